@@ -1,0 +1,37 @@
+package app.billing;
+
+import android.util.Log;
+
+import com.example.barun.babyappalinone.HandFoodMouth.ElevenActivity;
+
+public class ElevenStateListener implements c.a.a.a.g {
+    public final ElevenActivity activity;
+
+    public ElevenStateListener(ElevenActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void a(c.a.a.a.e result, String purchaseToken) {
+        Log.i("ContentValues", result.b);
+        if (result.a == 0) {
+            if (activity.pendingAction == 2) {
+                if (activity.isPaymentChecked) {
+                    c.a.b.a.a_2.t(activity.paymentPrefs, "check", false);
+                }
+            } else if (activity.pendingAction == 1) {
+                if (activity.isLocked) {
+                    c.a.b.a.a_2.u(activity.proPrefs, "lock", false);
+                }
+            } else if (activity.pendingAction == 3) {
+                c.a.b.a.a_2.r(activity.dietPrefs.edit(), "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
+                activity.myPrefs.getString("info", " ");
+
+            } else if (activity.pendingAction == 4) {
+                c.a.b.a.a_2.s(activity.dietPrefs, "diet.chart", "", "info1", "");
+                activity.myPrefs.getString("diet.chart", "");
+                activity.myPrefs.getString("info1", "");
+            }
+        }
+    }
+}

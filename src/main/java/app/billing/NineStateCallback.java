@@ -1,0 +1,42 @@
+package app.billing;
+
+import static android.content.ContentValues.TAG;
+
+import android.util.Log;
+
+import app.common.AppUtils;
+import com.example.barun.babyappalinone.HandFoodMouth.NineActivity;
+
+public class NineStateCallback implements c.a.a.a.g {
+    public final NineActivity activity;
+
+    public NineStateCallback(NineActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(c.a.a.a.e billingResult, String s) {
+        Log.i(TAG, billingResult.b);
+        if (billingResult.a == 0) {
+            if (activity.pendingAction == 2) {
+                if (activity.paymentChecked) {
+                    AppUtils.putBoolean(activity.paymentPrefs, "check", false);
+                }
+            } else if (activity.pendingAction == 1) {
+                if (activity.proLocked) {
+                    AppUtils.writeBoolean(activity.proPrefs, "lock", false);
+                }
+            } else if (activity.pendingAction == 3) {
+                AppUtils.putStrings(activity.orderPrefs.edit(), "dietitian", activity.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                activity.dietitianInfo = activity.myPrefs.getString("dietitian", " ");
+                String info = activity.myPrefs.getString("info", " ");
+
+            } else if (activity.pendingAction == 4) {
+                AppUtils.editStrings(activity.orderPrefs, "diet.chart", "", "info1", "");
+                String s1 = activity.myPrefs.getString("diet.chart", "");
+                String s2 = activity.myPrefs.getString("info1", "");
+
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.billing;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.example.barun.babyappalinone.HandFoodMouth.SevenActivity;
+
+public class SevenResetListener implements View.OnClickListener
+{
+    public final SevenActivity activity;
+
+    public SevenResetListener(SevenActivity a)
+    {
+        activity = a;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        activity.backPressCount =0;
+        activity.menuPrefs = activity.getSharedPreferences("MyPref", 0);
+        SharedPreferences.Editor editor = activity.menuPrefs.edit();
+        editor.putInt("key", activity.backPressCount);
+        editor.apply();
+        activity.rateDialog.dismiss();
+        activity.finish();
+    }
+}

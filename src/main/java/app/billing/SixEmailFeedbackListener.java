@@ -1,0 +1,40 @@
+package app.billing;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.OneLife2Care.KidsHealthDiet.R;
+import com.example.barun.babyappalinone.HandFoodMouth.SixActivity;
+
+public class SixEmailFeedbackListener implements View.OnClickListener {
+    public final SixActivity activity;
+
+    public SixEmailFeedbackListener(SixActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.rateDialog.dismiss();
+        activity.finish();
+        activity.backPressCount = 4;
+        activity.menuPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+
+        // Stores the counter and creates the SENDTO intent.
+        Intent uri = c.a.b.a.a_2.m(activity.menuPrefs.edit(), "key", activity.backPressCount, "android.intent.action.SENDTO");
+        uri.setData(Uri.parse("mailto:"));
+        uri.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@kidsapp.example"});
+        uri.putExtra(Intent.EXTRA_SUBJECT, c.a.b.a.a_2.n("I did not like your app: ").append(activity.getResources().getString(R.string.app_name)).toString());
+        uri.putExtra(Intent.EXTRA_TEXT, "Hey There! \n" +
+                "I downloaded your App " + activity.getResources().getString(R.string.app_name) + " and it doesn’t merit a 5 star rating from me due to following reasons. Please help:");
+        try {
+            activity.startActivity(Intent.createChooser(uri, "Send mail..."));
+        } catch (ActivityNotFoundException ex) {
+            Toast.makeText(activity.getApplicationContext(), "There are no email clients installed.", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.billing;
+
+import static android.content.ContentValues.TAG;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import app.common.AppUtils;
+import com.example.barun.babyappalinone.HandFoodMouth.SixActivity;
+
+public class SixStateCallback implements c.a.a.a.g {
+    public final SixActivity activity;
+
+    public SixStateCallback(SixActivity activity) {
+        this.activity=activity;
+    }
+
+    @Override
+    public void a(c.a.a.a.e billingResult, String s) {
+        Log.i(TAG, billingResult.b);
+        if (billingResult.a == 0) {
+            if (activity.pendingAction == 2) {
+                if (activity.paymentChecked) {
+                    AppUtils.putBoolean(activity.paymentPrefs, "check", false);
+                }
+            } else if (activity.pendingAction == 1) {
+                if (activity.proLocked) {
+                    AppUtils.writeBoolean(activity. proPrefs, "lock",false);
+                }
+            } else if(activity.pendingAction==3) {
+                SharedPreferences.Editor editor = activity.dietPrefs.edit();
+                AppUtils.putStrings(editor,"dietitian",activity.dietitianId,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                activity.dietitianId = activity.menuPrefs.getString("dietitian"," ");
+                String info = activity.menuPrefs.getString("info"," ");
+
+            } else if(activity.pendingAction==4){
+                AppUtils.editStrings(activity.dietPrefs,"diet.chart","","info1","");
+                String s1 = activity.menuPrefs.getString("diet.chart","");
+                String s2 = activity.menuPrefs.getString("info1","");
+
+            }
+        }
+    }
+}

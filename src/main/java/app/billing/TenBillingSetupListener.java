@@ -1,0 +1,44 @@
+package app.billing;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.example.barun.babyappalinone.HandFoodMouth.TenActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class TenBillingSetupListener implements BillingClientStateListener {
+
+    public final TenActivity activity;
+
+    public TenBillingSetupListener(TenActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onBillingSetupFinished(BillingResult billingResult) {
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+            onInAppBillingSetupFinished();
+        }
+    }
+
+    @Override
+    public void onBillingServiceDisconnected() {
+
+    }
+
+    protected void onInAppBillingSetupFinished() {
+        ArrayList<String> skuList = new ArrayList<>();
+        skuList.add("diet.chart");
+        skuList.add("dietitian.consultation");
+        skuList.add("stop.ads");
+        skuList.add("unlock.pro");
+        List<String> skuListCopy = new ArrayList<>(skuList);
+        SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
+        params.setSkusList(skuListCopy).setType(BillingClient.SkuType.INAPP);
+        activity.billingClient.querySkuDetailsAsync(params.build(),
+                new TenSkuDetailsListener(activity));
+    }
+}

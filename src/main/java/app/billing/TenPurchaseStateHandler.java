@@ -1,0 +1,57 @@
+package app.billing;
+
+import android.content.ContentValues;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.example.barun.babyappalinone.HandFoodMouth.TenActivity;
+
+public class TenPurchaseStateHandler implements ConsumeResponseListener {
+
+    public final TenActivity activity;
+
+    public TenPurchaseStateHandler(TenActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onConsumeResponse(BillingResult billingResult, String
+            purchaseToken) {
+        Log.i(ContentValues.TAG, billingResult.getDebugMessage());
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+            // pendingAction is set by the buy buttons before the billing flow starts
+            if (activity.pendingAction == 2) {
+                if (activity.paymentChecked) {
+                    SharedPreferences.Editor editor = activity.paymentPrefs.edit();
+                    editor.putBoolean("check", false);
+                    editor.apply();
+                }
+            } else if (activity.pendingAction == 1) {
+                if (activity.proLocked) {
+                    SharedPreferences.Editor editor = activity.proPrefs.edit();
+                    editor.putBoolean("lock", false);
+                    editor.apply();
+                }
+            } else if (activity.pendingAction == 3) {
+                SharedPreferences.Editor editor = activity.dietPrefs.edit();
+                editor.putString("dietitian", activity.dietitian);
+                editor.putString("info",
+                        "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                editor.apply();
+                activity.dietitian = activity.myPrefs.getString("dietitian", " ");
+                activity.myPrefs.getString("info", " ");
+            } else if (activity.pendingAction == 4) {
+                SharedPreferences.Editor editor = activity.dietPrefs.edit();
+                editor.putString("diet.chart", "");
+                editor.putString("info1", "");
+                editor.apply();
+                activity.myPrefs.getString("diet.chart", "");
+                activity.myPrefs.getString("info1", "");
+            }
+        }
+    }
+
+}

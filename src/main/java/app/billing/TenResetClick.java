@@ -1,0 +1,27 @@
+package app.billing;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.example.barun.babyappalinone.HandFoodMouth.TenActivity;
+
+public class TenResetClick  implements View.OnClickListener {
+    public final TenActivity activity;
+
+    public TenResetClick(TenActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.backPressCount = 0;
+        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.myPrefs.edit();
+        editor.putInt("key", activity.backPressCount);
+        editor.apply();
+        activity.rateUsDialog.dismiss();
+        activity.finish();
+
+    }
+}

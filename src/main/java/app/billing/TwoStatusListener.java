@@ -1,0 +1,47 @@
+package app.billing;
+
+import android.util.Log;
+
+import app.util.AppUtils;
+import com.example.barun.babyappalinone.HandFoodMouth.TwoActivity;
+
+public class TwoStatusListener implements c.a.a.a.g
+{
+    public final TwoActivity activity;
+
+    public TwoStatusListener(TwoActivity a)
+    {
+        activity = a;
+    }
+
+	@Override
+	public void a(c.a.a.a.e br, String s) 
+	{
+		Log.i("ContentValues", br.b);
+        if (br.a == 0) {
+            if(activity.pendingAction ==2)
+            {
+                if(activity.paymentCheck)
+                    AppUtils.saveBoolean(activity.paymentPrefs,"check",false);
+            }
+            else
+            if(activity.pendingAction ==1)
+            {
+                if(activity.proLocked)
+                    AppUtils.storeBoolean(activity.proPrefs,"lock",false);
+            }
+            else if(activity.pendingAction == 3){
+
+                AppUtils.putStrings(activity.dietPrefs.edit(),"dietitian",activity.orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
+                String info = activity.myPrefs.getString("info"," ");
+            } else if(activity.pendingAction==4){
+                AppUtils.saveStrings(activity.dietPrefs,"diet.chart","","info1","");
+                activity.myPrefs.getString("diet.chart","");
+                String info1 = activity.myPrefs.getString("info1","");
+            }
+
+        }
+	}
+
+}

@@ -1,0 +1,44 @@
+package app.billing.listeners;
+
+import com.example.barun.babyappalinone.FoodBorneDisease.diagnosis;
+
+import java.util.ArrayList;
+
+import c.a.a.a.BillingClient;
+import c.a.a.a.BillingClientStateListener;
+import c.a.a.a.BillingResult;
+import c.a.a.a.SkuDetailsParams;
+import c.a.b.a.GeneratedOutlineSupport;
+
+/**
+ * Once billing setup finishes, queries the four in-app products and hands the answer to
+ * DiagnosisPurchaseListener.
+ */
+public class DiagnosisSkuListener implements BillingClientStateListener {
+    public final diagnosis screen;
+
+    public DiagnosisSkuListener(diagnosis screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void onBillingSetupFinished(BillingResult billingResult) {
+        if (billingResult.a == 0) {
+            // The BillingClient is ready: query the in-app products.
+            ArrayList skuList = GeneratedOutlineSupport.o("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+            ArrayList skus = new ArrayList<>(skuList);
+            BillingClient billingClient = screen.billingClient;
+            SkuDetailsParams params = new SkuDetailsParams();
+            params.a = "inapp";
+            params.b = skus;
+            billingClient.querySkuDetailsAsync(params, new DiagnosisPurchaseListener(screen));
+        }
+    }
+
+    /**
+     * Nothing is retried on disconnect, so the buttons keep their current handlers.
+     */
+    @Override
+    public void onBillingServiceDisconnected() {
+    }
+}

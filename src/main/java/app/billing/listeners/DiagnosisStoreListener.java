@@ -1,0 +1,37 @@
+package app.billing.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+
+import com.OneLife2Care.KidsHealthDiet.R;
+import com.example.barun.babyappalinone.FoodBorneDisease.diagnosis;
+
+/**
+ * Handles the rating dialog's store button. It closes the screen, saves 4 under "key" in "MyPref",
+ * and opens R.string.applink.
+ */
+public class DiagnosisStoreListener implements View.OnClickListener {
+    public final diagnosis screen;
+
+    public DiagnosisStoreListener(diagnosis screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void onClick(View v) {
+        screen.rateDialog.dismiss();
+        // finish() only schedules the close, so startActivity below still runs from this activity.
+        screen.finish();
+        screen.backPressCount = 4;
+        screen.myPrefs = screen.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor prefsEditor = screen.myPrefs.edit();
+        prefsEditor.putInt("key", screen.backPressCount);
+        prefsEditor.apply();
+        Uri uri = Uri.parse(screen.getString(R.string.applink));
+        Intent appLink = new Intent(Intent.ACTION_VIEW, uri);
+        screen.startActivity(appLink);
+    }
+}

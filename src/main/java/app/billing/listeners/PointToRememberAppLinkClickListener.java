@@ -1,0 +1,32 @@
+package app.billing.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+
+import com.OneLife2Care.KidsHealthDiet.R;
+import com.example.barun.babyappalinone.FoodBorneDisease.pointtoremember;
+
+public class PointToRememberAppLinkClickListener implements View.OnClickListener {
+    public final pointtoremember activity;
+
+    public PointToRememberAppLinkClickListener(pointtoremember activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.rateDialog.dismiss();
+        activity.finish();
+        activity.clickCount=4;
+        activity.myPrefs =activity.getSharedPreferences("MyPref",Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor=activity.myPrefs.edit();
+        editor.putInt("key",activity.clickCount);
+        editor.apply();
+        Uri uri = Uri.parse(activity.getString(R.string.applink));
+        Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+        activity.startActivity(goToMarket);
+    }
+}

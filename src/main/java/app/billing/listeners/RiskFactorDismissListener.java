@@ -1,0 +1,30 @@
+package app.billing.listeners;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.example.barun.babyappalinone.FoodBorneDisease.riskfactor;
+
+/**
+ * Handles the rating dialog's dismiss button. It writes 0 under "key" in "MyPref", where the store
+ * and email buttons write 4.
+ */
+public class RiskFactorDismissListener implements View.OnClickListener {
+    public final riskfactor screen;
+
+    public RiskFactorDismissListener(riskfactor screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void onClick(View v) {
+        screen.utils = 0;
+        screen.myPrefs = screen.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor prefsEditor = screen.myPrefs.edit();
+        prefsEditor.putInt("key", screen.utils);
+        prefsEditor.apply();
+        screen.rateDialog.dismiss();
+        screen.finish();
+    }
+}

@@ -1,0 +1,37 @@
+package app.billing.ui;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.example.barun.babyappalinone.ChickenPox.chickenpox1;
+
+import java.util.ArrayList;
+
+import app.util.AppUtils;
+
+public class BillingSetupListener2 implements BillingClientStateListener {
+
+    public final chickenpox1 activity;
+
+    public BillingSetupListener2(chickenpox1 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onBillingSetupFinished(BillingResult responseCode) {
+        if (responseCode.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+            // Load the in-app products once billing is ready
+            ArrayList<String> skuList = AppUtils.listOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+            SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
+            params.setType("inapp");
+            params.setSkusList(new ArrayList<>(skuList));
+            activity.billingClient.querySkuDetailsAsync(params.build(), new ProductsLoadedListener(activity));
+        }
+    }
+
+    @Override
+    public void onBillingServiceDisconnected() {
+
+    }
+}

@@ -1,0 +1,26 @@
+package app.billing.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.example.barun.babyappalinone.ChickenPox.chickenpox3;
+
+public class ChickenPox3ResetPrefsClickListener implements View.OnClickListener {
+    public final chickenpox3 activity;
+
+    public ChickenPox3ResetPrefsClickListener(chickenpox3 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.backPressCount = 0;
+        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor preferencesEditor = activity.myPrefs.edit();
+        preferencesEditor.putInt("key", activity.backPressCount);
+        preferencesEditor.apply();
+        activity.rateUsDialog.dismiss();
+        activity.finish();
+    }
+}

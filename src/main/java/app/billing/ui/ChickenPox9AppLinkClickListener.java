@@ -1,0 +1,32 @@
+package app.billing.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+
+import com.OneLife2Care.KidsHealthDiet.R;
+import com.example.barun.babyappalinone.ChickenPox.chickenpox9;
+
+public class ChickenPox9AppLinkClickListener implements View.OnClickListener {
+    public final chickenpox9 activity;
+
+    public ChickenPox9AppLinkClickListener(chickenpox9 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.dialog.dismiss();
+        activity.finish();
+        activity.backPressCount = 4;
+        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor preferencesEditor = activity.myPrefs.edit();
+        preferencesEditor.putInt("key", activity.backPressCount);
+        preferencesEditor.apply();
+        Uri myLink = Uri.parse(activity.getString(R.string.applink));
+        Intent viewIntent = new Intent("android.intent.action.VIEW", myLink);
+        activity.startActivity(viewIntent);
+    }
+}

@@ -1,0 +1,33 @@
+package app.billing.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+
+import com.OneLife2Care.KidsHealthDiet.R;
+import com.example.barun.babyappalinone.ChickenPox.chickenpox1;
+
+public class OpenAppLinkOneClickListener implements View.OnClickListener {
+    public final chickenpox1 activity;
+
+    public OpenAppLinkOneClickListener(chickenpox1 activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onClick(View view) {
+        activity.rateUsDialog.dismiss();
+        activity.finish();
+        activity.backPressCount = 4;
+        activity.myPrefs = activity.getSharedPreferences("MyPref",Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.myPrefs.edit();
+        editor.putInt("key", activity.backPressCount);
+        editor.apply();
+        Uri uri =
+                Uri.parse(activity.getString(R.string.applink));
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        activity.startActivity(intent);
+
+    }
+}

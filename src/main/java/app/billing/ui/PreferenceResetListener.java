@@ -1,0 +1,25 @@
+package app.billing.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.example.barun.babyappalinone.ChickenPox.chickenpox4;
+
+public class PreferenceResetListener implements View.OnClickListener{
+    public final chickenpox4 activity;
+    public PreferenceResetListener(chickenpox4 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.backPressCount = 0;
+        activity. myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor =  activity. myPrefs.edit();
+        editor. putInt("key", activity.backPressCount);
+        editor.apply();
+        activity.rateUsDialog.dismiss();
+        activity.finish();
+    }
+}

@@ -1,0 +1,68 @@
+package app.billing.ui;
+
+import android.content.ContentValues;
+import android.util.Log;
+
+import com.example.barun.babyappalinone.ChickenPox.chickenpox9;
+
+import app.common.support.util.Helpers;
+import c.a.a.a.BillingResult;
+import c.a.a.a.ConsumeResponseListener;
+
+public class PurchaseResultHandler implements ConsumeResponseListener {
+
+    public final chickenpox9 activity;
+
+    public PurchaseResultHandler(chickenpox9 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onConsumeResponse(BillingResult result, String purchaseToken) {
+        Log.i(ContentValues.TAG, result.b);
+
+        if (result.a == 0) {
+            // pendingAction was set by the product button that started the purchase
+            switch (activity.pendingAction) {
+                case 2:
+                    if (activity.paymentChecked) {
+                        Helpers.putBoolean(
+                                activity.paymentPrefs,
+                                "check",
+                                false);
+                    }
+                    break;
+                case 1:
+                    if (activity.proLocked) {
+                        Helpers.saveBoolean(
+                                activity.proPrefs,
+                                "lock",
+                                false);
+                    }
+                    break;
+                case 3:
+                    Helpers.putStrings(
+                            activity.dietPrefs.edit(),
+                            "dietitian", activity.dietitianNumber,
+                            "info",
+
+                            "you need to email this order number to our support team.Please press following Button to send us your order number :-"
+                    );
+                    activity.dietitianNumber = activity.myPrefs.getString("dietitian", " ");
+
+                    activity.myPrefs.getString("info", " ");
+                    break;
+                case 4:
+                    Helpers.saveStrings(activity.dietPrefs,
+
+                            "diet.chart", "",
+                            "info1",
+                            ""
+                    );
+                    activity.myPrefs.getString("diet.chart", "");
+                    activity.myPrefs.getString("info1", "");
+                    break;
+            }
+        }
+    }
+}

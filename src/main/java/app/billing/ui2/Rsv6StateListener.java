@@ -1,0 +1,45 @@
+package app.billing.ui2;
+
+import android.util.Log;
+
+import com.example.barun.babyappalinone.RSV.rsv6;
+
+import c.a.a.a.e;
+import c.a.a.a.g;
+import c.a.b.a.a_2;
+
+// Stores the outcome of a finished purchase according to the action that started it.
+public class Rsv6StateListener implements g {
+    private final rsv6 activity;
+
+    public Rsv6StateListener(rsv6 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(e billingResult, String outToken) {
+        int responseCode = billingResult.a;
+        String debugMessage = billingResult.b;
+        Log.i("ContentValues", debugMessage);
+
+        if (responseCode == 0) {
+            if (activity.pendingAction == 2) {
+                if (activity.paymentChecked) {
+                    a_2.t(activity.paymentPrefs, "check", false);
+                }
+            } else if (activity.pendingAction == 1) {
+                if (activity.proLocked) {
+                    a_2.u(activity.proPrefs, "lock", false);
+                }
+            } else if (activity.pendingAction == 3) {
+                a_2.r(activity.dietitianPrefs.edit(), "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
+                String desc= activity.myPrefs.getString("info", " ");
+            }else if (activity.pendingAction == 4) {
+                a_2.s( activity.dietitianPrefs, "diet.chart", "", "info1", "");
+                String diet= activity.myPrefs.getString("diet.chart", "");
+                String info1= activity.myPrefs.getString("info1", "");
+            }
+        }
+    }
+}

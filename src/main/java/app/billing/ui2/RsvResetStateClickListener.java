@@ -1,0 +1,26 @@
+package app.billing.ui2;
+
+import android.content.Context;
+import android.content.SharedPreferences.Editor;
+import android.view.View;
+
+import com.example.barun.babyappalinone.RSV.rsv;
+
+public class RsvResetStateClickListener implements View.OnClickListener{
+    public final rsv activity;
+
+    public RsvResetStateClickListener(rsv activity){
+        this.activity=activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.pressCount = 0;
+        activity.menuPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        Editor myprefsEditor = activity.menuPrefs.edit();
+        myprefsEditor.putInt("key", activity.pressCount);
+        myprefsEditor.apply();
+        activity.rateDialog.dismiss();
+        activity.finish();
+    }
+}

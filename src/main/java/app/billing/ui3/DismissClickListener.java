@@ -1,0 +1,29 @@
+package app.billing.ui3;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.example.barun.babyappalinone.Constipation.ActivityConsSix;
+
+public class DismissClickListener implements View.OnClickListener {
+
+    public final ActivityConsSix activity;
+
+    public DismissClickListener(ActivityConsSix activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+
+        activity.launchCount = 0;
+        activity.mainPrefs = activity.getSharedPreferences("MyPref", 0);
+        SharedPreferences.Editor editor = activity.mainPrefs.edit();
+        editor.putInt("key", activity.launchCount);
+        editor.apply();
+        activity.rateDialog.dismiss();
+        activity.finish();
+
+    }
+}

@@ -1,0 +1,154 @@
+package app.billing.ui3;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.example.barun.babyappalinone.AllProfeatures;
+import com.example.barun.babyappalinone.Constipation.ActivityConsEight;
+
+import java.util.List;
+
+public class EightPurchaseButtonsListener implements c.a.a.a.l {
+    public final ActivityConsEight activity;
+
+    @Override
+    public void a(c.a.a.a.e billingResult, final List<c.a.a.a.j> skuDetails) {
+        if (billingResult.a == 0 && skuDetails != null) {
+            activity.adsCross1Layout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    try {
+                        activity.pendingAction = 2;
+                        final c.a.a.a.d.a_2 purchaseFlow = new c.a.a.a.d.a_2();
+                        purchaseFlow.b(skuDetails.get(2));
+                        final c.a.a.a.d purchase = purchaseFlow.a();
+                        activity.billingClient.b(activity, purchase);
+                    } catch (Exception ignored) {
+                    }
+                }
+            });
+            activity.adsCross2Layout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    try {
+                        activity.pendingAction = 2;
+                        final c.a.a.a.d.a_2 purchaseFlow = new c.a.a.a.d.a_2();
+                        purchaseFlow.b(skuDetails.get(2));
+                        final c.a.a.a.d purchase = purchaseFlow.a();
+                        activity.billingClient.b(activity, purchase);
+                    } catch (Exception ignored) {
+                    }
+                }
+            });
+            activity.unlockProButton1.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (activity.proLocked) {
+                        try {
+                            activity.pendingAction = 1;
+                            final c.a.a.a.d.a_2 purchaseFlow = new c.a.a.a.d.a_2();
+                            purchaseFlow.b(skuDetails.get(3));
+                            final c.a.a.a.d purchase = purchaseFlow.a();
+                            activity.billingClient.b(activity, purchase);
+                        } catch (IllegalStateException e) {
+                            e.printStackTrace();
+                            Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
+                        }
+                    } else if (!activity.proLocked) {
+
+                        final Intent intent = new Intent(activity, AllProfeatures.class);
+                        activity.startActivity(intent);
+                    }
+                }
+            });
+            activity.unlockProButton2.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (activity.proLocked) {
+                        try {
+                            activity.pendingAction = 1;
+                            final c.a.a.a.d.a_2 purchaseFlow = new c.a.a.a.d.a_2();
+                            purchaseFlow.b(skuDetails.get(3));
+                            final c.a.a.a.d purchase = purchaseFlow.a();
+                            activity.billingClient.b(activity, purchase);
+                        } catch (IllegalStateException e) {
+                            e.printStackTrace();
+                            Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
+                        }
+                    } else if (!activity.proLocked) {
+
+                        final Intent intent = new Intent(activity, AllProfeatures.class);
+                        activity.startActivity(intent);
+                    }
+                }
+            });
+
+            activity.orderButton1.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    try {
+                        activity.pendingAction = 3;
+                        final c.a.a.a.d.a_2 purchaseFlow = new c.a.a.a.d.a_2();
+                        purchaseFlow.b(skuDetails.get(0));
+                        final c.a.a.a.d purchase = purchaseFlow.a();
+                        activity.billingClient.b(activity, purchase);
+                    } catch (Exception ignored) {
+
+
+                    }
+                }
+            });
+            activity.orderButton2.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    try {
+                        activity.pendingAction = 3;
+                        final c.a.a.a.d.a_2 purchaseFlow = new c.a.a.a.d.a_2();
+                        purchaseFlow.b(skuDetails.get(0));
+                        final c.a.a.a.d purchase = purchaseFlow.a();
+                        activity.billingClient.b(activity, purchase);
+                    } catch (Exception ignored) {
+
+
+                    }
+                }
+            });
+            activity.consultButton1.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    try {
+                        activity.pendingAction = 3;
+                        final c.a.a.a.d.a_2 purchaseFlow = new c.a.a.a.d.a_2();
+                        purchaseFlow.b(skuDetails.get(1));
+                        final c.a.a.a.d purchase = purchaseFlow.a();
+                        activity.billingClient.b(activity, purchase);
+                    } catch (Exception ignored) {
+
+
+                    }
+                }
+            });
+            activity.consultButton2.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    try {
+                        activity.pendingAction = 3;
+                        final c.a.a.a.d.a_2 purchaseFlow = new c.a.a.a.d.a_2();
+                        purchaseFlow.b(skuDetails.get(1));
+                        final c.a.a.a.d purchase = purchaseFlow.a();
+                        activity.billingClient.b(activity, purchase);
+                    } catch (Exception ignored) {
+
+
+                    }
+                }
+            });
+
+        }
+    }
+
+    public EightPurchaseButtonsListener(ActivityConsEight activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,48 @@
+package app.billing.ui3;
+
+import android.content.ContentValues;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import com.example.barun.babyappalinone.Constipation.ActivityConsSix;
+
+public class SixPreferenceCallback implements c.a.a.a.g {
+    public final ActivityConsSix activity;
+
+    @Override
+    public void a(c.a.a.a.e billingResult, String purchaseToken) {
+        Log.i(ContentValues.TAG, billingResult.b);
+        if (billingResult.a == 0) {
+
+            if (activity.pendingAction == 2) {
+                if (activity.lockEnabled) {
+                    c.a.b.a.a_2.t(activity.paymentPrefs, "check", false);
+                }
+            } else if (activity.pendingAction == 1) {
+                if (activity.adPrefs) {
+                    c.a.b.a.a_2.u(activity.lockPrefs, "lock", false);
+                }
+            } else if (activity.pendingAction == 3) {
+                SharedPreferences.Editor editor = activity.dietitianPrefs.edit();
+                c.a.b.a.a_2.r(editor, "dietitian", activity.dietitianOrderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+
+                activity.dietitianOrderNumber = activity.myPrefs.getString("dietitian", " ");
+                String dietitianMessage = activity.myPrefs.getString("info", " ");
+
+
+
+            } else if (activity.pendingAction == 4) {
+                SharedPreferences editor3 = activity.dietitianPrefs;
+                c.a.b.a.a_2.s(editor3, "diet.chart", "", "info1", "");
+
+                String diet = activity.myPrefs.getString("diet.chart", "");
+                String info = activity.myPrefs.getString("info1", "");
+
+            }
+        }
+    }
+
+    public SixPreferenceCallback(ActivityConsSix activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,39 @@
+package app.billing2;
+
+import java.util.ArrayList;
+
+import com.example.barun.babyappalinone.ColdCough.FirstActivity;
+
+import app.common.util.helpers.AppUtils;
+import c.a.a.a.a_2;
+import c.a.a.a.c_2;
+import c.a.a.a.e;
+import c.a.a.a.k;
+
+public class FirstBillingSetupListener implements c_2 {
+
+    public final FirstActivity activity;
+
+    public FirstBillingSetupListener(FirstActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(e billingResult) {
+        if (billingResult.a == 0) {
+            // query the in-app products once billing is ready
+            ArrayList skuList = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+            ArrayList skuIds = new ArrayList<>(skuList);
+            a_2 client = activity.billingClient;
+            k params = new k();
+            params.a = "inapp";
+            params.b = skuIds;
+            client.d(params, new FirstPurchasesListener(activity));
+        }
+    }
+
+    @Override
+    public void b() {
+
+    }
+}

@@ -1,0 +1,40 @@
+package app.billing2;
+
+import android.util.Log;
+
+import com.example.barun.babyappalinone.ColdCough.FourthActivity;
+
+import app.util.AppUtils;
+
+public class FourthConsumeListener implements c.a.a.a.g {
+    public final FourthActivity activity;
+    public FourthConsumeListener(FourthActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(c.a.a.a.e billingResult, String s) {
+
+        Log.i("ContentValues", billingResult.b);
+
+        if(billingResult.a == 0) {
+            if(activity.pendingAction== 2) {
+                if(activity.paymentChecked) {
+                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
+                }
+            }else if (activity.pendingAction == 1) {
+                if(activity.proLocked) {
+                    AppUtils.storeBoolean(activity.proPrefs, "lock", false);
+                }
+            } else if (activity.pendingAction == 3) {
+                AppUtils.putStrings(activity.orderPrefs.edit(),"dietitian",activity.orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                activity.orderNumber=activity.myPrefs.getString("dietitian"," ");
+                activity.myPrefs.getString("info"," ");
+            }else if(activity.pendingAction== 4){
+                AppUtils.saveStrings(activity.orderPrefs,"diet.chart","","info1","");
+                activity.myPrefs.getString("diet.chart","");
+                activity.myPrefs.getString("info1","");
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.billing2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+
+import com.OneLife2Care.KidsHealthDiet.R;
+import com.example.barun.babyappalinone.ColdCough.FourthActivity;
+
+public class FourthExitClickListener implements View.OnClickListener {
+
+    public final FourthActivity activity;
+
+    public FourthExitClickListener(FourthActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.rateDialog.dismiss();
+        activity.finish();
+        activity.backPressCount = 4;
+
+        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.myPrefs.edit();
+        editor.putInt("key", activity.backPressCount);
+        editor.apply();
+        Uri uri = Uri.parse(activity.getString(R.string.applink));
+        Intent i = new Intent(Intent.ACTION_VIEW, uri);
+        activity.startActivity(i);
+    }
+}

@@ -1,0 +1,33 @@
+package app.billing2;
+
+import com.example.barun.babyappalinone.ColdCough.NineActivity;
+
+import java.util.ArrayList;
+
+public class NineBillingListener implements c.a.a.a.c_2 {
+    public final NineActivity activity;
+
+    public NineBillingListener(NineActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(c.a.a.a.e billingResult) {
+        if (billingResult.a == 0) {
+            // Query the in-app products once billing is ready
+            ArrayList<String> skuList = new ArrayList<>();
+            skuList.add("diet.chart");
+            skuList.add("dietitian.consultation");
+            skuList.add("stop.ads");
+            skuList.add("unlock.pro");
+            c.a.a.a.k params = new c.a.a.a.k();
+            params.a = "inapp";
+            params.b = new ArrayList<>(skuList);
+            activity.billingClient.d(params, new NineItemsListener(activity));
+        }
+    }
+
+    @Override
+    public void b() {
+    }
+}

@@ -1,0 +1,148 @@
+package app.billing2;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.example.barun.babyappalinone.AllProfeatures;
+import com.example.barun.babyappalinone.ColdCough.SevenActivity;
+
+import java.util.List;
+
+import c.a.a.a.d;
+import c.a.a.a.e;
+import c.a.a.a.j;
+import c.a.a.a.l;
+
+public class SevenPurchaseListener implements l {
+
+    public final SevenActivity activity;
+
+    public SevenPurchaseListener(SevenActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(e billingResult, final List<j> skuDetails) {
+        if (billingResult.a == 0 && skuDetails != null) {
+            activity.adsCrossLayout1.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    try {
+                        activity.pendingAction = 2;
+                        d.a_2 builder = new d.a_2();
+                        builder.b(skuDetails.get(2));
+                        d mFlowParams = builder.a();
+                        activity.billingClient.b(activity, mFlowParams);
+                    } catch (Exception ignored) {
+                    }
+                }
+            });
+            activity.adsCrossLayout2.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    try {
+                        activity.pendingAction = 2;
+                        d.a_2 builder = new d.a_2();
+                        builder.b(skuDetails.get(2));
+                        d mFlowParams = builder.a();
+                        activity.billingClient.b(activity, mFlowParams);
+                    } catch (Exception ignored) {
+                    }
+                }
+            });
+
+            activity.unlockProButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (activity.locked) {
+                        try {
+                            activity.pendingAction = 1;
+                            d.a_2 builder = new d.a_2();
+                            builder.b(skuDetails.get(3));
+                            d mFlowParams = builder.a();
+                            activity.billingClient.b(activity, mFlowParams);
+                        } catch (IllegalStateException ex) {
+                            ex.printStackTrace();
+                            Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
+                        }
+                    } else if (!activity.locked) {
+                        Intent i = new Intent(activity, AllProfeatures.class);
+                        activity.startActivity(i);
+                    }
+                }
+            });
+
+            activity.unlockProButton2.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (activity.locked) {
+                        try {
+                            activity.pendingAction = 1;
+                            d.a_2 builder = new d.a_2();
+                            builder.b(skuDetails.get(3));
+                            d mFlowParams = builder.a();
+                            activity.billingClient.b(activity, mFlowParams);
+                        } catch (IllegalStateException ex) {
+                            ex.printStackTrace();
+                            Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
+                        }
+                    } else if (!activity.locked) {
+                        Intent i = new Intent(activity, AllProfeatures.class);
+                        activity.startActivity(i);
+                    }
+                }
+            });
+
+            activity.orderButton.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    try {
+                        activity.pendingAction = 3;
+                        d.a_2 builder = new d.a_2();
+                        builder.b(skuDetails.get(0));
+                        d mFlowParams = builder.a();
+                        activity.billingClient.b(activity, mFlowParams);
+                    } catch (Exception ignored) {
+                    }
+                }
+            });
+
+            activity.orderButton2.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    try {
+                        activity.pendingAction = 3;
+                        d.a_2 builder = new d.a_2();
+                        builder.b(skuDetails.get(0));
+                        d mFlowParams = builder.a();
+                        activity.billingClient.b(activity, mFlowParams);
+                    } catch (Exception ignored) {
+                    }
+                }
+            });
+
+            activity.consultButton.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    try {
+                        activity.pendingAction = 3;
+                        d.a_2 builder = new d.a_2();
+                        builder.b(skuDetails.get(1));
+                        d mFlowParams = builder.a();
+                        activity.billingClient.b(activity, mFlowParams);
+                    } catch (Exception ignored) {
+                    }
+                }
+            });
+            activity.consultButton2.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    try {
+                        activity.pendingAction = 3;
+                        d.a_2 builder = new d.a_2();
+                        builder.b(skuDetails.get(1));
+                        d mFlowParams = builder.a();
+                        activity.billingClient.b(activity, mFlowParams);
+                    } catch (Exception ignored) {
+                    }
+                }
+            });
+        }
+    }
+
+}

@@ -1,0 +1,51 @@
+package app.billing2;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import com.example.barun.babyappalinone.ColdCough.SevenActivity;
+
+import c.a.a.a.e;
+import c.a.a.a.g;
+
+public class SevenResultHandler implements g {
+
+    public final SevenActivity activity;
+
+    public SevenResultHandler(SevenActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(e billingResult, String purchaseToken) {
+        Log.i("ContentValues", billingResult.b);
+        if (billingResult.a == 0) {
+            switch (activity.pendingAction) {
+                case 1:
+                    if (activity.locked)
+                        activity.proPrefs.edit().putBoolean("lock", false).apply();
+                    break;
+                case 2:
+                    if (activity.paymentChecked)
+                        activity.paymentPrefs.edit().putBoolean("check", false).apply();
+                    break;
+                case 3:
+                    SharedPreferences.Editor dietEditor = activity.dietPrefs.edit();
+                    dietEditor.putString("dietitian", activity.dietitianText);
+                    dietEditor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                    dietEditor.apply();
+                    activity.dietitianText = activity.myPrefs.getString("dietitian", " ");
+                    activity.myPrefs.getString("info", " ");
+                    break;
+                case 4:
+                    SharedPreferences.Editor chartEditor = activity.dietPrefs.edit();
+                    chartEditor.putString("diet.chart", "");
+                    chartEditor.putString("info1", "");
+                    chartEditor.apply();
+                    activity.myPrefs.getString("diet.chart", "");
+                    activity.myPrefs.getString("info1", "");
+                    break;
+            }
+        }
+    }
+}

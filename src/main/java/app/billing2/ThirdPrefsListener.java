@@ -1,0 +1,51 @@
+package app.billing2;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import com.example.barun.babyappalinone.ColdCough.ThirdActivity;
+
+public class ThirdPrefsListener implements c.a.a.a.g {
+        public final ThirdActivity activity;
+
+        public ThirdPrefsListener(ThirdActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void a(c.a.a.a.e billingResult, String outToken) {
+            Log.i("ContentValues", billingResult.b);
+            if (billingResult.a == 0) {
+                if (activity.pendingAction == 2) {
+                    if (activity.paymentCheck) {
+                        SharedPreferences.Editor editor = activity.paymentPrefs.edit();
+                        editor.putBoolean("check", false);
+                        editor.apply();
+                    }
+                } else if (activity.pendingAction == 1) {
+                    if (activity.proLocked) {
+                        SharedPreferences.Editor editor = activity.proPrefs.edit();
+                        editor.putBoolean("lock", false);
+                        editor.apply();
+                    }
+                } else if (activity.pendingAction == 3) {
+                    SharedPreferences.Editor editor = activity.dietPrefs.edit();
+                    editor.putString("dietitian", activity.dietitianOrder);
+                    editor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                    editor.apply();
+                    activity.dietitianOrder = activity.myPrefs.getString("dietitian", " ");
+                    activity.myPrefs.getString("info", " ");
+                } else if (activity.pendingAction == 4) {
+                    SharedPreferences.Editor editor = activity.dietPrefs.edit();
+                    editor.putString("diet.chart", "");
+                    editor.putString("info1", "");
+                    editor.apply();
+
+                    activity.myPrefs.getString("diet.chart", "");
+                    activity.myPrefs.getString("info1", "");
+                }
+            }
+
+
+        }
+    }

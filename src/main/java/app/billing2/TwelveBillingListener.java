@@ -1,0 +1,46 @@
+package app.billing2;
+
+import android.content.ContentValues;
+import android.util.Log;
+
+import app.support.AppUtils;
+
+import c.a.a.a.e;
+import c.a.a.a.g;
+
+import com.example.barun.babyappalinone.ColdCough.TwelveActivity;
+
+public class TwelveBillingListener implements g {
+    public final TwelveActivity activity;
+
+    public TwelveBillingListener(TwelveActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void a(e result, String outToken) {
+        Log.i(ContentValues.TAG, result.b);
+
+        if (result.a == 0){
+            // pendingAction holds the kind of purchase started by the last click
+            if (activity.pendingAction == 2){
+                if (activity.paymentChecked){
+                    AppUtils.putBoolean(activity.paymentPrefs, "check", false);
+                }
+            } else if (activity.pendingAction == 1){
+                if (activity.proLocked){
+                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
+                }
+            } else if (activity.pendingAction == 3){
+                AppUtils.putStrings(activity.dietPrefs.edit(), "dietitian", activity.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                activity.dietitianInfo = activity.myPrefs.getString("dietitian", " ");
+                activity.myPrefs.getString("info", " ");
+            } else if (activity.pendingAction == 4){
+                AppUtils.editAndPutStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
+                activity.myPrefs.getString("diet.chart", "");
+                activity.myPrefs.getString("info1", "");
+            }
+        }
+    }
+}

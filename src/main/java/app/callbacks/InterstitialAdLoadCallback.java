@@ -1,0 +1,51 @@
+package app.callbacks;
+
+import android.os.RemoteException;
+import android.util.Log;
+
+import c.c.b.a.a.k;
+import c.c.b.a.a.x.b.h1;
+import c.c.b.a.a.y.a_2;
+import c.c.b.a.a.y.b_2;
+import c.c.b.a.h.a.gs;
+import c.c.b.a.h.a.p40;
+import c.c.b.a.h.a.zs;
+
+import com.example.barun.babyappalinone.MainActivity;
+
+public class InterstitialAdLoadCallback extends b_2 {
+    public InterstitialAdLoadCallback(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+    @Override
+    public void a(k loadAdError) {
+        Log.i("MainActivity", loadAdError.b);
+
+        activity.interstitialAd = null;
+    }
+
+    @Override
+    public void b(Object objectInterstitialAd) {
+        a_2 interstitialAd = (a_2) objectInterstitialAd;
+        activity.interstitialAd = interstitialAd;
+
+        InterstitialAdCallback interstitialAdCallback = new InterstitialAdCallback(this);
+        p40 adImpl = (p40) interstitialAd;
+        try {
+            // keeps the checked catch below valid
+            if (false) {
+                throw (RemoteException) null;
+            }
+            zs adDelegate = adImpl.c_4;
+            if (adDelegate != null) {
+                adDelegate.K1(new gs(interstitialAdCallback));
+            }
+        } catch (RemoteException e) {
+            h1.l("#007 Could not call remote method.", e);
+        }
+    }
+
+    public final MainActivity activity;
+
+
+}

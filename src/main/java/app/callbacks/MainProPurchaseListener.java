@@ -1,0 +1,26 @@
+package app.callbacks;
+
+import android.util.Log;
+
+import c.a.a.a.BillingResult;
+import c.a.a.a.ConsumeResponseListener;
+import app.util.AppUtils;
+
+import com.example.barun.babyappalinone.MainActivity;
+
+public class MainProPurchaseListener implements ConsumeResponseListener {
+
+    public MainProPurchaseListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
+        Log.i("ContentValues", billingResult.b);
+        if (billingResult.a == 0) {
+            AppUtils.putBoolean(activity.paymentPrefs, "pro", false);
+        }
+    }
+    public final MainActivity activity;
+
+}

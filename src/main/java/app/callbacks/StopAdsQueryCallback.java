@@ -1,0 +1,36 @@
+package app.callbacks;
+
+import com.example.barun.babyappalinone.MainActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import c.a.a.a.BillingClientStateListener;
+import c.a.a.a.BillingResult;
+import c.a.a.a.SkuDetailsParams;
+
+public class StopAdsQueryCallback implements BillingClientStateListener {
+
+    public StopAdsQueryCallback(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onBillingSetupFinished(BillingResult billingResult) {
+        if (billingResult.a == 0){
+            List<String> skuList = new ArrayList<>();
+            skuList.add("stop.ads");
+            skuList.add("unlock.pro");
+            List<String> skuCopy = new ArrayList<>(skuList);
+            SkuDetailsParams params = new SkuDetailsParams();
+            params.a = "inapp";
+            params.b = skuCopy;
+            activity.billingClient.querySkuDetailsAsync(params, new MainMenuClickHandler(activity));
+        }
+    }
+
+    @Override
+    public void onBillingServiceDisconnected() {
+    }
+    public final MainActivity activity;
+}

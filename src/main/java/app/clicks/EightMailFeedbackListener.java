@@ -1,0 +1,40 @@
+package app.clicks;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.OneLife2Care.KidsHealthDiet.R;
+import com.example.barun.babyappalinone.Cholera.EightActivity;
+
+public class EightMailFeedbackListener implements View.OnClickListener {
+  public final EightActivity activity;
+
+  public EightMailFeedbackListener(EightActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View view) {
+    activity.rateUsDialog.dismiss();
+    activity.finish();
+    activity.backPressCount = 4;
+    activity.prefs = activity.getSharedPreferences("MyPref", 0);
+    SharedPreferences.Editor editor = activity.prefs.edit();
+    editor.putInt("key", activity.backPressCount);
+    editor.apply();
+    Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
+    emailIntent.setData(Uri.parse("mailto:"));
+    emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[] { "support@company.example" });
+    emailIntent.putExtra(Intent.EXTRA_SUBJECT, "I did not like your app: " + activity.getResources().getString(R.string.app_name));
+    emailIntent.putExtra(Intent.EXTRA_TEXT, "Hey There! \nI downloaded your App " + activity.getResources().getString(R.string.app_name) + " and it doesn’t merit a 5 star rating from me due to following reasons. Please help:");
+    try {
+      activity.startActivity(Intent.createChooser(emailIntent, "Send mail..."));
+    } catch (ActivityNotFoundException ex) {
+      Toast.makeText(activity.getApplicationContext(), "There are no email clients installed.", Toast.LENGTH_SHORT).show();
+    }
+  }
+}

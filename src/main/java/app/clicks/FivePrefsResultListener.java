@@ -1,0 +1,58 @@
+package app.clicks;
+
+import android.util.Log;
+
+import com.example.barun.babyappalinone.Cholera.FiveActivity;
+
+////////////////////for enabling pro features after purchase/////////////////////////////////////
+public class FivePrefsResultListener implements c.a.a.a.g {
+    public final FiveActivity activity;
+
+    public FivePrefsResultListener(FiveActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(c.a.a.a.e billingResult, String s) {
+        Log.i("ContentValues", billingResult.b);
+
+
+        if (billingResult.a == 0) {
+
+
+            if (activity.pendingAction == 2) {
+
+                if (activity.paymentChecked) {
+                    c.a.b.a.a_2.t(activity.paymentPrefs, "check", false);
+
+                }
+            } else if (activity.pendingAction == 1) {
+
+                if (activity.locked) {
+
+
+                    c.a.b.a.a_2.u(activity.proPrefs, "lock", false);
+
+
+                }
+            } else if (activity.pendingAction == 3) {
+
+
+                c.a.b.a.a_2.r(activity.dietPrefs.edit(), "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-" );
+                activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
+                String info = activity.myPrefs.getString("info", " ");
+
+
+            } else if (activity.pendingAction == 4) {
+                c.a.b.a.a_2.s(activity.dietPrefs, "diet.chart", "", "info1", "");
+
+
+                String chart = activity.myPrefs.getString("diet.chart", "" );
+                String info1 = activity.myPrefs.getString("info1", "");
+
+            }
+
+
+        }
+    }
+}

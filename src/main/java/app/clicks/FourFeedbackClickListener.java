@@ -1,0 +1,44 @@
+package app.clicks;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.OneLife2Care.KidsHealthDiet.R;
+import com.example.barun.babyappalinone.Cholera.FourActivity;
+
+public class FourFeedbackClickListener implements View.OnClickListener {
+    public final FourActivity activity;
+
+    public FourFeedbackClickListener(FourActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        //////////////////Feedback ////////////////////////////////
+        activity.dialog.dismiss();
+        activity.finish();
+        activity.launchCount=4;
+        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.myPrefs.edit();
+
+        //////////////opens email client to collect users feedback//////////////////////////////
+        Intent emailIntent = c.a.b.a.a_2.m(editor, "key", activity.launchCount, Intent.ACTION_SENDTO);
+        emailIntent.setData(Uri.parse("mailto:"));
+        emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@kidsapp.example"});
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, "I did not like your app: " + activity.getResources().getString(R.string.app_name));
+        emailIntent.putExtra(Intent.EXTRA_TEXT, "Hey There! \nI downloaded your App " + activity.getResources().getString(R.string.app_name) + " and it doesn’t merit a 5 star rating from me due to following reasons. Please help:");
+
+        try {
+            activity.startActivity(Intent.createChooser(emailIntent, "Send mail..."));
+
+        } catch (ActivityNotFoundException ex) {
+            Toast.makeText(activity.getApplicationContext(), "There are no email clients installed.", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

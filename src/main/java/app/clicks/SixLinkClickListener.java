@@ -1,0 +1,32 @@
+package app.clicks;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+
+import com.OneLife2Care.KidsHealthDiet.R;
+import com.example.barun.babyappalinone.Cholera.SixActivity;
+
+public class SixLinkClickListener implements View.OnClickListener {
+    public final SixActivity activity;
+
+    public SixLinkClickListener(SixActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.rateDialog.dismiss();
+        activity.finish();
+        activity.visitCount = 4;
+        activity.myPrefs = activity.getSharedPreferences("MyPref", Activity.MODE_PRIVATE);
+        SharedPreferences.Editor prefsEditor2 = activity.myPrefs.edit();
+        prefsEditor2.putInt("key", activity.visitCount);
+        prefsEditor2.apply();
+        Uri uri = Uri.parse(activity.getString(R.string.applink));
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,38 @@
+package app.clicks;
+
+import com.example.barun.babyappalinone.Cholera.ThreeActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+////connecting device with google play store ////////////
+public class ThreeBillingSetupListener implements c.a.a.a.c_2 {
+    public final ThreeActivity activity;
+
+    public ThreeBillingSetupListener(ThreeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b() {
+
+    }
+
+    ///if connection is successfully ectablished
+    @Override
+    public void a(c.a.a.a.e billingResult) {
+        if (billingResult.a == 0) {
+
+            if (activity == null) {
+                throw null;
+            }
+            List<String> skuList1 = c.a.b.a.a_2.o("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+            List<String> skuList = new ArrayList<>(skuList1);
+            ///show avaliable products to purchase
+            c.a.a.a.k params = new c.a.a.a.k();
+            params.a = "inapp";
+            params.b = skuList;
+            activity.billingClient.d(params, new ThreeActivityProductListener(activity));
+        }
+    }
+}

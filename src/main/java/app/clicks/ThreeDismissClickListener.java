@@ -1,0 +1,29 @@
+package app.clicks;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.example.barun.babyappalinone.Cholera.ThreeActivity;
+
+public class ThreeDismissClickListener implements View.OnClickListener {
+    public final ThreeActivity activity;
+
+    public ThreeDismissClickListener(ThreeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.backPressCount = 0;
+        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+
+        SharedPreferences.Editor editor = activity.myPrefs.edit();
+
+        editor.putInt("key", activity.backPressCount);
+        editor.apply();
+
+        activity.rateDialog.dismiss();
+        activity.finish();
+    }
+}

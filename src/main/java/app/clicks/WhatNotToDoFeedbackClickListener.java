@@ -1,0 +1,46 @@
+package app.clicks;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.OneLife2Care.KidsHealthDiet.R;
+import com.example.barun.babyappalinone.Cholera.What_not_to_do_and_eat;
+
+import app.util.AppUtils;
+
+public class WhatNotToDoFeedbackClickListener implements View.OnClickListener {
+    public final What_not_to_do_and_eat activity;
+
+    public WhatNotToDoFeedbackClickListener(What_not_to_do_and_eat whatNotToDoAndEat) {
+        this.activity = whatNotToDoAndEat;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.rateDialog.dismiss();
+        activity.finish();
+        activity.rateStage = 4;
+        activity.myPrefs = activity.getSharedPreferences("MyPref",
+                Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.myPrefs.edit();
+        Intent intent = AppUtils.putIntAndCreateIntent(editor, "key", activity.rateStage, "android.intent.action.SENDTO");
+        intent.setData(Uri.parse("mailto:")); // only email apps should handle this
+        intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
+        intent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("I did not like your app: ")
+                .append(activity.getResources().getString(R.string.app_name)).toString());
+        intent.putExtra(Intent.EXTRA_TEXT, "Hey There! \n" + "I downloaded your App " + activity.getResources().getString(R.string.app_name) + " and it doesn\u2019t merit a 5 star rating from me due to following reasons. Please help:");
+        try {
+            activity.startActivity(Intent.createChooser(intent, "Send mail..."));
+
+        } catch (ActivityNotFoundException ex) {
+            Toast.makeText(activity.getApplicationContext(), "There are no email clients installed.", Toast.LENGTH_SHORT).show();
+
+        }
+
+    }
+}

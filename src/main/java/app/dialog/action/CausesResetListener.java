@@ -1,0 +1,32 @@
+package app.dialog.action;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.example.barun.babyappalinone.AnorexiaNervosa.CausesandRiskfactors;
+
+public class CausesResetListener implements View.OnClickListener {
+
+
+    public final CausesandRiskfactors activity;
+
+    public CausesResetListener(CausesandRiskfactors activity){
+
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+
+        activity.backPressCount = 0;
+        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.myPrefs.edit();
+        editor.putInt("key", activity.backPressCount);
+        editor.apply();
+        activity.rateDialog.dismiss();
+        activity.finish();
+
+    }
+}

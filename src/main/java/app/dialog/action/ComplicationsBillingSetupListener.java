@@ -1,0 +1,36 @@
+package app.dialog.action;
+
+import com.example.barun.babyappalinone.AnorexiaNervosa.Complications;
+
+import java.util.ArrayList;
+
+public class ComplicationsBillingSetupListener implements c.a.a.a.c_2 {
+
+    public final Complications complicationsActivity;
+
+    @Override
+    public void b() {
+    }
+
+    @Override
+    public void a(c.a.a.a.e billingResult) {
+
+        if (billingResult.a == 0) {
+            ArrayList<String> skuList = new ArrayList<>();
+            skuList.add("diet.chart");
+            skuList.add("dietitian.consultation");
+            skuList.add("stop.ads");
+            skuList.add("unlock.pro");
+            c.a.a.a.k skuParams = new c.a.a.a.k();
+            skuParams.a = "inapp";
+            skuParams.b = new ArrayList<>(skuList);
+            complicationsActivity.billingClient.d(skuParams, new ComplicationsSkuDetailsListener(complicationsActivity));
+        }
+
+    }
+
+    public ComplicationsBillingSetupListener(Complications complicationsactivity) {
+        this.complicationsActivity = complicationsactivity;
+    }
+
+}

@@ -1,0 +1,55 @@
+package app.dialogs;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import com.example.barun.babyappalinone.ChildObesity.EightActivity;
+
+import c.a.a.a.e;
+import c.a.a.a.g;
+
+public class EightPurchaseStateListener implements g {
+    public final EightActivity activity;
+
+    public EightPurchaseStateListener(EightActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(e billingResult, String s) {
+        Log.i("ContentValues", billingResult.b);
+        if (billingResult.a == 0) {
+            // pendingAction tells which purchase flow was launched
+            if (activity.pendingAction == 2) {
+                if (activity.paymentCheck) {
+                    SharedPreferences.Editor checkEditor = activity.paymentPrefs.edit();
+                    checkEditor.putBoolean("check", false);
+                    checkEditor.apply();
+                }
+            } else if (activity.pendingAction == 1) {
+                if (activity.proLocked) {
+                    activity.proPrefs.putBoolean("lock", false);
+                    activity.proPrefs.apply();
+                }
+
+            } else if (activity.pendingAction ==3) {
+                SharedPreferences.Editor edit = activity.orderPrefs.edit();
+                edit.putString("dietitian", activity.dietitianCode);
+                edit.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                edit.apply();
+
+                activity.dietitianCode = activity.myPrefs.getString("dietitian", " ");
+                String s1 = activity.myPrefs.getString("info", " ");
+            }
+            else if (activity.pendingAction == 4){
+                SharedPreferences.Editor chartEditor = activity.orderPrefs.edit();
+                chartEditor.putString("diet.chart", "");
+                chartEditor.putString("info1", "");
+                chartEditor.apply();
+                String dietChart = activity.myPrefs.getString("diet.chart" , "");
+                String info =activity.myPrefs.getString("info1" , "");
+
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.dialogs;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+
+import com.OneLife2Care.KidsHealthDiet.R;
+import com.example.barun.babyappalinone.ChildObesity.FiveActivity;
+
+public class FiveRateAppClickListener implements View.OnClickListener {
+    public final FiveActivity activity;
+    public FiveRateAppClickListener(FiveActivity activity) {this.activity= activity;}
+
+    @Override
+    public void onClick(View v) {
+        activity.rateDialog.dismiss();
+        activity.finish();
+        activity.backPressCount = 4;
+        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor edit = activity.myPrefs.edit();
+        edit.putInt("key", activity.backPressCount);
+        edit.apply();
+        Uri uri = Uri.parse(activity.getString(R.string.applink));
+        Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+        activity.startActivity(goToMarket);
+
+    }
+}

@@ -1,0 +1,50 @@
+package app.dialogs;
+
+import android.util.Log;
+
+import com.example.barun.babyappalinone.ChildObesity.FourActivity;
+import c.a.a.a.e;
+import c.a.a.a.g;
+import app.util.AppUtils;
+
+public class FourPurchaseListener implements g {
+
+    public final FourActivity activity;
+
+    public FourPurchaseListener(FourActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(e billingResult,
+                  String purchaseToken) {
+        Log.i("ContentValues", billingResult.b);
+        if (billingResult.a == 0) {
+            if (activity.pendingAction == 2) {
+                if (activity.paymentChecked) {
+                    AppUtils.saveBoolean(activity.paymentPrefs,"check",false);
+
+                }
+
+            } else if (activity.pendingAction == 1) {
+                if(activity.proLocked){
+
+                    AppUtils.writeBoolean(activity.proPrefs,"lock",false);
+                }
+
+            } else if (activity.pendingAction == 3) {
+
+                AppUtils.putStrings(activity.dietPrefs.edit(), "dietitian", activity.dietitianText, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                activity.dietitianText=activity.myPrefs.getString("dietitian"," ");
+                String p_info=activity.myPrefs.getString("info"," ");
+
+            } else if (activity.pendingAction == 4) {
+
+                AppUtils.saveStrings(activity.dietPrefs,"diet.chart","","info1","");
+                String s_diet = activity.myPrefs.getString("diet.chart", "");
+                String info = activity.myPrefs.getString("info1", "");
+
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.dialogs;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.example.barun.babyappalinone.ChildObesity.OneActivity;
+
+public class OneExitListener implements View.OnClickListener {
+
+    public final OneActivity activity;
+
+    public OneExitListener(OneActivity activity) {
+        this.activity=activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.rateStep = 0;
+        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.myPrefs.edit();
+        editor.putInt("key", activity.rateStep);
+        editor.apply();
+        activity.rateDialog.dismiss();
+        activity.finish();
+    }
+}

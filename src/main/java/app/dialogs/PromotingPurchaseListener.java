@@ -1,0 +1,150 @@
+package app.dialogs;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.example.barun.babyappalinone.AllProfeatures;
+import com.example.barun.babyappalinone.ChildObesity.Promotingahealthylifestyle;
+
+import java.util.List;
+
+public class PromotingPurchaseListener implements c.a.a.a.l {
+    private final Promotingahealthylifestyle activity;
+
+    public PromotingPurchaseListener(Promotingahealthylifestyle activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(c.a.a.a.e billingResult, List<c.a.a.a.j> skuDetailsList) {
+        if (billingResult.a == 0 && skuDetailsList != null) {
+            // Process the result.
+            activity.adsCrossLayout1.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    try {
+                        activity.pendingAction = 2;
+                        c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
+                        builder.b(skuDetailsList.get(2));
+                        c.a.a.a.d flowParams = builder.a();
+                        activity.billingClient.b(activity, flowParams);
+                    } catch (Exception e) {
+                    }
+                }
+            });
+            activity.adsCrossLayout2.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    try {
+                        activity.pendingAction = 2;
+                        c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
+                        builder.b(skuDetailsList.get(2));
+                        c.a.a.a.d flowParams = builder.a();
+                        activity.billingClient.b(activity, flowParams);
+                    } catch (Exception e) {
+                    }
+                }
+            });
+
+            activity.unlockProButton1.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (activity.locked) {
+                        try {
+                            activity.pendingAction = 1;
+                            c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
+                            builder.b(skuDetailsList.get(3));
+                            c.a.a.a.d flowParams = builder.a();
+                            activity.billingClient.b(activity, flowParams);
+                        } catch (IllegalStateException e) {
+                            e.printStackTrace();
+                            Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
+                        }
+
+                    } else {
+                        if (!activity.locked) {
+                            Intent intent = new Intent(activity, AllProfeatures.class);
+                            activity.startActivity(intent);
+                        }
+                    }
+                }
+            });
+            activity.unlockProButton2.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (activity.locked) {
+                        try {
+                            activity.pendingAction = 1;
+                            c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
+                            builder.b(skuDetailsList.get(3));
+                            c.a.a.a.d flowParams = builder.a();
+                            activity.billingClient.b(activity, flowParams);
+                        } catch (IllegalStateException e) {
+                            e.printStackTrace();
+                            Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
+                        }
+
+                    } else {
+                        if (!activity.locked) {
+                            Intent intent = new Intent(activity, AllProfeatures.class);
+                            activity.startActivity(intent);
+                        }
+                    }
+                }
+            });
+            activity.orderButton1.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    try {
+                        activity.pendingAction = 3;
+                        c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
+                        builder.b(skuDetailsList.get(0));
+                        c.a.a.a.d flowParams = builder.a();
+                        activity.billingClient.b(activity, flowParams);
+                    } catch (Exception e) {
+                    }
+                }
+            });
+            activity.orderButton2.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    try {
+                        activity.pendingAction = 3;
+                        c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
+                        builder.b(skuDetailsList.get(0));
+                        c.a.a.a.d flowParams = builder.a();
+                        activity.billingClient.b(activity, flowParams);
+                    } catch (Exception e) {
+                    }
+                }
+            });
+            activity.consultButton1.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    try {
+                        activity.pendingAction = 3;
+                        c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
+                        builder.b(skuDetailsList.get(1));
+                        c.a.a.a.d flowParams = builder.a();
+                        activity.billingClient.b(activity, flowParams);
+                    } catch (Exception e) {
+                    }
+                }
+            });
+            activity.consultButton2.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    try {
+                        activity.pendingAction = 3;
+                        c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
+                        builder.b(skuDetailsList.get(1));
+                        c.a.a.a.d flowParams = builder.a();
+                        activity.billingClient.b(activity, flowParams);
+                    } catch (Exception e) {
+                    }
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.dialogs;
+
+import android.util.Log;
+
+import com.example.barun.babyappalinone.ChildObesity.SevenActivity;
+
+import app.util.AppUtils;
+import c.a.a.a.e;
+import c.a.a.a.g;
+
+public class SevenResultHandler implements g {
+
+    public final SevenActivity activity;
+    public SevenResultHandler(SevenActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void a(e responseCode, String outToken) {
+        Log.i("ContentValues", responseCode.b);
+        if (responseCode.a == 0) {
+            if (activity.pendingAction == 2) {
+                if(activity.paymentChecked){
+                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);}
+            }
+            else if (activity.pendingAction == 1) {
+                if(activity.proLocked){
+                    AppUtils.storeBoolean(activity.proPrefs, "lock", false);}
+            }
+            else if (activity.pendingAction == 3) {
+                AppUtils.putStrings(activity.orderPrefs.edit(), "dietitian",activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
+                String message = activity.myPrefs.getString("info", " ");
+            }
+
+            else if (activity.pendingAction == 4) {
+                AppUtils.editStrings(activity.orderPrefs, "diet.chart", "", "info1", "");
+                String dietChartNumber = activity.myPrefs.getString("diet.chart", "");
+                String dietChartInfo = activity.myPrefs.getString("info1", "");
+            }
+        }
+    }
+}

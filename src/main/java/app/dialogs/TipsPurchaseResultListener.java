@@ -1,0 +1,58 @@
+package app.dialogs;
+
+import static android.content.ContentValues.TAG;
+
+import android.util.Log;
+
+import com.example.barun.babyappalinone.ChildObesity.Tipstomanagecalorieintake;
+
+import app.util.AppUtils;
+
+public class TipsPurchaseResultListener implements c.a.a.a.g {
+    private final Tipstomanagecalorieintake activity;
+
+    public TipsPurchaseResultListener(Tipstomanagecalorieintake activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(c.a.a.a.e billingResult, String purchaseToken) {
+        Log.i(TAG, billingResult.b);
+        if (billingResult.a == 0) {
+            int id = activity.pendingAction;
+
+            if (id == 2) { // when remove ads button pressed
+                if (activity.paymentChecked) {
+                    AppUtils.putBoolean
+                            (activity.paymentPrefs
+                                    , "check"
+                                    , false);
+                }
+            } else if (id == 1) { // when unlock pro button pressed
+                if (activity.proLocked) {
+                    AppUtils.editBoolean
+                            (activity.proPrefs
+                                    , "lock"
+                                    , false);
+                }
+            } else if (id == 3) { // when order diet/consult button pressed
+                AppUtils.putStrings
+                        (activity.dietPrefs.edit()
+                                , "dietitian", activity.dietitianId
+                                , "info"
+                                , "you need to email this order number to our support team." +
+                                        "Please press following Button to send us your order number :-");
+                activity.dietitianId = activity.myPrefs.getString("dietitian", " ");
+                String email1Body = activity.myPrefs.getString("info", " ");
+            } else if (id == 4) {
+                AppUtils.editStrings
+                        (activity.dietPrefs
+                                , "diet.chart", ""
+                                , "info1", ""
+                        );
+                String dietId = activity.myPrefs.getString("diet.chart", "");
+                String email2Body = activity.myPrefs.getString("info1", "");
+            }
+        }
+    }
+}

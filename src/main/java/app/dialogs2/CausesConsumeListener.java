@@ -1,0 +1,47 @@
+package app.dialogs2;
+
+import android.util.Log;
+
+import com.example.barun.babyappalinone.SalmonellosisFoodPoisoning.causes;
+
+import app.util.AppUtils;
+
+public class CausesConsumeListener implements c.a.a.a.g {
+
+    public final causes activity;
+
+    @Override
+    public void a(c.a.a.a.e responseCode, String purchaseToken) {
+        Log.i("ContentValues", responseCode.b);
+        if (responseCode.a == 0) {
+
+            switch (activity.pendingAction) {
+                case 1:
+                    if (activity.locked) {
+                        AppUtils.writeBoolean(activity.lockPrefs, "lock", false);
+                    }
+                    break;
+                case 2:
+                    if (activity.showAds) {
+                        AppUtils.saveBoolean(activity.adsPrefs, "check", false);
+                    }
+                    break;
+                case 3:
+                    AppUtils.putStringsAndApply(activity.purchasePrefs.edit(), "dietitian", activity.dietitianInfo, "info",
+                            "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                    activity.dietitianInfo = activity.myPrefs.getString("dietitian", " ");
+                    activity.myPrefs.getString("info", " ");
+                    break;
+                case 4:
+                    AppUtils.editStringsAndApply(activity.purchasePrefs, "diet.chart", "", "info1", "");
+                    activity.myPrefs.getString("diet.chart", "");
+                    activity.myPrefs.getString("info1", "");
+                    break;
+            }
+        }
+    }
+
+    public CausesConsumeListener(causes activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,42 @@
+package app.dialogs2;
+
+import com.example.barun.babyappalinone.SalmonellosisFoodPoisoning.complications;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ComplicationsInAppQueryListener implements c.a.a.a.c_2 {
+    public final complications activity;
+
+
+    @Override
+    public void a(c.a.a.a.e billingResult) {
+
+        if (billingResult.a == 0) {
+
+            List<String> skuList = new ArrayList<>();
+            skuList.add("diet.chart");
+            skuList.add("dietitian.consultation");
+            skuList.add("stop.ads");
+            skuList.add("unlock.pro");
+
+            c.a.a.a.k params = new c.a.a.a.k();
+
+            params.a = "inapp";
+            params.b = new ArrayList<>(skuList);
+
+
+            activity.billingClient.d(params,
+                    new ComplicationsButtonBinder(activity));
+
+        }
+    }
+
+    @Override
+    public void b() {
+    }
+
+    public ComplicationsInAppQueryListener(final complications activity) {
+        this.activity = activity;
+    }
+}

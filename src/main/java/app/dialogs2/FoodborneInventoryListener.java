@@ -1,0 +1,33 @@
+package app.dialogs2;
+
+import app.util.AppUtils;
+
+import com.example.barun.babyappalinone.SalmonellosisFoodPoisoning.foodborndiseases;
+
+import java.util.ArrayList;
+
+public class FoodborneInventoryListener implements c.a.a.a.c_2 {
+    public final foodborndiseases activity;
+
+    public FoodborneInventoryListener(foodborndiseases activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(c.a.a.a.e billingResponse) {
+        // response code 0 means OK; query the in-app products once connected
+        if (billingResponse.a == 0) {
+            ArrayList<String> skuList = AppUtils.newArrayList("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+            ArrayList<String> skus = new ArrayList<>(skuList);
+            c.a.a.a.k skuDetailsParams = new c.a.a.a.k();
+            skuDetailsParams.a = "inapp";
+            skuDetailsParams.b = skus;
+            activity.billingClient.d(skuDetailsParams, new FoodborneBillingListener(activity));
+        }
+    }
+
+    @Override
+    public void b() {
+
+    }
+}

@@ -1,0 +1,54 @@
+package app.dialogs2;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.OneLife2Care.KidsHealthDiet.R;
+import com.example.barun.babyappalinone.SalmonellosisFoodPoisoning.prevention;
+
+public class PreventionFeedbackClick implements View.OnClickListener {
+    public final prevention activity;
+
+    public PreventionFeedbackClick(final prevention activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.rateDialog.dismiss();
+        activity.finish();
+        activity.rateStage = 4;
+        activity.myPrefs = activity.getSharedPreferences(
+                "MyPref", Context.MODE_PRIVATE);
+        Intent intent = new Intent(Intent.ACTION_SENDTO);
+        intent.setData(Uri.parse("mailto:"));
+        intent.putExtra(Intent.EXTRA_EMAIL,
+                new String[]{"support@app-support.example"});
+        intent.putExtra(
+                Intent.EXTRA_SUBJECT, "I did not like your app: "
+                        + activity.getResources()
+                        .getString(R.string.app_name));
+        intent.putExtra(Intent.EXTRA_TEXT,
+                "Hey There! \nI downloaded your App "
+                        + activity.getResources().getString(
+                        R.string.app_name)
+                        + " and it doesn’t merit a 5 star rating from me due to following reasons. Please help:");
+        SharedPreferences.Editor editor = activity.myPrefs
+                .edit();
+        editor.putInt("key", activity.rateStage);
+        editor.apply();
+        try {
+            activity.startActivity(Intent.createChooser(
+                    intent, "Send mail..."));
+        } catch (ActivityNotFoundException ex) {
+            Toast.makeText(activity.getApplicationContext(),
+                    "There are no email clients installed.",
+                    Toast.LENGTH_SHORT).show();
+        }
+    }
+}

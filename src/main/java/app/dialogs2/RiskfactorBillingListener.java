@@ -1,0 +1,35 @@
+package app.dialogs2;
+
+import com.example.barun.babyappalinone.SalmonellosisFoodPoisoning.riskfactor;
+
+import java.util.ArrayList;
+
+import app.common.shared.util.AppUtils;
+
+public class RiskfactorBillingListener implements c.a.a.a.c_2 {
+    public final riskfactor activity;
+
+    public RiskfactorBillingListener(riskfactor activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(c.a.a.a.e billingResult) {
+        if (billingResult.a == 0) {
+
+            ArrayList<String> skuList = new ArrayList<>(AppUtils.o(
+                    "diet.chart", "dietitian.consultation",
+                    "stop.ads", "unlock.pro"));
+
+            c.a.a.a.k skuDetailsParams = new c.a.a.a.k();
+            skuDetailsParams.a = "inapp";
+            skuDetailsParams.b = skuList;
+            activity.billingClient.d(skuDetailsParams, new RiskfactorPurchaseListener(activity));
+        }
+    }
+
+    @Override
+    public void b() {
+
+    }
+}

@@ -1,0 +1,43 @@
+package app.dialogs2;
+
+import android.util.Log;
+
+import com.example.barun.babyappalinone.SalmonellosisFoodPoisoning.riskfactor;
+
+import app.common.shared.util.AppUtils;
+
+public class RiskfactorStateListener implements c.a.a.a.g {
+    public final riskfactor activity;
+
+    public RiskfactorStateListener(riskfactor activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(c.a.a.a.e billingResult, String s) {
+        Log.i("ContentValues", billingResult.b);
+        if (billingResult.a == 0) {
+            // pendingAction: 1 = pro unlock, 2 = ad removal, 3 = dietitian order, 4 = diet chart
+            if (activity.pendingAction == 2) {
+                if (activity.paymentChecked) {
+                    AppUtils.t(activity.paymentPrefs, "check", false);
+                }
+            } else if (activity.pendingAction == 1) {
+                if (activity.locked) {
+                    AppUtils.u(activity.proPrefs, "lock", false);
+                }
+            } else if (activity.pendingAction == 3) {
+                AppUtils.r(activity.purchasePrefs.edit(), "dietitian", activity.orderNumber,
+                        "info", "you need to email this order number to our support team." +
+                                "Please press following Button to send us your order number :-");
+                activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
+                activity.myPrefs.getString("info", " ");
+            } else if (activity.pendingAction == 4) {
+                AppUtils.s(activity.purchasePrefs, "diet.chart",
+                        "", "info1", "");
+                activity.myPrefs.getString("diet.chart", "");
+                activity.myPrefs.getString("info1", "");
+            }
+        }
+    }
+}

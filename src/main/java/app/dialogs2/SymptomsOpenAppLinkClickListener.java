@@ -1,0 +1,32 @@
+package app.dialogs2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+
+import com.OneLife2Care.KidsHealthDiet.R;
+import com.example.barun.babyappalinone.SalmonellosisFoodPoisoning.symptoms;
+
+public class SymptomsOpenAppLinkClickListener implements View.OnClickListener {
+    public final symptoms activity;
+
+    public SymptomsOpenAppLinkClickListener(symptoms activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.rateDialog.dismiss();
+        activity.finish();
+        activity.rateCount = 4;
+        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.myPrefs.edit();
+        editor.putInt("key", activity.rateCount);
+        editor.apply();
+        Uri uri = Uri.parse(activity.getString(R.string.applink));
+        Intent gotoAppIntent = new Intent(Intent.ACTION_VIEW, uri);
+        activity.startActivity(gotoAppIntent);
+    }
+}

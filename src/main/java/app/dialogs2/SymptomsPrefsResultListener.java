@@ -1,0 +1,47 @@
+package app.dialogs2;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import app.util.AppUtils;
+
+import com.example.barun.babyappalinone.SalmonellosisFoodPoisoning.symptoms;
+
+public class SymptomsPrefsResultListener implements c.a.a.a.g {
+    public final symptoms activity;
+
+    public SymptomsPrefsResultListener(symptoms activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(c.a.a.a.e billingResult, String s) {
+        Log.i("ContentValues", billingResult.b);
+
+        // response code 0 means OK; pendingAction tells which purchase was started
+        if (billingResult.a == 0) {
+
+            if (activity.pendingAction == 2) {
+                if (activity.paymentChecked) {
+                    AppUtils.putBoolean(activity.paymentPrefs, "check", false);
+                }
+            } else if (activity.pendingAction == 1) {
+                if (activity.proLocked) {
+                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
+                }
+            } else if (activity.pendingAction == 3) {
+                SharedPreferences.Editor prefsEditor = activity.dietitianPrefs.edit();
+                AppUtils.putStringsAndApply(prefsEditor, "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team." +
+                        "Please press following Button to send us your order number :-");
+                activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
+                activity.myPrefs.getString("info", " ");
+            } else if (activity.pendingAction == 4) {
+                AppUtils.editStringsAndApply(activity.dietitianPrefs, "diet.chart", "", "info1", "");
+                activity.myPrefs.getString("diet.chart", "");
+                activity.myPrefs.getString("info1", "");
+            }
+
+        }
+
+    }
+}

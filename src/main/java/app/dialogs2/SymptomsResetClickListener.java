@@ -1,0 +1,26 @@
+package app.dialogs2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.example.barun.babyappalinone.SalmonellosisFoodPoisoning.symptoms;
+
+public class SymptomsResetClickListener implements View.OnClickListener {
+    public final symptoms activity;
+
+    public SymptomsResetClickListener(symptoms activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.rateCount = 0;
+        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.myPrefs.edit();
+        editor.putInt("key", activity.rateCount);
+        editor.apply();
+        activity.rateDialog.dismiss();
+        activity.finish();
+    }
+}

@@ -1,0 +1,33 @@
+package app.dialogs2;
+
+import com.example.barun.babyappalinone.SalmonellosisFoodPoisoning.typesoffood;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.util.AppUtils;
+
+public class TypesOfFoodBillingListener implements c.a.a.a.c_2  {
+
+    public final typesoffood activity;
+
+    @Override
+    public void a(c.a.a.a.e billingResult) {
+        if (billingResult.a == 0) {
+            List<String> skuList = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+            ArrayList<String> skuListCopy = new ArrayList<>(skuList);
+            c.a.a.a.k params = new c.a.a.a.k();
+            params.a = "inapp";
+            params.b = skuListCopy;
+            activity.billingClient.d(params, new TypesOfFoodPurchaseListener(activity));
+        }
+    }
+
+    @Override
+    public void b() {
+    }
+
+    public TypesOfFoodBillingListener(typesoffood activity) {
+        this.activity = activity;
+    }
+}

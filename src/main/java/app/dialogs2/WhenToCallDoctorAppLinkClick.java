@@ -1,0 +1,36 @@
+package app.dialogs2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+
+import com.OneLife2Care.KidsHealthDiet.R;
+import com.example.barun.babyappalinone.SalmonellosisFoodPoisoning.whentocalldoctor;
+
+public class WhenToCallDoctorAppLinkClick implements View.OnClickListener {
+    public final whentocalldoctor activity;
+
+    public WhenToCallDoctorAppLinkClick(final whentocalldoctor activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.rateDialog.dismiss();
+        activity.finish();
+        activity.rateClickCount = 4;
+        activity.myPrefs = activity.getSharedPreferences(
+                "MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.myPrefs
+                .edit();
+        editor.putInt("key", activity.rateClickCount);
+        editor.apply();
+        Uri uri = Uri.parse(activity
+                .getString(R.string.applink));
+        Intent intent = new Intent(Intent.ACTION_VIEW,
+                uri);
+        activity.startActivity(intent);
+    }
+}

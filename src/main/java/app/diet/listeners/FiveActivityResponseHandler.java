@@ -1,0 +1,57 @@
+package app.diet.listeners;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import com.example.barun.babyappalinone.Vomiting.FiveActivity;
+
+import c.a.a.a.e;
+import c.a.a.a.g;
+
+public class FiveActivityResponseHandler implements g {
+    public final FiveActivity activity;
+
+    public FiveActivityResponseHandler(FiveActivity fiveActivity) {
+        activity = fiveActivity;
+    }
+
+    @Override
+    public void a(e billingResult, String s) {
+        Log.i("ContentValues", billingResult.b);
+        if (billingResult.a != 0) {
+            return;
+        }
+
+        int pendingAction = activity.pendingAction;
+        if (pendingAction == 2) {
+            if (activity.paymentChecked) {
+                SharedPreferences.Editor prefsEditor = activity.paymentPrefs.edit();
+                prefsEditor.putBoolean("check", false);
+                prefsEditor.apply();
+            }
+
+        } else if (pendingAction == 1) {
+            if (activity.proLocked) {
+                SharedPreferences.Editor prefsEditor = activity.proPrefs.edit();
+                prefsEditor.putBoolean("lock", false);
+                prefsEditor.apply();
+            }
+        } else if (pendingAction == 3) {
+            SharedPreferences.Editor prefsEditor = activity.orderPrefs.edit();
+            prefsEditor.putString("dietitian", activity.dietitianOrder);
+            prefsEditor.putString("info",
+                    "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+            prefsEditor.apply();
+            activity.dietitianOrder = activity.myPrefs.getString("dietitian", " ");
+            activity.myPrefs.getString("info", " ");
+        } else if (pendingAction == 4) {
+            SharedPreferences.Editor prefsEditor = activity.orderPrefs.edit();
+            prefsEditor.putString("diet.chart", "");
+            prefsEditor.putString("info1", "");
+            prefsEditor.apply();
+            activity.myPrefs.getString("diet.chart", "");
+            activity.myPrefs.getString("info1", "");
+        }
+
+    }
+}

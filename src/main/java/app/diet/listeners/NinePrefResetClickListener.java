@@ -1,0 +1,27 @@
+package app.diet.listeners;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.example.barun.babyappalinone.Vomiting.NineActivity;
+
+public class NinePrefResetClickListener implements View.OnClickListener {
+    public final NineActivity activity;
+    public NinePrefResetClickListener(NineActivity nineactivity) {
+        activity = nineactivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        activity.backPressCount=0;
+        activity.myPrefs=activity.getSharedPreferences("MyPref",Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor=activity.myPrefs.edit();
+        editor.putInt("key",activity.backPressCount);
+        editor.apply();
+        activity.rateDialog.dismiss();
+        activity.finish();
+
+    }
+}

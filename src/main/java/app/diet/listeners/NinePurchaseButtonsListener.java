@@ -1,0 +1,152 @@
+package app.diet.listeners;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
+import com.example.barun.babyappalinone.AllProfeatures;
+import com.example.barun.babyappalinone.Vomiting.NineActivity;
+
+import java.util.List;
+
+public class NinePurchaseButtonsListener  implements SkuDetailsResponseListener {
+    public final NineActivity activity;
+    public NinePurchaseButtonsListener (NineActivity nineactivity) {
+        activity = nineactivity;
+    }
+    @Override
+    public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetails) {
+
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+            if (skuDetails != null) {
+
+                activity.topAdsCross.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        try {
+                            activity.pendingAction = 2;
+                            BillingFlowParams flowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetails.get(2))
+                                    .build();
+                            activity.billingClient.launchBillingFlow(activity, flowParams);
+                        } catch (Exception ignored) {
+
+                        }
+                    }
+                });
+                activity.bottomAdsCross.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+
+                        try {
+                            activity.pendingAction = 2;
+                            BillingFlowParams flowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetails.get(2))
+                                    .build();
+                            activity.billingClient.launchBillingFlow(activity, flowParams);
+                        } catch (Exception ignored) {
+
+                        }
+                    }
+                });
+                activity.unlockProButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (activity.proLocked) {
+                            try {
+                                activity.pendingAction = 1;
+                                BillingFlowParams flowParams = BillingFlowParams.newBuilder()
+                                        .setSkuDetails(skuDetails.get(3))
+                                        .build();
+                                activity.billingClient.launchBillingFlow(activity, flowParams);
+                            } catch (IllegalStateException e) {
+                                e.printStackTrace();
+                                Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
+                            }
+                        } else if (!activity.proLocked) {
+                            activity.startActivity(new Intent(activity, AllProfeatures.class));
+                        }
+                    }
+                });
+
+                activity.secondUnlockProButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (activity.proLocked) {
+                            try {
+                                activity.pendingAction = 1;
+                                BillingFlowParams flowParams = BillingFlowParams.newBuilder()
+                                        .setSkuDetails(skuDetails.get(3))
+                                        .build();
+                                activity.billingClient.launchBillingFlow(activity, flowParams);
+                            } catch (IllegalStateException e) {
+                                e.printStackTrace();
+                                Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
+                            }
+                        } else if (!activity.proLocked) {
+                            activity.startActivity(new Intent(activity, AllProfeatures.class));
+                        }
+                    }
+                });
+
+
+                activity.orderButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        try {
+                            activity.pendingAction = 3;
+                            BillingFlowParams flowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetails.get(0)).build();
+                            activity.billingClient.launchBillingFlow(activity, flowParams);
+                        } catch (Exception ignored) {
+
+                        }
+
+                    }
+                });
+
+                activity.secondOrderButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        try {
+                            activity.pendingAction = 3;
+                            BillingFlowParams flowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetails.get(0)).build();
+                            activity.billingClient.launchBillingFlow(activity, flowParams);
+                        } catch (Exception ignored) {
+
+                        }
+                    }
+                });
+                activity.consultButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        try {
+                            activity.pendingAction = 3;
+                            BillingFlowParams flowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetails.get(1)).build();
+                            activity.billingClient.launchBillingFlow(activity, flowParams);
+                        } catch (Exception ignored) {
+
+                        }
+
+                    }
+                });
+
+                activity.secondConsultButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        try {
+                            activity.pendingAction = 3;
+                            BillingFlowParams flowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetails.get(1)).build();
+                            activity.billingClient.launchBillingFlow(activity, flowParams);
+                        } catch (Exception ignored) {
+
+                        }
+                    }
+                });
+
+            }
+        }
+    }
+}

@@ -1,0 +1,184 @@
+package app.diet.listeners;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.example.barun.babyappalinone.AllProfeatures;
+import com.example.barun.babyappalinone.Vomiting.OneActivity;
+
+import java.util.List;
+
+public class OneProductsLoadedListener implements c.a.a.a.l {
+    public final OneActivity activity;
+
+    public OneProductsLoadedListener(OneActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(c.a.a.a.e billingResult, List<c.a.a.a.j> skuDetails) {
+        if (billingResult.a == 0) {
+            if (skuDetails != null) {
+                activity.topAdCross.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public
+                    void onClick(View v)     // User push the buy button and the purchase process begins
+                    {
+                        try {
+                            activity.pendingAction = 2;          // Set pendingAction as buy remove ad
+                            c.a.a.a.d.a_2 flowParams = new c.a.a.a.d.a_2();
+                            flowParams.b(skuDetails.get(2));             // Set the product detail object to be purchased
+                            c.a.a.a.d params = flowParams.a();   // Make the builder as Billing FlowParams
+                            activity.billingClient.b(activity, params); // Start the buying flow
+                        } catch (Exception e) {
+                            // ignored
+                        }
+
+                    }
+                });
+                activity.bottomAdCross.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public
+                    void onClick(View v)     // User push the buy button and the purchase process begins
+                    {
+                        try {
+                            activity.pendingAction = 2;          // Set pendingAction as buy remove ad
+                            c.a.a.a.d.a_2 flowParams = new c.a.a.a.d.a_2();
+                            flowParams.b(skuDetails.get(2));             // Set the product detail object to be purchased
+                            c.a.a.a.d params = flowParams.a();   // Make the builder as Billing FlowParams
+                            activity.billingClient.b(activity, params); // Start the buying flow
+                        } catch (Exception e) {
+                            // ignored
+                        }
+
+                    }
+                });
+                activity.unlockProButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public
+                    void onClick(View v)     // User push the buy button and the purchase process begins
+                    {
+                        if (activity.locked) {
+                            try {
+                                activity.pendingAction = 1;          // Set pendingAction as unlock pro
+                                c.a.a.a.d.a_2 flowParams = new c.a.a.a.d.a_2();
+                                flowParams.b(skuDetails.get(3));             // Set the product detail object to be purchased
+                                c.a.a.a.d params = flowParams.a();   // Make the builder as Billing FlowParams
+                                activity.billingClient.b(activity, params); // Start the buying flow
+                            } catch (IllegalStateException e) {
+                                //on below line printing error.
+                                e.printStackTrace();
+
+                                //on below line displaying a toast message for not signing in with google account.
+                                Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
+                            }
+                        } else if (!activity.locked) {
+                            Intent intent = new Intent(activity, AllProfeatures.class);
+                            activity.startActivity(intent);
+                        }
+                    }
+                });
+                activity.unlockProButton2.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public
+                    void onClick(View v)     // User push the buy button and the purchase process begins
+                    {
+                        if (activity.locked) {
+                            try {
+                                activity.pendingAction = 1;          // Set pendingAction as unlock pro
+                                c.a.a.a.d.a_2 flowParams = new c.a.a.a.d.a_2();
+                                flowParams.b(skuDetails.get(3));             // Set the product detail object to be purchased
+                                c.a.a.a.d params = flowParams.a();   // Make the builder as Billing FlowParams
+                                activity.billingClient.b(activity, params); // Start the buying flow
+                            } catch (IllegalStateException e) {
+                                //on below line printing error.
+                                e.printStackTrace();
+
+                                //on below line displaying a toast message for not signing in with google account.
+                                Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
+                            }
+                        } else if (!activity.locked) {
+                            Intent intent = new Intent(activity, AllProfeatures.class);
+                            activity.startActivity(intent);
+                        }
+                    }
+                });
+                activity.orderButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public
+                    void onClick(View v)     // User push the buy button and the purchase process begins
+                    {
+                        try {
+                            activity.pendingAction = 3;          // Set pendingAction as dietitian order
+                            c.a.a.a.d.a_2 flowParams = new c.a.a.a.d.a_2();
+                            flowParams.b(skuDetails.get(0));             // Set the product detail object to be purchased
+                            c.a.a.a.d params = flowParams.a();   // Make the builder as Billing FlowParams
+                            activity.billingClient.b(activity, params); // Start the buying flow
+                        } catch (Exception e) {
+                            // ignored
+                        }
+
+                    }
+                });
+                activity.orderButton2.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public
+                    void onClick(View v)     // User push the buy button and the purchase process begins
+                    {
+                        try {
+                            activity.pendingAction = 3;          // Set pendingAction as dietitian order
+                            c.a.a.a.d.a_2 flowParams = new c.a.a.a.d.a_2();
+                            flowParams.b(skuDetails.get(0));             // Set the product detail object to be purchased
+                            c.a.a.a.d params = flowParams.a();   // Make the builder as Billing FlowParams
+                            activity.billingClient.b(activity, params); // Start the buying flow
+                        } catch (Exception e) {
+                            // ignored
+                        }
+
+                    }
+                });
+
+
+                activity.consultButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public
+                    void onClick(View v)     // User push the buy button and the purchase process begins
+                    {
+                        try {
+                            activity.pendingAction = 3;          // Set pendingAction as dietitian order
+                            c.a.a.a.d.a_2 flowParams = new c.a.a.a.d.a_2();
+                            flowParams.b(skuDetails.get(1));             // Set the product detail object to be purchased
+                            c.a.a.a.d params = flowParams.a();   // Make the builder as Billing FlowParams
+                            activity.billingClient.b(activity, params); // Start the buying flow
+                        } catch (Exception e) {
+                            // ignored
+                        }
+
+                    }
+                });
+
+                activity.consultButton2.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public
+                    void onClick(View v)     // User push the buy button and the purchase process begins
+                    {
+                        try {
+                            activity.pendingAction = 3;          // Set pendingAction as dietitian order
+                            c.a.a.a.d.a_2 flowParams = new c.a.a.a.d.a_2();
+                            flowParams.b(skuDetails.get(1));             // Set the product detail object to be purchased
+                            c.a.a.a.d params = flowParams.a();   // Make the builder as Billing FlowParams
+                            activity.billingClient.b(activity, params); // Start the buying flow
+                        } catch (Exception e) {
+                            // ignored
+                        }
+
+                    }
+                });
+
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.diet.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+
+import com.OneLife2Care.KidsHealthDiet.R;
+import com.example.barun.babyappalinone.Vomiting.OneActivity;
+
+public class OneRateClickListener implements View.OnClickListener {
+    public final OneActivity activity;
+
+    public OneRateClickListener(OneActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        activity.rateDialog.dismiss();
+        activity.finish();
+        activity. rateStep =4;
+        activity. myPrefs =activity.getSharedPreferences("MyPref",Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity. myPrefs.edit();
+        editor.putInt("key",activity. rateStep);
+        editor.apply();
+        Uri uri = Uri.parse(activity. getString(R.string.applink));//your app link
+        Intent googlePlay = new Intent(Intent.ACTION_VIEW,uri);
+        activity.startActivity(googlePlay);
+
+    }
+}

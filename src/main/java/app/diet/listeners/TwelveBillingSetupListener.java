@@ -1,0 +1,34 @@
+package app.diet.listeners;
+
+import app.util.AppUtils;
+
+import com.example.barun.babyappalinone.Vomiting.TwelveActivity;
+
+import java.util.ArrayList;
+
+public class TwelveBillingSetupListener implements c.a.a.a.c_2 {
+    public final TwelveActivity activity;
+
+
+    @Override
+    public void b() {
+    }
+
+    public TwelveBillingSetupListener(TwelveActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(c.a.a.a.e billingResult) {
+        if (billingResult.a == 0) {
+            TwelveActivity currentActivity = this.activity;
+            // in-app products to query
+            ArrayList<String> skuList = new ArrayList<>(AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro"));
+            c.a.a.a.a_2 billingClient = currentActivity.billingClient;
+            c.a.a.a.k params = new c.a.a.a.k();
+            params.a = "inapp";
+            params.b = skuList;
+            billingClient.d(params, new TwelveButtonBinder(currentActivity));
+        }
+    }
+}

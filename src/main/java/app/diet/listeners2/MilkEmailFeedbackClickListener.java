@@ -1,0 +1,44 @@
+package app.diet.listeners2;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.OneLife2Care.KidsHealthDiet.R;
+import com.example.barun.babyappalinone.Lactose.Milk_allergy_lactose_intelorance;
+
+public class MilkEmailFeedbackClickListener implements View.OnClickListener {
+    public final Milk_allergy_lactose_intelorance activity;
+
+    public MilkEmailFeedbackClickListener(Milk_allergy_lactose_intelorance activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View v) {
+        this.activity.rateDialog.dismiss();
+        activity.finish();
+        activity.visitCount = 4;
+        activity.mainPrefs = activity.getSharedPreferences("MyPref", 0);
+        SharedPreferences.Editor editor = activity.mainPrefs.edit();
+        editor.putInt("key", activity.visitCount);
+        editor.apply();
+
+        Intent intent = new Intent(Intent.ACTION_SENDTO);
+        intent.setData(Uri.parse("mailto:"));
+
+        intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@feedback-mail.example"});
+        intent.putExtra(Intent.EXTRA_SUBJECT, "I did not like your app: " + activity.getResources().getString(R.string.app_name));
+        intent.putExtra(Intent.EXTRA_TEXT, "Hey There! \nI downloaded your App " + activity.getResources().getString(R.string.app_name) +
+                " and it doesn\u2019t merit a 5 star rating from me due to following reasons. Please help:" );
+
+        try {
+            activity.startActivity(Intent.createChooser(intent, "Send mail..."));
+        }
+        catch (ActivityNotFoundException ex) {
+            Toast.makeText(activity.getApplicationContext(), "There are no email clients installed.", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

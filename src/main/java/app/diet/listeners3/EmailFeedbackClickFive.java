@@ -1,0 +1,36 @@
+package app.diet.listeners3;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.OneLife2Care.KidsHealthDiet.R;
+import com.example.barun.babyappalinone.Bronchitis.FiveActivity;
+import app.support.util.AppUtils;
+
+public class EmailFeedbackClickFive implements View.OnClickListener {
+    public final FiveActivity activity;
+
+    public EmailFeedbackClickFive(FiveActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onClick(View v) {
+        activity.rateUsDialog.dismiss();
+        activity.finish();
+        activity.visitCount = 4;
+        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        Intent emailIntent = AppUtils.saveIntAndCreateIntent(activity.myPrefs.edit(), "key", activity.visitCount, "android.intent.action.SENDTO");
+        emailIntent.setData(Uri.parse("mailto:"));
+        emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@feedback-mail.example"});
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("I did not like your app: ").append(activity.getResources().getString(R.string.app_name)).toString());
+        emailIntent.putExtra(Intent.EXTRA_TEXT, "Hey There! \nI downloaded your App " + activity.getResources().getString(R.string.app_name) + " and it doesn\u2019t merit a 5 star rating from me due to following reasons. Please help:");
+        try {
+            activity.startActivity(Intent.createChooser(emailIntent, "Send mail..."));
+        } catch (android.content.ActivityNotFoundException ex) {
+            Toast.makeText(activity.getApplicationContext(), "There are no email clients installed.", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.diet.listeners3;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+
+import com.OneLife2Care.KidsHealthDiet.R;
+import com.example.barun.babyappalinone.Bronchitis.FiveActivity;
+
+public class OpenAppLinkClick implements View.OnClickListener {
+    public final FiveActivity activity;
+
+    public OpenAppLinkClick(FiveActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.rateUsDialog.dismiss();
+        activity.finish();
+        activity.visitCount = 4;
+        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.myPrefs.edit();
+        editor.putInt("key", activity.visitCount);
+        editor.apply();
+        Uri uri = Uri.parse(activity.getString(R.string.applink));
+        Intent go = new Intent(Intent.ACTION_VIEW, uri);
+        activity.startActivity(go);
+    }
+}

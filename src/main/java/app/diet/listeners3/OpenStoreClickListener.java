@@ -1,0 +1,35 @@
+package app.diet.listeners3;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+
+import com.OneLife2Care.KidsHealthDiet.R;
+import com.example.barun.babyappalinone.Bronchitis.SixActivity;
+
+public class OpenStoreClickListener implements View.OnClickListener {
+
+    public final SixActivity activity;
+
+    public OpenStoreClickListener(SixActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.rateDialog.dismiss();
+        activity.finish();
+        activity.stage = 4;
+        activity.mainPrefs = activity.getSharedPreferences("MyPref",
+                Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.mainPrefs.edit();
+        editor.putInt("key", activity.stage);
+        editor.apply();
+        Uri uri1 = Uri.parse(activity.getString(R.string.applink));
+        Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri1);
+        activity.startActivity(goToMarket);
+    }
+
+}

@@ -1,0 +1,38 @@
+package app.diet.listeners3;
+
+import com.example.barun.babyappalinone.Bronchitis.FiveActivity;
+import app.support.util.AppUtils;
+import c.a.a.a.c_2;
+import c.a.a.a.e;
+import c.a.a.a.k;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ProductLoadListenerFive implements c_2 {
+    public final FiveActivity activity;
+
+    public ProductLoadListenerFive(FiveActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void a(e billingResult) {
+        int responseCode = billingResult.a;
+        if (responseCode == 0) {
+
+            List<String> skuList = AppUtils.newArrayList("diet.chart","dietitian.consultation","stop.ads","unlock.pro");
+
+            List<String> skuList1 = new ArrayList<>(skuList);
+
+            k params = new k();
+            params.a = "inapp";
+            params.b = skuList1;
+
+            activity.billingClient.d(params, new FiveActivityProductListener(activity));
+
+        }
+    }
+    @Override
+    public void b() {
+    }
+}

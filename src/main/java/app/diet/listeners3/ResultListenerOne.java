@@ -1,0 +1,40 @@
+package app.diet.listeners3;
+
+import android.util.Log;
+
+import com.example.barun.babyappalinone.Bronchitis.OneActivity;
+import app.support.util.AppUtils;
+import c.a.a.a.e;
+import c.a.a.a.g;
+
+public class ResultListenerOne implements g {
+    public final OneActivity activity;
+
+    public ResultListenerOne(OneActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void a(e billingResult, String s) {
+        Log.i("ContentValues", billingResult.b);
+        int responseCode = billingResult.a;
+        if (responseCode == 0) {
+            if (activity.pendingAction == 2) {
+                if (activity.paymentChecked) {
+                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
+                }
+            } else if (activity.pendingAction == 1) {
+                if (activity.proLocked) {
+                    AppUtils.storeBoolean(activity.proPrefs, "lock", false);
+                }
+            } else if (activity.pendingAction == 3) {
+                AppUtils.putTwoStrings(activity.orderPrefs.edit(), "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
+                activity.myPrefs.getString("info", " ");
+            } else if (activity.pendingAction == 4) {
+                AppUtils.editTwoStrings(activity.orderPrefs, "diet.chart", "", "info1", "");
+                activity.myPrefs.getString("diet.chart", "");
+                activity.myPrefs.getString("info1", "");
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.diet.listeners3;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.example.barun.babyappalinone.Bronchitis.SevenActivity;
+
+public class SevenActivityLaterListener implements View.OnClickListener {
+
+    public final SevenActivity activity;
+
+    public SevenActivityLaterListener(SevenActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.rateStep = 0;
+        activity.myPrefPrefs = activity.getSharedPreferences("MyPref", 0);
+        SharedPreferences.Editor editor = activity.myPrefPrefs.edit();
+        editor.putInt("key", activity.rateStep);
+        editor.apply();
+        activity.rateDialog.dismiss();
+        activity.finish();
+    }
+}

@@ -1,0 +1,49 @@
+package app.diet.listeners3;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import com.example.barun.babyappalinone.Bronchitis.SevenActivity;
+
+import c.a.a.a.BillingResult;
+import c.a.a.a.ConsumeResponseListener;
+
+public class SevenActivityPurchaseResultListener implements ConsumeResponseListener {
+
+    public final SevenActivity activity;
+
+
+    public SevenActivityPurchaseResultListener(SevenActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(BillingResult billingResult, String str) {
+        Log.i("ContentValues", billingResult.b);
+        if (billingResult.a == 0) {
+            // pendingAction was set by the button that started the purchase
+            if (activity.pendingAction == 2) {
+                if (activity.paymentCheckEnabled) {
+                    activity.paymentPrefs.edit().putBoolean("check", false).apply();
+                }
+            } else if (activity.pendingAction == 1) {
+                if (activity.lockEnabled) {
+                    activity.proPrefs.edit().putBoolean("lock", false).apply();
+                }
+            } else if (activity.pendingAction == 3) {
+                SharedPreferences.Editor editor = activity.dietPrefs.edit();
+                editor.putString("dietitian", activity.orderNumber);
+                editor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-").apply();
+                activity.orderNumber = activity.myPrefPrefs.getString("dietitian", " ");
+                String info = activity.myPrefPrefs.getString("info", " ");
+            } else if (activity.pendingAction == 4) {
+                SharedPreferences.Editor editor = activity.dietPrefs.edit();
+                editor.putString("diet.chart", "");
+                editor.putString("info1", "").apply();
+                String dietChart_string = activity.myPrefPrefs.getString("diet.chart", "");
+                String info1 = activity.myPrefPrefs.getString("info1", "");
+            }
+        }
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.diet.listeners3;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+
+import com.OneLife2Care.KidsHealthDiet.R;
+import com.example.barun.babyappalinone.Bronchitis.SevenActivity;
+
+public class SevenActivityRateAppListener implements View.OnClickListener {
+
+
+    public final SevenActivity activity;
+
+    public SevenActivityRateAppListener(SevenActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.rateDialog.dismiss();
+        activity.finish();
+        activity.rateStep = 4;
+        activity.myPrefPrefs = activity.getSharedPreferences("MyPref", 0);
+        SharedPreferences.Editor editor = activity.myPrefPrefs.edit();
+        editor.putInt("key", activity.rateStep);
+        editor.apply();
+        Uri uri = Uri.parse(activity.getString(R.string.applink));
+        Intent intent=new Intent(Intent.ACTION_VIEW,uri);
+        activity.startActivity(intent);
+
+    }
+}

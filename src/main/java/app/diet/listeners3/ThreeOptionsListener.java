@@ -1,0 +1,157 @@
+package app.diet.listeners3;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.example.barun.babyappalinone.AllProfeatures;
+import com.example.barun.babyappalinone.Bronchitis.ThreeActivity;
+
+import java.util.List;
+
+public class ThreeOptionsListener implements c.a.a.a.l {
+
+    public final ThreeActivity activity;
+
+    public ThreeOptionsListener(ThreeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(c.a.a.a.e billingResult, List<c.a.a.a.j> list) {
+        if (billingResult.a == 0 && list != null) {
+
+            activity.adsCrossOne.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    try {
+                        activity.pendingAction = 2;
+                        c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
+                        builder.b(list.get(2));
+                        c.a.a.a.d billingFlowParams = builder.a();
+                        activity.billingClient.b(activity, billingFlowParams);
+                    }catch (Exception e){
+
+                    }
+                }
+            });
+            activity. adsCrossTwo.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    try {
+                        activity.pendingAction = 2;
+                        c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
+                        builder.b(list.get(2));
+                        c.a.a.a.d billingFlowParams = builder.a();
+                        activity.billingClient.b(activity, billingFlowParams);
+                    }catch (Exception e){
+
+                    }
+                }
+            });
+            activity.unlockProButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if(activity.proLocked) {
+                        try {
+                            activity.pendingAction = 1;
+                            c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
+                            builder.b(list.get(3));
+                            c.a.a.a.d billingFlowParams = builder.a();
+                            activity.billingClient.b(activity, billingFlowParams);
+                        }catch (IllegalStateException e){
+                            e.printStackTrace();
+                            Toast.makeText(activity,"Please add your google account",Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                    else if(!activity.proLocked) {
+                        Intent i = new Intent(activity, AllProfeatures.class);
+                        activity.startActivity(i);
+
+                    }
+
+                }
+            });
+            activity.unlockProButton1.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if(activity.proLocked) {
+                        try {
+                            activity.pendingAction = 1;
+                            c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
+                            builder.b(list.get(3));
+                            c.a.a.a.d billingFlowParams = builder.a();
+                            activity.billingClient.b(activity, billingFlowParams);
+                        }catch (IllegalStateException e){
+                            e.printStackTrace();
+                            Toast.makeText(activity,"Please add your google account",Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                    else if(!activity.proLocked) {
+                        Intent i = new Intent(activity, AllProfeatures.class);
+                        activity.startActivity(i);
+
+                    }
+
+                }
+            });
+            activity.orderButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    try {
+                        activity.pendingAction = 3;
+                        c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
+                        builder.b(list.get(0));
+                        c.a.a.a.d billingFlowParams = builder.a();
+                        activity.billingClient.b(activity, billingFlowParams);
+                    }catch (Exception e){
+
+                    }
+                }
+            });
+            activity.orderButton1.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    try {
+                        activity.pendingAction = 3;
+                        c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
+                        builder.b(list.get(0));
+                        c.a.a.a.d billingFlowParams = builder.a();
+                        activity.billingClient.b(activity, billingFlowParams);
+                    }catch (Exception e){
+
+                    }
+                }
+            });
+            activity. consultButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    try {
+                        activity.pendingAction = 3;
+                        c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
+                        builder.b(list.get(1));
+                        c.a.a.a.d billingFlowParams = builder.a();
+                        activity.billingClient.b(activity, billingFlowParams);
+                    }catch (Exception e){
+
+                    }
+                }
+            });
+            activity. consultButton1.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    try {
+                        activity.pendingAction = 3;
+                        c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
+                        builder.b(list.get(1));
+                        c.a.a.a.d billingFlowParams = builder.a();
+                        activity.billingClient.b(activity, billingFlowParams);
+                    }catch (Exception e){
+
+                    }
+                }
+            });
+
+        }
+    }
+}

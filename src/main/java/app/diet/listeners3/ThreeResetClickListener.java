@@ -1,0 +1,27 @@
+package app.diet.listeners3;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.example.barun.babyappalinone.Bronchitis.ThreeActivity;
+
+public class ThreeResetClickListener implements View.OnClickListener{
+
+    public final ThreeActivity activity;
+
+    public ThreeResetClickListener(ThreeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.visitCount = 0;
+        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.myPrefs.edit();
+        editor.putInt("key", activity.visitCount);
+        editor.apply();
+        activity.rateDialog.dismiss();
+        activity.finish();
+    }
+}

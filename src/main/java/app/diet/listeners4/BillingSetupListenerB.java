@@ -1,0 +1,35 @@
+package app.diet.listeners4;
+
+import com.example.barun.babyappalinone.Pnemonia.pnemonia2;
+
+import app.common.support.util.AppUtils;
+import c.a.a.a.c_2;
+import c.a.a.a.e;
+import c.a.a.a.k;
+
+import java.util.ArrayList;
+
+public class BillingSetupListenerB implements c_2 {
+    public final pnemonia2 activity;
+
+    public BillingSetupListenerB(pnemonia2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b() { }
+
+    @Override
+    public void a(e billingResult) {
+        // The billing client is ready, so query the in-app product details.
+        if (billingResult.a ==  0 ) {
+
+            ArrayList skuList = AppUtils.o("diet.chart","dietitian.consultation","stop.ads","unlock.pro");
+            k params = new k();
+            params.a = "inapp";
+            params.b = new ArrayList<>(skuList);
+            activity.billingClient.d(params, new SkuDetailsListenerB(activity));
+        }
+
+    }
+    }

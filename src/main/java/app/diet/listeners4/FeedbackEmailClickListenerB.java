@@ -1,0 +1,46 @@
+package app.diet.listeners4;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.OneLife2Care.KidsHealthDiet.R;
+import com.example.barun.babyappalinone.Pnemonia.pnemonia3;
+
+import app.common.support.util.AppUtils;
+
+public class FeedbackEmailClickListenerB implements View.OnClickListener {
+    public final pnemonia3 activity;
+
+    public FeedbackEmailClickListenerB(pnemonia3 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.rateUsDialog.dismiss();
+        activity.finish();
+
+        activity.rateClickCount = 4;
+        //update shared preferences
+        activity.menuPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        Intent emailIntent = AppUtils.m(activity.menuPrefs.edit(), "key", activity.rateClickCount, android.content.Intent.ACTION_SENDTO);
+
+        emailIntent.setData(Uri.parse("mailto:"));
+        emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@helpdesk.example"});
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.n("I did not like your app: ")
+                .append(activity.getResources().getString(R.string.app_name))
+                .toString());
+        emailIntent.putExtra(Intent.EXTRA_TEXT, "Hey There! \nI downloaded your App " + activity.getResources().getString(R.string.app_name) + " and it doesn\u2019t merit a 5 star rating from me due to following reasons. Please help:");
+
+        try {
+            activity.startActivity(Intent.createChooser(emailIntent, "Send mail..."));
+        } catch (ActivityNotFoundException ex) {
+            Toast.makeText(activity.getApplicationContext(),
+                    "There are no email clients installed.", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.diet.listeners4;
+
+import app.diet.helpers.SharedHelpers;
+
+import com.example.barun.babyappalinone.Pnemonia.Food_to_eat_and_avoid;
+
+import java.util.ArrayList;
+
+import c.a.a.a.c_2;
+import c.a.a.a.e;
+import c.a.a.a.k;
+
+public class FoodPurchaseSetupListener implements c_2 {
+    public final Food_to_eat_and_avoid activity;
+
+    public FoodPurchaseSetupListener(Food_to_eat_and_avoid activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(e billingResult) {
+        // Billing is set up (response code 0): load the in-app product details.
+        if (billingResult.a == 0) {
+            ArrayList<String> skuList = SharedHelpers.listOf("diet.chart","dietitian.consultation","stop.ads","unlock.pro");
+            k params = new k();
+            params.a = "inapp";
+            params.b = new ArrayList<>(skuList);
+            activity.billingClient.d(params, new FoodPurchaseButtonsListener(activity));
+
+        }
+    }
+
+    @Override
+    public void b() {
+    }
+}

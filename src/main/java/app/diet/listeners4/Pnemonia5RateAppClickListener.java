@@ -1,0 +1,32 @@
+package app.diet.listeners4;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+
+import com.OneLife2Care.KidsHealthDiet.R;
+import com.example.barun.babyappalinone.Pnemonia.pnemonia5;
+
+public class Pnemonia5RateAppClickListener implements View.OnClickListener {
+    public Pnemonia5RateAppClickListener(pnemonia5 activity) {
+        this.activity = activity;
+    }
+
+    public final pnemonia5 activity;
+
+    @Override
+    public void onClick(View v) {
+        activity.rateDialog.dismiss();
+        activity.finish();
+        activity.backPressCount = 4;
+        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.myPrefs.edit();
+        editor.putInt("key", activity.backPressCount);
+        editor.apply();
+        Uri uri = Uri.parse(activity.getString(R.string.applink));
+        Intent like = new Intent(Intent.ACTION_VIEW, uri);
+        activity.startActivity(like);
+    }
+}

@@ -1,0 +1,38 @@
+package app.diet.listeners5;
+
+import com.example.barun.babyappalinone.Diarrhea.Diagnosing_diarrhea;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.diet.util.AppUtils;
+
+public class BillingInitDiagnosingListener implements c.a.a.a.c_2 {
+    public final Diagnosing_diarrhea activity;
+
+    public BillingInitDiagnosingListener(Diagnosing_diarrhea activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(c.a.a.a.e billingResult) {
+        if (billingResult.a == 0) {
+            // The billing client is ready; query the in-app product details.
+
+            List<String> skuList = AppUtils.buildSkuList("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+
+            ArrayList<String> skuList1 = new ArrayList<>(skuList);
+            c.a.a.a.a_2 billingClient = activity.billingClient;
+            c.a.a.a.k params = new c.a.a.a.k();
+            params.a = "inapp";
+            params.b = skuList1;
+            billingClient.d(params, new DiagnosingClickListener(activity));
+
+        }
+    }
+
+
+    @Override
+    public void b() {
+    }
+}

@@ -1,0 +1,41 @@
+package app.diet.listeners5;
+
+import android.content.SharedPreferences.Editor;
+import android.util.Log;
+
+import com.example.barun.babyappalinone.Diarrhea.When_to_call_doctor;
+
+public class ResponseLogListener implements  c.a.a.a.g{
+    public final When_to_call_doctor doctorScreen;
+
+    public ResponseLogListener(When_to_call_doctor doctorScreen){
+        this.doctorScreen = doctorScreen;
+    }
+
+    @Override
+    public void a(c.a.a.a.e p1, String consume) {
+        Log.i("ContentValues",p1.b);
+        if(p1.a == 0){
+            // actionType tells which purchase flow was started
+            if(doctorScreen.actionType ==2) {
+                if (doctorScreen.paymentChecked) {
+                    c.a.b.a.a_2.t(doctorScreen.paymentPrefs, "check", false);
+                }
+            }else if(doctorScreen.actionType ==1) {
+                if (doctorScreen.proLocked) {
+                    c.a.b.a.a_2.u(doctorScreen.proPrefs, "lock", false);
+                }
+            }else if(doctorScreen.actionType ==3){
+                Editor e1 = doctorScreen.dietInfoPrefs.edit();
+                c.a.b.a.a_2.r(e1, "dietitian", doctorScreen.dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                doctorScreen.dietitianNumber = doctorScreen.myPrefs.getString("dietitian", " ");
+                String body = doctorScreen.myPrefs.getString("info" , " ");
+
+            }else if(doctorScreen.actionType ==4){
+                c.a.b.a.a_2.s(doctorScreen.dietInfoPrefs, "diet.chart", "", "info1", "");
+                String email = doctorScreen.myPrefs.getString("diet.chart", "");
+                String body = doctorScreen.myPrefs.getString("info1", "");
+            }
+        }
+    }
+}

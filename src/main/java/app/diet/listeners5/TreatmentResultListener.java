@@ -1,0 +1,39 @@
+package app.diet.listeners5;
+
+import android.util.Log;
+
+import com.example.barun.babyappalinone.Diarrhea.Treatment_of_diarrhea;
+
+import app.util.AppUtils;
+
+public class TreatmentResultListener implements c.a.a.a.g {
+    public final Treatment_of_diarrhea activity;
+
+    public TreatmentResultListener(Treatment_of_diarrhea activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(final c.a.a.a.e billingResult, final String s) {
+        Log.i("ContentValues", billingResult.b);
+        if (billingResult.a == 0) {
+            if (activity.pendingAction == 2) {
+                if (activity.paymentChecked) {
+                    AppUtils.putBoolean(activity.paymentPrefs, "check", false);
+                }
+            } else if (activity.pendingAction == 1) {
+                if (activity.proLocked) {
+                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
+                }
+            } else if (activity.pendingAction == 3) {
+                AppUtils.putStrings(activity.dietPrefs.edit(), "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
+                String text = activity.myPrefs.getString("info", " ");
+            } else if (activity.pendingAction == 4) {
+                AppUtils.putStringsToPrefs(activity.dietPrefs, "diet.chart", "", "info1", "");
+                String value = activity.myPrefs.getString("diet.chart", "");
+                String text = activity.myPrefs.getString("info1", "");
+            }
+        }
+    }
+}

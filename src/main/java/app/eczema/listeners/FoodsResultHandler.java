@@ -1,0 +1,68 @@
+package app.eczema.listeners;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.example.barun.babyappalinone.Eczema.Foods_to_eat;
+
+public class FoodsResultHandler implements ConsumeResponseListener
+{
+public final Foods_to_eat screen;
+
+    public FoodsResultHandler(Foods_to_eat screen)
+    {
+        this.screen=screen;
+    }
+
+    @Override
+    public void onConsumeResponse(BillingResult billingResult, String s)
+    {
+        Log.i("ContentValues",billingResult.getDebugMessage());
+        if(billingResult.getResponseCode()==0)
+        {
+            // pendingAction tells which purchase button started the billing flow
+            if(screen.pendingAction==2)
+            {
+                if(screen.paymentCheckPending)
+                {
+                    SharedPreferences.Editor editor=screen.paymentPrefs.edit();
+                    editor.putBoolean("check",false);
+                    editor.apply();
+                }
+            }
+
+            else if(screen.pendingAction==1)
+            {
+                if(screen.proLocked)
+                {
+                    SharedPreferences.Editor editor=screen.proPrefs.edit();
+                    editor.putBoolean("lock",false);
+                    editor.apply();
+                }
+            }
+            else if(screen.pendingAction==3)
+            {
+
+                SharedPreferences.Editor editor=screen.dietitianPrefs.edit();
+                editor.putString("dietitian",screen.dietitianOrder);
+                editor.putString("info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                editor.apply();
+                screen.dietitianOrder=screen.myPrefs.getString("dietitian"," ");
+                String mMessage=screen.myPrefs.getString("info"," ");
+            }
+
+            else if (screen.pendingAction==4)
+            {
+                SharedPreferences.Editor editor=screen.dietitianPrefs.edit();
+                editor.putString("diet.chart","");
+                editor.putString("info1","");
+                editor.apply();
+                String dietChart=screen.myPrefs.getString("diet.chart","");
+                String dietInfo=screen.myPrefs.getString("info1","");
+            }
+
+        }
+    }
+}

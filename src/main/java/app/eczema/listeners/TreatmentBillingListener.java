@@ -1,0 +1,38 @@
+package app.eczema.listeners;
+
+import com.example.barun.babyappalinone.Eczema.Treatment_of_eczema;
+
+import java.util.ArrayList;
+
+import util.AppUtils;
+
+public class TreatmentBillingListener  implements c.a.a.a.c_2 {
+    public final Treatment_of_eczema activity;
+
+    public TreatmentBillingListener(Treatment_of_eczema activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(c.a.a.a.e billingResult) {
+        if (billingResult.a == 0) {
+
+            // The billing client is ready; query the in-app product details here.
+            ArrayList<String> skuList = AppUtils.newArrayList("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+            ArrayList<String> skusToQuery = new ArrayList<>(skuList);
+            c.a.a.a.a_2 billingClient = activity.billingClient;
+            c.a.a.a.k params = new c.a.a.a.k();
+            params.a = "inapp";
+            params.b = skusToQuery;
+            billingClient.d(params, new TreatmentPurchaseButtonBinder(activity));
+
+        }
+    }
+
+    @Override
+    public void b() {
+
+    }
+
+
+}

@@ -1,0 +1,43 @@
+package app.eczema.listeners;
+
+import android.util.Log;
+
+import com.example.barun.babyappalinone.Eczema.Treatment_of_eczema;
+
+import util.AppUtils;
+
+public class TreatmentPurchaseResponseListener implements c.a.a.a.g {
+    public final Treatment_of_eczema activity;
+
+    public TreatmentPurchaseResponseListener(Treatment_of_eczema activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(c.a.a.a.e billingResult, String purchaseToken) {
+        Log.i("ContentValues", billingResult.b);
+        if (billingResult.a == 0) {
+            if (activity.pendingAction == 2) {
+                if (activity.paymentChecked) {
+                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
+                }
+            } else if (activity.pendingAction == 1) {
+                if (activity.locked) {
+                    AppUtils.storeBoolean(activity.proPrefs, "lock", false);
+                }
+
+            } else if (activity.pendingAction == 3) {
+                AppUtils.putStringsAndApply(activity.dietPrefs.edit(), "dietitian", activity.dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                activity.dietitian = activity.myPrefs.getString("dietitian", " ");
+                String firstTime = activity.myPrefs.getString("info", " ");
+
+
+            } else if (activity.pendingAction == 4) {
+                AppUtils.saveStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
+                String diet_token = activity.myPrefs.getString("diet.chart", "");
+                String second_time = activity.myPrefs.getString("info1", "");
+
+            }
+        }
+    }
+}

@@ -1,0 +1,169 @@
+package app.hepatitis.ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import c.a.a.a.d;
+import c.a.a.a.e;
+import c.a.a.a.j;
+import c.a.a.a.l;
+
+import com.example.barun.babyappalinone.AllProfeatures;
+import com.example.barun.babyappalinone.Hepatitis.Activity1;
+
+import java.util.List;
+
+public class PurchaseQueryListener implements l {
+    public final Activity1 activity;
+
+    public PurchaseQueryListener(Activity1 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(e responseCode, List<j> skuDetails) {
+        if (responseCode.a == 0 && skuDetails != null) {
+            activity.crossAdLayout1.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    try{
+                        activity.pendingAction = 2;
+                        d.a_2 builder = new d.a_2();
+                        builder.b(skuDetails.get(2));
+                        d flowParams = builder.a();
+                        activity.billingClient.b(activity, flowParams);}catch(Exception ex){
+
+                    }
+                }
+            });
+            activity.crossAdLayout2.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    try{
+                        activity.pendingAction = 2;
+                        d.a_2 builder = new d.a_2();
+                        builder.b(skuDetails.get(2));
+                        d flowParams = builder.a();
+                        activity.billingClient.b(activity, flowParams);}catch(Exception ex){
+
+                    }
+                }
+            });
+            activity.crossAdLayout3.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    try{
+                        activity.pendingAction = 2;
+                        d.a_2 builder = new d.a_2();
+                        builder.b(skuDetails.get(2));
+                        d flowParams = builder.a();
+                        activity.billingClient.b(activity, flowParams);}catch(Exception ex){
+
+                    }
+                }
+            });
+            // Process the result.
+            activity.headerUnlockProButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (activity.lockEnabled) {
+                        try {
+                            activity.pendingAction = 1;
+
+                            d.a_2 builder = new d.a_2();
+                            builder.b(skuDetails.get(3));
+                            d flowParams = builder.a();
+                            activity.billingClient.b(activity, flowParams);
+                        } catch (IllegalStateException ex) {
+                            ex.printStackTrace();
+                            Toast.makeText(activity, "Please add your google account",
+                                    Toast.LENGTH_SHORT).show();
+                        }
+                    } else if (!activity.lockEnabled) {
+                        Intent intent = new Intent(activity, AllProfeatures.class);
+                        activity.startActivity(intent);
+                    }
+                }
+            });
+            activity.footerUnlockProButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (activity.lockEnabled) {
+                        try {
+                            activity.pendingAction = 1;
+                            d.a_2 builder = new d.a_2();
+                            builder.b(skuDetails.get(3));
+                            d flowParams = builder.a();
+                            activity.billingClient.b(activity, flowParams);
+                        } catch (IllegalStateException ex) {
+                            ex.printStackTrace();
+                            Toast.makeText(activity, "Please add your google account",
+                                    Toast.LENGTH_SHORT).show();
+                        }
+                    }//otherwise this button opens the pro features screen
+                    else if (!activity.lockEnabled) {
+                        Intent intent = new Intent(activity, AllProfeatures.class);
+                        activity.startActivity(intent);
+                    }
+                }
+            });
+            activity.headerOrderButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    try{
+                        activity.pendingAction = 3;
+                        d.a_2 builder = new d.a_2();
+                        builder.b(skuDetails.get(0));
+                        d flowParams = builder.a();
+                        activity.billingClient.b(activity, flowParams);}catch(Exception ex){
+
+                    }
+                }
+            });
+            activity.footerOrderButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    try{
+                        activity.pendingAction = 3;
+                        d.a_2 builder = new d.a_2();
+                        builder.b(skuDetails.get(0));
+                        d flowParams = builder.a();
+                        activity.billingClient.b(activity, flowParams);}catch(Exception ex){
+
+                    }
+                }
+            });
+            activity.headerConsultButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    try {
+                        activity.pendingAction = 3;
+                        d.a_2 builder = new d.a_2();
+                        builder.b(skuDetails.get(1));
+                        d flowParams = builder.a();
+                        activity.billingClient.b(activity, flowParams);
+                    } catch (Exception ex) {
+                    }
+                }
+            });
+
+
+            activity.footerConsultButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    try {
+                        activity.pendingAction = 3;
+                        d.a_2 builder = new d.a_2();
+                        builder.b(skuDetails.get(1));
+                        d flowParams = builder.a();
+                        activity.billingClient.b(activity, flowParams);
+                    } catch (Exception ex) {
+                    }
+                }
+            });
+
+        }
+    }
+
+}

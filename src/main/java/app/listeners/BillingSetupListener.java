@@ -1,0 +1,32 @@
+package app.listeners;
+
+import com.example.barun.babyappalinone.BabyRashes.Tipstopreventdiaperrash;
+
+import java.util.ArrayList;
+
+import app.util.AppUtils;
+
+public class BillingSetupListener implements c.a.a.a.c_2 {
+    public final Tipstopreventdiaperrash activity;
+
+    @Override
+    public void b() {
+
+    }
+
+    public BillingSetupListener(Tipstopreventdiaperrash activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(c.a.a.a.e billingResult) {
+        if(billingResult.a==0) {
+            ArrayList skuList = new ArrayList<>(AppUtils.arrayListOf("diet.chart","dietitian.consultation","stop.ads","unlock.pro"));
+            c.a.a.a.a_2 billingClient = activity.billingClient;
+            c.a.a.a.k skuDetailsParams = new c.a.a.a.k();
+            skuDetailsParams.a = "inapp";
+            skuDetailsParams.b = skuList;
+            billingClient.d(skuDetailsParams, new SkuLoadedListener(activity));
+        }
+    }
+}

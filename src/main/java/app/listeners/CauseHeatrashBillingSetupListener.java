@@ -1,0 +1,32 @@
+package app.listeners;
+
+import com.example.barun.babyappalinone.BabyRashes.causeofbabyheatrash;
+
+import app.util.AppUtils;
+
+import java.util.ArrayList;
+
+public class CauseHeatrashBillingSetupListener implements c.a.a.a.c_2 {
+
+    public final causeofbabyheatrash activity;
+
+    public CauseHeatrashBillingSetupListener(causeofbabyheatrash activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(c.a.a.a.e billingResult) {
+        if (billingResult.a == 0) {
+            ArrayList<String> skuList = AppUtils.newArrayList("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+            c.a.a.a.k params = new c.a.a.a.k();
+            params.a = "inapp";
+            params.b = new ArrayList<>(skuList);
+            activity.billingClient.d(params, new CauseHeatrashSkuDetailsListener(activity));
+        }
+    }
+
+    @Override
+    public void b() {
+
+    }
+}

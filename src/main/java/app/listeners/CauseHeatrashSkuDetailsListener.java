@@ -1,0 +1,160 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.example.barun.babyappalinone.AllProfeatures;
+import com.example.barun.babyappalinone.BabyRashes.causeofbabyheatrash;
+
+import java.util.List;
+
+public class CauseHeatrashSkuDetailsListener implements c.a.a.a.l {
+
+    public final causeofbabyheatrash activity;
+
+    public CauseHeatrashSkuDetailsListener(causeofbabyheatrash activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(c.a.a.a.e billingResult, List<c.a.a.a.j> skuDetailsList) {
+        int responseCode = billingResult.a;
+
+        if (responseCode == 0 && skuDetailsList != null) {
+            // pendingAction tells the consume listener which purchase was started
+            activity.adsCrossLayout1.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    try {
+                        activity.pendingAction = 2;
+                        c.a.a.a.d.a_2 purchaseParams =
+                                new c.a.a.a.d.a_2();
+                        purchaseParams.b(skuDetailsList.get(2));
+                        c.a.a.a.d flowParams = purchaseParams.a();
+                        activity.billingClient.b(activity, flowParams);
+                    } catch (Exception e) {
+
+                    }
+                }
+            });
+            activity.adsCrossLayout2.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    try {
+                        activity.pendingAction = 2;
+                        c.a.a.a.d.a_2 purchaseParams =
+                                new c.a.a.a.d.a_2();
+                        purchaseParams.b(skuDetailsList.get(2));
+                        c.a.a.a.d flowParams = purchaseParams.a();
+                        activity.billingClient.b(activity, flowParams);
+                    } catch (Exception e) {
+
+                    }
+                }
+            });
+            activity.unlockProButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (activity.proUnlocked) {
+                        try {
+                            activity.pendingAction = 1;
+                            c.a.a.a.d.a_2 purchaseParams =
+                                    new c.a.a.a.d.a_2();
+                            purchaseParams.b(skuDetailsList.get(3));
+                            c.a.a.a.d flowParams = purchaseParams.a();
+                            activity.billingClient.b(activity, flowParams);
+                        } catch (IllegalStateException e) {
+                            e.printStackTrace();
+                            Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
+                        }
+                    } else if (!activity.proUnlocked) {
+                        Intent intent = new Intent(activity, AllProfeatures.class);
+                        activity.startActivity(intent);
+                    }
+                }
+            });
+            activity.unlockProButton1.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (activity.proUnlocked) {
+                        try {
+                            activity.pendingAction = 1;
+                            c.a.a.a.d.a_2 purchaseParams =
+                                    new c.a.a.a.d.a_2();
+                            purchaseParams.b(skuDetailsList.get(3));
+                            c.a.a.a.d flowParams = purchaseParams.a();
+                            activity.billingClient.b(activity, flowParams);
+                        } catch (IllegalStateException e) {
+                            e.printStackTrace();
+                            Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
+                        }
+                    } else if (!activity.proUnlocked) {
+                        Intent intent = new Intent(activity, AllProfeatures.class);
+                        activity.startActivity(intent);
+                    }
+                }
+            });
+            activity.orderButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    try {
+                        activity.pendingAction = 3;
+                        c.a.a.a.d.a_2 purchaseParams =
+                                new c.a.a.a.d.a_2();
+                        purchaseParams.b(skuDetailsList.get(0));
+                        c.a.a.a.d flowParams = purchaseParams.a();
+                        activity.billingClient.b(activity, flowParams);
+                    } catch (Exception e) {
+
+                    }
+                }
+            });
+            activity.orderButton1.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    try {
+                        activity.pendingAction = 3;
+                        c.a.a.a.d.a_2 purchaseParams =
+                                new c.a.a.a.d.a_2();
+                        purchaseParams.b(skuDetailsList.get(0));
+                        c.a.a.a.d flowParams = purchaseParams.a();
+                        activity.billingClient.b(activity, flowParams);
+                    } catch (Exception e) {
+
+                    }
+                }
+            });
+            activity.consultButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    try {
+                        activity.pendingAction = 3;
+                        c.a.a.a.d.a_2 purchaseParams =
+                                new c.a.a.a.d.a_2();
+                        purchaseParams.b(skuDetailsList.get(1));
+                        c.a.a.a.d flowParams = purchaseParams.a();
+                        activity.billingClient.b(activity, flowParams);
+                    } catch (Exception e) {
+
+                    }
+                }
+            });
+            activity.consultButton1.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    try {
+                        activity.pendingAction = 3;
+                        c.a.a.a.d.a_2 purchaseParams =
+                                new c.a.a.a.d.a_2();
+                        purchaseParams.b(skuDetailsList.get(1));
+                        c.a.a.a.d flowParams = purchaseParams.a();
+                        activity.billingClient.b(activity, flowParams);
+                    } catch (Exception e) {
+
+                    }
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+
+import com.OneLife2Care.KidsHealthDiet.R;
+import com.example.barun.babyappalinone.BabyRashes.CausesofCradleCap;
+
+public class CradleCapRateLinkListener implements View.OnClickListener {
+
+     public final CausesofCradleCap activity;
+
+     public CradleCapRateLinkListener(CausesofCradleCap causesofCradleCap) {
+
+          activity = causesofCradleCap;
+     }
+
+     @Override
+     public void onClick(View v) {
+          activity.rateDialog.dismiss();
+          activity.finish();
+          activity.backPressCount = 4;
+
+          activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+          SharedPreferences.Editor prefsEditor = activity.myPrefs.edit();
+          prefsEditor.putInt("key", activity.backPressCount);
+          prefsEditor.apply();
+
+          Uri uri = Uri.parse(activity.getString(R.string.applink));
+          Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+          activity.startActivity(goToMarket);
+
+     }
+}

@@ -1,0 +1,39 @@
+package app.listeners;
+
+import android.util.Log;
+
+import app.util.AppUtils;
+
+import com.example.barun.babyappalinone.BabyRashes.generaltipstokeepyourbabyskinhealthy;
+
+public class DietStateListener implements c.a.a.a.g {
+    public final generaltipstokeepyourbabyskinhealthy host;
+
+    public DietStateListener(generaltipstokeepyourbabyskinhealthy host) {
+        this.host = host;
+    }
+
+    @Override
+    public void a(c.a.a.a.e billingResult, String purchaseToken) {
+        Log.i("ContentValues", billingResult.b );
+        // response code 0 means the purchase was consumed
+        if (billingResult.a == 0) {
+            if (host.pendingAction==2){
+                if (host.paymentChecked) {
+                    AppUtils.saveBoolean(host.paymentPrefs, "check", false);
+                }
+            }else if (host.pendingAction==1){
+                if (host.locked) {
+                    AppUtils.storeBoolean(host.proPrefs, "lock", false);
+                }
+            }else if (host.pendingAction==3){
+                AppUtils.putStrings(host.dietPrefs.edit(), "dietitian", host.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                host.dietitianInfo = host.myPrefs.getString("dietitian", " "); host.myPrefs.getString("info", " ");
+            }else if (host.pendingAction==4){
+                AppUtils.saveStrings(host.dietPrefs, "diet.chart", "", "info1", "");
+                host.myPrefs.getString("diet.chart", "");
+                host.myPrefs.getString("info1", "");
+            }
+        }
+    }
+}

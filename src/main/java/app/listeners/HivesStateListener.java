@@ -1,0 +1,43 @@
+package app.listeners;
+
+import android.content.ContentValues;
+import android.util.Log;
+
+import app.util.AppUtils;
+import c.a.a.a.e;
+import c.a.a.a.g;
+import com.example.barun.babyappalinone.BabyRashes.whatarehives;
+
+public class HivesStateListener implements g {
+    public final whatarehives activity;
+
+    public HivesStateListener(whatarehives activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(e billingResult, String purchaseToken) {
+        Log.i(ContentValues.TAG,  billingResult.b);
+        int responseCode = billingResult.a;
+        if (responseCode == 0) {
+            if (activity.pendingAction == 2) {
+                if (activity.paymentChecked) {
+                    AppUtils.putBoolean(activity.paymentPrefs, "check", false);
+                }
+            } else if (activity.pendingAction == 1) {
+                if (activity.locked) {
+                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
+                }
+            } else if (activity.pendingAction == 3) {
+                AppUtils.putTwoStrings(activity.dietPrefs.edit(),"dietitian", activity.dietitianNumber, "info",
+                        "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                activity.dietitianNumber = activity.mainPrefs.getString("dietitian", " ");
+                activity.mainPrefs.getString("info", " ");
+            } else if (activity.pendingAction == 4) {
+                AppUtils.saveTwoStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
+                activity.mainPrefs.getString("diet.chart", "");
+                activity.mainPrefs.getString("info1", "");
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.listeners;
+
+import com.example.barun.babyappalinone.BabyRashes.Causesofbabyeczemea;
+
+import java.util.ArrayList;
+
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.tools.r8.GeneratedOutlineSupport;
+
+public class InAppSetupCallback implements BillingClientStateListener {
+    public final Causesofbabyeczemea activity;
+
+    public InAppSetupCallback(Causesofbabyeczemea activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onBillingSetupFinished(BillingResult billingResult) {
+        if(billingResult.a == 0){
+            // query the in-app products once the billing client is ready
+            ArrayList list = GeneratedOutlineSupport.o("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+            ArrayList skuList = new ArrayList<>(list);
+            c.a.a.a.a_2 billingClient = activity.billingClient;
+            SkuDetailsParams params = new SkuDetailsParams();
+            params.a = "inapp";
+            params.b = skuList;
+            billingClient.d(params, new EczemaSkuListBinder(activity));
+
+        }
+
+    }
+
+    @Override
+    public void b() {
+
+    }
+}

@@ -1,0 +1,49 @@
+package app.listeners;
+
+import android.util.Log;
+
+import com.example.barun.babyappalinone.BabyRashes.Tipstopreventdiaperrash;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.tools.r8.GeneratedOutlineSupport;
+
+import static android.content.ContentValues.TAG;
+
+public class PurchaseFlowCallback implements ConsumeResponseListener {
+    public final Tipstopreventdiaperrash activity;
+
+    public PurchaseFlowCallback(Tipstopreventdiaperrash activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onConsumeResponse(BillingResult billingResult, String s) {
+        //if item is purchased
+        Log.i(TAG, billingResult.b);
+        if (billingResult.a == 0) {
+            if(activity.pendingAction == 2){
+                if(activity.paymentChecked){
+                    GeneratedOutlineSupport.t(activity.paymentPrefs, "check", false);
+                }
+
+            }
+            else if(activity.pendingAction == 1){
+                if(activity.locked){
+                    GeneratedOutlineSupport.u(activity.proPrefs, "lock", false);
+                }
+            }
+            else if(activity.pendingAction == 3){
+                GeneratedOutlineSupport.r(activity.dietPrefs.edit(), "dietitian",activity.dietitianValue,"info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                activity.dietitianValue = activity.myPrefs.getString("dietitian", " ");
+                activity.myPrefs.getString("info", " ");
+            }
+            else if(activity.pendingAction == 4){
+                GeneratedOutlineSupport.s(activity.dietPrefs, "diet.chart", "", "info1", "");
+                activity.myPrefs.getString("diet.chart", "");
+                activity.myPrefs.getString("info1", "");
+            }
+
+        }
+    }
+}

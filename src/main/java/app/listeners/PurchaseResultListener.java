@@ -1,0 +1,41 @@
+package app.listeners;
+
+import android.util.Log;
+
+import com.example.barun.babyappalinone.BabyRashes.babyacnye;
+
+import app.util.AppUtils;
+
+public class PurchaseResultListener implements c.a.a.a.g {
+    public final babyacnye activity;
+
+    public PurchaseResultListener(babyacnye activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(c.a.a.a.e billingResult, String purchaseToken) {
+        Log.i("ContentValues",billingResult.b);
+        if(billingResult.a==0) {
+            if (activity.selectedOption==2){
+                if(activity.paymentVerified){
+                    AppUtils.saveBooleanPref(activity.paymentPrefs,"check",false);
+                }
+            }else if(activity.selectedOption==1){
+                if(activity.proUnlocked){
+                    AppUtils.storeBooleanPref(activity.proPrefs,"lock",false);
+                }
+            }
+            else if(activity.selectedOption==3){
+                AppUtils.putStringPair(activity.orderPrefs.edit(),"dietitian",activity.dietitianNumber, "info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                activity.dietitianNumber=activity.myPrefs.getString("dietitian"," ");
+                String orderStatus=activity.myPrefs.getString("info"," ");
+            }
+            else if(activity.selectedOption==4){
+                AppUtils.savePrefStringPair(activity.orderPrefs,"diet.chart","","info1","");
+                String getProfileNumber=activity.myPrefs.getString("diet.chart","");
+                String orderStatus=activity.myPrefs.getString("info1","");
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+
+import com.OneLife2Care.KidsHealthDiet.R;
+import com.example.barun.babyappalinone.BabyRashes.causeofbabyheatrash;
+
+public class RateAppClickListener4 implements View.OnClickListener {
+
+    public final causeofbabyheatrash activity;
+
+    public RateAppClickListener4(causeofbabyheatrash activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        activity.rateDialog.dismiss();
+        activity.finish();
+
+
+        activity.rateStage = 4;
+
+        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor prefsEditor = activity.myPrefs.edit();
+        prefsEditor.putInt("key", activity.rateStage);
+        prefsEditor.apply();
+        Uri uri = Uri.parse(activity. getString(R.string.applink));
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        activity.startActivity(intent);
+
+    }
+}

@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.example.barun.babyappalinone.BabyRashes.generaltipstokeepyourbabyskinhealthy;
+
+public class ResetPrefsClickListener implements View.OnClickListener {
+    public final generaltipstokeepyourbabyskinhealthy activity;
+
+    public ResetPrefsClickListener(generaltipstokeepyourbabyskinhealthy activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        activity.backPressCount = 0;
+        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.myPrefs.edit();
+        editor.putInt("key", activity.backPressCount);
+        editor.apply();
+        activity.dialog.dismiss();
+        activity.finish();
+    }
+}

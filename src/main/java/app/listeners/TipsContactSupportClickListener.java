@@ -1,0 +1,40 @@
+package app.listeners;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.OneLife2Care.KidsHealthDiet.R;
+import com.example.barun.babyappalinone.BabyRashes.tipstopreventhives;
+
+import app.util.AppUtils;
+
+public class TipsContactSupportClickListener implements View.OnClickListener {
+    public final tipstopreventhives activity;
+
+    public TipsContactSupportClickListener(tipstopreventhives tips) {
+        this.activity = tips;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.rateUsDialog.dismiss();
+        activity.finish();
+        activity.launchCount = 4;
+        activity.myPrefs = activity.getSharedPreferences("MyPref", 0);
+        SharedPreferences.Editor prefsEditor = activity.myPrefs.edit();
+        Intent i = AppUtils.saveIntAndCreateIntent(prefsEditor, "key", activity.launchCount, "android.intent.action.SENDTO");
+        i.setData(Uri.parse("mailto:"));
+        i.putExtra("android.intent.extra.EMAIL", new String[]{"support@mail.example"});
+        i.putExtra("android.intent.extra.SUBJECT", AppUtils.newStringBuilder("I did not like your app: ").append(activity.getResources().getString(R.string.app_name)).toString());
+        i.putExtra("android.intent.extra.TEXT", "Hey There! \nI downloaded your App " + activity.getResources().getString(R.string.app_name) + " and it doesn’t merit a 5 star rating from me due to following reasons. Please help:");
+        try {
+            activity.startActivity(Intent.createChooser(i, "Send mail..."));
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(activity.getApplicationContext(), "There are no email clients installed.", 0).show();
+        }
+    }
+}

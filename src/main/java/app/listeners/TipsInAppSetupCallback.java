@@ -1,0 +1,38 @@
+package app.listeners;
+
+import com.example.barun.babyappalinone.BabyRashes.tipstopreventbabyacyne;
+
+import java.util.ArrayList;
+
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.tools.r8.GeneratedOutlineSupport;
+
+public class TipsInAppSetupCallback implements BillingClientStateListener {
+    public final tipstopreventbabyacyne activity;
+
+    public TipsInAppSetupCallback(tipstopreventbabyacyne activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onBillingSetupFinished(BillingResult billingResult) {
+        if(billingResult.a == 0) {
+            // query the in-app products once the billing client is ready
+            ArrayList list = GeneratedOutlineSupport.o("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+            ArrayList skuList = new ArrayList<>(list);
+            c.a.a.a.a_2 billingClient = activity.billingClient;
+            SkuDetailsParams params = new SkuDetailsParams();
+            params.a = "inapp";
+            params.b = skuList;
+            billingClient.d(params, new TipsSkuListBinder(activity));
+
+        }
+    }
+
+    @Override
+    public void b() {
+        //here we can do something when service is disconnected
+    }
+}

@@ -1,0 +1,53 @@
+package app.listeners;
+
+import static android.content.ContentValues.TAG;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import com.example.barun.babyappalinone.BabyRashes.whatisheatrash;
+
+public class WhatIsResultListener implements c.a.a.a.g {
+
+    public final whatisheatrash activity;
+
+    public WhatIsResultListener(whatisheatrash activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(c.a.a.a.e billingResult, String purchaseToken) {
+        Log.i(TAG, billingResult.b);
+        if (billingResult.a == 0) {
+            if (activity.pendingAction == 2) {
+                if (activity.paymentCheck) {
+                    activity.paymentPrefsEdit.putBoolean("check", false);
+                    activity.paymentPrefsEdit.commit();
+
+                }
+            } else if (activity.pendingAction == 1) {
+                if (activity.isLocked) {
+                    activity.proPrefsEdit.putBoolean("lock", false);
+                    activity.proPrefsEdit.commit();
+                }
+
+            } else if (activity.pendingAction == 3) {
+                SharedPreferences.Editor dietPrefsEdit = activity.dietPrefs.edit();
+                dietPrefsEdit.putString("dietitian", activity.dietitianNumber);
+                dietPrefsEdit.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                dietPrefsEdit.commit();
+                activity.dietitianNumber = activity.myPrefs.getString("dietitian", " ");
+                activity.myPrefs.getString("info", " ");
+
+            } else if (activity.pendingAction == 4) {
+
+                SharedPreferences.Editor dietPrefsEdit = activity.dietPrefs.edit();
+                dietPrefsEdit.putString("diet.chart", "");
+                dietPrefsEdit.putString("info1", "");
+                dietPrefsEdit.commit();
+                activity.myPrefs.getString("diet.chart", "");
+                activity.myPrefs.getString("info1", "");
+            }
+        }
+    }
+}

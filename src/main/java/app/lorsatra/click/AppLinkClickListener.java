@@ -1,0 +1,37 @@
+package app.lorsatra.click;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+
+import com.OneLife2Care.KidsHealthDiet.R;
+import com.example.barun.babyappalinone.Lorsatra.SecondActivity;
+
+public class AppLinkClickListener implements View.OnClickListener {
+
+    private final SecondActivity activity;
+
+    public AppLinkClickListener(SecondActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+
+        activity.rateDialog.dismiss();
+        activity.finish();
+        activity.pageStep = 4;
+        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.myPrefs.edit();
+        editor.putInt("key", activity.pageStep);
+        editor.apply();
+
+        Uri uri = Uri.parse(activity.getString(R.string.applink));
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        activity.startActivity(intent);
+
+    }
+}

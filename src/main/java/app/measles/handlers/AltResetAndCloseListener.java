@@ -1,0 +1,32 @@
+package app.measles.handlers;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.example.barun.babyappalinone.Measels.measelscontagious;
+
+public class AltResetAndCloseListener implements View.OnClickListener {
+
+    public final measelscontagious activity;
+
+    public AltResetAndCloseListener(measelscontagious activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onClick(View view) {
+        activity.rateStage = 0;
+        activity.myPrefs = activity
+                .getSharedPreferences("MyPref",
+                        Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.myPrefs.edit();
+        editor.putInt("key", activity.rateStage);
+        editor.apply();
+        activity.rateDialog.dismiss();
+        activity.finish();
+
+
+    }
+}

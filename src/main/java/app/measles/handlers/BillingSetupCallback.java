@@ -1,0 +1,41 @@
+package app.measles.handlers;
+
+import com.example.barun.babyappalinone.Measels.measelscontagious;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.util.AppUtils;
+import c.a.a.a.BillingClient;
+import c.a.a.a.BillingClientStateListener;
+import c.a.a.a.BillingResult;
+import c.a.a.a.SkuDetailsParams;
+
+public class BillingSetupCallback implements BillingClientStateListener {
+    public final measelscontagious activity;
+
+    public BillingSetupCallback(measelscontagious activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onBillingSetupFinished(BillingResult billingResult) {
+        if (billingResult.a == 0) {
+            List<String> skuList =  AppUtils.newArrayList("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+
+            List<String> skuList1 = new ArrayList<>(skuList);
+
+            BillingClient billingClient = activity.billingClient;
+            SkuDetailsParams skuDetailsParams = new SkuDetailsParams();
+            skuDetailsParams.a = "inapp";
+            skuDetailsParams.b = skuList1;
+            billingClient.querySkuDetailsAsync(skuDetailsParams, new ProductDetailsCallback(activity));
+
+        }
+    }
+
+    @Override
+    public void onBillingServiceDisconnected() {
+
+    }
+}

@@ -1,0 +1,33 @@
+package app.measles.handlers;
+
+import app.util.AppUtils;
+import com.example.barun.babyappalinone.Measels.complication;
+
+import java.util.ArrayList;
+
+//COMPLICATION: BillingClientStateListener
+public class BillingSetupListener implements c.a.a.a.c_2 {
+
+    public final complication activity;
+
+    public BillingSetupListener(complication activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(c.a.a.a.e result) {
+        if (result.a == 0)
+        {
+            ArrayList skuList = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+            ArrayList skuListCopy = new ArrayList<>(skuList);
+            c.a.a.a.k skuDetailsParams = new c.a.a.a.k();
+            skuDetailsParams.a = "inapp";
+            skuDetailsParams.b = skuListCopy;
+            activity.billingClient.d(skuDetailsParams, new ComplicationProductsListener(activity));
+        }
+
+    }
+
+    @Override
+    public void b() {}
+}

@@ -1,0 +1,43 @@
+package app.measles.handlers;
+
+import android.util.Log;
+
+import com.example.barun.babyappalinone.Measels.Dietinmeasels;
+
+import app.core.util.common.AppUtils;
+
+public class DietActivityResultListener implements c.a.a.a.g {
+    public final Dietinmeasels activity;
+
+    public DietActivityResultListener(Dietinmeasels act) {
+        this.activity = act;
+    }
+
+    @Override
+    public void a(c.a.a.a.e result, String outToken) {
+        Log.i("ContentValues", result.b);
+        if (result.a == 0) {
+            if (this.activity.pendingAction == 2) {
+                if (this.activity.paymentChecked) {
+                    AppUtils.setCheck(this.activity.paymentPrefs, "check", false);
+                }
+            }
+            if (this.activity.pendingAction == 1) {
+                if (this.activity.proLocked) {
+                    AppUtils.setLock(this.activity.proPrefs, "lock", false);
+                }
+            }
+            if (this.activity.pendingAction == 3) {
+                this.activity.orderPrefs.edit().putString("dietitian", this.activity.dietitianOrderNumber).putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-").apply();
+                this.activity.dietitianOrderNumber = this.activity.myPrefs.getString("dietitian", " ");
+                this.activity.myPrefs.getString("info", " ");
+            }
+            if (this.activity.pendingAction == 4) {
+                this.activity.orderPrefs.edit().putString("diet.chart", "").putString("info1", "").apply();
+                this.activity.myPrefs.getString("diet.chart", "");
+                this.activity.myPrefs.getString("info1", "");
+            }
+
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.measles.handlers;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.example.barun.babyappalinone.Measels.whatismeasles;
+
+public class ResetAndCloseListener implements View.OnClickListener {
+
+    public final whatismeasles activity;
+
+    public ResetAndCloseListener(whatismeasles activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onClick(View view) {
+        activity.backPressCount = 0;
+        activity.myPrefs = activity
+                .getSharedPreferences("MyPref",
+                        Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.myPrefs.edit();
+        editor.putInt("key", activity.backPressCount);
+        editor.apply();
+        activity.rateUsDialog.dismiss();
+        activity.finish();
+
+
+    }
+}

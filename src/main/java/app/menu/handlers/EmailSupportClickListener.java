@@ -1,0 +1,41 @@
+package app.menu.handlers;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import app.common.util.helpers.AppUtils;
+
+import com.OneLife2Care.KidsHealthDiet.R;
+import com.example.barun.babyappalinone.StaphalocaccalFoodPoisoning.causesofstaph;
+
+public class EmailSupportClickListener implements View.OnClickListener {
+    public final causesofstaph activity;
+
+    public EmailSupportClickListener(causesofstaph activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.rateUsDialog.dismiss();
+        activity.finish();
+        activity.rateUsCount = 4;
+        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        Intent sendIntent = AppUtils.putIntAndCreateIntent(activity.myPrefs.edit(), "key", activity.rateUsCount, Intent.ACTION_SENDTO);
+        sendIntent.setData(Uri.parse("mailto:"));
+
+        sendIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@feedback.example"});
+        sendIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("I did not like your app: ").append(activity.getResources().getString(R.string.app_name)).toString());
+        sendIntent.putExtra(Intent.EXTRA_TEXT, "Hey There! " + "\n" + "I downloaded your App " + activity.getResources().getString(R.string.app_name) + " and it doesn’t merit a 5 star rating from me due to following reasons. Please help:");
+
+        try {
+            activity.startActivity(Intent.createChooser(sendIntent, "Send mail..."));
+        } catch (ActivityNotFoundException ex) {
+            Toast.makeText(activity.getApplicationContext(), "There are no email clients installed.", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

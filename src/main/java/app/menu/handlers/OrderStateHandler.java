@@ -1,0 +1,41 @@
+package app.menu.handlers;
+
+import android.util.Log;
+
+import com.example.barun.babyappalinone.StaphalocaccalFoodPoisoning.causesofstaph;
+
+public class OrderStateHandler implements c.a.a.a.g {
+    public final causesofstaph activity;
+
+    public OrderStateHandler(causesofstaph causesofstaph) {
+        this.activity = causesofstaph;
+    }
+
+    @Override
+    public void a(c.a.a.a.e billingResult, String out) {
+        Log.i("ContentValues", billingResult.b);
+        if (billingResult.a == 0) {
+            if (activity.pendingAction == 2) {
+                if (activity.paymentChecked) {
+                    activity.paymentPrefs.edit().putBoolean("check", false).apply();
+                }
+
+            } else if (activity.pendingAction == 1) {
+                if (activity.locked) {
+                    activity.lockPrefs.edit().putBoolean("lock", false).apply();
+                }
+            } else if (activity.pendingAction == 3) {
+                activity.appPrefs.edit().putString("dietitian", activity.orderNumber)
+                        .putString("info", "you need to email this order number to our support team." +
+                        "Please press following Button to send us your order number :-").apply();
+                activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
+                String today = activity.myPrefs.getString("info", " ");
+            } else if (activity.pendingAction == 4) {
+                activity.appPrefs.edit().putString("diet.chart", "").apply();
+                activity.appPrefs.edit().putString("info1", "").apply();
+                String diet = activity.myPrefs.getString("diet.chart", "");
+                String today2 = activity.myPrefs.getString("info1", "");
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.menu.handlers;
+
+import app.common.util.helpers.AppUtils;
+
+import c.a.a.a.c_2;
+import c.a.a.a.e;
+import c.a.a.a.k;
+import c.a.a.a.l;
+
+import com.example.barun.babyappalinone.StaphalocaccalFoodPoisoning.preventstaph;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PreventBillingSetup implements c_2 {
+    public final preventstaph prevent;
+
+    public PreventBillingSetup(preventstaph prevent) {
+        this.prevent = prevent;
+    }
+
+    @Override
+    public void a(e billingResult) {
+        if (billingResult.a == 0) {
+            l skuDetailsListener = new PreventOrderListener(prevent);
+            List<String> skuList = AppUtils.listOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+            k skuDetailsParams = new k();
+            skuDetailsParams.a = "inapp";
+            skuDetailsParams.b = new ArrayList<>(skuList);
+            prevent.billingClient.d(skuDetailsParams, skuDetailsListener);
+        }
+    }
+
+    @Override
+    public void b() {
+
+    }
+}

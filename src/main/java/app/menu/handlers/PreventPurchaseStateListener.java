@@ -1,0 +1,41 @@
+package app.menu.handlers;
+
+import android.util.Log;
+
+import app.common.util.helpers.AppUtils;
+
+import com.example.barun.babyappalinone.StaphalocaccalFoodPoisoning.preventstaphinfection;
+
+public class PreventPurchaseStateListener implements c.a.a.a.g {
+    public final preventstaphinfection activity;
+
+    public PreventPurchaseStateListener(preventstaphinfection activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(c.a.a.a.e billingResult, String purchaseToken) {
+        Log.i("ContentValues", billingResult.b);
+        if (billingResult.a == 0) {
+            if (activity.pendingAction == 2) {
+                if (activity.paymentChecked) {
+                    AppUtils.putBoolean(activity.paymentPrefs, "check", false);
+                }
+
+            } else if (activity.pendingAction == 1) {
+                if (activity.proLocked) {
+                    AppUtils.storeBoolean(activity.proPrefs, "lock", false);
+                }
+
+            } else if (activity.pendingAction == 3) {
+                AppUtils.putStrings(activity.purchasePrefs.edit(), "dietitian", activity.dietitianOrder, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                activity.dietitianOrder = activity.myPrefs.getString("dietitian", " ");
+                activity.myPrefs.getString("info", " ");
+            } else if (activity.pendingAction == 4) {
+                AppUtils.putStringsToPrefs(activity.purchasePrefs, "diet.chart", "", "info1", "");
+                activity.myPrefs.getString("diet.chart", "");
+                activity.myPrefs.getString("info1", "");
+            }
+        }
+    }
+}

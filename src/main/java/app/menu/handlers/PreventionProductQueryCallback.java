@@ -1,0 +1,43 @@
+package app.menu.handlers;
+
+import com.example.barun.babyappalinone.StaphalocaccalFoodPoisoning.preventionofsaureus;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import c.a.a.a.BillingClient;
+import c.a.a.a.BillingClientStateListener;
+import c.a.a.a.BillingResult;
+import c.a.a.a.SkuDetailsParams;
+
+public class PreventionProductQueryCallback implements BillingClientStateListener{
+    public final preventionofsaureus activity;
+
+    public PreventionProductQueryCallback(preventionofsaureus preventionofsaureus) {
+        this.activity = preventionofsaureus;
+    }
+
+    @Override
+    public void onBillingSetupFinished(BillingResult responseCode) {
+
+        // The BillingClient is ready, so query the in-app products.
+        if (responseCode.getResponseCode() ==  BillingClient.BillingResponseCode.OK) {
+            List<String> skuList = new ArrayList<>();
+            skuList.add("diet.chart");
+            skuList.add("dietitian.consultation");
+            skuList.add("stop.ads");
+            skuList.add("unlock.pro");
+            SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
+            params.setSkusList(skuList).setType("inapp");
+            activity.billingClient.querySkuDetailsAsync(params.build(), new PreventionButtonListener(activity));
+        }
+
+
+
+    }
+
+    @Override
+    public void onBillingServiceDisconnected() {
+
+    }
+}

@@ -1,0 +1,31 @@
+package app.menu.handlers;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.example.barun.babyappalinone.StaphalocaccalFoodPoisoning.treatmentofstaph;
+
+public class ResetPreferencesListener implements View.OnClickListener{
+
+    public final treatmentofstaph activity;
+
+
+    public ResetPreferencesListener(treatmentofstaph activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.rateUsCount = 0;
+        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.myPrefs.edit();
+        editor.putInt("key", activity.rateUsCount);
+        editor.apply();
+        activity.rateDialog.dismiss();
+        activity.finish();
+
+    }
+
+
+}

@@ -1,0 +1,26 @@
+package app.menu.handlers;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.example.barun.babyappalinone.StaphalocaccalFoodPoisoning.causesofstaph;
+
+public class ResetPrefsClickListener implements View.OnClickListener {
+    public final causesofstaph activity;
+
+    public ResetPrefsClickListener(causesofstaph activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.rateUsCount = 0;
+        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.myPrefs.edit();
+        editor.putInt("key", activity.rateUsCount);
+        editor.apply();
+        activity.rateUsDialog.dismiss();
+        activity.finish();
+    }
+}

@@ -1,0 +1,40 @@
+package app.menu.handlers;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.OneLife2Care.KidsHealthDiet.R;
+import com.example.barun.babyappalinone.StaphalocaccalFoodPoisoning.symptomsofstaph;
+
+public class SymptomsFeedbackClickListener implements View.OnClickListener {
+    public final symptomsofstaph activity;
+
+    public SymptomsFeedbackClickListener(symptomsofstaph activity) {
+        this.activity=activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.rateDialog.dismiss();
+        activity.finish();
+        activity.rateUsStage = 4;
+        activity.rateUsPrefs = activity.getSharedPreferences("MyPref", 0);
+        SharedPreferences.Editor editor = activity.rateUsPrefs.edit();
+        editor.putInt("key", activity.rateUsStage);
+        editor.apply();
+        Intent intent = new Intent("android.intent.action.SENDTO");
+        intent.setData(Uri.parse("mailto:")); // only email apps should handle this
+        intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@app.example"});
+        intent.putExtra(Intent.EXTRA_SUBJECT, new StringBuilder("I did not like your app: ").append(activity.getResources().getString(R.string.app_name)).toString());
+        intent.putExtra(Intent.EXTRA_TEXT, "Hey There! \nI downloaded your App " + activity.getResources().getString(R.string.app_name) + " and it doesn\u2019t merit a 5 star rating from me due to following reasons. Please help:");
+        try {
+            activity.startActivity(Intent.createChooser(intent, "Send mail..."));
+        } catch (android.content.ActivityNotFoundException ex) {
+            Toast.makeText(activity.getApplicationContext(), "There are no email clients installed.", Toast.LENGTH_SHORT).show();
+        }
+
+    }
+}

@@ -1,0 +1,44 @@
+package app.menu.handlers;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import app.common.util.helpers.AppUtils;
+
+import c.a.a.a.e;
+import c.a.a.a.g;
+
+import com.example.barun.babyappalinone.StaphalocaccalFoodPoisoning.treatmentofstaph;
+
+public class TreatmentStateListener implements g {
+    public final treatmentofstaph treatment;
+
+    public TreatmentStateListener(treatmentofstaph treatment) {
+        this.treatment = treatment;
+    }
+
+    @Override
+    public void a(e billingResult, String purchaseToken) {
+        Log.i("ContentValues", billingResult.b);
+        if (billingResult.a == 0) {
+            if (treatment.pendingAction == 2) {
+                if (treatment.paymentChecked) {
+                    AppUtils.putBoolean(treatment.paymentPrefs, "check", false);
+                }
+            } else if (treatment.pendingAction == 1) {
+                if (treatment.locked) {
+                    AppUtils.saveBoolean(treatment.proPrefs, "lock", false);
+                }
+            } else if (treatment.pendingAction == 3) {
+                SharedPreferences.Editor create1 = treatment.dietPrefs.edit();
+                AppUtils.putStrings(create1, "dietitian", treatment.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                treatment.orderNumber = treatment.myPrefs.getString("dietitian", " ");
+                treatment.myPrefs.getString("info", " ");
+            } else if (treatment.pendingAction == 4) {
+                AppUtils.saveStrings(treatment.dietPrefs, "diet.chart", "", "info1", "");
+                treatment.myPrefs.getString("diet.chart", "");
+                treatment.myPrefs.getString("info1", "");
+            }
+        }
+    }
+}

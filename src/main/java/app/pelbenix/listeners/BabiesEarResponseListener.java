@@ -1,0 +1,62 @@
+package app.pelbenix.listeners;
+
+import android.util.Log;
+
+import app.utils.AppUtils;
+
+import c.a.a.a.e;
+import c.a.a.a.g;
+import com.example.barun.babyappalinone.PelbeNix.Activitybabiesear;
+
+public class BabiesEarResponseListener implements g {
+
+    public final Activitybabiesear activity;
+
+    public BabiesEarResponseListener(Activitybabiesear activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(e billingResult, String s) {
+        Log.i("ContentValues", billingResult.b);
+
+        if (billingResult.a == 0) {
+
+            // pendingAction: 1 = unlock pro, 2 = stop ads, 3 = dietitian consultation, 4 = diet chart
+            int action = activity.pendingAction;
+            if (action == 2) {
+                if (activity.paymentChecked) {
+                    AppUtils.putBoolean(
+                            activity.paymentPrefs,
+                            "check",
+                            false);
+                }
+            } else if (action == 1) {
+                if (activity.locked) {
+                    AppUtils.putLockBoolean(
+                            activity.proPrefs,
+                            "lock",
+                            false);
+                }
+            } else if (action == 3) {
+                AppUtils.putStringsToEditor(
+                        activity.dietPrefs.edit(),
+                        "dietitian",
+                        activity.dietitianName,
+                        "info",
+                        "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                activity.dietitianName = activity.myPrefs.getString("dietitian", " ");
+                activity.myPrefs.getString("info", " ");
+            } else if (action == 4) {
+                AppUtils.putStringsToPrefs(
+                        activity.dietPrefs,
+                        "diet.chart",
+                        "",
+                        "info1",
+                        "");
+                activity.myPrefs.getString("diet.chart", "");
+                activity.myPrefs.getString("info1", "");
+            }
+        }
+    }
+}

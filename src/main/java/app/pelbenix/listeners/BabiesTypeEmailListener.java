@@ -1,0 +1,42 @@
+package app.pelbenix.listeners;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.OneLife2Care.KidsHealthDiet.R;
+import com.example.barun.babyappalinone.PelbeNix.Activitybabiesinfectiontypes;
+
+public class BabiesTypeEmailListener implements View.OnClickListener {
+
+    public final Activitybabiesinfectiontypes activity;
+
+    public BabiesTypeEmailListener(Activitybabiesinfectiontypes activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.rateDialog.dismiss();
+        activity.finish();
+        activity.backPressCount =4;
+        activity.myPrefs = activity.getSharedPreferences("MyPref", 0);
+
+        Intent intent = c.a.b.a.a_2.m(activity.myPrefs.edit(), "key", activity.backPressCount, Intent.ACTION_SENDTO);
+        intent.setData(Uri.parse("mailto:"));
+        String[] to = {"support@helpdesk.example"};
+        intent.putExtra(Intent.EXTRA_EMAIL, to);
+        intent.putExtra(Intent.EXTRA_SUBJECT, c.a.b.a.a_2.n("I did not like your app: ").append(activity.getResources().getString(R.string.app_name)).toString());
+        intent.putExtra(Intent.EXTRA_TEXT,
+                "Hey There! " +
+                        "\nI downloaded your App " + activity.getResources().getString(R.string.app_name) + " and it doesn’t merit a 5 star rating from me due to following reasons. Please help:");
+        try {
+            activity.startActivity(Intent.createChooser(intent, "Send mail..."));
+        } catch (ActivityNotFoundException ex) {
+            Toast.makeText(activity.getApplicationContext(), "There are no email clients installed.", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+}

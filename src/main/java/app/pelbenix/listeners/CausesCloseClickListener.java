@@ -1,0 +1,26 @@
+package app.pelbenix.listeners;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.example.barun.babyappalinone.PelbeNix.Activitycauses;
+
+public class CausesCloseClickListener implements View.OnClickListener {
+    public final Activitycauses activity;
+
+    public CausesCloseClickListener(Activitycauses activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.backPressCount = 0;
+        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor prefsEditor = activity.myPrefs.edit();
+        prefsEditor.putInt("key", activity.backPressCount);
+        prefsEditor.apply();
+        activity.rateDialog.dismiss();
+        activity.finish();
+    }
+}

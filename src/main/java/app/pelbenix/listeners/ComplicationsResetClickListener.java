@@ -1,0 +1,27 @@
+package app.pelbenix.listeners;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.example.barun.babyappalinone.PelbeNix.Activitycomplications;
+
+public class ComplicationsResetClickListener implements View.OnClickListener {
+
+    public final Activitycomplications activity;
+
+    public ComplicationsResetClickListener(Activitycomplications activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.backPressCount = 0;
+        activity.prefs = activity.getSharedPreferences(("MyPref"), Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.prefs.edit();
+        editor.putInt("key", activity.backPressCount);
+        editor.apply();
+        activity.rateDialog.dismiss();
+        activity.finish();
+    }
+}

@@ -1,0 +1,43 @@
+package app.pelbenix.listeners;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.OneLife2Care.KidsHealthDiet.R;
+import com.example.barun.babyappalinone.PelbeNix.Activityouterear;
+
+public class DiagnoseEmailClickListener implements View.OnClickListener {
+    private final Activityouterear activity;
+
+    public DiagnoseEmailClickListener(Activityouterear activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.rateDialog.dismiss();
+        activity.finish();
+        activity.backPressCount=4;
+        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.myPrefs.edit();
+        editor.putInt("key", activity.backPressCount);
+        editor.apply();
+        Intent i = new Intent(Intent.ACTION_SENDTO);
+        i.setData(Uri.parse("mailto:"));
+        String[] to = {"support@mail.example"};
+        i.putExtra(Intent.EXTRA_EMAIL, to);
+        i.putExtra(Intent.EXTRA_SUBJECT, "I did not like your app: " + activity.getResources().getString(R.string.app_name));
+        i.putExtra(Intent.EXTRA_TEXT, "Hey There! \nI downloaded your App " +  activity.getResources().getString(R.string.app_name) + " and it doesn\u2019t merit a 5 star rating from me due to following reasons. Please help:");
+        try {
+            activity.startActivity(Intent.createChooser(i, "Send mail..."));
+        } catch (ActivityNotFoundException ex) {
+            Toast.makeText(activity.getApplicationContext(),
+                    "There are no email clients installed.", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.pelbenix.listeners;
+
+import android.util.Log;
+
+import com.example.barun.babyappalinone.PelbeNix.Activityinnerear;
+
+import c.a.a.a.e;
+import c.a.a.a.g;
+import c.a.b.a.a_2;
+
+public class InnerEarResultCallback implements g {
+
+    public final Activityinnerear activity;
+
+    public InnerEarResultCallback(Activityinnerear activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(e billingResult, String outToken) {
+        Log.i("ContentValues", billingResult.b);
+        if(billingResult.a == 0){
+            switch (activity.pendingAction){
+                case 2:
+                    if(activity.paymentChecked){
+                        a_2.t(activity.paymentPrefs, "check", false);
+                    }
+                    break;
+                case 1:
+                    if(activity.proLocked){
+                        a_2.u(activity.proPrefs, "lock", false);
+                    }
+                    break;
+                case 3:
+                    a_2.r(activity.dietPrefs.edit(), "dietitian",
+                            activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                    activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
+                    activity.myPrefs.getString("info", " ");
+                    break;
+                case 4:
+                    a_2.s(activity.dietPrefs, "diet.chart", "",
+                            "info1", "");
+                    activity.myPrefs.getString("diet.chart", "");
+                    activity.myPrefs.getString("info1", "");
+                    break;
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.pelbenix.listeners;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.example.barun.babyappalinone.PelbeNix.Activitymiddleear;
+
+public class MiddleEarResetClickListener implements android.view.View.OnClickListener {
+    public final Activitymiddleear activity;
+
+    public MiddleEarResetClickListener(Activitymiddleear activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        activity.backPressCount = 0;
+        activity.myPrefs = activity.getSharedPreferences("MyPref",Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.myPrefs.edit();
+        editor.putInt("key",activity.backPressCount);
+        editor.apply();
+
+        activity.rateDialog.dismiss();
+        activity.finish();
+    }
+}

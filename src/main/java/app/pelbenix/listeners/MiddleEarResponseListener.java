@@ -1,0 +1,44 @@
+package app.pelbenix.listeners;
+
+import static android.content.ContentValues.TAG;
+
+import android.util.Log;
+
+import com.example.barun.babyappalinone.PelbeNix.Activitymiddleear;
+
+import app.util.AppUtils;
+
+public class MiddleEarResponseListener implements c.a.a.a.g {
+
+    public final Activitymiddleear activity;
+
+    public MiddleEarResponseListener(Activitymiddleear activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(c.a.a.a.e billingResult, String s) {
+        Log.i(TAG, billingResult.b);
+        if (billingResult.a != 0) return;
+        if (activity.pendingAction == 2) {
+            if (activity.paymentChecked) {
+                AppUtils.putBooleanFlag(activity.paymentPrefs, "check", false);
+            }
+        } else if (activity.pendingAction == 1) {
+            if (activity.locked) {
+                AppUtils.saveBooleanFlag(activity.proPrefs, "lock", false);
+            }
+        } else if (activity.pendingAction == 3) {
+
+            AppUtils.putStrings(activity.purchasePrefs.edit(), "dietitian", activity.dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+            activity.dietitian = activity.myPrefs.getString("dietitian", " ");
+            activity.myPrefs.getString("info", " ");
+
+        } else if (activity.pendingAction == 4) {
+            AppUtils.saveStrings(activity.purchasePrefs, "diet.chart", "", "info1", "");
+            activity.myPrefs.getString("diet.chart", "");
+            activity.myPrefs.getString("info1", "");
+        }
+
+    }
+}

@@ -1,0 +1,26 @@
+package app.pelbenix.listeners;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.example.barun.babyappalinone.PelbeNix.Activityouterear;
+
+public class OuterEarResetClickListener implements View.OnClickListener {
+    private final Activityouterear activity;
+
+    public OuterEarResetClickListener(Activityouterear activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.backPressCount=0;
+        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.myPrefs.edit();
+        editor.putInt("key", activity.backPressCount);
+        editor.apply();
+        activity.rateDialog.dismiss();
+        activity.finish();
+    }
+}

@@ -1,0 +1,46 @@
+package app.pelbenix.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import app.utils.AppUtils;
+
+import com.OneLife2Care.KidsHealthDiet.R;
+import com.example.barun.babyappalinone.PelbeNix.Prevent_ear_infections;
+
+public class PreventFeedbackMailListener implements View.OnClickListener {
+
+    public final Prevent_ear_infections activity;
+
+    public PreventFeedbackMailListener(Prevent_ear_infections activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        activity.rateDialog.dismiss();
+        activity.finish();
+        activity.backPressCount=4;
+        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        Intent sendIntent = AppUtils.putIntAndCreateIntent(
+                activity.myPrefs.edit(),
+                "key",
+                activity.backPressCount,
+                "android.intent.action.SENDTO");
+        sendIntent.setData(Uri.parse("mailto:"));
+                sendIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@feedback.example"});
+        sendIntent.putExtra(Intent.EXTRA_SUBJECT,  AppUtils.createStringBuilder("I did not like your app: ")
+                .append(activity.getResources().getString(R.string.app_name)).toString());
+                sendIntent.putExtra(Intent.EXTRA_TEXT, "Hey There! \n" + "I downloaded your App " + activity.getResources()
+                .getString(R.string.app_name) + " and it doesn’t merit a 5 star rating from me due to following reasons. Please help:");
+        try {
+            activity.startActivity(Intent.createChooser(sendIntent, "Send mail..."));
+        } catch (android.content.ActivityNotFoundException ex) {
+            Toast.makeText(activity.getApplicationContext(), "There are no email clients installed.", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

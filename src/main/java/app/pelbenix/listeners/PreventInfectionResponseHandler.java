@@ -1,0 +1,39 @@
+package app.pelbenix.listeners;
+
+import android.util.Log;
+
+import c.a.a.a.e;
+import c.a.a.a.g;
+import com.example.barun.babyappalinone.PelbeNix.Prevent_ear_infections;
+
+public class PreventInfectionResponseHandler implements g {
+
+    public final Prevent_ear_infections screen;
+
+    public PreventInfectionResponseHandler(Prevent_ear_infections screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void a(e billingResult, String purchaseToken) {
+        Log.i("ContentValues", billingResult.b);
+        if (billingResult.a == 0) {
+            if (screen.pendingAction == 2) {
+                if (screen.paymentChecked) c.a.b.a.a_2.t(screen.paymentPrefs, "check", false);
+            }
+            else if (screen.pendingAction == 1) {
+                if (screen.proLocked) c.a.b.a.a_2.u(screen.proPrefs, "lock", false);
+            }
+            else if (screen.pendingAction == 3){
+                c.a.b.a.a_2.r(screen.dietPrefs.edit(), "dietitian", screen.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                screen.dietitianInfo = screen.myPrefs.getString("dietitian", " ");
+                screen.myPrefs.getString("info", " ");
+            }
+            else if (screen.pendingAction == 4){
+                c.a.b.a.a_2.s(screen.dietPrefs, "diet.chart", "", "info1", "");
+                screen.myPrefs.getString("diet.chart", "");
+                screen.myPrefs.getString("info1", "");
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.pelbenix.listeners;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.example.barun.babyappalinone.PelbeNix.Activityprevent;
+
+public class PreventResetClickListener implements View.OnClickListener {
+
+    public final Activityprevent activity;
+
+    public PreventResetClickListener(Activityprevent activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        activity.backPressCount = 0;
+        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor prefsEditor = activity.myPrefs.edit();
+        prefsEditor.putInt("key", activity.backPressCount);
+        prefsEditor.apply();
+        activity.rateDialog.dismiss();
+        activity.finish();
+    }
+}

@@ -1,0 +1,26 @@
+package app.pelbenix.listeners;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.example.barun.babyappalinone.PelbeNix.Prevent_ear_infections;
+
+public class ResetPreventEarListener implements View.OnClickListener {
+
+    public final Prevent_ear_infections activity;
+    public ResetPreventEarListener(Prevent_ear_infections activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.backPressCount = 0;
+        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor preferencesEditor = activity.myPrefs.edit();
+        preferencesEditor.putInt("key", activity.backPressCount);
+        preferencesEditor.apply();
+        activity.rateDialog.dismiss();
+        activity.finish();
+    }
+}

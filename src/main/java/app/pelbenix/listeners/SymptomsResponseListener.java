@@ -1,0 +1,58 @@
+package app.pelbenix.listeners;
+
+import android.content.ContentValues;
+import android.util.Log;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.example.barun.babyappalinone.PelbeNix.Activitysymptoms;
+
+public class SymptomsResponseListener implements ConsumeResponseListener {
+    public final Activitysymptoms activity;
+
+    public SymptomsResponseListener(Activitysymptoms activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onConsumeResponse(BillingResult billingResult, String outToken) {
+        Log.i(ContentValues.TAG, billingResult.getDebugMessage());
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+            // pendingAction tells which purchase was started
+            if (activity.pendingAction == 2) {
+                if (activity.paymentChecked) {
+                    activity.paymentPrefs.edit()
+                            .putBoolean("check", false)
+                            .apply();
+
+                }
+
+            } else if (activity.pendingAction == 1) {
+                if (activity.proLocked) {
+                    activity.proPrefs.edit()
+                            .putBoolean("lock", false)
+                            .apply();
+                }
+
+            } else if (activity.pendingAction == 3) {
+                activity.infoPrefs.edit()
+                        .putString("dietitian", activity.dietitian)
+                        .putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-")
+                        .apply();
+                activity.dietitian = activity.sessionPrefs.getString("dietitian", " ");
+                activity.sessionPrefs.getString("info", " ");
+
+            } else if (activity.pendingAction == 4) {
+                activity.infoPrefs.edit()
+                        .putString("diet.chart", "")
+                        .putString("info1", "")
+                        .apply();
+                activity.sessionPrefs.getString("diet.chart", "");
+                activity.sessionPrefs.getString("info1", "");
+
+            }
+        }
+
+    }
+}

@@ -1,0 +1,28 @@
+package app.purchase.listeners;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.example.barun.babyappalinone.Botulism.causes;
+
+public class CausesResetListener implements View.OnClickListener {
+
+    public final causes activity;
+
+    public CausesResetListener(causes activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.backPressCount = 0;
+        activity.myPrefs = activity.getSharedPreferences(
+                "MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.myPrefs.edit();
+        editor.putInt("key", activity.backPressCount);
+        editor.apply();
+        activity.rateUsDialog.dismiss();
+        activity.finish();
+    }
+}

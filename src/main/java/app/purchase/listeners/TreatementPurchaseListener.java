@@ -1,0 +1,52 @@
+package app.purchase.listeners;
+
+import android.util.Log;
+
+import com.example.barun.babyappalinone.Botulism.treatement;
+
+import app.util.AppUtils;
+import c.a.a.a.ConsumeResponseListener;
+import c.a.a.a.BillingResult;
+
+/**
+ * Runs after a purchase is consumed and updates stored state by the pendingPurchaseAction set when
+ * the billing flow was launched.
+ */
+public class TreatementPurchaseListener implements ConsumeResponseListener {
+    public final treatement activity;
+
+    public TreatementPurchaseListener(treatement activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onConsumeResponse(BillingResult result, String pToken) {
+        // Logged before the check, so failed responses are logged too.
+        Log.i("ContentValues", result.b);
+        // A nonzero a leaves every preference untouched.
+        if (result.a != 0) return;
+        // Action 2 acts only while paymentChecked is true, and action 1 only while proLocked is
+        // true.
+        if (activity.pendingPurchaseAction == 2) {
+            if (activity.paymentChecked) {
+                AppUtils.readCheckFlag(activity.paymentPrefs, "check", false);
+            }
+        } else if (activity.pendingPurchaseAction == 1) {
+            if (activity.proLocked) {
+                AppUtils.readLockFlag(activity.proPrefs, "lock", false);
+            }
+        } else if (activity.pendingPurchaseAction == 3) {
+            // Action 3 covers both order and consultation purchases.
+            AppUtils.saveOrderInfo(activity.dietPrefs.edit(), "dietitian", activity.dietitianOrderNumber, "info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+            // Falls back to a single space when "dietitian" is absent from myPrefs.
+            activity.dietitianOrderNumber = activity.myPrefs.getString("dietitian", " ");
+            String infoOrder = activity.myPrefs.getString("info", " ");
+
+        } else if (activity.pendingPurchaseAction == 4) {
+            AppUtils.saveDietChartInfo(activity.dietPrefs, "diet.chart","", "info1", "");
+            String dietChart = activity.myPrefs.getString("diet.chart", "");
+            String info2 = activity.myPrefs.getString("info1", "");
+
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.purchase.ui;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.example.barun.babyappalinone.DiarrheaDisease.Activity1;
+
+import java.util.ArrayList;
+
+import app.util.AppUtils;
+
+public class ActivityProQueryListener implements BillingClientStateListener {
+    public final Activity1 activity;
+
+    public ActivityProQueryListener(Activity1 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onBillingSetupFinished(BillingResult billingResult) {
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+            // Once connected, look up all in-app products shown on this screen
+            ArrayList<String> skuList = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+            SkuDetailsParams params = SkuDetailsParams.newBuilder()
+                    .setSkusList(skuList)
+                    .setType(BillingClient.SkuType.INAPP)
+                    .build();
+            activity.billingClient.querySkuDetailsAsync(params, new OptionButtonsListener(activity));
+        }
+    }
+
+    @Override
+    public void onBillingServiceDisconnected() {
+
+    }
+}

@@ -1,0 +1,156 @@
+package app.purchase.ui2;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.example.barun.babyappalinone.AllProfeatures;
+import com.example.barun.babyappalinone.Tetanus.Factsabouttetanus;
+
+import java.util.List;
+
+public class FactsButtonsListener implements c.a.a.a.l {
+
+    public final Factsabouttetanus activity;
+
+    public FactsButtonsListener(Factsabouttetanus activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(c.a.a.a.e br, final List<c.a.a.a.j> skuDetails) {
+        if (br.a == 0 && skuDetails != null) {
+
+            activity.adsCrossLayout1.setOnClickListener(new View.OnClickListener()
+            {
+                @Override
+                public void onClick(View v) {try{activity.pendingAction = 2;
+                        c.a.a.a.d.a_2 flowBuilder = new c.a.a.a.d.a_2();
+                        flowBuilder.b(skuDetails.get(2));
+                        c.a.a.a.d flowParams = flowBuilder.a();
+                        activity.billingClient.b(activity, flowParams);} catch(Exception e){}
+                }
+            });
+            activity.adsCrossLayout2.setOnClickListener(new View.OnClickListener()
+            {
+                @Override
+                public void onClick(View v) {try{activity.pendingAction = 2;
+                        c.a.a.a.d.a_2 flowBuilder = new c.a.a.a.d.a_2();
+                        flowBuilder.b(skuDetails.get(2));
+                        c.a.a.a.d flowParams = flowBuilder.a();
+                        activity.billingClient.b(activity, flowParams);} catch(Exception e){}
+                }
+            });
+
+            activity.unlockProButton1.setOnClickListener(new View.OnClickListener()
+            {
+
+                @Override
+                public void onClick(View v) {
+                    if (activity.proLocked) {
+                        try {
+
+                            activity.pendingAction = 1;
+
+                            c.a.a.a.d.a_2 flowBuilder = new c.a.a.a.d.a_2();
+                            flowBuilder.b(skuDetails.get(3));
+                            c.a.a.a.d flowParams = flowBuilder.a();
+                            activity.billingClient.b(activity, flowParams);
+
+                        } catch (IllegalStateException e) {
+                            e.printStackTrace();
+                            Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
+                        }
+                    } else if (!activity.proLocked) {
+                        Intent i = new Intent(activity, AllProfeatures.class);
+                        activity.startActivity(i);
+                    }
+                }
+            });
+            activity.unlockProButton2.setOnClickListener(new View.OnClickListener()
+            {
+                @Override
+                public void onClick(View v) {
+                    if (activity.proLocked) {
+                        try {
+
+                            activity.pendingAction = 1;
+
+                            c.a.a.a.d.a_2 flowBuilder = new c.a.a.a.d.a_2();
+                            flowBuilder.b(skuDetails.get(3));
+                            c.a.a.a.d flowParams = flowBuilder.a();
+                            activity.billingClient.b(activity, flowParams);
+
+                        } catch (IllegalStateException e) {
+                            e.printStackTrace();
+                            Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
+                        }
+                    } else if (!activity.proLocked) {
+                        Intent i = new Intent(activity, AllProfeatures.class);
+                        activity.startActivity(i);
+                    }
+                }
+            });
+            activity.orderButton1.setOnClickListener(new View.OnClickListener()
+            {
+
+                @Override
+                public void onClick(View v) {
+                    try {
+
+                        activity.pendingAction = 3;
+
+                        c.a.a.a.d.a_2 flowBuilder = new c.a.a.a.d.a_2();
+                        flowBuilder.b(skuDetails.get(0));
+                        c.a.a.a.d flowParams = flowBuilder.a();
+                        activity.billingClient.b(activity, flowParams);
+                    } catch (Exception e) {
+                    }
+                }
+            });
+            activity.orderButton2.setOnClickListener(new View.OnClickListener()
+            {
+                @Override
+                public void onClick(View v) {
+                    try {
+                        activity.pendingAction = 3;
+                        c.a.a.a.d.a_2 flowBuilder = new c.a.a.a.d.a_2();
+                        flowBuilder.b(skuDetails.get(0));
+                        c.a.a.a.d flowParams = flowBuilder.a();
+                        activity.billingClient.b(activity, flowParams);
+                    } catch (Exception e) {
+                    }
+                }
+            });
+            activity.consultButton1.setOnClickListener(new View.OnClickListener()
+            {
+
+                @Override
+                public void onClick(View v) {
+                    try {
+                        activity.pendingAction = 3;
+                        c.a.a.a.d.a_2 flowBuilder = new c.a.a.a.d.a_2();
+                        flowBuilder.b(skuDetails.get(1));
+                        c.a.a.a.d flowParams = flowBuilder.a();
+                        activity.billingClient.b(activity, flowParams);
+                    } catch (Exception e) {
+                    }
+                }
+            });
+            activity.consultButton2.setOnClickListener(new View.OnClickListener()
+            {
+                @Override
+                public void onClick(View v) {
+                    try {
+                        activity.pendingAction = 3;
+                        c.a.a.a.d.a_2 flowBuilder = new c.a.a.a.d.a_2();
+                        flowBuilder.b(skuDetails.get(1));
+                        c.a.a.a.d flowParams = flowBuilder.a();
+                        activity.billingClient.b(activity, flowParams);
+                    } catch (Exception e) {
+                    }
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.purchase.ui2;
+
+import com.example.barun.babyappalinone.Tetanus.SevenActivity;
+
+import java.util.ArrayList;
+
+import c.a.a.a.c_2;
+import c.a.a.a.e;
+import c.a.a.a.k;
+import c.a.b.a.a_2;
+
+public class InAppQueryCallback implements c_2 {
+
+    public final SevenActivity activity;
+
+    public InAppQueryCallback(SevenActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(e billingResult) {
+        if (billingResult.a == 0) {
+            // Query the in-app products and wire them to the purchase buttons
+            ArrayList skuList = a_2.o("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+            ArrayList skuListCopy = new ArrayList<>(skuList);
+            k params = new k();
+            params.a = "inapp";
+            params.b = skuListCopy;
+            activity.billingClient.d(params, new SevenOptionsListener(activity));
+        }
+    }
+
+    @Override
+    public void b() {
+    }
+}

@@ -1,0 +1,192 @@
+package app.purchase.ui2;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.example.barun.babyappalinone.AllProfeatures;
+import com.example.barun.babyappalinone.Tetanus.SevenActivity;
+
+import java.util.List;
+
+import c.a.a.a.d;
+import c.a.a.a.e;
+import c.a.a.a.j;
+import c.a.a.a.l;
+
+public class SevenOptionsListener implements l {
+
+
+    public final SevenActivity activity;
+
+    public SevenOptionsListener(SevenActivity sevenActivity) {
+        activity = sevenActivity;
+    }
+
+    @Override
+    public void a(final e billingResult, final List<j> skuDetails1) {
+        // Process the result.
+        if (billingResult.a == 0 && skuDetails1 != null) {
+
+            activity.firstAdsCrossLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+
+                public void onClick(View view) {
+                    try {
+                        activity.selectedAction = 2;
+
+                        d.a_2 billingFlowParamsBuilder =
+                                new d.a_2();
+                        billingFlowParamsBuilder.b((j) skuDetails1.get(2));
+                        d billingFlowParams = billingFlowParamsBuilder.a();
+                        activity.billingClient.b(activity, billingFlowParams);
+                    } catch (Exception e) {
+                    }
+                }
+            });
+
+            activity.secondAdsCrossLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+
+                public void onClick(View view) {
+                    try {
+                        activity.selectedAction = 2;
+
+                        d.a_2 billingFlowParamsBuilder =
+                                new d.a_2();
+                        billingFlowParamsBuilder.b((j) skuDetails1.get(2));
+                        d billingFlowParams = billingFlowParamsBuilder.a();
+                        activity.billingClient.b(activity, billingFlowParams);
+                    } catch (Exception e) {
+                    }
+
+                }
+            });
+
+
+            activity.unlockProButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+
+                public void onClick(View view) {
+
+                    if (activity.proLocked) {
+                        try {
+                            activity.selectedAction = 1;
+
+                            d.a_2 billingFlowParamsBuilder =
+                                    new d.a_2();
+                            billingFlowParamsBuilder.b((j) skuDetails1.get(3));
+                            d billingFlowParams = billingFlowParamsBuilder.a();
+                            activity.billingClient.b(activity, billingFlowParams);
+
+                        } catch (IllegalStateException e) {
+                            e.printStackTrace();
+                            Toast.makeText(activity,"Please add your google account",Toast.LENGTH_SHORT).show();
+
+                        }
+                    } else if (!activity.proLocked) {
+                        Intent intent = new Intent(activity, AllProfeatures.class);
+                        activity.startActivity(intent);
+                    }
+
+                }
+
+            });
+
+            activity.unlockProSecondButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+
+                public void onClick(View view) {
+                    if (activity.proLocked) {
+                        try {
+                            activity.selectedAction = 1;
+
+                            d.a_2 billingFlowParamsBuilder =
+                                    new d.a_2();
+                            billingFlowParamsBuilder.b((j) skuDetails1.get(3));
+                            d billingFlowParams = billingFlowParamsBuilder.a();
+                            activity.billingClient.b(activity, billingFlowParams);
+                        } catch (IllegalStateException e) {
+                            e.printStackTrace();
+                            Toast.makeText(activity,"Please add your google account",Toast.LENGTH_SHORT).show();
+
+                        }
+                    } else if (!activity.proLocked) {
+                        Intent intent = new Intent(activity, AllProfeatures.class);
+                        activity.startActivity(intent);
+                    }
+
+                }
+            });
+
+            activity.orderButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+
+                public void onClick(View view) {
+                    try{
+                        activity.selectedAction = 3;
+
+                        d.a_2 billingFlowParamsBuilder =
+                                new d.a_2();
+                        billingFlowParamsBuilder.b((j) skuDetails1.get(0));
+                        d billingFlowParams = billingFlowParamsBuilder.a();
+                        activity.billingClient.b(activity, billingFlowParams);
+                    }
+                    catch (Exception e) {}
+                }
+            });
+
+            activity.orderSecondButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+
+                public void onClick(View view) {
+                    try {
+                        activity.selectedAction = 3;
+
+                        d.a_2 billingFlowParamsBuilder =
+                                new d.a_2();
+                        billingFlowParamsBuilder.b((j) skuDetails1.get(0));
+                        d billingFlowParams = billingFlowParamsBuilder.a();
+                        activity.billingClient.b(activity, billingFlowParams);
+                    }
+                    catch (Exception e){}
+                }
+            });
+
+            activity.consultButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+
+                public void onClick(View view) {
+                    try {
+                        activity.selectedAction = 3;
+
+                        d.a_2 billingFlowParamsBuilder =
+                                new d.a_2();
+                        billingFlowParamsBuilder.b((j) skuDetails1.get(1));
+                        d billingFlowParams = billingFlowParamsBuilder.a();
+                        activity.billingClient.b(activity, billingFlowParams);
+                    }
+                    catch (Exception ex){}
+
+                }
+            });
+            activity.consultSecondButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+
+                public void onClick(View view) {
+                    try{
+                        activity.selectedAction = 3;
+
+                        d.a_2 billingFlowParamsBuilder =
+                                new d.a_2();
+                        billingFlowParamsBuilder.b((j) skuDetails1.get(1));
+                        d billingFlowParams = billingFlowParamsBuilder.a();
+                        activity.billingClient.b(activity, billingFlowParams);
+                    }
+                    catch (Exception ex){}
+
+                }
+            });
+        }
+    }
+}

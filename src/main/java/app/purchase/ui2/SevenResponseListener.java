@@ -1,0 +1,49 @@
+package app.purchase.ui2;
+
+import android.util.Log;
+
+import com.example.barun.babyappalinone.Tetanus.SevenActivity;
+
+import c.a.a.a.e;
+import c.a.a.a.g;
+import c.a.b.a.a_2;
+
+public class SevenResponseListener implements g {
+    public final SevenActivity activity;
+
+    public SevenResponseListener(SevenActivity sevenActivity) {
+        activity = sevenActivity;
+    }
+
+    @Override
+    public void a(e billingResult, String s) {
+        Log.i("ContentValues", billingResult.b);
+        if (billingResult.a == 0) {
+            int action = activity.selectedAction;
+            if (action == 2) {
+                if(activity.paymentChecked){
+                    a_2.t(activity.paymentPrefs, "check", false);
+                }
+            } else if (action == 1) {
+
+                if(activity.proLocked) {
+                    a_2.u(activity.proPrefs, "lock", false);
+                }
+            } else if(action == 3) {
+
+                a_2.r(activity.dietPrefs.edit(), "dietitian", activity.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+
+                activity.dietitianInfo = activity.myPrefs.getString("dietitian", " ");
+                activity.myPrefs.getString("info", " ");
+            }
+
+            else if(action == 4) {
+                a_2.s(activity.dietPrefs, "diet.chart", "", "info1", "");
+
+                activity.myPrefs.getString("diet.chart", "");
+                activity.myPrefs.getString("info1","");
+            }
+        }
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.purchase.ui2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.example.barun.babyappalinone.Tetanus.TwoActivity;
+
+public class TwoActivityResetPrefsListener implements View.OnClickListener {
+    public final TwoActivity activity;
+
+    public TwoActivityResetPrefsListener(TwoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.backPressCount =0;
+        activity.myPrefs=activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor= activity. myPrefs.edit();
+        editor.putInt("key", activity.backPressCount);
+        editor.apply();
+
+        activity.  rateUsDialog.dismiss();
+
+        activity. finish();
+    }
+}

@@ -1,0 +1,37 @@
+package app.purchase.ui3;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+
+import com.OneLife2Care.KidsHealthDiet.R;
+import com.example.barun.babyappalinone.Asthma.asthma8;
+
+public class Asthma8RateLinkListener implements View.OnClickListener {
+
+     public final asthma8 activity;
+
+     public Asthma8RateLinkListener(asthma8 activity) {
+
+          this.activity = activity;
+     }
+
+     @Override
+     public void onClick(View v) {
+          activity.rateDialog.dismiss();
+          activity.finish();
+          activity.backPressCount = 4;
+
+          activity.menuPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+          SharedPreferences.Editor prefsEditor = activity.menuPrefs.edit();
+          prefsEditor.putInt("key", activity.backPressCount);
+          prefsEditor.apply();
+
+          Uri uri = Uri.parse(activity.getString(R.string.applink));
+          Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+          activity.startActivity(goToMarket);
+
+     }
+}

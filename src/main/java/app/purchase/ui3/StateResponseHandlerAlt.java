@@ -1,0 +1,49 @@
+package app.purchase.ui3;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import com.example.barun.babyappalinone.Asthma.asthma7;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
+
+public class StateResponseHandlerAlt implements ConsumeResponseListener {
+
+    public final asthma7 activity;
+
+    public StateResponseHandlerAlt(asthma7 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
+        Log.i(TAG, billingResult.getDebugMessage());
+        if (billingResult.getResponseCode() == 0) {
+            if (activity.pendingStep == 2) {
+
+                if (activity.paymentChecked) {
+                    activity.paymentPrefs.edit().putBoolean("check", false).apply();
+                }
+            } else if (activity.pendingStep == 1) {
+
+                if (activity.proLocked) {
+                    activity.proPrefs.edit().putBoolean("lock", false).apply();
+                }
+            } else if (activity.pendingStep == 3) {
+                SharedPreferences.Editor editor = activity.dietPrefs.edit();
+                editor.putString("dietitian", activity.orderNumber);
+                editor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                editor.apply();
+                activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
+                activity.myPrefs.getString("info", " ");
+            } else if (activity.pendingStep == 4) {
+                activity.dietPrefs.edit().putString("diet.chart", "").apply();
+                activity.dietPrefs.edit().putString("info1", "").apply();
+                activity.myPrefs.getString("diet.chart", "");
+                activity.myPrefs.getString("info1", "");
+            }
+        }
+    }
+    private static final String TAG = "ContentValues";
+}

@@ -1,0 +1,37 @@
+package app.purchase.ui3;
+
+import com.example.barun.babyappalinone.Asthma.Tipstomanageasthmainchildren;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.BillingResult;
+import app.util.AppUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class TipsBillingSetupListener implements BillingClientStateListener{
+    public final Tipstomanageasthmainchildren activity;
+
+    @Override
+    public void onBillingSetupFinished(BillingResult billingResult) {
+        if (billingResult.responseCode == 0) {
+
+            Tipstomanageasthmainchildren activity=this.activity;
+
+            List<String> skuList = AppUtils.arrayListOf("diet.chart","dietitian.consultation","stop.ads","unlock.pro");
+            SkuDetailsParams params = new SkuDetailsParams();
+            params.skuType = "inapp";
+            params.skusList = new ArrayList<>(skuList);
+            activity.billingClient.querySkuDetailsAsync(params, new TipsPurchaseButtonBinder(activity));
+        }
+    }
+
+    @Override
+    public void onBillingServiceDisconnected() {
+    }
+
+    public TipsBillingSetupListener(Tipstomanageasthmainchildren activity){
+        this.activity=activity;
+    }
+
+}

@@ -1,0 +1,43 @@
+package app.reflux.listeners;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.OneLife2Care.KidsHealthDiet.R;
+import com.example.barun.babyappalinone.BabyReflux.Other_tummy_troubles;
+
+import c.a.b.a.a_2;
+
+public class EmailFeedbackClickListener implements View.OnClickListener {
+
+    public final Other_tummy_troubles activity;
+
+    public EmailFeedbackClickListener(Other_tummy_troubles activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.rateDialog.dismiss();
+        activity.finish();
+        activity.backPressCount = 4;
+
+        activity.myPrefs = activity.getSharedPreferences("MyPref", 0);
+        Intent emailIntent = a_2.m(activity.myPrefs.edit(), "key", activity.backPressCount, Intent.ACTION_SENDTO);
+        emailIntent.setData(Uri.parse("mailto:"));
+        emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, a_2.n("I did not like your app: ").append(activity.getResources().getString(R.string.app_name)).toString());
+        emailIntent.putExtra(Intent.EXTRA_TEXT, "Hey There! \nI downloaded your App " + activity.getResources().getString(R.string.app_name) + " and it doesn’t merit a 5 star rating from me due to following reasons. Please help:");
+
+        try {
+            activity.startActivity(Intent.createChooser(emailIntent, "Send mail..."));
+
+        } catch (ActivityNotFoundException ex) {
+            Toast.makeText(activity.getApplicationContext(),
+                    "There are no email clients installed.", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.reflux.listeners;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.example.barun.babyappalinone.BabyReflux.ActivityMedicineAcidReflux;
+
+public class MedicineResetClickListener implements View.OnClickListener {
+    public final ActivityMedicineAcidReflux activity;
+
+    public MedicineResetClickListener(ActivityMedicineAcidReflux activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.rateCount = 0;
+        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.myPrefs.edit();
+        editor.putInt("key", activity.rateCount);
+        editor.apply();
+        activity.rateDialog.dismiss();
+        activity.finish();
+    }
+}

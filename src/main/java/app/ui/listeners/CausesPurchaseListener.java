@@ -1,0 +1,153 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.example.barun.babyappalinone.AllProfeatures;
+import com.example.barun.babyappalinone.Fever.CausesofGastroenteritis;
+
+import java.util.List;
+
+import c.a.a.a.BillingFlowParams;
+import c.a.a.a.BillingResult;
+import c.a.a.a.SkuDetails;
+import c.a.a.a.SkuDetailsResponseListener;
+
+public class CausesPurchaseListener implements SkuDetailsResponseListener {
+    public final CausesofGastroenteritis activity;
+
+    public CausesPurchaseListener(CausesofGastroenteritis activity){
+        this.activity=activity;
+    }
+    @Override
+    public void a(BillingResult billingResult, final List<SkuDetails> skuDetailsList) {
+        if (billingResult.a == 0 && skuDetailsList != null) {
+            activity.adsCross1Layout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    try {
+                        activity.pendingAction=2;
+                        BillingFlowParams.Builder builder = new BillingFlowParams.Builder();
+                        builder.b(skuDetailsList.get(2));
+                        BillingFlowParams flowParams = builder.a();
+                        activity.billingClient.b(activity, flowParams);
+                    } catch (Exception ex) {
+
+                    }
+                }
+            });
+            activity.adsCross2Layout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    try {
+                        activity.pendingAction=2;
+                        BillingFlowParams.Builder builder = new BillingFlowParams.Builder();
+                        builder.b(skuDetailsList.get(2));
+                        BillingFlowParams flowParams = builder.a();
+                        activity.billingClient.b(activity, flowParams);
+                    } catch (Exception ex) {
+                    }
+                }
+            });
+
+            activity.unlockProButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (activity.proLocked) {
+                        try {
+                            activity.pendingAction=1;
+                            BillingFlowParams.Builder builder = new BillingFlowParams.Builder();
+                            builder.b(skuDetailsList.get(3));
+                            BillingFlowParams flowParams = builder.a();
+                            activity.billingClient.b(activity, flowParams);
+                        }catch (IllegalStateException e)
+                        {
+                            e.printStackTrace();
+                            Toast.makeText(activity,"Please add your google account",Toast.LENGTH_SHORT).show();
+                        }
+                    }else if (!activity.proLocked){
+                        Intent intent = new Intent(activity,AllProfeatures.class);
+                        activity.startActivity(intent);
+                    }
+                }
+            });
+            activity.unlockProButton1.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (activity.proLocked) {
+                        try {
+                            activity.pendingAction=1;
+                            BillingFlowParams.Builder builder = new BillingFlowParams.Builder();
+                            builder.b(skuDetailsList.get(3));
+                            BillingFlowParams flowParams = builder.a();
+                            activity.billingClient.b(activity, flowParams);
+                        }catch (IllegalStateException e)
+                        {
+                            e.printStackTrace();
+                            Toast.makeText(activity,"Please add your google account",Toast.LENGTH_SHORT).show();
+                        }
+                    }else if (!activity.proLocked){
+                        Intent intent = new Intent(activity,AllProfeatures.class);
+                        activity.startActivity(intent);
+                    }
+                }
+            });
+
+            activity.orderButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    try {
+                        activity.pendingAction=3;
+                        BillingFlowParams.Builder builder = new BillingFlowParams.Builder();
+                        builder.b(skuDetailsList.get(0));
+                        BillingFlowParams flowParams = builder.a();
+                        activity.billingClient.b(activity, flowParams);
+                    } catch (Exception ex) {
+
+                    }
+                }
+            });
+            activity.orderButton1.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    try {
+                        activity.pendingAction=3;
+                        BillingFlowParams.Builder builder = new BillingFlowParams.Builder();
+                        builder.b(skuDetailsList.get(0));
+                        BillingFlowParams flowParams = builder.a();
+                        activity.billingClient.b(activity, flowParams);
+                    } catch (Exception ex) {
+
+                    }
+                }
+            });
+
+            activity.consultButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    try {
+                        activity.pendingAction=3;
+                        BillingFlowParams.Builder builder = new BillingFlowParams.Builder();
+                        builder.b(skuDetailsList.get(1));
+                        BillingFlowParams flowParams = builder.a();
+                        activity.billingClient.b(activity, flowParams);
+                    } catch (Exception ex) {}
+                }
+            });
+            activity.consultButton1.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    try {
+                        activity.pendingAction=3;
+                        BillingFlowParams.Builder builder = new BillingFlowParams.Builder();
+                        builder.b(skuDetailsList.get(1));
+                        BillingFlowParams flowParams = builder.a();
+                        activity.billingClient.b(activity, flowParams);
+                    } catch (Exception ex) {}
+                }
+            });
+        }
+    }
+
+}

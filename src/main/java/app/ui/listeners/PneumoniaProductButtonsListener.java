@@ -1,0 +1,200 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
+import com.example.barun.babyappalinone.AllProfeatures;
+import com.example.barun.babyappalinone.Fever.Recoveryandpreventionofpneumnia;
+
+import java.util.List;
+
+public class PneumoniaProductButtonsListener implements SkuDetailsResponseListener {
+    public final Recoveryandpreventionofpneumnia activity;
+    public PneumoniaProductButtonsListener(Recoveryandpreventionofpneumnia activity1){
+        activity=activity1;
+    }
+    @Override
+    public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && skuDetailsList != null) {
+
+            activity.adsCross1Layout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                    try {
+                        activity.pendingAction = 2;
+                        BillingFlowParams billingFlowParams = BillingFlowParams
+                                .newBuilder()
+                                .setSkuDetails(skuDetailsList.get(2))
+                                .build();
+                        activity.billingClient.launchBillingFlow(activity, billingFlowParams);
+
+
+                    } catch (Exception e) {
+
+                    }
+
+                }
+            });
+
+
+            activity.adsCross2Layout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                    try {
+                        activity.pendingAction = 2;
+                        BillingFlowParams billingFlowParams = BillingFlowParams
+                                .newBuilder()
+                                .setSkuDetails(skuDetailsList.get(2))
+                                .build();
+                        activity.billingClient.launchBillingFlow(activity, billingFlowParams);
+
+
+                    } catch (Exception e) {
+
+                    }
+
+                }
+            });
+
+
+            activity.unlockProButton1.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (activity.isProLocked){
+                        try {
+                            activity.pendingAction = 1;
+                            BillingFlowParams billingFlowParams = BillingFlowParams
+                                    .newBuilder()
+                                    .setSkuDetails(skuDetailsList.get(3))
+                                    .build();
+                            activity.billingClient.launchBillingFlow(activity, billingFlowParams);
+                        } catch (IllegalStateException ex) {
+                            ex.printStackTrace();
+                            Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
+                        }
+                    }else if(!activity.isProLocked){
+                        Intent intent=new Intent(activity,AllProfeatures.class);
+                        activity.startActivity(intent);
+                    }
+                }
+            });
+
+
+            activity.unlockProButton2.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                    if (activity.isProLocked){
+                        try {
+                            activity.pendingAction = 1;
+                            BillingFlowParams billingFlowParams = BillingFlowParams
+                                    .newBuilder()
+                                    .setSkuDetails(skuDetailsList.get(3))
+                                    .build();
+                            activity.billingClient.launchBillingFlow(activity, billingFlowParams);
+                        } catch (IllegalStateException ex) {
+                            ex.printStackTrace();
+                            Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
+                        }
+                    }else if(!activity.isProLocked){
+                        Intent intent=new Intent(activity,AllProfeatures.class);
+                        activity.startActivity(intent);
+                    }
+                }
+            });
+
+
+            activity.orderButton1.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                    try {
+                        activity.pendingAction = 3;
+                        BillingFlowParams billingFlowParams = BillingFlowParams
+                                .newBuilder()
+                                .setSkuDetails(skuDetailsList.get(0))
+                                .build();
+                        activity.billingClient.launchBillingFlow(activity, billingFlowParams);
+
+
+                    } catch (Exception e) {
+
+                    }
+
+                }
+            });
+
+            activity.orderButton2.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                    try {
+                        activity.pendingAction = 3;
+                        BillingFlowParams billingFlowParams = BillingFlowParams
+                                .newBuilder()
+                                .setSkuDetails(skuDetailsList.get(0))
+                                .build();
+                        activity.billingClient.launchBillingFlow(activity, billingFlowParams);
+
+
+                    } catch (Exception e) {
+
+                    }
+
+                }
+            });
+
+            activity.consultButton1.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                    try {
+                        activity.pendingAction = 3;
+                        BillingFlowParams billingFlowParams = BillingFlowParams
+                                .newBuilder()
+                                .setSkuDetails(skuDetailsList.get(1))
+                                .build();
+                        activity.billingClient.launchBillingFlow(activity, billingFlowParams);
+
+
+                    } catch (Exception e) {
+
+                    }
+
+                }
+            });
+
+            activity.consultButton2.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                    try {
+                        activity.pendingAction = 3;
+                        BillingFlowParams billingFlowParams = BillingFlowParams
+                                .newBuilder()
+                                .setSkuDetails(skuDetailsList.get(1))
+                                .build();
+                        activity.billingClient.launchBillingFlow(activity, billingFlowParams);
+
+
+                    } catch (Exception e) {
+
+                    }
+
+                }
+            });
+
+
+
+        }
+
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.listeners;
+
+import android.util.Log;
+
+import com.example.barun.babyappalinone.Fever.Diagnosisandtreatmentofpneumonia;
+
+import c.a.a.a.BillingResult;
+import c.a.a.a.ConsumeResponseListener;
+
+public class PneumoniaPurchaseUpdateListener implements ConsumeResponseListener {
+    public final Diagnosisandtreatmentofpneumonia activity;
+
+    public PneumoniaPurchaseUpdateListener(Diagnosisandtreatmentofpneumonia activity){
+        this.activity=activity;
+    }
+    @Override
+    public void a(BillingResult billingResult, String s) {
+        Log.i("ContentValues", billingResult.b);
+        if (billingResult.a == 0) {
+            if (activity.pendingAction==2) {
+                if (activity.paymentChecked) {
+                    c.a.b.a.a_2.t(activity.paymentPrefs, "check", false);
+                }
+            } else if (activity.pendingAction==1) {
+                if (activity.proLocked) {
+                    c.a.b.a.a_2.u(activity.proPrefs, "lock", false);
+                }
+            } else if (activity.pendingAction==3) {
+                c.a.b.a.a_2.r(activity.dietPrefs.edit(), "dietitian", activity.orderNumber, "info",
+                        "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
+                activity.myPrefs.getString("info", " ");
+            } else if (activity.pendingAction==4) {
+                c.a.b.a.a_2.s(activity.dietPrefs, "diet.chart", "", "info1", "");
+                activity.myPrefs.getString("diet.chart", "");
+                activity.myPrefs.getString("info1", "");
+            }
+        }
+    }
+}

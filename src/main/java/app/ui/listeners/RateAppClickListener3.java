@@ -1,0 +1,31 @@
+package app.ui.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+
+import com.OneLife2Care.KidsHealthDiet.R;
+import com.example.barun.babyappalinone.Fever.Tipstopreventbabiesfrommalaria;
+
+public class RateAppClickListener3 implements View.OnClickListener {
+    public final Tipstopreventbabiesfrommalaria activity;
+
+    public RateAppClickListener3(Tipstopreventbabiesfrommalaria activity){
+        this.activity=activity;
+    }
+    @Override
+    public void onClick(View v) {
+        activity.rateUsDialog.dismiss();
+        activity.finish();
+        activity.backPressCount=4;
+        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.myPrefs.edit();
+        editor.putInt("key", activity.backPressCount); // Storing integer
+        editor.apply();
+        Uri uri = Uri.parse(activity.getString(R.string.applink));
+        Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
+        activity.startActivity(likeIng);
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui.listeners;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.OneLife2Care.KidsHealthDiet.R;
+import com.example.barun.babyappalinone.Fever.Tipstopreventfebrilesezures;
+
+public class TipsEmailFeedbackListener implements View.OnClickListener {
+
+    public final Tipstopreventfebrilesezures activity;
+
+    public TipsEmailFeedbackListener(Tipstopreventfebrilesezures activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.rateDialog.dismiss();
+        activity.finish();
+
+        //opens create mail
+        activity.backPressCount = 4;
+        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+
+        SharedPreferences.Editor editor = activity.myPrefs.edit();
+        editor.putInt("key", activity.backPressCount);
+        editor.apply();
+
+        Intent email = new Intent(Intent.ACTION_SENDTO);
+        email.setData(Uri.parse("mailto:"));
+
+        email.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@feedback.example"});
+        email.putExtra(Intent.EXTRA_SUBJECT, "I did not like your app: " + activity.getResources().getString(R.string.app_name));
+        email.putExtra(Intent.EXTRA_TEXT, "Hey There! \n" + "I downloaded your App " + activity.getResources().getString(R.string.app_name) + " and it doesn’t merit a 5 star rating from me due to following reasons. Please help:");
+
+        try {
+            activity.startActivity(Intent.createChooser(email, "Send mail..."));
+        } catch (ActivityNotFoundException e) {
+            Toast toast = Toast.makeText(activity.getApplicationContext(), "There are no email clients installed.", Toast.LENGTH_SHORT);
+            toast.show();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.listeners;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.example.barun.babyappalinone.Fever.Whatistyphoidfever;
+
+public class TyphoidResetClickListener implements View.OnClickListener {
+    public final Whatistyphoidfever activity;
+
+    public TyphoidResetClickListener(Whatistyphoidfever activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.backPressCount = 0;
+        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.myPrefs.edit();
+        editor.putInt("key", activity.backPressCount);
+        editor.apply();
+        activity.rateDialog.dismiss();
+        activity.finish();
+    }
+}

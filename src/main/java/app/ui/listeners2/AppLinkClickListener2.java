@@ -1,0 +1,33 @@
+package app.ui.listeners2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+
+import com.OneLife2Care.KidsHealthDiet.R;
+import com.example.barun.babyappalinone.JuvenileArthritis.juvenilelupus;
+
+public class AppLinkClickListener2 implements View.OnClickListener {
+    private final juvenilelupus activity;
+
+    public AppLinkClickListener2(juvenilelupus activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.rateDialog.dismiss();
+        activity.finish();
+        activity.visitCount = 4;
+        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.myPrefs.edit();
+        editor.putInt("key", activity.visitCount);
+        editor.apply();
+        final Uri uri = Uri.parse(activity.getString(R.string.applink));
+
+        final Intent rateAppIntent = new Intent(Intent.ACTION_VIEW, uri);
+        activity.startActivity(rateAppIntent);
+    }
+}

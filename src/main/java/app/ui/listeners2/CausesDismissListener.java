@@ -1,0 +1,26 @@
+package app.ui.listeners2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.example.barun.babyappalinone.JuvenileArthritis.causesofjuvinilelupus;
+
+public class CausesDismissListener implements View.OnClickListener {
+    private final causesofjuvinilelupus activity;
+
+    public CausesDismissListener(causesofjuvinilelupus activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.pressCount = 0;
+        activity.appPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.appPrefs.edit();
+        editor.putInt("key", activity.pressCount);
+        editor.apply();
+        activity.rateDialog.dismiss();
+        activity.finish();
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui.listeners2;
+
+import android.util.Log;
+
+import com.example.barun.babyappalinone.JuvenileArthritis.causesofjuvinilelupus;
+
+import app.util.AppUtils;
+
+public class CausesResultListener implements c.a.a.a.g {
+
+    public final causesofjuvinilelupus activity;
+
+    public CausesResultListener(causesofjuvinilelupus activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void a(c.a.a.a.e billingResult, String s) {
+
+        Log.i("ContentValues", billingResult.b);
+        if (billingResult.a == 0){
+
+            if (activity.pendingAction == 2) {
+
+                if (activity.paymentChecked) {
+                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
+                }
+
+            } else if (activity.pendingAction == 1) {
+
+
+
+                if (activity.proLocked){
+                    AppUtils.writeBoolean(activity.proPrefs, "lock", false);
+
+                }
+
+            } else if (activity.pendingAction == 3) {
+
+                AppUtils.putStrings(activity.dietPrefs.edit(), "dietitian", activity.dietitianOrder, "info", "you need to email this order number to our support team."+"Please press following Button to send us your order number :-");
+                activity.dietitianOrder= activity.appPrefs.getString("dietitian"," ");
+                activity.appPrefs.getString("info", " ");
+
+            } else if (activity.pendingAction == 4)  {
+
+                AppUtils.saveStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
+                activity.appPrefs.getString("diet.chart", "");
+                activity.appPrefs.getString("info1", "");
+
+            }
+        }
+
+    }
+}

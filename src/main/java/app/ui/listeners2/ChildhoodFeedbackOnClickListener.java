@@ -1,0 +1,44 @@
+package app.ui.listeners2;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.OneLife2Care.KidsHealthDiet.R;
+import com.example.barun.babyappalinone.JuvenileArthritis.childhoodarthritis;
+
+import app.util.AppUtils;
+
+public class ChildhoodFeedbackOnClickListener implements View.OnClickListener {
+    public final childhoodarthritis activity;
+
+    public ChildhoodFeedbackOnClickListener(childhoodarthritis activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        //opening a email intent for taking feedback from the user
+        activity.alertDialog.dismiss();
+        activity.finish();
+        activity.clickCount = 4;
+        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor libratyEditor = activity.myPrefs.edit();
+        //write the value to the shared preferences and create the mail intent
+        Intent emailIntent = AppUtils.putIntAndCreateIntent(libratyEditor, "key", activity.clickCount, Intent.ACTION_SENDTO);
+        emailIntent.setData(Uri.parse("mailto:")); // only email apps should handle this
+        emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("I did not like your app: ").append(activity.getResources().getString(R.string.app_name)).toString());
+        emailIntent.putExtra(Intent.EXTRA_TEXT, "Hey There! \n" + "I downloaded your App " + activity.getResources().getString(R.string.app_name) + " and it doesn’t merit a 5 star rating from me due to following reasons. Please help:");
+
+        try {
+            activity.startActivity(Intent.createChooser(emailIntent, "Send mail..."));
+        } catch (ActivityNotFoundException ex) {
+            Toast.makeText(activity.getApplicationContext(), "There are no email clients installed.", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

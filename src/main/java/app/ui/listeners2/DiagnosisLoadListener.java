@@ -1,0 +1,47 @@
+package app.ui.listeners2;
+
+import android.content.ContentValues;
+import android.util.Log;
+
+import app.util.CommonHelpers;
+
+import com.example.barun.babyappalinone.JuvenileArthritis.diagnosisofjia;
+
+public class DiagnosisLoadListener   implements c.a.a.a.g {
+
+	public final diagnosisofjia activity;
+
+	public DiagnosisLoadListener(diagnosisofjia activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(c.a.a.a.e billingResult, String s) {
+
+		Log.i(ContentValues.TAG, billingResult.b);
+		int response = billingResult.a;
+		if (response == 0) {
+			if (activity.pendingAction == 2) {
+				if (activity.paymentChecked) {
+					CommonHelpers.putFlag(activity.paymentPrefs, "check", false);
+				}
+			} else if (activity.pendingAction == 1) {
+
+				if (activity.proLocked) {
+					CommonHelpers.putLockFlag(activity.proPrefs, "lock", false);
+				}
+			} else if (activity.pendingAction == 3) {
+				// store the order number and the support note
+				CommonHelpers.putTwoStrings(activity.dietitianPrefs.edit(), "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+				activity.orderNumber=activity.myPrefs.getString("dietitian", " ");
+				activity.myPrefs.getString("info", " ");
+
+			} else if (activity.pendingAction == 4) {
+
+				CommonHelpers.saveTwoStrings(activity.dietitianPrefs, "diet.chart", "", "info1", "");
+			    activity.myPrefs.getString("diet.chart", "");
+			    activity.myPrefs.getString("info1","");
+			}
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package app.ui.listeners2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.example.barun.babyappalinone.JuvenileArthritis.diagnosisofjuvilinedarmeto;
+
+public class DismissClickListener implements View.OnClickListener {
+    public final diagnosisofjuvilinedarmeto activity;
+    public DismissClickListener(diagnosisofjuvilinedarmeto activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.rateStage =0;
+        activity.myPrefs=activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor=activity.myPrefs.edit();
+        editor.putInt("key", activity.rateStage);
+        editor.apply();
+        activity.rateDialog.dismiss();
+        activity.finish();
+    }
+}

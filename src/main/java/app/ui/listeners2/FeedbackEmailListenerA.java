@@ -1,0 +1,44 @@
+package app.ui.listeners2;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.OneLife2Care.KidsHealthDiet.R;
+import com.example.barun.babyappalinone.JuvenileArthritis.causesofjia;
+
+import app.util.AppUtils;
+
+public class FeedbackEmailListenerA implements View.OnClickListener {
+
+
+    public final causesofjia activity;
+
+    public FeedbackEmailListenerA(causesofjia activity) {
+
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.rateDialog.dismiss();
+        activity.finish();
+        activity. backPressCount = 4;
+        activity. prefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        Intent emailIntent = AppUtils.createActionIntent(activity.prefs.edit(), "key", activity.backPressCount, Intent.ACTION_SENDTO);
+        emailIntent.setData(Uri.parse("mailto:"));
+        emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@app.example"});
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.createStringBuilder("I did not like your app: ").append(activity.getResources().getString(R.string.app_name)).toString());
+        emailIntent.putExtra(Intent.EXTRA_TEXT, "Hey There! \nI downloaded your App " + activity.getResources().getString(R.string.app_name) + " and it doesn’t merit a 5 star rating from me due to following reasons. Please help:");
+
+        try {
+            activity.startActivity(Intent.createChooser(emailIntent, "Send mail..."));
+        } catch (ActivityNotFoundException ex) {
+            Toast.makeText(activity.getApplicationContext(),
+                    "There are no email clients installed.", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,156 @@
+package app.ui.listeners2;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
+import com.example.barun.babyappalinone.AllProfeatures;
+import com.example.barun.babyappalinone.JuvenileArthritis.testanddiagnosisoffibromalania;
+
+import java.util.List;
+
+public class FibromalgiaButtonsListener implements SkuDetailsResponseListener {
+
+    private final testanddiagnosisoffibromalania activity;
+
+    public FibromalgiaButtonsListener(testanddiagnosisoffibromalania activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSkuDetailsResponse(BillingResult result, List<SkuDetails> skuDetailsList) {
+        if (result.a == BillingClient.BillingResponseCode.OK && skuDetailsList != null) {
+            activity.adsCross1Layout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    try {
+                        activity.pendingAction = 2;
+                        BillingFlowParams.Builder flowParams = new BillingFlowParams.Builder();
+                        flowParams.setSkuDetails(skuDetailsList.get(2));
+                        BillingFlowParams purchaseParams = flowParams.build();
+                        activity.billingClient.launchBillingFlow(activity, purchaseParams);
+                    } catch (Exception ignored) {
+                    }
+                }
+            });
+
+            activity.adsCross2Layout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    try {
+                        activity.pendingAction = 2;
+                        BillingFlowParams.Builder flowParams = new BillingFlowParams.Builder();
+                        flowParams.setSkuDetails(skuDetailsList.get(2));
+                        BillingFlowParams purchaseParams = flowParams.build();
+                        activity.billingClient.launchBillingFlow(activity, purchaseParams);
+                    } catch (Exception ignored) {
+                    }
+                }
+            });
+
+            activity.unlockProButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (activity.proLocked) {
+                        try {
+                            activity.pendingAction = 1;
+                            BillingFlowParams.Builder flowParams = new BillingFlowParams.Builder();
+                            flowParams.setSkuDetails(skuDetailsList.get(3));
+                            BillingFlowParams purchaseParams = flowParams.build();
+                            activity.billingClient.launchBillingFlow(activity, purchaseParams);
+
+                        } catch (IllegalStateException e) {
+                            e.printStackTrace();
+                            Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
+                        }
+
+                    } else if (!activity.proLocked) {
+                        final Intent intent = new Intent(activity, AllProfeatures.class);
+                        activity.startActivity(intent);
+                    }
+
+                }
+            });
+            activity.unlockProButton1.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (activity.proLocked) {
+                        try {
+                            activity.pendingAction = 1;
+                            BillingFlowParams.Builder flowParams = new BillingFlowParams.Builder();
+                            flowParams.setSkuDetails(skuDetailsList.get(3));
+                            BillingFlowParams purchaseParams = flowParams.build();
+                            activity.billingClient.launchBillingFlow(activity, purchaseParams);
+
+                        } catch (IllegalStateException e) {
+                            e.printStackTrace();
+                            Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
+                        }
+
+                    } else if (!activity.proLocked) {
+                        final Intent intent = new Intent(activity, AllProfeatures.class);
+                        activity.startActivity(intent);
+                    }
+
+                }
+            });
+            activity.orderButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    try {
+                        activity.pendingAction = 3;
+                        BillingFlowParams.Builder flowParams = new BillingFlowParams.Builder();
+                        flowParams.setSkuDetails(skuDetailsList.get(0));
+                        BillingFlowParams purchaseParams = flowParams.build();
+                        activity.billingClient.launchBillingFlow(activity, purchaseParams);
+                    } catch (Exception ignored) {
+                    }
+                }
+            });
+            activity.orderButton1.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    try {
+                        activity.pendingAction = 3;
+                        BillingFlowParams.Builder flowParams = new BillingFlowParams.Builder();
+                        flowParams.setSkuDetails(skuDetailsList.get(0));
+                        BillingFlowParams purchaseParams = flowParams.build();
+                        activity.billingClient.launchBillingFlow(activity, purchaseParams);
+                    } catch (Exception ignored) {
+                    }
+                }
+            });
+            activity.consultButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    try {
+                        activity.pendingAction = 3;
+                        BillingFlowParams.Builder flowParams = new BillingFlowParams.Builder();
+                        flowParams.setSkuDetails(skuDetailsList.get(1));
+                        BillingFlowParams purchaseParams = flowParams.build();
+                        activity.billingClient.launchBillingFlow(activity, purchaseParams);
+                    } catch (Exception ignored) {
+                    }
+                }
+            });
+            activity.consultButton1.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    try {
+                        activity.pendingAction = 3;
+                        BillingFlowParams.Builder flowParams = new BillingFlowParams.Builder();
+                        flowParams.setSkuDetails(skuDetailsList.get(1));
+                        BillingFlowParams purchaseParams = flowParams.build();
+                        activity.billingClient.launchBillingFlow(activity, purchaseParams);
+                    } catch (Exception ignored) {
+                    }
+                }
+            });
+        }
+    }
+}

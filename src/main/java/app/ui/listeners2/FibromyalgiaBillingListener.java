@@ -1,0 +1,40 @@
+package app.ui.listeners2;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.example.barun.babyappalinone.JuvenileArthritis.symptomsoffibromaylagia;
+
+import java.util.ArrayList;
+
+public class FibromyalgiaBillingListener implements BillingClientStateListener {
+
+    private final symptomsoffibromaylagia activity;
+
+    public FibromyalgiaBillingListener(symptomsoffibromaylagia activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onBillingServiceDisconnected() {
+
+    }
+
+    @Override
+    public void onBillingSetupFinished(BillingResult result) {
+        if (result.a == BillingClient.BillingResponseCode.OK) {
+            // Query the in-app products once the billing connection is ready
+            ArrayList<String> skuList = new ArrayList<>();
+            skuList.add("diet.chart");
+            skuList.add("dietitian.consultation");
+            skuList.add("stop.ads");
+            skuList.add("unlock.pro");
+            ArrayList<String> skus = new ArrayList<>(skuList);
+            SkuDetailsParams params = new SkuDetailsParams();
+            params.a = "inapp";
+            params.b = skus;
+            activity.billingClient.querySkuDetailsAsync(params, new FibromyalgiaSkuDetailsListener(activity));
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.listeners2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.example.barun.babyappalinone.JuvenileArthritis.whatisfibromaylagia;
+
+public class FibromyalgiaResetClickListener implements View.OnClickListener {
+    public final whatisfibromaylagia activity;
+
+    public FibromyalgiaResetClickListener(whatisfibromaylagia whatisfibromaylagia) {
+        this.activity = whatisfibromaylagia;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.backPressCount = 0;
+        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.myPrefs.edit();
+        editor.putInt("key", activity.backPressCount);
+        editor.apply();
+        activity.rateDialog.dismiss();
+        activity.finish();
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.listeners2;
+
+import com.example.barun.babyappalinone.JuvenileArthritis.jia;
+import app.util.AppUtils;
+
+import java.util.ArrayList;
+
+public class JiaSetupQueryListener implements c.a.a.a.c_2 {
+
+    public final jia activity;
+
+    public JiaSetupQueryListener(jia activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(c.a.a.a.e billingResult) {
+        if (billingResult.a == 0) {
+            // query the in-app products offered by the purchase buttons
+            ArrayList<String> skuList = AppUtils.listOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+            ArrayList<String> skus = new ArrayList<>(skuList);
+            c.a.a.a.a_2 billingClient = activity.billingClient;
+            c.a.a.a.k params = new c.a.a.a.k();
+            params.a = "inapp";
+            params.b = skus;
+            billingClient.d(params, new JiaProductDetailsListener(activity));
+        }
+    }
+
+    @Override
+    public void b() {
+
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.listeners2;
+
+import com.example.barun.babyappalinone.JuvenileArthritis.juvenilelupus;
+
+import java.util.ArrayList;
+
+import app.util.AppUtils;
+
+public class JuvenileLupusInAppSkuLoader implements c.a.a.a.c_2 {
+    public final juvenilelupus activity;
+    public JuvenileLupusInAppSkuLoader(juvenilelupus activity) { this.activity = activity; }
+
+    @Override public void a(c.a.a.a.e setupBillingResult) {
+        if (setupBillingResult.a == 0) {
+            ArrayList skuList = AppUtils.buildSkuList("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+            ArrayList skuListCopy = new ArrayList<>(skuList);
+            c.a.a.a.a_2 client = activity.billingClient;
+            c.a.a.a.k params = new c.a.a.a.k();
+            params.a = "inapp";
+            params.b = skuListCopy;
+            client.d(params, new JuvenileLupusButtonsListener(activity));
+        }
+    }
+
+    @Override public void b() {}
+}

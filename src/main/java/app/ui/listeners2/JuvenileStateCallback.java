@@ -1,0 +1,48 @@
+package app.ui.listeners2;
+
+import android.util.Log;
+
+import com.example.barun.babyappalinone.JuvenileArthritis.juveniledarmeto;
+
+import app.util.AppUtils;
+import c.a.a.a.e;
+import c.a.a.a.g;
+
+/**
+ * JuvenileStateCallback.java
+ * Consume callback that stores the purchase state for the pending action.
+ */
+public class JuvenileStateCallback implements g {
+    private final juveniledarmeto activity;
+
+    public JuvenileStateCallback(juveniledarmeto activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(e billingResult, String outToken) {
+        Log.i("ContentValues", billingResult.b);
+        if (billingResult.a == 0) {
+            if (activity.pendingAction == 2) {
+                // "check" is cleared to false only if paymentChecked was already true.
+                if (activity.paymentChecked) {
+                    AppUtils.storeBoolean(activity.paymentPrefs, "check", false);
+                }
+            } else if (activity.pendingAction == 1) {
+                if (activity.proLocked) {
+                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
+                }
+            } else if (activity.pendingAction == 3) {
+                // Writes the current dietitianNumber and a fixed note to infoPrefs, then reloads
+                // dietitianNumber from myPrefs, defaulting to " ".
+                AppUtils.putStringsAndApply(activity.infoPrefs.edit(), "dietitian", activity.dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                activity.dietitianNumber = activity.myPrefs.getString("dietitian", " ");
+                activity.myPrefs.getString("info", " ");
+            } else if (activity.pendingAction == 4) {
+                AppUtils.editPutStringsAndApply(activity.infoPrefs, "diet.chart", "", "info1", "");
+                activity.myPrefs.getString("diet.chart", "");
+                activity.myPrefs.getString("info1", "");
+            }
+        }
+    }
+}

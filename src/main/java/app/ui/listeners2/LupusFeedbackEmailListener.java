@@ -1,0 +1,50 @@
+package app.ui.listeners2;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.OneLife2Care.KidsHealthDiet.R;
+import com.example.barun.babyappalinone.JuvenileArthritis.diagnosisofjuvinilelupus;
+
+import app.util.AppUtils;
+
+/**
+ * LupusFeedbackEmailListener.java
+ * Click listener that closes the rating dialog and opens an e-mail chooser for negative feedback.
+ */
+public class LupusFeedbackEmailListener implements View.OnClickListener {
+    private final diagnosisofjuvinilelupus activity;
+
+    public LupusFeedbackEmailListener(diagnosisofjuvinilelupus activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Dismisses and finishes first; finish() only requests closing, so the rest of onClick
+        // still runs and the chooser starts from the finishing activity.
+        activity.rateDialog.dismiss();
+        activity.finish();
+        activity.backPressCount = 4;
+        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        // Passes the editor, "key" and a backPressCount of 4 to AppUtils with the SENDTO action,
+        // then fills in the Intent it returns.
+        Intent email = AppUtils.applyIntAndCreateIntent(activity.myPrefs.edit(), "key", activity.backPressCount, "android.intent.action.SENDTO");
+        email.setData(Uri.parse("mailto:"));
+        email.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@feedback.example"});
+        email.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("I did not like your app: ").append(activity.getResources().getString(R.string.app_name)).toString());
+        email.putExtra(Intent.EXTRA_TEXT,
+                "Hey There! \nI downloaded your App " + activity.getResources().getString(R.string.app_name) + " and it doesn’t merit a 5 star rating from me due to following reasons. Please help:");
+        try {
+            activity.startActivity(Intent.createChooser(email, "Send mail..."));
+        } catch (ActivityNotFoundException ex) {
+            // Only ActivityNotFoundException is caught; the application context outlives the
+            // finishing activity.
+            Toast.makeText(activity.getApplicationContext(), "There are no email clients installed.", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui.listeners2;
+
+import app.util.CommonHelpers;
+
+import com.example.barun.babyappalinone.JuvenileArthritis.causesofmixedconnectivetissue;
+
+import java.util.ArrayList;
+
+public class MixedConnectiveBillingListener  implements c.a.a.a.c_2 {
+
+	public final causesofmixedconnectivetissue activity;
+
+	public MixedConnectiveBillingListener(causesofmixedconnectivetissue activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void b() {
+		
+	}
+
+	@Override
+	public void a(c.a.a.a.e responseCode) {
+		if (responseCode.a == 0) {
+            ArrayList<String> skuList = CommonHelpers.putIDsToSkuList("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+			ArrayList<String> skuList1 = new ArrayList<>(skuList);
+
+			c.a.a.a.k params = new c.a.a.a.k();
+            params.a = "inapp";
+			params.b = skuList1;
+
+			activity.billingClient.d(params, new CausesPurchaseClickHandler(activity));
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package app.ui.listeners2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.example.barun.babyappalinone.JuvenileArthritis.Healthynutritionaltips;
+
+public class NutritionResetClickListener implements View.OnClickListener {
+
+	public final Healthynutritionaltips activity;
+
+	public NutritionResetClickListener(Healthynutritionaltips activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+        activity.keyValue = 0;
+        activity.prefs=activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+
+        SharedPreferences.Editor myEditor=activity.prefs.edit();
+        myEditor.putInt("key", activity.keyValue);
+        myEditor.apply();
+
+        activity.dialog.dismiss();
+        activity.finish();
+	}
+}

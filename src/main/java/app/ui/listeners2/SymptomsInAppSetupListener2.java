@@ -1,0 +1,35 @@
+package app.ui.listeners2;
+
+import com.example.barun.babyappalinone.JuvenileArthritis.symptomsofjuvimile;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SymptomsInAppSetupListener2 implements c.a.a.a.c_2 {
+    public final symptomsofjuvimile screen;
+
+    public SymptomsInAppSetupListener2(symptomsofjuvimile screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void b() {
+    }
+
+    @Override
+    public void a(c.a.a.a.e billingResult) {
+        // response code 0 means OK
+        if (billingResult.a == 0) {
+            List<String> skuList = new ArrayList<>();
+            skuList.add("diet.chart");
+            skuList.add("dietitian.consultation");
+            skuList.add("stop.ads");
+            skuList.add("unlock.pro");
+            ArrayList<String> skus = new ArrayList<>(skuList);
+            c.a.a.a.k params = new c.a.a.a.k();
+            params.a = "inapp";
+            params.b = skus;
+            screen.billingClient.d(params, new SymptomsSkuDetailsBinder(screen));
+        }
+    }
+}

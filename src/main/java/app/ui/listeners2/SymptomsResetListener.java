@@ -1,0 +1,32 @@
+package app.ui.listeners2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.example.barun.babyappalinone.JuvenileArthritis.symptomsoffibromaylagia;
+
+/**
+ * SymptomsResetListener.java
+ * Click listener that resets the stored rating value and closes the rating dialog.
+ */
+public class SymptomsResetListener implements View.OnClickListener {
+    private final symptomsoffibromaylagia activity;
+
+    public SymptomsResetListener(symptomsoffibromaylagia activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Writes 0 under "key" in MyPref before closing; apply() updates the in-memory prefs at
+        // once, so the value holds despite finish().
+        activity.launchCount = 0;
+        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.myPrefs.edit();
+        editor.putInt("key", activity.launchCount);
+        editor.apply();
+        activity.rateDialog.dismiss();
+        activity.finish();
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.listeners2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.example.barun.babyappalinone.JuvenileArthritis.symptomsofjuvimile;
+
+public class SymptomsResetListener2 implements View.OnClickListener {
+
+    public final symptomsofjuvimile activity;
+
+    public SymptomsResetListener2(symptomsofjuvimile activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        activity.backPressCount=0;
+        activity.myPrefs=activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor= activity.myPrefs.edit();
+        editor.putInt("key", activity.backPressCount);
+        editor.apply();
+        activity.dialog.dismiss();
+        activity.finish();
+
+    }
+
+}

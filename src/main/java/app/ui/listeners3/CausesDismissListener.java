@@ -1,0 +1,29 @@
+package app.ui.listeners3;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.example.barun.babyappalinone.Listeriosis.causes;
+
+public class CausesDismissListener implements View.OnClickListener {
+    
+    public final causes activity;
+
+    public CausesDismissListener(causes activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.pressCount = 0;
+        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+
+        SharedPreferences.Editor editor = activity.myPrefs.edit();
+        editor.putInt("key",  activity.pressCount);
+        editor.apply();
+        activity.rateDialog.dismiss();
+        activity.finish();
+
+    }
+}

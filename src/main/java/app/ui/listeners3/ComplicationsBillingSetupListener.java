@@ -1,0 +1,43 @@
+package app.ui.listeners3;
+
+import com.example.barun.babyappalinone.Listeriosis.complications;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.common.util.helpers.AppUtils;
+import c.a.a.a.c_2;
+import c.a.a.a.e;
+import c.a.a.a.k;
+
+public class ComplicationsBillingSetupListener implements c_2 {
+
+    public final complications complicationsActivity;
+    @Override
+    public void a(e billingResult) {
+        if (billingResult.a == 0) {
+            // The BillingClient is ready. You can query purchases here.
+
+            List<String> skuList =  AppUtils.toList("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+
+            k params = new k();
+            params.a = "inapp";
+            params.b = new ArrayList<>(skuList);
+            complicationsActivity.billingClient.d(params, new ComplicationsProductListener(complicationsActivity));
+
+
+        }
+
+    }
+
+    @Override
+    public void b() {
+
+    }
+
+    public ComplicationsBillingSetupListener(complications complicationsActivity)
+    {
+        super();
+        this.complicationsActivity = complicationsActivity;
+    }
+}

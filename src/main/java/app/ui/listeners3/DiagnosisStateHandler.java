@@ -1,0 +1,44 @@
+package app.ui.listeners3;
+
+import android.util.Log;
+
+import com.example.barun.babyappalinone.Listeriosis.thingstoremember;
+
+import c.a.a.a.e;
+import c.a.a.a.g;
+import c.a.b.a.a_2;
+
+public class DiagnosisStateHandler implements g {
+    public final thingstoremember activity;
+
+    public DiagnosisStateHandler(thingstoremember activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(e billingResult, String purchaseToken) {
+        Log.i("ContentValues", billingResult.b);
+        if (billingResult.a == 0) {
+            if (activity.pendingAction == 2) {
+                if (activity.paymentChecked) {
+                    a_2.t(activity.paymentPrefs, "check", false);
+                }
+            } else if (activity.pendingAction == 1) {
+                if (activity.proLocked) {
+                    a_2.u(activity.proPrefs, "lock", false);
+                }
+            } else if (activity.pendingAction == 3) {
+                a_2.r(activity.dietPrefs.edit(), "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
+                activity.myPrefs.getString("info", " ");
+
+            } else if (activity.pendingAction == 4) {
+                a_2.s(activity.dietPrefs, "diet.chart", "", "info1", "");
+
+                activity.myPrefs.getString("diet.chart", "");
+                activity.myPrefs.getString("info1", "");
+
+            }
+        }
+    }
+}

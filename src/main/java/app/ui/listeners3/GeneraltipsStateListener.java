@@ -1,0 +1,49 @@
+package app.ui.listeners3;
+
+import android.util.Log;
+
+import com.example.barun.babyappalinone.Listeriosis.Generaltipsforstoringfoods;
+
+import app.util.AppUtils;
+
+public class GeneraltipsStateListener implements c.a.a.a.g {
+
+
+    public final Generaltipsforstoringfoods activity;
+
+    public GeneraltipsStateListener(final Generaltipsforstoringfoods activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(final c.a.a.a.e billingResult, final String purchaseToken) {
+        Log.i("ContentValues", billingResult.b);
+
+
+        if (billingResult.a == 0) {
+
+            if (activity.pendingAction == 2) {
+                if (activity.paymentPending) {
+                    AppUtils.checkPayment(activity.paymentPrefs, "check", false);
+                }
+            } else if (activity.pendingAction == 1) {
+
+                if (activity.proLocked) {
+                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
+                }
+
+            } else if (activity.pendingAction == 3) {
+
+                AppUtils.saveStrings(activity.dietPrefs.edit(),  "dietitian", activity.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                activity.dietitianInfo = activity.myPrefs.getString("dietitian", " ");
+                activity.myPrefs.getString("info", " ");
+
+            } else if (activity.pendingAction == 4) {
+                AppUtils.savePrefStrings(activity.dietPrefs, "diet.chart", "", "info1" , "");
+                activity.myPrefs.getString("diet.chart", "");
+                activity.myPrefs.getString("info1", "");
+            }
+        }
+    }
+
+}

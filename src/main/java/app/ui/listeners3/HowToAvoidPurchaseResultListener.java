@@ -1,0 +1,44 @@
+package app.ui.listeners3;
+
+import android.util.Log;
+
+import com.example.barun.babyappalinone.Listeriosis.howtoavoid;
+import c.a.a.a.e;
+import c.a.a.a.g;
+import app.util.AppUtils;
+
+public class HowToAvoidPurchaseResultListener implements g {
+    public final howtoavoid activity;
+
+    public HowToAvoidPurchaseResultListener(howtoavoid activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(e billingResult, String s) {
+        Log.i("ContentValues", billingResult.b);
+        if (billingResult.a == 0) {
+            if (activity.pendingAction==2){
+                if (activity.checked){
+                    AppUtils.putFlag(activity.paymentPrefs,"check",false);
+                }
+            }
+            else if (activity.pendingAction==1){
+                if (activity.locked){
+                    AppUtils.putLockFlag(activity.proPrefs,"lock",false);
+                }
+            }
+
+            else if (activity.pendingAction==3){
+                AppUtils.putInfo(activity.dietPrefs.edit(),"dietitian",activity.orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
+                activity.myPrefs.getString("info", " ");
+            }
+            else if (activity.pendingAction==4){
+                AppUtils.putInfoPrefs(activity.dietPrefs,"diet.chart","","info1","");
+                activity.myPrefs.getString("diet.chart", "");
+                activity.myPrefs.getString("info1", "");
+            }
+        }
+    }
+}

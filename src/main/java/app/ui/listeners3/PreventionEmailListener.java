@@ -1,0 +1,45 @@
+package app.ui.listeners3;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.OneLife2Care.KidsHealthDiet.R;
+import com.example.barun.babyappalinone.Listeriosis.prevention;
+
+import app.util.AppUtils;
+
+public class PreventionEmailListener implements View.OnClickListener {
+    public final prevention activity;
+
+    public PreventionEmailListener(prevention activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.rateUsDialog.dismiss();
+        activity.finish();
+        activity.backPressCount = 4;
+        activity.myPrefPreferences = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+
+
+        SharedPreferences.Editor editor = activity.myPrefPreferences.edit();
+        Intent emailIntent = AppUtils.saveIntAndCreateIntent(editor, "key", activity.backPressCount, "android.intent.action.SENDTO");
+        emailIntent.setData(Uri.parse("mailto:"));
+        emailIntent.putExtra(Intent.EXTRA_EMAIL,new String[] {"support@company.example"});
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, (AppUtils.newStringBuilder("I did not like your app: ")).append(activity.getResources().getString(R.string.app_name)).toString());
+        emailIntent.putExtra(Intent.EXTRA_TEXT, "Hey There! \nI downloaded your App "+ activity.getResources().getString(R.string.app_name) + " and it doesn\u2019t merit a 5 star rating from me due to following reasons. Please help:");
+
+        try {
+            activity.startActivity(Intent.createChooser(emailIntent, "Send mail..."));
+
+        } catch (ActivityNotFoundException ex) {
+            Toast.makeText(activity.getApplicationContext(), "There are no email clients installed.", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

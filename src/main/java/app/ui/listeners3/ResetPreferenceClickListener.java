@@ -1,0 +1,26 @@
+package app.ui.listeners3;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.example.barun.babyappalinone.Listeriosis.Generaltipsforstoringfoods;
+
+public class ResetPreferenceClickListener implements View.OnClickListener {
+    public final Generaltipsforstoringfoods activity;
+
+    public ResetPreferenceClickListener(Generaltipsforstoringfoods activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.rateStep = 0;
+        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor edit = activity.myPrefs.edit();
+        edit.putInt("key", activity.rateStep);
+        edit.apply();
+        activity.rateDialog.dismiss();
+        activity.finish();
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.listeners4;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.example.barun.babyappalinone.Cavity.Complicationsaftertoothextraction;
+
+/*resets key to 0 when reset button is clicked*/
+
+public class ComplicationResetClickListener
+        implements View.OnClickListener {
+
+    public final Complicationsaftertoothextraction activity;
+
+    public ComplicationResetClickListener(Complicationsaftertoothextraction activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        activity.backPressCount = 0;
+        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.myPrefs.edit();
+        editor.putInt("key", activity.backPressCount);
+        editor.apply();
+        activity.rateUsDialog.dismiss();
+        activity.finish();
+    }
+}

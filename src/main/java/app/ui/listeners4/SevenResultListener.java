@@ -1,0 +1,41 @@
+package app.ui.listeners4;
+
+import android.util.Log;
+
+import com.example.barun.babyappalinone.Cavity.SevenActivity;
+
+import app.util.AppUtils;
+import c.a.a.a.e;
+import c.a.a.a.g;
+
+public class SevenResultListener implements g {
+    public final SevenActivity activity;
+
+    public SevenResultListener(SevenActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(e billingResult, String s) {
+        Log.i("ContentValues", billingResult.b);
+        if (billingResult.a == 0){
+            if(activity.pendingAction == 2) {
+                if (activity.paymentChecked)
+                    AppUtils.checkPayment(activity.paymentPrefs, "check", false);
+            } else if (activity.pendingAction == 1) {
+                if (activity.locked)
+                    AppUtils.setLockFlag(activity.proPrefs, "lock", false);
+            } else if (activity.pendingAction == 3) {
+                AppUtils.savePreferences(activity.dietPrefs.edit(), "dietitian", activity.dietitianNumber,
+                        "info", "you need to email this order number to our support " +
+                                "team.Please press following Button to send us your order number :-");
+                activity.dietitianNumber = activity.myPrefs.getString("dietitian", " ");
+                activity.myPrefs.getString("info", " ");
+            }else if (activity.pendingAction == 4) {
+                AppUtils.lockEnabled(activity.dietPrefs, "diet.chart", "", "info1", "");
+                activity.myPrefs.getString("diet.chart", "");
+                activity.myPrefs.getString("info1", "");
+            }
+        }
+    }
+}

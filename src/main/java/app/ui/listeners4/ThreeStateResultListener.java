@@ -1,0 +1,44 @@
+package app.ui.listeners4;
+
+import android.util.Log;
+
+import c.a.a.a.e;
+import c.a.a.a.g;
+import c.a.b.a.a_2;
+
+import com.example.barun.babyappalinone.Cavity.ThreeActivity;
+
+public class ThreeStateResultListener implements g {
+
+    private final ThreeActivity activity;
+
+    public ThreeStateResultListener(ThreeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(e billingResult, String s) {
+        Log.i("ContentValues", billingResult.b);
+        if (billingResult.a == 0) {
+            // Update the stored state for the pending action
+            if (activity.pendingAction == 2) {
+                if (activity.paymentChecked) {
+                    a_2.t(activity.paymentPrefs, "check", false);
+                }
+            } else if (activity.pendingAction == 1) {
+                if (activity.proLocked) {
+                    a_2.u(activity.proPrefs, "lock", false);
+                }
+            } else if (activity.pendingAction == 3) {
+                a_2.r(activity.dietPrefs.edit(), "dietitian", activity.dietitian, "info",
+                        "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                activity.dietitian = activity.myPrefs.getString("dietitian", " ");
+                activity.myPrefs.getString("info", " ");
+            } else if (activity.pendingAction == 4) {
+                a_2.s(activity.dietPrefs, "diet.chart", "", "info1", "");
+                activity.myPrefs.getString("diet.chart", "");
+                activity.myPrefs.getString("info1", "");
+            }
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.example.barun.babyappalinone.Vomiting;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.utils.AppUtils;
+
+import app.callbacks.PurchaseApplication;
+
+import com.OneLife2Care.KidsHealthDiet.R;
+
+import java.io.File;
+
+public class ProoneActivity extends Activity {
+	public TextView mSubTitleTextView;
+	public ImageView backImage;
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		AppUtils.releaseResources();
+		try {
+			File cacheDir = getCacheDir();
+			deleteDir(cacheDir);
+		} catch (Exception e) {
+			e.printStackTrace();
+
+		}
+		try{
+			PurchaseApplication.initialize();
+			throw null;
+		}catch(Exception e){
+			AppUtils.logException("Exception: ", e, "Constraints");
+		}
+	}
+	public static boolean deleteDir(File dir) 
+	{
+		if (dir != null && dir.isDirectory()) 
+		{
+			String[] children = dir.list();
+			for (int i = 0; i < children.length; i++) 
+			{
+				boolean success = deleteDir(new File(dir, children[i]));
+				if (!success) 
+				{
+					return false;
+				}
+			}
+			return dir.delete();
+		} 
+		else if(dir!= null && dir.isFile()) 
+		{
+			return dir.delete();
+		} 
+		else {
+			return false;
+		} 
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_proone_vomiting);
+		mSubTitleTextView = (TextView) findViewById(R.id.tvpro1);
+		mSubTitleTextView.setText(Html.fromHtml(getResources().getString(R.string.proone_vomiting)));
+		backImage=(ImageView)findViewById(R.id.back);
+		backImage.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				onBackPressed();
+			}
+		});
+	}
+}
