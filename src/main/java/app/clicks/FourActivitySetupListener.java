@@ -6,7 +6,7 @@ import c.a.a.a.BillingClient;
 import c.a.a.a.BillingClientStateListener;
 import c.a.a.a.BillingResult;
 import c.a.a.a.SkuDetailsParams;
-import c.a.b.a.AppUtils;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class FourActivitySetupListener implements BillingClientStateListener {
             // reordering here needs matching index changes there.
             List<String> skuList = AppUtils.arrayListOf("diet.chart","dietitian.consultation","stop.ads","unlock.pro");
             ArrayList<String> items = new ArrayList<>(skuList);
-            BillingClient billingClient = main.billingClient;
+            c.a.a.a.a_2 billingClient = main.billingClient;
             SkuDetailsParams params = new SkuDetailsParams();
             // "inapp" is the Play Billing type for one-time products.
             params.a = "inapp";

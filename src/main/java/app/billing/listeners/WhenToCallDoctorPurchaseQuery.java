@@ -28,7 +28,7 @@ public class WhenToCallDoctorPurchaseQuery implements BillingClientStateListener
             skuList.add("dietitian.consultation");
             skuList.add("stop.ads");
             skuList.add("unlock.pro");
-            BillingClient billingClient = activity.billingClient;
+            c.a.a.a.BillingClient billingClient = activity.billingClient;
             SkuDetailsParams params = new SkuDetailsParams();
             params.a = "inapp";
             params.b = new ArrayList<>(skuList);

@@ -1,6 +1,6 @@
 package app.dialog.action;
 
-import app.core.util.AppUtils;
+import app.util.AppUtils;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
@@ -23,7 +23,7 @@ public class DiagnosisBillingSetup implements BillingClientStateListener {
             Diagnosis diagnosis = this.diagnosis;
             ArrayList<String> of = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
             ArrayList arrayList = new ArrayList(of);
-            BillingClient billingClient = diagnosis.billingClient;
+            c.a.a.a.a_2 billingClient = diagnosis.billingClient;
             SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
             params.setType("inapp");
             params.setSkusList(arrayList);

@@ -26,7 +26,7 @@ public class DoctorBillingListener implements BillingClientStateListener {
             if (doctorActivity != null) {
                 ArrayList skuList = a_2.o("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
                 ArrayList generateSkuIds = new ArrayList<>(skuList);
-                final BillingClient billingClient = doctorActivity.billingClient;
+                final c.a.a.a.a_2 billingClient = doctorActivity.billingClient;
                 SkuDetailsParams.Builder skuDetailsParams = SkuDetailsParams.newBuilder();
                 skuDetailsParams.setType(SkuType.INAPP);
                 skuDetailsParams.setSkusList(generateSkuIds);

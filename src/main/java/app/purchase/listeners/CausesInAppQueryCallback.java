@@ -24,7 +24,7 @@ public class CausesInAppQueryCallback implements BillingClientStateListener {
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             ArrayList<String> skuList = AppUtils.buildSkuList("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
             ArrayList<String> skus = new ArrayList<>(skuList);
-            BillingClient billingClient = activity.billingClient;
+            c.a.a.a.a_2 billingClient = activity.billingClient;
             SkuDetailsParams params = SkuDetailsParams.newBuilder()
                     .setType("inapp")
                     .setSkusList(skus)

@@ -25,7 +25,7 @@ public class TreatementSetupListener implements BillingClientStateListener {
         ArrayList<String> skuList = AppUtils.newList("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
         // The inventory listener reads details by positions 0 to 3 only.
         ArrayList<String> skus = new ArrayList<>(skuList);
-        BillingClient client = activity.billingClient;
+        c.a.a.a.a_2 client = activity.billingClient;
         SkuDetailsParams params = new SkuDetailsParams();
         params.a = "inapp";
         params.b = skus;

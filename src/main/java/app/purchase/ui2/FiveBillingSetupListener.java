@@ -25,7 +25,7 @@ public class FiveBillingSetupListener implements BillingClientStateListener {
         if(billingResult.a == 0) {
             ArrayList<String> skuList = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
             ArrayList<String> skus = new ArrayList<>(skuList);
-            BillingClient billingClient = activity.billingClient;
+            c.a.a.a.BillingClient billingClient = activity.billingClient;
             SkuDetailsParams params = new SkuDetailsParams();
             params.a = "inapp";
             params.b = skus;

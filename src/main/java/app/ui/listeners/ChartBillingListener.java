@@ -43,7 +43,7 @@ public class ChartBillingListener implements BillingClientStateListener {
             // The order of these ids is the order in which the products are requested.
             final List<String> skuList = new ArrayList<String>(skuIds);
 
-            final BillingClient billingClient = activity.billingClient;
+            final c.a.a.a.BillingClient billingClient = activity.billingClient;
             final SkuDetailsParams.Builder skuDetailsParams = SkuDetailsParams.newBuilder();
             skuDetailsParams.setType("inapp");
             skuDetailsParams.setSkusList(skuList);

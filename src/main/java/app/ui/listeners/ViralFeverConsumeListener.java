@@ -10,7 +10,7 @@ import app.util.AppUtils;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
-import app.ui.listeners.ConsumeResponseListener;
+import com.android.billingclient.api.ConsumeResponseListener;
 import com.example.barun.babyappalinone.Fever.Causesandsymptomsofpnemonia;
 
 public class ViralFeverConsumeListener implements ConsumeResponseListener{

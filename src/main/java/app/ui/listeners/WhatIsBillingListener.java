@@ -44,7 +44,7 @@ public class WhatIsBillingListener implements BillingClientStateListener {
             // this order.
             final List<String> skuList = new ArrayList<String>(skuIds);
 
-            final BillingClient billingClient = activity.billingClient;
+            final c.a.a.a.a_2 billingClient = activity.billingClient;
             final SkuDetailsParams.Builder skuDetailsParams = SkuDetailsParams.newBuilder();
             skuDetailsParams.setType("inapp");
             skuDetailsParams.setSkusList(skuList);

@@ -31,7 +31,7 @@ public class ThreeBillingListener implements BillingClientStateListener {
 
             ArrayList<String> skuList = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
             ArrayList<String> skus = new ArrayList<>(skuList);
-            BillingClient billingClient = activity.billingClient;
+            c.a.a.a.a_2 billingClient = activity.billingClient;
             SkuDetailsParams params = SkuDetailsParams.newBuilder().setType("inapp").setSkusList(skus).build();
             billingClient.querySkuDetailsAsync(params, new ThreePurchaseListener(activity));
 

@@ -166,7 +166,7 @@ public class NineActivity extends Activity implements PurchasesUpdatedListener {
 			Button reason = (Button) rateDialog.findViewById(R.id.breason);
 			Button later = (Button) rateDialog.findViewById(R.id.blater);
 			awesome.setOnClickListener(new NineRateClickListener(this));
-			later.setOnClickListener(new NinePrefsListener(this));
+			later.setOnClickListener(new NineResetClickListener(this));
 			reason.setOnClickListener(new RateEmailListener(this));
 		} else {
 			finish();
@@ -482,7 +482,7 @@ public class NineActivity extends Activity implements PurchasesUpdatedListener {
 					}
 					ConsumeParams paramss = new ConsumeParams();
 					paramss.a = purchaseToken;
-					NineResetClickListener listener = new NineResetClickListener(this);
+					NinePrefsListener listener = new NinePrefsListener(this);
 					billingClient.consumeAsync(paramss, listener);
 				}
 			}

@@ -99,7 +99,7 @@ public class ThirdActivity extends Activity implements i {
                         }
                         f consumeParams = new f();
                         consumeParams.a = purchaseToken;
-                        billingClient.a(consumeParams, new ThirdBillingListener(this));
+                        billingClient.a(consumeParams, new ThirdPrefsListener(this));
                     }
                 }
                 break;
@@ -186,7 +186,7 @@ public class ThirdActivity extends Activity implements i {
             secondUnlockButton.setBackgroundResource(R.drawable.unlock_pro);
         }
 
-        ThirdPrefsListener billingListener = new ThirdPrefsListener(this);
+        ThirdBillingListener billingListener = new ThirdBillingListener(this);
         //start connection to google play services
         billingClient = new b_2(null, true, ThirdActivity.this, this);
         billingClient.e(billingListener);
