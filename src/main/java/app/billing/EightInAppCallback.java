@@ -1,6 +1,6 @@
 package app.billing;
 
-import app.common.AppUtils;
+import app.util.AppUtils;
 import com.example.barun.babyappalinone.HandFoodMouth.EightActivity;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ public class EightInAppCallback implements c.a.a.a.c_2 {
     public void a(c.a.a.a.e billingResult) {
         if (billingResult.a == 0) {
             // query the in-app products once the billing connection is ready
-            ArrayList<String> skus = AppUtils.listOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+            ArrayList<String> skus = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
             ArrayList<String> skuList = new ArrayList<>(skus);
             c.a.a.a.a_2 billingClient = activity.billingClient;
             c.a.a.a.k params = new c.a.a.a.k();

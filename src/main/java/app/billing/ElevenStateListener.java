@@ -3,6 +3,7 @@ package app.billing;
 import android.util.Log;
 
 import com.example.barun.babyappalinone.HandFoodMouth.ElevenActivity;
+import app.util.AppUtils;
 
 public class ElevenStateListener implements c.a.a.a.g {
     public final ElevenActivity activity;
@@ -16,19 +17,19 @@ public class ElevenStateListener implements c.a.a.a.g {
         if (result.a == 0) {
             if (activity.pendingAction == 2) {
                 if (activity.isPaymentChecked) {
-                    c.a.b.a.a_2.t(activity.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
                 }
             } else if (activity.pendingAction == 1) {
                 if (activity.isLocked) {
-                    c.a.b.a.a_2.u(activity.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                 }
             } else if (activity.pendingAction == 3) {
-                c.a.b.a.a_2.r(activity.dietPrefs.edit(), "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(activity.dietPrefs.edit(), "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
 
             } else if (activity.pendingAction == 4) {
-                c.a.b.a.a_2.s(activity.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
                 activity.myPrefs.getString("diet.chart", "");
                 activity.myPrefs.getString("info1", "");
             }

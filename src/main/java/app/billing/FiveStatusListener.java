@@ -25,7 +25,7 @@ public class FiveStatusListener implements c.a.a.a.g
                 }
             }else if(activity.pendingAction ==1){
                 if(activity.locked){
-                    AppUtils.storeBoolean(activity.proPrefs,"lock",false);
+                    AppUtils.saveBoolean(activity.proPrefs,"lock",false);
                 }
 
             }
@@ -35,7 +35,7 @@ public class FiveStatusListener implements c.a.a.a.g
                 activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
                 String info = activity.myPrefs.getString("info"," ");
             } else if(activity.pendingAction==4){
-	            AppUtils.saveStrings(activity.dietPrefs,"diet.chart","","info1","");
+	            AppUtils.putStrings(activity.dietPrefs,"diet.chart","","info1","");
                 activity.myPrefs.getString("diet.chart","");
                 String info1 = activity.myPrefs.getString("info1","");
             }

@@ -3,6 +3,7 @@ package app.billing;
 import android.util.Log;
 
 import com.example.barun.babyappalinone.HandFoodMouth.FourActivity;
+import app.util.AppUtils;
 
 public class FourStateHandler implements c.a.a.a.g {
     public final FourActivity activity;
@@ -18,20 +19,20 @@ public class FourStateHandler implements c.a.a.a.g {
             // Apply the purchase that was started for the pending action.
             if (activity.pendingAction == 2) {
                 if (activity.paymentChecked) {
-                    c.a.b.a.a_2.t(activity.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
 
                 }
             } else if (activity.pendingAction == 1) {
                 if (activity.locked) {
-                    c.a.b.a.a_2.u(activity.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                 }
             } else if (activity.pendingAction == 3) {
-                c.a.b.a.a_2.r(activity.dietitianPrefs.edit(),"dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(activity.dietitianPrefs.edit(),"dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.orderNumber = activity.myPrefs.getString("dietitian"," ");
                 String message = activity.myPrefs.getString("info"," ");
 
             }else if (activity.pendingAction == 4) {
-                c.a.b.a.a_2.s(activity.dietitianPrefs, "diet.chart", "", "info1","");
+                AppUtils.putStrings(activity.dietitianPrefs, "diet.chart", "", "info1","");
                 String url = activity.myPrefs.getString("diet.chart", "");
 
                 String messag = activity.myPrefs.getString("info1","");

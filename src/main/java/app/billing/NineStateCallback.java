@@ -4,7 +4,7 @@ import static android.content.ContentValues.TAG;
 
 import android.util.Log;
 
-import app.common.AppUtils;
+import app.util.AppUtils;
 import com.example.barun.babyappalinone.HandFoodMouth.NineActivity;
 
 public class NineStateCallback implements c.a.a.a.g {
@@ -20,11 +20,11 @@ public class NineStateCallback implements c.a.a.a.g {
         if (billingResult.a == 0) {
             if (activity.pendingAction == 2) {
                 if (activity.paymentChecked) {
-                    AppUtils.putBoolean(activity.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
                 }
             } else if (activity.pendingAction == 1) {
                 if (activity.proLocked) {
-                    AppUtils.writeBoolean(activity.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                 }
             } else if (activity.pendingAction == 3) {
                 AppUtils.putStrings(activity.orderPrefs.edit(), "dietitian", activity.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
@@ -32,7 +32,7 @@ public class NineStateCallback implements c.a.a.a.g {
                 String info = activity.myPrefs.getString("info", " ");
 
             } else if (activity.pendingAction == 4) {
-                AppUtils.editStrings(activity.orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.orderPrefs, "diet.chart", "", "info1", "");
                 String s1 = activity.myPrefs.getString("diet.chart", "");
                 String s2 = activity.myPrefs.getString("info1", "");
 

@@ -3,6 +3,7 @@ package app.billing;
 import android.util.Log;
 
 import com.example.barun.babyappalinone.HandFoodMouth.SevenActivity;
+import app.util.AppUtils;
 
 public class SevenStateHandler implements c.a.a.a.g {
     public final SevenActivity activity;
@@ -17,19 +18,19 @@ public class SevenStateHandler implements c.a.a.a.g {
             // Apply the purchase that was started for the pending action.
             if (activity.pendingAction == 2) {
                 if (activity.paymentCheckFlag) {
-                    c.a.b.a.a_2.t(activity.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
 
                 }
             } else if (activity.pendingAction == 1) {
                 if (activity.lockedFlag) {
-                    c.a.b.a.a_2.u(activity.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                 }
             } else if (activity.pendingAction == 3) {
-                c.a.b.a.a_2.r(activity.dietitianPrefs.edit(),"dietitian", activity.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(activity.dietitianPrefs.edit(),"dietitian", activity.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.dietitianInfo = activity.menuPrefs.getString("dietitian"," ");
                 String message = activity.menuPrefs.getString("info"," ");
             }else if (activity.pendingAction == 4) {
-                c.a.b.a.a_2.s(activity.dietitianPrefs, "diet.chart", "", "info1","");
+                AppUtils.putStrings(activity.dietitianPrefs, "diet.chart", "", "info1","");
                 String url = activity.menuPrefs.getString("diet.chart", "");
 
                 String messag = activity.menuPrefs.getString("info1","");

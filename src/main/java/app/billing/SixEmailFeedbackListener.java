@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.HandFoodMouth.SixActivity;
+import app.util.AppUtils;
 
 public class SixEmailFeedbackListener implements View.OnClickListener {
     public final SixActivity activity;
@@ -25,10 +26,10 @@ public class SixEmailFeedbackListener implements View.OnClickListener {
         activity.menuPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 
         // Stores the counter and creates the SENDTO intent.
-        Intent uri = c.a.b.a.a_2.m(activity.menuPrefs.edit(), "key", activity.backPressCount, "android.intent.action.SENDTO");
+        Intent uri = AppUtils.putIntAndCreateIntent(activity.menuPrefs.edit(), "key", activity.backPressCount, "android.intent.action.SENDTO");
         uri.setData(Uri.parse("mailto:"));
         uri.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@kidsapp.example"});
-        uri.putExtra(Intent.EXTRA_SUBJECT, c.a.b.a.a_2.n("I did not like your app: ").append(activity.getResources().getString(R.string.app_name)).toString());
+        uri.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("I did not like your app: ").append(activity.getResources().getString(R.string.app_name)).toString());
         uri.putExtra(Intent.EXTRA_TEXT, "Hey There! \n" +
                 "I downloaded your App " + activity.getResources().getString(R.string.app_name) + " and it doesn’t merit a 5 star rating from me due to following reasons. Please help:");
         try {

@@ -4,6 +4,7 @@ import com.example.barun.babyappalinone.HandFoodMouth.SixActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.util.AppUtils;
 
 public class SixProductsListener implements c.a.a.a.c_2 {
     public final SixActivity activity;
@@ -16,7 +17,7 @@ public class SixProductsListener implements c.a.a.a.c_2 {
         if (billingResult.a == 0) {
             // Billing is connected: query the in-app products.
             SixActivity sixActivity = activity;
-            ArrayList skus = c.a.b.a.a_2.o("diet.chart","dietitian.consultation",   "stop.ads", "unlock.pro");
+            ArrayList skus = AppUtils.arrayListOf("diet.chart","dietitian.consultation",   "stop.ads", "unlock.pro");
             List<String> skuList = new ArrayList<>(skus);
             c.a.a.a.a_2 billingClient = sixActivity.billingClient;
             c.a.a.a.k params = new c.a.a.a.k();

@@ -5,7 +5,7 @@ import static android.content.ContentValues.TAG;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import app.common.AppUtils;
+import app.util.AppUtils;
 import com.example.barun.babyappalinone.HandFoodMouth.SixActivity;
 
 public class SixStateCallback implements c.a.a.a.g {
@@ -21,11 +21,11 @@ public class SixStateCallback implements c.a.a.a.g {
         if (billingResult.a == 0) {
             if (activity.pendingAction == 2) {
                 if (activity.paymentChecked) {
-                    AppUtils.putBoolean(activity.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
                 }
             } else if (activity.pendingAction == 1) {
                 if (activity.proLocked) {
-                    AppUtils.writeBoolean(activity. proPrefs, "lock",false);
+                    AppUtils.saveBoolean(activity. proPrefs, "lock",false);
                 }
             } else if(activity.pendingAction==3) {
                 SharedPreferences.Editor editor = activity.dietPrefs.edit();
@@ -34,7 +34,7 @@ public class SixStateCallback implements c.a.a.a.g {
                 String info = activity.menuPrefs.getString("info"," ");
 
             } else if(activity.pendingAction==4){
-                AppUtils.editStrings(activity.dietPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(activity.dietPrefs,"diet.chart","","info1","");
                 String s1 = activity.menuPrefs.getString("diet.chart","");
                 String s2 = activity.menuPrefs.getString("info1","");
 

@@ -28,7 +28,7 @@ public class TwoStatusListener implements c.a.a.a.g
             if(activity.pendingAction ==1)
             {
                 if(activity.proLocked)
-                    AppUtils.storeBoolean(activity.proPrefs,"lock",false);
+                    AppUtils.saveBoolean(activity.proPrefs,"lock",false);
             }
             else if(activity.pendingAction == 3){
 
@@ -36,7 +36,7 @@ public class TwoStatusListener implements c.a.a.a.g
                 activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
                 String info = activity.myPrefs.getString("info"," ");
             } else if(activity.pendingAction==4){
-                AppUtils.saveStrings(activity.dietPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(activity.dietPrefs,"diet.chart","","info1","");
                 activity.myPrefs.getString("diet.chart","");
                 String info1 = activity.myPrefs.getString("info1","");
             }

@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import app.support.AppUtils;
+import app.util.AppUtils;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.ColdCough.TwelveActivity;

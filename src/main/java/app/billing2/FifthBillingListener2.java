@@ -3,7 +3,7 @@ package app.billing2;
 import android.content.ContentValues;
 import android.util.Log;
 
-import app.support.AppUtils;
+import app.util.AppUtils;
 
 import c.a.a.a.e;
 import c.a.a.a.g;
@@ -26,7 +26,7 @@ public class FifthBillingListener2 implements g {
             // pendingAction holds the kind of purchase started by the last click
             if (activity.pendingAction == 2) {
                 if (activity.paymentChecked) {
-                    AppUtils.putBoolean(activity.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
                 }
             } else if (activity.pendingAction == 1) {
                 if (activity.proLocked) {
@@ -37,7 +37,7 @@ public class FifthBillingListener2 implements g {
                 activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
-                AppUtils.editAndPutStrings(activity.orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.orderPrefs, "diet.chart", "", "info1", "");
                 activity.myPrefs.getString("diet.chart", "");
                 activity.myPrefs.getString("info1", "");
             }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import com.example.barun.babyappalinone.ColdCough.FirstActivity;
 
-import app.common.util.helpers.AppUtils;
+import app.util.AppUtils;
 import c.a.a.a.a_2;
 import c.a.a.a.c_2;
 import c.a.a.a.e;

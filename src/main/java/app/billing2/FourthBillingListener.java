@@ -16,7 +16,7 @@ public class FourthBillingListener implements c.a.a.a.c_2 {
     public void a(c.a.a.a.e billingResult) {
         if (billingResult.a == 0) {
             FourthActivity iapActivity = activity;
-            ArrayList<String> skuList2 = AppUtils.newArrayList("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+            ArrayList<String> skuList2 = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
             ArrayList<String> skuList = new ArrayList<>(skuList2);
             c.a.a.a.a_2 billingClient = iapActivity.billingClient;
             c.a.a.a.k params = new c.a.a.a.k();

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.example.barun.babyappalinone.ColdCough.SecondActivity;
 
-import app.common.util.helpers.AppUtils;
+import app.util.AppUtils;
 import c.a.a.a.e;
 import c.a.a.a.g;
 
@@ -24,13 +24,13 @@ public class SecondPurchaseResponseListener implements g  {
             // pendingAction is set by the purchase buttons before the billing flow starts
             if (activity.pendingAction == 2) {
                 if(activity.paymentCheck){
-                    AppUtils.putCheck(activity.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
                 }
             }
 
             else if (activity.pendingAction == 1) {
                 if(activity.isLocked){
-                    AppUtils.putLock(activity.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                 }
             }
 
@@ -43,7 +43,7 @@ public class SecondPurchaseResponseListener implements g  {
 
             else if (activity.pendingAction == 4) {
                 SharedPreferences prefs=activity.dietPrefs;
-                AppUtils.storeStrings(prefs,"diet.chart","","info1","");
+                AppUtils.putStrings(prefs,"diet.chart","","info1","");
                 activity.myPrefs.getString("diet.chart", "");
                 activity.myPrefs.getString("info1", "");
             }

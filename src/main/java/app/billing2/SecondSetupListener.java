@@ -1,6 +1,6 @@
 package app.billing2;
 
-import app.support.AppUtils;
+import app.util.AppUtils;
 
 import c.a.a.a.c_2;
 import c.a.a.a.e;
@@ -22,7 +22,7 @@ public class SecondSetupListener implements c_2 {
 
         // once connected, query the in-app products
         if (result.a == 0) {
-            ArrayList skuList = AppUtils.listOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+            ArrayList skuList = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
             ArrayList skus = new ArrayList<>(skuList);
             k params = new k();
             params.a = "inapp";

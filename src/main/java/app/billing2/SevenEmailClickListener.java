@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.ColdCough.SevenActivity;
 
-import app.common.util.helpers.AppUtils;
+import app.util.AppUtils;
 
 public class SevenEmailClickListener implements View.OnClickListener {
 
@@ -26,7 +26,7 @@ public class SevenEmailClickListener implements View.OnClickListener {
         activity.backPressCount = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         // stores the counter and creates the mail intent
-        Intent email = AppUtils.putIntAndIntent(activity.myPrefs.edit(), "key", activity.backPressCount, Intent.ACTION_SENDTO);
+        Intent email = AppUtils.putIntAndCreateIntent(activity.myPrefs.edit(), "key", activity.backPressCount, Intent.ACTION_SENDTO);
         email.setData(Uri.parse("mailto:"));
 
         email.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@helpdesk.example"});

@@ -24,14 +24,14 @@ public class SixConsumeListener implements c.a.a.a.g {
                 }
             }else if (activity.pendingAction == 1) {
                 if(activity.locked) {
-                    AppUtils.storeBoolean(activity.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                 }
             } else if (activity.pendingAction == 3) {
                 AppUtils.putStrings(activity.dietitianPrefs.edit(),"dietitian",activity.dietitian,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.dietitian=activity.myPrefs.getString("dietitian"," ");
                 activity.myPrefs.getString("info"," ");
             }else if(activity.pendingAction== 4){
-                AppUtils.saveStrings(activity.dietitianPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(activity.dietitianPrefs,"diet.chart","","info1","");
                 activity.myPrefs.getString("diet.chart","");
                 activity.myPrefs.getString("info1","");
             }

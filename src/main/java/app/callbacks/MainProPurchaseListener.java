@@ -18,7 +18,7 @@ public class MainProPurchaseListener implements ConsumeResponseListener {
     public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
         Log.i("ContentValues", billingResult.b);
         if (billingResult.a == 0) {
-            AppUtils.putBoolean(activity.paymentPrefs, "pro", false);
+            AppUtils.saveBoolean(activity.paymentPrefs, "pro", false);
         }
     }
     public final MainActivity activity;

@@ -19,7 +19,7 @@ public class ProStatusListener implements ConsumeResponseListener {
         Log.i("ContentValues", billingResult.b);
         if (billingResult.a == 0) {
             if (activity.locked) {
-                AppUtils.putBoolean(activity.preferences, "pro", false);
+                AppUtils.saveBoolean(activity.preferences, "pro", false);
                 activity.locked = false;
             }
         }

@@ -21,7 +21,7 @@ public class EightStateCallback implements c.a.a.a.g {
             // pendingAction is set by the button that started the purchase flow
             if (activity.pendingAction == 2) {
                 if (activity.paymentChecked)
-                    AppUtils.putBoolean(activity.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
             } else if (activity.pendingAction == 1) {
                 if (activity.locked) {
                     AppUtils.saveBoolean(activity.proPrefs, "lock", false);
@@ -31,7 +31,7 @@ public class EightStateCallback implements c.a.a.a.g {
                 activity.orderNumber = activity.prefs.getString("dietitian", " ");
                 activity.prefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
-                AppUtils.putStringsToPrefs(activity.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
                 activity.prefs.getString("diet.chart", "");
                 activity.prefs.getString("info1", "");
             }

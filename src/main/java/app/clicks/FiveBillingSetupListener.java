@@ -4,6 +4,7 @@ import com.example.barun.babyappalinone.Cholera.FiveActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.util.AppUtils;
 
 ////connecting device with google play store ////////////
 public class FiveBillingSetupListener implements c.a.a.a.c_2 {
@@ -28,7 +29,7 @@ public class FiveBillingSetupListener implements c.a.a.a.c_2 {
                 throw null;
             }
 
-            List<String> skuList1 = c.a.b.a.a_2.o("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+            List<String> skuList1 = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
 
             List<String> skuList = new ArrayList<>(skuList1);
 

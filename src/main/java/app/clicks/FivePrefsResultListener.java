@@ -3,6 +3,7 @@ package app.clicks;
 import android.util.Log;
 
 import com.example.barun.babyappalinone.Cholera.FiveActivity;
+import app.util.AppUtils;
 
 ////////////////////for enabling pro features after purchase/////////////////////////////////////
 public class FivePrefsResultListener implements c.a.a.a.g {
@@ -23,7 +24,7 @@ public class FivePrefsResultListener implements c.a.a.a.g {
             if (activity.pendingAction == 2) {
 
                 if (activity.paymentChecked) {
-                    c.a.b.a.a_2.t(activity.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
 
                 }
             } else if (activity.pendingAction == 1) {
@@ -31,20 +32,20 @@ public class FivePrefsResultListener implements c.a.a.a.g {
                 if (activity.locked) {
 
 
-                    c.a.b.a.a_2.u(activity.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
 
 
                 }
             } else if (activity.pendingAction == 3) {
 
 
-                c.a.b.a.a_2.r(activity.dietPrefs.edit(), "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-" );
+                AppUtils.putStrings(activity.dietPrefs.edit(), "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-" );
                 activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
                 String info = activity.myPrefs.getString("info", " ");
 
 
             } else if (activity.pendingAction == 4) {
-                c.a.b.a.a_2.s(activity.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
 
 
                 String chart = activity.myPrefs.getString("diet.chart", "" );

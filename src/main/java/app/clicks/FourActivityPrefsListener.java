@@ -6,7 +6,7 @@ import com.example.barun.babyappalinone.Cholera.FourActivity;
 
 import c.a.a.a.BillingResult;
 import c.a.a.a.ConsumeResponseListener;
-import c.a.b.a.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Updates preferences after a consume result for FourActivity, using the pendingAction set by the
@@ -28,11 +28,11 @@ public class FourActivityPrefsListener implements ConsumeResponseListener {
             if (activity.pendingAction == 2) {
                 if (activity.checkPayment) {
                         // Clears "check" only if it was set; "lock" below follows the same rule.
-                        AppUtils.putBoolean(activity.paymentPrefs, "check", false);
+                        AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
                 }
             } else if (activity.pendingAction == 1) {
                 if (activity.locked) {
-                    AppUtils.storeBoolean(activity.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                 }
             } else if (activity.pendingAction == 3) {
 
@@ -40,7 +40,7 @@ public class FourActivityPrefsListener implements ConsumeResponseListener {
                  // Writes the current dietitianInfo and the instruction text to orderPrefs.
                  // dietitianInfo is then replaced by the myPrefs value, which defaults to a single
                  // space.
-                 AppUtils.putStringsAndApply(activity.orderPrefs.edit(),"dietitian",activity.dietitianInfo,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                 AppUtils.putStrings(activity.orderPrefs.edit(),"dietitian",activity.dietitianInfo,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.dietitianInfo = activity.myPrefs.getString("dietitian", " ");
                 String info = activity.myPrefs.getString("info", " ");
 
@@ -49,7 +49,7 @@ public class FourActivityPrefsListener implements ConsumeResponseListener {
             else if(activity.pendingAction == 4)
             {
 
-                AppUtils.putStringsInPrefs(activity.orderPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(activity.orderPrefs,"diet.chart","","info1","");
                 String link = activity.myPrefs.getString("diet.chart", "");
                 String det = activity.myPrefs.getString("info1", "");
 

@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.Cholera.FourActivity;
+import app.util.AppUtils;
 
 public class FourFeedbackClickListener implements View.OnClickListener {
     public final FourActivity activity;
@@ -28,7 +29,7 @@ public class FourFeedbackClickListener implements View.OnClickListener {
         SharedPreferences.Editor editor = activity.myPrefs.edit();
 
         //////////////opens email client to collect users feedback//////////////////////////////
-        Intent emailIntent = c.a.b.a.a_2.m(editor, "key", activity.launchCount, Intent.ACTION_SENDTO);
+        Intent emailIntent = AppUtils.putIntAndCreateIntent(editor, "key", activity.launchCount, Intent.ACTION_SENDTO);
         emailIntent.setData(Uri.parse("mailto:"));
         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@kidsapp.example"});
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, "I did not like your app: " + activity.getResources().getString(R.string.app_name));

@@ -27,7 +27,7 @@ public class NineBillingSetupCallback implements c.a.a.a.c_2 {
                 throw null;
             }
             // query the in-app products once the billing client is ready
-            ArrayList skuList2 = AppUtils.listOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+            ArrayList skuList2 = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
             ArrayList<String> skuList = new ArrayList<>(skuList2);
             c.a.a.a.a_2 billingClient = activity.billingClient;
             c.a.a.a.k params = new c.a.a.a.k();

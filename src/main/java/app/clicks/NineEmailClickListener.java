@@ -28,7 +28,7 @@ public class NineEmailClickListener implements View.OnClickListener {
 
         activity.myPrefs = activity.getSharedPreferences("MyPref", Activity.MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor = activity.myPrefs.edit();
-        Intent sendIntent = AppUtils.saveIntAndCreateIntent(prefsEditor, "key", activity.state,
+        Intent sendIntent = AppUtils.putIntAndCreateIntent(prefsEditor, "key", activity.state,
                 "android.intent.action.SENDTO");
         sendIntent.setData(Uri.parse("mailto:"));
         sendIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@app.example"});

@@ -21,7 +21,7 @@ public class NineStateCallback implements c.a.a.a.g {
             // selectedAction is set by the button that started the purchase flow
             if (activity.selectedAction == 2) {
                 if (activity.checked)
-                    AppUtils.putBoolean(activity.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
             } else if (activity.selectedAction == 1) {
                 if (activity.locked) {
                     AppUtils.saveBoolean(activity.proPrefs, "lock", false);
@@ -31,7 +31,7 @@ public class NineStateCallback implements c.a.a.a.g {
                 activity.dietitianInfo = activity.myPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             } else if (activity.selectedAction == 4) {
-                AppUtils.putStringsToPrefs(activity.infoPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.infoPrefs, "diet.chart", "", "info1", "");
                 activity.myPrefs.getString("diet.chart", "");
                 activity.myPrefs.getString("info1", "");
             }

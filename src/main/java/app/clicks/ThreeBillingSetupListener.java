@@ -4,6 +4,7 @@ import com.example.barun.babyappalinone.Cholera.ThreeActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.util.AppUtils;
 
 ////connecting device with google play store ////////////
 public class ThreeBillingSetupListener implements c.a.a.a.c_2 {
@@ -26,7 +27,7 @@ public class ThreeBillingSetupListener implements c.a.a.a.c_2 {
             if (activity == null) {
                 throw null;
             }
-            List<String> skuList1 = c.a.b.a.a_2.o("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+            List<String> skuList1 = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
             List<String> skuList = new ArrayList<>(skuList1);
             ///show avaliable products to purchase
             c.a.a.a.k params = new c.a.a.a.k();

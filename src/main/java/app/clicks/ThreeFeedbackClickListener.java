@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.Cholera.ThreeActivity;
+import app.util.AppUtils;
 
 public class ThreeFeedbackClickListener implements View.OnClickListener {
     public final ThreeActivity activity;
@@ -27,7 +28,7 @@ public class ThreeFeedbackClickListener implements View.OnClickListener {
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = activity.myPrefs.edit();
 
-        Intent emailIntent = c.a.b.a.a_2.m(editor, "key", activity.backPressCount, Intent.ACTION_SENDTO);
+        Intent emailIntent = AppUtils.putIntAndCreateIntent(editor, "key", activity.backPressCount, Intent.ACTION_SENDTO);
 
         emailIntent.setData(Uri.parse("mailto:"));
         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@kidsapp.example"});

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.Cholera.TwoActivity;
 
-import c.a.b.a.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Handles the feedback choice in TwoActivity's rate dialog by storing the same value as the rate

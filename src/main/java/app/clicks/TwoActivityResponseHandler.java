@@ -27,17 +27,17 @@ public class TwoActivityResponseHandler implements ConsumeResponseListener {
         if(billingResult.getResponseCode() == 0){
             if(activity.pendingAction==2){
                 if(activity.paymentChecked)
-                    AppUtils.storeBoolean(activity.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
             }else if(activity.pendingAction==1){
                 if(activity.locked)
                     AppUtils.saveBoolean(activity.proPrefs, "lock", false);
             }else if(activity.pendingAction==3){
                 SharedPreferences.Editor editor = activity.supportPrefs.edit();
-                AppUtils.putTwoStrings(editor, "dietitian", activity.dietitianName, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(editor, "dietitian", activity.dietitianName, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.dietitianName = activity.myPrefs.getString("dietitian", " ");
                 String showorder = activity.myPrefs.getString("info", " ");
             }else if(activity.pendingAction==4){
-                AppUtils.editAndPutTwoStrings(activity.supportPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.supportPrefs, "diet.chart", "", "info1", "");
                 String show = activity.myPrefs.getString("diet.chart", "");
                 String showInfo = activity.myPrefs.getString("info1", "");
             }

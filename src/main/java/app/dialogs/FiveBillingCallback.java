@@ -20,7 +20,7 @@ public class FiveBillingCallback implements c_2 {
     public void a(e responseCode) {
         if (responseCode.a == 0) {
             // Billing is ready: query the in-app products
-            ArrayList<String> skuList = AppUtils.listOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+            ArrayList<String> skuList = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
             ArrayList<String> skus = new ArrayList<>(skuList);
             a_2 billingClient = activity.billingClient;
             k skuDetailsParams = new k();

@@ -25,7 +25,7 @@ public class FiveResultHandler implements g {
                 }
             } else if (activity.pendingAction == 1) {
                 if (activity.proLocked) {
-                    AppUtils.storeBoolean(activity.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                 }
             } else if (activity.pendingAction == 3) {
                 AppUtils.putStrings(activity.orderPrefs.edit(), "dietitian", activity.dietitianText, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
@@ -34,7 +34,7 @@ public class FiveResultHandler implements g {
             }
 
             else if (activity.pendingAction == 4) {
-                AppUtils.editStrings(activity.orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.orderPrefs, "diet.chart", "", "info1", "");
                 String dietChartNumber = activity.myPrefs.getString("diet.chart", "");
                 String dietChartInfo = activity.myPrefs.getString("info1", "");
             }

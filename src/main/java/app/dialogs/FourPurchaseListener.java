@@ -29,7 +29,7 @@ public class FourPurchaseListener implements g {
             } else if (activity.pendingAction == 1) {
                 if(activity.proLocked){
 
-                    AppUtils.writeBoolean(activity.proPrefs,"lock",false);
+                    AppUtils.saveBoolean(activity.proPrefs,"lock",false);
                 }
 
             } else if (activity.pendingAction == 3) {
@@ -40,7 +40,7 @@ public class FourPurchaseListener implements g {
 
             } else if (activity.pendingAction == 4) {
 
-                AppUtils.saveStrings(activity.dietPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(activity.dietPrefs,"diet.chart","","info1","");
                 String s_diet = activity.myPrefs.getString("diet.chart", "");
                 String info = activity.myPrefs.getString("info1", "");
 

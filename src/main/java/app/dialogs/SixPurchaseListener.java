@@ -27,7 +27,7 @@ public class SixPurchaseListener implements g {
 
             } else if (activity.pendingAction == 1) {
                 if(activity.proLocked){
-                    AppUtils.writeBoolean(activity.proPrefs,  "lock",false);
+                    AppUtils.saveBoolean(activity.proPrefs,  "lock",false);
                 }
 
             } else if (activity.pendingAction == 3) {
@@ -38,7 +38,7 @@ public class SixPurchaseListener implements g {
 
             } else if (activity.pendingAction == 4) {
 
-                AppUtils.saveStrings(activity.dietPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(activity.dietPrefs,"diet.chart","","info1","");
                 String s_diet = activity.myPrefs.getString("diet.chart", "");
                 String info = activity.myPrefs.getString("info1", "");
 

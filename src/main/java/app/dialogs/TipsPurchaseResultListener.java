@@ -23,21 +23,18 @@ public class TipsPurchaseResultListener implements c.a.a.a.g {
 
             if (id == 2) { // when remove ads button pressed
                 if (activity.paymentChecked) {
-                    AppUtils.putBoolean
-                            (activity.paymentPrefs
+                    AppUtils.saveBoolean(activity.paymentPrefs
                                     , "check"
                                     , false);
                 }
             } else if (id == 1) { // when unlock pro button pressed
                 if (activity.proLocked) {
-                    AppUtils.editBoolean
-                            (activity.proPrefs
+                    AppUtils.saveBoolean(activity.proPrefs
                                     , "lock"
                                     , false);
                 }
             } else if (id == 3) { // when order diet/consult button pressed
-                AppUtils.putStrings
-                        (activity.dietPrefs.edit()
+                AppUtils.putStrings(activity.dietPrefs.edit()
                                 , "dietitian", activity.dietitianId
                                 , "info"
                                 , "you need to email this order number to our support team." +
@@ -45,8 +42,7 @@ public class TipsPurchaseResultListener implements c.a.a.a.g {
                 activity.dietitianId = activity.myPrefs.getString("dietitian", " ");
                 String email1Body = activity.myPrefs.getString("info", " ");
             } else if (id == 4) {
-                AppUtils.editStrings
-                        (activity.dietPrefs
+                AppUtils.putStrings(activity.dietPrefs
                                 , "diet.chart", ""
                                 , "info1", ""
                         );

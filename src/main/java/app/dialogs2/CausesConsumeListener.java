@@ -18,7 +18,7 @@ public class CausesConsumeListener implements c.a.a.a.g {
             switch (activity.pendingAction) {
                 case 1:
                     if (activity.locked) {
-                        AppUtils.writeBoolean(activity.lockPrefs, "lock", false);
+                        AppUtils.saveBoolean(activity.lockPrefs, "lock", false);
                     }
                     break;
                 case 2:
@@ -27,13 +27,13 @@ public class CausesConsumeListener implements c.a.a.a.g {
                     }
                     break;
                 case 3:
-                    AppUtils.putStringsAndApply(activity.purchasePrefs.edit(), "dietitian", activity.dietitianInfo, "info",
+                    AppUtils.putStrings(activity.purchasePrefs.edit(), "dietitian", activity.dietitianInfo, "info",
                             "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     activity.dietitianInfo = activity.myPrefs.getString("dietitian", " ");
                     activity.myPrefs.getString("info", " ");
                     break;
                 case 4:
-                    AppUtils.editStringsAndApply(activity.purchasePrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(activity.purchasePrefs, "diet.chart", "", "info1", "");
                     activity.myPrefs.getString("diet.chart", "");
                     activity.myPrefs.getString("info1", "");
                     break;

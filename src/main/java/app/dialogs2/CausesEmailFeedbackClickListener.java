@@ -28,7 +28,7 @@ public class CausesEmailFeedbackClickListener implements View.OnClickListener {
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor = activity.myPrefs.edit();
 
-        Intent intent = AppUtils.saveIntAndCreateIntent(prefsEditor, "key", activity.backPressCount, Intent.ACTION_SENDTO);
+        Intent intent = AppUtils.putIntAndCreateIntent(prefsEditor, "key", activity.backPressCount, Intent.ACTION_SENDTO);
         intent.setData(Uri.parse("mailto:"));
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@feedback.example"});
         intent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("I did not like your app: ").append(activity.getResources().getString(R.string.app_name)).toString());

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.SalmonellosisFoodPoisoning.diagnosis;
 
-import app.common.shared.util.AppUtils;
+import app.util.AppUtils;
 
 public class DiagnosisEmailFeedbackListener implements View.OnClickListener {
     public final diagnosis activity;
@@ -26,10 +26,10 @@ public class DiagnosisEmailFeedbackListener implements View.OnClickListener {
         activity.backPressCount = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         // Stores the counter under "key" and creates the SENDTO intent
-        Intent intent = AppUtils.m(activity.myPrefs.edit(), "key", activity.backPressCount, Intent.ACTION_SENDTO);
+        Intent intent = AppUtils.putIntAndCreateIntent(activity.myPrefs.edit(), "key", activity.backPressCount, Intent.ACTION_SENDTO);
         intent.setData(Uri.parse("mailto:"));
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@appteam.example"});
-        intent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.n("I did not like your app: ").append(activity.getResources().getString(R.string.app_name)).toString());
+        intent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("I did not like your app: ").append(activity.getResources().getString(R.string.app_name)).toString());
         intent.putExtra(Intent.EXTRA_TEXT, "Hey There! \nI downloaded your App " + activity.getResources().getString(R.string.app_name) + " and it doesn’t merit a 5 star rating from me due to following reasons. Please help:");
         try {
             activity.startActivity(Intent.createChooser(intent, "Send mail..."));

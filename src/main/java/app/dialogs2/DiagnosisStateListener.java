@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.example.barun.babyappalinone.SalmonellosisFoodPoisoning.diagnosis;
 
-import app.common.shared.util.AppUtils;
+import app.util.AppUtils;
 
 public class DiagnosisStateListener implements c.a.a.a.g {
     public final diagnosis activity;
@@ -20,20 +20,20 @@ public class DiagnosisStateListener implements c.a.a.a.g {
             // pendingAction: 1 = pro unlock, 2 = ad removal, 3 = dietitian order, 4 = diet chart
             if (activity.pendingAction == 2) {
                 if (activity.paymentChecked) {
-                    AppUtils.t(activity.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
                 }
             } else if (activity.pendingAction == 1) {
                 if (activity.proLocked) {
-                    AppUtils.u(activity.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                 }
             } else if (activity.pendingAction == 3) {
-                AppUtils.r(activity.purchasePrefs.edit(), "dietitian", activity.orderNumber,
+                AppUtils.putStrings(activity.purchasePrefs.edit(), "dietitian", activity.orderNumber,
                         "info", "you need to email this order number to our support team." +
                                 "Please press following Button to send us your order number :-");
                 activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
-                AppUtils.s(activity.purchasePrefs, "diet.chart",
+                AppUtils.putStrings(activity.purchasePrefs, "diet.chart",
                         "", "info1", "");
                 activity.myPrefs.getString("diet.chart", "");
                 activity.myPrefs.getString("info1", "");

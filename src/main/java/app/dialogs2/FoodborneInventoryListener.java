@@ -17,7 +17,7 @@ public class FoodborneInventoryListener implements c.a.a.a.c_2 {
     public void a(c.a.a.a.e billingResponse) {
         // response code 0 means OK; query the in-app products once connected
         if (billingResponse.a == 0) {
-            ArrayList<String> skuList = AppUtils.newArrayList("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+            ArrayList<String> skuList = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
             ArrayList<String> skus = new ArrayList<>(skuList);
             c.a.a.a.k skuDetailsParams = new c.a.a.a.k();
             skuDetailsParams.a = "inapp";

@@ -23,7 +23,7 @@ public class FoodborneResultListener implements c.a.a.a.g {
 
             if (activity.pendingAction == 2) {
                 if (activity.paymentChecked) {
-                    AppUtils.putBoolean(activity.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
                 }
             } else if (activity.pendingAction == 1) {
                 if (activity.proLocked) {
@@ -31,12 +31,12 @@ public class FoodborneResultListener implements c.a.a.a.g {
                 }
             } else if (activity.pendingAction == 3) {
                 SharedPreferences.Editor prefsEditor = activity.appPrefs.edit();
-                AppUtils.putStringsAndApply(prefsEditor, "dietitian", activity.dietitianOrder, "info", "you need to email this order number to our support team." +
+                AppUtils.putStrings(prefsEditor, "dietitian", activity.dietitianOrder, "info", "you need to email this order number to our support team." +
                         "Please press following Button to send us your order number :-");
                 activity.dietitianOrder = activity.myPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
-                AppUtils.editStringsAndApply(activity.appPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.appPrefs, "diet.chart", "", "info1", "");
                 activity.myPrefs.getString("diet.chart", "");
                 activity.myPrefs.getString("info1", "");
             }

@@ -4,7 +4,7 @@ import com.example.barun.babyappalinone.SalmonellosisFoodPoisoning.riskfactor;
 
 import java.util.ArrayList;
 
-import app.common.shared.util.AppUtils;
+import app.util.AppUtils;
 
 public class RiskfactorBillingListener implements c.a.a.a.c_2 {
     public final riskfactor activity;
@@ -17,7 +17,7 @@ public class RiskfactorBillingListener implements c.a.a.a.c_2 {
     public void a(c.a.a.a.e billingResult) {
         if (billingResult.a == 0) {
 
-            ArrayList<String> skuList = new ArrayList<>(AppUtils.o(
+            ArrayList<String> skuList = new ArrayList<>(AppUtils.arrayListOf(
                     "diet.chart", "dietitian.consultation",
                     "stop.ads", "unlock.pro"));
 

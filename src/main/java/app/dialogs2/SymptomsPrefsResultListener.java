@@ -23,7 +23,7 @@ public class SymptomsPrefsResultListener implements c.a.a.a.g {
 
             if (activity.pendingAction == 2) {
                 if (activity.paymentChecked) {
-                    AppUtils.putBoolean(activity.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
                 }
             } else if (activity.pendingAction == 1) {
                 if (activity.proLocked) {
@@ -31,12 +31,12 @@ public class SymptomsPrefsResultListener implements c.a.a.a.g {
                 }
             } else if (activity.pendingAction == 3) {
                 SharedPreferences.Editor prefsEditor = activity.dietitianPrefs.edit();
-                AppUtils.putStringsAndApply(prefsEditor, "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team." +
+                AppUtils.putStrings(prefsEditor, "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team." +
                         "Please press following Button to send us your order number :-");
                 activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
-                AppUtils.editStringsAndApply(activity.dietitianPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.dietitianPrefs, "diet.chart", "", "info1", "");
                 activity.myPrefs.getString("diet.chart", "");
                 activity.myPrefs.getString("info1", "");
             }

@@ -22,19 +22,19 @@ public class ActionStateListener implements g {
         if (responseCode == 0) {
             if (activity.pendingAction == 2) {
                 if (activity.isPaymentChecked) {
-                    AppUtils.putBoolean(activity.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
                 }
             } else if (activity.pendingAction == 1) {
                 if (activity.isProLocked) {
                     AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                 }
             } else if (activity.pendingAction == 3) {
-                AppUtils.putTwoStrings(activity.dietitianPrefs.edit(),"dietitian", activity.orderNumber, "info",
+                AppUtils.putStrings(activity.dietitianPrefs.edit(),"dietitian", activity.orderNumber, "info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
-                AppUtils.saveTwoStrings(activity.dietitianPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.dietitianPrefs, "diet.chart", "", "info1", "");
                 activity.myPrefs.getString("diet.chart", "");
                 activity.myPrefs.getString("info1", "");
             }

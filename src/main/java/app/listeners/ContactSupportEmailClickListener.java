@@ -26,7 +26,7 @@ public class ContactSupportEmailClickListener implements View.OnClickListener {
         activity.backPressCount = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", 0);
         SharedPreferences.Editor prefsEditor = activity.myPrefs.edit();
-        Intent i = AppUtils.saveIntAndCreateIntent(prefsEditor, "key", activity.backPressCount, "android.intent.action.SENDTO");
+        Intent i = AppUtils.putIntAndCreateIntent(prefsEditor, "key", activity.backPressCount, "android.intent.action.SENDTO");
         i.setData(Uri.parse("mailto:"));
         i.putExtra("android.intent.extra.EMAIL", new String[]{"support@mail.example"});
         i.putExtra("android.intent.extra.SUBJECT", AppUtils.newStringBuilder("I did not like your app: ").append(activity.getResources().getString(R.string.app_name)).toString());

@@ -6,7 +6,7 @@ import com.example.barun.babyappalinone.BabyRashes.whatiscradlecap;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeResponseListener;
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.util.AppUtils;
 
 import static android.content.ContentValues.TAG;
 
@@ -26,22 +26,22 @@ public class CradleCapPurchaseFlowCallback implements ConsumeResponseListener {
         if (billingResult.a == 0) {
             if(activity.pendingAction == 2){
                 if(activity.paymentChecked){
-                    GeneratedOutlineSupport.t(activity.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
                 }
 
             }
             else if(activity.pendingAction == 1){
                 if(activity.proLocked){
-                    GeneratedOutlineSupport.u(activity.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                 }
             }
             else if(activity.pendingAction == 3){
-                GeneratedOutlineSupport.r(activity.dietPrefs.edit(), "dietitian",activity.orderNumber,"info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(activity.dietPrefs.edit(), "dietitian",activity.orderNumber,"info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             }
             else if(activity.pendingAction == 4){
-                GeneratedOutlineSupport.s(activity.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
                 activity.myPrefs.getString("diet.chart", "");
                 activity.myPrefs.getString("info1", "");
             }

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.base.common.util.AppUtils;
+import app.util.AppUtils;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
@@ -22,7 +22,7 @@ public class CradleCapSkuCallback implements BillingClientStateListener {
      public void onBillingSetupFinished(BillingResult billingResult) {
           if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                // query the in-app products; the callback wires up the buy buttons
-               ArrayList<String> skuList = AppUtils.newArrayList("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+               ArrayList<String> skuList = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
                SkuDetailsParams params = SkuDetailsParams.newBuilder().setSkusList(skuList).setType("inapp").build();
                activity.billingClient.querySkuDetailsAsync(params, new CradleCapSkuDetailsCallback(activity));
           }

@@ -24,14 +24,14 @@ public class CradleCapStateListener implements c.a.a.a.g {
                 }
             }else if (host.pendingAction==1){
                 if (host.proLocked) {
-                    AppUtils.storeBoolean(host.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(host.proPrefs, "lock", false);
                 }
             }else if (host.pendingAction==3){
                 AppUtils.putStrings(host.dietPrefs.edit(), "dietitian", host.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 host.dietitianInfo = host.myPrefs.getString("dietitian", " ");
                 host.myPrefs.getString("info", " ");
             }else if (host.pendingAction==4){
-                AppUtils.saveStrings(host.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(host.dietPrefs, "diet.chart", "", "info1", "");
                 host.myPrefs.getString("diet.chart", "");
                 host.myPrefs.getString("info1", "");
             }

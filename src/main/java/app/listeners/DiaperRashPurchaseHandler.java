@@ -23,21 +23,21 @@ public class DiaperRashPurchaseHandler implements c.a.a.a.g {
             // Update the stored state for the purchase that was started
             if (activity.pendingAction == 2) {
                 if (activity.paymentChecked) {
-                    AppUtils.putCheckFlag(activity.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
                 }
 
             } else if (activity.pendingAction == 1) {
                 if (activity.proLocked) {
-                    AppUtils.putLockFlag(activity.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                 }
 
             } else if (activity.pendingAction == 3) {
-                AppUtils.putTwoStringsInEditor(activity.dietPrefs.edit(), "dietitian", activity.dietitianValue, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(activity.dietPrefs.edit(), "dietitian", activity.dietitianValue, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.dietitianValue = activity.myPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
 
             } else if (activity.pendingAction == 4) {
-                AppUtils.putTwoStringsInPrefs(activity.dietPrefs, "diet.chart","", "info1", "");
+                AppUtils.putStrings(activity.dietPrefs, "diet.chart","", "info1", "");
                 activity.myPrefs.getString("diet.chart", "");
                 activity.myPrefs.getString("info1", "");
             }

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.BabyRashes.causeandtreatementofbabyacyne;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.util.AppUtils;
 
 public class FeedbackEmailClickListener2 implements View.OnClickListener {
     public final causeandtreatementofbabyacyne activity;
@@ -24,7 +24,7 @@ public class FeedbackEmailClickListener2 implements View.OnClickListener {
         activity.finish();
         activity.launchCount = 4;
         activity.menuPrefs = activity.getSharedPreferences("MyPref", 0);
-        Intent emailIntent = GeneratedOutlineSupport.m(activity.menuPrefs.edit(), "key",activity.launchCount,  Intent.ACTION_SENDTO);
+        Intent emailIntent = AppUtils.putIntAndCreateIntent(activity.menuPrefs.edit(), "key",activity.launchCount,  Intent.ACTION_SENDTO);
         emailIntent.setData(Uri.parse("mailto:"));
         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@feedback.example"});
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, "I did not like your app: "+activity.getResources().getString(R.string.app_name));

@@ -22,19 +22,19 @@ public class HivesStateListener implements g {
         if (responseCode == 0) {
             if (activity.pendingAction == 2) {
                 if (activity.paymentChecked) {
-                    AppUtils.putBoolean(activity.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
                 }
             } else if (activity.pendingAction == 1) {
                 if (activity.locked) {
                     AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                 }
             } else if (activity.pendingAction == 3) {
-                AppUtils.putTwoStrings(activity.dietPrefs.edit(),"dietitian", activity.dietitianNumber, "info",
+                AppUtils.putStrings(activity.dietPrefs.edit(),"dietitian", activity.dietitianNumber, "info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.dietitianNumber = activity.mainPrefs.getString("dietitian", " ");
                 activity.mainPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
-                AppUtils.saveTwoStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
                 activity.mainPrefs.getString("diet.chart", "");
                 activity.mainPrefs.getString("info1", "");
             }

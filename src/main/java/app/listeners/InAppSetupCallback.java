@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetailsParams;
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.util.AppUtils;
 
 public class InAppSetupCallback implements BillingClientStateListener {
     public final Causesofbabyeczemea activity;
@@ -20,7 +20,7 @@ public class InAppSetupCallback implements BillingClientStateListener {
     public void onBillingSetupFinished(BillingResult billingResult) {
         if(billingResult.a == 0){
             // query the in-app products once the billing client is ready
-            ArrayList list = GeneratedOutlineSupport.o("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+            ArrayList list = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
             ArrayList skuList = new ArrayList<>(list);
             c.a.a.a.a_2 billingClient = activity.billingClient;
             SkuDetailsParams params = new SkuDetailsParams();

@@ -19,20 +19,20 @@ public class PurchaseResultListener implements c.a.a.a.g {
         if(billingResult.a==0) {
             if (activity.selectedOption==2){
                 if(activity.paymentVerified){
-                    AppUtils.saveBooleanPref(activity.paymentPrefs,"check",false);
+                    AppUtils.saveBoolean(activity.paymentPrefs,"check",false);
                 }
             }else if(activity.selectedOption==1){
                 if(activity.proUnlocked){
-                    AppUtils.storeBooleanPref(activity.proPrefs,"lock",false);
+                    AppUtils.saveBoolean(activity.proPrefs,"lock",false);
                 }
             }
             else if(activity.selectedOption==3){
-                AppUtils.putStringPair(activity.orderPrefs.edit(),"dietitian",activity.dietitianNumber, "info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(activity.orderPrefs.edit(),"dietitian",activity.dietitianNumber, "info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.dietitianNumber=activity.myPrefs.getString("dietitian"," ");
                 String orderStatus=activity.myPrefs.getString("info"," ");
             }
             else if(activity.selectedOption==4){
-                AppUtils.savePrefStringPair(activity.orderPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(activity.orderPrefs,"diet.chart","","info1","");
                 String getProfileNumber=activity.myPrefs.getString("diet.chart","");
                 String orderStatus=activity.myPrefs.getString("info1","");
             }

@@ -27,14 +27,14 @@ public class CommonSourceStateListener implements ConsumeResponseListener {
                 }
             } else if (activity.pendingAction == 1){
                 if (activity.proLocked) {
-                    AppUtils.storeBoolean(activity.proPreferences, "lock", false);
+                    AppUtils.saveBoolean(activity.proPreferences, "lock", false);
                 }
             } else if (activity.pendingAction == 3) {
-                AppUtils.saveStrings(activity.dietPreferences.edit(), "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(activity.dietPreferences.edit(), "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.orderNumber = activity.myPreferences.getString("dietitian", " ");
                 activity.myPreferences.getString("info", " ");
             } else if (activity.pendingAction == 4) {
-                AppUtils.editAndSaveStrings(activity.dietPreferences, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.dietPreferences, "diet.chart", "", "info1", "");
                 activity.myPreferences.getString("diet.chart", "");
                 activity.myPreferences.getString("info1", "");
             }

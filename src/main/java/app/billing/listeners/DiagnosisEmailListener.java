@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.FoodBorneDisease.diagnosis;
 
-import c.a.b.a.GeneratedOutlineSupport;
+import app.util.AppUtils;
 
 /**
  * Handles the rating dialog's email button. Like the store button it saves 4 under "key", then
@@ -30,14 +30,14 @@ public class DiagnosisEmailListener implements View.OnClickListener {
         screen.finish();
         screen.backPressCount = 4;
         screen.myPrefs = screen.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        Intent intent = GeneratedOutlineSupport.m(
+        Intent intent = AppUtils.putIntAndCreateIntent(
                 screen.myPrefs.edit(),
                 "key",
                 screen.backPressCount,
                 Intent.ACTION_SENDTO);
         intent.setData(Uri.parse("mailto:")); // only email apps should handle this
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@app.example"});
-        intent.putExtra(Intent.EXTRA_SUBJECT, GeneratedOutlineSupport.n("I did not like your app: ").append(screen.getResources().getString(R.string.app_name)).toString());
+        intent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("I did not like your app: ").append(screen.getResources().getString(R.string.app_name)).toString());
         intent.putExtra(Intent.EXTRA_TEXT, "Hey There! \n" +
                 "I downloaded your App " + screen.getResources().getString(R.string.app_name) + " and it doesn’t merit a 5 star rating from me due to following reasons. Please help:");
         // If no app can take the intent, a toast is shown in place of a crash.

@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import com.example.barun.babyappalinone.FoodBorneDisease.diagnosis;
+import app.util.AppUtils;
 
 /** Updates the stored purchase flags according to the purchase that was started last. */
 public class DiagnosisOrderCallback implements c.a.a.a.g {
@@ -16,21 +17,21 @@ public class DiagnosisOrderCallback implements c.a.a.a.g {
             if (i == 2) {
 
                 if(activity.paymentChecked == true) {
-                    c.a.b.a.a_2.t(activity.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
                 }
 
             } else if (i == 1) {
                 if(activity.proLocked == true ){
-                    c.a.b.a.a_2.u(activity.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                     }
 
             } else if (i == 3) {
                 SharedPreferences.Editor editor = activity.orderPrefs.edit();
-                c.a.b.a.a_2.r(editor, "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(editor, "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             } else if( i == 4){
-                c.a.b.a.a_2.s(activity.orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.orderPrefs, "diet.chart", "", "info1", "");
                 activity.myPrefs.getString("diet.chart", "");
                 activity.myPrefs.getString("info1", "");
             }

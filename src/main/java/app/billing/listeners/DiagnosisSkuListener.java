@@ -8,7 +8,7 @@ import c.a.a.a.BillingClient;
 import c.a.a.a.BillingClientStateListener;
 import c.a.a.a.BillingResult;
 import c.a.a.a.SkuDetailsParams;
-import c.a.b.a.GeneratedOutlineSupport;
+import app.util.AppUtils;
 
 /**
  * Once billing setup finishes, queries the four in-app products and hands the answer to
@@ -25,7 +25,7 @@ public class DiagnosisSkuListener implements BillingClientStateListener {
     public void onBillingSetupFinished(BillingResult billingResult) {
         if (billingResult.a == 0) {
             // The BillingClient is ready: query the in-app products.
-            ArrayList skuList = GeneratedOutlineSupport.o("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+            ArrayList skuList = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
             ArrayList skus = new ArrayList<>(skuList);
             BillingClient billingClient = screen.billingClient;
             SkuDetailsParams params = new SkuDetailsParams();

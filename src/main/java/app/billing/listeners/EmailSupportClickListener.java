@@ -31,7 +31,7 @@ public class EmailSupportClickListener implements View.OnClickListener {
                 Context.MODE_PRIVATE);
 
         final SharedPreferences.Editor editor = activity.myPreferences.edit();
-        Intent i = AppUtils.saveIntAndCreateIntent(editor, "key", activity.backPressCount, Intent.ACTION_SENDTO);
+        Intent i = AppUtils.putIntAndCreateIntent(editor, "key", activity.backPressCount, Intent.ACTION_SENDTO);
         i.setData(Uri.parse("mailto:"));
 
         i.putExtra(

@@ -27,15 +27,15 @@ public class OrderStateListener implements ConsumeResponseListener {
                 }
             } else if (orderActivity.pendingAction == 1){
                 if (orderActivity.proLocked) {
-                    AppUtils.storeBoolean(orderActivity.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(orderActivity.proPrefs, "lock", false);
                 }
             } else if (orderActivity.pendingAction == 3) {
-                AppUtils.saveStrings(orderActivity.dietPrefs.edit(), "dietitian", orderActivity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(orderActivity.dietPrefs.edit(), "dietitian", orderActivity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 orderActivity.orderNumber = orderActivity.myPrefs.getString("dietitian", " ");
                 orderActivity.myPrefs.getString("info", " ");
 
             } else if (orderActivity.pendingAction == 4) {
-                AppUtils.editAndSaveStrings(orderActivity.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(orderActivity.dietPrefs, "diet.chart", "", "info1", "");
                 orderActivity.myPrefs.getString("diet.chart", "");
                 orderActivity.myPrefs.getString("info1", "");
             }

@@ -27,15 +27,15 @@ public class PointStateListener implements ConsumeResponseListener {
                 }
             } else if (activity.pendingAction == 1){
                 if (activity.proLocked) {
-                    AppUtils.storeBoolean(activity.lockIcon, "lock", false);
+                    AppUtils.saveBoolean(activity.lockIcon, "lock", false);
                 }
             } else if (activity.pendingAction == 3) {
-                AppUtils.saveStrings(activity.dietitianPrefs.edit(), "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(activity.dietitianPrefs.edit(), "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
 
             } else if (activity.pendingAction == 4) {
-                AppUtils.editAndSaveStrings(activity.dietitianPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.dietitianPrefs, "diet.chart", "", "info1", "");
                 activity.myPrefs.getString("diet.chart", "");
                 activity.myPrefs.getString("info1", "");
             }

@@ -7,7 +7,7 @@ import com.example.barun.babyappalinone.FoodBorneDisease.riskfactor;
 
 import c.a.a.a.BillingResult;
 import c.a.a.a.ConsumeResponseListener;
-import c.a.b.a.GeneratedOutlineSupport;
+import app.util.AppUtils;
 
 /**
  * Applies the local effect of a consumed purchase. The effect is chosen by the pendingAction value
@@ -29,18 +29,18 @@ public class RiskFactorResultListener implements ConsumeResponseListener {
         if (billingResult.a == 0) {
             if (screen.pendingAction == 2) {
                 // The payment "check" flag is cleared only if paymentChecked is still set.
-                if (screen.paymentChecked) GeneratedOutlineSupport.t(screen.paymentPrefs, "check", false);
+                if (screen.paymentChecked) AppUtils.saveBoolean(screen.paymentPrefs, "check", false);
             } else if (screen.pendingAction == 1) {
                 if (screen.proLocked) {
-                    GeneratedOutlineSupport.u(screen.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(screen.proPrefs, "lock", false);
                 }
             } else if (screen.pendingAction == 3) {
-                GeneratedOutlineSupport.r(screen.orderPrefs.edit(), "dietitian", screen.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(screen.orderPrefs.edit(), "dietitian", screen.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 // Falls back to a single space when myPrefs has no "dietitian" entry.
                 screen.orderNumber = screen.myPrefs.getString("dietitian", " ");
                 screen.myPrefs.getString("info", " ");
             } else if (screen.pendingAction == 4) {
-                GeneratedOutlineSupport.s(screen.orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(screen.orderPrefs, "diet.chart", "", "info1", "");
                 screen.myPrefs.getString("diet.chart", "");
                 screen.myPrefs.getString("info1", "");
             }

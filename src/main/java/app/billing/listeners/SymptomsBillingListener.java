@@ -3,6 +3,7 @@ package app.billing.listeners;
 import com.example.barun.babyappalinone.FoodBorneDisease.symptoms;
 
 import java.util.ArrayList;
+import app.util.AppUtils;
 
 /** Once the billing connection is ready, queries the in-app products. */
 public class SymptomsBillingListener implements c.a.a.a.c_2 {
@@ -12,7 +13,7 @@ public class SymptomsBillingListener implements c.a.a.a.c_2 {
         if (billingResult.a == 0) {
             symptoms owner = activity;
 
-            ArrayList skuIds = c.a.b.a.a_2.o("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+            ArrayList skuIds = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
             ArrayList arrayList = new ArrayList(skuIds);
             c.a.a.a.a_2 client = owner.billingClient;
             c.a.a.a.k skuDetailsParams = new c.a.a.a.k();

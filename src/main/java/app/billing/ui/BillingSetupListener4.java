@@ -4,7 +4,7 @@ import com.example.barun.babyappalinone.ChickenPox.chickenpox3;
 
 import java.util.ArrayList;
 
-import app.common.support.util.Helpers;
+import app.util.AppUtils;
 import c.a.a.a.BillingClientStateListener;
 import c.a.a.a.BillingResult;
 import c.a.a.a.SkuDetailsParams;
@@ -21,7 +21,7 @@ public class BillingSetupListener4 implements BillingClientStateListener {
     public void onBillingSetupFinished(BillingResult result) {
         // 0 is the OK response code
         if (result.a == 0) {
-            ArrayList skus = Helpers.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+            ArrayList skus = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
             ArrayList skuList = new ArrayList<>(skus);
             SkuDetailsParams params = new SkuDetailsParams();
             params.a = "inapp";

@@ -26,7 +26,7 @@ public class EmailFeedbackListener implements View.OnClickListener {
         activity.finish();
         activity.backPressCount = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        Intent intent = AppUtils.createActionIntent(activity.myPrefs.edit(),"key",activity.backPressCount,
+        Intent intent = AppUtils.putIntAndCreateIntent(activity.myPrefs.edit(),"key",activity.backPressCount,
                 android.content.Intent.ACTION_SENDTO);
         intent.setData(Uri.parse("mailto:"));
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@app-support.example"});

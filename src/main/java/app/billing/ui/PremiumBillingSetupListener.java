@@ -22,7 +22,7 @@ public class PremiumBillingSetupListener implements BillingClientStateListener {
     public void onBillingSetupFinished(BillingResult responseCode) {
         if (responseCode.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             // Load the in-app products once billing is ready
-            ArrayList<String> skuList = AppUtils.listOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+            ArrayList<String> skuList = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
             SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
             params.setType("inapp");
             params.setSkusList(new ArrayList<>(skuList));

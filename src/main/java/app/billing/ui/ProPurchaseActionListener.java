@@ -27,18 +27,18 @@ public class ProPurchaseActionListener implements ConsumeResponseListener {
             if (activity.pendingAction == 2) {
                 boolean checkFlag = activity.paymentChecked;
                 if (checkFlag)
-                    AppUtils.saveCheckFlag(activity.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
             } else if (activity.pendingAction == 1) {
                 boolean lockFlag = activity.proLocked;
                 if (lockFlag)
-                    AppUtils.saveLockFlag(activity.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
             } else if (activity.pendingAction == 3) {
-                AppUtils.putTwoStrings(activity.userPrefs.edit(), "dietitian", activity.dietitianText,
+                AppUtils.putStrings(activity.userPrefs.edit(), "dietitian", activity.dietitianText,
                         "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.dietitianText = activity.myPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
-                AppUtils.saveTwoStrings(activity.userPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.userPrefs, "diet.chart", "", "info1", "");
                 activity.myPrefs.getString("diet.chart", "");
                 activity.myPrefs.getString("info1", "");
             }

@@ -26,18 +26,18 @@ public class PurchaseActionListener implements ConsumeResponseListener {
             // Update stored state according to the action that started the purchase
             if (activity.pendingAction == 2) {
                 if (activity.paymentChecked)
-                    AppUtils.saveCheckFlag(activity.prefsEditor1, "check", false);
+                    AppUtils.saveBoolean(activity.prefsEditor1, "check", false);
             } else if (activity.pendingAction == 1) {
                 if (activity.proLocked)
-                    AppUtils.saveLockFlag(activity.prefsEditor, "lock", false);
+                    AppUtils.saveBoolean(activity.prefsEditor, "lock", false);
             } else if (activity.pendingAction == 3) {
-                AppUtils.putTwoStrings(activity.infoPrefs.edit(), "dietitian",
+                AppUtils.putStrings(activity.infoPrefs.edit(), "dietitian",
                         activity.dietitianValue,
                         "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.dietitianValue = activity.myPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
-                AppUtils.saveTwoStrings(activity.infoPrefs, "diet.chart",
+                AppUtils.putStrings(activity.infoPrefs, "diet.chart",
                         "",
                         "info1", "");
                 activity.myPrefs.getString("diet.chart", "");

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.example.barun.babyappalinone.ChickenPox.chickenpox3;
 
-import app.common.support.util.Helpers;
+import app.util.AppUtils;
 import c.a.a.a.BillingResult;
 import c.a.a.a.ConsumeResponseListener;
 
@@ -26,7 +26,7 @@ public class SecondaryPurchaseResultHandler implements ConsumeResponseListener {
             switch (activity.pendingAction) {
                 case 2:
                     if (activity.paymentChecked) {
-                        Helpers.putBoolean(
+                        AppUtils.saveBoolean(
                                 activity.paymentPrefs,
                                 "check",
                                 false);
@@ -34,14 +34,14 @@ public class SecondaryPurchaseResultHandler implements ConsumeResponseListener {
                     break;
                 case 1:
                     if (activity.proLocked) {
-                        Helpers.saveBoolean(
+                        AppUtils.saveBoolean(
                                 activity.proPrefs,
                                 "lock",
                                 false);
                     }
                     break;
                 case 3:
-                    Helpers.putStrings(
+                    AppUtils.putStrings(
                             activity.dietPrefs.edit(),
                             "dietitian", activity.orderNumber,
                             "info",
@@ -53,7 +53,7 @@ public class SecondaryPurchaseResultHandler implements ConsumeResponseListener {
                     activity.myPrefs.getString("info", " ");
                     break;
                 case 4:
-                    Helpers.saveStrings(activity.dietPrefs,
+                    AppUtils.putStrings(activity.dietPrefs,
 
                             "diet.chart", "",
                             "info1",

@@ -8,6 +8,7 @@ import com.example.barun.babyappalinone.RSV.rsv;
 
 import c.a.a.a.BillingResult;
 import c.a.a.a.ConsumeResponseListener;
+import app.util.AppUtils;
 
 public class LegacyPurchaseStateHandler implements ConsumeResponseListener {
 
@@ -22,22 +23,22 @@ public class LegacyPurchaseStateHandler implements ConsumeResponseListener {
         if(billingResult.a==0){
             if(screen.pendingAction==2){
                 if(screen.paymentChecked){
-                    c.a.b.a.a_2.t(screen.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(screen.paymentPrefs, "check", false);
                 }
             }
             else if(screen.pendingAction==1){
                 if(screen.proLocked){
-                    c.a.b.a.a_2.u(screen.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(screen.proPrefs, "lock", false);
                 }
             }
             else  if(screen.pendingAction==3){
-                c.a.b.a.a_2.r(screen.dietitianPrefs.edit(), "dietitian", this.screen.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(screen.dietitianPrefs.edit(), "dietitian", this.screen.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 this.screen.dietitianInfo = this.screen.menuPrefs.getString("dietitian", " ");
                 this.screen.menuPrefs.getString("info", " ");
 
             }
             else if(screen.pendingAction==4){
-                c.a.b.a.a_2.s(screen.dietitianPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(screen.dietitianPrefs, "diet.chart", "", "info1", "");
                 this.screen.menuPrefs.getString("diet.chart", "");
                 this.screen.menuPrefs.getString("info1","");
 

@@ -8,6 +8,7 @@ import java.util.List;
 import c.a.a.a.BillingClientStateListener;
 import c.a.a.a.BillingResult;
 import c.a.a.a.SkuDetailsParams;
+import app.util.AppUtils;
 
 public class ProductQueryCallback implements BillingClientStateListener {
 
@@ -23,7 +24,7 @@ public class ProductQueryCallback implements BillingClientStateListener {
 
 
 
-            final List<String> skuList = c.a.b.a.a_2.o("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+            final List<String> skuList = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
             ArrayList<String> SkuList = new ArrayList<>(skuList);
             SkuDetailsParams params = new SkuDetailsParams();
             params.a = "inapp";

@@ -8,6 +8,7 @@ import com.example.barun.babyappalinone.RSV.rsv4;
 
 import c.a.a.a.BillingResult;
 import c.a.a.a.ConsumeResponseListener;
+import app.util.AppUtils;
 
 public class PurchaseStateHandler implements ConsumeResponseListener {
 
@@ -23,22 +24,22 @@ public class PurchaseStateHandler implements ConsumeResponseListener {
         if(billingResult.a==0){
             if(screen.pendingAction==2){
                 if(screen.paymentChecked){
-                    c.a.b.a.a_2.t(screen.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(screen.paymentPrefs, "check", false);
                 }
             }
             else if(screen.pendingAction==1){
                 if(screen.proLocked){
-                    c.a.b.a.a_2.u(screen.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(screen.proPrefs, "lock", false);
                 }
             }
             else  if(screen.pendingAction==3){
-                c.a.b.a.a_2.r(screen.dietPrefs.edit(), "dietitian", this.screen.dietitianId, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(screen.dietPrefs.edit(), "dietitian", this.screen.dietitianId, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 this.screen.dietitianId = this.screen.myPrefs.getString("dietitian", " ");
                 this.screen.myPrefs.getString("info", " ");
 
             }
             else if(screen.pendingAction==4){
-                c.a.b.a.a_2.s(screen.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(screen.dietPrefs, "diet.chart", "", "info1", "");
                 this.screen.myPrefs.getString("diet.chart", "");
                 this.screen.myPrefs.getString("info1","");
 

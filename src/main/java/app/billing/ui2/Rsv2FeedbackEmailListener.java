@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.RSV.rsv2;
 
-import c.a.b.a.a_2;
+import app.util.AppUtils;
 
 public class Rsv2FeedbackEmailListener implements View.OnClickListener {
     private final rsv2 activity;
@@ -26,7 +26,7 @@ public class Rsv2FeedbackEmailListener implements View.OnClickListener {
         activity.backPressCount = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = activity.myPrefs.edit();
-        Intent emailIntent = a_2.m(editor, "key", activity.backPressCount, Intent.ACTION_SENDTO);
+        Intent emailIntent = AppUtils.putIntAndCreateIntent(editor, "key", activity.backPressCount, Intent.ACTION_SENDTO);
         emailIntent.setData(Uri.parse("mailto:"));
         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@app.example"});
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, "I did not like your app: " + activity.getResources().getString(R.string.app_name));

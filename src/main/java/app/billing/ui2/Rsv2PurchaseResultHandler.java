@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import com.example.barun.babyappalinone.RSV.rsv2;
+import app.util.AppUtils;
 
 public class Rsv2PurchaseResultHandler implements c.a.a.a.g {
 
@@ -20,27 +21,27 @@ public class Rsv2PurchaseResultHandler implements c.a.a.a.g {
             // pendingAction tells which purchase button started the billing flow
             if (activity.pendingAction == 2) {
                 if (activity.paymentChecked) {
-                    c.a.b.a.a_2.t(activity.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
                     return;
                 }
                 return;
             }
             if (activity.pendingAction == 1) {
                 if (activity.locked) {
-                    c.a.b.a.a_2.u(activity.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                     return;
                 }
                 return;
             }
             if (activity.pendingAction == 3) {
                 SharedPreferences.Editor editor = activity.orderPrefs.edit();
-                c.a.b.a.a_2.r(editor, "dietitian", activity.dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(editor, "dietitian", activity.dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.dietitianNumber = activity.myPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
                 return;
             }
             if (activity.pendingAction == 4) {
-                c.a.b.a.a_2.s(activity.orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.orderPrefs, "diet.chart", "", "info1", "");
                 activity.myPrefs.getString("diet.chart", "");
                 activity.myPrefs.getString("info1", "");
             }

@@ -8,7 +8,7 @@ import java.util.List;
 import c.a.a.a.c_2;
 import c.a.a.a.e;
 import c.a.a.a.k;
-import c.a.b.a.a_2;
+import app.util.AppUtils;
 
 public class Rsv6InAppSetupListener implements c_2 {
     private final rsv6 activity;
@@ -21,7 +21,7 @@ public class Rsv6InAppSetupListener implements c_2 {
     public void a(e setupResult) {
         int responseCode = setupResult.a;
         if (responseCode == 0) {
-            List<String> skuList = a_2.o("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+            List<String> skuList = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
             final ArrayList<String> skuList1 = new ArrayList<>(skuList);
 
             k params = new k();

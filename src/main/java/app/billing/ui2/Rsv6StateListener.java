@@ -6,7 +6,7 @@ import com.example.barun.babyappalinone.RSV.rsv6;
 
 import c.a.a.a.e;
 import c.a.a.a.g;
-import c.a.b.a.a_2;
+import app.util.AppUtils;
 
 // Stores the outcome of a finished purchase according to the action that started it.
 public class Rsv6StateListener implements g {
@@ -25,18 +25,18 @@ public class Rsv6StateListener implements g {
         if (responseCode == 0) {
             if (activity.pendingAction == 2) {
                 if (activity.paymentChecked) {
-                    a_2.t(activity.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
                 }
             } else if (activity.pendingAction == 1) {
                 if (activity.proLocked) {
-                    a_2.u(activity.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                 }
             } else if (activity.pendingAction == 3) {
-                a_2.r(activity.dietitianPrefs.edit(), "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(activity.dietitianPrefs.edit(), "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
                 String desc= activity.myPrefs.getString("info", " ");
             }else if (activity.pendingAction == 4) {
-                a_2.s( activity.dietitianPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings( activity.dietitianPrefs, "diet.chart", "", "info1", "");
                 String diet= activity.myPrefs.getString("diet.chart", "");
                 String info1= activity.myPrefs.getString("info1", "");
             }

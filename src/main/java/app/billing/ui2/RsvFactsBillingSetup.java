@@ -3,6 +3,7 @@ package app.billing.ui2;
 import com.example.barun.babyappalinone.RSV.RSV_Facts;
 
 import java.util.ArrayList;
+import app.util.AppUtils;
 
 public class RsvFactsBillingSetup implements c.a.a.a.c_2 {
 
@@ -15,7 +16,7 @@ public class RsvFactsBillingSetup implements c.a.a.a.c_2 {
     @Override
     public void a(c.a.a.a.e billingResult) {
         if (billingResult.a == 0) {
-            ArrayList skuList = c.a.b.a.a_2.o("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+            ArrayList skuList = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
             ArrayList skuListCopy = new ArrayList<>(skuList);
             c.a.a.a.a_2 billingClient = facts.billingClient;
             c.a.a.a.k params = new c.a.a.a.k();

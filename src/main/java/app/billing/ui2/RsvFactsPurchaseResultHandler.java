@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import com.example.barun.babyappalinone.RSV.RSV_Facts;
+import app.util.AppUtils;
 
 public class RsvFactsPurchaseResultHandler implements c.a.a.a.g {
 
@@ -20,27 +21,27 @@ public class RsvFactsPurchaseResultHandler implements c.a.a.a.g {
             // pendingAction tells which purchase button started the billing flow
             if (facts.pendingAction == 2) {
                 if (facts.paymentChecked) {
-                    c.a.b.a.a_2.t(facts.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(facts.paymentPrefs, "check", false);
                     return;
                 }
                 return;
             }
             if (facts.pendingAction == 1) {
                 if (facts.proLocked) {
-                    c.a.b.a.a_2.u(facts.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(facts.proPrefs, "lock", false);
                     return;
                 }
                 return;
             }
             if (facts.pendingAction == 3) {
                 SharedPreferences.Editor editor = facts.orderPrefs.edit();
-                c.a.b.a.a_2.r(editor, "dietitian", facts.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(editor, "dietitian", facts.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 facts.orderNumber = facts.myPrefs.getString("dietitian", " ");
                 facts.myPrefs.getString("info", " ");
                 return;
             }
             if (facts.pendingAction == 4) {
-                c.a.b.a.a_2.s(facts.orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(facts.orderPrefs, "diet.chart", "", "info1", "");
                 facts.myPrefs.getString("diet.chart", "");
                 facts.myPrefs.getString("info1", "");
             }

@@ -3,7 +3,7 @@ package app.billing.ui3;
 import c.a.a.a.c_2;
 import c.a.a.a.e;
 import c.a.a.a.k;
-import c.a.b.a.a_2;
+import app.util.AppUtils;
 
 import com.example.barun.babyappalinone.Constipation.ActivityConsSeven;
 
@@ -31,7 +31,7 @@ public class ActivitySevenBillingStarter implements c_2 {
     }
 
     private void queryProducts() {
-        ArrayList skuList = a_2.o("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+        ArrayList skuList = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
         ArrayList skus = new ArrayList<>(skuList);
 
         final k skuDetailsParams = new k();

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import c.a.a.a.e;
 import c.a.a.a.g;
-import c.a.b.a.a_2;
+import app.util.AppUtils;
 
 import com.example.barun.babyappalinone.Constipation.ActivityConsSeven;
 
@@ -26,21 +26,21 @@ public class ActivitySevenPurchaseHandler implements g {
 
             if (activity.pendingAction == 2) {
                 if (activity.lockEnabled) {
-                    a_2.t(activity.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
                 }
             } else if (activity.pendingAction == 1) {
                 if (activity.proLocked) {
-                    a_2.u(activity.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                 }
             } else if (activity.pendingAction == 3) {
-                a_2.r(activity.dietPrefs.edit(), "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(activity.dietPrefs.edit(), "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
                 activity.orderNumber = activity.mainPrefs.getString("dietitian", " ");
                 activity.mainPrefs.getString("info", " ");
 
             } else if (activity.pendingAction == 4) {
 
-                a_2.s(activity.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
 
                 activity.mainPrefs.getString("diet.chart", "");
                 activity.mainPrefs.getString("info1", "");

@@ -3,6 +3,7 @@ package app.billing.ui3;
 import com.example.barun.babyappalinone.Constipation.ActivityConsEight;
 
 import java.util.ArrayList;
+import app.util.AppUtils;
 
 public class EightPurchaseQueryListener implements c.a.a.a.c_2 {
     public final ActivityConsEight activity;
@@ -11,7 +12,7 @@ public class EightPurchaseQueryListener implements c.a.a.a.c_2 {
     public void a(c.a.a.a.e billingResult) {
         if (billingResult.a == 0) {
             // Setup succeeded: query the in-app products
-            ArrayList skuList = c.a.b.a.a_2.o("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+            ArrayList skuList = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
             ArrayList skuListCopy = new ArrayList<>(skuList);
             c.a.a.a.k skuDetailsParams = new c.a.a.a.k();
             skuDetailsParams.a = "inapp";

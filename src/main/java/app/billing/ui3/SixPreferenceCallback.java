@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import com.example.barun.babyappalinone.Constipation.ActivityConsSix;
+import app.util.AppUtils;
 
 public class SixPreferenceCallback implements c.a.a.a.g {
     public final ActivityConsSix activity;
@@ -16,15 +17,15 @@ public class SixPreferenceCallback implements c.a.a.a.g {
 
             if (activity.pendingAction == 2) {
                 if (activity.lockEnabled) {
-                    c.a.b.a.a_2.t(activity.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
                 }
             } else if (activity.pendingAction == 1) {
                 if (activity.adPrefs) {
-                    c.a.b.a.a_2.u(activity.lockPrefs, "lock", false);
+                    AppUtils.saveBoolean(activity.lockPrefs, "lock", false);
                 }
             } else if (activity.pendingAction == 3) {
                 SharedPreferences.Editor editor = activity.dietitianPrefs.edit();
-                c.a.b.a.a_2.r(editor, "dietitian", activity.dietitianOrderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(editor, "dietitian", activity.dietitianOrderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
                 activity.dietitianOrderNumber = activity.myPrefs.getString("dietitian", " ");
                 String dietitianMessage = activity.myPrefs.getString("info", " ");
@@ -33,7 +34,7 @@ public class SixPreferenceCallback implements c.a.a.a.g {
 
             } else if (activity.pendingAction == 4) {
                 SharedPreferences editor3 = activity.dietitianPrefs;
-                c.a.b.a.a_2.s(editor3, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(editor3, "diet.chart", "", "info1", "");
 
                 String diet = activity.myPrefs.getString("diet.chart", "");
                 String info = activity.myPrefs.getString("info1", "");

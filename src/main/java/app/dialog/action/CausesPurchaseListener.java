@@ -4,7 +4,7 @@ import com.example.barun.babyappalinone.AnorexiaNervosa.CausesandRiskfactors;
 
 import java.util.ArrayList;
 
-import app.common.support.util.AppUtils;
+import app.util.AppUtils;
 
 public class CausesPurchaseListener implements c.a.a.a.c_2 {
 
@@ -21,7 +21,7 @@ public class CausesPurchaseListener implements c.a.a.a.c_2 {
 
 
             CausesandRiskfactors activity = this.activity;
-            ArrayList skuList = AppUtils.newArrayList("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+            ArrayList skuList = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
             ArrayList<String> skuList1 = new ArrayList<>(skuList);
 
             c.a.a.a.k params = new c.a.a.a.k();

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.example.barun.babyappalinone.AnorexiaNervosa.CausesandRiskfactors;
 
-import app.common.support.util.AppUtils;
+import app.util.AppUtils;
 
 public class CausesStateListener implements c.a.a.a.g {
     public final CausesandRiskfactors activity;
@@ -28,19 +28,19 @@ public class CausesStateListener implements c.a.a.a.g {
                 }
             } else if(i == 1){
                 if (activity.proLocked) {
-                    AppUtils.storeBoolean(activity.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
 
 
                 }
             }  else if (i == 3) {
-                AppUtils.putTwoStrings(activity.infoPrefs.edit(), "dietitian", this.activity.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(activity.infoPrefs.edit(), "dietitian", this.activity.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
                 CausesandRiskfactors activity1 = this.activity;
                 activity1.dietitianInfo = activity1.myPrefs.getString("dietitian", " ");
                 this.activity.myPrefs.getString("info", " ");
 
             } else if(i == 4){
-                AppUtils.saveTwoStrings(activity.infoPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.infoPrefs, "diet.chart", "", "info1", "");
 
                 this.activity.myPrefs.getString("diet.chart", "");
                 this.activity.myPrefs.getString("info1", "");

@@ -2,7 +2,7 @@ package app.dialog.action;
 
 import android.util.Log;
 
-import app.core.util.AppUtils;
+import app.util.AppUtils;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeResponseListener;
@@ -27,7 +27,7 @@ public class DiagnosisStateHandler implements ConsumeResponseListener {
                 }
             } else if (diagnosis.pendingAction == 1) {
                 if (diagnosis.proLocked) {
-                    AppUtils.storeBoolean(diagnosis.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(diagnosis.proPrefs, "lock", false);
                 }
             }else if (diagnosis.pendingAction == 3) {
                 AppUtils.putStrings(diagnosis.orderPrefs.edit(),"dietitian",diagnosis.dietitianOrder,"info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
@@ -37,7 +37,7 @@ public class DiagnosisStateHandler implements ConsumeResponseListener {
 
             }
             else if (diagnosis.pendingAction == 4) {
-                AppUtils.saveStrings(diagnosis.orderPrefs ,"diet.chart","","info1","");
+                AppUtils.putStrings(diagnosis.orderPrefs ,"diet.chart","","info1","");
 
                 String info1 = diagnosis.myPrefs.getString("diet.chart", "");
                 String info2 = diagnosis.myPrefs.getString("info1", "");

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AnorexiaNervosa.Prevention;
-import app.common.support.util.AppUtils;
+import app.util.AppUtils;
 
 public class PreventionEmailListener implements View.OnClickListener{
 
@@ -25,7 +25,7 @@ public class PreventionEmailListener implements View.OnClickListener{
         activity.finish();
         activity.clickCount = 4;
         activity.appPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        Intent i = AppUtils.saveIntAndCreateIntent(activity.appPrefs.edit(), "key", activity.clickCount, "android.intent.action.SENDTO");
+        Intent i = AppUtils.putIntAndCreateIntent(activity.appPrefs.edit(), "key", activity.clickCount, "android.intent.action.SENDTO");
         i.setData(Uri.parse("mailto:"));
         i.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@company.example"});
         i.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("I did not like your app: ").append(activity.getResources().getString(R.string.app_name)).toString() );

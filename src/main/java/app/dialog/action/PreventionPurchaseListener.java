@@ -4,7 +4,7 @@ import com.example.barun.babyappalinone.AnorexiaNervosa.Prevention;
 
 import java.util.ArrayList;
 
-import app.common.support.util.AppUtils;
+import app.util.AppUtils;
 
 public class PreventionPurchaseListener implements c.a.a.a.c_2 {
     public final Prevention activity;
@@ -20,7 +20,7 @@ public class PreventionPurchaseListener implements c.a.a.a.c_2 {
 
 
             Prevention activity = this.activity;
-            ArrayList skuList = AppUtils.newArrayList("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+            ArrayList skuList = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
             ArrayList<String> skuList1 = new ArrayList<>(skuList);
 
 

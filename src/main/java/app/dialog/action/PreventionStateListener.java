@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.example.barun.babyappalinone.AnorexiaNervosa.Prevention;
 
-import app.common.support.util.AppUtils;
+import app.util.AppUtils;
 
 public class PreventionStateListener implements c.a.a.a.g {
 
@@ -30,19 +30,19 @@ public class PreventionStateListener implements c.a.a.a.g {
                 }
             } else if(i == 1){
                 if (activity.proLocked) {
-                    AppUtils.storeBoolean(activity.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
 
 
                 }
             }  else if (i == 3) {
-                AppUtils.putTwoStrings(activity.purchasePrefs.edit(), "dietitian", this.activity.dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(activity.purchasePrefs.edit(), "dietitian", this.activity.dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
                 Prevention activity1 = this.activity;
                 activity1.dietitianNumber = activity1.appPrefs.getString("dietitian", " ");
                 this.activity.appPrefs.getString("info", " ");
 
             } else if(i == 4){
-                AppUtils.saveTwoStrings(activity.purchasePrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.purchasePrefs, "diet.chart", "", "info1", "");
 
                 this.activity.appPrefs.getString("diet.chart", "");
                 this.activity.appPrefs.getString("info1", "");

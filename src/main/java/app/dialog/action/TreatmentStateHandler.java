@@ -2,7 +2,7 @@ package app.dialog.action;
 
 import android.util.Log;
 
-import app.core.util.AppUtils;
+import app.util.AppUtils;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeResponseListener;
@@ -27,7 +27,7 @@ public class TreatmentStateHandler implements ConsumeResponseListener {
                 }
             } else if (treatment.pendingAction == 1) {
                 if (treatment.proLocked) {
-                    AppUtils.storeBoolean(treatment.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(treatment.proPrefs, "lock", false);
                 }
             }else if (treatment.pendingAction == 3) {
                 AppUtils.putStrings(treatment.dietitianPrefs.edit(),"dietitian",treatment.dietitian,"info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
@@ -37,7 +37,7 @@ public class TreatmentStateHandler implements ConsumeResponseListener {
 
             }
             else if (treatment.pendingAction == 4) {
-                AppUtils.saveStrings(treatment.dietitianPrefs ,"diet.chart","","info1","");
+                AppUtils.putStrings(treatment.dietitianPrefs ,"diet.chart","","info1","");
 
                 String info1 = treatment.myPrefs.getString("diet.chart", "");
                 String info2 = treatment.myPrefs.getString("info1", "");

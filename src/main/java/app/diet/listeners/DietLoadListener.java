@@ -7,7 +7,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeResponseListener;
 import com.example.barun.babyappalinone.Vomiting.Dietforbabyhavingvommiting;
 
-import app.diet.util.AppUtils;
+import app.util.AppUtils;
 
 public class DietLoadListener implements ConsumeResponseListener {
     public final Dietforbabyhavingvommiting dietActivity;
@@ -28,7 +28,7 @@ public class DietLoadListener implements ConsumeResponseListener {
             } // Handle the success of the consume operation.
             else if (dietActivity.clickAction == 1) {
                 if (dietActivity.proLocked) {
-                    AppUtils.saveLockFlag(dietActivity.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(dietActivity.proPrefs, "lock", false);
                 }
             }
             //whenever user clikc consulting a dietitian button
@@ -39,7 +39,7 @@ public class DietLoadListener implements ConsumeResponseListener {
             }
             else if (dietActivity.clickAction == 4) {
 
-                AppUtils.saveStrings(dietActivity.dietPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(dietActivity.dietPrefs,"diet.chart","","info1","");
                 String tgbr=dietActivity.myPrefs.getString("diet.chart","");
                 String qwer=dietActivity.myPrefs.getString("info1","");
             }

@@ -24,14 +24,14 @@ public class ElevenResponseHandler implements c.a.a.a.g {
                 }
             } else if (this.activity.pendingAction == 1) {
                 if (activity.locked) {
-                    AppUtils.storeBoolean(this.activity.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(this.activity.proPrefs, "lock", false);
                 }
             } else if (this.activity.pendingAction == 3) {
-                AppUtils.putTwoStrings(this.activity.dietPrefs.edit(), "dietitian", activity.dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(this.activity.dietPrefs.edit(), "dietitian", activity.dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 this.activity.dietitian = this.activity.myPrefs.getString("dietitian", " ");
                 this.activity.myPrefs.getString("info", " ");
             } else if (this.activity.pendingAction == 4) {
-                AppUtils.saveTwoStrings(this.activity.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(this.activity.dietPrefs, "diet.chart", "", "info1", "");
                 this.activity.myPrefs.getString("diet.chart", "");
                 this.activity.myPrefs.getString("info1", "");
             }

@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.Vomiting.Dietforbabyhavingvommiting;
+import app.util.AppUtils;
 
 public class EmailFeedbackClickListener implements View.OnClickListener {
     public final Dietforbabyhavingvommiting activity;
@@ -25,7 +26,7 @@ public class EmailFeedbackClickListener implements View.OnClickListener {
         activity.backPressCount = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = activity.myPrefs.edit();
-        Intent email = c.a.b.a.a_2.m(editor, "key", activity.backPressCount, Intent.ACTION_SENDTO);
+        Intent email = AppUtils.putIntAndCreateIntent(editor, "key", activity.backPressCount, Intent.ACTION_SENDTO);
         String[] emailAddress = {"support@appmaker.example"};
         String mailSubject = "I did not like your app: " + activity.getResources().getString(R.string.app_name);
         String mailText = "Hey There! " + "\n" +"I downloaded your App "+  activity.getResources().getString(R.string.app_name)+ " and" + " "+ "it doesn\u2019t merit a 5 star rating from me due to following reasons. Please help:";

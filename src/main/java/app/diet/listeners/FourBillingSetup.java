@@ -4,6 +4,7 @@ import com.example.barun.babyappalinone.Vomiting.FourActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.util.AppUtils;
 
 public class FourBillingSetup implements c.a.a.a.c_2 {
     public final FourActivity activity;
@@ -16,7 +17,7 @@ public class FourBillingSetup implements c.a.a.a.c_2 {
     public void a(c.a.a.a.e billingResult) {
         if (billingResult.a == 0) {
             // Query the in-app products offered on this screen
-            List<String> skuList = new ArrayList<>(c.a.b.a.a_2.o("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro"));
+            List<String> skuList = new ArrayList<>(AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro"));
             c.a.a.a.k skuDetailsParams = new c.a.a.a.k();
             skuDetailsParams.a = "inapp";
             skuDetailsParams.b = skuList;

@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import com.example.barun.babyappalinone.Vomiting.FourActivity;
+import app.util.AppUtils;
 
 public class FourResponseListener implements c.a.a.a.g {
     public final FourActivity activity;
@@ -20,26 +21,26 @@ public class FourResponseListener implements c.a.a.a.g {
             {
                 if(activity.paymentChecked)
                 {
-                    c.a.b.a.a_2.t(activity.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
                 }
             }
             else if(activity.pendingAction == 1)
             {
                 if(activity.proLocked)
                 {
-                    c.a.b.a.a_2.u(activity.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                 }
             }
             else if(activity.pendingAction == 3)
             {
                 SharedPreferences.Editor myeditor = activity.orderPrefs.edit();
-                c.a.b.a.a_2.r(myeditor, "dietitian", activity.dietitianText, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(myeditor, "dietitian", activity.dietitianText, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.dietitianText = activity.myPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             }
             else if(activity.pendingAction == 4)
             {
-                c.a.b.a.a_2.s(activity.orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.orderPrefs, "diet.chart", "", "info1", "");
                 activity.myPrefs.getString("diet.chart", "");
                 activity.myPrefs.getString("info1", "");
             }

@@ -7,7 +7,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeResponseListener;
 import com.example.barun.babyappalinone.Vomiting.TenActivity;
 
-import app.diet.util.AppUtils;
+import app.util.AppUtils;
 
 public class TenPurchaseResultListener implements ConsumeResponseListener {
     public final TenActivity activity;
@@ -27,7 +27,7 @@ public class TenPurchaseResultListener implements ConsumeResponseListener {
             } // Handle the success of the consume operation.
             else if (activity.pendingAction == 1) {
                 if (activity.locked) {
-                    AppUtils.saveLockFlag(activity.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                 }
             }
             //whenever user clikc consulting a dietitian button
@@ -38,7 +38,7 @@ public class TenPurchaseResultListener implements ConsumeResponseListener {
             }
             else if (activity.pendingAction == 4) {
 
-                AppUtils.saveStrings(activity.dietPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(activity.dietPrefs,"diet.chart","","info1","");
                 String tgbr=activity.myPrefs.getString("diet.chart","");
                 String qwer=activity.myPrefs.getString("info1","");
             }

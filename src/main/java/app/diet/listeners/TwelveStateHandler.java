@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.example.barun.babyappalinone.Vomiting.TwelveActivity;
 
-import c.a.b.a.a_2;
+import app.util.AppUtils;
 
 public class TwelveStateHandler implements c.a.a.a.g {
 
@@ -21,19 +21,19 @@ public class TwelveStateHandler implements c.a.a.a.g {
             // pendingAction is set by the purchase button that started the billing flow
             if (activity.pendingAction == 2) {
                 if (activity.paymentChecked) {
-                    a_2.t(activity.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
 
 
                 }
             } else if (activity.pendingAction == 1) {
                 if (activity.proLocked) {
-                    a_2.u(activity.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
 
 
                 }
             } else if (activity.pendingAction == 3) {
 
-                a_2.r(activity.dietPrefs.edit(), "dietitian", activity.dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(activity.dietPrefs.edit(), "dietitian", activity.dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
                 activity.dietitianNumber = activity.myPrefs.getString("dietitian", " ");
                 String infoString = activity.myPrefs.getString("info", " ");
@@ -41,7 +41,7 @@ public class TwelveStateHandler implements c.a.a.a.g {
 
             } else if (activity.pendingAction == 4) {
 
-                a_2.s(activity.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
 
                 activity.myPrefs.getString("diet.chart", "");
 

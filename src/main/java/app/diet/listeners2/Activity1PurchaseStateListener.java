@@ -2,7 +2,7 @@ package app.diet.listeners2;
 
 import android.util.Log;
 
-import app.shared.util.AppUtils;
+import app.util.AppUtils;
 
 import com.example.barun.babyappalinone.Lactose.Activity1;
 
@@ -27,17 +27,17 @@ public class Activity1PurchaseStateListener implements c.a.a.a.g {
                 }
             } else if (activity.pendingAction == 1) {
                 if (activity.locked==true) {
-                    AppUtils.saveBooleanSetting(activity.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                 }
             } else if (activity.pendingAction == 3) {
-                AppUtils.putTwoStrings(activity.dietPrefs.edit(),
+                AppUtils.putStrings(activity.dietPrefs.edit(),
                         "dietitian", activity.dietitianOrder,
                         "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.dietitianOrder = activity.appPrefs.getString("dietitian", " ");
                 activity.appPrefs.getString("info", " ");
             }
             else if(activity.pendingAction == 4){
-                AppUtils.saveTwoStrings(activity.dietPrefs, "diet.chart", "",
+                AppUtils.putStrings(activity.dietPrefs, "diet.chart", "",
                         "info1", "");
                 activity.appPrefs.getString("diet.chart", "");
                 activity.appPrefs.getString("info1", "");

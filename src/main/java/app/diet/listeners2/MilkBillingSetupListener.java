@@ -1,6 +1,6 @@
 package app.diet.listeners2;
 
-import app.shared.util.AppUtils;
+import app.util.AppUtils;
 
 import com.example.barun.babyappalinone.Lactose.Milk_allergy_lactose_intelorance;
 

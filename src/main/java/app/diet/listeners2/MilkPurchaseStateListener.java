@@ -2,7 +2,7 @@ package app.diet.listeners2;
 
 import android.util.Log;
 
-import app.shared.util.AppUtils;
+import app.util.AppUtils;
 
 import com.example.barun.babyappalinone.Lactose.Milk_allergy_lactose_intelorance;
 
@@ -24,14 +24,14 @@ public class MilkPurchaseStateListener implements c.a.a.a.g {
                 }
             } else if (i == 1) {
                 if (activity.proLocked) {
-                    AppUtils.saveBooleanSetting(activity.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                 }
             } else if (i == 3) {
-                AppUtils.putTwoStrings(activity.dietPrefs.edit(), "dietitian", activity.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(activity.dietPrefs.edit(), "dietitian", activity.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.dietitianInfo = activity.mainPrefs.getString("dietitian", " ");
                 activity.mainPrefs.getString("info", " ");
             } else if (i == 4) {
-                AppUtils.saveTwoStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
                 activity.mainPrefs.getString("diet.chart", "");
                 activity.mainPrefs.getString("info1", "");
             }

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.Bronchitis.OneActivity;
-import app.support.util.AppUtils;
+import app.util.AppUtils;
 
 public class EmailFeedbackClick implements View.OnClickListener {
     public final OneActivity activity;
@@ -23,7 +23,7 @@ public class EmailFeedbackClick implements View.OnClickListener {
         activity.finish();
         activity.visitCount = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        Intent emailIntent = AppUtils.saveIntAndCreateIntent(activity.myPrefs.edit(), "key", activity.visitCount, "android.intent.action.SENDTO");
+        Intent emailIntent = AppUtils.putIntAndCreateIntent(activity.myPrefs.edit(), "key", activity.visitCount, "android.intent.action.SENDTO");
         emailIntent.setData(Uri.parse("mailto:"));
         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@feedback-mail.example"});
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("I did not like your app: ").append(activity.getResources().getString(R.string.app_name)).toString());

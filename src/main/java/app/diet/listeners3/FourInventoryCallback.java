@@ -4,7 +4,7 @@ import com.example.barun.babyappalinone.Bronchitis.FourActivity;
 
 import java.util.ArrayList;
 
-import app.diet.util.AppUtils;
+import app.util.AppUtils;
 
 public class FourInventoryCallback implements c.a.a.a.c_2 {
 

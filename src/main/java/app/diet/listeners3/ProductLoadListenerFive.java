@@ -1,7 +1,7 @@
 package app.diet.listeners3;
 
 import com.example.barun.babyappalinone.Bronchitis.FiveActivity;
-import app.support.util.AppUtils;
+import app.util.AppUtils;
 import c.a.a.a.c_2;
 import c.a.a.a.e;
 import c.a.a.a.k;
@@ -20,7 +20,7 @@ public class ProductLoadListenerFive implements c_2 {
         int responseCode = billingResult.a;
         if (responseCode == 0) {
 
-            List<String> skuList = AppUtils.newArrayList("diet.chart","dietitian.consultation","stop.ads","unlock.pro");
+            List<String> skuList = AppUtils.arrayListOf("diet.chart","dietitian.consultation","stop.ads","unlock.pro");
 
             List<String> skuList1 = new ArrayList<>(skuList);
 

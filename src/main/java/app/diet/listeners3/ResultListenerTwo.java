@@ -3,7 +3,7 @@ package app.diet.listeners3;
 import android.util.Log;
 
 import com.example.barun.babyappalinone.Bronchitis.TwoActivity;
-import app.support.util.AppUtils;
+import app.util.AppUtils;
 import c.a.a.a.e;
 import c.a.a.a.g;
 
@@ -25,14 +25,14 @@ public class ResultListenerTwo implements g {
                 }
             } else if (activity.pendingAction == 1) {
                 if (activity.locked) {
-                    AppUtils.storeBoolean(activity.proPreferences, "lock", false);
+                    AppUtils.saveBoolean(activity.proPreferences, "lock", false);
                 }
             } else if (activity.pendingAction == 3) {
-                AppUtils.putTwoStrings(activity.orderPreferences.edit(), "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(activity.orderPreferences.edit(), "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.orderNumber = activity.myPreferences.getString("dietitian", " ");
                 activity.myPreferences.getString("info", " ");
             } else if (activity.pendingAction == 4) {
-                AppUtils.editTwoStrings(activity.orderPreferences, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.orderPreferences, "diet.chart", "", "info1", "");
                 activity.myPreferences.getString("diet.chart", "");
                 activity.myPreferences.getString("info1", "");
             }

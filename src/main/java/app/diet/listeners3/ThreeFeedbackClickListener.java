@@ -11,7 +11,7 @@ import android.widget.Toast;
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.Bronchitis.ThreeActivity;
 
-import app.diet.util.AppUtils;
+import app.util.AppUtils;
 
 public class ThreeFeedbackClickListener implements View.OnClickListener {
 

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.example.barun.babyappalinone.Bronchitis.ThreeActivity;
 
-import app.diet.util.AppUtils;
+import app.util.AppUtils;
 
 public class ThreeStateCallback implements c.a.a.a.g {
 
@@ -22,7 +22,7 @@ public class ThreeStateCallback implements c.a.a.a.g {
             // pendingAction tells which purchase flow was launched
             if (activity.pendingAction == 2) {
                 if (activity.paymentCheck) {
-                    AppUtils.putBoolean(activity.paymentPrefs,"check",false);
+                    AppUtils.saveBoolean(activity.paymentPrefs,"check",false);
                 }
             } else if (activity.pendingAction == 1) {
                 if (activity.proLocked) {
@@ -34,7 +34,7 @@ public class ThreeStateCallback implements c.a.a.a.g {
                 activity.dietitianInfo = activity.myPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
-                AppUtils.saveStrings(activity.orderPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(activity.orderPrefs,"diet.chart","","info1","");
                 activity.myPrefs.getString("diet.chart", "");
                 activity.myPrefs.getString("info1", "");
             }

@@ -2,7 +2,7 @@ package app.diet.listeners4;
 
 import com.example.barun.babyappalinone.Pnemonia.pnemonia6;
 
-import app.common.support.util.AppUtils;
+import app.util.AppUtils;
 import c.a.a.a.c_2;
 import c.a.a.a.e;
 import c.a.a.a.k;
@@ -24,7 +24,7 @@ public class BillingSetupListenerA implements c_2 {
         // The billing client is ready, so query the in-app product details.
         if (billingResult.a ==  0 ) {
 
-            ArrayList skuList = AppUtils.o("diet.chart","dietitian.consultation","stop.ads","unlock.pro");
+            ArrayList skuList = AppUtils.arrayListOf("diet.chart","dietitian.consultation","stop.ads","unlock.pro");
             k params = new k();
             params.a = "inapp";
             params.b = new ArrayList<>(skuList);

@@ -30,7 +30,7 @@ public class EmailFeedbackAltClickListener implements View.OnClickListener {
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = activity.myPrefs.edit();
 
-        Intent myIntent = AppUtils.putIntAndNewIntent(editor, "key", activity.backPressCount, Intent.ACTION_SENDTO);
+        Intent myIntent = AppUtils.putIntAndCreateIntent(editor, "key", activity.backPressCount, Intent.ACTION_SENDTO);
         myIntent.setData(Uri.parse("mailto:"));
 
         myIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mailbox.example"});

@@ -28,7 +28,7 @@ public class EmailFeedbackClickListener implements View.OnClickListener {
         activity.backPressCount = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = activity.myPrefs.edit();
-        Intent myIntent = AppUtils.putIntAndNewIntent(editor, "key", activity.backPressCount, Intent.ACTION_SENDTO);
+        Intent myIntent = AppUtils.putIntAndCreateIntent(editor, "key", activity.backPressCount, Intent.ACTION_SENDTO);
         myIntent.setData(Uri.parse("mailto:"));
         myIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mailbox.example"});
         myIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("I did not like your app: ").append(activity.getResources().getString(R.string.app_name)).toString());

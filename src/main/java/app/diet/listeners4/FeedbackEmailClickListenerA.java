@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.Pnemonia.pnemonia2;
 
-import app.common.support.util.AppUtils;
+import app.util.AppUtils;
 
 public class FeedbackEmailClickListenerA implements View.OnClickListener {
     public final pnemonia2 activity;
@@ -27,11 +27,11 @@ public class FeedbackEmailClickListenerA implements View.OnClickListener {
         activity.rateStep = 4;
         //update shared preferences
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        Intent emailIntent = AppUtils.m(activity.myPrefs.edit(), "key", activity.rateStep, android.content.Intent.ACTION_SENDTO);
+        Intent emailIntent = AppUtils.putIntAndCreateIntent(activity.myPrefs.edit(), "key", activity.rateStep, android.content.Intent.ACTION_SENDTO);
 
         emailIntent.setData(Uri.parse("mailto:"));
         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@helpdesk.example"});
-        emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.n("I did not like your app: ")
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("I did not like your app: ")
                 .append(activity.getResources().getString(R.string.app_name))
                 .toString());
         emailIntent.putExtra(Intent.EXTRA_TEXT, "Hey There! \nI downloaded your App " + activity.getResources().getString(R.string.app_name) + " and it doesn\u2019t merit a 5 star rating from me due to following reasons. Please help:");

@@ -2,7 +2,7 @@ package app.diet.listeners4;
 
 import android.util.Log;
 
-import app.diet.helpers.SharedHelpers;
+import app.util.AppUtils;
 
 import com.example.barun.babyappalinone.Pnemonia.Food_to_eat_and_avoid;
 
@@ -22,21 +22,21 @@ public class FoodPurchaseResponseListener implements g {
         if (responseCode.a == 0) {
             if (activity.pendingAction == 2){
                 if (activity.paymentChecked) {
-                    SharedHelpers.setCheckFlag(activity.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
                 }
             }
             else if (activity.pendingAction == 1){
                 if (activity.proLocked){
-                    SharedHelpers.setLockFlag(activity.proPrefs,"lock", false);
+                    AppUtils.saveBoolean(activity.proPrefs,"lock", false);
                 }
             }
             else if (activity.pendingAction == 3){
-                SharedHelpers.putDietitianInfo(activity.dietitianPrefs.edit(),"dietitian",activity.dietitianInfo,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(activity.dietitianPrefs.edit(),"dietitian",activity.dietitianInfo,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.dietitianInfo = activity.myPrefs.getString("dietitian", " ");
                 String info = activity.myPrefs.getString("info", " ");
             }
             else if (activity.pendingAction == 4){
-                SharedHelpers.putDietChartInfo(activity.dietitianPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(activity.dietitianPrefs,"diet.chart","","info1","");
                 String dietChart = activity.myPrefs.getString("diet.chart","");
                 String info1 = activity.myPrefs.getString("info1","");
             }

@@ -1,6 +1,6 @@
 package app.diet.listeners4;
 
-import app.diet.helpers.SharedHelpers;
+import app.util.AppUtils;
 
 import com.example.barun.babyappalinone.Pnemonia.Food_to_eat_and_avoid;
 
@@ -21,7 +21,7 @@ public class FoodPurchaseSetupListener implements c_2 {
     public void a(e billingResult) {
         // Billing is set up (response code 0): load the in-app product details.
         if (billingResult.a == 0) {
-            ArrayList<String> skuList = SharedHelpers.listOf("diet.chart","dietitian.consultation","stop.ads","unlock.pro");
+            ArrayList<String> skuList = AppUtils.arrayListOf("diet.chart","dietitian.consultation","stop.ads","unlock.pro");
             k params = new k();
             params.a = "inapp";
             params.b = new ArrayList<>(skuList);

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.example.barun.babyappalinone.Pnemonia.pnemonia2;
 
-import app.common.support.util.AppUtils;
+import app.util.AppUtils;
 import c.a.a.a.e;
 import c.a.a.a.g;
 
@@ -27,24 +27,24 @@ public class PurchaseResponseHandlerB implements g {
             if(activity.pendingAction ==2)
             {
                 if(activity.paymentChecked) {
-                    AppUtils.t(activity.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
                 }
             }
             else if(activity.pendingAction ==1)
             {
                 if(activity.locked) {
-                    AppUtils.u(activity.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                 }
             }
             else if(activity.pendingAction ==3)
             {
-                AppUtils.r(activity.orderPrefs.edit(), "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(activity.orderPrefs.edit(), "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.orderNumber=activity.myPrefs.getString("dietitian"," ");
                 String info=activity.myPrefs.getString("info"," ");
             }
             else if(activity.pendingAction ==4)
             {
-                AppUtils.s(activity.orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.orderPrefs, "diet.chart", "", "info1", "");
                 String number=activity.myPrefs.getString("diet.chart","");
                 String info1=activity.myPrefs.getString("info1","");
             }

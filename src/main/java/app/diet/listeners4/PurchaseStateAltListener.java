@@ -20,18 +20,18 @@ public class PurchaseStateAltListener implements c.a.a.a.g {
         if (billingResult.a == 0) {
             if (activity.pendingAction == 2) {
                 if (activity.paymentChecked) {
-                    AppUtils.putBooleanPref(activity.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
                 }
             } else if (activity.pendingAction == 1) {
                 if (activity.proLocked) {
-                    AppUtils.storeBooleanPref(activity.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                 }
             } else if (activity.pendingAction == 3) {
-                AppUtils.putStringsAndApply(activity.dietPrefs.edit(), "dietitian", activity.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(activity.dietPrefs.edit(), "dietitian", activity.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.dietitianInfo = activity.myPrefs.getString("dietitian", " ");
                 String d = activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
-                AppUtils.editPutStringsAndApply(activity.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
                 String chart = activity.myPrefs.getString("diet.chart", "");
                 String chartinfo = activity.myPrefs.getString("info1", "");
 

@@ -20,18 +20,18 @@ public class PurchaseStateListener implements c.a.a.a.g {
         if (billingResult.a == 0) {
             if (activity.pendingAction == 2) {
                 if (activity.paymentChecked) {
-                    AppUtils.putBooleanPref(activity.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
                 }
             } else if (activity.pendingAction == 1) {
                 if (activity.proLocked) {
-                    AppUtils.storeBooleanPref(activity.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                 }
             } else if (activity.pendingAction == 3) {
-                AppUtils.putStringsAndApply(activity.orderPrefs.edit(), "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(activity.orderPrefs.edit(), "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
                 String order = activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
-                AppUtils.editPutStringsAndApply(activity.orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.orderPrefs, "diet.chart", "", "info1", "");
                 String chart = activity.myPrefs.getString("diet.chart", "");
                 String chartinfo = activity.myPrefs.getString("info1", "");
             }

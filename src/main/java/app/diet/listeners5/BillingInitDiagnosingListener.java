@@ -5,7 +5,7 @@ import com.example.barun.babyappalinone.Diarrhea.Diagnosing_diarrhea;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.diet.util.AppUtils;
+import app.util.AppUtils;
 
 public class BillingInitDiagnosingListener implements c.a.a.a.c_2 {
     public final Diagnosing_diarrhea activity;
@@ -19,7 +19,7 @@ public class BillingInitDiagnosingListener implements c.a.a.a.c_2 {
         if (billingResult.a == 0) {
             // The billing client is ready; query the in-app product details.
 
-            List<String> skuList = AppUtils.buildSkuList("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+            List<String> skuList = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
 
             ArrayList<String> skuList1 = new ArrayList<>(skuList);
             c.a.a.a.a_2 billingClient = activity.billingClient;

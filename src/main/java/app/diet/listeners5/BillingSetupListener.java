@@ -4,6 +4,7 @@ import com.example.barun.babyappalinone.Diarrhea.Symptoms_of_diarrhea;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.util.AppUtils;
 
 public class BillingSetupListener implements c.a.a.a.c_2 {
     public  final Symptoms_of_diarrhea symptomsScreen;
@@ -17,7 +18,7 @@ public class BillingSetupListener implements c.a.a.a.c_2 {
     @Override
     public void a(c.a.a.a.e p1) {
         if (p1.a == 0) {
-            List< String > skus = c.a.b.a.a_2.o("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+            List< String > skus = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
             ArrayList<String> skuListd = new ArrayList<>(skus);
             c.a.a.a.k skuDetailsParams = new c.a.a.a.k();
             skuDetailsParams.a = "inapp";

@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.Diarrhea.Causes_of_diarrhea;
+import app.util.AppUtils;
 
 public class CausesEmailListener implements View.OnClickListener{
     public final Causes_of_diarrhea causesScreen;
@@ -21,11 +22,11 @@ public class CausesEmailListener implements View.OnClickListener{
         causesScreen.finish();
         causesScreen.backPressCount = 4;
         causesScreen.myPrefs = causesScreen.getSharedPreferences("MyPref", causesScreen.MODE_PRIVATE);
-        Intent i = c.a.b.a.a_2.m(causesScreen.myPrefs.edit(), "key", causesScreen.backPressCount, Intent.ACTION_SENDTO);
+        Intent i = AppUtils.putIntAndCreateIntent(causesScreen.myPrefs.edit(), "key", causesScreen.backPressCount, Intent.ACTION_SENDTO);
         i.setData(Uri.parse("mailto:"));
         String[] s = {"support@appteam.example"};
         i.putExtra(Intent.EXTRA_EMAIL, s);
-        i.putExtra(Intent.EXTRA_SUBJECT, c.a.b.a.a_2.n("I did not like your app: ").append(causesScreen.getResources().getString(R.string.app_name)).toString());
+        i.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("I did not like your app: ").append(causesScreen.getResources().getString(R.string.app_name)).toString());
         i.putExtra(Intent.EXTRA_TEXT, "Hey There! \nI downloaded your App " + causesScreen.getResources().getString(R.string.app_name) + " and it doesn\u2019t merit a 5 star rating from me due to following reasons. Please help:");
         try {
             causesScreen.startActivity(Intent.createChooser(i, "Send mail..."));

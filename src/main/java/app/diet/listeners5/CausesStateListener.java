@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.example.barun.babyappalinone.Diarrhea.Causes_of_diarrhea;
 
-import app.diet.util.AppUtils;
+import app.util.AppUtils;
 
 public class CausesStateListener implements c.a.a.a.g {
     public final Causes_of_diarrhea activity;
@@ -22,22 +22,22 @@ public class CausesStateListener implements c.a.a.a.g {
         if (billingResult.a == 0) {
             if (activity.pendingAction == 2) {
                 if(activity.paymentChecked==true) {
-                    AppUtils.putCheckFlag(activity.paymentPrefs, "check",false);
+                    AppUtils.saveBoolean(activity.paymentPrefs, "check",false);
                 }}
 
 
             else if(activity.pendingAction==1){
                 if(activity.proLocked==true){
-                    AppUtils.putLockFlag(activity.proPrefs, "lock",false);}
+                    AppUtils.saveBoolean(activity.proPrefs, "lock",false);}
             }
             else if (activity.pendingAction == 3){
                 SharedPreferences.Editor orderPrefsEditor = activity.orderPrefs.edit();
-                AppUtils.putStringPair(orderPrefsEditor,"dietitian",activity.dietitianId,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(orderPrefsEditor,"dietitian",activity.dietitianId,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.dietitianId = activity.myPrefs.getString("dietitian", " ");
                 String information = activity.myPrefs.getString("info", " ");
             }
             else if (activity.pendingAction == 4){
-                AppUtils.putStringPairToPrefs(activity.orderPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(activity.orderPrefs,"diet.chart","","info1","");
                 String dietChart = activity.myPrefs.getString("diet.chart", "");
                 String information = activity.myPrefs.getString("info1", "");
             }

@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.Diarrhea.Symptoms_of_diarrhea;
+import app.util.AppUtils;
 
 public class DiarrheaEmailListener implements View.OnClickListener{
     public final Symptoms_of_diarrhea symptomsScreen;
@@ -20,11 +21,11 @@ public class DiarrheaEmailListener implements View.OnClickListener{
         symptomsScreen.finish();
         symptomsScreen.backPressCount = 4;
         symptomsScreen.myPrefs = symptomsScreen.getSharedPreferences("MyPref", symptomsScreen.MODE_PRIVATE);
-        Intent i = c.a.b.a.a_2.m(symptomsScreen.myPrefs.edit(), "key", symptomsScreen.backPressCount, Intent.ACTION_SENDTO);
+        Intent i = AppUtils.putIntAndCreateIntent(symptomsScreen.myPrefs.edit(), "key", symptomsScreen.backPressCount, Intent.ACTION_SENDTO);
         i.setData(Uri.parse("mailto:"));
         String[] s = {"support@appteam.example"};
         i.putExtra(Intent.EXTRA_EMAIL, s);
-        i.putExtra(Intent.EXTRA_SUBJECT, c.a.b.a.a_2.n("I did not like your app: ").append(symptomsScreen.getResources().getString(R.string.app_name)).toString());
+        i.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("I did not like your app: ").append(symptomsScreen.getResources().getString(R.string.app_name)).toString());
         i.putExtra(Intent.EXTRA_TEXT, "Hey There! \nI downloaded your App " + symptomsScreen.getResources().getString(R.string.app_name) + " and it doesn\u2019t merit a 5 star rating from me due to following reasons. Please help:");
         try {
             symptomsScreen.startActivity(Intent.createChooser(i, "Send mail..."));

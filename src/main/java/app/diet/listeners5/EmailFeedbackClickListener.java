@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.Diarrhea.Take_care_of_baby_at_home;
 
-import app.diet.util.AppUtils;
+import app.util.AppUtils;
 
 public class EmailFeedbackClickListener implements View.OnClickListener{
 

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.Diarrhea.Diagnosing_diarrhea;
 
-import app.diet.util.AppUtils;
+import app.util.AppUtils;
 
 public class EmailFeedbackDiagnosingListener implements View.OnClickListener{
     public final Diagnosing_diarrhea activity;

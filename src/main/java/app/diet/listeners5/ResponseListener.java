@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import com.example.barun.babyappalinone.Diarrhea.Symptoms_of_diarrhea;
+import app.util.AppUtils;
 
 public class ResponseListener implements c.a.a.a.g{
     public final Symptoms_of_diarrhea symptomsScreen;
@@ -19,21 +20,21 @@ public class ResponseListener implements c.a.a.a.g{
             // pendingAction tells which purchase flow was started
             if(symptomsScreen.pendingAction ==2) {
                 if (symptomsScreen.paymentChecked) {
-                    c.a.b.a.a_2.t(symptomsScreen.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(symptomsScreen.paymentPrefs, "check", false);
                 }
             }else if(symptomsScreen.pendingAction ==1) {
                 if (symptomsScreen.locked) {
-                    c.a.b.a.a_2.u(symptomsScreen.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(symptomsScreen.proPrefs, "lock", false);
                 }
             }
             else if(symptomsScreen.pendingAction ==3){
                 SharedPreferences.Editor e1 = symptomsScreen.infoPrefs.edit();
-                c.a.b.a.a_2.r(e1, "dietitian", symptomsScreen.dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(e1, "dietitian", symptomsScreen.dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 symptomsScreen.dietitian = symptomsScreen.myPrefs.getString("dietitian", " ");
                 String body = symptomsScreen.myPrefs.getString("info" , " ");
 
             }else if(symptomsScreen.pendingAction ==4){
-                c.a.b.a.a_2.s(symptomsScreen.infoPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(symptomsScreen.infoPrefs, "diet.chart", "", "info1", "");
                 String email = symptomsScreen.myPrefs.getString("diet.chart", "");
                 String body = symptomsScreen.myPrefs.getString("info1", "");
             }

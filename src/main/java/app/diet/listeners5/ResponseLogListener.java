@@ -4,6 +4,7 @@ import android.content.SharedPreferences.Editor;
 import android.util.Log;
 
 import com.example.barun.babyappalinone.Diarrhea.When_to_call_doctor;
+import app.util.AppUtils;
 
 public class ResponseLogListener implements  c.a.a.a.g{
     public final When_to_call_doctor doctorScreen;
@@ -19,20 +20,20 @@ public class ResponseLogListener implements  c.a.a.a.g{
             // actionType tells which purchase flow was started
             if(doctorScreen.actionType ==2) {
                 if (doctorScreen.paymentChecked) {
-                    c.a.b.a.a_2.t(doctorScreen.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(doctorScreen.paymentPrefs, "check", false);
                 }
             }else if(doctorScreen.actionType ==1) {
                 if (doctorScreen.proLocked) {
-                    c.a.b.a.a_2.u(doctorScreen.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(doctorScreen.proPrefs, "lock", false);
                 }
             }else if(doctorScreen.actionType ==3){
                 Editor e1 = doctorScreen.dietInfoPrefs.edit();
-                c.a.b.a.a_2.r(e1, "dietitian", doctorScreen.dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(e1, "dietitian", doctorScreen.dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 doctorScreen.dietitianNumber = doctorScreen.myPrefs.getString("dietitian", " ");
                 String body = doctorScreen.myPrefs.getString("info" , " ");
 
             }else if(doctorScreen.actionType ==4){
-                c.a.b.a.a_2.s(doctorScreen.dietInfoPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(doctorScreen.dietInfoPrefs, "diet.chart", "", "info1", "");
                 String email = doctorScreen.myPrefs.getString("diet.chart", "");
                 String body = doctorScreen.myPrefs.getString("info1", "");
             }

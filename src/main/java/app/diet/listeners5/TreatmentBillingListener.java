@@ -17,7 +17,7 @@ public class TreatmentBillingListener implements c.a.a.a.c_2 {
     public void a(final c.a.a.a.e billingResult) {
         if (billingResult.a == 0) {
             // query the in-app products once billing is ready
-            ArrayList list = AppUtils.newArrayList("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+            ArrayList list = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
             ArrayList<String> skuList = new ArrayList<>(list);
             c.a.a.a.a_2 billingClient = activity.billingClient;
             c.a.a.a.k skuDetailsParams = new c.a.a.a.k();

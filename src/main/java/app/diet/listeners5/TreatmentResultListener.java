@@ -19,7 +19,7 @@ public class TreatmentResultListener implements c.a.a.a.g {
         if (billingResult.a == 0) {
             if (activity.pendingAction == 2) {
                 if (activity.paymentChecked) {
-                    AppUtils.putBoolean(activity.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
                 }
             } else if (activity.pendingAction == 1) {
                 if (activity.proLocked) {
@@ -30,7 +30,7 @@ public class TreatmentResultListener implements c.a.a.a.g {
                 activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
                 String text = activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
-                AppUtils.putStringsToPrefs(activity.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
                 String value = activity.myPrefs.getString("diet.chart", "");
                 String text = activity.myPrefs.getString("info1", "");
             }

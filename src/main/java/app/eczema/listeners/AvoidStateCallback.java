@@ -2,7 +2,7 @@ package app.eczema.listeners;
 
 import android.util.Log;
 
-import app.common.util.helpers.AppUtils;
+import app.util.AppUtils;
 
 import com.example.barun.babyappalinone.Eczema.Foods_to_avoid;
 
@@ -22,25 +22,25 @@ public class AvoidStateCallback implements c.a.a.a.g {
         if (billingResult.a == 0) {
             if (avoidScreen.pendingAction == 2) {
                 if (avoidScreen.paymentChecked) {
-                    AppUtils.putBooleanAndApply(avoidScreen.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(avoidScreen.paymentPrefs, "check", false);
                 }
 
             }
             else if (avoidScreen.pendingAction == 1) {
                 if (avoidScreen.proLocked) {
 
-                    AppUtils.editBooleanAndApply(avoidScreen.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(avoidScreen.proPrefs, "lock", false);
                 }
             }
             else if (avoidScreen.pendingAction == 3) {
                 String newOrderNumber = avoidScreen.orderNumber;
-                AppUtils.putTwoStringsAndApply(avoidScreen.dietPrefs.edit(), "dietitian", newOrderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(avoidScreen.dietPrefs.edit(), "dietitian", newOrderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 avoidScreen.orderNumber = avoidScreen.myPrefs.getString("dietitian", " ");
 
                 String orderMessage = avoidScreen.myPrefs.getString("info", " ");
             }
             else if (avoidScreen.pendingAction == 4) {
-                AppUtils.editTwoStringsAndApply(avoidScreen.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(avoidScreen.dietPrefs, "diet.chart", "", "info1", "");
                 String dietChart = avoidScreen.myPrefs.getString("diet.chart", "");
                 String dietMessage = avoidScreen.myPrefs.getString("info1", "");
             }

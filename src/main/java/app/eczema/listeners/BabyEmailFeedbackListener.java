@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.Eczema.Baby_eczema;
 
-import c.a.b.a.a_2;
+import app.util.AppUtils;
 
 public class BabyEmailFeedbackListener implements View.OnClickListener {
 
@@ -26,10 +26,10 @@ public class BabyEmailFeedbackListener implements View.OnClickListener {
 
         activity.backPressCount = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", activity.MODE_PRIVATE);
-        Intent emailIntent = a_2.m(activity.myPrefs.edit(), "key", activity.backPressCount, Intent.ACTION_SENDTO);
+        Intent emailIntent = AppUtils.putIntAndCreateIntent(activity.myPrefs.edit(), "key", activity.backPressCount, Intent.ACTION_SENDTO);
         emailIntent.setData(Uri.parse("mailto:"));
         emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{"support@feedback.example"});
-        emailIntent.putExtra(Intent.EXTRA_SUBJECT, a_2.n("I did not like your app: ").append(activity.getResources().getString(R.string
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("I did not like your app: ").append(activity.getResources().getString(R.string
                 .app_name)).toString());
         emailIntent.putExtra(Intent.EXTRA_TEXT, "Hey There! \nI downloaded your App " + activity.getResources().getString(R.string.app_name) +
                 " and it doesn\u2019t merit a 5 star rating from me due to following reasons. Please help:");

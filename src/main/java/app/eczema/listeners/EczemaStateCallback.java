@@ -2,7 +2,7 @@ package app.eczema.listeners;
 
 import android.util.Log;
 
-import app.common.util.helpers.AppUtils;
+import app.util.AppUtils;
 
 import com.example.barun.babyappalinone.Eczema.Types_of_eczema;
 
@@ -21,25 +21,25 @@ public class EczemaStateCallback implements c.a.a.a.g {
         if (billingResult.a == 0) {
             if (eczemaScreen.dietitianValue == 2) {
                 if (eczemaScreen.paymentChecked) {
-                    AppUtils.putBooleanAndApply(eczemaScreen.paymentPreferences, "check", false);
+                    AppUtils.saveBoolean(eczemaScreen.paymentPreferences, "check", false);
                 }
 
             }
             else if (eczemaScreen.dietitianValue == 1) {
                 if (eczemaScreen.proLocked) {
 
-                    AppUtils.editBooleanAndApply(eczemaScreen.proPreferences, "lock", false);
+                    AppUtils.saveBoolean(eczemaScreen.proPreferences, "lock", false);
                 }
             }
             else if (eczemaScreen.dietitianValue == 3) {
                 String newOrderNumber = eczemaScreen.orderNumber;
-                AppUtils.putTwoStringsAndApply(eczemaScreen.dietPreferences.edit(), "dietitian", newOrderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(eczemaScreen.dietPreferences.edit(), "dietitian", newOrderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 eczemaScreen.orderNumber = eczemaScreen.appPreferences.getString("dietitian", " ");
 
                 String orderMessage = eczemaScreen.appPreferences.getString("info", " ");
             }
             else if (eczemaScreen.dietitianValue == 4) {
-                AppUtils.editTwoStringsAndApply(eczemaScreen.dietPreferences, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(eczemaScreen.dietPreferences, "diet.chart", "", "info1", "");
                 String dietChart = eczemaScreen.appPreferences.getString("diet.chart", "");
                 String dietMessage = eczemaScreen.appPreferences.getString("info1", "");
             }

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.Eczema.Foods_to_avoid;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 public class FoodsFeedbackEmailListener implements View.OnClickListener {
     public final Foods_to_avoid activity;

@@ -4,7 +4,7 @@ import com.example.barun.babyappalinone.Eczema.Prevent_eczema;
 
 import java.util.ArrayList;
 
-import c.a.b.a.a_2;
+import app.util.AppUtils;
 
 public class PreventPurchaseQueryListener implements c.a.a.a.c_2 {
 
@@ -22,7 +22,7 @@ public class PreventPurchaseQueryListener implements c.a.a.a.c_2 {
     @Override
     public void a(c.a.a.a.e billingResult) {
         if (billingResult.a == 0) {
-            ArrayList productList = a_2.o("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+            ArrayList productList = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
             ArrayList<String> skuList = new ArrayList<>(productList);
             c.a.a.a.k params = new c.a.a.a.k();
             params.a = "inapp";

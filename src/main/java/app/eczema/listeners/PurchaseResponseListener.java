@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.example.barun.babyappalinone.Eczema.Causes_of_eczema;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 public class PurchaseResponseListener implements c.a.a.a.g {
     public final Causes_of_eczema activity;
@@ -25,20 +25,20 @@ public class PurchaseResponseListener implements c.a.a.a.g {
                 }
             } else if (activity.pendingAction == 1) {
                 if (activity.locked) {
-                    AppUtils.storeBoolean(activity.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                 }
 
             } else if (activity.pendingAction == 3) {
 
 
-                AppUtils.putStringsAndApply(activity.dietitianPrefs.edit(), "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(activity.dietitianPrefs.edit(), "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
                 activity.orderNumber = activity.appPrefs.getString("dietitian", " ");
                 String firstTime = activity.appPrefs.getString("info", " ");
 
 
             } else if (activity.pendingAction == 4) {
-                AppUtils.saveStrings(activity.dietitianPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.dietitianPrefs, "diet.chart", "", "info1", "");
 
 
                 String diet_token = activity.appPrefs.getString("diet.chart", "");

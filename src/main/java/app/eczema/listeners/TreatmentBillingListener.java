@@ -4,7 +4,7 @@ import com.example.barun.babyappalinone.Eczema.Treatment_of_eczema;
 
 import java.util.ArrayList;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 public class TreatmentBillingListener  implements c.a.a.a.c_2 {
     public final Treatment_of_eczema activity;
@@ -18,7 +18,7 @@ public class TreatmentBillingListener  implements c.a.a.a.c_2 {
         if (billingResult.a == 0) {
 
             // The billing client is ready; query the in-app product details here.
-            ArrayList<String> skuList = AppUtils.newArrayList("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+            ArrayList<String> skuList = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
             ArrayList<String> skusToQuery = new ArrayList<>(skuList);
             c.a.a.a.a_2 billingClient = activity.billingClient;
             c.a.a.a.k params = new c.a.a.a.k();

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.Eczema.Treatment_of_eczema;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 public class TreatmentFeedbackEmailListener implements View.OnClickListener {
     public final Treatment_of_eczema activity;

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.example.barun.babyappalinone.Eczema.Treatment_of_eczema;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 public class TreatmentPurchaseResponseListener implements c.a.a.a.g {
     public final Treatment_of_eczema activity;
@@ -23,17 +23,17 @@ public class TreatmentPurchaseResponseListener implements c.a.a.a.g {
                 }
             } else if (activity.pendingAction == 1) {
                 if (activity.locked) {
-                    AppUtils.storeBoolean(activity.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                 }
 
             } else if (activity.pendingAction == 3) {
-                AppUtils.putStringsAndApply(activity.dietPrefs.edit(), "dietitian", activity.dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(activity.dietPrefs.edit(), "dietitian", activity.dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.dietitian = activity.myPrefs.getString("dietitian", " ");
                 String firstTime = activity.myPrefs.getString("info", " ");
 
 
             } else if (activity.pendingAction == 4) {
-                AppUtils.saveStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
                 String diet_token = activity.myPrefs.getString("diet.chart", "");
                 String second_time = activity.myPrefs.getString("info1", "");
 

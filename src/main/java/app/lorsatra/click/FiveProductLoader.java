@@ -4,7 +4,7 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetailsParams;
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.util.AppUtils;
 import com.example.barun.babyappalinone.Lorsatra.FiveActivity;
 
 import java.util.List;
@@ -24,7 +24,7 @@ public class FiveProductLoader implements BillingClientStateListener {
     public void onBillingSetupFinished(BillingResult billingResult) {
 
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
-            List skuList = GeneratedOutlineSupport.o("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+            List skuList = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
             SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
             params.setSkusList(skuList).setType(BillingClient.SkuType.INAPP);
             activity.billingClient.querySkuDetailsAsync(params.build(), new FivePurchaseListener(activity));

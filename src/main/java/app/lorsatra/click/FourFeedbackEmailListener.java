@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.OneLife2Care.KidsHealthDiet.R;
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.util.AppUtils;
 import com.example.barun.babyappalinone.Lorsatra.FourActivity;
 
 public class FourFeedbackEmailListener implements View.OnClickListener {
@@ -25,11 +25,11 @@ public class FourFeedbackEmailListener implements View.OnClickListener {
         activity.rateStage = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor1 = activity.myPrefs.edit();
-        Intent emailIntent = GeneratedOutlineSupport.m(editor1, "key", activity.rateStage, "android.intent.action.SENDTO");
+        Intent emailIntent = AppUtils.putIntAndCreateIntent(editor1, "key", activity.rateStage, "android.intent.action.SENDTO");
         emailIntent.setData(Uri.parse("mailto:"));
         String[] s = {"support@app.example"};
         emailIntent.putExtra(Intent.EXTRA_EMAIL, s);
-        emailIntent.putExtra(Intent.EXTRA_SUBJECT, GeneratedOutlineSupport.n("I did not like your app: ").append(activity.getResources().getString(R.string.app_name)).toString());
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("I did not like your app: ").append(activity.getResources().getString(R.string.app_name)).toString());
         String emailBody = "Hey There! " +
                 "\nI downloaded your App " + activity.getResources().getString(R.string.app_name) + " and it doesn\u2019t merit a 5 star rating from me due to following reasons. Please help:";
         emailIntent.putExtra(Intent.EXTRA_TEXT, emailBody);

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeResponseListener;
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.util.AppUtils;
 import com.example.barun.babyappalinone.Lorsatra.ThirdActivity;
 
 public class ThirdStateHandler implements ConsumeResponseListener {
@@ -23,20 +23,20 @@ public class ThirdStateHandler implements ConsumeResponseListener {
             // Handle the success of the consume operation.
             if (activity.pendingAction == 2) {
                 if (activity.paymentChecked) {
-                    GeneratedOutlineSupport.t(activity.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
                 }
             } else if (activity.pendingAction == 1) {
                 if (activity.locked) {
-                    GeneratedOutlineSupport.u(activity.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                 }
             } else if (activity.pendingAction == 3) {
                 SharedPreferences.Editor editor3 = activity.dietPrefs.edit();
-                GeneratedOutlineSupport.r(editor3, "dietitian", activity.dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(editor3, "dietitian", activity.dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.dietitianNumber = activity.myPrefs.getString("dietitian", " ");
                 String myString1 = activity.myPrefs.getString("info", " ");
 
             } else if (activity.pendingAction == 4) {
-                GeneratedOutlineSupport.s(activity.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
                 String myString = activity.myPrefs.getString("diet.chart", "");
                 String myString7 = activity.myPrefs.getString("info1", "");
             }

@@ -21,7 +21,7 @@ public class BillingSetupCallback implements BillingClientStateListener {
     @Override
     public void onBillingSetupFinished(BillingResult billingResult) {
         if (billingResult.a == 0) {
-            List<String> skuList =  AppUtils.newArrayList("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+            List<String> skuList =  AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
 
             List<String> skuList1 = new ArrayList<>(skuList);
 

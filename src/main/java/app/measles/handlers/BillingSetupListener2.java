@@ -1,6 +1,6 @@
 package app.measles.handlers;
 
-import app.common.util.shared.Helpers;
+import app.util.AppUtils;
 
 import com.example.barun.babyappalinone.Measels.howshouldicaremybaby;
 
@@ -18,7 +18,7 @@ public class BillingSetupListener2 implements c.a.a.a.c_2 {
     public void a(c.a.a.a.e billingResult) {
         // response code 0 means the billing client is ready
         if (billingResult.a == 0) {
-            ArrayList<String> skuList = new ArrayList<>(Helpers.listOf("diet.chart",
+            ArrayList<String> skuList = new ArrayList<>(AppUtils.arrayListOf("diet.chart",
                     "dietitian.consultation",
                     "stop.ads",
                     "unlock.pro")

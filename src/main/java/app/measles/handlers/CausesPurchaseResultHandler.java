@@ -8,7 +8,7 @@ import android.util.Log;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeResponseListener;
-import app.common.support.util.AppUtils;
+import app.util.AppUtils;
 
 import com.example.barun.babyappalinone.Measels.causesofmeasles;
 
@@ -26,23 +26,23 @@ public class CausesPurchaseResultHandler implements ConsumeResponseListener {
             //handle pending operations
             if(causesActivity.pendingAction == 2){
                 if(causesActivity.paymentChecked) {
-                    AppUtils.storeBoolean(causesActivity.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(causesActivity.paymentPrefs, "check", false);
                 }
             }
             else if(causesActivity.pendingAction == 1){
                 if(causesActivity.proLocked){
-                    AppUtils.persistBoolean(causesActivity.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(causesActivity.proPrefs, "lock", false);
                 }
             }
             else if(causesActivity.pendingAction == 3){
                 SharedPreferences.Editor editor = causesActivity.dietPrefs.edit();
                 String info = "you need to email this order number to our support team.Please press following Button to send us your order number :-";
-                AppUtils.saveStrings(editor,"dietitian", causesActivity.dietitianText,"info", info);
+                AppUtils.putStrings(editor,"dietitian", causesActivity.dietitianText,"info", info);
                 causesActivity.dietitianText = causesActivity.myPrefs.getString("dietitian", " ");
                 causesActivity.myPrefs.getString("info", " ");
             }
             else if(causesActivity.pendingAction == 4){
-                AppUtils.saveStringsToPrefs(causesActivity.dietPrefs, "diet.chart", "","info1", "");
+                AppUtils.putStrings(causesActivity.dietPrefs, "diet.chart", "","info1", "");
                 causesActivity.myPrefs.getString("diet.chart", "");
                 causesActivity.myPrefs.getString("info1", "");
             }

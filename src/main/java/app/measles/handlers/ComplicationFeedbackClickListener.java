@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import app.common.support.util.AppUtils;
+import app.util.AppUtils;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.Measels.complication;
@@ -25,7 +25,7 @@ public class ComplicationFeedbackClickListener implements View.OnClickListener {
         complicationActivity.finish();
         complicationActivity.backPressCount = 4;
         complicationActivity.myPrefs = complicationActivity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        Intent gotoFeedback = AppUtils.saveIntAndCreateIntent(complicationActivity.myPrefs.edit(), "key",
+        Intent gotoFeedback = AppUtils.putIntAndCreateIntent(complicationActivity.myPrefs.edit(), "key",
                 complicationActivity.backPressCount,Intent.ACTION_SENDTO);
         gotoFeedback.setData(Uri.parse("mailto:"));
         gotoFeedback.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@kidsapp.example"});

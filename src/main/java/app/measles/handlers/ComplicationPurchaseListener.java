@@ -27,7 +27,7 @@ public class ComplicationPurchaseListener implements c.a.a.a.g {
             else if(activity.pendingAction == 1)
             {
                 if(activity.proLocked)
-                    AppUtils.storeBoolean(activity.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
             }
             else if(activity.pendingAction == 3)
             {
@@ -38,7 +38,7 @@ public class ComplicationPurchaseListener implements c.a.a.a.g {
             }
             else if(activity.pendingAction == 4)
             {
-                AppUtils.saveStrings(activity.infoPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.infoPrefs, "diet.chart", "", "info1", "");
 
                 activity.myPrefs.getString("diet.chart", "");
                 activity.myPrefs.getString("info1", "");

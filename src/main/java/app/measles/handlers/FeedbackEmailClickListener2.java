@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import app.common.util.shared.Helpers;
+import app.util.AppUtils;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.Measels.whatismeasles;
@@ -29,11 +29,11 @@ public class FeedbackEmailClickListener2 implements View.OnClickListener {
         activity.myPrefs = activity
                 .getSharedPreferences("MyPref",
                         Context.MODE_PRIVATE);
-        Intent intent = Helpers.createIntent(activity.myPrefs.edit(),
+        Intent intent = AppUtils.putIntAndCreateIntent(activity.myPrefs.edit(),
                         "key", activity.backPressCount, Intent.ACTION_SENDTO);
         intent.setData(Uri.parse("mailto:")); // only email apps should handle this
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@company.example"});
-        intent.putExtra(Intent.EXTRA_SUBJECT, Helpers.startBuilder( "I did not like your app: ").append(activity.getResources().getString(R.string.app_name)).toString());
+        intent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder( "I did not like your app: ").append(activity.getResources().getString(R.string.app_name)).toString());
         intent.putExtra(Intent.EXTRA_TEXT, "Hey There! \n" + "I downloaded your App " + activity.getResources().getString(R.string.app_name) + " and it doesn\u2019t merit a 5 star rating from me due to following reasons. Please help:");
         try {
             activity.startActivity(Intent.createChooser(intent, "Send mail..."));

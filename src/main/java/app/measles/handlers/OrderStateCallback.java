@@ -23,7 +23,7 @@ public class OrderStateCallback implements ConsumeResponseListener {
             // pendingAction: 2 = ads, 1 = pro unlock, 3 = dietitian order, 4 = diet chart
             if (activity.pendingAction == 2) {
                 if (activity.isPaymentChecked) {
-                    AppUtils.storeBoolean(activity.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
                 }
             } else if (activity.pendingAction == 1) {
                 if (activity.isLocked) {
@@ -31,12 +31,12 @@ public class OrderStateCallback implements ConsumeResponseListener {
                 }
             }else if (activity.pendingAction == 3) {
                 SharedPreferences.Editor editor3 = activity.dietPrefs.edit();
-                AppUtils.putStringsAndApply(editor3, "dietitian", activity.orderNumber, "info",
+                AppUtils.putStrings(editor3, "dietitian", activity.orderNumber, "info",
                             "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.orderNumber = (activity.myPrefs.getString("dietitian", " "));
                 activity.myPrefs.getString("info", " ");
             }else if (activity.pendingAction == 4) {
-                AppUtils.editPutStringsAndApply(activity.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
                 activity.myPrefs.getString("diet.chart", "");
                 activity.myPrefs.getString("info1", "");
             }

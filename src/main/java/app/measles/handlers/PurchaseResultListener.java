@@ -4,7 +4,7 @@ import static android.content.ContentValues.TAG;
 
 import android.util.Log;
 
-import app.common.util.shared.Helpers;
+import app.util.AppUtils;
 
 import com.example.barun.babyappalinone.Measels.tipstopreventbaby;
 
@@ -25,27 +25,27 @@ public class PurchaseResultListener implements c.a.a.a.g {
             if (activity.pendingAction == 2) {
                 //Unlock all ads
                 if (activity.checked) {
-                    Helpers.saveFlag(activity.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
 
                 }
 
                 } else if (activity.pendingAction == 1) {
                 //Unlock Pro
                 if (activity.locked) {
-                    Helpers.saveLockFlag(activity.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
 
                 }
 
                 } else if (activity.pendingAction == 3) {
                 //Order
-                Helpers.putStringsEdit(activity.orderPrefs.edit(), "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(activity.orderPrefs.edit(), "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
                 String message = activity.myPrefs.getString("info", " ");
 
 
                 } else if (activity.pendingAction == 4) {
                 //Diet Chart
-                Helpers.putStrings(activity.orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.orderPrefs, "diet.chart", "", "info1", "");
                 String orderNumber = activity.myPrefs.getString("diet.chart", "");
                 String message = activity.myPrefs.getString("info1", "");
 

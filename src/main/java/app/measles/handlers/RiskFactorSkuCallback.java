@@ -4,7 +4,7 @@ import com.example.barun.babyappalinone.Measels.riskfactor;
 
 import java.util.ArrayList;
 
-import app.core.util.common.AppUtils;
+import app.util.AppUtils;
 
 public class RiskFactorSkuCallback implements c.a.a.a.c_2 {
     public final riskfactor activity;

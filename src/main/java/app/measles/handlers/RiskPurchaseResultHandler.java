@@ -8,7 +8,7 @@ import android.util.Log;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeResponseListener;
-import app.common.support.util.AppUtils;
+import app.util.AppUtils;
 
 import com.example.barun.babyappalinone.Measels.riskfactor;
 
@@ -26,23 +26,23 @@ public class RiskPurchaseResultHandler implements ConsumeResponseListener {
             //handle pending operations
             if(riskActivity.pendingAction == 2){
                 if(riskActivity.paymentChecked) {
-                    AppUtils.storeBoolean(riskActivity.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(riskActivity.paymentPrefs, "check", false);
                 }
             }
             else if(riskActivity.pendingAction == 1){
                 if(riskActivity.proLocked){
-                    AppUtils.persistBoolean(riskActivity.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(riskActivity.proPrefs, "lock", false);
                 }
             }
             else if(riskActivity.pendingAction == 3){
                 SharedPreferences.Editor editor = riskActivity.dietPrefs.edit();
                 String info = "you need to email this order number to our support team.Please press following Button to send us your order number :-";
-                AppUtils.saveStrings(editor, "dietitian", riskActivity.orderNumber, "info", info);
+                AppUtils.putStrings(editor, "dietitian", riskActivity.orderNumber, "info", info);
                 riskActivity.orderNumber = riskActivity.myPrefs.getString("dietitian", " ");
                 riskActivity.myPrefs.getString("info", " ");
             }
             else if(riskActivity.pendingAction == 4){
-                AppUtils.saveStringsToPrefs(riskActivity.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(riskActivity.dietPrefs, "diet.chart", "", "info1", "");
                 riskActivity.myPrefs.getString("diet.chart", "");
                 riskActivity.myPrefs.getString("info1", "");
             }

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import app.common.support.util.AppUtils;
+import app.util.AppUtils;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.Measels.symptomsofmeasels;
@@ -25,7 +25,7 @@ public class SendFeedbackClickListener implements View.OnClickListener {
         symptomsActivity.finish();
         symptomsActivity.backPressCount = 4;
         symptomsActivity.myPrefs = symptomsActivity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        Intent gotoFeedback = AppUtils.saveIntAndCreateIntent(symptomsActivity.myPrefs.edit(), "key",
+        Intent gotoFeedback = AppUtils.putIntAndCreateIntent(symptomsActivity.myPrefs.edit(), "key",
                 symptomsActivity.backPressCount,Intent.ACTION_SENDTO);
         gotoFeedback.setData(Uri.parse("mailto:"));
         gotoFeedback.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@kidsapp.example"});

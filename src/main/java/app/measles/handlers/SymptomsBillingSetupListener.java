@@ -4,7 +4,7 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetailsParams;
-import app.common.support.util.AppUtils;
+import app.util.AppUtils;
 
 import com.example.barun.babyappalinone.Measels.symptomsofmeasels;
 

@@ -28,7 +28,7 @@ public class SymptomsPurchaseListener implements c.a.a.a.g {
             else if(activity.pendingAction == 1)
             {
                 if(activity.proLocked)
-                    AppUtils.storeBoolean(activity.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
             }
             else if(activity.pendingAction == 3)
             {
@@ -39,7 +39,7 @@ public class SymptomsPurchaseListener implements c.a.a.a.g {
             }
             else if(activity.pendingAction == 4)
             {
-                AppUtils.saveStrings(activity.infoPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.infoPrefs, "diet.chart", "", "info1", "");
 
                 activity.myPrefs.getString("diet.chart", "");
                 activity.myPrefs.getString("info1", "");

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.Measels.whentocallthedoctor;
 
-import app.core.util.common.AppUtils;
+import app.util.AppUtils;
 
 public class WhentoCallFeedbackListener implements View.OnClickListener {
 

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.example.barun.babyappalinone.Measels.whentocallthedoctor;
 
-import app.core.util.common.AppUtils;
+import app.util.AppUtils;
 
 public class WhentoCallResultListener implements c.a.a.a.g {
     public final whentocallthedoctor activity;
@@ -19,12 +19,12 @@ public class WhentoCallResultListener implements c.a.a.a.g {
         if (result.a == 0) {
             if (this.activity.pendingAction == 2) {
                 if (activity.paymentChecked) {
-                    AppUtils.setCheck(this.activity.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(this.activity.paymentPrefs, "check", false);
                 }
             }
             if (this.activity.pendingAction == 1) {
                 if (activity.proLocked) {
-                    AppUtils.setLock(this.activity.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(this.activity.proPrefs, "lock", false);
                 }
             }
             if (this.activity.pendingAction == 3) {

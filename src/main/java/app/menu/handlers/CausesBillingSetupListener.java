@@ -1,6 +1,6 @@
 package app.menu.handlers;
 
-import app.common.util.helpers.AppUtils;
+import app.util.AppUtils;
 
 import com.example.barun.babyappalinone.StaphalocaccalFoodPoisoning.causesofstaph;
 

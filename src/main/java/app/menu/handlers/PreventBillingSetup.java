@@ -1,6 +1,6 @@
 package app.menu.handlers;
 
-import app.common.util.helpers.AppUtils;
+import app.util.AppUtils;
 
 import c.a.a.a.c_2;
 import c.a.a.a.e;
@@ -23,7 +23,7 @@ public class PreventBillingSetup implements c_2 {
     public void a(e billingResult) {
         if (billingResult.a == 0) {
             l skuDetailsListener = new PreventOrderListener(prevent);
-            List<String> skuList = AppUtils.listOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+            List<String> skuList = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
             k skuDetailsParams = new k();
             skuDetailsParams.a = "inapp";
             skuDetailsParams.b = new ArrayList<>(skuList);

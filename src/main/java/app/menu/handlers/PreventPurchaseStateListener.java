@@ -2,7 +2,7 @@ package app.menu.handlers;
 
 import android.util.Log;
 
-import app.common.util.helpers.AppUtils;
+import app.util.AppUtils;
 
 import com.example.barun.babyappalinone.StaphalocaccalFoodPoisoning.preventstaphinfection;
 
@@ -19,12 +19,12 @@ public class PreventPurchaseStateListener implements c.a.a.a.g {
         if (billingResult.a == 0) {
             if (activity.pendingAction == 2) {
                 if (activity.paymentChecked) {
-                    AppUtils.putBoolean(activity.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
                 }
 
             } else if (activity.pendingAction == 1) {
                 if (activity.proLocked) {
-                    AppUtils.storeBoolean(activity.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                 }
 
             } else if (activity.pendingAction == 3) {
@@ -32,7 +32,7 @@ public class PreventPurchaseStateListener implements c.a.a.a.g {
                 activity.dietitianOrder = activity.myPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
-                AppUtils.putStringsToPrefs(activity.purchasePrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.purchasePrefs, "diet.chart", "", "info1", "");
                 activity.myPrefs.getString("diet.chart", "");
                 activity.myPrefs.getString("info1", "");
             }

@@ -3,7 +3,7 @@ package app.menu.handlers;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import app.common.util.helpers.AppUtils;
+import app.util.AppUtils;
 
 import c.a.a.a.e;
 import c.a.a.a.g;
@@ -23,7 +23,7 @@ public class PreventStateListener implements g {
         if (billingResult.a == 0) {
             if (prevent.pendingAction == 2) {
                 if (prevent.paymentChecked) {
-                    AppUtils.putBoolean(prevent.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(prevent.paymentPrefs, "check", false);
                 }
             } else if (prevent.pendingAction == 1) {
                 if (prevent.locked) {
@@ -35,7 +35,7 @@ public class PreventStateListener implements g {
                 prevent.orderNumber = prevent.myPrefs.getString("dietitian", " ");
                 prevent.myPrefs.getString("info", " ");
             } else if (prevent.pendingAction == 4) {
-                AppUtils.saveStrings(prevent.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(prevent.dietPrefs, "diet.chart", "", "info1", "");
                 prevent.myPrefs.getString("diet.chart", "");
                 prevent.myPrefs.getString("info1", "");
             }

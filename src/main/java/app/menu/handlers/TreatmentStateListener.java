@@ -3,7 +3,7 @@ package app.menu.handlers;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import app.common.util.helpers.AppUtils;
+import app.util.AppUtils;
 
 import c.a.a.a.e;
 import c.a.a.a.g;
@@ -23,7 +23,7 @@ public class TreatmentStateListener implements g {
         if (billingResult.a == 0) {
             if (treatment.pendingAction == 2) {
                 if (treatment.paymentChecked) {
-                    AppUtils.putBoolean(treatment.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(treatment.paymentPrefs, "check", false);
                 }
             } else if (treatment.pendingAction == 1) {
                 if (treatment.locked) {
@@ -35,7 +35,7 @@ public class TreatmentStateListener implements g {
                 treatment.orderNumber = treatment.myPrefs.getString("dietitian", " ");
                 treatment.myPrefs.getString("info", " ");
             } else if (treatment.pendingAction == 4) {
-                AppUtils.saveStrings(treatment.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(treatment.dietPrefs, "diet.chart", "", "info1", "");
                 treatment.myPrefs.getString("diet.chart", "");
                 treatment.myPrefs.getString("info1", "");
             }

@@ -2,7 +2,7 @@ package app.menu.handlers;
 
 import android.util.Log;
 
-import app.common.util.helpers.AppUtils;
+import app.util.AppUtils;
 
 import com.example.barun.babyappalinone.StaphalocaccalFoodPoisoning.typesofstaph;
 
@@ -20,13 +20,13 @@ public class TypesPurchaseStateListener implements c.a.a.a.g {
 
             if (activity.pendingAction == 2) {
                 if (activity.paymentChecked) {
-                    AppUtils.putBoolean(activity.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
                 }
 
             } else if (activity.pendingAction == 1) {
                 if (activity.proLocked) {
 
-                    AppUtils.storeBoolean(activity.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
 
                 }
 
@@ -39,7 +39,7 @@ public class TypesPurchaseStateListener implements c.a.a.a.g {
 
             } else if (activity.pendingAction == 4) {
 
-                AppUtils.putStringsToPrefs(activity.purchasePrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.purchasePrefs, "diet.chart", "", "info1", "");
 
                 activity.myPrefs.getString("diet.chart", "");
                 activity.myPrefs.getString("info1", "");

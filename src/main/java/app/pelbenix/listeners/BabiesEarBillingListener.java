@@ -1,6 +1,6 @@
 package app.pelbenix.listeners;
 
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 import c.a.a.a.c_2;
 import c.a.a.a.e;
@@ -21,7 +21,7 @@ public class BabiesEarBillingListener implements c_2 {
     public void a(e billingResult) {
         if (billingResult.a == 0) {
 
-            ArrayList<String> skuList = AppUtils.getSkuIds("diet.chart",
+            ArrayList<String> skuList = AppUtils.arrayListOf("diet.chart",
                     "dietitian.consultation",
                     "stop.ads",
                     "unlock.pro");

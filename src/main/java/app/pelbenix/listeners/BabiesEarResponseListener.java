@@ -2,7 +2,7 @@ package app.pelbenix.listeners;
 
 import android.util.Log;
 
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 import c.a.a.a.e;
 import c.a.a.a.g;
@@ -26,20 +26,20 @@ public class BabiesEarResponseListener implements g {
             int action = activity.pendingAction;
             if (action == 2) {
                 if (activity.paymentChecked) {
-                    AppUtils.putBoolean(
+                    AppUtils.saveBoolean(
                             activity.paymentPrefs,
                             "check",
                             false);
                 }
             } else if (action == 1) {
                 if (activity.locked) {
-                    AppUtils.putLockBoolean(
+                    AppUtils.saveBoolean(
                             activity.proPrefs,
                             "lock",
                             false);
                 }
             } else if (action == 3) {
-                AppUtils.putStringsToEditor(
+                AppUtils.putStrings(
                         activity.dietPrefs.edit(),
                         "dietitian",
                         activity.dietitianName,
@@ -48,7 +48,7 @@ public class BabiesEarResponseListener implements g {
                 activity.dietitianName = activity.myPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             } else if (action == 4) {
-                AppUtils.putStringsToPrefs(
+                AppUtils.putStrings(
                         activity.dietPrefs,
                         "diet.chart",
                         "",

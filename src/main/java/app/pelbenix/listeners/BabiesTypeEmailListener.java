@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.PelbeNix.Activitybabiesinfectiontypes;
+import app.util.AppUtils;
 
 public class BabiesTypeEmailListener implements View.OnClickListener {
 
@@ -24,11 +25,11 @@ public class BabiesTypeEmailListener implements View.OnClickListener {
         activity.backPressCount =4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", 0);
 
-        Intent intent = c.a.b.a.a_2.m(activity.myPrefs.edit(), "key", activity.backPressCount, Intent.ACTION_SENDTO);
+        Intent intent = AppUtils.putIntAndCreateIntent(activity.myPrefs.edit(), "key", activity.backPressCount, Intent.ACTION_SENDTO);
         intent.setData(Uri.parse("mailto:"));
         String[] to = {"support@helpdesk.example"};
         intent.putExtra(Intent.EXTRA_EMAIL, to);
-        intent.putExtra(Intent.EXTRA_SUBJECT, c.a.b.a.a_2.n("I did not like your app: ").append(activity.getResources().getString(R.string.app_name)).toString());
+        intent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("I did not like your app: ").append(activity.getResources().getString(R.string.app_name)).toString());
         intent.putExtra(Intent.EXTRA_TEXT,
                 "Hey There! " +
                         "\nI downloaded your App " + activity.getResources().getString(R.string.app_name) + " and it doesn’t merit a 5 star rating from me due to following reasons. Please help:");

@@ -6,6 +6,7 @@ import c.a.a.a.k;
 import com.example.barun.babyappalinone.PelbeNix.Activitybabiesinfectiontypes;
 
 import java.util.ArrayList;
+import app.util.AppUtils;
 
 public class BabiesTypesProductsListener implements c_2 {
 
@@ -18,7 +19,7 @@ public class BabiesTypesProductsListener implements c_2 {
     @Override
     public void a(e responseCode) {
         if (responseCode.a == 0) {
-            ArrayList skuList = c.a.b.a.a_2.o("diet.chart", "dietitian.consultation", "stop.ads","unlock.pro");
+            ArrayList skuList = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads","unlock.pro");
             ArrayList skuListCopy = new ArrayList<>(skuList);
             k skuParams = new k();
             skuParams.a = "inapp";

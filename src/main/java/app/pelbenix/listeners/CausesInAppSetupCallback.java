@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import c.a.a.a.c_2;
 import c.a.a.a.e;
 import c.a.a.a.k;
-import c.a.b.a.a_2;
+import app.util.AppUtils;
 
 public class CausesInAppSetupCallback implements c_2 {
 
@@ -20,7 +20,7 @@ public class CausesInAppSetupCallback implements c_2 {
     public void a(e billingResult) {
 
         if(billingResult.a == 0){
-            ArrayList<String> skuList = new ArrayList<>(a_2.o("diet.chart",
+            ArrayList<String> skuList = new ArrayList<>(AppUtils.arrayListOf("diet.chart",
                     "dietitian.consultation", "stop.ads", "unlock.pro"));
             k skuDetailsParams = new k();
             skuDetailsParams.a = "inapp";

@@ -6,7 +6,7 @@ import com.example.barun.babyappalinone.PelbeNix.Activitycauses;
 
 import c.a.a.a.e;
 import c.a.a.a.g;
-import c.a.b.a.a_2;
+import app.util.AppUtils;
 
 public class CausesResultCallback implements g {
 
@@ -23,22 +23,22 @@ public class CausesResultCallback implements g {
             switch (activity.pendingAction){
                 case 2:
                     if(activity.paymentChecked){
-                        a_2.t(activity.paymentPrefs, "check", false);
+                        AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
                     }
                     break;
                 case 1:
                     if(activity.locked){
-                        a_2.u(activity.proPrefs, "lock", false);
+                        AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                     }
                     break;
                 case 3:
-                    a_2.r(activity.dietPrefs.edit(), "dietitian",
+                    AppUtils.putStrings(activity.dietPrefs.edit(), "dietitian",
                             activity.dietitianOrderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     activity.dietitianOrderNumber = activity.myPrefs.getString("dietitian", " ");
                     activity.myPrefs.getString("info", " ");
                     break;
                 case 4:
-                    a_2.s(activity.dietPrefs, "diet.chart", "",
+                    AppUtils.putStrings(activity.dietPrefs, "diet.chart", "",
                             "info1", "");
                     activity.myPrefs.getString("diet.chart", "");
                     activity.myPrefs.getString("info1", "");

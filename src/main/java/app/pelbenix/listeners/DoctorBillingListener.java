@@ -8,7 +8,7 @@ import com.android.billingclient.api.BillingClient.SkuType;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetailsParams;
-import c.a.b.a.a_2;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ public class DoctorBillingListener implements BillingClientStateListener {
         if (billingResult.getResponseCode() ==  BillingResponseCode.OK) {
             Activitydoctordiagnose doctorActivity = activity;
             if (doctorActivity != null) {
-                ArrayList skuList = a_2.o("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+                ArrayList skuList = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
                 ArrayList generateSkuIds = new ArrayList<>(skuList);
                 final c.a.a.a.a_2 billingClient = doctorActivity.billingClient;
                 SkuDetailsParams.Builder skuDetailsParams = SkuDetailsParams.newBuilder();

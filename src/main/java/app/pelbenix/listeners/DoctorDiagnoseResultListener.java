@@ -2,7 +2,7 @@ package app.pelbenix.listeners;
 
 import android.util.Log;
 
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 import c.a.a.a.e;
 import c.a.a.a.g;
@@ -26,7 +26,7 @@ public class DoctorDiagnoseResultListener implements g {
             int action = activity.pendingAction;
             if (action == 2) {
                 if (activity.paymentChecked) {
-                    AppUtils.putBoolean(
+                    AppUtils.saveBoolean(
                             activity.paymentPrefs,
                             "check",
                             false);
@@ -34,14 +34,14 @@ public class DoctorDiagnoseResultListener implements g {
             }
             else if (action == 1) {
                 if (activity.locked) {
-                    AppUtils.putLockBoolean(
+                    AppUtils.saveBoolean(
                             activity.proPrefs,
                             "lock",
                             false);
                 }
             }
             else if (action == 3) {
-                AppUtils.putStringsToEditor(
+                AppUtils.putStrings(
                         activity.dietPrefs.edit(),
                         "dietitian",
                         activity.dietitian,
@@ -51,7 +51,7 @@ public class DoctorDiagnoseResultListener implements g {
                 activity.myPrefs.getString("info", " ");
             }
             else if (action == 4) {
-                AppUtils.putStringsToPrefs(
+                AppUtils.putStrings(
                         activity.dietPrefs,
                         "diet.chart",
                         "",

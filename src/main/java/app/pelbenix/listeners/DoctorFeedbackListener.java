@@ -11,7 +11,7 @@ import android.widget.Toast;
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.PelbeNix.Activitydoctordiagnose;
 
-import c.a.b.a.a_2;
+import app.util.AppUtils;
 
 public class DoctorFeedbackListener implements View.OnClickListener {
 
@@ -30,10 +30,10 @@ public class DoctorFeedbackListener implements View.OnClickListener {
         SharedPreferences.Editor preferencesEditor = activity.myPrefs.edit();
 
         // stores the value under "key" and returns a new SENDTO intent
-        Intent intent = a_2.m(preferencesEditor, "key", activity.rateUsStage, Intent.ACTION_SENDTO);
+        Intent intent = AppUtils.putIntAndCreateIntent(preferencesEditor, "key", activity.rateUsStage, Intent.ACTION_SENDTO);
         intent.setData(Uri.parse("mailto:"));
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@app.example"});
-        intent.putExtra(Intent.EXTRA_SUBJECT, a_2.n("I did not like your app: ")
+        intent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("I did not like your app: ")
                 .append(activity.getResources().getString(R.string.app_name)).toString());
         intent.putExtra(Intent.EXTRA_TEXT, "Hey There! \n" + "I downloaded your App " +
                 activity.getResources().getString(R.string.app_name) + " and it doesn\u2019t merit a 5 star rating from me due to following reasons. Please help:");

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.PelbeNix.Causes_symptoms_treatment;
 
-import c.a.b.a.a_2;
+import app.util.AppUtils;
 
 public class EmailFeedbackClickListener implements android.view.View.OnClickListener {
     public final Causes_symptoms_treatment activity;
@@ -28,10 +28,10 @@ public class EmailFeedbackClickListener implements android.view.View.OnClickList
         activity.backPressCount = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = activity.myPrefs.edit();
-        Intent sendMail = a_2.m(editor, "key", activity.backPressCount, "android.intent.action.SENDTO");
+        Intent sendMail = AppUtils.putIntAndCreateIntent(editor, "key", activity.backPressCount, "android.intent.action.SENDTO");
         sendMail.setData(Uri.parse("mailto:"));
         sendMail.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@appfeedback.example"});
-        sendMail.putExtra(Intent.EXTRA_SUBJECT, a_2.n("I did not like your app: ").append(activity.getResources().getString(R.string.app_name)).toString());
+        sendMail.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("I did not like your app: ").append(activity.getResources().getString(R.string.app_name)).toString());
         sendMail.putExtra(Intent.EXTRA_TEXT, "Hey There! \nI downloaded your App " + activity.getResources().getString(R.string.app_name) + " and it doesn\u2019t merit a 5 star rating from me due to following reasons. Please help:");
         try {
             activity.startActivity(Intent.createChooser(sendMail, "Send mail..."));

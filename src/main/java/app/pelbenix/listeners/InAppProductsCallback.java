@@ -15,7 +15,7 @@ public class InAppProductsCallback implements c.a.a.a.c_2 {
     @Override
     public void a(c.a.a.a.e billingResult) {
         if (billingResult.a == 0) {
-            ArrayList<String> skuList = AppUtils.asList("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+            ArrayList<String> skuList = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
             ArrayList<String> skusToQuery = new ArrayList<>(skuList);
             c.a.a.a.k params = new c.a.a.a.k();
             params.a = "inapp";

@@ -22,11 +22,11 @@ public class MiddleEarResponseListener implements c.a.a.a.g {
         if (billingResult.a != 0) return;
         if (activity.pendingAction == 2) {
             if (activity.paymentChecked) {
-                AppUtils.putBooleanFlag(activity.paymentPrefs, "check", false);
+                AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
             }
         } else if (activity.pendingAction == 1) {
             if (activity.locked) {
-                AppUtils.saveBooleanFlag(activity.proPrefs, "lock", false);
+                AppUtils.saveBoolean(activity.proPrefs, "lock", false);
             }
         } else if (activity.pendingAction == 3) {
 
@@ -35,7 +35,7 @@ public class MiddleEarResponseListener implements c.a.a.a.g {
             activity.myPrefs.getString("info", " ");
 
         } else if (activity.pendingAction == 4) {
-            AppUtils.saveStrings(activity.purchasePrefs, "diet.chart", "", "info1", "");
+            AppUtils.putStrings(activity.purchasePrefs, "diet.chart", "", "info1", "");
             activity.myPrefs.getString("diet.chart", "");
             activity.myPrefs.getString("info1", "");
         }

@@ -8,7 +8,7 @@ import com.example.barun.babyappalinone.PelbeNix.Activityouterear;
 import com.android.billingclient.api.BillingClient.BillingResponseCode;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeResponseListener;
-import c.a.b.a.a_2;
+import app.util.AppUtils;
 
 public class OuterEarPurchaseResultListener implements ConsumeResponseListener {
 
@@ -25,20 +25,20 @@ public class OuterEarPurchaseResultListener implements ConsumeResponseListener {
             // pendingAction is set by the purchase button that started the flow
             if (activity.pendingAction == 2) {
                 if (activity.paymentChecked) {
-                    a_2.t(activity.paymentPrefs, "check",  false);
+                    AppUtils.saveBoolean(activity.paymentPrefs, "check",  false);
                 }
             } else if (activity.pendingAction == 1) {
                 if (activity.locked) {
-                    a_2.u(activity.proPrefs, "lock",  false);
+                    AppUtils.saveBoolean(activity.proPrefs, "lock",  false);
                 }
             } else if (activity.pendingAction == 3) {
                 SharedPreferences.Editor edit = activity.orderPrefs.edit();
-                a_2.r(edit, "dietitian", activity.orderNumber,  "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(edit, "dietitian", activity.orderNumber,  "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info",  " ");
             } else if (activity.pendingAction == 4) {
                 SharedPreferences sharedPreferences = activity.orderPrefs;
-                a_2.s(sharedPreferences, "diet.chart",  "", "info1", "");
+                AppUtils.putStrings(sharedPreferences, "diet.chart",  "", "info1", "");
                 activity.myPrefs.getString("diet.chart", "");
                 activity.myPrefs.getString("info1", "");
             }

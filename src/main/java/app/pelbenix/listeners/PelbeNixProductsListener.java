@@ -6,6 +6,7 @@ import c.a.a.a.k;
 import com.example.barun.babyappalinone.PelbeNix.Activityearinfection;
 
 import java.util.ArrayList;
+import app.util.AppUtils;
 
 public class PelbeNixProductsListener implements c_2 {
 
@@ -19,7 +20,7 @@ public class PelbeNixProductsListener implements c_2 {
     public void a(e billingResult) {
         if (billingResult.a == 0) {
 
-            ArrayList skuList = c.a.b.a.a_2.o("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+            ArrayList skuList = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
             ArrayList skuListCopy = new ArrayList<>(skuList);
             k skuParams = new k();
             skuParams.a = "inapp";

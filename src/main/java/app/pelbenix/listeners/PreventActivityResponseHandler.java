@@ -5,6 +5,7 @@ import android.util.Log;
 import c.a.a.a.e;
 import c.a.a.a.g;
 import com.example.barun.babyappalinone.PelbeNix.Activityprevent;
+import app.util.AppUtils;
 
 public class PreventActivityResponseHandler implements g {
 
@@ -19,18 +20,18 @@ public class PreventActivityResponseHandler implements g {
         Log.i("ContentValues", billingResult.b);
         if (billingResult.a == 0) {
             if (activity.pendingAction == 2) {
-                if (activity.paymentChecked) c.a.b.a.a_2.t(activity.paymentPrefs, "check", false);
+                if (activity.paymentChecked) AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
             }
             else if (activity.pendingAction == 1) {
-                if (activity.locked) c.a.b.a.a_2.u(activity.proPrefs, "lock", false);
+                if (activity.locked) AppUtils.saveBoolean(activity.proPrefs, "lock", false);
             }
             else if (activity.pendingAction == 3){
-                c.a.b.a.a_2.r(activity.dietPrefs.edit(), "dietitian", activity.dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(activity.dietPrefs.edit(), "dietitian", activity.dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.dietitian = activity.myPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             }
             else if (activity.pendingAction == 4){
-                c.a.b.a.a_2.s(activity.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
                 activity.myPrefs.getString("diet.chart", "");
                 activity.myPrefs.getString("info1", "");
             }

@@ -5,6 +5,7 @@ import android.util.Log;
 import c.a.a.a.e;
 import c.a.a.a.g;
 import com.example.barun.babyappalinone.PelbeNix.Prevent_ear_infections;
+import app.util.AppUtils;
 
 public class PreventInfectionResponseHandler implements g {
 
@@ -19,18 +20,18 @@ public class PreventInfectionResponseHandler implements g {
         Log.i("ContentValues", billingResult.b);
         if (billingResult.a == 0) {
             if (screen.pendingAction == 2) {
-                if (screen.paymentChecked) c.a.b.a.a_2.t(screen.paymentPrefs, "check", false);
+                if (screen.paymentChecked) AppUtils.saveBoolean(screen.paymentPrefs, "check", false);
             }
             else if (screen.pendingAction == 1) {
-                if (screen.proLocked) c.a.b.a.a_2.u(screen.proPrefs, "lock", false);
+                if (screen.proLocked) AppUtils.saveBoolean(screen.proPrefs, "lock", false);
             }
             else if (screen.pendingAction == 3){
-                c.a.b.a.a_2.r(screen.dietPrefs.edit(), "dietitian", screen.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(screen.dietPrefs.edit(), "dietitian", screen.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 screen.dietitianInfo = screen.myPrefs.getString("dietitian", " ");
                 screen.myPrefs.getString("info", " ");
             }
             else if (screen.pendingAction == 4){
-                c.a.b.a.a_2.s(screen.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(screen.dietPrefs, "diet.chart", "", "info1", "");
                 screen.myPrefs.getString("diet.chart", "");
                 screen.myPrefs.getString("info1", "");
             }

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.PelbeNix.Activityprevent;
@@ -33,7 +33,7 @@ public class PreventMailFeedbackListener implements View.OnClickListener {
                 "android.intent.action.SENDTO");
         sendIntent.setData(Uri.parse("mailto:"));
         sendIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@feedback.example"});
-        sendIntent.putExtra(Intent.EXTRA_SUBJECT,  AppUtils.createStringBuilder("I did not like your app: ")
+        sendIntent.putExtra(Intent.EXTRA_SUBJECT,  AppUtils.newStringBuilder("I did not like your app: ")
                 .append(activity.getResources().getString(R.string.app_name)).toString());
         sendIntent.putExtra(Intent.EXTRA_TEXT, "Hey There! \n" + "I downloaded your App " + activity.getResources()
                 .getString(R.string.app_name) + " and it doesn’t merit a 5 star rating from me due to following reasons. Please help:");

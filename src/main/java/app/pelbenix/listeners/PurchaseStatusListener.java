@@ -24,15 +24,15 @@ public class PurchaseStatusListener implements c.a.a.a.g {
                 }
             } else if (activity.pendingAction == 1) {
                 if (activity.proLocked) {
-                    AppUtils.saveBooleanAndApply(activity.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                 }
             } else if (activity.pendingAction == 3) {
-                AppUtils.putTwoStrings(activity.infoPrefs.edit(), "dietitian", activity.dietitianNumber,
+                AppUtils.putStrings(activity.infoPrefs.edit(), "dietitian", activity.dietitianNumber,
                         "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.dietitianNumber = activity.prefs.getString("dietitian", " ");
                 activity.prefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
-                AppUtils.putTwoStringsOnPrefs(activity.infoPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.infoPrefs, "diet.chart", "", "info1", "");
                 activity.prefs.getString("diet.chart", "");
                 activity.prefs.getString("info1", "");
             }

@@ -22,7 +22,7 @@ public class CausesInAppQueryCallback implements BillingClientStateListener {
     public void onBillingSetupFinished(BillingResult billingResult) {
 
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
-            ArrayList<String> skuList = AppUtils.buildSkuList("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+            ArrayList<String> skuList = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
             ArrayList<String> skus = new ArrayList<>(skuList);
             c.a.a.a.a_2 billingClient = activity.billingClient;
             SkuDetailsParams params = SkuDetailsParams.newBuilder()

@@ -30,11 +30,11 @@ public class DiagnosisEmailClickListener implements View.OnClickListener {
         activity.rateCount = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         // rateCount is handed to createSendIntent together with the editor and "key".
-        Intent emailIntent = AppUtils.createSendIntent(activity.myPrefs.edit(), "key", activity.rateCount, Intent.ACTION_SENDTO);
+        Intent emailIntent = AppUtils.putIntAndCreateIntent(activity.myPrefs.edit(), "key", activity.rateCount, Intent.ACTION_SENDTO);
         // ACTION_SENDTO with a bare mailto: URI limits the choice to email apps.
         emailIntent.setData(Uri.parse("mailto:"));
         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
-        emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.createSubjectBuilder("I did not like your app: ").append(activity.getResources().getString(R.string.app_name)).toString());
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("I did not like your app: ").append(activity.getResources().getString(R.string.app_name)).toString());
         emailIntent.putExtra(Intent.EXTRA_TEXT, "Hey There! \nI downloaded your App " + activity.getResources().getString(R.string.app_name) + " and it doesn\u2019t merit a 5 star rating from me due to following reasons. Please help:");
         // If no app can handle the intent, a toast is shown instead of the chooser.
         try {

@@ -22,7 +22,7 @@ public class DiagnosisSetupListener implements BillingClientStateListener {
         // A nonzero a skips the product query, so this setup binds no purchase button.
         if (result.a != 0) return;
         // Query the in-app products offered on this screen
-        ArrayList<String> skuList = AppUtils.newList("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+        ArrayList<String> skuList = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
         ArrayList<String> skus = new ArrayList<>(skuList);
         BillingClient client = activity.billingClient;
         // The same four product ids are requested, in the same order, as on the treatement screen.

@@ -25,7 +25,7 @@ public class EmailFeedbackClickListener implements View.OnClickListener {
         activity.finish();
         activity.pressCount = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        Intent emailIntent =  AppUtils.saveIntAndCreateIntent(activity.myPrefs.edit(), "key", activity.pressCount,Intent.ACTION_SENDTO);
+        Intent emailIntent =  AppUtils.putIntAndCreateIntent(activity.myPrefs.edit(), "key", activity.pressCount,Intent.ACTION_SENDTO);
         emailIntent.setData(Uri.parse("mailto:"));
         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@developer.example"});
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("I did not like your app: ").append(activity.getResources().getString(R.string.app_name)).toString());

@@ -26,21 +26,21 @@ public class FoodPrefsCallback implements ConsumeResponseListener {
         if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             if (activity.pendingAction == 2) {
                 if (activity.paymentChecked) {
-                    AppUtils.storeCheckFlag(activity.paymentPreferences, "check", false);
+                    AppUtils.saveBoolean(activity.paymentPreferences, "check", false);
                 }
 
             } else if (activity.pendingAction == 1) {
                 if (activity.locked) {
-                    AppUtils.storeLockFlag(activity.proPreferences, "lock", false);
+                    AppUtils.saveBoolean(activity.proPreferences, "lock", false);
                 }
             } else if (activity.pendingAction == 3) {
                 SharedPreferences.Editor editor = activity.dietPreferences.edit();
-                AppUtils.putStringPair(editor, "dietitian", activity.dietitianValue, "info",
+                AppUtils.putStrings(editor, "dietitian", activity.dietitianValue, "info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.dietitianValue = activity.appPreferences.getString("dietitian", " ");
                 String title = activity.appPreferences.getString("info", " ");
             } else if (activity.pendingAction == 4) {
-                AppUtils.putStringPairDirect(activity.dietPreferences, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.dietPreferences, "diet.chart", "", "info1", "");
                 String target = activity.appPreferences.getString("diet.chart", "");
                 String deliveryInfo = activity.appPreferences.getString("info1", "");
             }

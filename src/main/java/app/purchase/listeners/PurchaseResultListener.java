@@ -21,15 +21,15 @@ public class PurchaseResultListener implements c.a.a.a.g {
                 }
             } else if (screen.pendingAction == 1) {
                 if (screen.proLocked) {
-                    AppUtils.saveBooleanFlag(screen.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(screen.proPrefs, "lock", false);
                 }
             } else if (screen.pendingAction == 3) {
-                AppUtils.putStringsAndApply( screen.dietPrefs.edit(), "dietitian",screen.orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings( screen.dietPrefs.edit(), "dietitian",screen.orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
                 screen.orderNumber = screen.myPrefs.getString("dietitian", " ");
                 String check11 = screen.myPrefs.getString("info", " ");
             }else if(screen.pendingAction==4) {
-                AppUtils.editAndPutStrings(screen.dietPrefs, "diet.chart", "","info1","");
+                AppUtils.putStrings(screen.dietPrefs, "diet.chart", "","info1","");
                 String orderNumber = screen.myPrefs.getString("diet.chart", "");
                 String check6 = screen.myPrefs.getString("info1", "");
             }

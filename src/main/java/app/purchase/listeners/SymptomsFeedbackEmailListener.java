@@ -29,12 +29,11 @@ public class SymptomsFeedbackEmailListener implements View.OnClickListener {
         activity.myPreferences = activity.getSharedPreferences(
                 "MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = activity.myPreferences.edit();
-        Intent emailIntent = AppUtils.createIntent(editor, "key",
+        Intent emailIntent = AppUtils.putIntAndCreateIntent(editor, "key",
                 activity.pressCount, Intent.ACTION_SENDTO);
         emailIntent.setData(Uri.parse("mailto:"));
         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@appsupport.example"});
-        emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils
-                .startStringBuilder("I did not like your app: ")
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("I did not like your app: ")
                 .append(activity.getResources().getString(R.string.app_name)).toString());
         emailIntent.putExtra(Intent.EXTRA_TEXT, "Hey There! \nI downloaded your App " +
                 activity.getResources().getString(R.string.app_name) +

@@ -21,7 +21,7 @@ public class SymptomsInAppQueryCallback implements BillingClientStateListener {
     @Override
     public void onBillingSetupFinished(BillingResult billingResult) {
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
-            ArrayList<String> skuList = AppUtils.buildSkuList("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+            ArrayList<String> skuList = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
             ArrayList<String> skus = new ArrayList<>(skuList);
             BillingClient billingClient = activity.billingClient;
             SkuDetailsParams params = SkuDetailsParams.newBuilder()

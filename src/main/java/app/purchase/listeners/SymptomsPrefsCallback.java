@@ -26,21 +26,21 @@ public class SymptomsPrefsCallback implements ConsumeResponseListener {
         if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             if (activity.pendingAction == 2) {
                 if (activity.paymentChecked) {
-                    AppUtils.storeCheckFlag(activity.paymentPreferences, "check", false);
+                    AppUtils.saveBoolean(activity.paymentPreferences, "check", false);
                 }
 
             } else if (activity.pendingAction == 1) {
                 if (activity.locked) {
-                    AppUtils.storeLockFlag(activity.proPreferences, "lock", false);
+                    AppUtils.saveBoolean(activity.proPreferences, "lock", false);
                 }
             } else if (activity.pendingAction == 3) {
                 SharedPreferences.Editor editor = activity.dietPreferences.edit();
-                AppUtils.putStringPair(editor, "dietitian", activity.orderNumber, "info",
+                AppUtils.putStrings(editor, "dietitian", activity.orderNumber, "info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.orderNumber = activity.myPreferences.getString("dietitian", " ");
                 String title = activity.myPreferences.getString("info", " ");
             } else if (activity.pendingAction == 4) {
-                AppUtils.putStringPairDirect(activity.dietPreferences, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.dietPreferences, "diet.chart", "", "info1", "");
                 String target = activity.myPreferences.getString("diet.chart", "");
                 String deliveryInfo = activity.myPreferences.getString("info1", "");
             }

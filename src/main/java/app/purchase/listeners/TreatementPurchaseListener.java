@@ -29,21 +29,21 @@ public class TreatementPurchaseListener implements ConsumeResponseListener {
         // true.
         if (activity.pendingPurchaseAction == 2) {
             if (activity.paymentChecked) {
-                AppUtils.readCheckFlag(activity.paymentPrefs, "check", false);
+                AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
             }
         } else if (activity.pendingPurchaseAction == 1) {
             if (activity.proLocked) {
-                AppUtils.readLockFlag(activity.proPrefs, "lock", false);
+                AppUtils.saveBoolean(activity.proPrefs, "lock", false);
             }
         } else if (activity.pendingPurchaseAction == 3) {
             // Action 3 covers both order and consultation purchases.
-            AppUtils.saveOrderInfo(activity.dietPrefs.edit(), "dietitian", activity.dietitianOrderNumber, "info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+            AppUtils.putStrings(activity.dietPrefs.edit(), "dietitian", activity.dietitianOrderNumber, "info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
             // Falls back to a single space when "dietitian" is absent from myPrefs.
             activity.dietitianOrderNumber = activity.myPrefs.getString("dietitian", " ");
             String infoOrder = activity.myPrefs.getString("info", " ");
 
         } else if (activity.pendingPurchaseAction == 4) {
-            AppUtils.saveDietChartInfo(activity.dietPrefs, "diet.chart","", "info1", "");
+            AppUtils.putStrings(activity.dietPrefs, "diet.chart","", "info1", "");
             String dietChart = activity.myPrefs.getString("diet.chart", "");
             String info2 = activity.myPrefs.getString("info1", "");
 

@@ -22,7 +22,7 @@ public class TreatementSetupListener implements BillingClientStateListener {
         // A nonzero a skips the product query, so this setup binds no purchase button.
         if (result.a != 0) return;
         // Query the in-app products offered on this screen
-        ArrayList<String> skuList = AppUtils.newList("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+        ArrayList<String> skuList = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
         // The inventory listener reads details by positions 0 to 3 only.
         ArrayList<String> skus = new ArrayList<>(skuList);
         c.a.a.a.a_2 client = activity.billingClient;

@@ -26,7 +26,7 @@ public class ConsultPurchaseResultHandler implements ConsumeResponseListener {
                 AppUtils.saveBoolean(consult.proPrefs,"pro",false);
                 consult.locked=Boolean.FALSE;
             }else {
-                AppUtils.putTwoStrings(consult.orderPrefs.edit(),
+                AppUtils.putStrings(consult.orderPrefs.edit(),
                         "dietitian",
                         consult.orderNumber,
                             "info",

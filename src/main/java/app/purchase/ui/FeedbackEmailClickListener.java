@@ -31,7 +31,7 @@ public class FeedbackEmailClickListener implements View.OnClickListener {
         emailIntent.setData(Uri.parse("mailto:"));
         emailIntent.putExtra(Intent.EXTRA_EMAIL,
                 new String[]{"support@mail.example"});
-        emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newBuilder("I did not like your app: ")
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("I did not like your app: ")
                 .append(activity.getResources().getString(R.string.app_name))
                 .toString()
         );

@@ -23,14 +23,14 @@ public class PurchaseResultHandler implements ConsumeResponseListener {
             // pendingAction was set by the button that started the purchase
             if (activity.pendingAction == 2) {
                 if (activity.isPaymentChecked){
-                    AppUtils.saveFlag(activity.paymentPrefs,"check",false);
+                    AppUtils.saveBoolean(activity.paymentPrefs,"check",false);
                 }
             } else if (activity.pendingAction == 1) {
                 if (activity.isLocked){
                     AppUtils.saveBoolean(activity.proPrefs,"lock",false);
                 }
             } else if (activity.pendingAction == 3) {
-                AppUtils.putTwoStrings(activity.dietitianPrefs.edit(),
+                AppUtils.putStrings(activity.dietitianPrefs.edit(),
                         "dietitian",
                         activity.dietitianInfo,
                         "info",
@@ -39,7 +39,7 @@ public class PurchaseResultHandler implements ConsumeResponseListener {
                 activity.dietitianInfo=activity.menuPrefs.getString("dietitian", " ");
                 activity.menuPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
-                AppUtils.saveTwoStrings(activity.dietitianPrefs,
+                AppUtils.putStrings(activity.dietitianPrefs,
                         "diet.chart",
                         "",
                         "info1",

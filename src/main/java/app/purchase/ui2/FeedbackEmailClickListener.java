@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.Tetanus.Foodandnutrition;
 
-import c.a.b.a.a_2;
+import app.util.AppUtils;
 
 public class FeedbackEmailClickListener implements View.OnClickListener {
     public final Foodandnutrition activity;
@@ -25,10 +25,10 @@ public class FeedbackEmailClickListener implements View.OnClickListener {
         activity.finish();
         activity.launchCount = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        Intent i = a_2.m(activity.myPrefs.edit(), "key", activity.launchCount, Intent.ACTION_SENDTO);
+        Intent i = AppUtils.putIntAndCreateIntent(activity.myPrefs.edit(), "key", activity.launchCount, Intent.ACTION_SENDTO);
         i.setData(Uri.parse("mailto:"));
         i.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@nutrition-app.example"});
-        i.putExtra(Intent.EXTRA_SUBJECT, a_2.n("I did not like your app: ")
+        i.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("I did not like your app: ")
                 .append(activity.getResources().getString(R.string.app_name))
                 .toString());
         i.putExtra(Intent.EXTRA_TEXT,

@@ -25,18 +25,18 @@ public class FiveActivityResultListener implements ConsumeResponseListener {
         if(billingResult.a == 0) {
             if(activity.pendingAction == 2) {
                 if(activity.paymentChecked)
-                    AppUtils.writeBoolean(activity.paymentPrefs,"check",false);
+                    AppUtils.saveBoolean(activity.paymentPrefs,"check",false);
             } else if(activity.pendingAction == 1) {
                 if(activity.locked)
                     AppUtils.saveBoolean(activity.proPrefs, "lock", false);
             } else if(activity.pendingAction == 3) {
                 SharedPreferences.Editor dietitianEditor = activity.dietitianPrefs.edit();
 
-                AppUtils.writeStrings(dietitianEditor,"dietitian",activity.dietitianNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(dietitianEditor,"dietitian",activity.dietitianNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.dietitianNumber=activity.myPrefs.getString("dietitian"," ");
                 activity.myPrefs.getString("info"," ");
             } else if(activity.pendingAction == 4) {
-                AppUtils.saveStrings(activity.dietitianPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.dietitianPrefs, "diet.chart", "", "info1", "");
                 activity.myPrefs.getString("diet.chart","");
                 activity.myPrefs.getString("info1","");
             }

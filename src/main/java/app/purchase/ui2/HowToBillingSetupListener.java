@@ -18,7 +18,7 @@ public class HowToBillingSetupListener implements c.a.a.a.c_2 {
         if (billingResult.a == 0) {
 
             // The billing client is ready, so load the in-app product details.
-            ArrayList<String> skuList = AppUtils.newArrayList("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+            ArrayList<String> skuList = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
             ArrayList<String> skuList1 = new ArrayList<>(skuList);
             c.a.a.a.k params1 = new c.a.a.a.k();
             params1.a = "inapp";

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import c.a.a.a.c_2;
 import c.a.a.a.e;
 import c.a.a.a.k;
-import c.a.b.a.a_2;
+import app.util.AppUtils;
 
 public class InAppQueryCallbackFoodandnutrition implements c_2 {
     public final Foodandnutrition activity;
@@ -24,7 +24,7 @@ public class InAppQueryCallbackFoodandnutrition implements c_2 {
     public void a(e billingResult) {
         if (billingResult.a == 0) {
             // Query the in-app products and wire them to the purchase buttons
-            ArrayList skuList = a_2.o("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+            ArrayList skuList = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
             ArrayList skuListCopy = new ArrayList<>(skuList);
             k params = new k();
             params.a = "inapp";

@@ -8,7 +8,7 @@ import com.android.billingclient.api.BillingClient.SkuType;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetailsParams;
-import c.a.b.a.a_2;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ public class SixBillingListener implements BillingClientStateListener {
         if (billingResult.getResponseCode() ==  BillingResponseCode.OK) {
             SixActivity sixActivity = activity;
             if (sixActivity != null) {
-                ArrayList skuList = a_2.o("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+                ArrayList skuList = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
                 ArrayList generateSkuIds = new ArrayList<>(skuList);
                 final BillingClient billingClient = sixActivity.billingClient;
                 SkuDetailsParams.Builder skuDetailsParams = SkuDetailsParams.newBuilder();

@@ -22,7 +22,7 @@ public class ThreeActivityOrderStateListener implements c.a.a.a.g {
 
                 if (activity.paymentChecked) {
 
-                    AppUtils.storeBoolean(activity.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
                 }
             }
             if (activity.pendingAction == 1) {
@@ -33,13 +33,13 @@ public class ThreeActivityOrderStateListener implements c.a.a.a.g {
             }
 
             if (activity.pendingAction == 3) {
-                AppUtils.putTwoStrings(activity.dietPrefs.edit(), "dietitian", activity.dietitianOrder, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(activity.dietPrefs.edit(), "dietitian", activity.dietitianOrder, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity. dietitianOrder= activity.prefs.getString("dietitian", " ");
 
                 activity. prefs.getString("info", " ");
             }
             if (activity.pendingAction == 4) {
-                AppUtils.editTwoStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
                 activity.prefs.getString("diet.chart", "");
                 activity.prefs.getString("info1", "");
             }

@@ -2,7 +2,7 @@ package app.purchase.ui3;
 
 import android.util.Log;
 
-import app.base.common.util.AppUtils;
+import app.util.AppUtils;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
@@ -30,20 +30,20 @@ public class AsthmaPrefsCallback implements ConsumeResponseListener {
                } else if (activity.pendingAction == 1) {
 
                     if (activity.proLocked) {
-                         AppUtils.storeBoolean(activity.proPrefs, "lock", false);
+                         AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                     }
 
                } else if (activity.pendingAction == 3) {
                     // saves the order number and a short info text for the dietitian order
 
-                    AppUtils.putStringsAndApply(activity.dietPrefs.edit(), "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                    AppUtils.putStrings(activity.dietPrefs.edit(), "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
                     activity.myPrefs.getString("info", " ");
 
                } else if (activity.pendingAction == 4) {
                     // change value to default after the consume call
 
-                    AppUtils.editStringsAndApply(activity.dietPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
                     activity.myPrefs.getString("diet.chart", "");
                     activity.myPrefs.getString("info1", "");
 

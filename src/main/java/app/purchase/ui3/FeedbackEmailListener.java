@@ -24,7 +24,7 @@ public class FeedbackEmailListener implements View.OnClickListener{
         activity.finish();
         activity.backPressCount=4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        Intent intent = AppUtils.saveIntAndCreateIntent(activity.myPrefs.edit(), "key", activity.backPressCount, Intent.ACTION_SENDTO);
+        Intent intent = AppUtils.putIntAndCreateIntent(activity.myPrefs.edit(), "key", activity.backPressCount, Intent.ACTION_SENDTO);
 
         intent.setData(Uri.parse("mailto:")); // only email apps should handle this
         String recipient = "support@mail.example";

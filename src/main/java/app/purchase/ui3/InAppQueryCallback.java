@@ -3,6 +3,7 @@ package app.purchase.ui3;
 import com.example.barun.babyappalinone.Asthma.asthma2;
 
 import java.util.ArrayList;
+import app.util.AppUtils;
 
 public class InAppQueryCallback implements c.a.a.a.c_2 {
 
@@ -16,7 +17,7 @@ public class InAppQueryCallback implements c.a.a.a.c_2 {
    @Override
    public void a(c.a.a.a.e responseCode) {
       if(responseCode.a==0) {
-         ArrayList<String> productIds = c.a.b.a.a_2.o("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+         ArrayList<String> productIds = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
          ArrayList<String> skuList = new ArrayList<>(productIds);
          c.a.a.a.k skuDetailsParams = new c.a.a.a.k();
          skuDetailsParams.a = "inapp";

@@ -19,7 +19,7 @@ public class PurchaseStateListener implements ConsumeResponseListener {
             if(activity.pendingAction==2){
 
                 if(activity.paymentChecked){
-                    AppUtils.putBoolean(activity.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
                 }
 
             }else if(activity.pendingAction==1){
@@ -37,7 +37,7 @@ public class PurchaseStateListener implements ConsumeResponseListener {
             }
             else if(activity.pendingAction==4){
 
-                AppUtils.saveStrings(activity.orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.orderPrefs, "diet.chart", "", "info1", "");
 
                 String check=activity.menuPrefs.getString("diet.chart","");
                 String dietUrl=activity.menuPrefs.getString("info1","");

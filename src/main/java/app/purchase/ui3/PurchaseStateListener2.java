@@ -3,6 +3,7 @@ package app.purchase.ui3;
 import android.util.Log;
 
 import com.example.barun.babyappalinone.Asthma.asthma1;
+import app.util.AppUtils;
 
 public class PurchaseStateListener2 implements c.a.a.a.g   {
    public final asthma1 activity;
@@ -13,18 +14,18 @@ public class PurchaseStateListener2 implements c.a.a.a.g   {
          if (billingResult.a == 0) {
             if (activity.pendingAction == 2) {
                if (activity.paymentChecked) {
-                  c.a.b.a.a_2.t(activity.paymentPrefs, "check", false);
+                  AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
                }
             } else if (activity.pendingAction == 1) {
                if (activity.proLocked) {
-                  c.a.b.a.a_2.u(activity.proPrefs, "lock", false);
+                  AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                }
             } else if (activity.pendingAction == 3) {
-               c.a.b.a.a_2.r(activity.orderPrefs.edit(), "dietitian",activity.dietitianInfo, "info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+               AppUtils.putStrings(activity.orderPrefs.edit(), "dietitian",activity.dietitianInfo, "info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
                activity.dietitianInfo = activity.myPrefs.getString("dietitian", " ");
                activity.myPrefs.getString("info", " ");
             }else if(activity.pendingAction==4){
-               c.a.b.a.a_2.s(activity.orderPrefs,"diet.chart","","info1","");
+               AppUtils.putStrings(activity.orderPrefs,"diet.chart","","info1","");
                activity.myPrefs.getString("diet.chart","");
                activity.myPrefs.getString("info1","");
             }

@@ -18,7 +18,7 @@ public class PurchaseStateListenerAsthma4 implements ConsumeResponseListener {
         if (billingResult.responseCode == 0) {
             if(activity.pendingAction==2){
                 if(activity.paymentChecked){
-                    AppUtils.putBoolean(activity.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
                 }
 
             }else if(activity.pendingAction==1){
@@ -36,7 +36,7 @@ public class PurchaseStateListenerAsthma4 implements ConsumeResponseListener {
             }
             else if(activity.pendingAction==4){
 
-                AppUtils.saveStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
 
                 String check=activity.myPrefs.getString("diet.chart","");
                 String dietUrl=activity.myPrefs.getString("info1","");

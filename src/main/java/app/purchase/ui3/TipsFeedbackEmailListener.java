@@ -25,7 +25,7 @@ public class TipsFeedbackEmailListener implements View.OnClickListener{
 
         activity.pressCount=4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        Intent intent = AppUtils.saveIntAndCreateIntent(activity.myPrefs.edit(), "key", activity.pressCount, Intent.ACTION_SENDTO);
+        Intent intent = AppUtils.putIntAndCreateIntent(activity.myPrefs.edit(), "key", activity.pressCount, Intent.ACTION_SENDTO);
 
         intent.setData(Uri.parse("mailto:")); // only email apps should handle this
         String recipient = "support@mail.example";

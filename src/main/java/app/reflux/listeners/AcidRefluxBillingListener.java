@@ -25,7 +25,7 @@ public class AcidRefluxBillingListener implements BillingClientStateListener {
     @Override
     public void onBillingSetupFinished(final BillingResult billingResult) {
         if (billingResult.getResponseCode() == 0) {
-            ArrayList<String> skuList = AppUtils.newArrayList("diet.chart", "dietitian.consultation",
+            ArrayList<String> skuList = AppUtils.arrayListOf("diet.chart", "dietitian.consultation",
                     "stop.ads", "unlock.pro");
             ArrayList<String> skuList1 = new ArrayList<>(skuList);
             SkuDetailsParams.Builder parames = SkuDetailsParams.newBuilder();

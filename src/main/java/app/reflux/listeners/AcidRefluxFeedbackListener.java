@@ -26,10 +26,10 @@ public class AcidRefluxFeedbackListener implements View.OnClickListener {
         acidRefluxActivity.backPressCount = 4;
         acidRefluxActivity.myPrefs = acidRefluxActivity.getSharedPreferences("MyPref", 0);
         SharedPreferences.Editor editor3 = acidRefluxActivity.myPrefs.edit();
-        Intent email = AppUtils.createActionIntent(editor3, "key", acidRefluxActivity.backPressCount, Intent.ACTION_SENDTO);
+        Intent email = AppUtils.putIntAndCreateIntent(editor3, "key", acidRefluxActivity.backPressCount, Intent.ACTION_SENDTO);
         email.setData(Uri.parse("mailto:"));
         email.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
-        email.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newSubjectBuilder("I did not like your app: ").append(acidRefluxActivity.getResources()
+        email.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("I did not like your app: ").append(acidRefluxActivity.getResources()
                 .getString(R.string.app_name)).toString());
         email.putExtra(Intent.EXTRA_TEXT,
                 "Hey There!" +

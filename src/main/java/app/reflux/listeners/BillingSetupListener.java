@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import c.a.a.a.BillingClientStateListener;
 import c.a.a.a.BillingResult;
 import c.a.a.a.SkuDetailsParams;
-import c.a.b.a.a_2;
+import app.util.AppUtils;
 
 public class BillingSetupListener implements BillingClientStateListener {
 
@@ -22,7 +22,7 @@ public class BillingSetupListener implements BillingClientStateListener {
         if (billingResult.a != 0) return;
 
         ArrayList<String> itemList =
-                a_2.o("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+                AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
         ArrayList<String> skuList = new ArrayList<>(itemList);
         SkuDetailsParams params = new SkuDetailsParams();
         params.a = "inapp";

@@ -23,7 +23,7 @@ public class CausesEmailFeedbackListener implements View.OnClickListener {
         Intent intent = AppUtils.putIntAndCreateIntent(activity.myPrefs.edit(),"key", activity.clickCount,"android.intent.action.SENDTO");
         intent.setData(Uri.parse("mailto:"));
         intent.putExtra("android.intent.extra.EMAIL", new String[]{"support@mailhost.example"});
-        intent.putExtra("android.intent.extra.SUBJECT", AppUtils.builderOf("I did not like your app: ").append(activity.getResources().getString(R.string.app_name)).toString());
+        intent.putExtra("android.intent.extra.SUBJECT", AppUtils.newStringBuilder("I did not like your app: ").append(activity.getResources().getString(R.string.app_name)).toString());
         intent.putExtra("android.intent.extra.TEXT", "Hey There! \nI downloaded your App " + activity.getResources().getString(R.string.app_name) + " and it doesn’t merit a 5 star rating from me due to following reasons. Please help:");
         try {
             activity.startActivity(Intent.createChooser(intent, "Send mail..."));

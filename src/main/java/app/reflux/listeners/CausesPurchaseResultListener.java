@@ -25,16 +25,16 @@ public class CausesPurchaseResultListener implements g {
         if (result.a == 0) {
             // pendingAction: 1 = unlock pro, 2 = remove ads, 3 = dietitian consultation, 4 = diet chart
             if (activity.pendingAction == 2) {
-                if (activity.paymentChecked) AppUtils.putBooleanAndApply(activity.paymentPrefs, "check", false);
+                if (activity.paymentChecked) AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
             } else if (activity.pendingAction == 1) {
                 if (activity.locked) AppUtils.saveBoolean(activity.proPrefs, "lock", false);
             } else if (activity.pendingAction==3) {
-                AppUtils.putStringsAndApply(activity.purchasePrefs.edit(), "dietitian", activity.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(activity.purchasePrefs.edit(), "dietitian", activity.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
                 activity.dietitianInfo = activity.myPrefs.getString("dietitian", " ");
                 String consultationReceipt = activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction==4) {
-                AppUtils.saveStrings(activity.purchasePrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.purchasePrefs, "diet.chart", "", "info1", "");
 
                 String dietChart = activity.myPrefs.getString("diet.chart", "");
                 String dietChartReceipt = activity.myPrefs.getString("info1", "");

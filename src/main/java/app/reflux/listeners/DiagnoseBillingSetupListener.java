@@ -21,7 +21,7 @@ public class DiagnoseBillingSetupListener implements c_2 {
     public void a(e result) {
         if (result.a == 0) {
             // query the details of the in-app products
-            ArrayList<String> skuList = AppUtils.newArrayList("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+            ArrayList<String> skuList = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
             k params = new k();
             params.a = "inapp";
             params.b = new ArrayList<>(skuList);

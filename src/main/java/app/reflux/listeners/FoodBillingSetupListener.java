@@ -20,7 +20,7 @@ public class FoodBillingSetupListener implements BillingClientStateListener {
     public void onBillingSetupFinished(BillingResult billingResult) {
         // The BillingClient is ready, so query the in-app products.
         if (billingResult.a == 0) {
-            ArrayList<String> skuList = AppUtils.newArrayList("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+            ArrayList<String> skuList = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
             SkuDetailsParams params = new SkuDetailsParams();
             params.a = "inapp";
             params.b = new ArrayList<>(skuList);

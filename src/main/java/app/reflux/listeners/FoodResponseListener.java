@@ -24,7 +24,7 @@ public class FoodResponseListener implements ConsumeResponseListener {
             // Update the stored preferences to grant user the items
             if (activity.pendingAction == 2) {
                 if (activity.isChecked) {
-                    AppUtils.putBoolean(activity.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
                 }
             } else if (activity.pendingAction == 1) {
                 if (activity.isLocked) {
@@ -35,7 +35,7 @@ public class FoodResponseListener implements ConsumeResponseListener {
                 activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
-                AppUtils.editAndPutStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
                 activity.myPrefs.getString("diet.chart", "");
                 activity.myPrefs.getString("info1", "");
             }

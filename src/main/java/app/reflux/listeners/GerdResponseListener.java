@@ -24,7 +24,7 @@ public class GerdResponseListener implements ConsumeResponseListener {
             // Update the stored preferences to grant user the items
             if (activity.pendingAction == 2) {
                 if (activity.paymentChecked) {
-                    AppUtils.putBoolean(activity.paymentPreferences, "check", false);
+                    AppUtils.saveBoolean(activity.paymentPreferences, "check", false);
                 }
             } else if (activity.pendingAction == 1) {
                 if (activity.proLocked) {
@@ -35,7 +35,7 @@ public class GerdResponseListener implements ConsumeResponseListener {
                 activity.dietitianInfo = activity.myPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
-                AppUtils.editAndPutStrings(activity.dietitianPreferences, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.dietitianPreferences, "diet.chart", "", "info1", "");
                 activity.myPrefs.getString("diet.chart", "");
                 activity.myPrefs.getString("info1", "");
             }

@@ -8,7 +8,7 @@ import com.example.barun.babyappalinone.BabyReflux.ActivityMedicineAcidReflux;
 
 import c.a.a.a.BillingResult;
 import c.a.a.a.ConsumeResponseListener;
-import c.a.b.a.a_2;
+import app.util.AppUtils;
 
 public class PurchaseResultListener implements ConsumeResponseListener {
     public final ActivityMedicineAcidReflux activity;
@@ -24,19 +24,19 @@ public class PurchaseResultListener implements ConsumeResponseListener {
 
         if (activity.pendingAction == 2) {
             if (activity.paymentChecked) {
-                a_2.t(activity.paymentPrefs, "check", false);
+                AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
             }
         } else if (activity.pendingAction == 1) {
             if (activity.locked) {
-                a_2.u(activity.proPrefs, "lock", false);
+                AppUtils.saveBoolean(activity.proPrefs, "lock", false);
             }
         } else if (activity.pendingAction == 3) {
             SharedPreferences.Editor mEditor = activity.orderPrefs.edit();
-            a_2.r(mEditor, "dietitian", activity.dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+            AppUtils.putStrings(mEditor, "dietitian", activity.dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
             activity.dietitianNumber = activity.myPrefs.getString("dietitian", " ");
             activity.myPrefs.getString("info", " ");
         } else if (activity.pendingAction == 4) {
-            a_2.s(activity.orderPrefs, "diet.chart", "", "info1", "");
+            AppUtils.putStrings(activity.orderPrefs, "diet.chart", "", "info1", "");
             activity.myPrefs.getString("diet.chart", "");
             activity.myPrefs.getString("info1", "");
         }

@@ -25,10 +25,10 @@ public class SymptomsFeedbackListener implements View.OnClickListener {
         symptomsActivity.backPressCount = 4;
         symptomsActivity.myPrefs = symptomsActivity.getSharedPreferences("MyPref", 0);
         SharedPreferences.Editor editor3 = symptomsActivity.myPrefs.edit();
-        Intent email = AppUtils.createActionIntent(editor3, "key", symptomsActivity.backPressCount, Intent.ACTION_SENDTO);
+        Intent email = AppUtils.putIntAndCreateIntent(editor3, "key", symptomsActivity.backPressCount, Intent.ACTION_SENDTO);
         email.setData(Uri.parse("mailto:"));
         email.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
-        email.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newSubjectBuilder("I did not like your app: ").append(symptomsActivity.getResources().getString(R.string.app_name)).toString());
+        email.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("I did not like your app: ").append(symptomsActivity.getResources().getString(R.string.app_name)).toString());
         email.putExtra(Intent.EXTRA_TEXT,
                 "Hey There!" +
                         " \n" + "I downloaded your App " + symptomsActivity.getResources().getString(R.string.app_name) + " and it doesn’t merit a 5 star rating from me due to following reasons. Please help:");

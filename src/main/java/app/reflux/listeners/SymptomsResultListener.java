@@ -25,19 +25,19 @@ public class SymptomsResultListener implements ConsumeResponseListener {
         }
         if (symptomsActivity.pendingAction == 2) {
             if (symptomsActivity.paymentChecked) {
-                AppUtils.saveCheck(symptomsActivity.paymentPrefs, "check", false);
+                AppUtils.saveBoolean(symptomsActivity.paymentPrefs, "check", false);
             }
         } else if (symptomsActivity.pendingAction == 1) {
             if (symptomsActivity.isLocked)
-                AppUtils.saveLock(symptomsActivity.proPrefs, "lock", false);
+                AppUtils.saveBoolean(symptomsActivity.proPrefs, "lock", false);
         } else if (symptomsActivity.pendingAction == 3) {
-            AppUtils.saveDietitianInfo(symptomsActivity.dietPrefs.edit(), "dietitian", symptomsActivity.dietitianName,
+            AppUtils.putStrings(symptomsActivity.dietPrefs.edit(), "dietitian", symptomsActivity.dietitianName,
                     "info", "you need to email this order number to our support team." +
                             "Please press following Button to send us your order number :-");
             symptomsActivity.dietitianName = symptomsActivity.myPrefs.getString("dietitian", " ");
             symptomsActivity.myPrefs.getString("info", " ");
         } else if (symptomsActivity.pendingAction == 4) {
-            AppUtils.saveDietChart(symptomsActivity.dietPrefs, "diet.chart", "", "info1", "");
+            AppUtils.putStrings(symptomsActivity.dietPrefs, "diet.chart", "", "info1", "");
             symptomsActivity.myPrefs.getString("diet.chart", "");
             symptomsActivity.myPrefs.getString("info1", "");
         }

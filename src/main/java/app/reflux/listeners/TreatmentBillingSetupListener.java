@@ -16,7 +16,7 @@ public class TreatmentBillingSetupListener implements c_2 {
     @Override
      public void a(e billingResult) {
         if (billingResult.a == 0 ) {
-            ArrayList skuList = AppUtils.listOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+            ArrayList skuList = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
             ArrayList skuList1 = new ArrayList(skuList);
             a_2 client = activity.billingClient;
             k skuDetailsParams = new k();

@@ -18,15 +18,15 @@ public class TreatmentPurchaseResponseListener implements g {
             // pendingAction holds which kind of product the started purchase was for
             if (activity.pendingAction == 2) {
                 if (activity.paymentChecked) {
-                    AppUtils.putBoolean(activity.paymentPrefs,"check", false);
+                    AppUtils.saveBoolean(activity.paymentPrefs,"check", false);
                 }
             } else if (activity.pendingAction == 1) {
                 if (activity.locked) {
-                    AppUtils.applyBoolean(activity.proPrefs,"lock", false);
+                    AppUtils.saveBoolean(activity.proPrefs,"lock", false);
                 }
             }
             else if (activity.pendingAction==3) {
-                AppUtils.putStringsAndApply(activity.dietPrefs.edit(),"dietitian", activity.dietitianInfo,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(activity.dietPrefs.edit(),"dietitian", activity.dietitianInfo,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.dietitianInfo = activity.myPrefs.getString("dietitian", " ");
                 String orderNumber = activity.myPrefs.getString("info", " ");
             }

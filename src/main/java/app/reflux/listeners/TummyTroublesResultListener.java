@@ -25,23 +25,23 @@ public class TummyTroublesResultListener implements ConsumeResponseListener {
         }
         if (tummyTroublesActivity.pendingAction == 2) {
             if (tummyTroublesActivity.checkPayment) {
-                AppUtils.saveCheck(tummyTroublesActivity.paymentPrefs, "check", false);
+                AppUtils.saveBoolean(tummyTroublesActivity.paymentPrefs, "check", false);
             }
         } else if (tummyTroublesActivity.pendingAction == 1) {
             if (tummyTroublesActivity.isProLocked)
-                AppUtils.saveLock(tummyTroublesActivity.proPrefs, "lock", false);
+                AppUtils.saveBoolean(tummyTroublesActivity.proPrefs, "lock", false);
 
 
         } else if (tummyTroublesActivity.pendingAction == 3) {
 
-            AppUtils.saveDietitianInfo(tummyTroublesActivity.dietPrefs.edit(), "dietitian", tummyTroublesActivity.orderNumber,
+            AppUtils.putStrings(tummyTroublesActivity.dietPrefs.edit(), "dietitian", tummyTroublesActivity.orderNumber,
                     "info", "you need to email this order number to our support team." +
                             "Please press following Button to send us your order number :-");
             tummyTroublesActivity.orderNumber = tummyTroublesActivity.myPrefs.getString("dietitian", " ");
             tummyTroublesActivity.myPrefs.getString("info", " ");
         } else if (tummyTroublesActivity.pendingAction == 4) {
 
-            AppUtils.saveDietChart(tummyTroublesActivity.dietPrefs, "diet.chart", "", "info1", "");
+            AppUtils.putStrings(tummyTroublesActivity.dietPrefs, "diet.chart", "", "info1", "");
             tummyTroublesActivity.myPrefs.getString("diet.chart", "");
             tummyTroublesActivity.myPrefs.getString("info1", "");
 

@@ -28,16 +28,16 @@ public class BabyFeverPurchaseHandler implements c.a.a.a.g {
         }
       } else if (activity.clickAction == 1) {
         if (activity.locked) {
-          AppUtils.saveBooleanEntry(activity.proPrefs, "lock", false);
+          AppUtils.saveBoolean(activity.proPrefs, "lock", false);
         }
       } else if (activity.clickAction == 3) {
-        AppUtils.putStringPairAndApply(activity.orderPrefs.edit(), "dietitian", activity.dietitianValue, "info",
+        AppUtils.putStrings(activity.orderPrefs.edit(), "dietitian", activity.dietitianValue, "info",
             "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
         activity.dietitianValue = activity.myPrefs.getString("dietitian", " ");
         activity.myPrefs.getString("info", " ");
       } else if (activity.clickAction == 4) {
-        AppUtils.saveStringPair(activity.orderPrefs, "diet.chart", "", "info1", "");
+        AppUtils.putStrings(activity.orderPrefs, "diet.chart", "", "info1", "");
 
         activity.myPrefs.getString("diet.chart", "");
         activity.myPrefs.getString("info1", "");

@@ -27,16 +27,16 @@ public class CauseOfFeverResultHandler implements ConsumeResponseListener {
                 }
             } else if (causesOfFever.pendingAction == 1) {
                 if (causesOfFever.proLocked) {
-                    AppUtils.writeBoolean(causesOfFever.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(causesOfFever.proPrefs, "lock", false);
                 }
             } else if (causesOfFever.pendingAction == 3) {
-                AppUtils.putStringsAndApply(causesOfFever.chartPrefs.edit(), "dietitian", causesOfFever.dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(causesOfFever.chartPrefs.edit(), "dietitian", causesOfFever.dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
                 causesOfFever.dietitianNumber = causesOfFever.myPrefs.getString("dietitian", " ");
                 causesOfFever.myPrefs.getString("info", " ");
 
             } else if (causesOfFever.pendingAction == 4) {
-                AppUtils.saveStrings(causesOfFever.chartPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(causesOfFever.chartPrefs, "diet.chart", "", "info1", "");
 
                 causesOfFever.myPrefs.getString("diet.chart", "");
                 causesOfFever.myPrefs.getString("info1", "");

@@ -37,7 +37,7 @@ public class CausesBillingListener implements BillingClientStateListener {
             if (activity == null) throw null;
 
             //Setting Products to sku List
-            final List<String> skuIds = AppUtils.newArrayList(
+            final List<String> skuIds = AppUtils.arrayListOf(
                     "diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro"
             );
             // The order matters because the products listener picks entries by index 0 to 3 in

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import c.a.a.a.BillingClientStateListener;
 import c.a.a.a.BillingResult;
 import c.a.a.a.SkuDetailsParams;
+import app.util.AppUtils;
 
 public class CausesBillingSetupListener implements BillingClientStateListener {
     public final CausesofGastroenteritis activity;
@@ -18,7 +19,7 @@ public class CausesBillingSetupListener implements BillingClientStateListener {
     public void a(BillingResult billingResult) {
         if (billingResult.a == 0) {
 
-            final ArrayList<String> skuList = c.a.b.a.a_2.o("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+            final ArrayList<String> skuList = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
             ArrayList<String> skuListCopy = new ArrayList<>(skuList);
 
             SkuDetailsParams skuDetailsParams = new SkuDetailsParams();

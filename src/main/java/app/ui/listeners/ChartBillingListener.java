@@ -37,7 +37,7 @@ public class ChartBillingListener implements BillingClientStateListener {
             if (activity == null) throw null;
 
             //Setting Products to sku List
-            final List<String> skuIds = AppUtils.newArrayList(
+            final List<String> skuIds = AppUtils.arrayListOf(
                     "diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro"
             );
             // The order of these ids is the order in which the products are requested.

@@ -24,7 +24,7 @@ public class EmailFeedbackMalariaListener implements View.OnClickListener {
         activity.finish();
         activity.backPressCount = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        Intent email = AppUtils.createActionIntent(activity.myPrefs.edit(), "key", activity.backPressCount, Intent.ACTION_SENDTO);
+        Intent email = AppUtils.putIntAndCreateIntent(activity.myPrefs.edit(), "key", activity.backPressCount, Intent.ACTION_SENDTO);
         email.setData(Uri.parse("mailto:"));
         email.putExtra(Intent.EXTRA_EMAIL,new String[]{"support@app.example"});
         email.putExtra(Intent.EXTRA_SUBJECT,"I did not like your app: "+activity.getResources().getString(R.string.app_name));

@@ -24,7 +24,7 @@ public class EmailFeedbackTemperatureListener implements View.OnClickListener {
         activity.finish();
         activity.backPressCount = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        Intent email = AppUtils.createActionIntent(activity.myPrefs.edit(), "key", activity.backPressCount, "android.intent.action.SENDTO");
+        Intent email = AppUtils.putIntAndCreateIntent(activity.myPrefs.edit(), "key", activity.backPressCount, "android.intent.action.SENDTO");
         email.setData(Uri.parse("mailto:"));
         email.putExtra("android.intent.extra.EMAIL", new String[]{"support@app.example"});
         StringBuilder sb = AppUtils.newStringBuilder("I did not like your app: ");

@@ -27,7 +27,7 @@ public class FeedbackEmailClickListener implements View.OnClickListener {
         activity.rateCount = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = activity.myPrefs.edit();
-        Intent intent = AppUtils.saveIntAndCreateIntent(editor,"key",activity.rateCount, Intent.ACTION_SENDTO);
+        Intent intent = AppUtils.putIntAndCreateIntent(editor,"key",activity.rateCount, Intent.ACTION_SENDTO);
         intent.setData(Uri.parse("mailto:"));
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@healthapp.example"});
         intent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("I did not like your app: ").append(activity.getResources().getString(R.string.app_name)).toString());

@@ -25,7 +25,7 @@ public class FeedbackEmailClickListener2 implements View.OnClickListener {
         activity.pressCount = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", 0);
         SharedPreferences.Editor editor = activity.myPrefs.edit();
-        Intent intent = AppUtils.createIntent(editor, "key", activity.pressCount, Intent.ACTION_SENDTO);
+        Intent intent = AppUtils.putIntAndCreateIntent(editor, "key", activity.pressCount, Intent.ACTION_SENDTO);
         intent.setData(Uri.parse("mailto:"));
         String[] TO = new String[]{"support@company.example"};
         intent.putExtra(Intent.EXTRA_EMAIL, TO);

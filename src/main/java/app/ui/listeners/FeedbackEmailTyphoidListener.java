@@ -25,7 +25,7 @@ public class FeedbackEmailTyphoidListener implements View.OnClickListener {
         activity.backPressCount = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", 0);
         SharedPreferences.Editor editor = activity.myPrefs.edit();
-        Intent i = AppUtils.createIntent(editor, "key", activity.backPressCount, Intent.ACTION_SENDTO);
+        Intent i = AppUtils.putIntAndCreateIntent(editor, "key", activity.backPressCount, Intent.ACTION_SENDTO);
         i.setData(Uri.parse("mailto:"));
         String[] TO = {"support@company.example"};
         i.putExtra(Intent.EXTRA_EMAIL, TO);

@@ -25,7 +25,7 @@ public class FeverFeedbackEmailListener implements View.OnClickListener {
 
         viralFeverActivity.rateUsStage = 4;
         viralFeverActivity.myPrefs = viralFeverActivity.getSharedPreferences("MyPref", (viralFeverActivity.MODE_PRIVATE));
-        Intent i = AppUtils.saveIntAndCreateIntent(viralFeverActivity.myPrefs.edit(), "key", viralFeverActivity.rateUsStage, Intent.ACTION_SENDTO);
+        Intent i = AppUtils.putIntAndCreateIntent(viralFeverActivity.myPrefs.edit(), "key", viralFeverActivity.rateUsStage, Intent.ACTION_SENDTO);
 
         i.setData(Uri.parse("mailto:"));
         i.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@myapp.example"});

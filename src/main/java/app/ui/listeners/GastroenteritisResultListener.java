@@ -24,19 +24,19 @@ public class GastroenteritisResultListener implements g {
             if (activity.pendingAction == 2) {
 
                 if (activity.paymentChecked) {
-                    AppUtils.saveCheckedFlag(activity.paymentPrefs,"check",false);
+                    AppUtils.saveBoolean(activity.paymentPrefs,"check",false);
 
                 }
             } else if (activity.pendingAction == 1) {
 
                 if (activity.proLocked) {
 
-                    AppUtils.saveLockFlag(activity.proPrefs,"lock",false);
+                    AppUtils.saveBoolean(activity.proPrefs,"lock",false);
                 }
             } else if (activity.pendingAction == 3) {
 
 
-                AppUtils.putTwoStrings(activity.infoPrefs.edit(),"dietitian", activity.dietitianText,"info",
+                AppUtils.putStrings(activity.infoPrefs.edit(),"dietitian", activity.dietitianText,"info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
 
@@ -46,7 +46,7 @@ public class GastroenteritisResultListener implements g {
             } else if (activity.pendingAction == 4) {
 
 
-                AppUtils.saveTwoStrings(activity.infoPrefs,"diet.chart", "","info1","");
+                AppUtils.putStrings(activity.infoPrefs,"diet.chart", "","info1","");
 
                 activity.myPrefs.getString("diet.chart", "");
                 activity.myPrefs.getString("info1", "");

@@ -22,7 +22,7 @@ public class MalariaBillingSetupListener3 implements c_2 {
         // once billing is ready, query the in-app products
         if (billingResult.a == 0) {
 
-            List skuList = AppUtils.toArrayList("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+            List skuList = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
             skuList = new ArrayList(skuList);
             k skuDetailsParams = new k();
             skuDetailsParams.a = "inapp";

@@ -23,7 +23,7 @@ public class MalariaStateListener implements g {
 
             if (activity.pendingAction == 2) {
                 if (activity.isPaymentChecked)
-                    AppUtils.putBoolean(activity.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
 
             } else if (activity.pendingAction == 1) {
 
@@ -36,7 +36,7 @@ public class MalariaStateListener implements g {
                 activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
-                AppUtils.putStringsIn(activity.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
                 activity.myPrefs.getString("diet.chart", "");
                 activity.myPrefs.getString("info1","");
             }

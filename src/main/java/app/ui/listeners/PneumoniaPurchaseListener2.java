@@ -18,7 +18,7 @@ public class PneumoniaPurchaseListener2 implements c.a.a.a.c_2 {
         int responseCode_son = billingResult.a;
 
         if (responseCode_son == 0) {
-            ArrayList skuList = AppUtils.listOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+            ArrayList skuList = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
             ArrayList listOfLists = new ArrayList(skuList);
             c.a.a.a.k params = new c.a.a.a.k();
             params.a = "inapp";

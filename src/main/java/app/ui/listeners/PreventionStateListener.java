@@ -23,16 +23,16 @@ public class PreventionStateListener implements c.a.a.a.g {
                     AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
             }else if (activity.selectedAction ==1){
                 if(activity.isLocked) {
-                    AppUtils.storeBoolean(activity.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                 }
             }else if (activity.selectedAction == 3){
 
-                AppUtils.putStringsAndApply(activity.dietInfoPrefs.edit(), "dietitian", activity.dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(activity.dietInfoPrefs.edit(), "dietitian", activity.dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
                 activity.dietitianNumber = activity.myPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             }else if (activity.selectedAction == 4){
-                AppUtils.saveStrings(activity.dietInfoPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.dietInfoPrefs, "diet.chart", "", "info1", "");
 
 
                 activity.myPrefs.getString("diet.chart", "");

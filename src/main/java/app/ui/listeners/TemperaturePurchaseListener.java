@@ -18,7 +18,7 @@ public class TemperaturePurchaseListener implements c.a.a.a.c_2 {
         int responseCode_son = billingResult.a;
 
         if (responseCode_son == 0) {
-            ArrayList skuList = AppUtils.listOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+            ArrayList skuList = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
 
             ArrayList listOfLists = new ArrayList(skuList);
             // Query details of the in-app (non-subscription) products

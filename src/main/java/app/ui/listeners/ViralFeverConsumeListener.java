@@ -27,18 +27,18 @@ public class ViralFeverConsumeListener implements ConsumeResponseListener{
             // pendingAction was set by the button that launched the purchase flow
             if(activity.pendingAction == 2){
                 if (activity.paymentChecked) {
-                    AppUtils.storeBoolean(activity.paymentPrefs,"check",false);
+                    AppUtils.saveBoolean(activity.paymentPrefs,"check",false);
                 }
             } else if (activity.pendingAction == 1) {
                 if(activity.isLocked){
-                    AppUtils.writeBoolean(activity.proPrefs,"lock",false);
+                    AppUtils.saveBoolean(activity.proPrefs,"lock",false);
                 }
             } else if (activity.pendingAction == 3) {
-                AppUtils.storeStrings(activity.orderPrefs.edit(),"dietitian",activity.orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(activity.orderPrefs.edit(),"dietitian",activity.orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.orderNumber = activity.myPrefs.getString("dietitian"," ");
                 activity.myPrefs.getString("info"," ");
             } else if (activity.pendingAction == 4) {
-                AppUtils.writeStrings(activity.orderPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(activity.orderPrefs,"diet.chart","","info1","");
                 activity.myPrefs.getString("diet.chart","");
                 activity.myPrefs.getString("info1","");
             }

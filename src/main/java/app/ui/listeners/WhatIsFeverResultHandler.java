@@ -27,14 +27,14 @@ public class WhatIsFeverResultHandler implements ConsumeResponseListener {
                 }
             } else if (whatIsFever.pendingAction == 1) {
                 if (whatIsFever.proLocked) {
-                    AppUtils.writeBoolean(whatIsFever.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(whatIsFever.proPrefs, "lock", false);
                 }
             } else if (whatIsFever.pendingAction == 3) {
-                AppUtils.putStringsAndApply(whatIsFever.dietPrefs.edit(), "dietitian", whatIsFever.dietitianValue, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(whatIsFever.dietPrefs.edit(), "dietitian", whatIsFever.dietitianValue, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 whatIsFever.dietitianValue = whatIsFever.myPrefs.getString("dietitian", " ");
                 whatIsFever.myPrefs.getString("info", " ");
             } else if (whatIsFever.pendingAction == 4) {
-                AppUtils.saveStrings(whatIsFever.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(whatIsFever.dietPrefs, "diet.chart", "", "info1", "");
 
                 whatIsFever.myPrefs.getString("diet.chart", "");
                 whatIsFever.myPrefs.getString("info1", "");

@@ -25,7 +25,7 @@ public class BillingSetupListenerB implements BillingClientStateListener {
     public void onBillingSetupFinished(BillingResult billingResult) {
         if (billingResult.getResponseCode() ==  BillingClient.BillingResponseCode.OK) {
             // The billing client is ready; query the in-app product details.
-            List<String> skuList = new ArrayList<>(AppUtils.getSkuList("diet.chart", "dietitian.consultation", "stop.ads","unlock.pro"));
+            List<String> skuList = new ArrayList<>(AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads","unlock.pro"));
             SkuDetailsParams params = SkuDetailsParams.newBuilder()
                     .setType(BillingClient.SkuType.INAPP)
                     .setSkusList(skuList).build();

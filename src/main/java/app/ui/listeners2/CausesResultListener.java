@@ -32,7 +32,7 @@ public class CausesResultListener implements c.a.a.a.g {
 
 
                 if (activity.proLocked){
-                    AppUtils.writeBoolean(activity.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
 
                 }
 
@@ -44,7 +44,7 @@ public class CausesResultListener implements c.a.a.a.g {
 
             } else if (activity.pendingAction == 4)  {
 
-                AppUtils.saveStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
                 activity.appPrefs.getString("diet.chart", "");
                 activity.appPrefs.getString("info1", "");
 

@@ -16,7 +16,7 @@ public class DiagnosisInAppSetupListener implements c.a.a.a.c_2 {
     public void a(c.a.a.a.e billingResult) {
         if (billingResult.a == 0) {
 
-            final ArrayList<String> skuList = AppUtils.newList("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+            final ArrayList<String> skuList = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
 
             final ArrayList<String> skuNames = new ArrayList<>(skuList);
 

@@ -22,7 +22,7 @@ public class DiagnosisPurchaseQueryListener implements c.a.a.a.c_2 {
         if (billingResult.a == 0){
 
             // query the in-app products once billing is set up
-            ArrayList skuList = AppUtils.toArrayList("diet.chart","dietitian.consultation","stop.ads", "unlock.pro");
+            ArrayList skuList = AppUtils.arrayListOf("diet.chart","dietitian.consultation","stop.ads", "unlock.pro");
             ArrayList skuList1 = new ArrayList(skuList);
             c.a.a.a.a_2 billingClient = activity.billingClient;
             c.a.a.a.k params = new c.a.a.a.k();

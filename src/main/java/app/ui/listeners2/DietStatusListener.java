@@ -21,11 +21,11 @@ public class DietStatusListener implements c.a.a.a.g {
             // purchaseType tells which purchase this consume result belongs to
             if (activity.purchaseType == 2) {
                 if (activity.paymentChecked) {
-                    AppUtils.putBoolean(activity.lockEnabled, "check", false);
+                    AppUtils.saveBoolean(activity.lockEnabled, "check", false);
                 }
             } else if (activity.purchaseType == 1) {
                 if (activity.proLocked) {
-                    AppUtils.setBoolean(activity.pendingAction, "lock", false);
+                    AppUtils.saveBoolean(activity.pendingAction, "lock", false);
                 }
             } else if (activity.purchaseType == 3) {
                 AppUtils.putStrings(activity.dietPrefs.edit(), "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
@@ -33,7 +33,7 @@ public class DietStatusListener implements c.a.a.a.g {
                 String detail = activity.myPrefs.getString("info", " ");
             }
             else if (activity.purchaseType == 4) {
-                AppUtils.setStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
                 String test = activity.myPrefs.getString("diet.chart", "");
                 String detail1 = activity.myPrefs.getString("info1", "");
             }

@@ -21,10 +21,10 @@ public class FeedbackEmailClickListener2 implements View.OnClickListener {
         activity. finish();
         activity. visitCount = 4;
         activity. myPrefs = activity. getSharedPreferences("MyPref", juvenilelupus. MODE_PRIVATE);
-        Intent intent = AppUtils.intentAfterPutInt(activity. myPrefs.edit(), "key", activity. visitCount, Intent.ACTION_SENDTO);
+        Intent intent = AppUtils.putIntAndCreateIntent(activity. myPrefs.edit(), "key", activity. visitCount, Intent.ACTION_SENDTO);
         intent.setData(Uri.parse("mailto:"));
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@app.example"});
-        intent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newMessageBuilder("I did not like your app: "). append(activity.getResources().getString(R.string.app_name)). toString());
+        intent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("I did not like your app: "). append(activity.getResources().getString(R.string.app_name)). toString());
         intent.putExtra(Intent.EXTRA_TEXT, "Hey There! \nI downloaded your App " + activity.getResources().getString(R.string.app_name) + " and it doesn\u2019t merit a 5 star rating from me due to following reasons. Please help:");
         try { activity.startActivity(Intent.createChooser(intent, "Send mail...")); } catch (ActivityNotFoundException e) { Toast.makeText(activity.getApplicationContext(), "There are no email clients installed.", Toast.LENGTH_SHORT).show(); }
     }

@@ -28,10 +28,10 @@ public class FeedbackEmailListenerB implements View.OnClickListener {
         activity.finish();
         activity. rateStep = 4;
         activity. mainPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        Intent emailIntent = AppUtils.createActionIntent(activity.mainPrefs.edit(), "key", activity.rateStep, Intent.ACTION_SENDTO);
+        Intent emailIntent = AppUtils.putIntAndCreateIntent(activity.mainPrefs.edit(), "key", activity.rateStep, Intent.ACTION_SENDTO);
         emailIntent.setData(Uri.parse("mailto:"));
         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@app.example"});
-        emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.createStringBuilder("I did not like your app: ").append(activity.getResources().getString(R.string.app_name)).toString());
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("I did not like your app: ").append(activity.getResources().getString(R.string.app_name)).toString());
         emailIntent.putExtra(Intent.EXTRA_TEXT, "Hey There! \nI downloaded your App " + activity.getResources().getString(R.string.app_name) + " and it doesn’t merit a 5 star rating from me due to following reasons. Please help:");
 
         try {

@@ -33,7 +33,7 @@ public class FibromyalgiaFeedbackEmailListener implements View.OnClickListener {
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         // Passes the editor, "key" and a pressCount of 4 to AppUtils with the SENDTO action, then
         // fills in the Intent it returns.
-        Intent email = AppUtils.applyIntAndCreateIntent(activity.myPrefs.edit(), "key", activity.pressCount, "android.intent.action.SENDTO");
+        Intent email = AppUtils.putIntAndCreateIntent(activity.myPrefs.edit(), "key", activity.pressCount, "android.intent.action.SENDTO");
         email.setData(Uri.parse("mailto:"));
         email.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@feedback.example"});
         email.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("I did not like your app: ").append(activity.getResources().getString(R.string.app_name)).toString());

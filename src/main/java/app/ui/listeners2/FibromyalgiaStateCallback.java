@@ -26,7 +26,7 @@ public class FibromyalgiaStateCallback implements g {
             if (activity.pendingAction == 2) {
                 // "check" is cleared to false only if paymentChecked was already true.
                 if (activity.paymentChecked) {
-                    AppUtils.storeBoolean(activity.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
                 }
             } else if (activity.pendingAction == 1) {
                 if (activity.proLocked) {
@@ -35,11 +35,11 @@ public class FibromyalgiaStateCallback implements g {
             } else if (activity.pendingAction == 3) {
                 // Writes the current dietitianOrder and a fixed note to dietPrefs, then reloads
                 // dietitianOrder from myPrefs, defaulting to " ".
-                AppUtils.putStringsAndApply(activity.dietPrefs.edit(), "dietitian", activity.dietitianOrder, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(activity.dietPrefs.edit(), "dietitian", activity.dietitianOrder, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.dietitianOrder = activity.myPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
-                AppUtils.editPutStringsAndApply(activity.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
                 activity.myPrefs.getString("diet.chart", "");
                 activity.myPrefs.getString("info1", "");
             }

@@ -21,11 +21,11 @@ public class JiaOrderStatusListener implements c.a.a.a.g {
 
             if (activity.purchaseAction == 2) {
                 if (activity.paymentChecked) {
-                    AppUtils.putBoolean(activity.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
                 }
             } else if (activity.purchaseAction == 1) {
                 if (activity.proLocked) {
-                    AppUtils.putFlag(activity.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                 }
             } else if (activity.purchaseAction == 3) {
                 SharedPreferences.Editor editor = activity.dietPrefs.edit();
@@ -37,7 +37,7 @@ public class JiaOrderStatusListener implements c.a.a.a.g {
                 String dietInfo = activity.mainPrefs.getString("info", " ");
 
             } else if (activity.purchaseAction == 4) {
-                AppUtils.putStringsToPrefs(activity.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
 
                 String dietChart = activity.mainPrefs.getString("diet.chart", "");
                 String chartInfo = activity.mainPrefs.getString("info1", "");

@@ -12,7 +12,7 @@ public class JuvenileLupusInAppSkuLoader implements c.a.a.a.c_2 {
 
     @Override public void a(c.a.a.a.e setupBillingResult) {
         if (setupBillingResult.a == 0) {
-            ArrayList skuList = AppUtils.buildSkuList("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+            ArrayList skuList = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
             ArrayList skuListCopy = new ArrayList<>(skuList);
             c.a.a.a.a_2 client = activity.billingClient;
             c.a.a.a.k params = new c.a.a.a.k();

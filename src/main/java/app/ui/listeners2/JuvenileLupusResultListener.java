@@ -31,7 +31,7 @@ public class JuvenileLupusResultListener implements c.a.a.a.g {
 
 
                 if (activity.proLocked){
-                    AppUtils.writeBoolean(activity.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
 
                 }
 
@@ -43,7 +43,7 @@ public class JuvenileLupusResultListener implements c.a.a.a.g {
 
             } else if (activity.pendingAction == 4)  {
 
-                AppUtils.saveStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
                 activity.myPrefs.getString("diet.chart", "");
                 activity.myPrefs.getString("info1", "");
 

@@ -26,7 +26,7 @@ public class JuvenileStateCallback implements g {
             if (activity.pendingAction == 2) {
                 // "check" is cleared to false only if paymentChecked was already true.
                 if (activity.paymentChecked) {
-                    AppUtils.storeBoolean(activity.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
                 }
             } else if (activity.pendingAction == 1) {
                 if (activity.proLocked) {
@@ -35,11 +35,11 @@ public class JuvenileStateCallback implements g {
             } else if (activity.pendingAction == 3) {
                 // Writes the current dietitianNumber and a fixed note to infoPrefs, then reloads
                 // dietitianNumber from myPrefs, defaulting to " ".
-                AppUtils.putStringsAndApply(activity.infoPrefs.edit(), "dietitian", activity.dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(activity.infoPrefs.edit(), "dietitian", activity.dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.dietitianNumber = activity.myPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
-                AppUtils.editPutStringsAndApply(activity.infoPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.infoPrefs, "diet.chart", "", "info1", "");
                 activity.myPrefs.getString("diet.chart", "");
                 activity.myPrefs.getString("info1", "");
             }

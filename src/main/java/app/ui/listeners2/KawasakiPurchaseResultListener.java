@@ -24,7 +24,7 @@ public class KawasakiPurchaseResultListener implements c.a.a.a.g {
                 }
             } else if (activity.pendingAction == 1) {
                 if (activity.locked) {
-                    AppUtils.storeBoolean(activity.lockPrefs, "lock", false);
+                    AppUtils.saveBoolean(activity.lockPrefs, "lock", false);
                 }
             } else if (activity.pendingAction == 3) {
                 String orderId1 = "you need to email this order number to our support team.Please press following Button to send us your order number :-";
@@ -32,7 +32,7 @@ public class KawasakiPurchaseResultListener implements c.a.a.a.g {
                 activity.dietitianInfo = activity.myPrefs.getString("dietitian", " ");
                 String infoStatus = activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
-                AppUtils.saveStrings(activity.purchasePrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.purchasePrefs, "diet.chart", "", "info1", "");
                 String dietChartStatus = activity.myPrefs.getString("diet.chart", "");
                 String infoStatus = activity.myPrefs.getString("info1", "");
             }

@@ -25,7 +25,7 @@ public class LupusProductQueryListener implements c_2 {
         // Queries only when setupBillingResult.a is 0; otherwise nothing is requested and no retry
         // happens here.
         if (setupBillingResult.a == 0) {
-            ArrayList<String> skuList = AppUtils.newArrayList("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+            ArrayList<String> skuList = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
             // params.b gets a separate copy, so later changes to skuList do not reach the query.
             ArrayList<String> skuListCopy = new ArrayList<>(skuList);
             k params = new k();

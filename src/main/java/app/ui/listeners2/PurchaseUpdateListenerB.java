@@ -27,20 +27,20 @@ public class PurchaseUpdateListenerB implements ConsumeResponseListener {
         if (billingResult.getResponseCode() ==  BillingClient.BillingResponseCode.OK) {
             if (activity.pendingAction == 2) {
                 if (activity.paymentChecked){
-                    AppUtils.saveCheckFlag(activity.paymentPrefs,"check", false);
+                    AppUtils.saveBoolean(activity.paymentPrefs,"check", false);
                 }
             }else if (activity.pendingAction == 1){
                 if (activity.proLocked){
-                    AppUtils.saveLockFlag(activity.proPrefs,"lock", false);
+                    AppUtils.saveBoolean(activity.proPrefs,"lock", false);
                 }
 
             }else if (activity.pendingAction == 3){
-                AppUtils.saveStringsWithEditor(activity.dietitianPrefs.edit(), "dietitian", activity.dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(activity.dietitianPrefs.edit(), "dietitian", activity.dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.dietitianNumber = activity.myPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
 
             }else if (activity.pendingAction ==4){
-                AppUtils.saveStrings(activity.dietitianPrefs, "diet.chart","", "info1","");
+                AppUtils.putStrings(activity.dietitianPrefs, "diet.chart","", "info1","");
                 activity.myPrefs.getString("diet.chart","");
                 activity.myPrefs.getString("info1","");
             }}

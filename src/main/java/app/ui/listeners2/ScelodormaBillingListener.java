@@ -1,6 +1,6 @@
 package app.ui.listeners2;
 
-import app.util.CommonHelpers;
+import app.util.AppUtils;
 
 import com.example.barun.babyappalinone.JuvenileArthritis.juvenilescelodorma;
 
@@ -22,7 +22,7 @@ public class ScelodormaBillingListener  implements c.a.a.a.c_2 {
 	@Override
 	public void a(c.a.a.a.e responseCode) {
 		if (responseCode.a == 0) {
-			ArrayList<String> skuList = CommonHelpers.putIDsToSkuList("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+			ArrayList<String> skuList = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
 			ArrayList<String> skuList1 = new ArrayList<>(skuList);
 			c.a.a.a.k params = new c.a.a.a.k();
             params.a = "inapp";

@@ -17,7 +17,7 @@ public class SymptomsInAppSetupListener implements c.a.a.a.c_2 {
 
         if (billingResult.a == 0) {
 
-            final ArrayList<String> skuList = AppUtils.newList("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+            final ArrayList<String> skuList = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
 
             final ArrayList<String> skuNames = new ArrayList<>(skuList);
 

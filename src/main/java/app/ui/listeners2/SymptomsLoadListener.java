@@ -3,7 +3,7 @@ package app.ui.listeners2;
 import android.content.ContentValues;
 import android.util.Log;
 
-import app.util.CommonHelpers;
+import app.util.AppUtils;
 
 import com.example.barun.babyappalinone.JuvenileArthritis.symptomsofjuvimile;
 
@@ -22,20 +22,20 @@ public class SymptomsLoadListener implements c.a.a.a.g {
         if (response == 0) {
             if (activity.pendingAction == 2) {
                 if (activity.paymentChecked) {
-                    CommonHelpers.putFlag(activity.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
                 }
             } else if (activity.pendingAction == 1) {
                 if (activity.locked) {
-                    CommonHelpers.putLockFlag(activity.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                 }
             } else if (activity.pendingAction == 3) {
                 // store the order number and the support note
-                CommonHelpers.putTwoStrings(activity.dietitianPrefs.edit(), "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(activity.dietitianPrefs.edit(), "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.orderNumber=activity.myPrefs.getString("dietitian", " ");
 				activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
 
-                CommonHelpers.saveTwoStrings(activity.dietitianPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.dietitianPrefs, "diet.chart", "", "info1", "");
 					activity.myPrefs.getString("diet.chart", "");
 					activity.myPrefs.getString("info1","");
 

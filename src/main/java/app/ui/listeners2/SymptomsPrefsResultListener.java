@@ -15,23 +15,23 @@ public class SymptomsPrefsResultListener implements c.a.a.a.g {
         if (billingResult.a == 0) {
             if(activity.pendingAction ==2){
                 if(activity.paymentChecked){
-                    AppUtils.saveCheckFlag(activity.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
                 }
             }
             else if(activity.pendingAction ==1){
                 if(activity.proLocked){
-                    AppUtils.saveLockFlag(activity.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                 }
             }
             else if(activity.pendingAction ==3){
-                AppUtils.putTwoStrings(activity.dietPrefs.edit(),
+                AppUtils.putStrings(activity.dietPrefs.edit(),
                         "dietitian", activity.orderNumber, "info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             }
             else if(activity.pendingAction ==4){
-                AppUtils.clearTwoStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
                 activity.myPrefs.getString("diet.chart", "");
                 activity.myPrefs.getString("info1", "");
             }

@@ -21,11 +21,11 @@ public class TreatmentOrderStatusListener implements c.a.a.a.g {
 
             if (activity.pendingAction == 2) {
                 if (activity.paymentChecked) {
-                    AppUtils.putBoolean(activity.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
                 }
             } else if (activity.pendingAction == 1) {
                 if (activity.proLocked) {
-                    AppUtils.putFlag(activity.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                 }
             } else if (activity.pendingAction == 3) {
                 SharedPreferences.Editor editor = activity.dietPrefs.edit();
@@ -37,7 +37,7 @@ public class TreatmentOrderStatusListener implements c.a.a.a.g {
                 String dietInfo = activity.myPrefs.getString("info", " ");
 
             } else if (activity.pendingAction == 4) {
-                AppUtils.putStringsToPrefs(activity.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
 
                 String dietChart = activity.myPrefs.getString("diet.chart", "");
                 String chartInfo = activity.myPrefs.getString("info1", "");

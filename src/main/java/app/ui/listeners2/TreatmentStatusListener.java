@@ -20,11 +20,11 @@ public class TreatmentStatusListener implements c.a.a.a.g {
         if (billingResult.a == 0) {
             if (activity.pendingAction == 2) {
                 if (activity.paymentChecked) {
-                    AppUtils.putBoolean(activity.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
                 }
             } else if (activity.pendingAction == 1) {
                 if (activity.locked) {
-                    AppUtils.setBoolean(activity.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                 }
             } else if (activity.pendingAction == 3) {
                 AppUtils.putStrings(activity.dietPrefs.edit(), "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
@@ -32,7 +32,7 @@ public class TreatmentStatusListener implements c.a.a.a.g {
                 String detail = activity.myPrefs.getString("info", " ");
             }
             else if (activity.pendingAction == 4) {
-                AppUtils.setStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
                 String test = activity.myPrefs.getString("diet.chart", "");
                 String detail1 = activity.myPrefs.getString("info1", "");
             }

@@ -18,7 +18,7 @@ public class CausesBillingListener implements c.a.a.a.c_2 {
     public void a(c.a.a.a.e billingResult) {
         if (billingResult.a == 0) {
             // Billing is ready: query the in-app products and bind the purchase buttons.
-            ArrayList skuList = AppUtils.newArrayList("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+            ArrayList skuList = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
             ArrayList skuListCopy = new ArrayList<>(skuList);
             c.a.a.a.a_2 billingClient = activity.billingClient;
             c.a.a.a.k params = new c.a.a.a.k();

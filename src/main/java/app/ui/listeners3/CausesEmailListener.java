@@ -29,7 +29,7 @@ public class CausesEmailListener implements View.OnClickListener {
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 
         SharedPreferences.Editor editor = activity.myPrefs.edit();
-        Intent emailIntent = AppUtils.saveIntAndCreateIntent(editor, "key", activity.pressCount, "android.intent.action.SENDTO");
+        Intent emailIntent = AppUtils.putIntAndCreateIntent(editor, "key", activity.pressCount, "android.intent.action.SENDTO");
         emailIntent.setData(Uri.parse("mailto:"));
         emailIntent.putExtra(Intent.EXTRA_EMAIL,new String[] {"support@company.example"});
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, (AppUtils.newStringBuilder("I did not like your app: ")).append(activity.getResources().getString(R.string.app_name)).toString());

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.example.barun.babyappalinone.Listeriosis.causes;
 
-import app.common.util.helpers.AppUtils;
+import app.util.AppUtils;
 import c.a.a.a.e;
 import c.a.a.a.g;
 
@@ -21,14 +21,14 @@ public class CausesPurchaseCallback implements g
 			{
 				if (causesActivity.paymentChecked)
 				{
-					AppUtils.saveCheck(causesActivity.paymentPrefs, "check", false);
+					AppUtils.saveBoolean(causesActivity.paymentPrefs, "check", false);
 				}
 			}
 			else if (causesActivity.pendingAction == 1)
 			{
 				if (causesActivity.proLocked)
 				{
-					AppUtils.saveLock(causesActivity.proPrefs, "lock", false);
+					AppUtils.saveBoolean(causesActivity.proPrefs, "lock", false);
 				}
 			}
 			else if (causesActivity.pendingAction == 3)
@@ -39,7 +39,7 @@ public class CausesPurchaseCallback implements g
 			}
 			else if (causesActivity.pendingAction == 4)
 			{
-				AppUtils.setStrings(causesActivity.infoPrefs, "diet.chart", "", "info1", "");
+				AppUtils.putStrings(causesActivity.infoPrefs, "diet.chart", "", "info1", "");
 
 				String a = causesActivity.myPrefs.getString("diet.chart", "");
 

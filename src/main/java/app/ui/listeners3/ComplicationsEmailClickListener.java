@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.Listeriosis.complications;
 
-import app.common.util.helpers.AppUtils;
+import app.util.AppUtils;
 
 public class ComplicationsEmailClickListener implements View.OnClickListener
 {
@@ -23,7 +23,7 @@ public class ComplicationsEmailClickListener implements View.OnClickListener
 				complicationsActivity.pressCount = 4;
 				// we want to save this backPressCount value.
 				complicationsActivity.myPrefs = complicationsActivity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-				Intent emailIntent = AppUtils.putIntThenIntent(complicationsActivity.myPrefs.edit(), "key", complicationsActivity.pressCount, Intent.ACTION_SENDTO);
+				Intent emailIntent = AppUtils.putIntAndCreateIntent(complicationsActivity.myPrefs.edit(), "key", complicationsActivity.pressCount, Intent.ACTION_SENDTO);
 				emailIntent.setData(Uri.parse("mailto:")); // only email apps should handle this
 				emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@feedback.example"});
 				emailIntent.putExtra(Intent.EXTRA_SUBJECT, new StringBuilder().append("I did not like your app: ").append(complicationsActivity.getResources().getString(R.string.app_name)).toString());

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import c.a.a.a.c_2;
 import c.a.a.a.e;
 import c.a.a.a.k;
-import c.a.b.a.a_2;
+import app.util.AppUtils;
 
 public class DiagnosisBillingReadyListener implements c_2 {
     public final diagnosis activity;
@@ -25,7 +25,7 @@ public class DiagnosisBillingReadyListener implements c_2 {
     public void a(e billingResult) {
         if (billingResult.a == 0) {
             //Here list of product id's are passed
-            ArrayList<String> skuList = a_2.o("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+            ArrayList<String> skuList = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
             k params = new k();
             params.a = "inapp";
             params.b = new ArrayList<>(skuList);

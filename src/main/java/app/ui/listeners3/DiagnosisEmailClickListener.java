@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.Listeriosis.diagnosis;
 
-import c.a.b.a.a_2;
+import app.util.AppUtils;
 
 public class DiagnosisEmailClickListener implements View.OnClickListener {
     public final diagnosis activity;
@@ -24,10 +24,10 @@ public class DiagnosisEmailClickListener implements View.OnClickListener {
         activity.finish();
         activity.pressCount = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", 0);
-        Intent intent = a_2.m(activity.myPrefs.edit(), "key", activity.pressCount, Intent.ACTION_SENDTO);
+        Intent intent = AppUtils.putIntAndCreateIntent(activity.myPrefs.edit(), "key", activity.pressCount, Intent.ACTION_SENDTO);
         intent.setData(Uri.parse("mailto:"));
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@appfeedback.example"});
-        intent.putExtra(Intent.EXTRA_SUBJECT, a_2.n("I did not like your app: ").append(activity.getResources().getString(R.string.app_name)).toString());
+        intent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("I did not like your app: ").append(activity.getResources().getString(R.string.app_name)).toString());
         intent.putExtra(Intent.EXTRA_TEXT, "Hey There! \nI downloaded your App " + activity.getResources().getString(R.string.app_name) + " and it doesn\u2019t merit a 5 star rating from me due to following reasons. Please help:");
         try {
             activity.startActivity(Intent.createChooser(intent, "Send mail..."));

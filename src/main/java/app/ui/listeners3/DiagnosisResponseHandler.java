@@ -3,7 +3,7 @@ package app.ui.listeners3;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import app.core.util.helpers.AppUtils;
+import app.util.AppUtils;
 import com.example.barun.babyappalinone.Listeriosis.diagnosis;
 
 // Applies the pending purchase once the billing call succeeds
@@ -21,19 +21,19 @@ public class DiagnosisResponseHandler implements c.a.a.a.g {
         if (billingResult.a ==0) {
             if (activity.pendingAction == 2) {
                 if (activity.paymentChecked == true) {
-                    AppUtils.putBoolean(activity.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
                 }
             } else if (activity.pendingAction == 1) {
                 if (activity.proLocked == true) {
-                    AppUtils.storeBoolean(activity.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                 }
             } else if (activity.pendingAction == 3) {
                 SharedPreferences.Editor editor1 = activity.orderPrefs.edit();
-                AppUtils.putTwoStrings(editor1, "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(editor1, "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
                 String info = activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
-                AppUtils.storeTwoStrings(activity.orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.orderPrefs, "diet.chart", "", "info1", "");
                 String chart = activity.myPrefs.getString("diet.chart", "");
                 String info = activity.myPrefs.getString("info1", "");
             }

@@ -24,7 +24,7 @@ public class GeneraltipsStateListener implements c.a.a.a.g {
 
             if (activity.pendingAction == 2) {
                 if (activity.paymentPending) {
-                    AppUtils.checkPayment(activity.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
                 }
             } else if (activity.pendingAction == 1) {
 
@@ -34,12 +34,12 @@ public class GeneraltipsStateListener implements c.a.a.a.g {
 
             } else if (activity.pendingAction == 3) {
 
-                AppUtils.saveStrings(activity.dietPrefs.edit(),  "dietitian", activity.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(activity.dietPrefs.edit(),  "dietitian", activity.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.dietitianInfo = activity.myPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
 
             } else if (activity.pendingAction == 4) {
-                AppUtils.savePrefStrings(activity.dietPrefs, "diet.chart", "", "info1" , "");
+                AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1" , "");
                 activity.myPrefs.getString("diet.chart", "");
                 activity.myPrefs.getString("info1", "");
             }

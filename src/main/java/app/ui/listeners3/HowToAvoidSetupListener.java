@@ -19,7 +19,7 @@ public class HowToAvoidSetupListener implements c_2 {
     public void a(e billingResult) {
         if (billingResult.a == 0) {
             {
-                ArrayList<String> skuList = AppUtils.skuList("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+                ArrayList<String> skuList = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
                 ArrayList<String> skuList1 = new ArrayList<>(skuList);
                 k skuDetailsParams = new k();
                 skuDetailsParams.a = "inapp";

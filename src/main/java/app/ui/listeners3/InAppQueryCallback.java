@@ -1,6 +1,6 @@
 package app.ui.listeners3;
 
-import app.core.util.helpers.AppUtils;
+import app.util.AppUtils;
 import com.example.barun.babyappalinone.Listeriosis.whatislisteria;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ public class InAppQueryCallback implements c.a.a.a.c_2 {
     @Override
     public void a(c.a.a.a.e billingResult) {
         if (billingResult.a == 0) {
-            ArrayList skuList = AppUtils.asArrayList("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+            ArrayList skuList = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
             final ArrayList<String> skuList1 = new ArrayList<>(skuList);
             c.a.a.a.a_2 billingClient = activity.billingClient;
             c.a.a.a.k params = new c.a.a.a.k();

@@ -29,7 +29,7 @@ public class PreventionEmailListener implements View.OnClickListener {
 
 
         SharedPreferences.Editor editor = activity.myPrefPreferences.edit();
-        Intent emailIntent = AppUtils.saveIntAndCreateIntent(editor, "key", activity.backPressCount, "android.intent.action.SENDTO");
+        Intent emailIntent = AppUtils.putIntAndCreateIntent(editor, "key", activity.backPressCount, "android.intent.action.SENDTO");
         emailIntent.setData(Uri.parse("mailto:"));
         emailIntent.putExtra(Intent.EXTRA_EMAIL,new String[] {"support@company.example"});
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, (AppUtils.newStringBuilder("I did not like your app: ")).append(activity.getResources().getString(R.string.app_name)).toString());

@@ -23,7 +23,7 @@ public class PreventionStateListener implements c.a.a.a.g {
 
             if (activity.pendingAction == 2) {
                 if (activity.paymentChecked) {
-                    AppUtils.checkPayment(activity.paymentPreferences, "check", false);
+                    AppUtils.saveBoolean(activity.paymentPreferences, "check", false);
                 }
             } else if (activity.pendingAction == 1) {
 
@@ -33,12 +33,12 @@ public class PreventionStateListener implements c.a.a.a.g {
 
             } else if (activity.pendingAction == 3) {
 
-                AppUtils.saveStrings(activity.dietPreferences.edit(),  "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(activity.dietPreferences.edit(),  "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.orderNumber = activity.myPrefPreferences.getString("dietitian", " ");
                 activity.myPrefPreferences.getString("info", " ");
 
             } else if (activity.pendingAction == 4) {
-                AppUtils.savePrefStrings(activity.dietPreferences, "diet.chart", "", "info1" , "");
+                AppUtils.putStrings(activity.dietPreferences, "diet.chart", "", "info1" , "");
                 activity.myPrefPreferences.getString("diet.chart", "");
                 activity.myPrefPreferences.getString("info1", "");
             }

@@ -23,10 +23,10 @@ public class StoringTipsFeedbackListener implements View.OnClickListener {
         activity.finish();
         activity.rateStep = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        Intent send = AppUtils.prepareIntent(activity.myPrefs.edit(), "key", activity.rateStep, android.content.Intent.ACTION_SENDTO);
+        Intent send = AppUtils.putIntAndCreateIntent(activity.myPrefs.edit(), "key", activity.rateStep, android.content.Intent.ACTION_SENDTO);
         send.setData(Uri.parse("mailto:"));
         send.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
-        send.putExtra(android.content.Intent.EXTRA_SUBJECT, AppUtils.buildMessage("I did not like your app: ").append(activity.getResources().getString(R.string.app_name)).toString());
+        send.putExtra(android.content.Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("I did not like your app: ").append(activity.getResources().getString(R.string.app_name)).toString());
         send.putExtra(android.content.Intent.EXTRA_TEXT, "Hey There! \n"
                 + "I downloaded your App " + activity.getResources().getString(R.string.app_name) + " and it doesn’t merit a 5 star rating from me due to following reasons. Please help:");
         try {

@@ -5,7 +5,7 @@ import com.example.barun.babyappalinone.Listeriosis.symptoms;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.util.helpers.AppUtils;
+import app.util.AppUtils;
 import c.a.a.a.c_2;
 import c.a.a.a.e;
 import c.a.a.a.k;
@@ -20,7 +20,7 @@ public class SymptomsBillingSetupListener implements c_2
 
         if (billingResult.a == 0) {
             // The BillingClient is ready. You can query purchases here.
-            List<String> skuList =  AppUtils.toList("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+            List<String> skuList =  AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
             k params = new k();
             params.a = "inapp";
             params.b = new ArrayList<>(skuList);

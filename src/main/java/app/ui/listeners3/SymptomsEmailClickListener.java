@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.Listeriosis.symptoms;
 
-import app.common.util.helpers.AppUtils;
+import app.util.AppUtils;
 
 public class SymptomsEmailClickListener  implements View.OnClickListener
 {
@@ -23,7 +23,7 @@ public class SymptomsEmailClickListener  implements View.OnClickListener
 					symptomsActivity.backPressCount = 4;
 					// we want to save this backPressCount value.
 					symptomsActivity.myPrefs = symptomsActivity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-					Intent emailIntent = AppUtils.putIntThenIntent(symptomsActivity.myPrefs.edit(), "key", symptomsActivity.backPressCount, Intent.ACTION_SENDTO);
+					Intent emailIntent = AppUtils.putIntAndCreateIntent(symptomsActivity.myPrefs.edit(), "key", symptomsActivity.backPressCount, Intent.ACTION_SENDTO);
 					emailIntent.setData(Uri.parse("mailto:")); // only email apps should handle this
 					emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@feedback.example"});
 					emailIntent.putExtra(Intent.EXTRA_SUBJECT, new StringBuilder().append("I did not like your app: ").append(symptomsActivity.getResources().getString(R.string.app_name)).toString());

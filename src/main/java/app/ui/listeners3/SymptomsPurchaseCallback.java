@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.example.barun.babyappalinone.Listeriosis.symptoms;
 
-import app.common.util.helpers.AppUtils;
+import app.util.AppUtils;
 import c.a.a.a.e;
 import c.a.a.a.g;
 
@@ -17,18 +17,18 @@ public class SymptomsPurchaseCallback implements g
         if (billingResult.a == 0) {
             if (symptomsActivity.pendingAction == 2) {
                 if (symptomsActivity.paymentChecked) {
-                    AppUtils.saveCheck(symptomsActivity.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(symptomsActivity.paymentPrefs, "check", false);
                 }
             } else if (symptomsActivity.pendingAction == 1) {
                 if (symptomsActivity.proLocked) {
-                    AppUtils.saveLock(symptomsActivity.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(symptomsActivity.proPrefs, "lock", false);
                 }
             } else if (symptomsActivity.pendingAction == 3) {
                 AppUtils.putStrings(symptomsActivity.infoPrefs.edit(), "dietitian", symptomsActivity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 symptomsActivity.orderNumber = symptomsActivity.myPrefs.getString("dietitian", " ");
                 String b = symptomsActivity.myPrefs.getString("info", " ");
             } else if (symptomsActivity.pendingAction == 4) {
-                AppUtils.setStrings(symptomsActivity.infoPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(symptomsActivity.infoPrefs, "diet.chart", "", "info1", "");
 
                 String a = symptomsActivity.myPrefs.getString("diet.chart", "");
 

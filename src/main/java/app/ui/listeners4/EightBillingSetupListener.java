@@ -5,7 +5,7 @@ import com.example.barun.babyappalinone.Cavity.EightActivity;
 import c.a.a.a.c_2;
 import c.a.a.a.e;
 import c.a.a.a.k;
-import c.a.b.a.a_2;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ public class EightBillingSetupListener implements c_2 {
 
             // The BillingClient is ready. Query the product details here.
             // Create a new ArrayList to hold the product ids (Skus).
-            final ArrayList<String> skuList = new ArrayList<>(a_2.o("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro"));
+            final ArrayList<String> skuList = new ArrayList<>(AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro"));
 
             k params = new k();
             params.a = "inapp";

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.Cavity.EightActivity;
 
-import c.a.b.a.a_2;
+import app.util.AppUtils;
 
 public class EightFeedbackClickListener implements View.OnClickListener {
     private final EightActivity activity;
@@ -28,10 +28,10 @@ public class EightFeedbackClickListener implements View.OnClickListener {
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = activity.myPrefs.edit();
         String emailaddress = "support@feedback.example";
-        Intent emailIntent = a_2.m(editor, "key", activity.backPressCount, "android.intent.action.SENDTO");
+        Intent emailIntent = AppUtils.putIntAndCreateIntent(editor, "key", activity.backPressCount, "android.intent.action.SENDTO");
         emailIntent.setData(Uri.parse("mailto:"));
         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{emailaddress});
-        emailIntent.putExtra(Intent.EXTRA_SUBJECT, a_2.n("I did not like your app: ").append(activity.getResources().getString(R.string.app_name)).toString());
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("I did not like your app: ").append(activity.getResources().getString(R.string.app_name)).toString());
         emailIntent.putExtra(Intent.EXTRA_TEXT, "Hey There! \nI downloaded your App " + activity.getResources().getString(R.string.app_name) + " and it doesn’t merit a 5 star rating from me due to following reasons. Please help:");
         try {
             activity.startActivity(Intent.createChooser(emailIntent, "Send mail..."));

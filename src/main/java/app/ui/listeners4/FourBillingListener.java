@@ -7,7 +7,7 @@ import com.android.billingclient.api.SkuDetailsParams;
 
 import java.util.ArrayList;
 import java.util.List;
-import app.common.util.helper.AppUtils;
+import app.util.AppUtils;
 
 public class FourBillingListener implements BillingClientStateListener {
 
@@ -32,7 +32,7 @@ public class FourBillingListener implements BillingClientStateListener {
 
     private void querySkuDetails(FourActivity foodChartActivity) {
 
-        List<String> skuList = AppUtils.newArrayList(
+        List<String> skuList = AppUtils.arrayListOf(
                 "diet.chart",
                 "dietitian.consultation",
                 "stop.ads",

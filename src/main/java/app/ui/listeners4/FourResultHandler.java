@@ -6,7 +6,7 @@ import android.util.Log;
 import com.example.barun.babyappalinone.Cavity.FourActivity;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeResponseListener;
-import app.common.util.helper.AppUtils;
+import app.util.AppUtils;
 
 public class FourResultHandler implements ConsumeResponseListener {
 
@@ -26,7 +26,7 @@ public class FourResultHandler implements ConsumeResponseListener {
 
         if (activity.pendingAction == 2) {
             if (activity.paymentChecked) {
-                AppUtils.putBoolean(activity.paymentPrefs, "check", false);
+                AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
             }
         } else if (activity.pendingAction == 1) {
             if (activity.locked) {
@@ -40,7 +40,7 @@ public class FourResultHandler implements ConsumeResponseListener {
             activity.dietitianInfo = activity.myPrefs.getString("dietitian", " ");
             String orderData = activity.myPrefs.getString("info", " ");
         } else if (activity.pendingAction == 4) {
-            AppUtils.saveStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
+            AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
 
             String dietChartPath = activity.myPrefs.getString("diet.chart", "");
             String dietName = activity.myPrefs.getString("info1", "");

@@ -30,15 +30,15 @@ public class NineLogListener implements ConsumeResponseListener {
                 }
             } else if (activity.pendingAction == 1) {
                 if (activity.locked) {
-                    AppUtils.saveBooleanFlag(activity.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                 }
             } else if (activity.pendingAction == 3) {
-                AppUtils.putTwoStrings(activity.orderPrefs.edit(), "dietitian", activity.dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(activity.orderPrefs.edit(), "dietitian", activity.dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.dietitian = activity.myPrefs.getString("dietitian", " ");
                 String infoString = activity.myPrefs.getString("info", " ");
 
             } else if (activity.pendingAction == 4) {
-                AppUtils.saveTwoStrings(activity.orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.orderPrefs, "diet.chart", "", "info1", "");
                 String dietchart = activity.myPrefs.getString("diet.chart", "");
                 String infoString = activity.myPrefs.getString("info1", "");
 

@@ -19,17 +19,17 @@ public class OrderStatusListener implements g
             int action = activity.pendingAction;
             if(action == 2) {
                 if(activity.paymentChecked) {
-                    AppUtils.putBooleanAndApply(activity.paymentPrefs,"check",false);
+                    AppUtils.saveBoolean(activity.paymentPrefs,"check",false);
                 }
             } else if(action == 1) {
                 if(activity.locked)
                     AppUtils.saveBoolean(activity.proPrefs,"lock",false);
             } else if(action == 3) {
-                AppUtils.putStringsAndApply(activity.dietPrefs.edit(),"dietitian",activity.dietitian,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(activity.dietPrefs.edit(),"dietitian",activity.dietitian,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.dietitian = activity.myPrefs.getString("dietitian"," ");
                 activity.myPrefs.getString("info"," ");
             } else if(action == 4) {
-                AppUtils.editStringsAndApply(activity.dietPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(activity.dietPrefs,"diet.chart","","info1","");
                activity.myPrefs.getString("diet.chart","");
                activity.myPrefs.getString("info1","");
             }

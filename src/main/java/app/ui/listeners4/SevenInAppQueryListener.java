@@ -22,7 +22,7 @@ public class SevenInAppQueryListener implements c_2
     public void a(final e billingResult1) {
 
         if(billingResult1.a == 0) {
-            final ArrayList list = AppUtils.listOf("diet.chart","dietitian.consultation","stop.ads", "unlock.pro");
+            final ArrayList list = AppUtils.arrayListOf("diet.chart","dietitian.consultation","stop.ads", "unlock.pro");
             ArrayList list1 = new ArrayList();
             list1.addAll(list);
             k params = new k();

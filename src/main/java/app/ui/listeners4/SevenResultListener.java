@@ -21,18 +21,18 @@ public class SevenResultListener implements g {
         if (billingResult.a == 0){
             if(activity.pendingAction == 2) {
                 if (activity.paymentChecked)
-                    AppUtils.checkPayment(activity.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
             } else if (activity.pendingAction == 1) {
                 if (activity.locked)
-                    AppUtils.setLockFlag(activity.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
             } else if (activity.pendingAction == 3) {
-                AppUtils.savePreferences(activity.dietPrefs.edit(), "dietitian", activity.dietitianNumber,
+                AppUtils.putStrings(activity.dietPrefs.edit(), "dietitian", activity.dietitianNumber,
                         "info", "you need to email this order number to our support " +
                                 "team.Please press following Button to send us your order number :-");
                 activity.dietitianNumber = activity.myPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             }else if (activity.pendingAction == 4) {
-                AppUtils.lockEnabled(activity.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
                 activity.myPrefs.getString("diet.chart", "");
                 activity.myPrefs.getString("info1", "");
             }

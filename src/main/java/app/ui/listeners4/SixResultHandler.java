@@ -6,7 +6,7 @@ import android.util.Log;
 import com.example.barun.babyappalinone.Cavity.SixActivity;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeResponseListener;
-import app.common.util.helper.AppUtils;
+import app.util.AppUtils;
 
 public class SixResultHandler implements ConsumeResponseListener {
 
@@ -26,7 +26,7 @@ public class SixResultHandler implements ConsumeResponseListener {
 
         if (activity.pendingAction == 2) {
             if (activity.paymentChecked) {
-                AppUtils.putBoolean(activity.paymentPrefs, "check", false);
+                AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
             }
         } else if (activity.pendingAction == 1) {
             if (activity.proLocked) {
@@ -40,7 +40,7 @@ public class SixResultHandler implements ConsumeResponseListener {
             activity.dietitianText = activity.myPrefs.getString("dietitian", " ");
             String info = activity.myPrefs.getString("info", " ");
         } else if (activity.pendingAction == 4) {
-            AppUtils.saveStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
+            AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
 
             String dietChart = activity.myPrefs.getString("diet.chart", "");
             String infoDiet = activity.myPrefs.getString("info1", "");

@@ -29,7 +29,7 @@ public class SixSetupListener implements c_2 {
     }
 
     private void getProductData(final SixActivity activity) {
-        final ArrayList<String> skuList = new ArrayList<>(AppUtils.productIds(
+        final ArrayList<String> skuList = new ArrayList<>(AppUtils.arrayListOf(
                 "diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro"));
         k params = new k();
         params.a = "inapp";

@@ -4,7 +4,7 @@ import com.example.barun.babyappalinone.Cavity.SpaceMaintainers;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetailsParams;
-import app.common.util.helper.AppUtils;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ public class SpaceBillingListener implements BillingClientStateListener {
 
     private void querySkuDetails(SpaceMaintainers foodChartActivity) {
 
-        List<String> skuList = AppUtils.newArrayList(
+        List<String> skuList = AppUtils.arrayListOf(
                 "diet.chart",
                 "dietitian.consultation",
                 "stop.ads",

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.Cavity.SpaceMaintainers;
-import app.common.util.helper.AppUtils;
+import app.util.AppUtils;
 
 public class SpaceMailListener implements View.OnClickListener {
 

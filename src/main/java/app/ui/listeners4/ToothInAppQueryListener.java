@@ -20,7 +20,7 @@ public class ToothInAppQueryListener implements c_2
     @Override
     public void a(final e billingResult1) {
         if(billingResult1.a == 0) {
-            final ArrayList list = AppUtils.listOf("diet.chart","dietitian.consultation","stop.ads", "unlock.pro");
+            final ArrayList list = AppUtils.arrayListOf("diet.chart","dietitian.consultation","stop.ads", "unlock.pro");
             ArrayList list1 = new ArrayList();
             list1.addAll(list);
             k params = new k();

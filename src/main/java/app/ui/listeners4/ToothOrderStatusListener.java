@@ -22,7 +22,7 @@ public class ToothOrderStatusListener implements g
             final int pendingAction = activity.pendingAction;
             if (pendingAction == 2) {
                 if (activity.paymentChecked) {
-                    AppUtils.putBooleanAndApply(activity.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
                 }
             }
             else if (pendingAction == 1) {
@@ -34,13 +34,13 @@ public class ToothOrderStatusListener implements g
 
 
 
-                AppUtils.putStringsAndApply(activity.dietPrefs.edit(), "dietitian", activity.dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(activity.dietPrefs.edit(), "dietitian", activity.dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
                 activity.dietitian = activity.myPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             }
             else if (pendingAction == 4) {
-                AppUtils.editStringsAndApply(activity.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
                 activity.myPrefs.getString("diet.chart", "");
                 activity.myPrefs.getString("info1", "");
             }

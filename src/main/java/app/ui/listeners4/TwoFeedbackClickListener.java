@@ -25,7 +25,7 @@ public class TwoFeedbackClickListener implements View.OnClickListener {
         activity.finish();
         activity.backPressCount = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        Intent intent = AppUtils.createIntent(activity.myPrefs.edit(),
+        Intent intent = AppUtils.putIntAndCreateIntent(activity.myPrefs.edit(),
                 "key", activity.backPressCount, Intent.ACTION_SENDTO);
         intent.setData(Uri.parse("mailto:"));
 

@@ -28,7 +28,7 @@ public class TwoSetupListener implements c_2 {
     }
 
     private void getProductData(final TwoActivity activity) {
-        final ArrayList<String> skuList = new ArrayList<>(AppUtils.productIds(
+        final ArrayList<String> skuList = new ArrayList<>(AppUtils.arrayListOf(
                 "diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro"));
         k params = new k();
         params.a = "inapp";

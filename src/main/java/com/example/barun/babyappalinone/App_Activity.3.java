@@ -16,7 +16,7 @@ import c.a.a.a.BillingResult;
 import c.a.a.a.ConsumeParams;
 import c.a.a.a.Purchase;
 import c.a.a.a.PurchasesUpdatedListener;
-import com.app.common.utils.AppUtils;
+import app.util.AppUtils;
 
 import java.util.List;
 

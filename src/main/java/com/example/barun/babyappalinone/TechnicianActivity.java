@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import c.a.b.a.a_2;
+import app.util.AppUtils;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 
@@ -71,7 +71,7 @@ public class TechnicianActivity extends Activity {
 			public void onClick(View v) {
 				if(mailInput.getText().toString().trim().equalsIgnoreCase("DL8FC2NDF592")&&!mailInput.getText().toString().equals("")){
 					proPrefs = getSharedPreferences("pro", 0);
-					a_2.u(proPrefs, "lock", false);
+					AppUtils.saveBoolean(proPrefs, "lock", false);
 					proUnlocked = proPrefs.getBoolean("pro", true);
 					Intent intent = new Intent(getApplicationContext(), MainActivity.class);
 					// To clean up all activities
@@ -79,7 +79,7 @@ public class TechnicianActivity extends Activity {
 					startActivity(intent);
 				}else if(mailInput.getText().toString().trim().equalsIgnoreCase("EK9CF2CD5D3A")&&!mailInput.getText().toString().equals("")){
 					paymentPrefs = getSharedPreferences("payment", 0);
-					a_2.u(paymentPrefs, "check", false);
+					AppUtils.saveBoolean(paymentPrefs, "check", false);
 					paymentChecked = paymentPrefs.getBoolean("check", true);
 					Intent intent = new Intent(getApplicationContext(), MainActivity.class);
 					// To clean up all activities

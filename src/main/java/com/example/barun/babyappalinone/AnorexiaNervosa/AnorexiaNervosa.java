@@ -37,6 +37,7 @@ import com.google.android.gms.ads.AdView;
 
 import java.io.File;
 import java.util.List;
+import app.util.AppUtils;
 
 public class AnorexiaNervosa extends Activity implements
 i {
@@ -66,20 +67,20 @@ i {
 			purchasesResult.a.get(3).a();
 			if(pendingAction==2){
 			if(paymentChecked){
-				c.a.b.a.a_2.t(paymentPrefs, "check", false);
+				AppUtils.saveBoolean(paymentPrefs, "check", false);
 				paymentChecked=false;
 			}
 			}else if(pendingAction==1){
 				if(proLocked){
-					c.a.b.a.a_2.u(proPrefs, "lock", false);
+					AppUtils.saveBoolean(proPrefs, "lock", false);
 					proLocked=false;
 				}
 			}else if(pendingAction==3){
-					c.a.b.a.a_2.r(dietPrefs.edit(), "dietitian", dietitianCode, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+					AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitianCode, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 					dietitianCode = menuPrefs.getString("dietitian", " ");
 					menuPrefs.getString("info", " ");
 			}else if(pendingAction==4){
-					c.a.b.a.a_2.s(dietPrefs, "diet.chart", "", "info1", "");
+					AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
 					menuPrefs.getString("diet.chart", "");
 					menuPrefs.getString("info1", "");
 			}
@@ -105,20 +106,20 @@ i {
 		case 7:
 			if(pendingAction==2){
 				if(paymentChecked){
-					c.a.b.a.a_2.t(paymentPrefs, "check", false);
+					AppUtils.saveBoolean(paymentPrefs, "check", false);
 					paymentChecked=false;
 				}
 				}else if(pendingAction==1){
 					if(proLocked){
-						c.a.b.a.a_2.u(proPrefs, "lock", false);
+						AppUtils.saveBoolean(proPrefs, "lock", false);
 						proLocked=false;
 					}
 				}else if(pendingAction==3){
-						c.a.b.a.a_2.r(dietPrefs.edit(), "dietitian", dietitianCode, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+						AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitianCode, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 						dietitianCode = menuPrefs.getString("dietitian", " ");
 						menuPrefs.getString("info", " ");
 				}else if(pendingAction==4){
-						c.a.b.a.a_2.s(dietPrefs, "diet.chart", "", "info1", "");
+						AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
 						menuPrefs.getString("diet.chart", "");
 						menuPrefs.getString("info1", "");
 				}
@@ -287,7 +288,7 @@ i {
 				Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
 				emailIntent.setData(Uri.parse("mailto:"));
 				emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[] {"support@helpdesk.example"});
-				emailIntent.putExtra(Intent.EXTRA_SUBJECT, c.a.b.a.a_2.n("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+				emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
 				emailIntent.putExtra(Intent.EXTRA_TEXT, "Dear helpdesk.example Technical Support\nI downloaded your App " + getResources().getString(R.string.app_name) + " and I have following Query:\n\n");
 				try {
 					startActivity(Intent.createChooser(emailIntent, "Send mail..."));
@@ -301,7 +302,7 @@ i {
 				Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
 				emailIntent.setData(Uri.parse("mailto:"));
 				emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[] {"support@helpdesk.example"});
-				emailIntent.putExtra(Intent.EXTRA_SUBJECT, c.a.b.a.a_2.n("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+				emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
 				emailIntent.putExtra(Intent.EXTRA_TEXT, "Dear helpdesk.example Technical Support\nI downloaded your App " + getResources().getString(R.string.app_name) + " and I have following Query:\n\n");
 				try {
 					startActivity(Intent.createChooser(emailIntent, "Send mail..."));
@@ -330,7 +331,7 @@ i {
 		});
 		if(paymentChecked==true){
 			topAdView = (AdView) findViewById(R.id.adView1);
-			final c.c.b.a.a.e.a_2 requestBuilder1 = c.a.b.a.a_2.E(topAdView, 8);
+			final c.c.b.a.a.e.a_2 requestBuilder1 = AppUtils.newAdRequestBuilder(topAdView, 8);
 			final c.c.b.a.a.e request1 = new c.c.b.a.a.e(requestBuilder1);
 			topAdView.a(request1);
 			topAdView.setAdListener(new c.c.b.a.a.c_2() {
@@ -341,7 +342,7 @@ i {
 				}
 			});
 			bottomAdView = (AdView) findViewById(R.id.adView3);
-			final c.c.b.a.a.e.a_2 requestBuilder3 = c.a.b.a.a_2.E(bottomAdView, 8);
+			final c.c.b.a.a.e.a_2 requestBuilder3 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
 			final c.c.b.a.a.e request3 = new c.c.b.a.a.e(requestBuilder3);
 			bottomAdView.a(request3);
 			bottomAdView.setAdListener(new c.c.b.a.a.c_2() {
@@ -370,14 +371,14 @@ i {
 		try {
 			deleteRecursive(getCacheDir());
 		} catch (Exception e) { e.printStackTrace();}
-		c.a.b.a.a_2.q();
+		AppUtils.cleanUp();
 		cleaner.clear();
 		try {
 			PurchaseApplication.initialize();
 			// no instance is available here, so this always ends in the catch below
 			throw null;
 			} catch (Exception e) { 
-				c.a.b.a.a_2.y("Exception: ", e, "Constraints");
+				AppUtils.logException("Exception: ", e, "Constraints");
 				}
 	}
 

@@ -19,7 +19,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import app.util.shared.helpers.AppUtils;
+import app.util.AppUtils;
 import app.dialog.action.CausesAppLinkListener;
 import app.dialog.action.CausesPurchaseListener;
 import app.dialog.action.CausesStateListener;
@@ -89,20 +89,20 @@ public class CausesandRiskfactors extends Activity implements PurchasesUpdatedLi
                 String sku_phone_consulting = purchasesResult.getPurchasesList().get(3).getSku();
                 if (pendingAction == 2) {
                     if (paymentCheck) {
-                        AppUtils.setBoolean(paymentPrefs, "check", false);
+                        AppUtils.saveBoolean(paymentPrefs, "check", false);
                         paymentCheck = false;
                     }
                 } else if (pendingAction == 1) {
                     if (proLocked) {
-                        AppUtils.setBooleanValue(proPrefs, "lock", false);
+                        AppUtils.saveBoolean(proPrefs, "lock", false);
                         proLocked = false;
                     }
                 } else if (pendingAction == 3) {
-                    AppUtils.setStrings(infoPrefs.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                    AppUtils.putStrings(infoPrefs.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     dietitianInfo = myPrefs.getString("dietitian", " ");
                     String isi = myPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
-                    AppUtils.setStringValues(infoPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(infoPrefs, "diet.chart", "", "info1", "");
                     String order1 = myPrefs.getString("diet.chart", "");
                     String isi1 = myPrefs.getString("info1", "");
 
@@ -131,20 +131,20 @@ public class CausesandRiskfactors extends Activity implements PurchasesUpdatedLi
             case BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED:
                 if (pendingAction == 2) {
                     if (paymentCheck) {
-                        AppUtils.setBoolean(paymentPrefs, "check", false);
+                        AppUtils.saveBoolean(paymentPrefs, "check", false);
                         paymentCheck = false;
                     }
                 } else if (pendingAction == 1) {
                     if (proLocked) {
-                        AppUtils.setBooleanValue(proPrefs, "lock", false);
+                        AppUtils.saveBoolean(proPrefs, "lock", false);
                         proLocked = false;
                     }
                 } else if (pendingAction == 3) {
-                    AppUtils.setStrings(infoPrefs.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                    AppUtils.putStrings(infoPrefs.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     dietitianInfo = myPrefs.getString("dietitian", " ");
                     String isi = myPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
-                    AppUtils.setStringValues(infoPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(infoPrefs, "diet.chart", "", "info1", "");
                     String order1 = myPrefs.getString("diet.chart", "");
                     String isi1 = myPrefs.getString("info1", "");
 
@@ -387,7 +387,7 @@ public class CausesandRiskfactors extends Activity implements PurchasesUpdatedLi
 
         if (paymentCheck) {
             topAdView = (AdView) findViewById(R.id.adView1);
-            AdRequest.Builder adRequestBuilder1 = AppUtils.setupAdRequest(topAdView, 8);
+            AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(topAdView, 8);
             AdRequest adRequest1 = adRequestBuilder1.build();
             topAdView.loadAd(adRequest1);
             topAdView.setAdListener(new AdListener() {
@@ -399,7 +399,7 @@ public class CausesandRiskfactors extends Activity implements PurchasesUpdatedLi
             });
 
             bottomAdView = (AdView) findViewById(R.id.adView3);
-            AdRequest.Builder adRequestBuilder3 = AppUtils.setupAdRequest(bottomAdView, 8);
+            AdRequest.Builder adRequestBuilder3 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
             AdRequest adRequest3 = adRequestBuilder3.build();
             bottomAdView.loadAd(adRequest3);
             bottomAdView.setAdListener(new AdListener() {
@@ -434,14 +434,14 @@ public class CausesandRiskfactors extends Activity implements PurchasesUpdatedLi
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.clearAll();
+        AppUtils.cleanUp();
 
         cleanupHelper.clear();
         try {
             PurchaseApplication.initialize().getBaseContext();
 
         } catch (Exception e) {
-            AppUtils.logError("Exception: ", e, "Constraints");
+            AppUtils.logException("Exception: ", e, "Constraints");
         }
     }
 

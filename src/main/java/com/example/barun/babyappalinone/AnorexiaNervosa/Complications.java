@@ -20,7 +20,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 import app.dialog.action.ComplicationsBillingSetupListener;
 import app.dialog.action.ComplicationsEmailClickListener;
 import app.dialog.action.ComplicationsLinkListener;
@@ -276,7 +276,7 @@ public class Complications extends Activity implements PurchasesUpdatedListener 
 
 
             topAdView = (AdView) findViewById(R.id.adView1);
-            AdRequest.Builder builder= AppUtils.prepareAdRequest(topAdView, 8);
+            AdRequest.Builder builder= AppUtils.newAdRequestBuilder(topAdView, 8);
             AdRequest request = new AdRequest(builder);
             topAdView.loadAd(request);
             topAdView.setAdListener(new AdListener() {
@@ -289,7 +289,7 @@ public class Complications extends Activity implements PurchasesUpdatedListener 
             });
             //---------------2ND ADS--------------------------------------------
             bottomAdView = (AdView) findViewById(R.id.adView3);
-            AdRequest.Builder builder1= AppUtils.prepareAdRequest(bottomAdView, 8);
+            AdRequest.Builder builder1= AppUtils.newAdRequestBuilder(bottomAdView, 8);
             AdRequest request2 = new AdRequest(builder1);
             bottomAdView.loadAd(request2);
             bottomAdView.setAdListener(new AdListener() {
@@ -327,25 +327,25 @@ public class Complications extends Activity implements PurchasesUpdatedListener 
                 {
                     if(paymentChecked){
                         paymentChecked=false;
-                        AppUtils.putBooleanPref(paymentPrefs, "check", paymentChecked);
+                        AppUtils.saveBoolean(paymentPrefs, "check", paymentChecked);
                     }
 
                 }
                 else if(pendingAction == 1 ){
                     if(proLocked){
                         proLocked=false;
-                        AppUtils.saveBooleanPref(proPrefs, "lock", proLocked);
+                        AppUtils.saveBoolean(proPrefs, "lock", proLocked);
                     }
                 }
                 else if(pendingAction == 3 ){
                     // accessing dietician name & detail
-                    AppUtils.putStringPair(chartPrefs.edit(), "dietitian", dietitianName, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                    AppUtils.putStrings(chartPrefs.edit(), "dietitian", dietitianName, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     dietitianName = myPrefs.getString("dietitian", " ");
                     myPrefs.getString("info", " ");
                 }
                 else if(pendingAction == 4 ){
                     // accessing diet chart & email info
-                    AppUtils.saveStringPair(chartPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(chartPrefs, "diet.chart", "", "info1", "");
                     myPrefs.getString("diet.chart", "");
                     myPrefs.getString("info1", "");
                 }
@@ -381,24 +381,24 @@ public class Complications extends Activity implements PurchasesUpdatedListener 
                 {
                     if(paymentChecked){
                         paymentChecked=false;
-                        AppUtils.putBooleanPref(paymentPrefs, "check", paymentChecked);
+                        AppUtils.saveBoolean(paymentPrefs, "check", paymentChecked);
                     }
                 }
                 else if(pendingAction == 1 ){
                     if(proLocked){
                         proLocked=false;
-                        AppUtils.saveBooleanPref(proPrefs, "lock", proLocked);
+                        AppUtils.saveBoolean(proPrefs, "lock", proLocked);
                     }
                 }
                 else if(pendingAction == 3 ){
                     // accessing dietician name & detail
-                    AppUtils.putStringPair(chartPrefs.edit(), "dietitian", dietitianName, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                    AppUtils.putStrings(chartPrefs.edit(), "dietitian", dietitianName, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     dietitianName = myPrefs.getString("dietitian", " ");
                     myPrefs.getString("info", " ");
                 }
                 else if(pendingAction == 4 ){
                     // accessing diet chart & email info
-                    AppUtils.saveStringPair(chartPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(chartPrefs, "diet.chart", "", "info1", "");
                     myPrefs.getString("diet.chart", "");
                     myPrefs.getString("info1", "");
                 }
@@ -478,7 +478,7 @@ public class Complications extends Activity implements PurchasesUpdatedListener 
             e.printStackTrace();
         }
 
-        AppUtils.releaseMemory();
+        AppUtils.cleanUp();
         cleaner.clear();
         try {
             PurchaseApplication.initialize();

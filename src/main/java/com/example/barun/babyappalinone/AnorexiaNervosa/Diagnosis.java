@@ -23,7 +23,7 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import app.helpers.AppUtils;
+import app.util.AppUtils;
 import app.dialog.action.DiagnosisRateClickListener;
 import app.dialog.action.DiagnosisDismissClickListener;
 import app.dialog.action.DiagnosisEmailClickListener;
@@ -226,7 +226,7 @@ public class Diagnosis extends Activity implements i {
                 final Intent emailIntent = new Intent(android.content.Intent.ACTION_SENDTO);
                 emailIntent.setData(Uri.parse("mailto:"));
                 emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{"support@helpdesk.example"});
-                emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, AppUtils.newBuilder("User Enquiry From App: ").append(Diagnosis.this.getResources().
+                emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").append(Diagnosis.this.getResources().
                         getString(R.string.app_name)).toString());
                 emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Dear Helpdesk.example Technical Support\nI downloaded your App " +
                         Diagnosis.this.getResources().getString(R.string.app_name) + " and I have following Query:" + "\n\n");
@@ -247,7 +247,7 @@ public class Diagnosis extends Activity implements i {
                 final Intent emailIntent2 = new Intent(android.content.Intent.ACTION_SENDTO);
                 emailIntent2.setData(Uri.parse("mailto:"));
                 emailIntent2.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{"support@helpdesk.example"});
-                emailIntent2.putExtra(android.content.Intent.EXTRA_SUBJECT, AppUtils.newBuilder("User Enquiry From App: ").
+                emailIntent2.putExtra(android.content.Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").
                         append(Diagnosis.this.getResources().getString(R.string.app_name)).toString());
                 emailIntent2.putExtra(android.content.Intent.EXTRA_TEXT, "Dear Helpdesk.example Technical Support\nI downloaded your App " +
                         Diagnosis.this.getResources().getString(R.string.app_name) + " and I have following Query:" + "\n\n");
@@ -339,7 +339,7 @@ public class Diagnosis extends Activity implements i {
                  }}
                else if(pendingAction==1){
                   if(proLocked){
-                   AppUtils.storeBoolean(proPrefs, "lock", false);
+                   AppUtils.saveBoolean(proPrefs, "lock", false);
                    proLocked=false;
 
 
@@ -351,7 +351,7 @@ public class Diagnosis extends Activity implements i {
                       this.myPrefs.getString("info", " ");
                    }
                 else if(pendingAction==4){
-                   AppUtils.saveStrings(this.orderPrefs ,"diet.chart","","info1","");
+                   AppUtils.putStrings(this.orderPrefs ,"diet.chart","","info1","");
                    this.myPrefs.getString("diet.chart", "");
                   this.myPrefs.getString("info1", "");
             }
@@ -387,7 +387,7 @@ public class Diagnosis extends Activity implements i {
         } else if (pendingAction == 1) {
             if (proLocked) {
 
-                AppUtils.storeBoolean(proPrefs, "lock", false);
+                AppUtils.saveBoolean(proPrefs, "lock", false);
                 proLocked = false;
 
             }
@@ -401,7 +401,7 @@ public class Diagnosis extends Activity implements i {
             String consult_info =
                     this.myPrefs.getString("info", " ");
         } else if (pendingAction == 4) {
-            AppUtils.saveStrings(this.orderPrefs ,"diet.chart","","info1",
+            AppUtils.putStrings(this.orderPrefs ,"diet.chart","","info1",
                     "");
 
             String  diet_chart=this.myPrefs.getString("diet.chart", "");
@@ -475,7 +475,7 @@ public class Diagnosis extends Activity implements i {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.releaseMemory();
+        AppUtils.cleanUp();
 
         cleanupHelper.clear();
         try {

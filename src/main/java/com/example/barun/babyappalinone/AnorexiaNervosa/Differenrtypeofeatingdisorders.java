@@ -28,7 +28,7 @@ import app.dialog.action.ResetClickListener;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import c.c.b.a.a.c_2;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -274,7 +274,7 @@ public class Differenrtypeofeatingdisorders extends Activity implements i {
         if (adsEnabled) {
             // Ads initialize
             adView1 = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 builder = AppUtils.prepareAdRequest(adView1, View.GONE);
+            c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(adView1, View.GONE);
             final c.c.b.a.a.e adRequest = new c.c.b.a.a.e(builder);
             adView1.a(adRequest);
             adView1.setAdListener(new c_2() {
@@ -288,7 +288,7 @@ public class Differenrtypeofeatingdisorders extends Activity implements i {
             });
 
             adView3 = (AdView) findViewById(R.id.adView3);
-            c.c.b.a.a.e.a_2 builder1 = AppUtils.prepareAdRequest(adView3, View.GONE);
+            c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(adView3, View.GONE);
             final c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(builder1);
             adView3.a(adRequest1);
             adView3.setAdListener(new c_2() {
@@ -366,7 +366,7 @@ public class Differenrtypeofeatingdisorders extends Activity implements i {
                     }
                 } else if (pendingAction == 1) {
                     if (proLocked) {
-                        AppUtils.storeBoolean(proPrefs, "lock", false);
+                        AppUtils.saveBoolean(proPrefs, "lock", false);
                         proLocked = false;
                     }
                 } else if (pendingAction == 3) {
@@ -375,7 +375,7 @@ public class Differenrtypeofeatingdisorders extends Activity implements i {
                     dietitianOrder = mainPrefs.getString("dietitian", " ");
                     String info = mainPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
-                    AppUtils.saveStrings(orderPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
                     String chart = mainPrefs.getString("diet.chart", "");
                     String chart_info = mainPrefs.getString("info1", "");
                 }
@@ -407,7 +407,7 @@ public class Differenrtypeofeatingdisorders extends Activity implements i {
                     }
                 } else if (pendingAction == 1) {
                     if (proLocked) {
-                        AppUtils.storeBoolean(proPrefs, "lock", false);
+                        AppUtils.saveBoolean(proPrefs, "lock", false);
                         proLocked = false;
                     }
                 } else if (pendingAction == 3) {
@@ -416,7 +416,7 @@ public class Differenrtypeofeatingdisorders extends Activity implements i {
                     dietitianOrder = mainPrefs.getString("dietitian", " ");
                     String info = mainPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
-                    AppUtils.saveStrings(orderPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
                     String chart = mainPrefs.getString("diet.chart", "");
                     String chart_info = mainPrefs.getString("info1", "");
                 }

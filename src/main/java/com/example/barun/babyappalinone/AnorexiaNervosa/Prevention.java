@@ -24,7 +24,7 @@ import app.dialog.action.PreventionPurchaseListener;
 import app.dialog.action.PreventionStateListener;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import core.shared.helper.util.AppUtils;
+import app.util.AppUtils;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 
@@ -321,7 +321,7 @@ public class Prevention extends Activity implements PurchasesUpdatedListener {
 				}
 				else if (pendingAction == 1)
 				{if (proLocked) {
-					AppUtils.saveFlag(proPrefs, "lock", false);
+					AppUtils.saveBoolean(proPrefs, "lock", false);
 					proLocked = false;
 				}}
 				else if (pendingAction == 3) {
@@ -333,7 +333,7 @@ public class Prevention extends Activity implements PurchasesUpdatedListener {
 							"dietitian", " ");
 					String dietitianSlot = appPrefs.getString("info", " ");
 				} else if (pendingAction == 4) {
-					AppUtils.saveStrings(ashishPrefs,
+					AppUtils.putStrings(ashishPrefs,
 							"diet.chart", "",
 							"info1", "");
 					String dietChart = appPrefs.getString("diet.chart", "");
@@ -366,7 +366,7 @@ public class Prevention extends Activity implements PurchasesUpdatedListener {
 					}
 				} else if (pendingAction == 1)
 				{if (proLocked) {
-					AppUtils.saveFlag(proPrefs, "lock", false);
+					AppUtils.saveBoolean(proPrefs, "lock", false);
 					proLocked = false;
 				}}
 				else if (pendingAction == 3) {
@@ -378,7 +378,7 @@ public class Prevention extends Activity implements PurchasesUpdatedListener {
 							"dietitian", " ");
 					String dietitianSlot = appPrefs.getString("info", " ");
 				} else if (pendingAction == 4) {
-					AppUtils.saveStrings(ashishPrefs,
+					AppUtils.putStrings(ashishPrefs,
 							"diet.chart", "",
 							"info1", "");
 					String dietChart = appPrefs.getString("diet.chart", "");
@@ -397,7 +397,7 @@ public class Prevention extends Activity implements PurchasesUpdatedListener {
 		try
 		{deleteRecursive(getCacheDir());}
 		catch(Exception e){e.printStackTrace();}
-		AppUtils.runCleanup();
+		AppUtils.cleanUp();
 		cleanupHelper.clear();
 		try{
 		PurchaseApplication.initialize();

@@ -28,7 +28,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.util.AppUtils;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 
@@ -290,7 +290,7 @@ public class SignsandSymptoms extends Activity implements PurchasesUpdatedListen
 		if(paymentCheck)
 		{
 			topAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView1);
-			AdRequest ar = new AdRequest(GeneratedOutlineSupport.E(topAdView, 8));
+			AdRequest ar = new AdRequest(AppUtils.newAdRequestBuilder(topAdView, 8));
 			topAdView.loadAd(ar);
 			topAdView.setAdListener(new AdListener() {
 				@Override
@@ -300,7 +300,7 @@ public class SignsandSymptoms extends Activity implements PurchasesUpdatedListen
 				}
 			});
 			bottomAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView3);
-			AdRequest ar1 = new AdRequest(GeneratedOutlineSupport.E(bottomAdView, 8));
+			AdRequest ar1 = new AdRequest(AppUtils.newAdRequestBuilder(bottomAdView, 8));
 			bottomAdView.loadAd(ar1);
 			bottomAdView.setAdListener(new AdListener() {
 				@Override
@@ -380,26 +380,26 @@ public class SignsandSymptoms extends Activity implements PurchasesUpdatedListen
 			i.a.get(3).a();
 			if (pendingAction == 2) {
 				if (paymentCheck) {
-					GeneratedOutlineSupport.t(paymentPrefs,"check",false);
+					AppUtils.saveBoolean(paymentPrefs,"check",false);
 					paymentCheck = false;
 				}
 			} else {
 				if (pendingAction == 1) {
 					if (locked) {
-						GeneratedOutlineSupport.u(proPrefs,"lock",false);
+						AppUtils.saveBoolean(proPrefs,"lock",false);
 						locked = false;
 					}
 				} else {
 					if (pendingAction == 3) {
 						String infoText="you need to email this order number to our support team.Please press following Button to send us your order number :-";
-						GeneratedOutlineSupport.r(dietPrefs.edit(),"dietitian", dietitian,"info", infoText);
+						AppUtils.putStrings(dietPrefs.edit(),"dietitian", dietitian,"info", infoText);
 						dietitian = myPrefs.getString("dietitian", " ");
                         String info= myPrefs.getString("info", " ");
 					} else {
 						if (pendingAction == 4) {
 							String datar="";
 							String info1="";
-							GeneratedOutlineSupport.s(dietPrefs,"diet.chart",datar,"info1",info1);
+							AppUtils.putStrings(dietPrefs,"diet.chart",datar,"info1",info1);
 							String diet =  myPrefs.getString("diet.chart","");
                             String message =myPrefs.getString("info1", "");
 						}
@@ -433,26 +433,26 @@ public class SignsandSymptoms extends Activity implements PurchasesUpdatedListen
 		case 7:
 			if (pendingAction == 2) {
 				if (paymentCheck) {
-					GeneratedOutlineSupport.t(paymentPrefs,"check",false);
+					AppUtils.saveBoolean(paymentPrefs,"check",false);
 					paymentCheck = false;
 				}
 			} else {
 				if (pendingAction == 1) {
 					if (locked) {
-						GeneratedOutlineSupport.u(proPrefs,"lock",false);
+						AppUtils.saveBoolean(proPrefs,"lock",false);
 						locked = false;
 					}
 				} else {
 					if (pendingAction == 3) {
 						String infoText="you need to email this order number to our support team.Please press following Button to send us your order number :-";
-						GeneratedOutlineSupport.r(dietPrefs.edit(),"dietitian", dietitian,"info", infoText);
+						AppUtils.putStrings(dietPrefs.edit(),"dietitian", dietitian,"info", infoText);
 						dietitian = myPrefs.getString("dietitian", " ");
                         String info= myPrefs.getString("info", " ");
 					} else {
 						if (pendingAction == 4) {
 							String datar="";
 							String info1="";
-							GeneratedOutlineSupport.s(dietPrefs,"diet.chart",datar,"info1",info1);
+							AppUtils.putStrings(dietPrefs,"diet.chart",datar,"info1",info1);
 							String diet =  myPrefs.getString("diet.chart","");
                             String message =myPrefs.getString("info1", "");
 						}
@@ -473,7 +473,7 @@ public class SignsandSymptoms extends Activity implements PurchasesUpdatedListen
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		GeneratedOutlineSupport.q();
+		AppUtils.cleanUp();
 		resourceHolder.clear();
 		try
 		{
@@ -483,7 +483,7 @@ public class SignsandSymptoms extends Activity implements PurchasesUpdatedListen
 		}
 		catch(Exception e)
 		{
-			GeneratedOutlineSupport.y("Exception: ", e,"Constraints");
+			AppUtils.logException("Exception: ", e,"Constraints");
 		}
 	}
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.ImageView;
 
-import util.PrefsUtil;
+import app.util.AppUtils;
 
 import java.io.File;
 
@@ -34,12 +34,12 @@ public class Foodstoavoid_pro extends Activity {
 	public final void onDestroy() {
 		super.onDestroy();
 		try { deleteRecursive(this.getCacheDir()); }catch (Exception e) { Log.d("a", "a");}
-		PrefsUtil.cleanUp();
+		AppUtils.cleanUp();
 	}
 
 	@Override
 	public final void onBackPressed() {
-		PrefsUtil.cleanUp();
+		AppUtils.cleanUp();
 		super.onBackPressed();
 	}
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import helpers.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.PurchaseApplication;
 
 import com.OneLife2Care.KidsHealthDiet.R;
@@ -26,7 +26,7 @@ public class Homecaretips extends Activity {
 			
 			e.printStackTrace();
 		}
-		AppUtils.releaseResources();
+		AppUtils.cleanUp();
 		try {
 			  PurchaseApplication.initialize();
 			  throw null;

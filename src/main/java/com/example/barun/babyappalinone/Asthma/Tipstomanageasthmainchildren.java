@@ -19,7 +19,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import helpers.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.purchase.ui3.RateAppListener;
@@ -80,7 +80,7 @@ public class Tipstomanageasthmainchildren extends Activity implements PurchasesU
             purchases1.a.get(3).a();
             if(pendingAction ==2){
                 if(paymentChecked){
-                    AppUtils.putBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked=false;
                 }
             }else if(pendingAction ==1){
@@ -94,7 +94,7 @@ public class Tipstomanageasthmainchildren extends Activity implements PurchasesU
                 orderNumber=myPrefs.getString("dietitian"," ");
                 myPrefs.getString("info"," ");
             }else if(pendingAction ==4){
-                AppUtils.saveStrings(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart","");
                 myPrefs.getString("info1","");
             }
@@ -117,7 +117,7 @@ public class Tipstomanageasthmainchildren extends Activity implements PurchasesU
         } else if (billingResult.a == 7) {
             if(pendingAction ==2){
                 if(paymentChecked){
-                    AppUtils.putBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked=false;
                 }
             }else if(pendingAction ==1){
@@ -131,7 +131,7 @@ public class Tipstomanageasthmainchildren extends Activity implements PurchasesU
                 orderNumber=myPrefs.getString("dietitian"," ");
                 myPrefs.getString("info"," ");
             }else if(pendingAction ==4){
-                AppUtils.saveStrings(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart","");
                 myPrefs.getString("info1","");
             }
@@ -423,7 +423,7 @@ public class Tipstomanageasthmainchildren extends Activity implements PurchasesU
 
             e.printStackTrace();
         }
-        AppUtils.releaseResources();
+        AppUtils.cleanUp();
         purchaseHelper.clear();
         try {
             PurchaseApplication.initialize();

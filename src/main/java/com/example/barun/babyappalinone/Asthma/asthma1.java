@@ -21,7 +21,7 @@ import app.purchase.ui3.Asthma1EmailFeedbackListener;
 import app.purchase.ui3.Asthma1OpenAppLinkListener;
 import app.purchase.ui3.Asthma1ResetPrefsListener;
 import app.purchase.ui3.PurchaseStateListener2;
-import app.tools.shared.util.AppUtils;
+import app.util.AppUtils;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.android.billingclient.api.BillingClient;
@@ -82,7 +82,7 @@ public class asthma1 extends Activity implements PurchasesUpdatedListener {
                         break;
                     case PRO_LOCKED:
                         if (proLocked) {
-                            AppUtils.storeBoolean(proPrefs, "lock", false);
+                            AppUtils.saveBoolean(proPrefs, "lock", false);
                             proLocked = false;
                         }
                         break;
@@ -92,7 +92,7 @@ public class asthma1 extends Activity implements PurchasesUpdatedListener {
                         String info = myPrefs.getString("info", " ");
                         break;
                     case Diet_Chart_Info:
-                        AppUtils.saveStrings(dietitianPrefs, "diet.chart","", "info1","");
+                        AppUtils.putStrings(dietitianPrefs, "diet.chart","", "info1","");
                         String dietChart = myPrefs.getString("diet.chart", "");
                         String dietChartInfo = myPrefs.getString("info1", "");
                         break;
@@ -126,7 +126,7 @@ public class asthma1 extends Activity implements PurchasesUpdatedListener {
                         break;
                     case PRO_LOCKED:
                         if (proLocked) {
-                            AppUtils.storeBoolean(proPrefs, "lock", false);
+                            AppUtils.saveBoolean(proPrefs, "lock", false);
                             proLocked = false;
                         }
                         break;
@@ -136,7 +136,7 @@ public class asthma1 extends Activity implements PurchasesUpdatedListener {
                         String info = myPrefs.getString("info", " ");
                         break;
                     case Diet_Chart_Info:
-                        AppUtils.saveStrings(dietitianPrefs, "diet.chart", "", "info1","" );
+                        AppUtils.putStrings(dietitianPrefs, "diet.chart", "", "info1","" );
                         String dietChart = myPrefs.getString("diet.chart", "");
                         String dietChartInfo = myPrefs.getString("info1", "");
                         break;
@@ -428,7 +428,7 @@ public class asthma1 extends Activity implements PurchasesUpdatedListener {
 
 
             adView1 = ((AdView) findViewById(R.id.adView1));
-            AdRequest adRequest1 = AppUtils.prepareAdRequest(adView1, View.GONE).build();
+            AdRequest adRequest1 = AppUtils.newAdRequestBuilder(adView1, View.GONE).build();
 
             adView1.loadAd(adRequest1);
             adView1.setAdListener(new AdListener() {
@@ -440,7 +440,7 @@ public class asthma1 extends Activity implements PurchasesUpdatedListener {
             });
 
             adView2 = ((AdView) findViewById(R.id.adView2));
-            AdRequest adRequest3 = AppUtils.prepareAdRequest(adView2, View.GONE).build();
+            AdRequest adRequest3 = AppUtils.newAdRequestBuilder(adView2, View.GONE).build();
 
             adView2.loadAd(adRequest3);
             adView2.setAdListener(new AdListener() {

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 
-import app.tools.shared.util.AppUtils;
+import app.util.AppUtils;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 

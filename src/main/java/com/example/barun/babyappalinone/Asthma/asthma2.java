@@ -19,7 +19,7 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import c.a.b.a.AppUtils;
+import app.util.AppUtils;
 import app.purchase.ui3.RateAppClickListener;
 import app.purchase.ui3.ResetSettingsClickListener;
 import app.purchase.ui3.FeedbackMailClickListener;
@@ -70,22 +70,22 @@ public class asthma2 extends Activity implements i {
                     if (responseCode == 7) {
                         if (pendingAction == 2) {
                             if (paymentChecked) {
-                                AppUtils.t(paymentPrefs, "check", false);
+                                AppUtils.saveBoolean(paymentPrefs, "check", false);
                                 paymentChecked = false;
                             }
                         } else if (pendingAction == 1) {
                             if (proLocked) {
-                                AppUtils.u(proPrefs, "lock", false);
+                                AppUtils.saveBoolean(proPrefs, "lock", false);
                                 proLocked = false;
                             }
                         } else if (pendingAction == 3) {
-                            AppUtils.r(orderPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team." +
+                            AppUtils.putStrings(orderPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team." +
                                     "Please press following Button to send us your order number :-");
                             orderNumber = myPrefs.getString("dietitian", " ");
                             String mail = myPrefs.getString("info", " ");
 
                         } else if (pendingAction == 4) {
-                            AppUtils.s(orderPrefs, "diet.chart", "", "info1", "");
+                            AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
                             String orderNumber = myPrefs.getString("diet.chart", "");
                             String mail = myPrefs.getString("info1", "");
                         }
@@ -99,22 +99,22 @@ public class asthma2 extends Activity implements i {
 
                 if (pendingAction == 2) {
                     if (paymentChecked) {
-                        AppUtils.t(paymentPrefs, "check", false);
+                        AppUtils.saveBoolean(paymentPrefs, "check", false);
                         paymentChecked = false;
                     }
                 } else if (pendingAction == 1) {
                     if (proLocked) {
-                        AppUtils.u(proPrefs, "lock", false);
+                        AppUtils.saveBoolean(proPrefs, "lock", false);
                         proLocked = false;
                     }
                 } else if (pendingAction == 3) {
-                    AppUtils.r(orderPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team." +
+                    AppUtils.putStrings(orderPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team." +
                             "Please press following Button to send us your order number :-");
                     orderNumber = myPrefs.getString("dietitian", " ");
                     String mail = myPrefs.getString("info", " ");
 
                 } else if (pendingAction == 4) {
-                    AppUtils.s(orderPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
                     String orderNumber = myPrefs.getString("diet.chart", "");
                     String mail = myPrefs.getString("info1", "");
                 }
@@ -421,7 +421,7 @@ public class asthma2 extends Activity implements i {
         if (paymentChecked) {
 
             topAdView = (AdView) this.findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 initial = AppUtils.E(topAdView, 8);
+            c.c.b.a.a.e.a_2 initial = AppUtils.newAdRequestBuilder(topAdView, 8);
             c.c.b.a.a.e adRequest = new c.c.b.a.a.e(initial);
             topAdView.a(adRequest);
             topAdView.setAdListener(new c_2() {
@@ -433,7 +433,7 @@ public class asthma2 extends Activity implements i {
             });
 
             bottomAdView = (AdView) this.findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 initial1 = AppUtils.E(bottomAdView, 8);
+            c.c.b.a.a.e.a_2 initial1 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
             c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(initial1);
             bottomAdView.a(adRequest2);
             bottomAdView.setAdListener(new c_2() {
@@ -484,14 +484,14 @@ public class asthma2 extends Activity implements i {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.q();
+        AppUtils.cleanUp();
         memoryHelper.clear();
 
         try {
             PurchaseApplication.initialize();
             throw null;
         } catch (Exception e) {
-            AppUtils.y("Exception: ", e,"Constraints");
+            AppUtils.logException("Exception: ", e,"Constraints");
         }
     }
 

@@ -19,7 +19,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.util.AppUtils;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 
@@ -371,7 +371,7 @@ public class asthma3 extends Activity implements PurchasesUpdatedListener
 			if(paymentChecked)
 			{
 				topAdView = (AdView) findViewById(R.id.adView1);
-				AdRequest.Builder adRequestAsh=GeneratedOutlineSupport.newAdRequestBuilder(topAdView, 8);
+				AdRequest.Builder adRequestAsh=AppUtils.newAdRequestBuilder(topAdView, 8);
 				AdRequest adRequest = new AdRequest(adRequestAsh);
 		        topAdView.loadAd(adRequest);
 		        topAdView.setAdListener(new AdListener() {
@@ -383,7 +383,7 @@ public class asthma3 extends Activity implements PurchasesUpdatedListener
 		                }});
 				
 				bottomAdView = (AdView) findViewById(R.id.adView2);
-				AdRequest.Builder adRequestAsh1=GeneratedOutlineSupport.newAdRequestBuilder(bottomAdView, 8);
+				AdRequest.Builder adRequestAsh1=AppUtils.newAdRequestBuilder(bottomAdView, 8);
 				AdRequest adRequest1 = new AdRequest(adRequestAsh1);
 		        bottomAdView.loadAd(adRequest1);
 		        bottomAdView.setAdListener(new AdListener() {
@@ -437,7 +437,7 @@ public class asthma3 extends Activity implements PurchasesUpdatedListener
         {
            e.printStackTrace();
 	    }
-		GeneratedOutlineSupport.releaseMemory();
+		AppUtils.cleanUp();
 		helper.clear();
 	    try
 	    {
@@ -447,7 +447,7 @@ public class asthma3 extends Activity implements PurchasesUpdatedListener
 	    }
 	    catch(Exception e)
 	    {
-	    	GeneratedOutlineSupport.logException("Exception: ", e, "Constraints");
+	    	AppUtils.logException("Exception: ", e, "Constraints");
 	    }
 	}
 	
@@ -493,7 +493,7 @@ public class asthma3 extends Activity implements PurchasesUpdatedListener
 			{
 				if(paymentChecked)
 				{
-					GeneratedOutlineSupport.putBoolean(paymentPrefs,
+					AppUtils.saveBoolean(paymentPrefs,
 							"check", false);
 					paymentChecked=false;
 				}
@@ -502,14 +502,14 @@ public class asthma3 extends Activity implements PurchasesUpdatedListener
 			{
 				if(proLocked)
 				{
-					GeneratedOutlineSupport.saveBoolean(proPrefs, "lock", false);
+					AppUtils.saveBoolean(proPrefs, "lock", false);
 					proLocked=false;
 				}
 				
 			}
 			else if(pendingAction==3)
 			{
-				 GeneratedOutlineSupport.putStrings(dietPrefs.edit(),
+				 AppUtils.putStrings(dietPrefs.edit(),
 						"dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 				 orderNumber=myPrefs.getString("dietitian", " ");
 				 myPrefs.getString("info", " ");
@@ -517,7 +517,7 @@ public class asthma3 extends Activity implements PurchasesUpdatedListener
 			}
 			else if(pendingAction==4)
 			{
-				GeneratedOutlineSupport.saveStrings(dietPrefs,
+				AppUtils.putStrings(dietPrefs,
 						"diet.chart", "", "info1", "");
 				myPrefs.getString("diet.chart","");
 				myPrefs.getString("info1", "");
@@ -554,7 +554,7 @@ public class asthma3 extends Activity implements PurchasesUpdatedListener
 				{
 					if(paymentChecked)
 					{
-						GeneratedOutlineSupport.putBoolean(paymentPrefs,
+						AppUtils.saveBoolean(paymentPrefs,
 								"check", false);
 						paymentChecked=false;
 					}
@@ -563,7 +563,7 @@ public class asthma3 extends Activity implements PurchasesUpdatedListener
 				{
 					if(proLocked)
 					{
-						GeneratedOutlineSupport.saveBoolean(proPrefs, "lock", false);
+						AppUtils.saveBoolean(proPrefs, "lock", false);
 						proLocked=false;
 
 					}
@@ -571,7 +571,7 @@ public class asthma3 extends Activity implements PurchasesUpdatedListener
 				}
 				else if(pendingAction==3)
 				{
-					 GeneratedOutlineSupport.putStrings(dietPrefs.edit(),
+					 AppUtils.putStrings(dietPrefs.edit(),
 							"dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 					 orderNumber=myPrefs.getString("dietitian", " ");
 					 myPrefs.getString("info", " ");
@@ -579,7 +579,7 @@ public class asthma3 extends Activity implements PurchasesUpdatedListener
 				}
 				else if(pendingAction==4)
 				{
-					GeneratedOutlineSupport.saveStrings(dietPrefs,
+					AppUtils.putStrings(dietPrefs,
 							"diet.chart", "", "info1", "");
 					myPrefs.getString("diet.chart","");
 					myPrefs.getString("info1", "");

@@ -19,7 +19,7 @@ import c.a.a.a.BillingResult;
 import c.a.a.a.ConsumeParams;
 import c.a.a.a.Purchase;
 import c.a.a.a.PurchasesUpdatedListener;
-import app.util.shared.helpers.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.purchase.ui3.Asthma4DismissListener;
@@ -323,7 +323,7 @@ public class asthma4 extends Activity implements PurchasesUpdatedListener
             if (pendingAction == PURCHASE_ACTION) {
                 //Purchase is done
                 if (paymentChecked) {
-                    AppUtils.putBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             } else if (pendingAction == GO_TO_PRO_ACTION) {
@@ -342,7 +342,7 @@ public class asthma4 extends Activity implements PurchasesUpdatedListener
             }
             else if (pendingAction == PLAN_SUBSCRIBE_REQUEST)
             {
-                AppUtils.saveStrings(dietPrefs, "diet.chart", "","info1","");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "","info1","");
                 String dietChartEnabled1=myPrefs.getString("diet.chart", "");
                 String orderNumberDescription1=myPrefs.getString("info1", "");
 
@@ -369,7 +369,7 @@ public class asthma4 extends Activity implements PurchasesUpdatedListener
             // response code 7: update the saved state without restarting
             if (pendingAction == PURCHASE_ACTION) {
                 if (paymentChecked) {
-                    AppUtils.putBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             } else if (pendingAction == GO_TO_PRO_ACTION) {
@@ -388,7 +388,7 @@ public class asthma4 extends Activity implements PurchasesUpdatedListener
             }
             else if (pendingAction == PLAN_SUBSCRIBE_REQUEST)
             {
-                AppUtils.saveStrings(dietPrefs, "diet.chart", "","info1","");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "","info1","");
                 String dietChartEnabled1=myPrefs.getString("diet.chart", "");
                 String orderNumberDescription1=myPrefs.getString("info1", "");
 

@@ -282,7 +282,7 @@ public class asthma5 extends Activity implements i {
             });
             if (paymentChecked) {
                 topAdView = findViewById(R.id.adView1);
-                c.c.b.a.a.e.a_2 builder = AppUtils.buildAdRequest(topAdView, 8);
+                c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(topAdView, 8);
                 c.c.b.a.a.e adRequest = new c.c.b.a.a.e(builder);
                 topAdView.a(adRequest);
                 // show the banner and its container only once an ad has loaded
@@ -294,7 +294,7 @@ public class asthma5 extends Activity implements i {
                     }
                 });
                 bottomAdView = findViewById(R.id.adView2);
-                c.c.b.a.a.e.a_2 builder1 = AppUtils.buildAdRequest(bottomAdView, 8);
+                c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
                 c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(builder1);
                 bottomAdView.a(adRequest1);
                 bottomAdView.setAdListener(new c_2() {
@@ -338,14 +338,14 @@ public class asthma5 extends Activity implements i {
         } catch(Exception e) {
             e.printStackTrace();
         }
-            AppUtils.releaseResources();
+            AppUtils.cleanUp();
             syncLock.clear();
             try {
                 PurchaseApplication.initialize();
                 // always ends in a NullPointerException, which is logged below
                 throw null;
             } catch (Exception e) {
-                AppUtils.logError("Exception: ", e, "Constraints");
+                AppUtils.logException("Exception: ", e, "Constraints");
             }
     }
         public static boolean deleteRecursive(File fileOrDirectory) {
@@ -390,15 +390,15 @@ public class asthma5 extends Activity implements i {
                     }
                 } else if (pendingAction == 1) {
                     if (proLocked) {
-                        AppUtils.storeBoolean(proPrefs, "lock", false);
+                        AppUtils.saveBoolean(proPrefs, "lock", false);
                         proLocked = false;
                     }
                 } else if (pendingAction == 3) {
-                    AppUtils.saveDietitianInfo(dietPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                    AppUtils.putStrings(dietPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     orderNumber = myPrefs.getString("dietitian", " ");
                     myPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
-                    AppUtils.saveDietChart(dietPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                     myPrefs.getString("diet.chart", "");
                     myPrefs.getString("info1", "");
                 }
@@ -427,15 +427,15 @@ public class asthma5 extends Activity implements i {
                     }
                 } else if (pendingAction == 1) {
                     if (proLocked) {
-                        AppUtils.storeBoolean(proPrefs, "lock", false);
+                        AppUtils.saveBoolean(proPrefs, "lock", false);
                         proLocked = false;
                     }
                 } else if (pendingAction == 3) {
-                    AppUtils.saveDietitianInfo(dietPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                    AppUtils.putStrings(dietPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     orderNumber = myPrefs.getString("dietitian", " ");
                     myPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
-                    AppUtils.saveDietChart(dietPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                     myPrefs.getString("diet.chart", "");
                     myPrefs.getString("info1", "");
                 }

@@ -19,7 +19,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import app.shared.util.helpers.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.purchase.ui3.AppLinkClickListener;
@@ -240,7 +240,7 @@ public class asthma6 extends Activity implements PurchasesUpdatedListener{
 
             if (paymentChecked) {
                 topAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView1);
-                AdRequest.Builder adRequestBuilder1 = AppUtils.prepareAdRequest(topAdView, 8);
+                AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(topAdView, 8);
                 AdRequest adRequest1 = new AdRequest(adRequestBuilder1);
                 topAdView.loadAd(adRequest1);
                 topAdView.setAdListener(new AdListener() {
@@ -257,7 +257,7 @@ public class asthma6 extends Activity implements PurchasesUpdatedListener{
 
                 });
                 bottomAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView2);
-                AdRequest.Builder adRequestBuilder2 = AppUtils.prepareAdRequest(bottomAdView, 8);
+                AdRequest.Builder adRequestBuilder2 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
                 AdRequest adRequest2 = new AdRequest(adRequestBuilder2);
                 bottomAdView.loadAd(adRequest2);
                 bottomAdView.setAdListener(new AdListener() {
@@ -319,15 +319,15 @@ public class asthma6 extends Activity implements PurchasesUpdatedListener{
             }
             else if(pendingAction==1){
                 if (proLocked) {
-                    AppUtils.writeBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proLocked = false;
                 }
             }
-            else if(pendingAction==3){AppUtils.putTwoStrings(orderPrefs.edit(),"dietitian", dietitianOrder,"info","you need to email this order number to our support team." +
+            else if(pendingAction==3){AppUtils.putStrings(orderPrefs.edit(),"dietitian", dietitianOrder,"info","you need to email this order number to our support team." +
                     "Please press following Button to send us your order number :-");
                 dietitianOrder=myPrefs.getString("dietitian"," ");
                 myPrefs.getString("info"," ");}
-            else if(pendingAction==4){AppUtils.saveTwoStrings(orderPrefs, "diet.chart","","info1","");
+            else if(pendingAction==4){AppUtils.putStrings(orderPrefs, "diet.chart","","info1","");
                 myPrefs.getString("diet.chart","");
                 myPrefs.getString("info1","");}
             finish();
@@ -354,15 +354,15 @@ public class asthma6 extends Activity implements PurchasesUpdatedListener{
             }
             else if(pendingAction==1){
                 if (proLocked) {
-                    AppUtils.writeBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proLocked = false;
                 }
             }
-            else if(pendingAction==3){AppUtils.putTwoStrings(orderPrefs.edit(),"dietitian", dietitianOrder,"info","you need to email this order number to our support team." +
+            else if(pendingAction==3){AppUtils.putStrings(orderPrefs.edit(),"dietitian", dietitianOrder,"info","you need to email this order number to our support team." +
                     "Please press following Button to send us your order number :-");
                 dietitianOrder=myPrefs.getString("dietitian"," ");
                 myPrefs.getString("info"," ");}
-            else if(pendingAction==4){AppUtils.saveTwoStrings(orderPrefs, "diet.chart","","info1","");
+            else if(pendingAction==4){AppUtils.putStrings(orderPrefs, "diet.chart","","info1","");
                 myPrefs.getString("diet.chart","");
                 myPrefs.getString("info1","");}
         }
@@ -428,7 +428,7 @@ public class asthma6 extends Activity implements PurchasesUpdatedListener{
             try {
                 PurchaseApplication.initialize();
             } catch (Exception e) {
-                AppUtils.logError("Exception: ",e,"Constraints");
+                AppUtils.logException("Exception: ",e,"Constraints");
             }
         }
     }

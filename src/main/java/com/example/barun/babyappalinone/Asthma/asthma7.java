@@ -19,7 +19,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import app.shared.tools.helpers.AppUtils;
+import app.util.AppUtils;
 import app.purchase.ui3.RateAppDialogListener;
 import app.purchase.ui3.ResetStateClickListener;
 import app.purchase.ui3.SendFeedbackEmailListener;
@@ -85,7 +85,7 @@ public class asthma7 extends Activity implements
                     }
                 } else if (pendingAction == 1) {
                     if (proLock) {
-                        AppUtils.storeBoolean(proPrefs, "lock", false);
+                        AppUtils.saveBoolean(proPrefs, "lock", false);
                         proLock = false;
                     }
                 } else if (pendingAction == 3) {
@@ -100,7 +100,7 @@ public class asthma7 extends Activity implements
 
                 } else if (pendingAction == 4) {
 
-                    AppUtils.saveStrings(dietPrefs, "diet.chart","", "info1","");
+                    AppUtils.putStrings(dietPrefs, "diet.chart","", "info1","");
 
                     myPrefs.getString("diet.chart", "");
 
@@ -141,7 +141,7 @@ public class asthma7 extends Activity implements
                     }
                 } else if (pendingAction == 1) {
                     if (proLock) {
-                        AppUtils.storeBoolean(proPrefs, "lock", false);
+                        AppUtils.saveBoolean(proPrefs, "lock", false);
                         proLock = false;
                     }
                 } else if (pendingAction == 3) {
@@ -156,7 +156,7 @@ public class asthma7 extends Activity implements
 
                 } else if (pendingAction == 4) {
 
-                    AppUtils.saveStrings(dietPrefs, "diet.chart","", "info1","");
+                    AppUtils.putStrings(dietPrefs, "diet.chart","", "info1","");
 
                     myPrefs.getString("diet.chart", "");
 
@@ -551,7 +551,7 @@ public class asthma7 extends Activity implements
 
         if (paymentChecked) {
             adView1 = findViewById(R.id.adView1);
-            AdRequest.Builder builder = AppUtils.prepareAdRequest(adView1, 8);
+            AdRequest.Builder builder = AppUtils.newAdRequestBuilder(adView1, 8);
             AdRequest request = new AdRequest(builder);
             adView1.loadAd(request);
             adView1.setAdListener(new AdListener() {
@@ -563,7 +563,7 @@ public class asthma7 extends Activity implements
             });
 
             adView2 = findViewById(R.id.adView2);
-            AdRequest.Builder builder1 = AppUtils.prepareAdRequest(adView2, 8);
+            AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(adView2, 8);
             AdRequest request1 = new AdRequest(builder1);
             adView2.loadAd(request1);
             adView2.setAdListener(new AdListener() {
@@ -575,7 +575,7 @@ public class asthma7 extends Activity implements
             });
 
         }
-        AppUtils.cleanUpAfterCreate();
+        AppUtils.afterCreate();
         memoryCache.clear();
 
         promoImage.setOnClickListener(new View.OnClickListener() {
@@ -626,7 +626,7 @@ public class asthma7 extends Activity implements
             e.printStackTrace();
         }
 
-        AppUtils.cleanUpAfterDestroy();
+        AppUtils.cleanUp();
         memoryCache.clear();
 
         try {

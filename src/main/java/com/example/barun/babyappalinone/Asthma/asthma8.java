@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import app.base.common.util.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.purchase.ui3.Asthma8DismissListener;
@@ -321,7 +321,7 @@ public class asthma8 extends Activity implements PurchasesUpdatedListener {
         if (paymentChecked) {
 
             adView1 = findViewById(R.id.adView1);
-            AdRequest.Builder builder = AppUtils.E(adView1, 8);
+            AdRequest.Builder builder = AppUtils.newAdRequestBuilder(adView1, 8);
             AdRequest adRequest = new AdRequest(builder);
             adView1.loadAd(adRequest);
             adView1.setAdListener(new AdListener() {
@@ -335,7 +335,7 @@ public class asthma8 extends Activity implements PurchasesUpdatedListener {
             });
 
             adView2 = findViewById(R.id.adView2);
-            AdRequest.Builder builder1 = AppUtils.E(adView2, 8);
+            AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(adView2, 8);
             AdRequest adRequest1 = new AdRequest(builder1);
             adView2.loadAd(adRequest1);
             adView2.setAdListener(new AdListener() {
@@ -378,14 +378,14 @@ public class asthma8 extends Activity implements PurchasesUpdatedListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.q();
+        AppUtils.cleanUp();
         helper.clear();
         try {
             PurchaseApplication.initialize();
             // Always ends in a NullPointerException, logged below
             throw null;
         } catch (Exception e) {
-            AppUtils.y("Exception: ", e, "Constraints");
+            AppUtils.logException("Exception: ", e, "Constraints");
         }
     }
 
@@ -476,17 +476,17 @@ public class asthma8 extends Activity implements PurchasesUpdatedListener {
             myPurchase.a();
             if (pendingAction == 2) {
                 if (paymentChecked) {
-                    AppUtils.t(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
 
                     paymentChecked = false;
                 }
             } else if (pendingAction == 1) {
                 if (proLocked) {
-                    AppUtils.u(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proLocked = false;
                 }
             } else if (pendingAction == 3) {
-                AppUtils.r(
+                AppUtils.putStrings(
                         orderPrefs.edit(), "dietitian", orderNumber,
                         "info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
@@ -494,7 +494,7 @@ public class asthma8 extends Activity implements PurchasesUpdatedListener {
                 menuPrefs.getString("info", " ");
 
             } else if (pendingAction == 4) {
-                AppUtils.s(
+                AppUtils.putStrings(
                         orderPrefs,
                         "diet.chart",
                         "",
@@ -534,16 +534,16 @@ public class asthma8 extends Activity implements PurchasesUpdatedListener {
 
             if (pendingAction == 2) {
                 if (paymentChecked) {
-                    AppUtils.t(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             } else if (pendingAction == 1) {
                 if (proLocked) {
-                    AppUtils.u(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proLocked = false;
                 }
             } else if (pendingAction == 3) {
-                AppUtils.r(
+                AppUtils.putStrings(
                         orderPrefs.edit(), "dietitian", orderNumber,
                         "info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
@@ -551,7 +551,7 @@ public class asthma8 extends Activity implements PurchasesUpdatedListener {
                 menuPrefs.getString("info", " ");
 
             } else if (pendingAction == 4) {
-                AppUtils.s(
+                AppUtils.putStrings(
                         orderPrefs,
                         "diet.chart",
                         "",

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.base.common.util.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 
@@ -104,14 +104,14 @@ public class asthma9 extends Activity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.q();
+        AppUtils.cleanUp();
         helper.clear();
         try {
             PurchaseApplication.initialize();
             // Always ends in a NullPointerException, logged below
             throw null;
         } catch (Exception e) {
-            AppUtils.y("Exception: ", e, "Constraints");
+            AppUtils.logException("Exception: ", e, "Constraints");
         }
     }
 

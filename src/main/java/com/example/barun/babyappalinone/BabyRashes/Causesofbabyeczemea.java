@@ -19,7 +19,7 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import app.helpers.AppUtils;
+import app.util.AppUtils;
 import app.listeners.CauseEmailClickListener;
 import app.listeners.EczemaBillingListener;
 import app.listeners.EczemaRateAppClickListener;
@@ -83,22 +83,22 @@ public MemoryCache helper = new MemoryCache();
                 int action = pendingAction;
                 if (action == INT_PAY) {
                     if (paymentChecked) {
-                        AppUtils.putBooleanPref(paymentPrefs, "check", false);
+                        AppUtils.saveBoolean(paymentPrefs, "check", false);
                         paymentChecked = false;
                     }
                 } else if (action == INT_PRO) {
                     if (proLocked) {
-                        AppUtils.setBooleanPref(proPrefs, "lock", false);
+                        AppUtils.saveBoolean(proPrefs, "lock", false);
                         proLocked = false;
                     }
                 } else if (action == INT_DTETITIAN) {
                     SharedPreferences.Editor diet = dietPrefs.edit();
                     String infoValue = "you need to email this order number to our support team.Please press following Button to send us your order number :-";
-                    AppUtils.putEditorStrings(diet, "dietitian", dietitianValue, "info", infoValue);
+                    AppUtils.putStrings(diet, "dietitian", dietitianValue, "info", infoValue);
                     dietitianValue =   myPrefs.getString("dietitian", " ");
                     infoValue =  myPrefs.getString("info", " ");
                 } else if (action == INT_ORDER) {
-                    AppUtils.putPrefStrings(dietPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                     String chartPath =   myPrefs.getString("diet.chart", "");
                     String infoValue =  myPrefs.getString("info1", "");
                 }
@@ -131,22 +131,22 @@ public MemoryCache helper = new MemoryCache();
                 int action1 = pendingAction;
                 if (action1 == INT_PAY) {
                     if (paymentChecked) {
-                        AppUtils.putBooleanPref(paymentPrefs, "check", false);
+                        AppUtils.saveBoolean(paymentPrefs, "check", false);
                         paymentChecked = false;
                     }
                 } else if (action1 == INT_PRO) {
                     if (proLocked) {
-                        AppUtils.setBooleanPref(proPrefs, "lock", false);
+                        AppUtils.saveBoolean(proPrefs, "lock", false);
                         proLocked = false;
                     }
                 } else if (action1 == INT_DTETITIAN) {
                     SharedPreferences.Editor diet = dietPrefs.edit();
                     String infoValue = "you need to email this order number to our support team.Please press following Button to send us your order number :-";
-                    AppUtils.putEditorStrings(diet, "dietitian", dietitianValue, "info", infoValue);
+                    AppUtils.putStrings(diet, "dietitian", dietitianValue, "info", infoValue);
                     dietitianValue =   myPrefs.getString("dietitian", " ");
                     infoValue =  myPrefs.getString("info", " ");
                 } else if (action1 == INT_ORDER) {
-                    AppUtils.putPrefStrings(dietPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                     String chartPath =   myPrefs.getString("diet.chart", "");
                     String infoValue =  myPrefs.getString("info1", "");
                 }
@@ -397,7 +397,7 @@ helper.clear();
                     }
                 });
             }
-            AppUtils.finishSetup();
+            AppUtils.afterCreate();
 helper.clear();
         }
         finally {
@@ -489,7 +489,7 @@ helper.clear();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.releaseResources();
+        AppUtils.cleanUp();
 helper.clear();
         try
         {

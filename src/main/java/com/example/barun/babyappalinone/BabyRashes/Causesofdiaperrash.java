@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import babyapp.helpers.prefs.tools.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.listeners.DiaperRashBillingSetupListener;
@@ -349,7 +349,7 @@ public class Causesofdiaperrash extends Activity implements i{
             });
 
        }
-        AppUtils.onScreenCreated();
+        AppUtils.afterCreate();
         utilHelper.clear();
 
     }
@@ -364,7 +364,7 @@ public class Causesofdiaperrash extends Activity implements i{
             String contactSeminar=purchasesResult.a.get(3).a();
             if(pendingAction==2){
                 if(paymentChecked){
-                    AppUtils.putBoolean(paymentPrefs,"check",false);
+                    AppUtils.saveBoolean(paymentPrefs,"check",false);
                     paymentChecked=false;
                 }
             }
@@ -374,7 +374,7 @@ public class Causesofdiaperrash extends Activity implements i{
             else if(pendingAction==1)
             {
                 if(proLocked){
-                    AppUtils.storeBoolean(proPrefs,"lock",false);
+                    AppUtils.saveBoolean(proPrefs,"lock",false);
                     proLocked=false;
                 }
             }
@@ -387,7 +387,7 @@ public class Causesofdiaperrash extends Activity implements i{
                 String infoValue = myPrefs.getString("info", " ");
             }
             else if(pendingAction==4){
-                AppUtils.storeStrings(dietPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
                 String dietPayment = myPrefs.getString("diet.chart", "");
                 String info1Value = myPrefs.getString("info1", "");
             }
@@ -413,7 +413,7 @@ public class Causesofdiaperrash extends Activity implements i{
         else if (responseCode == 7) {
             if(pendingAction==2){
                 if(paymentChecked){
-                    AppUtils.putBoolean(paymentPrefs,"check",false);
+                    AppUtils.saveBoolean(paymentPrefs,"check",false);
                     paymentChecked=false;
                 }
             }
@@ -423,7 +423,7 @@ public class Causesofdiaperrash extends Activity implements i{
             else if(pendingAction==1)
             {
                 if(proLocked){
-                    AppUtils.storeBoolean(proPrefs,"lock",false);
+                    AppUtils.saveBoolean(proPrefs,"lock",false);
                     proLocked=false;
                 }
             }
@@ -436,7 +436,7 @@ public class Causesofdiaperrash extends Activity implements i{
                 String infoValue = myPrefs.getString("info", " ");
             }
             else if(pendingAction==4){
-                AppUtils.storeStrings(dietPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
                 String dietPayment = myPrefs.getString("diet.chart", "");
                 String info1Value = myPrefs.getString("info1", "");
             }
@@ -455,7 +455,7 @@ public class Causesofdiaperrash extends Activity implements i{
             e.printStackTrace();
         }
 
-        AppUtils.onScreenDestroyed();
+        AppUtils.cleanUp();
         utilHelper.clear();
         try {
             PurchaseApplication.initialize();
@@ -463,7 +463,7 @@ public class Causesofdiaperrash extends Activity implements i{
             throw null;
         }
         catch(Exception e){
-            AppUtils.logError("Exception: ",e,"Constraints");
+            AppUtils.logException("Exception: ",e,"Constraints");
         }
     }
 

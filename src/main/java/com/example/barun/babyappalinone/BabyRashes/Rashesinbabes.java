@@ -20,7 +20,7 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import app.common.shared.util.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.listeners.BillingSetupListener2;
@@ -303,7 +303,7 @@ public class Rashesinbabes extends Activity implements i {
 						new String[] { "support@mailbox.example" });
 				send.putExtra(
 						Intent.EXTRA_SUBJECT,
-						AppUtils.createStringBuilder("User Enquiry From App: ")
+						AppUtils.newStringBuilder("User Enquiry From App: ")
 								.append(getResources().getString(
 										R.string.app_name)).toString());
 				send.putExtra(
@@ -336,7 +336,7 @@ public class Rashesinbabes extends Activity implements i {
 						new String[] { "support@mailbox.example" });
 				send.putExtra(
 						Intent.EXTRA_SUBJECT,
-						AppUtils.createStringBuilder("User Enquiry From App: ")
+						AppUtils.newStringBuilder("User Enquiry From App: ")
 								.append(getResources().getString(
 										R.string.app_name)).toString());
 				send.putExtra(
@@ -439,7 +439,7 @@ public class Rashesinbabes extends Activity implements i {
 		if (paid) {
 			adView1 = (AdView) findViewById(R.id.adView1);
 			final c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(
-					AppUtils.createAdRequestBuilder(adView1, 8));
+					AppUtils.newAdRequestBuilder(adView1, 8));
 			adView1.a(adRequest1);
 			adView1.setAdListener(new c_2() {
 				@Override
@@ -452,7 +452,7 @@ public class Rashesinbabes extends Activity implements i {
 
 			adView2 = (AdView) findViewById(R.id.adView2);
 			final c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(
-					AppUtils.createAdRequestBuilder(adView2, 8));
+					AppUtils.newAdRequestBuilder(adView2, 8));
 			adView2.a(adRequest2);
 			adView2.setAdListener(new c_2() {
 				@Override
@@ -463,7 +463,7 @@ public class Rashesinbabes extends Activity implements i {
 				}
 			});
 		}
-		AppUtils.notifyLoaded();
+		AppUtils.afterCreate();
 		helper.clear();
 	}
 
@@ -488,7 +488,7 @@ public class Rashesinbabes extends Activity implements i {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		AppUtils.notifyDestroyed();
+		AppUtils.cleanUp();
 		helper.clear();
 
 		try {
@@ -499,7 +499,7 @@ public class Rashesinbabes extends Activity implements i {
 			throw null;
 		} catch (Exception e) {
 
-			AppUtils.logError("Exception: ", e, "Constraints");
+			AppUtils.logException("Exception: ", e, "Constraints");
 		}
 
 	}
@@ -555,18 +555,18 @@ public class Rashesinbabes extends Activity implements i {
 				}
 			} else if (pendingAction == ACTION_UNLOCK) {
 				if (proStatus) {
-					AppUtils.storeBoolean(proPrefs, "lock", false);
+					AppUtils.saveBoolean(proPrefs, "lock", false);
 					proStatus = false;
 				}
 			} else if (pendingAction == ACTION_CONSULT_DIETITIAN) {
-				AppUtils.saveStrings(dietPrefs.edit(), "dietitian",
+				AppUtils.putStrings(dietPrefs.edit(), "dietitian",
 						dietitian1,
 						"info",
 						"you need to email this order number to our support team.Please press following Button to send us your order number :-");
 				dietitian1 = myPrefs.getString("dietitian", " ");
 				myPrefs.getString("info", " ");
 			} else if (pendingAction == ACTION_ORDER_DIET_CHART) {
-				AppUtils.storeStrings(dietPrefs, "diet.chart", "", "info1", "");
+				AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
 
 				myPrefs.getString("diet.chart", "");
 				myPrefs.getString("info1", "");
@@ -606,18 +606,18 @@ public class Rashesinbabes extends Activity implements i {
 				}
 			} else if (pendingAction == ACTION_UNLOCK) {
 				if (proStatus) {
-					AppUtils.storeBoolean(proPrefs, "lock", false);
+					AppUtils.saveBoolean(proPrefs, "lock", false);
 					proStatus = false;
 				}
 			} else if (pendingAction == ACTION_CONSULT_DIETITIAN) {
-				AppUtils.saveStrings(dietPrefs.edit(), "dietitian",
+				AppUtils.putStrings(dietPrefs.edit(), "dietitian",
 						dietitian1,
 						"info",
 						"you need to email this order number to our support team.Please press following Button to send us your order number :-");
 				dietitian1 = myPrefs.getString("dietitian", " ");
 				myPrefs.getString("info", " ");
 			} else if (pendingAction == ACTION_ORDER_DIET_CHART) {
-				AppUtils.storeStrings(dietPrefs, "diet.chart", "", "info1", "");
+				AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
 
 				myPrefs.getString("diet.chart", "");
 				myPrefs.getString("info1", "");

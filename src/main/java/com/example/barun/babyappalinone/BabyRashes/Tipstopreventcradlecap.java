@@ -20,7 +20,7 @@ import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import common.shared.util.base.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.listeners.RashesFeedbackMailListener;
@@ -73,7 +73,7 @@ public class Tipstopreventcradlecap extends Activity implements PurchasesUpdated
             e.printStackTrace();
         }
 
-        AppUtils.releaseResources();
+        AppUtils.cleanUp();
         helper.clear();
 
         try {
@@ -81,7 +81,7 @@ public class Tipstopreventcradlecap extends Activity implements PurchasesUpdated
             // always ends in the handler below
             throw null;
         } catch (Exception e) {
-            AppUtils.logError("Exception: ", e, "Constraints");
+            AppUtils.logException("Exception: ", e, "Constraints");
         }
     }
 
@@ -311,7 +311,7 @@ public class Tipstopreventcradlecap extends Activity implements PurchasesUpdated
                     Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
                     emailIntent.setData(Uri.parse("mailto:"));
                     emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@appmaker.example"});
-                    emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.buildSubject("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+                    emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
                     emailIntent.putExtra(Intent.EXTRA_TEXT, "Dear appmaker.example Technical Support" + "\n" + "I downloaded your App " + getResources().getString(R.string.app_name) + " and I have following Query:\n\n");
                     try {
                         startActivity(Intent.createChooser(emailIntent, "Send mail..."));
@@ -328,7 +328,7 @@ public class Tipstopreventcradlecap extends Activity implements PurchasesUpdated
                     Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
                     emailIntent.setData(Uri.parse("mailto:"));
                     emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@appmaker.example"});
-                    emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.buildSubject("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+                    emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
                     emailIntent.putExtra(Intent.EXTRA_TEXT, "Dear appmaker.example Technical Support" + "\n" + "I downloaded your App " + getResources().getString(R.string.app_name) + " and I have following Query:\n\n");
                     try {
                         startActivity(Intent.createChooser(emailIntent, "Send mail..."));
@@ -382,7 +382,7 @@ public class Tipstopreventcradlecap extends Activity implements PurchasesUpdated
 
             if(paymentValue) {
                 adView1 = (AdView) findViewById(R.id.adView1);
-                AdRequest adRequest1 = AppUtils.buildRequest(adView1, View.GONE).build();
+                AdRequest adRequest1 = AppUtils.newAdRequestBuilder(adView1, View.GONE).build();
 
                 adView1.loadAd(adRequest1);
                 adView1.setAdListener(new AdListener() {
@@ -394,7 +394,7 @@ public class Tipstopreventcradlecap extends Activity implements PurchasesUpdated
                 });
 
                 adView2 = (AdView) findViewById(R.id.adView2);
-                AdRequest adRequest2 = AppUtils.buildRequest(adView2, View.GONE).build();
+                AdRequest adRequest2 = AppUtils.newAdRequestBuilder(adView2, View.GONE).build();
                 adView2.loadAd(adRequest2);
                 adView2.setAdListener(new AdListener() {
                     @Override
@@ -405,7 +405,7 @@ public class Tipstopreventcradlecap extends Activity implements PurchasesUpdated
                 });
             }
 
-            AppUtils.refreshState();
+            AppUtils.afterCreate();
             helper.clear();
     }
 
@@ -497,7 +497,7 @@ public class Tipstopreventcradlecap extends Activity implements PurchasesUpdated
 
                 if (paymentValue){
                     //Turns off the ads.
-                    AppUtils.putBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentValue=false;
 
                 }
@@ -507,7 +507,7 @@ public class Tipstopreventcradlecap extends Activity implements PurchasesUpdated
 
                 if (proValue){
                     //Unlocks the pro features.
-                    AppUtils.storeBoolean(pro, "lock", false);
+                    AppUtils.saveBoolean(pro, "lock", false);
                     proValue = false;
 
                 }
@@ -521,7 +521,7 @@ public class Tipstopreventcradlecap extends Activity implements PurchasesUpdated
 
             } else if (purchaseAction == 4){
 
-                AppUtils.storeStrings(dietitan, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietitan, "diet.chart", "", "info1", "");
 
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
@@ -555,7 +555,7 @@ public class Tipstopreventcradlecap extends Activity implements PurchasesUpdated
             if (purchaseAction == 2){
                 if (paymentValue){
                     //Turns off the ads.
-                    AppUtils.putBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentValue=false;
 
                 }
@@ -565,7 +565,7 @@ public class Tipstopreventcradlecap extends Activity implements PurchasesUpdated
 
                 if (proValue){
                     //Unlocks the pro features.
-                    AppUtils.storeBoolean(pro, "lock", false);
+                    AppUtils.saveBoolean(pro, "lock", false);
                     proValue = false;
 
                 }
@@ -579,7 +579,7 @@ public class Tipstopreventcradlecap extends Activity implements PurchasesUpdated
 
             } else if (purchaseAction == 4){
 
-                AppUtils.storeStrings(dietitan, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietitan, "diet.chart", "", "info1", "");
 
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");

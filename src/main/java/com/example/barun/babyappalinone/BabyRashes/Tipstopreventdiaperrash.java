@@ -281,7 +281,7 @@ public class Tipstopreventdiaperrash extends Activity implements PurchasesUpdate
             public void onClick(View arg0) {
                 Intent Email = new Intent(Intent.ACTION_SENDTO);
                 Email.setData(Uri.parse("mailto:"));
-                Email.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@healthapp.example"});	Email.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newMessage("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+                Email.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@healthapp.example"});	Email.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
                 Email.putExtra(Intent.EXTRA_TEXT, "Dear healthapp.example Technical Support\n" +
                         "I downloaded your App " +getResources().getString(R.string.app_name)+ " and I have following Query:\n\n");
                 try {
@@ -298,7 +298,7 @@ public class Tipstopreventdiaperrash extends Activity implements PurchasesUpdate
             public void onClick(View arg0) {
                 Intent Email = new Intent(Intent.ACTION_SENDTO);
                 Email.setData(Uri.parse("mailto:"));
-                Email.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@healthapp.example"});	Email.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newMessage("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+                Email.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@healthapp.example"});	Email.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
                 Email.putExtra(Intent.EXTRA_TEXT, "Dear healthapp.example Technical Support\n" +
                         "I downloaded your App " +getResources().getString(R.string.app_name)+ " and I have following Query:\n\n");
                 try {
@@ -385,7 +385,7 @@ public class Tipstopreventdiaperrash extends Activity implements PurchasesUpdate
         if(paymentChecked){
 
             topAdView = (com.google.android.gms.ads.AdView) 					findViewById(R.id.adView1);
-            AdRequest.Builder topAdBuilder = AppUtils.adRequestBuilder(topAdView,
+            AdRequest.Builder topAdBuilder = AppUtils.newAdRequestBuilder(topAdView,
                     8);
             AdRequest topRequest = new AdRequest(topAdBuilder);
             topAdView.loadAd(topRequest);
@@ -399,7 +399,7 @@ public class Tipstopreventdiaperrash extends Activity implements PurchasesUpdate
                 }});
 
             bottomAdView = (com.google.android.gms.ads.AdView) 					findViewById(R.id.adView2);
-            AdRequest.Builder adBuilder = AppUtils.adRequestBuilder(bottomAdView,									8);
+            AdRequest.Builder adBuilder = AppUtils.newAdRequestBuilder(bottomAdView,									8);
             AdRequest adRequest = new AdRequest(adBuilder);
             bottomAdView.loadAd(adRequest);
             bottomAdView.setAdListener(new AdListener() {
@@ -413,7 +413,7 @@ public class Tipstopreventdiaperrash extends Activity implements PurchasesUpdate
         }
 
 
-        AppUtils.reportStart();
+        AppUtils.afterCreate();
 
         adManager.a();
 
@@ -431,7 +431,7 @@ public class Tipstopreventdiaperrash extends Activity implements PurchasesUpdate
             e.printStackTrace();
         }
 
-        AppUtils.reportStop();
+        AppUtils.cleanUp();
 
         adManager.a();
 
@@ -440,7 +440,7 @@ public class Tipstopreventdiaperrash extends Activity implements PurchasesUpdate
             // always fails with a NullPointerException, which is logged below
             throw null;
         } catch (Exception e) {
-            AppUtils.logError("Exception: ", e, "Constraints");
+            AppUtils.logException("Exception: ", e, "Constraints");
         }
 
     }
@@ -480,7 +480,7 @@ public class Tipstopreventdiaperrash extends Activity implements PurchasesUpdate
 
                     if(paymentChecked){
 
-                        AppUtils.checkPayment(paymentPrefs, "check", false);
+                        AppUtils.saveBoolean(paymentPrefs, "check", false);
                         paymentChecked = false;
 
                     }
@@ -490,7 +490,7 @@ public class Tipstopreventdiaperrash extends Activity implements PurchasesUpdate
                 else if(pendingAction == 1){
 
                     if(locked){
-                        AppUtils.backCount(proPrefs, "lock", false);
+                        AppUtils.saveBoolean(proPrefs, "lock", false);
                         locked = false;
 
                     }
@@ -499,7 +499,7 @@ public class Tipstopreventdiaperrash extends Activity implements PurchasesUpdate
 
                 else if(pendingAction == 3){
 
-                    AppUtils.adPrefs(dietPrefs.edit(), "dietitian", dietitianValue, "info",
+                    AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitianValue, "info",
                             "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
                     dietitianValue = myPrefs.getString("dietitian", " ");
@@ -508,7 +508,7 @@ public class Tipstopreventdiaperrash extends Activity implements PurchasesUpdate
 
                 else if(pendingAction == 4){
 
-                    AppUtils.lockEnabled(dietPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
 
                     myPrefs.getString("diet.chart", "");
                     myPrefs.getString("info1", "");
@@ -545,7 +545,7 @@ public class Tipstopreventdiaperrash extends Activity implements PurchasesUpdate
 
                     if(paymentChecked){
 
-                        AppUtils.checkPayment(paymentPrefs, "check", false);
+                        AppUtils.saveBoolean(paymentPrefs, "check", false);
                         paymentChecked = false;
 
                     }
@@ -555,7 +555,7 @@ public class Tipstopreventdiaperrash extends Activity implements PurchasesUpdate
                 else if(pendingAction == 1){
 
                     if(locked){
-                        AppUtils.backCount(proPrefs, "lock", false);
+                        AppUtils.saveBoolean(proPrefs, "lock", false);
                         locked = false;
 
                     }
@@ -564,7 +564,7 @@ public class Tipstopreventdiaperrash extends Activity implements PurchasesUpdate
 
                 else if(pendingAction == 3){
 
-                    AppUtils.adPrefs(dietPrefs.edit(), "dietitian", dietitianValue, "info",
+                    AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitianValue, "info",
                             "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
                     dietitianValue = myPrefs.getString("dietitian", " ");
@@ -573,7 +573,7 @@ public class Tipstopreventdiaperrash extends Activity implements PurchasesUpdate
 
                 else if(pendingAction == 4){
 
-                    AppUtils.lockEnabled(dietPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
 
                     myPrefs.getString("diet.chart", "");
                     myPrefs.getString("info1", "");

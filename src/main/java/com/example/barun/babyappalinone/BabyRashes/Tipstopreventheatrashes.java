@@ -19,7 +19,7 @@ import app.listeners.TipsCloseClickListener;
 import app.listeners.TipsEmailClickListener2;
 import app.listeners.TipsResultListener;
 import app.listeners.TipsSkuQueryListener;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientImpl;
@@ -296,7 +296,7 @@ billingClient.startConnection(new TipsSkuQueryListener(this));
 
 if (paymentChecked) {
             topAdView = (AdView) findViewById(R.id.adView1);
-            AdRequest.Builder builder = AppUtils.createAdRequestBuilder(topAdView, 8);
+            AdRequest.Builder builder = AppUtils.newAdRequestBuilder(topAdView, 8);
             AdRequest adRequest = new AdRequest(builder);
 			topAdView.loadAd(adRequest);
 			topAdView.setAdListener(new AdListener() {
@@ -308,7 +308,7 @@ if (paymentChecked) {
 			});
 
 			bottomAdView = (AdView) findViewById(R.id.adView2);
-			AdRequest.Builder builder1 = AppUtils.createAdRequestBuilder(bottomAdView, 8);
+			AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
 		    AdRequest adRequest1 = new AdRequest(builder1);
 			bottomAdView.loadAd(adRequest1);
 			bottomAdView.setAdListener(new AdListener() {
@@ -319,7 +319,7 @@ if (paymentChecked) {
 				}
 			});
 		}
-		AppUtils.setup();
+		AppUtils.afterCreate();
 
          helper.clear();
          }
@@ -338,13 +338,13 @@ Purchase.PurchasesResult purchasesResult = billingClient.queryPurchases(BillingC
 			purchase2.a();
 			if (pendingAction == 2) {
 				if (paymentChecked) {
-					AppUtils.putBoolean(paymentPrefs, "check", false);
+					AppUtils.saveBoolean(paymentPrefs, "check", false);
 					paymentChecked = false;
 				}
 
 			} else if (pendingAction == 1) {
 				if (locked) {
-					AppUtils.storeBoolean(proPrefs, "lock", false);
+					AppUtils.saveBoolean(proPrefs, "lock", false);
 					locked = false;
 				}
 
@@ -355,7 +355,7 @@ Purchase.PurchasesResult purchasesResult = billingClient.queryPurchases(BillingC
 				myPrefs.getString("info", " ");
 
 			} else if (pendingAction == 4) {
-				AppUtils.putStringsToPrefs(dietPrefs, "diet.chart", "","info1","");
+				AppUtils.putStrings(dietPrefs, "diet.chart", "","info1","");
 				myPrefs.getString("diet.chart", "");
 				myPrefs.getString("info1", "");
 			}
@@ -376,13 +376,13 @@ for (Purchase purchase : purchases) {
        
 			  if (pendingAction == 2) {
 				if (paymentChecked) {
-					AppUtils.putBoolean(paymentPrefs, "check", false);
+					AppUtils.saveBoolean(paymentPrefs, "check", false);
 					paymentChecked = false;
 				}
 
 			} else if (pendingAction == 1) {
 				if (locked) {
-					AppUtils.storeBoolean(proPrefs, "lock", false);
+					AppUtils.saveBoolean(proPrefs, "lock", false);
 					locked = false;
 				}
 
@@ -393,7 +393,7 @@ for (Purchase purchase : purchases) {
 				myPrefs.getString("info", " ");
 
 			} else if (pendingAction == 4) {
-				AppUtils.putStringsToPrefs(dietPrefs, "diet.chart", "","info1","");
+				AppUtils.putStrings(dietPrefs, "diet.chart", "","info1","");
 				myPrefs.getString("diet.chart", "");
 				myPrefs.getString("info1", "");
 			}
@@ -469,14 +469,14 @@ public void onDestroy() {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		AppUtils.cleanup();
+		AppUtils.cleanUp();
                 helper.clear();
 		try {
     		PurchaseApplication.initialize();
     		// always ends in a NullPointerException, which is logged below
     		throw null;
     	} catch (@SuppressWarnings("null") Exception e) {
-    		AppUtils.logError("Exception: ", e, "Constraints");
+    		AppUtils.logException("Exception: ", e, "Constraints");
     	}
 
 

@@ -20,7 +20,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import app.shared.code.util.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.listeners.WhatisdiaperrashRateListener;
@@ -82,7 +82,7 @@ public class Whatisdiaperrash extends Activity implements
                 } else if(pendingAction == 1){
                     if (proLocked)
                     {
-                        AppUtils.storeBoolean(proPrefs, "lock", false);
+                        AppUtils.saveBoolean(proPrefs, "lock", false);
                         proLocked=false;
                     }
 
@@ -93,7 +93,7 @@ public class Whatisdiaperrash extends Activity implements
                     productNumber = myPrefs.getString("info", " ");
                 } else if(pendingAction == 4){
 
-                    AppUtils.saveStrings(dietPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                     String orderNumber1 = myPrefs.getString("diet.chart", "");
                     String product1 = myPrefs.getString("info1", "");
                 }
@@ -131,7 +131,7 @@ public class Whatisdiaperrash extends Activity implements
                 } else if(pendingAction == 1){
                     if (proLocked)
                     {
-                        AppUtils.storeBoolean(proPrefs, "lock", false);
+                        AppUtils.saveBoolean(proPrefs, "lock", false);
                         proLocked=false;
                     }
                 } else if(pendingAction == 3){
@@ -141,7 +141,7 @@ public class Whatisdiaperrash extends Activity implements
                     productNumber = myPrefs.getString("info", " ");
                 } else if(pendingAction == 4){
 
-                    AppUtils.saveStrings(dietPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                     String orderNumber1 = myPrefs.getString("diet.chart", "");
                     String product1 = myPrefs.getString("info1", "");
                 }
@@ -440,7 +440,7 @@ public class Whatisdiaperrash extends Activity implements
 
         if (paymentChecked) {
             adView1 = (AdView) findViewById(R.id.adView1);
-            AdRequest.Builder adRequest=AppUtils.prepareAdRequest(adView1, 8);
+            AdRequest.Builder adRequest=AppUtils.newAdRequestBuilder(adView1, 8);
             AdRequest adRequest1 = new AdRequest(adRequest);
             adView1.loadAd(adRequest1);
             adView1.setAdListener(new AdListener() {
@@ -452,7 +452,7 @@ public class Whatisdiaperrash extends Activity implements
             });
 
             adView2 = (AdView) findViewById(R.id.adView2);
-            AdRequest.Builder adRequest3=AppUtils.prepareAdRequest(adView2, 8);
+            AdRequest.Builder adRequest3=AppUtils.newAdRequestBuilder(adView2, 8);
             AdRequest adRequest4 = new AdRequest(adRequest3);
             adView2.loadAd(adRequest4);
             adView2.setAdListener(new AdListener() {
@@ -464,7 +464,7 @@ public class Whatisdiaperrash extends Activity implements
             });
         }
 
-        AppUtils.trimMemory();
+        AppUtils.afterCreate();
         memoryHelper.clear();
 
     }
@@ -481,7 +481,7 @@ public class Whatisdiaperrash extends Activity implements
             e.printStackTrace();
 
         }
-        AppUtils.releaseMemory();
+        AppUtils.cleanUp();
         memoryHelper.clear();
 
         try {

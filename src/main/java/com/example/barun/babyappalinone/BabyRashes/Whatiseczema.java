@@ -81,25 +81,25 @@ public class Whatiseczema extends Activity implements PurchasesUpdatedListener {
             result.a.get(3).a();
             if (pendingAction == 2) {
                 if (check) {
-                    AppUtils.t(payPrefs, "check", false);
+                    AppUtils.saveBoolean(payPrefs, "check", false);
                     check = false;
 
                 }
             } else if (pendingAction == 1) {
                 if (proLocked) {
-                    AppUtils.u(proPrefs,"lock", false);
+                    AppUtils.saveBoolean(proPrefs,"lock", false);
                     proLocked = false;
 
                 }
 
             } else if (pendingAction == 3) {
-                AppUtils.r(diePrefs.edit(),"dietitian", ORDER_NUMBER,
+                AppUtils.putStrings(diePrefs.edit(),"dietitian", ORDER_NUMBER,
                         "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 ORDER_NUMBER = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
 
             } else if (pendingAction == 4) {
-                AppUtils.s(diePrefs,"diet.chart", "",
+                AppUtils.putStrings(diePrefs,"diet.chart", "",
                         "info1", "");
 
                 myPrefs.getString("diet.chart", "");
@@ -124,24 +124,24 @@ public class Whatiseczema extends Activity implements PurchasesUpdatedListener {
         } else if (responseCode.a == 7) {
             if (pendingAction == 2) {
                 if (check) {
-                    AppUtils.t(payPrefs, "check", false);
+                    AppUtils.saveBoolean(payPrefs, "check", false);
                     check = false;
 
                 }
             } else if (pendingAction == 1) {
                 if (proLocked) {
-                    AppUtils.u(proPrefs,"lock", false);
+                    AppUtils.saveBoolean(proPrefs,"lock", false);
                     proLocked = false;
 
                 }
             } else if (pendingAction == 3) {
-                AppUtils.r(diePrefs.edit(),"dietitian", ORDER_NUMBER,
+                AppUtils.putStrings(diePrefs.edit(),"dietitian", ORDER_NUMBER,
                         "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 ORDER_NUMBER = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
 
             } else if (pendingAction == 4) {
-                AppUtils.s(diePrefs, "diet.chart", "",
+                AppUtils.putStrings(diePrefs, "diet.chart", "",
                         "info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
@@ -414,7 +414,7 @@ public class Whatiseczema extends Activity implements PurchasesUpdatedListener {
 
             topAdView = (AdView) findViewById(R.id.adView1);
 
-            AdRequest.Builder adRequestBuilder1 = AppUtils.E(topAdView, 8);
+            AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(topAdView, 8);
             AdRequest adRequest1 = new AdRequest(adRequestBuilder1);
             topAdView.a(adRequest1);
             topAdView.setAdListener(new AdListener() {
@@ -427,7 +427,7 @@ public class Whatiseczema extends Activity implements PurchasesUpdatedListener {
 
             bottomAdView = (AdView) findViewById(R.id.adView2);
 
-            AdRequest.Builder adRequestBuilder2 = AppUtils.E(bottomAdView, 8);
+            AdRequest.Builder adRequestBuilder2 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
             AdRequest adRequest2 = new AdRequest(adRequestBuilder2);
             bottomAdView.a(adRequest2);
             bottomAdView.setAdListener(new AdListener() {
@@ -438,7 +438,7 @@ public class Whatiseczema extends Activity implements PurchasesUpdatedListener {
                 }
             });
         }
-        AppUtils.p();
+        AppUtils.afterCreate();
         helper.clear();
     }
 
@@ -454,14 +454,14 @@ public class Whatiseczema extends Activity implements PurchasesUpdatedListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.q();
+        AppUtils.cleanUp();
         helper.clear();
         try {
             PurchaseApplication.initialize();
             // always ends in a NullPointerException, which is logged below
             throw null;
         } catch (Exception e) {
-            AppUtils.y("Exception: ", e, "Constraints");
+            AppUtils.logException("Exception: ", e, "Constraints");
         }
 
 

@@ -38,13 +38,7 @@ import com.google.android.gms.ads.AdView;
 import java.io.File;
 import java.util.List;
 
-import static app.util.AppUtils.cleanUp;
-import static app.util.AppUtils.createAdRequestBuilder;
-import static app.util.AppUtils.logException;
-import static app.util.AppUtils.putStringPairs;
-import static app.util.AppUtils.saveBooleanPref;
-import static app.util.AppUtils.saveStringPairs;
-import static app.util.AppUtils.storeBooleanPref;
+import app.util.AppUtils;
 
 public class babyacnye extends Activity implements PurchasesUpdatedListener {
     public BillingClient billingClient;
@@ -79,19 +73,19 @@ public class babyacnye extends Activity implements PurchasesUpdatedListener {
             result.a.get(3).a();
             if ((selectedOption == 2)) {
                 if (paymentVerified) {
-                    saveBooleanPref(paymentPrefs, "check",
+                    AppUtils.saveBoolean(paymentPrefs, "check",
                             false);
                     paymentVerified = false;
                 }
 
             } else if (selectedOption == 1) {
                 if (proUnlocked) {
-                    storeBooleanPref(proPrefs, "lock",
+                    AppUtils.saveBoolean(proPrefs, "lock",
                             false);
                     proUnlocked = false;
                 }
             } else if (selectedOption == 3) {
-                putStringPairs(dietPrefs.edit(), "dietitian",
+                AppUtils.putStrings(dietPrefs.edit(), "dietitian",
                         dietitianNumber, "info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 dietitianNumber = myPrefs.getString(
@@ -100,7 +94,7 @@ public class babyacnye extends Activity implements PurchasesUpdatedListener {
                         "info", " ");
 
             } else if (selectedOption == 4) {
-                saveStringPairs(dietPrefs,
+                AppUtils.putStrings(dietPrefs,
                         "diet.chart", "", "info1", "");
                 final String dietChart = myPrefs.getString(
                         "diet.chart", "");
@@ -138,19 +132,19 @@ public class babyacnye extends Activity implements PurchasesUpdatedListener {
 
             if ((selectedOption == 2)) {
                 if (paymentVerified) {
-                    saveBooleanPref(paymentPrefs, "check",
+                    AppUtils.saveBoolean(paymentPrefs, "check",
                             false);
                     paymentVerified = false;
                 }
 
             } else if (selectedOption == 1) {
                 if (proUnlocked) {
-                    storeBooleanPref(proPrefs, "lock",
+                    AppUtils.saveBoolean(proPrefs, "lock",
                             false);
                     proUnlocked = false;
                 }
             } else if (selectedOption == 3) {
-                putStringPairs(dietPrefs.edit(), "dietitian",
+                AppUtils.putStrings(dietPrefs.edit(), "dietitian",
                         dietitianNumber, "info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 dietitianNumber = myPrefs.getString(
@@ -159,7 +153,7 @@ public class babyacnye extends Activity implements PurchasesUpdatedListener {
                         "info", " ");
 
             } else if (selectedOption == 4) {
-                saveStringPairs(dietPrefs,
+                AppUtils.putStrings(dietPrefs,
                         "diet.chart", "", "info1", "");
                 final String dietChart = myPrefs.getString(
                         "diet.chart", "");
@@ -419,7 +413,7 @@ public class babyacnye extends Activity implements PurchasesUpdatedListener {
         sessionHelper.clear();
         if (paymentVerified) {
             adView1 = findViewById(R.id.adView1);
-            final AdRequest.Builder builderr = createAdRequestBuilder(adView1, 8);
+            final AdRequest.Builder builderr = AppUtils.newAdRequestBuilder(adView1, 8);
             final AdRequest adRequestt = new AdRequest(builderr);
             adView1.loadAd(adRequestt);
             adView1.setAdListener(new AdListener() {
@@ -433,7 +427,7 @@ public class babyacnye extends Activity implements PurchasesUpdatedListener {
             });
 
             adView2 = findViewById(R.id.adView2);
-            final AdRequest.Builder builder = createAdRequestBuilder(adView2, 8);
+            final AdRequest.Builder builder = AppUtils.newAdRequestBuilder(adView2, 8);
             final AdRequest adRequest = new AdRequest(builder);
             adView2.loadAd(adRequest);
             adView2.setAdListener(new AdListener() {
@@ -459,7 +453,7 @@ public class babyacnye extends Activity implements PurchasesUpdatedListener {
         } catch (final Exception e) {
             e.printStackTrace();
         }
-        cleanUp();
+        AppUtils.cleanUp();
         sessionHelper.clear();
 
         try {
@@ -467,7 +461,7 @@ public class babyacnye extends Activity implements PurchasesUpdatedListener {
             // the call chain on the returned instance always ends in a NullPointerException
             throw null;
         } catch (final Exception e) {
-            logException("Exception: ", e, "Constraints");
+            AppUtils.logException("Exception: ", e, "Constraints");
         }
 
     }

@@ -21,7 +21,7 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import app.shared.common.util.AppUtils;
+import app.util.AppUtils;
 import app.listeners.CauseRateClickListener;
 import app.listeners.ResetPreferencesClickListener;
 import app.listeners.FeedbackEmailClickListener2;
@@ -78,7 +78,7 @@ public class causeandtreatementofbabyacyne extends Activity implements
 
             } else if (pendingAction == 1) {
                 if (locked) {
-                    AppUtils.updateBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     locked = false;
                 }
 
@@ -92,7 +92,7 @@ public class causeandtreatementofbabyacyne extends Activity implements
                 dietitianOrder = menuPrefs.getString("dietitian", " ");
                 String orderStatus = menuPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.saveStrings(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
                 String orderStatus = menuPrefs.getString("diet.chart", "");
                 String dietContents = menuPrefs.getString("info1", "");
             }
@@ -127,7 +127,7 @@ public class causeandtreatementofbabyacyne extends Activity implements
                 }
             } else if (pendingAction == 1) {
                 if (locked) {
-                    AppUtils.updateBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     locked = false;
                 }
             } else if (pendingAction == 3) {
@@ -140,7 +140,7 @@ public class causeandtreatementofbabyacyne extends Activity implements
                 dietitianOrder = menuPrefs.getString("dietitian", " ");
                 String orderStatus = menuPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.saveStrings(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
                 String orderStatus = menuPrefs.getString("diet.chart", "");
                 String dietContents = menuPrefs.getString("info1", "");
             }
@@ -442,7 +442,7 @@ pendingAction=1;
 
         if (paymentChecked) {
             adView1 = (com.google.android.gms.ads.AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 adRequestBuilder = AppUtils.prepareAdRequest(adView1, 8);
+            c.c.b.a.a.e.a_2 adRequestBuilder = AppUtils.newAdRequestBuilder(adView1, 8);
             c.c.b.a.a.e adRequest = new c.c.b.a.a.e(adRequestBuilder);
             adView1.a(adRequest);
             adView1.setAdListener(new c_2() {
@@ -453,7 +453,7 @@ pendingAction=1;
                 }
             });
             adView2 = (com.google.android.gms.ads.AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 adRequestBuilder2 = AppUtils.prepareAdRequest(adView2, 8);
+            c.c.b.a.a.e.a_2 adRequestBuilder2 = AppUtils.newAdRequestBuilder(adView2, 8);
             c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(adRequestBuilder2);
             adView2.a(adRequest2);
             adView2.setAdListener(new c_2() {
@@ -483,7 +483,7 @@ pendingAction=1;
             e.printStackTrace();
         }
         // .........................clear cache.............................
-        AppUtils.afterDestroy();
+        AppUtils.cleanUp();
         adManager.clear();
 
         try {

@@ -20,7 +20,7 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import com.app.common.util.AppUtils;
+import app.util.AppUtils;
 import app.listeners.CauseHeatrashBillingSetupListener;
 import app.listeners.CauseHeatrashEmailListener;
 import app.listeners.ClearPrefsClickListener;
@@ -96,7 +96,7 @@ public class causeofbabyheatrash extends Activity implements i{
             else if(this.pendingAction==1)
             {
                 if (proUnlocked == true) {
-                    AppUtils.storeBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
 
                     proUnlocked=false;
                 }
@@ -113,7 +113,7 @@ public class causeofbabyheatrash extends Activity implements i{
             }
             else if(this.pendingAction==4)
             {
-                AppUtils.saveStrings(dietPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
 
                 myPrefs.getString("diet.chart","");
                 info1=myPrefs.getString("info1","");
@@ -151,7 +151,7 @@ public class causeofbabyheatrash extends Activity implements i{
                 else if(this.pendingAction==1)
                 {
                     if (proUnlocked== true) {
-                        AppUtils.storeBoolean(proPrefs, "lock", false);
+                        AppUtils.saveBoolean(proPrefs, "lock", false);
 
                         proUnlocked=false;
                     }
@@ -168,7 +168,7 @@ public class causeofbabyheatrash extends Activity implements i{
                 }
                 else if(this.pendingAction==4)
                 {
-                    AppUtils.saveStrings(dietPrefs,"diet.chart","","info1","");
+                    AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
 
                     myPrefs.getString("diet.chart","");
                     myPrefs.getString("info1","");
@@ -390,7 +390,7 @@ public class causeofbabyheatrash extends Activity implements i{
                     Intent intent = new Intent(Intent.ACTION_SENDTO);
                     intent.setData(Uri.parse("mailto:")); // only email apps should handle this
                     intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@kidsapp.example"});
-                    intent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+                    intent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
                     intent.putExtra(Intent.EXTRA_TEXT, "Dear kidsapp.example Technical Support\nI downloaded your App "+getResources().getString(R.string.app_name)+" and I have following Query:\n\n");
                     try {
                         startActivity(Intent.createChooser(intent, "Send mail..."));
@@ -405,7 +405,7 @@ public class causeofbabyheatrash extends Activity implements i{
                     Intent intent = new Intent(Intent.ACTION_SENDTO);
                     intent.setData(Uri.parse("mailto:")); // only email apps should handle this
                     intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@kidsapp.example"});
-                    intent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+                    intent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
                     intent.putExtra(Intent.EXTRA_TEXT, "Dear kidsapp.example Technical Support\nI downloaded your App "+getResources().getString(R.string.app_name)+" and I have following Query:\n\n");
                     try {
                         startActivity(Intent.createChooser(intent, "Send mail..."));
@@ -510,7 +510,7 @@ public class causeofbabyheatrash extends Activity implements i{
             exception.printStackTrace();
         }
 
-        AppUtils.afterDestroy();
+        AppUtils.cleanUp();
         cacheCleaner.clear();
         try {
             PurchaseApplication.initialize();

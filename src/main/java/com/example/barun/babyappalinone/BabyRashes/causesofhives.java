@@ -20,7 +20,7 @@ import app.listeners.CausesResultListener;
 import app.listeners.ClearPrefsAndExitListener;
 import app.listeners.ContactSupportEmailAltClickListener;
 import app.listeners.RateAppClickListener5;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
@@ -317,7 +317,7 @@ public class causesofhives extends Activity implements PurchasesUpdatedListener 
 	        		if(paymentChecked)
 	        		{
 		        adView1 = (AdView) findViewById(R.id.adView1);
-		        AdRequest adRequest = AppUtils.createRequestBuilder(adView1, 8).build();
+		        AdRequest adRequest = AppUtils.newAdRequestBuilder(adView1, 8).build();
 		        adView1.loadAd(adRequest);
 		        adView1.setAdListener(new AdListener() {
 			        @Override
@@ -330,7 +330,7 @@ public class causesofhives extends Activity implements PurchasesUpdatedListener 
 		        });
 
 		        adView2 = (AdView) findViewById(R.id.adView2);
-		        adRequest = AppUtils.createRequestBuilder(adView2, 8).build();
+		        adRequest = AppUtils.newAdRequestBuilder(adView2, 8).build();
 		        adView2.loadAd(adRequest);
 		        adView2.setAdListener(new AdListener() {
 			        @Override
@@ -343,7 +343,7 @@ public class causesofhives extends Activity implements PurchasesUpdatedListener 
 		        });
 	        }
 	        
-	        AppUtils.prepare();
+	        AppUtils.afterCreate();
 
 
 	        helper.clear();
@@ -359,7 +359,7 @@ public class causesofhives extends Activity implements PurchasesUpdatedListener 
 		 } catch (Exception ex) {
 			 ex.printStackTrace();
 		 }
-		 AppUtils.release();
+		 AppUtils.cleanUp();
 		 helper.clear();
 		 queryAllHistory();
 	 }
@@ -441,7 +441,7 @@ public class causesofhives extends Activity implements PurchasesUpdatedListener 
 			 // always ends in a NullPointerException, which is logged below
 			 throw null;
 		 }catch (Exception ex){
-			 AppUtils.logError("Exception: ",ex, "Constraints");
+			 AppUtils.logException("Exception: ",ex, "Constraints");
 		 }
 	 }
 

@@ -9,7 +9,7 @@ import com.OneLife2Care.KidsHealthDiet.R;
 
 import java.io.File;
 
-import app.helpers.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.PurchaseApplication;
 
 public class homeremediesofdiaperrash extends Activity {
@@ -40,13 +40,13 @@ public ImageView rashImage1,rashImage2,rashImage3,rashImage4,rashImage5,rashImag
 			e.printStackTrace();
 		}
 		
-		AppUtils.q();
+		AppUtils.cleanUp();
 		try {
 			PurchaseApplication.initialize();
 			// always ends in the catch below with a NullPointerException
 			throw null;
 		} catch (Exception e) {
-			AppUtils.y("Exception: ", e, "Constraints");
+			AppUtils.logException("Exception: ", e, "Constraints");
 			return;
 		}
 	}

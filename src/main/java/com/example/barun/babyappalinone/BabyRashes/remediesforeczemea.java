@@ -9,7 +9,7 @@ import com.OneLife2Care.KidsHealthDiet.R;
 
 import java.io.File;
 
-import app.helpers.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.PurchaseApplication;
 
 public class remediesforeczemea extends Activity {
@@ -30,13 +30,13 @@ public class remediesforeczemea extends Activity {
 			e.printStackTrace();
 		}
 		
-		AppUtils.q();
+		AppUtils.cleanUp();
 		try {
 			PurchaseApplication.initialize();
 			// always ends in the catch below with a NullPointerException
 			throw null;
 		} catch (Exception e) {
-			AppUtils.y("Exception: ", e, "Constraints");
+			AppUtils.logException("Exception: ", e, "Constraints");
 			return;
 		}
 	}

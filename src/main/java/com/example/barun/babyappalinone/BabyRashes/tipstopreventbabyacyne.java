@@ -20,7 +20,7 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import app.helpers.AppUtils;
+import app.util.AppUtils;
 import app.listeners.RateAppClickListener;
 import app.listeners.TipsResetPrefsClickListener;
 import app.listeners.TipsEmailClickListener;
@@ -66,7 +66,7 @@ public class tipstopreventbabyacyne extends Activity implements i {
 			e.printStackTrace();
 		}
 
-		AppUtils.q();
+		AppUtils.cleanUp();
 
 		sessionHelper.clear();
 		
@@ -75,7 +75,7 @@ public class tipstopreventbabyacyne extends Activity implements i {
 			// always ends in the catch below with a NullPointerException
 			throw null;
 		} catch (Exception e) {
-			AppUtils.y("Exception: ", e, "Constraints");
+			AppUtils.logException("Exception: ", e, "Constraints");
 			return;
 		}
 	}
@@ -457,7 +457,7 @@ public class tipstopreventbabyacyne extends Activity implements i {
 		if (paymentChecked) {
 		
 		 topAdView = (AdView) this.findViewById(R.id.adView1);
-		 c.c.b.a.a.e.a_2 adBuilder1 = AppUtils.E(topAdView, 8);
+		 c.c.b.a.a.e.a_2 adBuilder1 = AppUtils.newAdRequestBuilder(topAdView, 8);
 		 c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(adBuilder1);
 		 topAdView.a(adRequest1);
 				
@@ -474,7 +474,7 @@ public class tipstopreventbabyacyne extends Activity implements i {
 		});
 		 
                 bottomAdView = (AdView) this.findViewById(R.id.adView2);
-        c.c.b.a.a.e.a_2 adBuilder2 = AppUtils.E(bottomAdView, 8);
+        c.c.b.a.a.e.a_2 adBuilder2 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
          c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(adBuilder2);
         bottomAdView.a(adRequest2);
             bottomAdView.setAdListener( new c_2()  {
@@ -495,7 +495,7 @@ public class tipstopreventbabyacyne extends Activity implements i {
 		
 		
 
-           AppUtils.p();
+           AppUtils.afterCreate();
            sessionHelper.clear();
 }
 	@Override
@@ -511,25 +511,25 @@ public class tipstopreventbabyacyne extends Activity implements i {
 			if (pendingAction == 2) {
 				if (paymentChecked) {
 
-					AppUtils.t(paymentPrefs, "check", false);
+					AppUtils.saveBoolean(paymentPrefs, "check", false);
 					paymentChecked = false;
 				}
 			} else if (pendingAction == 1) {
 				if (proLocked) {
 
-					AppUtils.u(proPrefs, "lock", false);
+					AppUtils.saveBoolean(proPrefs, "lock", false);
 					proLocked = false;
 				}
 			} else if (pendingAction == 3) {
 
 				String informationText = "you need to email this order number to our support team.Please press following Button to send us your order number :-";
-				AppUtils.r(infoPrefs.edit(), "dietitian", dietitianText, "info", informationText);
+				AppUtils.putStrings(infoPrefs.edit(), "dietitian", dietitianText, "info", informationText);
 				dietitianText = myPrefs.getString("dietitian", " ");
 				String informationText1 = myPrefs.getString("info", " ");
 			} else if (pendingAction == 4) {
 				String dietText = "";
 				String informationText1 = "";
-				AppUtils.s(infoPrefs, "diet.chart", dietText, "info1", informationText1);
+				AppUtils.putStrings(infoPrefs, "diet.chart", dietText, "info1", informationText1);
 				String dietText1 = myPrefs.getString("diet.chart", "");
 				String informationText2 = myPrefs.getString("info1", "");
 			}
@@ -558,25 +558,25 @@ public class tipstopreventbabyacyne extends Activity implements i {
 			if (pendingAction == 2) {
 				if (paymentChecked) {
 
-					AppUtils.t(paymentPrefs, "check", false);
+					AppUtils.saveBoolean(paymentPrefs, "check", false);
 					paymentChecked = false;
 				}
 			} else if (pendingAction == 1) {
 				if (proLocked) {
 
-					AppUtils.u(proPrefs, "lock", false);
+					AppUtils.saveBoolean(proPrefs, "lock", false);
 					proLocked = false;
 				}
 			} else if (pendingAction == 3) {
 
 				String informationText = "you need to email this order number to our support team.Please press following Button to send us your order number :-";
-				AppUtils.r(infoPrefs.edit(), "dietitian", dietitianText, "info", informationText);
+				AppUtils.putStrings(infoPrefs.edit(), "dietitian", dietitianText, "info", informationText);
 				dietitianText = myPrefs.getString("dietitian", " ");
 				String informationText1 = myPrefs.getString("info", " ");
 			} else if (pendingAction == 4) {
 				String dietText = "";
 				String informationText1 = "";
-				AppUtils.s(infoPrefs, "diet.chart", dietText, "info1", informationText1);
+				AppUtils.putStrings(infoPrefs, "diet.chart", dietText, "info1", informationText1);
 				String dietText1 = myPrefs.getString("diet.chart", "");
 				String informationText2 = myPrefs.getString("info1", "");
 			}

@@ -18,7 +18,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import app.support.shared.helpers.AppUtils;
+import app.util.AppUtils;
 import app.listeners.ChildEczemaRateClickListener;
 import app.listeners.ChildEczemaCloseClickListener;
 import app.listeners.EmailFeedbackClickListener2;
@@ -122,7 +122,7 @@ public class tipstopreventchildeczema extends Activity  implements PurchasesUpda
             {
                 if(proLocked)
                 {
-                    AppUtils.storeBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proLocked = false;
                 }
             }
@@ -145,7 +145,7 @@ public class tipstopreventchildeczema extends Activity  implements PurchasesUpda
 
                 String target3c = "";
                 String target4c = "";
-                AppUtils.saveStrings(dietPrefs,"diet.chart", target3c, "info1", target4c);
+                AppUtils.putStrings(dietPrefs,"diet.chart", target3c, "info1", target4c);
                 appPrefs.getString("diet.chart", "") ;
                 appPrefs.getString("info1", "");
 
@@ -185,7 +185,7 @@ public class tipstopreventchildeczema extends Activity  implements PurchasesUpda
                 }
             } else if (pendingAction == 1) {
                 if (proLocked) {
-                    AppUtils.storeBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proLocked = false;
                 }
             } else if (pendingAction == 3) {
@@ -203,7 +203,7 @@ public class tipstopreventchildeczema extends Activity  implements PurchasesUpda
 
                 String target3c = "";
                 String target4c = "";
-                AppUtils.saveStrings(dietPrefs, "diet.chart", target3c, "info1", target4c);
+                AppUtils.putStrings(dietPrefs, "diet.chart", target3c, "info1", target4c);
                 appPrefs.getString("diet.chart", "");
                 appPrefs.getString("info1", "");
 
@@ -553,7 +553,7 @@ public class tipstopreventchildeczema extends Activity  implements PurchasesUpda
 
                 });
             }
-    AppUtils.onScreenCreated();
+    AppUtils.afterCreate();
 
             utilityHelper.clear();
 
@@ -577,7 +577,7 @@ public class tipstopreventchildeczema extends Activity  implements PurchasesUpda
                 }
             }
         }
-        AppUtils.onScreenDestroyed();
+        AppUtils.cleanUp();
 
         utilityHelper.clear();
         try

@@ -292,7 +292,7 @@ public class tipstopreventhives extends Activity implements i {
                 final Intent emailIntent = new Intent(android.content.Intent.ACTION_SENDTO);
                 emailIntent.setData(Uri.parse("mailto:"));
                 emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{"support@kidsapp.example"});
-                emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, AppUtils.n("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+                emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
                 emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Dear kidsapp.example Technical Support\n" + "I downloaded your App " + getResources().getString(R.string.app_name) +" and I have following Query:\n\n");
                 try {
                     startActivity(Intent.createChooser(emailIntent, "Send mail..."));
@@ -306,7 +306,7 @@ public class tipstopreventhives extends Activity implements i {
                 final Intent emailIntent = new Intent(android.content.Intent.ACTION_SENDTO);
                 emailIntent.setData(Uri.parse("mailto:"));
                 emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{"support@kidsapp.example"});
-                emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, AppUtils.n("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+                emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
                 emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Dear kidsapp.example Technical Support\n" + "I downloaded your App " + getResources().getString(R.string.app_name) +" and I have following Query:\n\n");
                 try {
                     startActivity(Intent.createChooser(emailIntent, "Send mail..."));
@@ -358,7 +358,7 @@ public class tipstopreventhives extends Activity implements i {
         if (paymentChecked) {
 
             topAdView = ((AdView) findViewById(R.id.adView1));
-            c.c.b.a.a.e.a_2 adTopBuilder = AppUtils.E(topAdView, 8);
+            c.c.b.a.a.e.a_2 adTopBuilder = AppUtils.newAdRequestBuilder(topAdView, 8);
             c.c.b.a.a.e adTopRequest = new c.c.b.a.a.e(adTopBuilder);
 
 
@@ -372,7 +372,7 @@ public class tipstopreventhives extends Activity implements i {
             });
 
             bottomAdView = ((AdView) findViewById(R.id.adView2));
-            c.c.b.a.a.e.a_2 adBottomBuilder = AppUtils.E(bottomAdView, 8);
+            c.c.b.a.a.e.a_2 adBottomBuilder = AppUtils.newAdRequestBuilder(bottomAdView, 8);
             c.c.b.a.a.e adBottomRequest = new c.c.b.a.a.e(adBottomBuilder);
             bottomAdView.a(adBottomRequest);
             bottomAdView.setAdListener(new c_2() {
@@ -385,7 +385,7 @@ public class tipstopreventhives extends Activity implements i {
 
         }
 
-        AppUtils.p();
+        AppUtils.afterCreate();
         adInitializer.clear();
 
     }
@@ -399,7 +399,7 @@ public class tipstopreventhives extends Activity implements i {
             e.printStackTrace();
         }
 
-        AppUtils.q();
+        AppUtils.cleanUp();
         adInitializer.clear();
 
 
@@ -409,7 +409,7 @@ public class tipstopreventhives extends Activity implements i {
             throw new NullPointerException();
         }
         catch (Exception e) {
-            AppUtils.y("Exception: ", e, "Constraints");
+            AppUtils.logException("Exception: ", e, "Constraints");
             return;
         }
 
@@ -448,7 +448,7 @@ public class tipstopreventhives extends Activity implements i {
             if (pendingAction == 2) {
                 if (paymentChecked) {
 
-                    AppUtils.t(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
 
                 }
@@ -456,21 +456,21 @@ public class tipstopreventhives extends Activity implements i {
 
                 if (proUnlocked) {
 
-                    AppUtils.u(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proUnlocked = false;
 
                 }
 
             } else if (pendingAction == 3) {
 
-                AppUtils.r(dietitianPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(dietitianPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
                 orderNumber = myPrefs.getString("dietitian", " ");
 
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
 
-                AppUtils.s(dietitianPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietitianPrefs, "diet.chart", "", "info1", "");
 
                 String dietChartName = myPrefs.getString("diet.chart", "");
 
@@ -502,7 +502,7 @@ public class tipstopreventhives extends Activity implements i {
             if (pendingAction == 2) {
                 if (paymentChecked) {
 
-                    AppUtils.t(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
 
                 }
@@ -510,21 +510,21 @@ public class tipstopreventhives extends Activity implements i {
 
                 if (proUnlocked) {
 
-                    AppUtils.u(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proUnlocked = false;
 
                 }
 
             } else if (pendingAction == 3) {
 
-                AppUtils.r(dietitianPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(dietitianPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
                 orderNumber = myPrefs.getString("dietitian", " ");
 
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
 
-                AppUtils.s(dietitianPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietitianPrefs, "diet.chart", "", "info1", "");
 
                 String dietChartName = myPrefs.getString("diet.chart", "");
 

@@ -26,7 +26,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import util.AppUtils;
+import app.util.AppUtils;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -78,15 +78,15 @@ public class whatarehives extends Activity implements PurchasesUpdatedListener {
                     }
                 } else if (purchaseType == 1) {
                     if (locked) {
-                        AppUtils.storeBoolean(prefs, "lock", false);
+                        AppUtils.saveBoolean(prefs, "lock", false);
                         locked = false;
                     }
                 } else if (purchaseType == 3) {
-                    AppUtils.saveDietitianInfo(prefs2.edit(), "dietitian", dieti, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                    AppUtils.putStrings(prefs2.edit(), "dietitian", dieti, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     dieti = mPrefs.getString("dietitian", " ");
                     mPrefs.getString("info", " ");
                 } else if (purchaseType == 4) {
-                    AppUtils.saveDietChart(prefs2, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(prefs2, "diet.chart", "", "info1", "");
                     mPrefs.getString("diet.chart", "");
                     mPrefs.getString("info1", "");
                 }
@@ -114,15 +114,15 @@ public class whatarehives extends Activity implements PurchasesUpdatedListener {
                     }
                 } else if (purchaseType == 1) {
                     if (locked) {
-                        AppUtils.storeBoolean(prefs, "lock", false);
+                        AppUtils.saveBoolean(prefs, "lock", false);
                         locked = false;
                     }
                 } else if (purchaseType == 3) {
-                    AppUtils.saveDietitianInfo(prefs2.edit(), "dietitian", dieti, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                    AppUtils.putStrings(prefs2.edit(), "dietitian", dieti, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     dieti = mPrefs.getString("dietitian", " ");
                     mPrefs.getString("info", " ");
                 } else if (purchaseType == 4) {
-                    AppUtils.saveDietChart(prefs2, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(prefs2, "diet.chart", "", "info1", "");
                     mPrefs.getString("diet.chart", "");
                     mPrefs.getString("info1", "");
                 }
@@ -368,7 +368,7 @@ public class whatarehives extends Activity implements PurchasesUpdatedListener {
             helper.clear();
             if(paym){
                 topAdView = findViewById(R.id.adView1);
-                AdRequest.Builder builder = AppUtils.adRequestBuilder(topAdView,8);
+                AdRequest.Builder builder = AppUtils.newAdRequestBuilder(topAdView,8);
                 AdRequest adRequest = builder.build();
                 topAdView.loadAd(adRequest);
                 topAdView.setAdListener(new AdListener() {
@@ -380,7 +380,7 @@ public class whatarehives extends Activity implements PurchasesUpdatedListener {
                     }
                 });
                 bottomAdView = findViewById(R.id.adView2);
-                AdRequest.Builder builder0 = AppUtils.adRequestBuilder(bottomAdView,8);
+                AdRequest.Builder builder0 = AppUtils.newAdRequestBuilder(bottomAdView,8);
                 AdRequest adRequest0 = builder0.build();
                 bottomAdView.loadAd(adRequest0);
                 bottomAdView.setAdListener(new AdListener() {
@@ -392,7 +392,7 @@ public class whatarehives extends Activity implements PurchasesUpdatedListener {
                     }
                 });
             }
-            AppUtils.refresh();
+            AppUtils.afterCreate();
             helper.clear();
         }
         finally
@@ -406,7 +406,7 @@ public class whatarehives extends Activity implements PurchasesUpdatedListener {
         try {
             deleteRecursive(getCacheDir());
         } catch(Exception e) { e.printStackTrace(); }
-        AppUtils.flush();
+        AppUtils.cleanUp();
         helper.clear();
         try {
             PurchaseApplication.initialize();

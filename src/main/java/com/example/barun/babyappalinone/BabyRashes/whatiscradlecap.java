@@ -19,7 +19,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 import app.listeners.CradleBillingSetupListener;
 import app.listeners.CradleCapPurchaseFlowCallback;
 import app.listeners.CradleCapRateAppClickListener;
@@ -69,7 +69,7 @@ public Button orderButton,consultButton,contactUsButton,unlockProButton;
 
             if(pendingAction==2){
                 if(paymentChecked) {
-                    AppUtils.saveCheck(paymentPrefs,"check", false);
+                    AppUtils.saveBoolean(paymentPrefs,"check", false);
                     paymentChecked = false;
                 }
 
@@ -77,20 +77,20 @@ public Button orderButton,consultButton,contactUsButton,unlockProButton;
             else if(pendingAction==1){
                 if(proLocked)
                 {
-                    AppUtils.saveLock(proPrefs,"lock", false);
+                    AppUtils.saveBoolean(proPrefs,"lock", false);
                     proLocked = false;
                 }
 
             }
             else if(pendingAction==3){
-                AppUtils.saveDietitianInfo(dietPrefs.edit(),"dietitian",orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(dietPrefs.edit(),"dietitian",orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 orderNumber=myPrefs.getString("dietitian"," ");
                 String nutritionistChart=myPrefs.getString("info"," ");
 
             }
 
             else if(pendingAction==4){
-                AppUtils.saveDietChart(dietPrefs,"diet.chart","", "info1","");
+                AppUtils.putStrings(dietPrefs,"diet.chart","", "info1","");
                 String DietOfChart=myPrefs.getString("diet.chart","");
                 String DietOfChart1=myPrefs.getString("info1","");
 
@@ -125,7 +125,7 @@ public Button orderButton,consultButton,contactUsButton,unlockProButton;
         } else if (responseCode == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
             if(pendingAction==2){
                 if(paymentChecked) {
-                    AppUtils.saveCheck(paymentPrefs,"check", false);
+                    AppUtils.saveBoolean(paymentPrefs,"check", false);
                     paymentChecked = false;
                 }
 
@@ -133,19 +133,19 @@ public Button orderButton,consultButton,contactUsButton,unlockProButton;
             else if(pendingAction==1){
                 if(proLocked)
                 {
-                    AppUtils.saveLock(proPrefs,"lock", false);
+                    AppUtils.saveBoolean(proPrefs,"lock", false);
                     proLocked = false;
                 }
 
             }
             else if(pendingAction==3){
-                AppUtils.saveDietitianInfo(dietPrefs.edit(),"dietitian",orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(dietPrefs.edit(),"dietitian",orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 orderNumber=myPrefs.getString("dietitian"," ");
                 String nutritionistChart=myPrefs.getString("info"," ");
 
             }
             else if(pendingAction==4){
-                AppUtils.saveDietChart(dietPrefs,"diet.chart","", "info1","");
+                AppUtils.putStrings(dietPrefs,"diet.chart","", "info1","");
                 String DietOfChart=myPrefs.getString("diet.chart","");
                 String DietOfChart1=myPrefs.getString("info1","");
 
@@ -381,7 +381,7 @@ public Button orderButton,consultButton,contactUsButton,unlockProButton;
                     Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
                     emailIntent.setData(Uri.parse("mailto:")); // only email apps should handle this
                     emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@company.example"});
-                    emailIntent.putExtra(Intent.EXTRA_SUBJECT,AppUtils.subjectBuilder("User Enquiry From App: " )
+                    emailIntent.putExtra(Intent.EXTRA_SUBJECT,AppUtils.newStringBuilder("User Enquiry From App: " )
                             .append(getResources().getString(R.string.app_name)).toString());
                     emailIntent.putExtra(Intent.EXTRA_TEXT, "Dear company.example Technical Support\n" +
                             "I downloaded your App " + getResources().getString(R.string.app_name)
@@ -403,7 +403,7 @@ public Button orderButton,consultButton,contactUsButton,unlockProButton;
                     Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
                     emailIntent.setData(Uri.parse("mailto:")); // only email apps should handle this
                     emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@company.example"});
-                    emailIntent.putExtra(Intent.EXTRA_SUBJECT,AppUtils.subjectBuilder("User Enquiry From App: " )
+                    emailIntent.putExtra(Intent.EXTRA_SUBJECT,AppUtils.newStringBuilder("User Enquiry From App: " )
                             .append(getResources().getString(R.string.app_name)).toString());
                     emailIntent.putExtra(Intent.EXTRA_TEXT, "Dear company.example Technical Support\n" +
                             "I downloaded your App " + getResources().getString(R.string.app_name)
@@ -476,7 +476,7 @@ public Button orderButton,consultButton,contactUsButton,unlockProButton;
             if(paymentChecked)
             {
 
-                AdRequest.Builder req = AppUtils.createAdRequestBuilder(topAdView = (AdView) findViewById(R.id.adView1),View.GONE);
+                AdRequest.Builder req = AppUtils.newAdRequestBuilder(topAdView = (AdView) findViewById(R.id.adView1),View.GONE);
 
                 final AdRequest adRequest1 = req.build();
 
@@ -489,7 +489,7 @@ public Button orderButton,consultButton,contactUsButton,unlockProButton;
                         adsContainer1.setVisibility(View.VISIBLE);
                     }
                 });
-                AdRequest.Builder req1 = AppUtils.createAdRequestBuilder(bottomAdView = (AdView) findViewById(R.id.adView2),View.GONE);
+                AdRequest.Builder req1 = AppUtils.newAdRequestBuilder(bottomAdView = (AdView) findViewById(R.id.adView2),View.GONE);
 
                 final AdRequest adRequest2 = req1.build();
 
@@ -504,7 +504,7 @@ public Button orderButton,consultButton,contactUsButton,unlockProButton;
                 });
 
             }
-            AppUtils.prepare();
+            AppUtils.afterCreate();
 
             helper.clear();
         }
@@ -525,7 +525,7 @@ public Button orderButton,consultButton,contactUsButton,unlockProButton;
         {
             ex.printStackTrace();
         }
-        AppUtils.release();
+        AppUtils.cleanUp();
         helper.clear();
         try
         {
@@ -534,7 +534,7 @@ public Button orderButton,consultButton,contactUsButton,unlockProButton;
         }
         catch (Exception ex)
         {
-            AppUtils.logError("Exception: ",ex,"Constraints");
+            AppUtils.logException("Exception: ",ex,"Constraints");
         }
 
 

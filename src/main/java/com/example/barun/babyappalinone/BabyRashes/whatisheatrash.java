@@ -76,13 +76,13 @@ public class whatisheatrash extends Activity implements PurchasesUpdatedListener
                 if(check==true)
 
                 {
-                    AppUtils.putBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     check=false;
                 }
             }
             if(action1==1){
                 if(pro==true){
-                    AppUtils.writeBoolean(proPrefs,"lock",false);
+                    AppUtils.saveBoolean(proPrefs,"lock",false);
                     pro=false;
                 }
             }
@@ -97,7 +97,7 @@ public class whatisheatrash extends Activity implements PurchasesUpdatedListener
             }
 
             if (action1 == 4) {
-                AppUtils.writeStrings(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
                 sharedpreferences.getString("diet.chart", "");
                 String infor = sharedpreferences.getString("info1", "");
             }
@@ -134,13 +134,13 @@ public class whatisheatrash extends Activity implements PurchasesUpdatedListener
                 if(check==true)
 
                 {
-                    AppUtils.putBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     check=false;
                 }
             }
             if(action1==1){
                 if(pro==true){
-                    AppUtils.writeBoolean(proPrefs,"lock",false);
+                    AppUtils.saveBoolean(proPrefs,"lock",false);
                     pro=false;
                 }
             }
@@ -154,7 +154,7 @@ public class whatisheatrash extends Activity implements PurchasesUpdatedListener
             }
 
             if (action1 == 4) {
-                AppUtils.writeStrings(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
                 String dietitian = sharedpreferences.getString("diet.chart", "");
                 String infor = sharedpreferences.getString("info1", "");
             }
@@ -508,7 +508,7 @@ public class whatisheatrash extends Activity implements PurchasesUpdatedListener
             ignored.printStackTrace();
         }
 
-        AppUtils.afterDestroy();
+        AppUtils.cleanUp();
         utilityHelper.clear();
         try {
             // always ends in a NullPointerException, which is logged below

@@ -20,7 +20,7 @@ import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import app.shared.tools.common.AppUtils;
+import app.util.AppUtils;
 import app.reflux.listeners.AcidRefluxRateListener;
 import app.reflux.listeners.AcidRefluxDismissListener;
 import app.reflux.listeners.AcidRefluxFeedbackListener;
@@ -76,7 +76,7 @@ public class ActivityAcidReflux extends Activity implements PurchasesUpdatedList
                 if(paymentChecked)
                 {
                     paymentChecked = false;
-                    AppUtils.writeBoolean(paymentPrefs,
+                    AppUtils.saveBoolean(paymentPrefs,
                             "check", paymentChecked);
                 }
             }
@@ -93,14 +93,14 @@ public class ActivityAcidReflux extends Activity implements PurchasesUpdatedList
             else if(pendingAction==3)
             {
                 SharedPreferences.Editor editor= profilePrefs.edit();
-                AppUtils.writeStrings(editor,"dietitian",dietitianName,"info","you need to email this order number to our support team." +
+                AppUtils.putStrings(editor,"dietitian",dietitianName,"info","you need to email this order number to our support team." +
                         "Please press following Button to send us your order number :-");
                 dietitianName= myPrefs.getString("dietitian", " ");
                 String info=myPrefs.getString("info", " ");
             }
             else if(pendingAction==4)
             {
-                AppUtils.saveStrings(profilePrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(profilePrefs,"diet.chart","","info1","");
                 String diet_chart= myPrefs.getString("diet.chart", "");
                 String info1=myPrefs.getString("info1", "");
             }
@@ -129,7 +129,7 @@ public class ActivityAcidReflux extends Activity implements PurchasesUpdatedList
                 if(paymentChecked)
                 {
                     paymentChecked = false;
-                    AppUtils.writeBoolean(paymentPrefs,
+                    AppUtils.saveBoolean(paymentPrefs,
                             "check", paymentChecked);
                 }
             }
@@ -146,14 +146,14 @@ public class ActivityAcidReflux extends Activity implements PurchasesUpdatedList
             else if(pendingAction==3)
             {
                 SharedPreferences.Editor editor= profilePrefs.edit();
-                AppUtils.writeStrings(editor,"dietitian",dietitianName,"info","you need to email this order number to our support team." +
+                AppUtils.putStrings(editor,"dietitian",dietitianName,"info","you need to email this order number to our support team." +
                         "Please press following Button to send us your order number :-");
                 dietitianName= myPrefs.getString("dietitian", " ");
                 String info=myPrefs.getString("info", " ");
             }
             else if(pendingAction==4)
             {
-                AppUtils.saveStrings(profilePrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(profilePrefs,"diet.chart","","info1","");
                 String diet_chart= myPrefs.getString("diet.chart", "");
                 String info1=myPrefs.getString("info1", "");
             }
@@ -467,13 +467,13 @@ public class ActivityAcidReflux extends Activity implements PurchasesUpdatedList
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.afterDestroy();
+        AppUtils.cleanUp();
         try {
             PurchaseApplication.initialize();
             // always raises a NullPointerException, handled below
             throw null;
         } catch (Exception e) {
-            AppUtils.logError("Exception: ", e, "Constraints");
+            AppUtils.logException("Exception: ", e, "Constraints");
         }
     }
 

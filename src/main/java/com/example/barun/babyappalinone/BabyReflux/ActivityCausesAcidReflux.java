@@ -21,7 +21,7 @@ import app.reflux.listeners.CausesDismissListener;
 import app.reflux.listeners.CausesEmailFeedbackListener;
 import app.reflux.listeners.CausesPurchaseResultListener;
 import app.reflux.listeners.CausesRateListener;
-import app.shared.common.util.AppUtils;
+import app.util.AppUtils;
 import c.a.a.a.a_2;
 import c.a.a.a.b_2;
 import c.a.a.a.e;
@@ -65,23 +65,23 @@ public class ActivityCausesAcidReflux extends Activity implements i {
 
 			if (pendingAction == ACTION_PROMPT_TO_PAY) {
 				if (check) {
-					AppUtils.t(pref2,"check", false);
+					AppUtils.saveBoolean(pref2,"check", false);
 					check = false;
 				}
 			} else if (pendingAction == ACTION_UNLOCK) {
 
 				if (locked) {
-					AppUtils.u(proPreferences,"lock", false);
+					AppUtils.saveBoolean(proPreferences,"lock", false);
 
 					locked = false;
 
 				}
 			} else if (pendingAction == ACTION_EMAIL) {
-				AppUtils.r(dietPreferences.edit(),"dietitian", info2, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+				AppUtils.putStrings(dietPreferences.edit(),"dietitian", info2, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 				info2=pref.getString("dietitian", " ");
 				pref.getString("info", " ");
 			} else if (pendingAction == ACTION_ORDER) {
-				AppUtils.s(dietPreferences,"diet.chart", "", "info1", "");
+				AppUtils.putStrings(dietPreferences,"diet.chart", "", "info1", "");
 				pref.getString("diet.chart", "");
 				pref.getString("info1", "");
 		}
@@ -105,22 +105,22 @@ public class ActivityCausesAcidReflux extends Activity implements i {
 		} else if (responseCode.a == 7) {
 			if (pendingAction == ACTION_PROMPT_TO_PAY) {
 				if (check) {
-					AppUtils.t(pref2,"check", false);
+					AppUtils.saveBoolean(pref2,"check", false);
 					check = false;
 				}
 			} else if (pendingAction == ACTION_UNLOCK) {
 
 				if (locked) {
-					AppUtils.u(proPreferences,"lock", false);
+					AppUtils.saveBoolean(proPreferences,"lock", false);
 					locked = false;
 
 				}
 			} else if (pendingAction == ACTION_EMAIL) {
-				AppUtils.r(dietPreferences.edit(),"dietitian", info2, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+				AppUtils.putStrings(dietPreferences.edit(),"dietitian", info2, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 				info2=pref.getString("dietitian", " ");
 				pref.getString("info", " ");
 			} else if (pendingAction == ACTION_ORDER) {
-				AppUtils.s(dietPreferences,"diet.chart", "", "info1", "");
+				AppUtils.putStrings(dietPreferences,"diet.chart", "", "info1", "");
 				pref.getString("diet.chart", "");
 				pref.getString("info1", "");
 			}
@@ -317,7 +317,7 @@ public class ActivityCausesAcidReflux extends Activity implements i {
 
 				intent4.setData(Uri.parse("mailto:"));
 				intent4.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@company.example"});
-				intent4.putExtra(Intent.EXTRA_SUBJECT, AppUtils.n("User Enquiry From App: ") +
+				intent4.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ") +
 						(ActivityCausesAcidReflux.this.getResources().getString(R.string.app_name)));
 				intent4.putExtra(Intent.EXTRA_TEXT, "Dear company.example Technical Support\nI downloaded your App "+
 						(ActivityCausesAcidReflux.this.getResources().getString(R.string.app_name))+" and I have following Query:\n\n");
@@ -334,7 +334,7 @@ public class ActivityCausesAcidReflux extends Activity implements i {
 
 				intent4.setData(Uri.parse("mailto:"));
 				intent4.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@company.example"});
-				intent4.putExtra(Intent.EXTRA_SUBJECT, AppUtils.n("User Enquiry From App: ")
+				intent4.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ")
 						+ (ActivityCausesAcidReflux.this.getResources().getString(R.string.app_name)));
 				intent4.putExtra(Intent.EXTRA_TEXT, "Dear company.example Technical Support\nI downloaded your App "+
 						(ActivityCausesAcidReflux.this.getResources().getString(R.string.app_name))+" and I have following Query:\n\n");
@@ -388,7 +388,7 @@ public class ActivityCausesAcidReflux extends Activity implements i {
 		helper.clear();
 		if (check) {
 			adView1 = findViewById(R.id.adView1);
-			c.c.b.a.a.e.a_2 adRequestBuilder1 = AppUtils.E(adView1, 8);
+			c.c.b.a.a.e.a_2 adRequestBuilder1 = AppUtils.newAdRequestBuilder(adView1, 8);
 			c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(adRequestBuilder1);
 			adView1.a(adRequest1);
 			adView1.setAdListener(new c_2() {
@@ -399,7 +399,7 @@ public class ActivityCausesAcidReflux extends Activity implements i {
 				}
 			});
 			adView2 = findViewById(R.id.adView2);
-			c.c.b.a.a.e.a_2 adRequestBuilder2 = AppUtils.E(adView2, 8);
+			c.c.b.a.a.e.a_2 adRequestBuilder2 = AppUtils.newAdRequestBuilder(adView2, 8);
 			c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(adRequestBuilder2);
 			adView2.a(adRequest2);
 			adView2.setAdListener(new c_2() {
@@ -411,7 +411,7 @@ public class ActivityCausesAcidReflux extends Activity implements i {
 				}
 			});
 		}
-		AppUtils.p();
+		AppUtils.afterCreate();
 		helper.clear();
 	}
 
@@ -426,14 +426,14 @@ public class ActivityCausesAcidReflux extends Activity implements i {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		AppUtils.q();
+		AppUtils.cleanUp();
 
 		try {
 			PurchaseApplication.initialize();
 			// always ends in the catch below
 			throw null;
 		} catch (Exception e) {
-			AppUtils.y("Exception: ", e, "Constraints");
+			AppUtils.logException("Exception: ", e, "Constraints");
 		}
 
 	}

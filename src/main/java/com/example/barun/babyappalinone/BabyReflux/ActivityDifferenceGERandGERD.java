@@ -36,6 +36,7 @@ import com.google.android.gms.ads.AdView;
 
 import java.io.File;
 import java.util.List;
+import app.util.AppUtils;
 
 public class ActivityDifferenceGERandGERD extends Activity implements i {
     public ImageView firstImage, secondImage, thirdImage;
@@ -75,22 +76,22 @@ public class ActivityDifferenceGERandGERD extends Activity implements i {
 
                 if (pendingAction == 2) {
                     if (paymentChecked) {
-                        c.a.b.a.a.t(paymentPreferences, "check", false);
+                        AppUtils.saveBoolean(paymentPreferences, "check", false);
                         paymentChecked = false;
                     }
 
                 } else if (pendingAction == 1) {
                     if (proLocked) {
-                        c.a.b.a.a.u(proPreferences, "lock", false);
+                        AppUtils.saveBoolean(proPreferences, "lock", false);
                         proLocked = false;
                     }
                 } else if (pendingAction == 3) {
-                    c.a.b.a.a.r(dietPreferences.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                    AppUtils.putStrings(dietPreferences.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     dietitianInfo = myPrefs.getString("dietitian", " ");
                     String orderId1 = myPrefs.getString("info", " ");
 
                 } else if (pendingAction == 4) {
-                    c.a.b.a.a.s(dietPreferences, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(dietPreferences, "diet.chart", "", "info1", "");
                     String dietChart = myPrefs.getString("diet.chart", "");
                     String reminder = myPrefs.getString("info1", "");
 
@@ -116,22 +117,22 @@ public class ActivityDifferenceGERandGERD extends Activity implements i {
             case 7: // item already owned
                 if (pendingAction == 2) {
                     if (paymentChecked) {
-                        c.a.b.a.a.t(paymentPreferences, "check", false);
+                        AppUtils.saveBoolean(paymentPreferences, "check", false);
                         paymentChecked = false;
                     }
 
                 } else if (pendingAction == 1) {
                     if (proLocked) {
-                        c.a.b.a.a.u(proPreferences, "lock", false);
+                        AppUtils.saveBoolean(proPreferences, "lock", false);
                         proLocked = false;
                     }
                 } else if (pendingAction == 3) {
-                    c.a.b.a.a.r(dietPreferences.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                    AppUtils.putStrings(dietPreferences.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     dietitianInfo = myPrefs.getString("dietitian", " ");
                     String orderId2 = myPrefs.getString("info", " ");
 
                 } else if (pendingAction == 4) {
-                    c.a.b.a.a.s(dietPreferences, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(dietPreferences, "diet.chart", "", "info1", "");
                     String dietChart = myPrefs.getString("diet.chart", "");
                     String reminder = myPrefs.getString("info1", "");
 
@@ -443,7 +444,7 @@ public class ActivityDifferenceGERandGERD extends Activity implements i {
             if (paymentChecked) {
 
                 topAdView = (AdView) findViewById(R.id.adView1);
-                c.c.b.a.a.e.a builder = c.a.b.a.a.E(topAdView, 8);
+                c.c.b.a.a.e.a builder = AppUtils.newAdRequestBuilder(topAdView, 8);
                 c.c.b.a.a.e adRequest = new c.c.b.a.a.e(builder);
                 topAdView.a(adRequest);
                 topAdView.setAdListener(new c.c.b.a.a.c() {
@@ -456,7 +457,7 @@ public class ActivityDifferenceGERandGERD extends Activity implements i {
 
                 bottomAdView = (AdView) findViewById(R.id.adView2);
 
-                c.c.b.a.a.e.a builder2 = c.a.b.a.a.E(bottomAdView, 8);
+                c.c.b.a.a.e.a builder2 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
                 c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(builder2);
                 bottomAdView.a(adRequest2);
                 bottomAdView.setAdListener(new c.c.b.a.a.c() {
@@ -471,7 +472,7 @@ public class ActivityDifferenceGERandGERD extends Activity implements i {
             }
 
 
-            c.a.b.a.a.p();
+            AppUtils.afterCreate();
             memoryHelper.clear();
         } catch (Throwable $ex) {
             throw $ex;
@@ -492,7 +493,7 @@ public class ActivityDifferenceGERandGERD extends Activity implements i {
         }
 
 
-        c.a.b.a.a.q();
+        AppUtils.cleanUp();
 
         try {
             PurchaseApplication.initialize();
@@ -500,7 +501,7 @@ public class ActivityDifferenceGERandGERD extends Activity implements i {
             throw null;
 
         } catch (Exception e) {
-            c.a.b.a.a.y("Exception: ", e, "Constraints");
+            AppUtils.logException("Exception: ", e, "Constraints");
         }
 
     }

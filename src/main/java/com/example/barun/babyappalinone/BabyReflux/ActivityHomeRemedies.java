@@ -11,6 +11,7 @@ import app.callbacks.PurchaseApplication;
 import com.OneLife2Care.KidsHealthDiet.R;
 
 import java.io.File;
+import app.util.AppUtils;
 
 public class ActivityHomeRemedies extends Activity {
     public ImageView firstImage, secondImage, thirdImage;
@@ -67,7 +68,7 @@ public class ActivityHomeRemedies extends Activity {
             throw null;
 
         } catch (Exception e) {
-            c.a.b.a.a.y("Exception: ", e, "Constraints");
+            AppUtils.logException("Exception: ", e, "Constraints");
         }
 
     }

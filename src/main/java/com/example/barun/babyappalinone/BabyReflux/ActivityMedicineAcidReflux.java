@@ -19,7 +19,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.util.AppUtils;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 
@@ -290,7 +290,7 @@ public class ActivityMedicineAcidReflux extends Activity implements PurchasesUpd
         if(paymentChecked)
         {
             adView1=(AdView)findViewById(R.id.adView1);
-            AdRequest.Builder adRequestBuilder=GeneratedOutlineSupport.E(adView1,8);
+            AdRequest.Builder adRequestBuilder=AppUtils.newAdRequestBuilder(adView1,8);
             AdRequest adRequest=adRequestBuilder.build();
             adView1.loadAd(adRequest);
             {
@@ -304,7 +304,7 @@ public class ActivityMedicineAcidReflux extends Activity implements PurchasesUpd
 
             }
             adView2 =(AdView)findViewById(R.id.adView2);
-            AdRequest.Builder adRequestBuilder1=GeneratedOutlineSupport.E(adView2,8);
+            AdRequest.Builder adRequestBuilder1=AppUtils.newAdRequestBuilder(adView2,8);
             AdRequest adRequest1=adRequestBuilder1.build();
             adView2.loadAd(adRequest1);
             {
@@ -318,7 +318,7 @@ public class ActivityMedicineAcidReflux extends Activity implements PurchasesUpd
             }
 
         }
-        GeneratedOutlineSupport.p();
+        AppUtils.afterCreate();
         adManager.clear();
     }
 
@@ -331,7 +331,7 @@ public class ActivityMedicineAcidReflux extends Activity implements PurchasesUpd
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        GeneratedOutlineSupport.q();
+        AppUtils.cleanUp();
         adManager.clear();
         try{
             ActivityManager am=null;
@@ -340,7 +340,7 @@ public class ActivityMedicineAcidReflux extends Activity implements PurchasesUpd
             am.getAppTasks();
         }
         catch (Exception ex){
-            GeneratedOutlineSupport.y("Exception: ", ex, "Constraints");
+            AppUtils.logException("Exception: ", ex, "Constraints");
         }
     }
 
@@ -424,23 +424,23 @@ public class ActivityMedicineAcidReflux extends Activity implements PurchasesUpd
 
             if (pendingAction == 2) {
                 if (paymentChecked) {
-                    GeneratedOutlineSupport.t(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             } else if (pendingAction == 1) {
                 if (locked) {
-                    GeneratedOutlineSupport.u(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     locked = false;
                 }
             }
            else if (pendingAction == 3) {
-                GeneratedOutlineSupport.r(orderPrefs.edit(), "dietitian", dietitianNumber, "info",
+                AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitianNumber, "info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 dietitianNumber = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             }
             else if (pendingAction == 4) {
-                GeneratedOutlineSupport.s(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
 
@@ -470,23 +470,23 @@ public class ActivityMedicineAcidReflux extends Activity implements PurchasesUpd
         } else if(billingResult.a==7){    // item already owned
             if (pendingAction == 2) {
                 if (paymentChecked) {
-                    GeneratedOutlineSupport.t(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             } else if (pendingAction == 1) {
                 if (locked) {
-                    GeneratedOutlineSupport.u(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     locked = false;
                 }
             }
           else  if (pendingAction == 3) {
-                GeneratedOutlineSupport.r(orderPrefs.edit(), "dietitian", dietitianNumber, "info",
+                AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitianNumber, "info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 dietitianNumber = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             }
             else if (pendingAction == 4) {
-                GeneratedOutlineSupport.s(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.util.AppUtils;
 
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
@@ -27,7 +27,7 @@ public class ActivitySilentReflux extends Activity {
         // Image view
         imageView1 = (ImageView)findViewById(R.id.image1);
         imageView2 = (ImageView)findViewById(R.id.image2);
-        GeneratedOutlineSupport.p();
+        AppUtils.afterCreate();
         adManager.clear();
         imageView1.setBackgroundResource(R.drawable.silent_reflux1);
         imageView2.setBackgroundResource(R.drawable.silent_reflux2);
@@ -50,7 +50,7 @@ public class ActivitySilentReflux extends Activity {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        GeneratedOutlineSupport.q();
+        AppUtils.cleanUp();
         adManager.clear();
         try{
             ActivityManager am=null;
@@ -58,7 +58,7 @@ public class ActivitySilentReflux extends Activity {
             // am is never assigned, so this always throws and ends up in the catch below
             am.getAppTasks();
         } catch (Exception ex){
-            GeneratedOutlineSupport.y("Exception: ", ex, "Constraints");
+            AppUtils.logException("Exception: ", ex, "Constraints");
         }
     }
     public static boolean deleteDirectory(File path) {

@@ -23,7 +23,7 @@ import c.a.a.a.h;
 import c.a.a.a.i;
 import c.c.b.a.a.c_2;
 
-import app.common.shared.util.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.reflux.listeners.SymptomsBillingListener;
@@ -83,24 +83,24 @@ public class ActivitySymptomsAcidReflux extends Activity implements i {
 
                 case 1:
                     if (isLocked) {
-                        AppUtils.putBooleanAndApply(proPrefs, "lock", false);
+                        AppUtils.saveBoolean(proPrefs, "lock", false);
                         isLocked = false;
                     }
                     break;
                 case 2:
                     if (paymentChecked) {
-                        AppUtils.putBooleanAndCommit(paymentPrefs, "check", false);
+                        AppUtils.saveBoolean(paymentPrefs, "check", false);
                         paymentChecked = false;
                     }
                     break;
 
                 case 3:
-                    AppUtils.putStringPair(orderPrefs.edit(), "dietitian", dietitianName, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                    AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitianName, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     dietitianName = myPrefs.getString("dietitian", " ");
                     myPrefs.getString("info", " ");
                     break;
                 case 4:
-                    AppUtils.editStringPair(orderPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
                     myPrefs.getString("diet.chart", "");
                     myPrefs.getString("info1", "");
                     break;
@@ -129,25 +129,25 @@ public class ActivitySymptomsAcidReflux extends Activity implements i {
 
                 case 1:
                     if (isLocked) {
-                        AppUtils.putBooleanAndApply(proPrefs, "lock", false);
+                        AppUtils.saveBoolean(proPrefs, "lock", false);
                         isLocked = false;
                     }
                     break;
                 case 2:
                     if (paymentChecked) {
-                        AppUtils.putBooleanAndCommit(paymentPrefs, "check", false);
+                        AppUtils.saveBoolean(paymentPrefs, "check", false);
                         paymentChecked = false;
                     }
                     break;
 
                 case 3:
-                    AppUtils.putStringPair(orderPrefs.edit(), "dietitian", dietitianName, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                    AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitianName, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     dietitianName = myPrefs.getString("dietitian", " ");
                     myPrefs.getString("info", " ");
                     break;
 
                 case 4:
-                    AppUtils.editStringPair(orderPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
                     myPrefs.getString("diet.chart", "");
                     myPrefs.getString("info1", "");
                     break;
@@ -472,7 +472,7 @@ public class ActivitySymptomsAcidReflux extends Activity implements i {
 
         if (paymentChecked) {
             topAdView = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 adRequestBuilder = AppUtils.setVisibilityAndNewRequestBuilder(topAdView, 8);
+            c.c.b.a.a.e.a_2 adRequestBuilder = AppUtils.newAdRequestBuilder(topAdView, 8);
             c.c.b.a.a.e adRequest = new c.c.b.a.a.e(adRequestBuilder);
             topAdView.a(adRequest);
             topAdView.setAdListener(new c_2() {
@@ -485,7 +485,7 @@ public class ActivitySymptomsAcidReflux extends Activity implements i {
             });
 
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 adRequestBuilder2 = AppUtils.setVisibilityAndNewRequestBuilder(bottomAdView, 8);
+            c.c.b.a.a.e.a_2 adRequestBuilder2 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
             c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(adRequestBuilder2);
             bottomAdView.a(adRequest2);
             bottomAdView.setAdListener(new c_2() {
@@ -524,7 +524,7 @@ public class ActivitySymptomsAcidReflux extends Activity implements i {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.releaseMemory();
+        AppUtils.cleanUp();
         memoryCleaner.clear();
         try {
             PurchaseApplication.initialize();

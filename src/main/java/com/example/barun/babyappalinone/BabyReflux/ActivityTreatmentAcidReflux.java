@@ -29,7 +29,7 @@ import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import app.core.shared.utils.AppUtils;
+import app.util.AppUtils;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 
@@ -335,7 +335,7 @@ public class ActivityTreatmentAcidReflux extends Activity implements
 			topAdView = findViewById(R.id.adView1);
 			AdRequest
 					adRequest =
-					AppUtils.buildAdRequestBuilder(topAdView, 8).build();
+					AppUtils.newAdRequestBuilder(topAdView, 8).build();
 			topAdView.loadAd(adRequest);
 			topAdView.setAdListener(new AdListener() {
 				@Override
@@ -346,7 +346,7 @@ public class ActivityTreatmentAcidReflux extends Activity implements
 			});
 			bottomAdView = findViewById(R.id.adView2);
 			adRequest =
-					AppUtils.buildAdRequestBuilder(bottomAdView, 8).build();
+					AppUtils.newAdRequestBuilder(bottomAdView, 8).build();
 			bottomAdView.loadAd(adRequest);
 			bottomAdView.setAdListener(new AdListener() {
 				@Override
@@ -366,7 +366,7 @@ public class ActivityTreatmentAcidReflux extends Activity implements
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		AppUtils.clearCaches();
+		AppUtils.cleanUp();
 		memoryCleaner.clear();
 
 		try {
@@ -374,7 +374,7 @@ public class ActivityTreatmentAcidReflux extends Activity implements
 			// this path always ends in a NullPointerException, logged below
 			throw null;
 		} catch (Exception ex) {
-			AppUtils.logError("Exception: ", ex, "Constraints");
+			AppUtils.logException("Exception: ", ex, "Constraints");
 		}
 	}
 
@@ -478,18 +478,18 @@ public class ActivityTreatmentAcidReflux extends Activity implements
 			if (pendingAction == 2) {
 				//   storing the necessary info that payment is done to the location
 				if (paymentChecked) {
-					AppUtils.putBooleanCommit(paymentPrefs, "check", false);
+					AppUtils.saveBoolean(paymentPrefs, "check", false);
 					paymentChecked = false;
 				}
 			} else if (pendingAction == 1) {
 				//   storing the necessary info that payment is done to the location
 				if (locked) {
-					AppUtils.putBooleanApply(proPrefs, "lock", false);
+					AppUtils.saveBoolean(proPrefs, "lock", false);
 					locked = false;
 				}
 			} else if (pendingAction == 3) {
 				//   storing the necessary info that payment is done to the location
-				AppUtils.putStringsEdit( dietPrefs.edit(),
+				AppUtils.putStrings( dietPrefs.edit(),
 						"dietitian",dietitianInfo,
 						"info",
 						"you need to email this order number to our support "
@@ -542,18 +542,18 @@ public class ActivityTreatmentAcidReflux extends Activity implements
 			if (pendingAction == 2) {
 				//   storing the necessary info that payment is done to the location
 				if (paymentChecked) {
-					AppUtils.putBooleanCommit( paymentPrefs, "check", false);
+					AppUtils.saveBoolean( paymentPrefs, "check", false);
 					paymentChecked = false;
 				}
 			} else if (pendingAction == 1) {
 				//   storing the necessary info that payment is done to the location
 				if (locked) {
-					AppUtils.putBooleanApply( proPrefs, "lock", false);
+					AppUtils.saveBoolean( proPrefs, "lock", false);
 					locked = false;
 				}
 			} else if (pendingAction == 3) {
 				//   storing the necessary info that payment is done to the location
-				AppUtils.putStringsEdit( dietPrefs.edit(),
+				AppUtils.putStrings( dietPrefs.edit(),
 						"dietitian",dietitianInfo,
 						"info",
 						"you need to email this order number to our support "

@@ -20,7 +20,7 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import app.support.common.util.AppHelper;
+import app.util.AppUtils;
 import app.reflux.listeners.DiagnoseRateClickListener;
 import app.reflux.listeners.DiagnoseDismissClickListener;
 import app.reflux.listeners.DiagnoseFeedbackEmailListener;
@@ -99,7 +99,7 @@ public class ActivitydiagnoseAcidReflux extends Activity implements i
 
 			if (pendingAction==2) {
 				if (paymentChecked) {
-					AppHelper.saveBoolean(paymentPrefs, "check", false);
+					AppUtils.saveBoolean(paymentPrefs, "check", false);
 					paymentChecked = false;
 				}
 			}
@@ -108,7 +108,7 @@ public class ActivitydiagnoseAcidReflux extends Activity implements i
 			{
 				if(proLocked)
 				{
-					AppHelper.storeBoolean(proPrefs, "lock", false);
+					AppUtils.saveBoolean(proPrefs, "lock", false);
 					proLocked=false;
 
 				}
@@ -117,13 +117,13 @@ public class ActivitydiagnoseAcidReflux extends Activity implements i
 			else if (pendingAction==DIETITIAN) {
 
 				SharedPreferences.Editor editor = orderPrefs.edit();
-				AppHelper.saveStrings(editor, "dietitian",dietitianName, "info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+				AppUtils.putStrings(editor, "dietitian",dietitianName, "info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
 				dietitianName=myPrefs.getString("dietitian", " ");
 				String saveAddress=myPrefs.getString("info"," ");
 			}
 
 			else if (pendingAction ==DIET_CHART) {
-				AppHelper.storeStrings(orderPrefs, "diet.chart","", "info1","");
+				AppUtils.putStrings(orderPrefs, "diet.chart","", "info1","");
 				dietchartName=myPrefs.getString("diet.chart", "");
 				String saveAddress=myPrefs.getString("info1","");
 			}
@@ -156,7 +156,7 @@ public class ActivitydiagnoseAcidReflux extends Activity implements i
 		else if (responseCode == 7) {
 			if (pendingAction==2) {
 				if (paymentChecked) {
-					AppHelper.saveBoolean(paymentPrefs, "check", false);
+					AppUtils.saveBoolean(paymentPrefs, "check", false);
 					paymentChecked = false;
 				}
 			}
@@ -165,7 +165,7 @@ public class ActivitydiagnoseAcidReflux extends Activity implements i
 			{
 				if(proLocked)
 				{
-					AppHelper.storeBoolean(proPrefs, "lock", false);
+					AppUtils.saveBoolean(proPrefs, "lock", false);
 					proLocked=false;
 
 				}
@@ -173,13 +173,13 @@ public class ActivitydiagnoseAcidReflux extends Activity implements i
 
 			else if (pendingAction==3) {
 				SharedPreferences.Editor editor = orderPrefs.edit();
-				AppHelper.saveStrings(editor, "dietitian",dietitianName, "info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+				AppUtils.putStrings(editor, "dietitian",dietitianName, "info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
 				dietitianName=myPrefs.getString("dietitian", " ");
 				String saveAddress=myPrefs.getString("info"," ");
 			}
 
 			else if (pendingAction==4) {
-				AppHelper.storeStrings(orderPrefs, "diet.chart","", "info1","");
+				AppUtils.putStrings(orderPrefs, "diet.chart","", "info1","");
 				String dietchartName=myPrefs.getString("diet.chart", "");
 				String saveAddress=myPrefs.getString("info1","");
 			}
@@ -424,7 +424,7 @@ public class ActivitydiagnoseAcidReflux extends Activity implements i
 		if(paymentChecked) {
 
 			topAdView = (AdView) findViewById(R.id.adView1);
-			c.c.b.a.a.e.a_2 adRequest1 = AppHelper.createAdRequestBuilder(topAdView,View.GONE);
+			c.c.b.a.a.e.a_2 adRequest1 = AppUtils.newAdRequestBuilder(topAdView,View.GONE);
 
 			c.c.b.a.a.e advanceRequest1 = new c.c.b.a.a.e(adRequest1);
 			topAdView.a(advanceRequest1);
@@ -438,7 +438,7 @@ public class ActivitydiagnoseAcidReflux extends Activity implements i
 
 
 			bottomAdView=(AdView)findViewById(R.id.adView2);
-			c.c.b.a.a.e.a_2 adRequest2 = AppHelper.createAdRequestBuilder(bottomAdView,View.GONE);
+			c.c.b.a.a.e.a_2 adRequest2 = AppUtils.newAdRequestBuilder(bottomAdView,View.GONE);
 			c.c.b.a.a.e advanceRequest2 = new c.c.b.a.a.e(adRequest2);
 			bottomAdView.a(advanceRequest2);
 			bottomAdView.setAdListener(new c_2() {
@@ -449,7 +449,7 @@ public class ActivitydiagnoseAcidReflux extends Activity implements i
 				}
 			});
 		}
-		AppHelper.loadAds();
+		AppUtils.afterCreate();
 		adsManager.clear();
 	}
 
@@ -514,7 +514,7 @@ public class ActivitydiagnoseAcidReflux extends Activity implements i
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		AppHelper.clearTempData();
+		AppUtils.cleanUp();
 		try {
 			PurchaseApplication.initialize();
 			// this step always fails with a NullPointerException, which is logged below
@@ -522,7 +522,7 @@ public class ActivitydiagnoseAcidReflux extends Activity implements i
 		}
 		catch (Exception e)
 		{
-			AppHelper.logError("Exception: " ,e ,"Constraints");
+			AppUtils.logException("Exception: " ,e ,"Constraints");
 		}
 	}
 

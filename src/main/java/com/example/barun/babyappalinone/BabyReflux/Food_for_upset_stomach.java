@@ -29,7 +29,7 @@ import app.reflux.listeners.FoodBillingSetupListener;
 import app.reflux.listeners.FoodFeedbackEmailClickListener;
 import app.reflux.listeners.FoodResetClickListener;
 import app.reflux.listeners.FoodResponseListener;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -102,15 +102,15 @@ public class Food_for_upset_stomach extends Activity implements i {
                 }
             } else if (action == 1) {
                 if (this.isLocked) {
-                    AppUtils.writeBoolean(this.proPrefs, LOCK_PREF, false);
+                    AppUtils.saveBoolean(this.proPrefs, LOCK_PREF, false);
                     this.isLocked = false;
                 }
             } else if (action == 3) {
-                AppUtils.putStringsAndApply(this.dietPrefs.edit(), "dietitian", this.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(this.dietPrefs.edit(), "dietitian", this.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 this.orderNumber = this.ratePrefs.getString("dietitian", " ");
                 this.ratePrefs.getString("info", " ");
             } else if (action == 4) {
-                AppUtils.saveStrings(this.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(this.dietPrefs, "diet.chart", "", "info1", "");
                 this.ratePrefs.getString("diet.chart", "");
                 this.ratePrefs.getString("info1", "");
             }
@@ -142,18 +142,18 @@ public class Food_for_upset_stomach extends Activity implements i {
                     return;
                 } else if (action == 1) {
                     if (this.isLocked) {
-                        AppUtils.writeBoolean(this.proPrefs, LOCK_PREF, false);
+                        AppUtils.saveBoolean(this.proPrefs, LOCK_PREF, false);
                         this.isLocked = false;
                         return;
                     }
                     return;
                 } else if (action == 3) {
-                    AppUtils.putStringsAndApply(this.dietPrefs.edit(), "dietitian", this.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                    AppUtils.putStrings(this.dietPrefs.edit(), "dietitian", this.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     this.orderNumber = this.ratePrefs.getString("dietitian", " ");
                     this.ratePrefs.getString("info", " ");
                     return;
                 } else if (action == 4) {
-                    AppUtils.saveStrings(this.dietPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(this.dietPrefs, "diet.chart", "", "info1", "");
                     this.ratePrefs.getString("diet.chart", "");
                     this.ratePrefs.getString("info1", "");
                     return;
@@ -328,7 +328,7 @@ public class Food_for_upset_stomach extends Activity implements i {
                 Intent intent = new Intent("android.intent.action.SENDTO");
                 intent.setData(Uri.parse("mailto:"));
                 intent.putExtra("android.intent.extra.EMAIL", new String[]{"support@kidsdiet.example"});
-                intent.putExtra("android.intent.extra.SUBJECT", AppUtils.newBuilder("User Enquiry From App: ").append(Food_for_upset_stomach.this.getResources().getString(R.string.app_name)).toString());
+                intent.putExtra("android.intent.extra.SUBJECT", AppUtils.newStringBuilder("User Enquiry From App: ").append(Food_for_upset_stomach.this.getResources().getString(R.string.app_name)).toString());
                 StringBuilder sb = new StringBuilder();
                 sb.append("Dear Kidsdiet.example Technical Support\nI downloaded your App ");
                 sb.append(Food_for_upset_stomach.this.getResources().getString(R.string.app_name));
@@ -346,7 +346,7 @@ public class Food_for_upset_stomach extends Activity implements i {
                 Intent intent = new Intent("android.intent.action.SENDTO");
                 intent.setData(Uri.parse("mailto:"));
                 intent.putExtra("android.intent.extra.EMAIL", new String[]{"support@kidsdiet.example"});
-                intent.putExtra("android.intent.extra.SUBJECT", AppUtils.newBuilder("User Enquiry From App: ").append(Food_for_upset_stomach.this.getResources().getString(R.string.app_name)).toString());
+                intent.putExtra("android.intent.extra.SUBJECT", AppUtils.newStringBuilder("User Enquiry From App: ").append(Food_for_upset_stomach.this.getResources().getString(R.string.app_name)).toString());
                 StringBuilder sb = new StringBuilder();
                 sb.append("Dear Kidsdiet.example Technical Support\nI downloaded your App ");
                 sb.append(Food_for_upset_stomach.this.getResources().getString(R.string.app_name));
@@ -397,7 +397,7 @@ public class Food_for_upset_stomach extends Activity implements i {
         this.helper.clear();
         if (this.paymentChecked) {
             this.adView1 = (AdView) findViewById(R.id.adView1);
-            this.adView1.a(new c.c.b.a.a.e(AppUtils.prepareAdRequest(this.adView1, 8)));
+            this.adView1.a(new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(this.adView1, 8)));
             this.adView1.setAdListener(new c_2() {
                 @Override
                 public void e() {
@@ -406,7 +406,7 @@ public class Food_for_upset_stomach extends Activity implements i {
                 }
             });
             this.adView2 = (AdView) findViewById(R.id.adView2);
-            this.adView2.a(new c.c.b.a.a.e(AppUtils.prepareAdRequest(this.adView2, 8)));
+            this.adView2.a(new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(this.adView2, 8)));
             this.adView2.setAdListener(new c_2() {
                 @Override
                 public void e() {

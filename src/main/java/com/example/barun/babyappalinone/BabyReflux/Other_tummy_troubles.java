@@ -19,7 +19,7 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.reflux.listeners.TummyTroublesResultListener;
 import app.reflux.listeners.RateAppClickListener;
 import app.reflux.listeners.ResetStateClickListener;
@@ -80,7 +80,7 @@ public class Other_tummy_troubles extends Activity implements i {
                 }
             } else if (pendingAction == 1) {
                 if (isProLocked == true) {
-                    AppUtils.saveBooleanNow(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
 
                     isProLocked = false;
 
@@ -94,7 +94,7 @@ public class Other_tummy_troubles extends Activity implements i {
                 String info = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
 
-                AppUtils.putStringsDirect(dietPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
                 String date = myPrefs.getString("diet.chart", "");
                 String month = myPrefs.getString("info1", "");
             }
@@ -136,7 +136,7 @@ public class Other_tummy_troubles extends Activity implements i {
             } else if (pendingAction == 1) {
                 if (isProLocked == true) {
 
-                    AppUtils.saveBooleanNow(proPrefs,"lock",false);
+                    AppUtils.saveBoolean(proPrefs,"lock",false);
                     isProLocked = false;
 
                 }
@@ -148,7 +148,7 @@ public class Other_tummy_troubles extends Activity implements i {
                 String info = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
 
-                AppUtils.putStringsDirect(dietPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
                 String date = myPrefs.getString("diet.chart", "");
                 String month = myPrefs.getString("info1", "");
             }
@@ -478,7 +478,7 @@ public class Other_tummy_troubles extends Activity implements i {
             memoryCache.clear();
             if (checkPayment == true) {
                 adView1 = (AdView) findViewById(R.id.adView1);
-                c.c.b.a.a.e.a_2 adr=AppUtils.createAdRequestBuilder(adView1,8);
+                c.c.b.a.a.e.a_2 adr=AppUtils.newAdRequestBuilder(adView1,8);
                 c.c.b.a.a.e adRequest =new c.c.b.a.a.e(adr);
                 adView1.a(adRequest);
                 adView1.setAdListener(new c_2() {
@@ -491,7 +491,7 @@ public class Other_tummy_troubles extends Activity implements i {
                                       }
                 );
                 adView2 = (AdView) findViewById(R.id.adView2);
-                c.c.b.a.a.e.a_2 adrr=AppUtils.createAdRequestBuilder(adView2,8);
+                c.c.b.a.a.e.a_2 adrr=AppUtils.newAdRequestBuilder(adView2,8);
                 c.c.b.a.a.e adRequest1 =new c.c.b.a.a.e(adrr);
                 adView2.a(adRequest1);
                 adView2.setAdListener(new c_2() {

@@ -76,18 +76,18 @@ public class Foodthatmadesick extends Activity implements PurchasesUpdatedListen
                         break;
                     case 1:
                     	if (locked) {
-                    		AppUtils.storeBoolean(pref, "lock", false);
+                    		AppUtils.saveBoolean(pref, "lock", false);
                     		locked = false;
                     	}
                     	break;
                     case 3:
                         SharedPreferences.Editor prefEditor2 = pref4.edit();
-                        AppUtils.saveStringPair(prefEditor2, "dietitian", dietitianValue, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                        AppUtils.putStrings(prefEditor2, "dietitian", dietitianValue, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                         dietitianValue = pref3.getString("dietitian", " ");
                         String info1 = pref3.getString("info", " ");
                         break;
                     case 4:
-                        AppUtils.storeStringPair(pref4, "diet.chart", "", "info1", "");
+                        AppUtils.putStrings(pref4, "diet.chart", "", "info1", "");
                         pref3.getString("diet.chart", "");
                         String info2 = pref3.getString("info1", "");
                         break;
@@ -127,18 +127,18 @@ public class Foodthatmadesick extends Activity implements PurchasesUpdatedListen
                       break;
                   case 1:
                   	if (locked) {
-                  		AppUtils.storeBoolean(pref, "lock", false);
+                  		AppUtils.saveBoolean(pref, "lock", false);
                   		locked = false;
                   	}
                   	break;
                   case 3:
                       SharedPreferences.Editor prefEditor2 = pref4.edit();
-                      AppUtils.saveStringPair(prefEditor2, "dietitian", dietitianValue, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                      AppUtils.putStrings(prefEditor2, "dietitian", dietitianValue, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                       dietitianValue = pref3.getString("dietitian", " ");
                       String info1 = pref3.getString("info", " ");
                       break;
                   case 4:
-                      AppUtils.storeStringPair(pref4, "diet.chart", "", "info1", "");
+                      AppUtils.putStrings(pref4, "diet.chart", "", "info1", "");
                       pref3.getString("diet.chart", "");
                       String info2 = pref3.getString("info1", "");
                       break;
@@ -488,7 +488,7 @@ public class Foodthatmadesick extends Activity implements PurchasesUpdatedListen
     		//--------------------------- Create First Banner Ads ----------------------------//
     		// Find the firstAdView as defined in your layout XML
     		firstAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView1);
-    		AdRequest.Builder builder1 = AppUtils.prepareAdRequest(firstAdView, View.GONE);
+    		AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(firstAdView, View.GONE);
     		AdRequest request1 = new AdRequest(builder1);
     		firstAdView.a(request1);
     		firstAdView.setAdListener(new AdListener() {
@@ -503,7 +503,7 @@ public class Foodthatmadesick extends Activity implements PurchasesUpdatedListen
     		//--------------------------- Create Second Banner Ads ----------------------------//
     		// Find the secondAdView as defined in your layout XML
     		secondAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView2);
-    		AdRequest.Builder builder2 = AppUtils.prepareAdRequest(secondAdView, AdView.GONE);
+    		AdRequest.Builder builder2 = AppUtils.newAdRequestBuilder(secondAdView, AdView.GONE);
     		AdRequest request2 = new AdRequest(builder2);
     		secondAdView.a(request2);
     		secondAdView.setAdListener(new AdListener() {

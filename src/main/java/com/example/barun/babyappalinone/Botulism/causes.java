@@ -19,7 +19,7 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 import app.purchase.listeners.CausesAppLinkListener;
 import app.purchase.listeners.CausesInAppQueryCallback;
 import app.purchase.listeners.CausesPurchaseListener;
@@ -68,7 +68,7 @@ public class causes extends Activity implements i {
                     }
                 } else if (billCallBack == 1) {
                     if (proLock) {
-                        AppUtils.writeBoolean(proPrefs,"lock",false);
+                        AppUtils.saveBoolean(proPrefs,"lock",false);
                         proLock = false;
                     }
                 } else if (billCallBack == CONSULT_BUTTON) {
@@ -76,7 +76,7 @@ public class causes extends Activity implements i {
                     dietOrder = myPrefs.getString("dietitian"," ");
                     myPrefs.getString("info"," ");
                 } else if (billCallBack == 4) {
-                    AppUtils.saveStrings(dietPrefs,"diet.chart","","info1","");
+                    AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
                     myPrefs.getString("diet.chart","");
                     myPrefs.getString("info1","");
                 }
@@ -108,7 +108,7 @@ public class causes extends Activity implements i {
                     }
                 } else if (billCallBack == 1) {
                     if (proLock) {
-                        AppUtils.writeBoolean(proPrefs,"lock",false);
+                        AppUtils.saveBoolean(proPrefs,"lock",false);
                         proLock = false;
                     }
                 } else if (billCallBack == CONSULT_BUTTON) {
@@ -116,7 +116,7 @@ public class causes extends Activity implements i {
                     dietOrder = myPrefs.getString("dietitian"," ");
                     myPrefs.getString("info"," ");
                 } else if (billCallBack == 4) {
-                    AppUtils.saveStrings(dietPrefs,"diet.chart","","info1","");
+                    AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
                     myPrefs.getString("diet.chart","");
                     myPrefs.getString("info1","");
                 }
@@ -379,7 +379,7 @@ public class causes extends Activity implements i {
 
         if(payment) {
             mAdView1 = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 adRequestBuilder1 = AppUtils.createAdRequestBuilder(mAdView1, 8);
+            c.c.b.a.a.e.a_2 adRequestBuilder1 = AppUtils.newAdRequestBuilder(mAdView1, 8);
             c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(adRequestBuilder1);
             // Start loading the ad in the background.
             mAdView1.a(adRequest1);
@@ -392,7 +392,7 @@ public class causes extends Activity implements i {
             });
 
             mAdView2 = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 adRequestBuilder2 = AppUtils.createAdRequestBuilder(mAdView2, 8);
+            c.c.b.a.a.e.a_2 adRequestBuilder2 = AppUtils.newAdRequestBuilder(mAdView2, 8);
             c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(adRequestBuilder2);
             // Start loading the ad in the background.
             mAdView2.a(adRequest2);

@@ -19,7 +19,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import common.util.helper.base.AppUtils;
+import app.util.AppUtils;
 import app.purchase.listeners.DiagnosisEmailClickListener;
 import app.purchase.listeners.DiagnosisRateClickListener;
 import app.purchase.listeners.DiagnosisResetClickListener;
@@ -317,7 +317,7 @@ public class diagnosis extends Activity implements PurchasesUpdatedListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.releaseMemory();
+        AppUtils.cleanUp();
 
         try {
             PurchaseApplication.initialize().getRefWatcher().watch(this);
@@ -369,7 +369,7 @@ public class diagnosis extends Activity implements PurchasesUpdatedListener {
                 }
             } else if (pendingAction == 1) {
                 if (locked) {
-                    AppUtils.storeBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     locked = false;
                 }
 
@@ -382,7 +382,7 @@ public class diagnosis extends Activity implements PurchasesUpdatedListener {
             } else if (pendingAction == 4) {
                 String dietChartOederNumber = "";
                 String dietChartOrderInfo = "";
-                AppUtils.saveStrings(infoPrefs, "diet.chart", dietChartOederNumber, "info1", dietChartOrderInfo);
+                AppUtils.putStrings(infoPrefs, "diet.chart", dietChartOederNumber, "info1", dietChartOrderInfo);
                 dietChartOederNumber = myPrefs.getString("diet.chart", "");
                 dietChartOrderInfo = myPrefs.getString("info1", "");
             }
@@ -414,7 +414,7 @@ public class diagnosis extends Activity implements PurchasesUpdatedListener {
                 }
             } else if (pendingAction == 1) {
                 if (locked) {
-                    AppUtils.storeBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     locked = false;
                 }
             } else if (pendingAction == 3) {
@@ -427,7 +427,7 @@ public class diagnosis extends Activity implements PurchasesUpdatedListener {
             } else if (pendingAction == 4) {
                 String dietChartOederNumber = "";
                 String dietChartOrderInfo = "";
-                AppUtils.saveStrings(infoPrefs, "diet.chart", dietChartOederNumber, "info1", dietChartOrderInfo);
+                AppUtils.putStrings(infoPrefs, "diet.chart", dietChartOederNumber, "info1", dietChartOrderInfo);
 
                 dietChartOederNumber = myPrefs.getString("diet.chart", "");
                 dietChartOrderInfo = myPrefs.getString("info1", "");

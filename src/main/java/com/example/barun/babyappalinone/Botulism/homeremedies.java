@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
-import common.util.helper.base.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.PurchaseApplication;
 
 import com.OneLife2Care.KidsHealthDiet.R;
@@ -39,7 +39,7 @@ public class homeremedies extends Activity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.releaseMemory();
+        AppUtils.cleanUp();
         try {
             PurchaseApplication.initialize().getRefWatcher().watch(this);
         } catch (Exception e) {

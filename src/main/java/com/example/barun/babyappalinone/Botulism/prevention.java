@@ -19,7 +19,7 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import app.base.shared.util.AppUtils;
+import app.util.AppUtils;
 import app.purchase.listeners.PreventionRateClickListener;
 import app.purchase.listeners.PreventionExitClickListener;
 import app.purchase.listeners.PreventionFeedbackClickListener;
@@ -66,21 +66,21 @@ public class prevention extends Activity implements i {
 
             if (pendingAction == 2) {
                 if (paymentChecked) {
-                    AppUtils.t(paymentPrefs,"check",false);
+                    AppUtils.saveBoolean(paymentPrefs,"check",false);
                     paymentChecked = false;
                 }
             } else if (pendingAction == 1) {
                 if (proLocked) {
-                    AppUtils.u(proPrefs,"lock",false);
+                    AppUtils.saveBoolean(proPrefs,"lock",false);
                     proLocked = false;
                 }
             } else if (pendingAction == 3) {
                 SharedPreferences.Editor dieteditor = dietPrefs.edit();
-                AppUtils.r(dieteditor,"dietitian",dietitian,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(dieteditor,"dietitian",dietitian,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 dietitian = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4){
-                AppUtils.s(dietPrefs,"diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietPrefs,"diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }
@@ -104,21 +104,21 @@ public class prevention extends Activity implements i {
         } else if (responseCode == 7) { // item already owned
                 if (pendingAction == 2) {
                     if (paymentChecked) {
-                        AppUtils.t(paymentPrefs,"check",false);
+                        AppUtils.saveBoolean(paymentPrefs,"check",false);
                         paymentChecked = false;
                     }
                 } else if (pendingAction == 1) {
                     if (proLocked) {
-                        AppUtils.u(proPrefs,"lock",false);
+                        AppUtils.saveBoolean(proPrefs,"lock",false);
                         proLocked = false;
                     }
                 } else if (pendingAction == 3) {
                     SharedPreferences.Editor dieteditor = dietPrefs.edit();
-                    AppUtils.r(dieteditor,"dietitian",dietitian,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                    AppUtils.putStrings(dieteditor,"dietitian",dietitian,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     dietitian = myPrefs.getString("dietitian", " ");
                     myPrefs.getString("info", " ");
                 } else if (pendingAction == 4){
-                    AppUtils.s(dietPrefs,"diet.chart", "", "info1", "");
+                    AppUtils.putStrings(dietPrefs,"diet.chart", "", "info1", "");
                     myPrefs.getString("diet.chart", "");
                     myPrefs.getString("info1", "");
                 }
@@ -387,7 +387,7 @@ public class prevention extends Activity implements i {
 
             topAdView = findViewById(R.id.adView1);
 
-            c.c.b.a.a.e.a_2 requestBuilder = AppUtils.E(topAdView,8);
+            c.c.b.a.a.e.a_2 requestBuilder = AppUtils.newAdRequestBuilder(topAdView,8);
             c.c.b.a.a.e request = new c.c.b.a.a.e(requestBuilder);
             topAdView.a(request);
 
@@ -402,7 +402,7 @@ public class prevention extends Activity implements i {
 
             bottomAdView = findViewById(R.id.adView2);
 
-            c.c.b.a.a.e.a_2 secondRequestBuilder = AppUtils.E(bottomAdView,8);
+            c.c.b.a.a.e.a_2 secondRequestBuilder = AppUtils.newAdRequestBuilder(bottomAdView,8);
             c.c.b.a.a.e secondRequest = new c.c.b.a.a.e(secondRequestBuilder);
             bottomAdView.a(secondRequest);
 
@@ -433,13 +433,13 @@ public class prevention extends Activity implements i {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.q();
+        AppUtils.cleanUp();
         try {
             PurchaseApplication.initialize();
             // always fails here; the exception is only logged
             throw new NullPointerException();
         } catch (Exception exception) {
-            AppUtils.y("Exception: ",exception,"Constraints");
+            AppUtils.logException("Exception: ",exception,"Constraints");
         }
     }
 

@@ -19,7 +19,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 import app.purchase.listeners.FeedbackEmailClickListener;
 import app.purchase.listeners.InAppQueryOnConnectListener;
 import app.purchase.listeners.PurchaseResponseListener2;
@@ -97,13 +97,13 @@ public class riskfactor extends Activity implements PurchasesUpdatedListener {
 
             if (pendingAction == 2) {
                 if (showAds == true) {
-                    AppUtils.checkPayment(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     showAds = false;
 
                 }
             } else if (pendingAction == 1) {
                 if(proLocked==true){
-                    AppUtils.lockEnabled(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proLocked=false;
                 }
 
@@ -117,7 +117,7 @@ public class riskfactor extends Activity implements PurchasesUpdatedListener {
             } else  if (pendingAction == 4) {
 
 
-                AppUtils.editStrings(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
                 String order_dietchart= myPrefs.getString("diet.chart", "");
                 String order_dietchart_info= myPrefs.getString("info1", "");
 
@@ -145,13 +145,13 @@ public class riskfactor extends Activity implements PurchasesUpdatedListener {
 
             if (pendingAction == 2) {
                 if (showAds == true) {
-                    AppUtils.checkPayment(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     showAds = false;
 
                 }
             } else if (pendingAction == 1) {
                 if(proLocked==true){
-                    AppUtils.lockEnabled(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proLocked=false;
                 }
 
@@ -165,7 +165,7 @@ public class riskfactor extends Activity implements PurchasesUpdatedListener {
             } else  if (pendingAction == 4) {
 
 
-                AppUtils.editStrings(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
                 String order_dietchart= myPrefs.getString("diet.chart", "");
                 String order_dietchart_info= myPrefs.getString("info1", "");
 
@@ -392,7 +392,7 @@ public class riskfactor extends Activity implements PurchasesUpdatedListener {
 
                 intent.putExtra(Intent.EXTRA_EMAIL, new String[] { "support@appmaker.example" });
 
-                intent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.stringBuilderOf("User Enquiry From App: ")
+                intent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ")
                         .append(getResources().getString(R.string.app_name)).toString());
 
                 intent.putExtra(Intent.EXTRA_TEXT, "Dear Appmaker.example Technical Support" +
@@ -420,7 +420,7 @@ public class riskfactor extends Activity implements PurchasesUpdatedListener {
 
                 intent.putExtra(Intent.EXTRA_EMAIL, new String[] { "support@appmaker.example" });
 
-                intent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.stringBuilderOf("User Enquiry From App: ")
+                intent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ")
                         .append(getResources().getString(R.string.app_name)).toString());
 
                 intent.putExtra(Intent.EXTRA_TEXT, "Dear Appmaker.example Technical Support" +
@@ -493,7 +493,7 @@ public class riskfactor extends Activity implements PurchasesUpdatedListener {
         if (showAds == true) {
             topAdView = (AdView) findViewById(R.id.adView1);
 
-            AdRequest.Builder adRequestBuilderads = AppUtils.prepareAdRequest(topAdView, View.GONE);
+            AdRequest.Builder adRequestBuilderads = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
             AdRequest request = adRequestBuilderads.build();
             topAdView.loadAd(request);
 
@@ -509,7 +509,7 @@ public class riskfactor extends Activity implements PurchasesUpdatedListener {
 
             bottomAdView = (AdView) findViewById(R.id.adView2);
 
-            AdRequest.Builder adRequestBuilderads2 = AppUtils.prepareAdRequest(bottomAdView, View.GONE);
+            AdRequest.Builder adRequestBuilderads2 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
             AdRequest request2 = adRequestBuilderads2.build();
             bottomAdView.loadAd(request2);
 

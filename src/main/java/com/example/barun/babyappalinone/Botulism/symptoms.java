@@ -101,7 +101,7 @@ public class symptoms extends Activity implements PurchasesUpdatedListener  {
                 if (paymentChecked) {
 
                     boolean check = false;
-                    AppUtils.putBoolean(paymentPreferences, "check", false);
+                    AppUtils.saveBoolean(paymentPreferences, "check", false);
                     paymentChecked = check;
                 }
 
@@ -113,7 +113,7 @@ public class symptoms extends Activity implements PurchasesUpdatedListener  {
                 if (locked) {
 
                     boolean lock = false;
-                    AppUtils.storeBoolean(proPreferences, "lock", false);
+                    AppUtils.saveBoolean(proPreferences, "lock", false);
                     locked = lock;
                 }
 
@@ -131,7 +131,7 @@ public class symptoms extends Activity implements PurchasesUpdatedListener  {
 
 
 
-                AppUtils.saveStrings(dietPreferences, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietPreferences, "diet.chart", "", "info1", "");
                 String messageSubmit = myPreferences.getString("diet.chart", "");
 
                 messageSubmit = myPreferences.getString("info1", "");
@@ -173,7 +173,7 @@ public class symptoms extends Activity implements PurchasesUpdatedListener  {
                 if (paymentChecked) {
 
                     boolean check = false;
-                    AppUtils.putBoolean(paymentPreferences, "check", false);
+                    AppUtils.saveBoolean(paymentPreferences, "check", false);
                     paymentChecked = check;
                 }
 
@@ -185,7 +185,7 @@ public class symptoms extends Activity implements PurchasesUpdatedListener  {
                 if (locked) {
 
                     boolean lock = false;
-                    AppUtils.storeBoolean(proPreferences, "lock", false);
+                    AppUtils.saveBoolean(proPreferences, "lock", false);
                     locked = lock;
                 }
 
@@ -203,7 +203,7 @@ public class symptoms extends Activity implements PurchasesUpdatedListener  {
 
 
 
-                AppUtils.saveStrings(dietPreferences, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietPreferences, "diet.chart", "", "info1", "");
                 String messageSubmit = myPreferences.getString("diet.chart", "");
 
                 messageSubmit = myPreferences.getString("info1", "");

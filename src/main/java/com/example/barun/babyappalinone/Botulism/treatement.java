@@ -19,7 +19,7 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import app.shared.support.util.AppUtils;
+import app.util.AppUtils;
 import app.purchase.listeners.TreatementRateClickListener;
 import app.purchase.listeners.TreatementResetClickListener;
 import app.purchase.listeners.TreatementEmailClickListener;
@@ -92,14 +92,14 @@ public class treatement  extends Activity implements i{
             else if (pendingAction == 1) {
                 if (lockEnabled) {
 
-                    AppUtils.writeBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     lockEnabled = false;
 
                 }
             }
             else  if (pendingAction == 3) {
                 SharedPreferences.Editor name = dietPrefs.edit();
-                AppUtils.saveStrings(name, "dietitian", dietitianInfo,"info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(name, "dietitian", dietitianInfo,"info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 dietitianInfo = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             }
@@ -155,7 +155,7 @@ public class treatement  extends Activity implements i{
             else if (pendingAction == 1) {
                 if (lockEnabled) {
 
-                    AppUtils.writeBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     lockEnabled = false;
 
                 }
@@ -164,7 +164,7 @@ public class treatement  extends Activity implements i{
 
             else  if (pendingAction == 3) {
                 SharedPreferences.Editor name = dietPrefs.edit();
-                AppUtils.saveStrings(name, "dietitian", dietitianInfo,"info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(name, "dietitian", dietitianInfo,"info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 dietitianInfo = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
 
@@ -527,7 +527,7 @@ public class treatement  extends Activity implements i{
 
             if (checkPayment) {
                     topAdView = (AdView) findViewById(R.id.adView1);
-                   final c.c.b.a.a.e.a_2 builder = AppUtils.configureAd(topAdView, 8);
+                   final c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(topAdView, 8);
                     final c.c.b.a.a.e adRequest = new c.c.b.a.a.e(builder);
                     topAdView.a(adRequest);
                     topAdView.setAdListener(new c_2() {
@@ -541,7 +541,7 @@ public class treatement  extends Activity implements i{
                     });
 
                     bottomAdView = (AdView) findViewById(R.id.adView2);
-                    final c.c.b.a.a.e.a_2 builder1 = AppUtils.configureAd(bottomAdView, 8);
+                    final c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
                     final c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(builder1);
                     bottomAdView.a(adRequest1);
                     bottomAdView.setAdListener(new c_2() {
@@ -581,7 +581,7 @@ public class treatement  extends Activity implements i{
             throw null;
 
         } catch (Exception e) {
-            AppUtils.logError("Exception: ", e, "Constraints");
+            AppUtils.logException("Exception: ", e, "Constraints");
         }
 
     }

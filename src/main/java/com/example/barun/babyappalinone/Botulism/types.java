@@ -18,7 +18,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import app.util.shared.helper.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.purchase.listeners.ExitClickListener;
@@ -347,7 +347,7 @@ public class types extends Activity implements PurchasesUpdatedListener{
             sysLibCaching.clear();
             if (check == true) {
                 mAdView = (AdView) findViewById(R.id.adView1);
-                AdRequest.Builder adBuilder = AppUtils.createAdRequestBuilder(mAdView, 8);
+                AdRequest.Builder adBuilder = AppUtils.newAdRequestBuilder(mAdView, 8);
                 AdRequest adRequest = new AdRequest(adBuilder);
                 mAdView.loadAd(adRequest);
                 mAdView.setAdListener(new AdListener() {
@@ -360,7 +360,7 @@ public class types extends Activity implements PurchasesUpdatedListener{
                 });
 
                 mAdViewsecond = (AdView) findViewById(R.id.adView2);
-                AdRequest.Builder adBuilder1 = AppUtils.createAdRequestBuilder(mAdViewsecond, 8);
+                AdRequest.Builder adBuilder1 = AppUtils.newAdRequestBuilder(mAdViewsecond, 8);
                 AdRequest adRequest1 = new AdRequest(adBuilder1);
 
                 mAdViewsecond.loadAd(adRequest1);
@@ -395,7 +395,7 @@ public class types extends Activity implements PurchasesUpdatedListener{
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        AppUtils.clearCache();
+        AppUtils.cleanUp();
         try {
             PurchaseApplication.initialize();
         } catch (Exception e) {
@@ -500,21 +500,21 @@ public class types extends Activity implements PurchasesUpdatedListener{
 
             if (action == 2) {
                 if(check == true){
-                    AppUtils.putBoolean(payment, "check", false);
+                    AppUtils.saveBoolean(payment, "check", false);
                     check = false;
                 }
             } else if(action == 1){
                 if(check1){
-                    AppUtils.storeBoolean(sharedPref1, "lock", false);
+                    AppUtils.saveBoolean(sharedPref1, "lock", false);
                     check1 = false;
                 }
             } else if(action == 3){
 
-                AppUtils.putStringPairs(sharedPrefer.edit(), "dietitian", id, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(sharedPrefer.edit(), "dietitian", id, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 id = sharedPref.getString("dietitian"," ");
                 sharedPref.getString("info"," ");
             } else if(action == 4){
-                AppUtils.saveStringPairs(sharedPrefer, "diet.chart","", "info1", "");
+                AppUtils.putStrings(sharedPrefer, "diet.chart","", "info1", "");
                 sharedPref.getString("diet.chart", "");
                 sharedPref.getString("info1", "");
             }
@@ -545,21 +545,21 @@ public class types extends Activity implements PurchasesUpdatedListener{
 
             if (action == 2) {
                 if(check == true){
-                    AppUtils.putBoolean(payment, "check", false);
+                    AppUtils.saveBoolean(payment, "check", false);
                     check = false;
                 }
             } else if(action == 1){
                 if(check1){
-                    AppUtils.storeBoolean(sharedPref1, "lock", false);
+                    AppUtils.saveBoolean(sharedPref1, "lock", false);
                     check1 = false;
                 }
             } else if(action == 3){
 
-                AppUtils.putStringPairs(sharedPrefer.edit(), "dietitian", id, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(sharedPrefer.edit(), "dietitian", id, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 id = sharedPref.getString("dietitian"," ");
                 sharedPref.getString("info"," ");
             } else if(action == 4){
-                AppUtils.saveStringPairs(sharedPrefer, "diet.chart","", "info1", "");
+                AppUtils.putStrings(sharedPrefer, "diet.chart","", "info1", "");
                 sharedPref.getString("diet.chart", "");
                 sharedPref.getString("info1", "");
             }

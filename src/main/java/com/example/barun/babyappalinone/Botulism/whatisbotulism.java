@@ -18,7 +18,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import app.common.AppUtils;
+import app.util.AppUtils;
 import app.purchase.listeners.PurchaseResponseListener;
 import app.purchase.listeners.AppLinkClickListener;
 import app.purchase.listeners.ResetClickListener;
@@ -65,14 +65,14 @@ public class whatisbotulism extends Activity implements PurchasesUpdatedListener
 					String data = purchases1.get(3).getOrderId();
 					if(pendingAction==2)
 					{
-						if(cmk){AppUtils.putBoolean(op_r, "check", false);cmk=false;}}else if(pendingAction==1){
+						if(cmk){AppUtils.saveBoolean(op_r, "check", false);cmk=false;}}else if(pendingAction==1){
 							if(l1){AppUtils.saveBoolean(tscc, "lock", false);l1=false;}}else if(pendingAction==3){
 								AppUtils.putStrings(ksc.edit(), "dietitian", o_r_k, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 								o_r_k=pr_k.getString("dietitian", " ");
 								data=pr_k.getString("info", " ");
 
 							}else if(pendingAction==4){
-								AppUtils.saveStrings(ksc, "diet.chart", "", "info1", "");
+								AppUtils.putStrings(ksc, "diet.chart", "", "info1", "");
 								pr_k.getString("diet.chart", "");
 								data=pr_k.getString("info1", "");
 							}
@@ -97,14 +97,14 @@ public class whatisbotulism extends Activity implements PurchasesUpdatedListener
 			case 1: break;
 			case 7: if(pendingAction==2)
 					{
-						if(cmk){AppUtils.putBoolean(op_r, "check", false);cmk=false;}}else if(pendingAction==1){
+						if(cmk){AppUtils.saveBoolean(op_r, "check", false);cmk=false;}}else if(pendingAction==1){
 							if(l1){AppUtils.saveBoolean(tscc, "lock", false);l1=false;}}else if(pendingAction==3){
 								AppUtils.putStrings(ksc.edit(), "dietitian", o_r_k, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 								o_r_k=pr_k.getString("dietitian", " ");
 								pr_k.getString("info", " ");
 
 							}else if(pendingAction==4){
-								AppUtils.saveStrings(ksc, "diet.chart", "", "info1", "");
+								AppUtils.putStrings(ksc, "diet.chart", "", "info1", "");
 								pr_k.getString("diet.chart", "");
 								pr_k.getString("info1", "");
 							}
@@ -430,7 +430,7 @@ public class whatisbotulism extends Activity implements PurchasesUpdatedListener
         {
             e.printStackTrace();
         }
-        AppUtils.release();
+        AppUtils.cleanUp();
 		try
 		{
 			PurchaseApplication.initialize();
@@ -440,7 +440,7 @@ public class whatisbotulism extends Activity implements PurchasesUpdatedListener
 		catch (Exception e)
 		{
 			String s = "Exception: ";
-			AppUtils.logError(s, e, "Constraints");
+			AppUtils.logException(s, e, "Constraints");
 		}
 	}
 	public static boolean deleteRecursive(File dir) {

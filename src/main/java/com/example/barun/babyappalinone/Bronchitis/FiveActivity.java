@@ -72,7 +72,7 @@ public class FiveActivity extends Activity implements PurchasesUpdatedListener {
                 } else if (pendingAction == 1) {
                     if (locked) {
                         locked = false;
-                        AppUtils.storeBoolean(proPrefs, "lock", locked);
+                        AppUtils.saveBoolean(proPrefs, "lock", locked);
 
                     }
                 } else if (pendingAction == 3) {
@@ -86,7 +86,7 @@ public class FiveActivity extends Activity implements PurchasesUpdatedListener {
                 } else if (pendingAction == 4) {
 
 
-                    AppUtils.saveStrings(dietPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                     myPrefs.getString("diet.chart", "");
                     myPrefs.getString("info1", "");
 
@@ -107,7 +107,7 @@ public class FiveActivity extends Activity implements PurchasesUpdatedListener {
             } else if (pendingAction == 1) {
                 if (locked) {
                     locked = false;
-                    AppUtils.storeBoolean(proPrefs, "lock", locked);
+                    AppUtils.saveBoolean(proPrefs, "lock", locked);
 
                 }
             } else if (pendingAction == 3) {
@@ -121,7 +121,7 @@ public class FiveActivity extends Activity implements PurchasesUpdatedListener {
             } else if (pendingAction == 4) {
 
 
-                AppUtils.saveStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
 

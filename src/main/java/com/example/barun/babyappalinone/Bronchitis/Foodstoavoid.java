@@ -29,7 +29,7 @@ import app.diet.listeners3.FoodsToAvoidBillingListener;
 import app.diet.listeners3.FoodsToAvoidFeedbackListener;
 import app.diet.listeners3.FoodsToAvoidLaterListener;
 import app.diet.listeners3.FoodsToAvoidRateAppListener;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -395,7 +395,7 @@ public class Foodstoavoid extends Activity implements PurchasesUpdatedListener {
             e.printStackTrace();
         }
 
-        AppUtils.releaseResources();
+        AppUtils.cleanUp();
 
         try {
             PurchaseApplication.initialize();
@@ -460,7 +460,7 @@ public class Foodstoavoid extends Activity implements PurchasesUpdatedListener {
             else if (actionCode == 1) {
                 if (lockEnabled) {
 
-                    AppUtils.storeBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
 
                     lockEnabled = false;
                 }
@@ -513,7 +513,7 @@ public class Foodstoavoid extends Activity implements PurchasesUpdatedListener {
             // unlock pro feature purchase: clear the lock flag
             else if (actionCode == 1) {
                 if (lockEnabled) {
-                    AppUtils.storeBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
 
                     lockEnabled = false;
                 }

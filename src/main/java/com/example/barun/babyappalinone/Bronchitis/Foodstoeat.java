@@ -408,7 +408,7 @@ public class Foodstoeat extends Activity implements PurchasesUpdatedListener {
                     if (i != 1) {
                         if (i != 3) {
                             if (i == 4) {
-                                AppUtils.saveStrings(orderPrefs, "diet.chart", "", "info1", "");
+                                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
                                 myPrefs.getString("diet.chart", "");
                                 myPrefs.getString("info1", "");
                             }
@@ -426,7 +426,7 @@ public class Foodstoeat extends Activity implements PurchasesUpdatedListener {
 
                 } else {
                     if (paymentChecked) {
-                        AppUtils.putBoolean(paymentPrefs, "check", false);
+                        AppUtils.saveBoolean(paymentPrefs, "check", false);
                         paymentChecked = false;
                     }
                 }
@@ -454,7 +454,7 @@ public class Foodstoeat extends Activity implements PurchasesUpdatedListener {
                     if (i2 != 1) {
                         if (i2 != 3) {
                             if (i2 == 4) {
-                                AppUtils.saveStrings(orderPrefs, "diet.chart", "", "info1", "");
+                                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
                                 myPrefs.getString("diet.chart", "");
                                 myPrefs.getString("info1", "");
                             }
@@ -471,7 +471,7 @@ public class Foodstoeat extends Activity implements PurchasesUpdatedListener {
                     }
                 } else {
                     if (paymentChecked) {
-                        AppUtils.putBoolean(paymentPrefs, "check", false);
+                        AppUtils.saveBoolean(paymentPrefs, "check", false);
                         paymentChecked = false;
                     }
                 }

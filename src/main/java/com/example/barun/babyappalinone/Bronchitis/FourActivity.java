@@ -325,7 +325,7 @@ public class FourActivity extends Activity implements i {
 
         if (payment) {
             topAdView = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 builder = AppUtils.createAdRequestBuilder(topAdView, 8);
+            c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(topAdView, 8);
             c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(builder);
             topAdView.a(adRequest2);
             topAdView.setAdListener(new c_2() {
@@ -339,7 +339,7 @@ public class FourActivity extends Activity implements i {
 
 
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 builder1 = AppUtils.createAdRequestBuilder(bottomAdView, 8);
+            c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
             c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(builder1);
             bottomAdView.a(adRequest1);
             bottomAdView.setAdListener(new c_2() {
@@ -374,7 +374,7 @@ public class FourActivity extends Activity implements i {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.clearCaches();
+        AppUtils.cleanUp();
 
 
         try {
@@ -382,7 +382,7 @@ public class FourActivity extends Activity implements i {
             // always ends in a NullPointerException, which is logged below
             throw null;
         } catch (Exception e) {
-            AppUtils.logError("Exception: ", e, "Constraints");
+            AppUtils.logException("Exception: ", e, "Constraints");
         }
     }
 
@@ -485,22 +485,22 @@ public class FourActivity extends Activity implements i {
             purchasesresult.a.get(3).a();
             if (pendingAction == 2) {
                 if (payment) {
-                    AppUtils.savePrefBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     payment = false;
                 }
             } else if (pendingAction == 1) {
                 if (proLock) {
 
-                    AppUtils.savePrefFlag(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proLock = false;
                 }
             } else if (pendingAction == 3) {
-                AppUtils.saveInfo(orderPrefs.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 dietitianInfo = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
 
             } else if (pendingAction == 4) {
-                AppUtils.savePrefPair(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
 
@@ -527,21 +527,21 @@ public class FourActivity extends Activity implements i {
                 if (responseCode == 7) {
                     if (pendingAction == 2) {
                         if (this.payment) {
-                            AppUtils.savePrefBoolean(this.paymentPrefs, "check", false);
+                            AppUtils.saveBoolean(this.paymentPrefs, "check", false);
                             this.payment = false;
                         }
                     } else if (pendingAction == 1) {
                         if (this.proLock) {
-                            AppUtils.savePrefFlag(this.proPrefs, "lock", false);
+                            AppUtils.saveBoolean(this.proPrefs, "lock", false);
                             this.proLock = false;
                         }
                     } else if (pendingAction == 3) {
-                        AppUtils.saveInfo(this.orderPrefs.edit(), "dietitian", this.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                        AppUtils.putStrings(this.orderPrefs.edit(), "dietitian", this.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                         this.dietitianInfo = this.myPrefs.getString("dietitian", " ");
                         this.myPrefs.getString("info", " ");
                         return;
                     } else if (pendingAction == 4) {
-                        AppUtils.savePrefPair(this.orderPrefs, "diet.chart", "", "info1", "");
+                        AppUtils.putStrings(this.orderPrefs, "diet.chart", "", "info1", "");
                         this.myPrefs.getString("diet.chart", "");
                         this.myPrefs.getString("info1", "");
                     }

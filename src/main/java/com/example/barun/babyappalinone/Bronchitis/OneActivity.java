@@ -28,7 +28,7 @@ import app.diet.listeners3.OneRateClickListener;
 import app.diet.listeners3.OneResetClickListener;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import app.common.helper.util.AppUtils;
+import app.util.AppUtils;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 
@@ -100,7 +100,7 @@ public class OneActivity extends Activity implements PurchasesUpdatedListener {
                 }
             } else if (pendingAction == 2) {
                 if (paymentChecked) {
-                    AppUtils.putBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             } else if (pendingAction == 3) {
@@ -114,7 +114,7 @@ public class OneActivity extends Activity implements PurchasesUpdatedListener {
 
             } else if (pendingAction == 4) {
 
-                AppUtils.saveStrings(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
 
                 String orderToEmail1 = myPrefs.getString("diet.chart", "");
                 String messageToSend1 = myPrefs.getString("info1", "");
@@ -151,7 +151,7 @@ public class OneActivity extends Activity implements PurchasesUpdatedListener {
                 }
             } else if (pendingAction == 2) {
                 if (paymentChecked) {
-                    AppUtils.putBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             } else if (pendingAction == 3) {
@@ -165,7 +165,7 @@ public class OneActivity extends Activity implements PurchasesUpdatedListener {
 
             } else if (pendingAction == 4) {
 
-                AppUtils.saveStrings(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
 
                 String orderToEmail1 = myPrefs.getString("diet.chart", "");
                 String messageToSend1 = myPrefs.getString("info1", "");

@@ -28,7 +28,7 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import app.common.utils.helpers.AppUtils;
+import app.util.AppUtils;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -357,7 +357,7 @@ public class SevenActivity extends Activity implements i{
 				if(paymentCheckEnabled ) {
 		 			        
 		 	        adView1 =(AdView)findViewById(R.id.adView1);
-		 			c.c.b.a.a.e.a adRequestBuilder1 = AppUtils.createAdRequestBuilder(adView1, 8);
+		 			c.c.b.a.a.e.a adRequestBuilder1 = AppUtils.newAdRequestBuilder(adView1, 8);
 		 	        c.c.b.a.a.e androidAdRequest = new c.c.b.a.a.e(adRequestBuilder1);
 		 			adView1.a(androidAdRequest);
 		 			adView1.setAdListener(new c.c.b.a.a.c() {
@@ -371,7 +371,7 @@ public class SevenActivity extends Activity implements i{
 		 			});	
 		 			
 		 			adView2 =(AdView)findViewById(R.id.adView2);
-		 			c.c.b.a.a.e.a adRequestBuilder2 = AppUtils.createAdRequestBuilder(adView2, 8);	 			
+		 			c.c.b.a.a.e.a adRequestBuilder2 = AppUtils.newAdRequestBuilder(adView2, 8);	 			
 		 			c.c.b.a.a.e androidAdRequest2 = new c.c.b.a.a.e(adRequestBuilder2);
 		 			adView2.a(androidAdRequest2);
 		 			adView2.setAdListener(new c.c.b.a.a.c() {
@@ -451,12 +451,12 @@ public class SevenActivity extends Activity implements i{
 		catch (Exception e) {
 			e.printStackTrace();
 		}
-		AppUtils.releaseResources();
+		AppUtils.cleanUp();
 		
 		try {
 			PurchaseApplication.initialize().purge();
 		} catch (Exception e) {
-			AppUtils.logError("Exception: ", e, "Constraints");
+			AppUtils.logException("Exception: ", e, "Constraints");
 		}
 		
 	}
@@ -504,7 +504,7 @@ public class SevenActivity extends Activity implements i{
 		        	
 		            if(pendingAction==2 ) {
 		            	if(paymentCheckEnabled ) {
-		            		AppUtils.putBoolean(paymentPrefs, "check", false);
+		            		AppUtils.saveBoolean(paymentPrefs, "check", false);
 			                paymentCheckEnabled = false;
 			                
 					}
@@ -519,14 +519,14 @@ public class SevenActivity extends Activity implements i{
 						}
 		            	} else if(pendingAction==3) {
 						 	 	
-							AppUtils.storeDietitian(orderPrefs.edit(),"dietitian", orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+							AppUtils.putStrings(orderPrefs.edit(),"dietitian", orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
 							orderNumber = myPrefPrefs.getString("dietitian", " ");
 							myPrefPrefs.getString("info", " " );
 						 	 
 						}
 		            else if(pendingAction==4) {
 						 	
-							AppUtils.storeDietChart(orderPrefs,"diet.chart","","info1","");
+							AppUtils.putStrings(orderPrefs,"diet.chart","","info1","");
 							myPrefPrefs.getString("diet.chart", "");
 							myPrefPrefs.getString("info1", "");
 						 	 
@@ -550,7 +550,7 @@ public class SevenActivity extends Activity implements i{
 		        } else if (responseCode.a == 7) {
 		        	if(pendingAction==2 ) {
 		            	if(paymentCheckEnabled ) {
-		            		AppUtils.putBoolean(paymentPrefs, "check", false);
+		            		AppUtils.saveBoolean(paymentPrefs, "check", false);
 			                paymentCheckEnabled = false;
 			                
 					}
@@ -565,14 +565,14 @@ public class SevenActivity extends Activity implements i{
 						}
 		            	} else if(pendingAction==3) {
 						 	 	
-							AppUtils.storeDietitian(orderPrefs.edit(),"dietitian", orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+							AppUtils.putStrings(orderPrefs.edit(),"dietitian", orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
 							orderNumber = myPrefPrefs.getString("dietitian", " ");
 							myPrefPrefs.getString("info", " " );
 						 	 
 						}
 		            else if(pendingAction==4) {
 						 	
-							AppUtils.storeDietChart(orderPrefs,"diet.chart","","info1","");
+							AppUtils.putStrings(orderPrefs,"diet.chart","","info1","");
 							myPrefPrefs.getString("diet.chart", "");
 							myPrefPrefs.getString("info1", "");
 						 	 

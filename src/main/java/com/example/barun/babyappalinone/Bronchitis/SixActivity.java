@@ -23,7 +23,7 @@ import app.diet.listeners3.OpenStoreClickListener;
 import app.diet.listeners3.ResetPrefsClickListener;
 import app.diet.listeners3.SixInAppQueryListener;
 import app.diet.listeners3.SixPurchaseStateListener;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.android.billingclient.api.BillingClient;
@@ -414,7 +414,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener {
             if (paymentChecked) {
 
                     adView1 = (AdView) findViewById(R.id.adView1);
-                    AdRequest.Builder builder1 = AppUtils.prepareAdRequest(adView1, 8);
+                    AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(adView1, 8);
                     AdRequest adRequest1 = builder1.build();
                     adView1.loadAd(adRequest1);
 
@@ -427,7 +427,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener {
                     });
 
                 adView2 = (AdView) findViewById(R.id.adView2);
-                AdRequest.Builder builder2 = AppUtils.prepareAdRequest(adView2, 8);
+                AdRequest.Builder builder2 = AppUtils.newAdRequestBuilder(adView2, 8);
                 AdRequest adRequest2 = builder2.build();
                 adView2.loadAd(adRequest2);
 
@@ -569,7 +569,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener {
             String newOrderNumber = purchasesResult.getPurchasesList().get(3).getOrderId();
             if (pendingAction==2) {
                 if(paymentChecked) {
-                    AppUtils.putBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked=false;
                 }
             }else if(pendingAction==1) {
@@ -592,7 +592,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener {
             }
             else if(pendingAction==4) {
 
-                AppUtils.saveStrings(dietPrefs, "diet.chart", "","info1", "");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "","info1", "");
                 String dietPlan = mainPrefs.getString("diet.chart", "");
                 String infoTwo = mainPrefs.getString( "info1", "" );
 
@@ -613,7 +613,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener {
             // An item that is already owned unlocks the same way, without reloading the app.
             if (pendingAction==2) {
                 if(paymentChecked) {
-                    AppUtils.putBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked=false;
                 }
             }else if(pendingAction==1) {
@@ -636,7 +636,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener {
             }
             else if(pendingAction==4) {
 
-                AppUtils.saveStrings(dietPrefs, "diet.chart", "","info1", "");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "","info1", "");
                 String dietPlan = mainPrefs.getString("diet.chart", "");
                 String infoTwo = mainPrefs.getString( "info1", "" );
 

@@ -19,7 +19,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 import app.diet.listeners3.ThreeRateClickListener;
 import app.diet.listeners3.ThreeResetClickListener;
 import app.diet.listeners3.ThreeFeedbackClickListener;
@@ -521,13 +521,13 @@ image2.setBackgroundResource(R.drawable.threetwo);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		AppUtils.flushLog();
+		AppUtils.cleanUp();
 		try {
 			PurchaseApplication.getInstance();
 			// always fails; the error is only logged
 			throw null;
 		}catch (Exception e) {
-			AppUtils.logError("Exception: ", e, "Constraints");
+			AppUtils.logException("Exception: ", e, "Constraints");
 		}
 	}
 	public static boolean deleteDir(File dir) {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.utils.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.PurchaseApplication;
 
 import com.OneLife2Care.KidsHealthDiet.R;
@@ -26,13 +26,13 @@ public class Tipstocarechildathome_pro_bron extends Activity {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		AppUtils.flushLog();
+		AppUtils.cleanUp();
 		try {
 			PurchaseApplication.getInstance();
 			// always fails; the error is only logged
 			throw null;
 		}catch (Exception e) {
-			AppUtils.logError("Exception: ", e, "Constraints");
+			AppUtils.logException("Exception: ", e, "Constraints");
 		}
 
 		

@@ -22,7 +22,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.util.AppUtils;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 
@@ -71,21 +71,21 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener {
             purchasesResult.a.get(3).a();
             if (mPendingAction == 2) {
                 if (check) {
-                    GeneratedOutlineSupport.t(prefs, "check", false);
+                    AppUtils.saveBoolean(prefs, "check", false);
                     check = false;
                 }
             } else if (mPendingAction == 1) {
                 if (locked) {
-                    GeneratedOutlineSupport.u(pref2, "lock", false);
+                    AppUtils.saveBoolean(pref2, "lock", false);
                     locked = false;
                 }
             } else if (mPendingAction == 3) {
                 SharedPreferences.Editor editor = sp.edit();
-                GeneratedOutlineSupport.r(editor, "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(editor, "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 orderNumber = pref.getString("dietitian", " ");
                 pref.getString("info", " ");
             } else if (mPendingAction == 4) {
-                GeneratedOutlineSupport.s(sp, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(sp, "diet.chart", "", "info1", "");
                 pref.getString("diet.chart", "");
                 pref.getString("info1", "");
             }
@@ -110,23 +110,23 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener {
 
             if (mPendingAction == 2) {
                 if (check) {
-                    GeneratedOutlineSupport.t(prefs, "check", false);
+                    AppUtils.saveBoolean(prefs, "check", false);
                     check = false;
                 }
 
             } else if (mPendingAction == 1) {
                 if (locked) {
-                    GeneratedOutlineSupport.u(pref2, "lock", false);
+                    AppUtils.saveBoolean(pref2, "lock", false);
                     locked = false;
                 }
 
             } else if (mPendingAction == 3) {
                 SharedPreferences.Editor editor = sp.edit();
-                GeneratedOutlineSupport.r(editor, "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(editor, "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 orderNumber = pref.getString("dietitian", " ");
                 pref.getString("info", " ");
             } else if (mPendingAction == 4) {
-                GeneratedOutlineSupport.s(sp, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(sp, "diet.chart", "", "info1", "");
                 pref.getString("diet.chart", "");
                 pref.getString("info1", "");
             }
@@ -308,7 +308,7 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener {
                 Intent Email = new Intent(Intent.ACTION_SENDTO);
                 Email.setData(Uri.parse("mailto:"));
                 Email.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@helpdesk.example"});
-                Email.putExtra(Intent.EXTRA_SUBJECT, GeneratedOutlineSupport.n("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+                Email.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
                 Email.putExtra(Intent.EXTRA_TEXT, "Dear Helpdesk.example Technical Support\n" + "I downloaded your App " + getResources().getString(R.string.app_name) + " and I have following Query:" + "\n\n");
                 try {
                     startActivity(Intent.createChooser(Email, "Send mail..."));
@@ -324,7 +324,7 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener {
                 Intent Email = new Intent(Intent.ACTION_SENDTO);
                 Email.setData(Uri.parse("mailto:"));
                 Email.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@helpdesk.example"});
-                Email.putExtra(Intent.EXTRA_SUBJECT, GeneratedOutlineSupport.n("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+                Email.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
                 Email.putExtra(Intent.EXTRA_TEXT, "Dear Helpdesk.example Technical Support\n" + "I downloaded your App " + getResources().getString(R.string.app_name) + " and I have following Query:" + "\n\n");
                 try {
                     startActivity(Intent.createChooser(Email, "Send mail..."));
@@ -382,7 +382,7 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener {
 
         if (check) {
             madView = findViewById(R.id.adView1);
-            AdRequest.Builder adRequest = GeneratedOutlineSupport.E(madView, View.GONE);
+            AdRequest.Builder adRequest = AppUtils.newAdRequestBuilder(madView, View.GONE);
             AdRequest adRequest1 = new AdRequest(adRequest);
             madView.loadAd(adRequest1);
             madView.setAdListener(new AdListener() {
@@ -393,7 +393,7 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener {
                 }
             });
             madView1 = findViewById(R.id.adView2);
-            AdRequest.Builder adRequest2 = GeneratedOutlineSupport.E(madView1, View.GONE);
+            AdRequest.Builder adRequest2 = AppUtils.newAdRequestBuilder(madView1, View.GONE);
             AdRequest adRequest3 = new AdRequest(adRequest2);
             madView1.loadAd(adRequest3);
             madView1.setAdListener(new AdListener() {
@@ -417,13 +417,13 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        GeneratedOutlineSupport.q();
+        AppUtils.cleanUp();
         try {
             PurchaseApplication.initialize();
             // always ends here; the exception is only logged
             throw null;
         } catch (Exception e) {
-            GeneratedOutlineSupport.y("Exception: ",e,"Constraints");
+            AppUtils.logException("Exception: ",e,"Constraints");
         }
     }
 

@@ -25,7 +25,7 @@ import app.ui.listeners4.EightFeedbackClickListener;
 import app.ui.listeners4.EightBillingSetupListener;
 import app.ui.listeners4.EightRateListener;
 import app.ui.listeners4.OrderStatusListener;
-import app.helpers.AppUtils;
+import app.util.AppUtils;
 
 import c.a.a.a.a_2;
 import c.a.a.a.b_2;
@@ -342,7 +342,7 @@ public class EightActivity extends Activity implements i{
             // always ends in a NullPointerException, which is logged below
             throw null;
         } catch (Exception e2) {
-            AppUtils .logException("Exception: ", e2, "Constraints");
+            AppUtils.logException("Exception: ", e2, "Constraints");
 
         }
 
@@ -374,12 +374,12 @@ public class EightActivity extends Activity implements i{
 
             if (this.pendingAction == 2) {
                 if (this.paymentChecked) {
-                    AppUtils .saveBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     this.paymentChecked = false;
                 }
             } else if (this.pendingAction == 1) {
                 if (this.locked) {
-                    AppUtils.storeBoolean(this.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(this.proPrefs, "lock", false);
                     this.locked = false;
                 }
 
@@ -390,7 +390,7 @@ public class EightActivity extends Activity implements i{
                 String dietChart = this.myPrefs.getString("info", " ");
 
             } else if (this.pendingAction == 4) {
-                AppUtils.saveStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                 String dietChart = this.myPrefs.getString("diet.chart", "");
                 String info1 = this.myPrefs.getString("info1", "");
 
@@ -412,12 +412,12 @@ public class EightActivity extends Activity implements i{
         } else if (billingResult.a != 1 && billingResult.a == 7) {
             if (this.pendingAction == 2) {
                 if (this.paymentChecked) {
-                    AppUtils .saveBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     this.paymentChecked = false;
                 }
             } else if (this.pendingAction == 1) {
                 if (this.locked) {
-                    AppUtils.storeBoolean(this.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(this.proPrefs, "lock", false);
                     this.locked = false;
                 }
             } else if (this.pendingAction == 3) {
@@ -427,7 +427,7 @@ public class EightActivity extends Activity implements i{
                 String dietChart = this.myPrefs.getString("info", " ");
 
             } else if (this.pendingAction == 4) {
-                AppUtils.saveStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                 String dietChart = this.myPrefs.getString("diet.chart", "");
                 String info1 = this.myPrefs.getString("info1", "");
             }

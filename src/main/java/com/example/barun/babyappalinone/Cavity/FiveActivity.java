@@ -305,7 +305,7 @@ public class FiveActivity extends Activity implements PurchasesUpdatedListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.releaseMemory();
+        AppUtils.cleanUp();
         try {
             PurchaseApplication.initialize();
             throw null;
@@ -401,22 +401,22 @@ public class FiveActivity extends Activity implements PurchasesUpdatedListener {
             queryPurchase.a.get(3).a();
             if (pendingAction == 1) {
                 if (premium) {
-                    AppUtils.writeBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     premium = false;
                 }
             } else if (pendingAction == 2) {
                 if (gas_purchase) {
-                    AppUtils.storeBoolean(gas_purchasePrefs, "check", false);
+                    AppUtils.saveBoolean(gas_purchasePrefs, "check", false);
                     gas_purchase = false;
                 }
             } else if (pendingAction == 3) {
-                AppUtils.applyStrings(orderPrefs.edit(), "dietitian", dietitianEmail,
+                AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitianEmail,
                         "info", "you need to email this order number to our support team." +
                         "Please press following Button to send us your order number :-");
                 dietitianEmail = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.saveStrings(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }
@@ -441,22 +441,22 @@ public class FiveActivity extends Activity implements PurchasesUpdatedListener {
             {
                 if (pendingAction == 1) {
                     if (premium) {
-                        AppUtils.writeBoolean(proPrefs, "lock", false);
+                        AppUtils.saveBoolean(proPrefs, "lock", false);
                         premium = false;
                     }
                 } else if (pendingAction == 2) {
                     if (gas_purchase) {
-                        AppUtils.storeBoolean(gas_purchasePrefs, "check", false);
+                        AppUtils.saveBoolean(gas_purchasePrefs, "check", false);
                         gas_purchase = false;
                     }
                 } else if (pendingAction == 3) {
-                    AppUtils.applyStrings(orderPrefs.edit(), "dietitian", dietitianEmail,
+                    AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitianEmail,
                             "info", "you need to email this order number to our support team." +
                             "Please press following Button to send us your order number :-");
                     dietitianEmail = myPrefs.getString("dietitian", " ");
                     myPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
-                    AppUtils.saveStrings(orderPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
                     myPrefs.getString("diet.chart", "");
                     myPrefs.getString("info1", "");
                 }

@@ -31,7 +31,7 @@ import app.ui.listeners4.NineLogListener;
 import app.ui.listeners4.NineOpenAppListener;
 import app.ui.listeners4.NineResetListener;
 
-import app.common.shared.util.AppUtils;
+import app.util.AppUtils;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -83,7 +83,7 @@ public class NineActivity extends Activity implements i {
 
                 if (pendingAction == 2) {
                     if (paymentChecked) {
-                        AppUtils.putBoolean(paymentPrefs, "check", false);
+                        AppUtils.saveBoolean(paymentPrefs, "check", false);
                         paymentChecked = false;
                     }
                 } else if (pendingAction == 1) {
@@ -99,7 +99,7 @@ public class NineActivity extends Activity implements i {
                     myPrefs.getString("info", " ");
 
                 } else if (pendingAction == 4) {
-                    AppUtils.saveStrings(orderPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
                     myPrefs.getString("diet.chart", "");
                     myPrefs.getString("info1", "");
 
@@ -127,7 +127,7 @@ public class NineActivity extends Activity implements i {
             case 7:
                 if (pendingAction == 2) {
                     if (paymentChecked) {
-                        AppUtils.putBoolean(paymentPrefs, "check", false);
+                        AppUtils.saveBoolean(paymentPrefs, "check", false);
                         paymentChecked = false;
                     }
                 } else if (pendingAction == 1) {
@@ -143,7 +143,7 @@ public class NineActivity extends Activity implements i {
                     myPrefs.getString("info", " ");
 
                 } else if (pendingAction == 4) {
-                    AppUtils.saveStrings(orderPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
                     myPrefs.getString("diet.chart", "");
                     myPrefs.getString("info1", "");
 
@@ -464,7 +464,7 @@ public class NineActivity extends Activity implements i {
         if (paymentChecked) {
             topAdView = findViewById(R.id.adView1);
 
-            c.c.b.a.a.e.a_2 builder = AppUtils.prepareAdRequest(topAdView, 8);
+            c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(topAdView, 8);
 
             c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(builder);
             topAdView.a(adRequest1);
@@ -481,7 +481,7 @@ public class NineActivity extends Activity implements i {
 
             bottomAdView = findViewById(R.id.adView2);
 
-            c.c.b.a.a.e.a_2 builder1 = AppUtils.prepareAdRequest(bottomAdView, 8);
+            c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
 
             c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(builder1);
             bottomAdView.a(adRequest2);

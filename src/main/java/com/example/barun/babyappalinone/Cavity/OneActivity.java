@@ -21,7 +21,7 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import app.common.helpers.shared.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.ui.listeners4.OneRateListener;
 import app.ui.listeners4.OneExitListener;
@@ -78,21 +78,21 @@ public class OneActivity extends Activity implements i {
                 }
             } else if (pendingAction == 1) {
                 if (proLocked) {
-                    AppUtils.storeBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proLocked = false;
 
                 }
 
             } else if (pendingAction == 3) {
                 SharedPreferences.Editor editor = orderPrefs.edit();
-                AppUtils.putTwoStrings(editor, "dietitian", dietitianName,
+                AppUtils.putStrings(editor, "dietitian", dietitianName,
                         "info", "you need to email this order number to our support team." +
                                 "Please press following Button to send us your order number :-");
                 dietitianName = myPrefs.getString("dietitian", " ");
                 info = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
 
-                AppUtils.saveTwoStrings(orderPrefs, "diet.chart",
+                AppUtils.putStrings(orderPrefs, "diet.chart",
                         "", "info1", "");
                 String diet_chart = myPrefs.getString("diet.chart", "");
                 String info1 = myPrefs.getString("info1", "");
@@ -135,20 +135,20 @@ public class OneActivity extends Activity implements i {
 
                 if (proLocked) {
 
-                    AppUtils.storeBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proLocked = false;
                 }
             } else if (pendingAction == 3) {
 
                 SharedPreferences.Editor editor = orderPrefs.edit();
-                AppUtils.putTwoStrings(editor, "dietitian", dietitianName,
+                AppUtils.putStrings(editor, "dietitian", dietitianName,
                         "info", "you need to email this order number to our support team." +
                                 "Please press following Button to send us your order number :-");
                 dietitianName = myPrefs.getString("dietitian", " ");
                 String info = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
 
-                AppUtils.saveTwoStrings(orderPrefs, "diet.chart", "",
+                AppUtils.putStrings(orderPrefs, "diet.chart", "",
                         "info1", "");
                 String diet_chart = myPrefs.getString("diet.chart", "");
                 String info1 = myPrefs.getString("info1", "");
@@ -495,7 +495,7 @@ public class OneActivity extends Activity implements i {
 
         {
             adView1 = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 builder = AppUtils.adRequestBuilder(adView1, 8);
+            c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(adView1, 8);
             c.c.b.a.a.e adRequest = new c.c.b.a.a.e(builder);
             adView1.a(adRequest);
             adView1.setAdListener(new c_2() {
@@ -507,7 +507,7 @@ public class OneActivity extends Activity implements i {
             });
 
             adView2 = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 builder1 = AppUtils.adRequestBuilder(adView2, 8);
+            c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(adView2, 8);
             c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(builder1);
             adView2.a(adRequest1);
             adView2.setAdListener(new c_2() {

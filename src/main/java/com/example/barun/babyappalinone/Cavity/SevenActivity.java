@@ -97,7 +97,7 @@ public class SevenActivity extends Activity implements PurchasesUpdatedListener
             String k= purchaseQueryResult.getPurchasesList().get(3).getOrderId();
             if(pendingAction==2) {
                 if (check == true) {
-                    AppUtils.putBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     check = false;
                 }
             }
@@ -113,7 +113,7 @@ public class SevenActivity extends Activity implements PurchasesUpdatedListener
                 k=myPrefs.getString("info"," ");
             }
             if(pendingAction==4) {
-                AppUtils.saveStrings(dietPrefs, "diet.chart", "","info1", "");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "","info1", "");
                 k=myPrefs.getString("diet.chart", "");
                 k=myPrefs.getString("info1", "");
             }
@@ -146,7 +146,7 @@ public class SevenActivity extends Activity implements PurchasesUpdatedListener
             {
                 if(check==true)
                 {
-                    AppUtils.putBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     check = false;
                 }
             }
@@ -167,7 +167,7 @@ public class SevenActivity extends Activity implements PurchasesUpdatedListener
             }
             if(pendingAction==4)
             {
-                AppUtils.saveStrings(dietPrefs, "diet.chart", "","info1", "");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "","info1", "");
                 String k=myPrefs.getString("diet.chart", "");
                 k=myPrefs.getString("info1", "");
             }
@@ -335,7 +335,7 @@ public class SevenActivity extends Activity implements PurchasesUpdatedListener
                 Intent email = new Intent(Intent.ACTION_SENDTO);
                 email.setData(Uri.parse("mailto:"));
                 email.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@helpdesk.example"});
-                email.putExtra(Intent.EXTRA_SUBJECT, AppUtils.stringBuilderOf("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+                email.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
                 email.putExtra(Intent.EXTRA_TEXT, "Dear Helpdesk.example Technical Support\nI downloaded your App "+ getResources().getString(R.string.app_name)+" and I have following Query:\n\n");
                 try {
                     startActivity(Intent.createChooser(email, "Send mail..."));
@@ -353,7 +353,7 @@ public class SevenActivity extends Activity implements PurchasesUpdatedListener
                 Intent email = new Intent(Intent.ACTION_SENDTO);
                 email.setData(Uri.parse("mailto:"));
                 email.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@helpdesk.example"});
-                email.putExtra(Intent.EXTRA_SUBJECT, AppUtils.stringBuilderOf("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+                email.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
                 email.putExtra(Intent.EXTRA_TEXT, "Dear Helpdesk.example Technical Support\nI downloaded your App "+ getResources().getString(R.string.app_name)+" and I have following Query:\n\n");
                 try {
                     startActivity(Intent.createChooser(email, "Send mail..."));
@@ -412,7 +412,7 @@ public class SevenActivity extends Activity implements PurchasesUpdatedListener
         if (check == true) {
             //Ads Banner_Top
             topAdView = (AdView) findViewById(R.id.adView1);
-            AdRequest adRequest = AppUtils.adRequestBuilder(topAdView, 8)
+            AdRequest adRequest = AppUtils.newAdRequestBuilder(topAdView, 8)
                     .build();
 
             topAdView.loadAd(adRequest);
@@ -431,7 +431,7 @@ public class SevenActivity extends Activity implements PurchasesUpdatedListener
 
             //Ads Banner_bottom
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            AdRequest adRequest1 = AppUtils.adRequestBuilder(bottomAdView, 8).build();
+            AdRequest adRequest1 = AppUtils.newAdRequestBuilder(bottomAdView, 8).build();
 
             bottomAdView.loadAd(adRequest1);
 

@@ -91,12 +91,12 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener {
             String infoText = purchaseResult.getPurchasesList().get(3).getOrderId();
             if (pendingAction == 2) {
                 if (paymentChecked) {
-                    AppUtils.putBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             } else if (pendingAction == 1) {
                 if (proLocked) {
-                    AppUtils.writeBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proLocked = false;
                 }
             } else if (pendingAction == 3) {
@@ -105,7 +105,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener {
                 dietitianText = myPrefs.getString("dietitian", " ");
                 infoText = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.saveStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                 String mDiet_Chart = myPrefs.getString("diet.chart", "");
                 String mInfo = myPrefs.getString("info1", "");
             }
@@ -135,12 +135,12 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener {
         } else if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
             if (pendingAction == 2) {
                 if (paymentChecked) {
-                    AppUtils.putBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             } else if (pendingAction == 1) {
                 if (proLocked) {
-                    AppUtils.writeBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proLocked = false;
                 }
             } else if (pendingAction == 3) {
@@ -149,7 +149,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener {
                 dietitianText = myPrefs.getString("dietitian", " ");
                 String infoText = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.saveStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                 String mDiet_Chart = myPrefs.getString("diet.chart", "");
                 String mInfo = myPrefs.getString("info1", "");
             }
@@ -450,7 +450,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener {
 
 
                 topAdView = findViewById(R.id.adView1);
-                AdRequest.Builder builder = AppUtils.createAdRequestBuilder(topAdView, 8);
+                AdRequest.Builder builder = AppUtils.newAdRequestBuilder(topAdView, 8);
                 AdRequest adRequest =
                         builder.build();
                 topAdView.loadAd(adRequest);
@@ -463,7 +463,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener {
                     }
                 });
                 bottomAdView = findViewById(R.id.adView2);
-                AdRequest.Builder builder1 = AppUtils.createAdRequestBuilder(bottomAdView, 8);
+                AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
                 AdRequest bottomadRequest =
                         builder1.build();
                 bottomAdView.loadAd(bottomadRequest);
@@ -490,12 +490,12 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.deleteCache();
+        AppUtils.cleanUp();
         try {
             AppCleanup.release();
             throw null;
         } catch (Exception exception) {
-            AppUtils.logError("Exception: ", exception, "Constraints");
+            AppUtils.logException("Exception: ", exception, "Constraints");
         }
     }
 

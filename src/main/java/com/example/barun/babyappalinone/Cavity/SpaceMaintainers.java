@@ -35,6 +35,7 @@ import com.google.android.gms.ads.AdView;
 
 import java.io.File;
 import java.util.List;
+import app.util.AppUtils;
 
 public class SpaceMaintainers extends Activity implements i {
     
@@ -65,26 +66,26 @@ public class SpaceMaintainers extends Activity implements i {
                     
                     case 2:
                         if (paymentChecked) {
-                            c.a.b.a.a_2.t(paymentPrefs,"check", false);
+                            AppUtils.saveBoolean(paymentPrefs,"check", false);
                             paymentChecked = false;
                         }
                         break;
 
                     case 1:
                         if (proLocked) {
-                            c.a.b.a.a_2.u(proPrefs,"lock", false);
+                            AppUtils.saveBoolean(proPrefs,"lock", false);
                             proLocked = false;
                         }
                         break;
 
                     case 3:
-                        c.a.b.a.a_2.r(consultPrefs.edit(),"dietitian", orderNumber, "info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                        AppUtils.putStrings(consultPrefs.edit(),"dietitian", orderNumber, "info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
                         orderNumber = appPrefs.getString("dietitian", " ");
                         String orderDate = appPrefs.getString("info", " ");
                         break;
 
                     case 4:
-                        c.a.b.a.a_2.s(consultPrefs,"diet.chart", "","info1","");
+                        AppUtils.putStrings(consultPrefs,"diet.chart", "","info1","");
                         String orderNumber1 = appPrefs.getString("diet.chart", "");
                         String orderDate1 = appPrefs.getString("info1", "");
                         break;
@@ -110,26 +111,26 @@ public class SpaceMaintainers extends Activity implements i {
                     
                     case 2:
                         if (paymentChecked) {
-                            c.a.b.a.a_2.t(paymentPrefs,"check", false);
+                            AppUtils.saveBoolean(paymentPrefs,"check", false);
                             paymentChecked = false;
                         }
                         break;
 
                     case 1:
                         if (proLocked) {
-                            c.a.b.a.a_2.u(proPrefs,"lock", false);
+                            AppUtils.saveBoolean(proPrefs,"lock", false);
                             proLocked = false;
                         }
                         break;
 
                     case 3:
-                        c.a.b.a.a_2.r(consultPrefs.edit(),"dietitian", orderNumber, "info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                        AppUtils.putStrings(consultPrefs.edit(),"dietitian", orderNumber, "info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
                         orderNumber = appPrefs.getString("dietitian", " ");
                         String orderDate = appPrefs.getString("info", " ");
                         break;
 
                     case 4:
-                        c.a.b.a.a_2.s(consultPrefs,"diet.chart", "","info1","");
+                        AppUtils.putStrings(consultPrefs,"diet.chart", "","info1","");
                         String orderNumber1 = appPrefs.getString("diet.chart", "");
                         String orderDate1 = appPrefs.getString("info1", "");
                         break;
@@ -382,7 +383,7 @@ public class SpaceMaintainers extends Activity implements i {
         if(paymentChecked) {
 
             topAdView = findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 topAdRequest = c.a.b.a.a_2.E(topAdView, 8);
+            c.c.b.a.a.e.a_2 topAdRequest = AppUtils.newAdRequestBuilder(topAdView, 8);
             topAdView.a(new c.c.b.a.a.e(topAdRequest));
             topAdView.setAdListener(new c_2() {
                 @Override
@@ -392,7 +393,7 @@ public class SpaceMaintainers extends Activity implements i {
                 }
             });
             bottomAdView = findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 bottomAdRequest = c.a.b.a.a_2.E(bottomAdView, 8);
+            c.c.b.a.a.e.a_2 bottomAdRequest = AppUtils.newAdRequestBuilder(bottomAdView, 8);
             bottomAdView.a(new c.c.b.a.a.e(bottomAdRequest));
             bottomAdView.setAdListener(new c_2() {
                 @Override
@@ -416,13 +417,13 @@ public class SpaceMaintainers extends Activity implements i {
             ex.printStackTrace();
         }
         
-        c.a.b.a.a_2.q();
+        AppUtils.cleanUp();
         try {
             PurchaseApplication.initialize();
             // always throws a NullPointerException, which is logged below
             throw null;
         } catch (Exception ex) {
-            c.a.b.a.a_2.y("Exception: ", ex, "Constraints");
+            AppUtils.logException("Exception: ", ex, "Constraints");
         }
         
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import c.a.b.a.a_2;
+import app.util.AppUtils;
 import app.callbacks.PurchaseApplication;
 
 import com.OneLife2Care.KidsHealthDiet.R;
@@ -39,13 +39,13 @@ public class Takingcarepro extends Activity {
             ex.printStackTrace();
         }
         
-        a_2.q();
+        AppUtils.cleanUp();
         try {
             PurchaseApplication.initialize();
             // always throws a NullPointerException, which is logged below
             throw null;
         } catch (Exception ex) {
-            a_2.y("Exception: ", ex, "Constraints");
+            AppUtils.logException("Exception: ", ex, "Constraints");
         }
         
     }

@@ -19,7 +19,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.ui.listeners4.ToothRateClickListener;
 import app.ui.listeners4.ToothDismissClickListener;
@@ -313,7 +313,7 @@ public class ToothExtraction extends Activity implements
 				// add subject
 				emailIntent.putExtra(
 						Intent.EXTRA_SUBJECT,
-						GeneratedOutlineSupport.n(
+						AppUtils.newStringBuilder(
 								"User Enquiry From App: ")
 								+ getResources().getString(R.string.app_name));
 				emailIntent
@@ -349,7 +349,7 @@ public class ToothExtraction extends Activity implements
 				// add subject
 				emailIntent.putExtra(
 						Intent.EXTRA_SUBJECT,
-						GeneratedOutlineSupport.n(
+						AppUtils.newStringBuilder(
 								"User Enquiry From App: ")
 								+ getResources().getString(R.string.app_name));
 				emailIntent
@@ -423,7 +423,7 @@ public class ToothExtraction extends Activity implements
 	if (paymentChecked == true) {
 
 	adView1 = (AdView) this.findViewById(R.id.adView1);
-	AdRequest		adRequest1 = new AdRequest(GeneratedOutlineSupport.E(adView1, 8));
+	AdRequest		adRequest1 = new AdRequest(AppUtils.newAdRequestBuilder(adView1, 8));
 
 		// Start loading the ad
 		adView1.loadAd(adRequest1);
@@ -438,7 +438,7 @@ public class ToothExtraction extends Activity implements
 		});
 
 	adView2 = (AdView) this.findViewById(R.id.adView2);
-	AdRequest	adRequest2 = new AdRequest(GeneratedOutlineSupport.E(adView2, 8));
+	AdRequest	adRequest2 = new AdRequest(AppUtils.newAdRequestBuilder(adView2, 8));
 
 		// Start loading the ad
 		adView2.loadAd(adRequest2);
@@ -583,14 +583,14 @@ public class ToothExtraction extends Activity implements
 			e.printStackTrace();
 		}
 
-		GeneratedOutlineSupport.q();
+		AppUtils.cleanUp();
 
 		try {
 			PurchaseApplication.initialize();
 			// Always ends in the catch below.
 			throw null;
 		} catch (Exception e) {
-			GeneratedOutlineSupport.y("Exception: ", e, "Constraints");
+			AppUtils.logException("Exception: ", e, "Constraints");
 		}
 
 	}

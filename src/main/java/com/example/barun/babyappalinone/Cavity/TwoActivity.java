@@ -92,7 +92,7 @@ public class TwoActivity extends Activity implements i {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.releaseHelper();
+        AppUtils.cleanUp();
         try {
             CheckService.initialize();
             throw null;
@@ -113,7 +113,7 @@ public class TwoActivity extends Activity implements i {
                 if (pendingAction == 2) {
                     if (checkPayment) {
 
-                        AppUtils.lockAds(paymentPref, "check", false);
+                        AppUtils.saveBoolean(paymentPref, "check", false);
 
 
                         checkPayment = false;
@@ -125,7 +125,7 @@ public class TwoActivity extends Activity implements i {
 
                     if (lock) {
 
-                        AppUtils.lockPro(proPref, "lock", false);
+                        AppUtils.saveBoolean(proPref, "lock", false);
 
 
                         lock = false;
@@ -135,14 +135,14 @@ public class TwoActivity extends Activity implements i {
 
                 } else if (pendingAction == 3) {
 
-                    AppUtils.storeDietitian(dietPref.edit(), "dietitian", Dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                    AppUtils.putStrings(dietPref.edit(), "dietitian", Dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     String detitian = menuPref.getString("dietitian", " ");
                     menuPref.getString("info", " ");
                     Dietitian = detitian;
 
 
                 } else if (pendingAction == 4) {
-                    AppUtils.storeDietPlan(dietPref, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(dietPref, "diet.chart", "", "info1", "");
 
                     String pdf = menuPref.getString("diet.chart", "");
                     menuPref.getString("info1", "");
@@ -179,7 +179,7 @@ public class TwoActivity extends Activity implements i {
                 if (pendingAction == 2) {
                     if (checkPayment) {
 
-                        AppUtils.lockAds(paymentPref, "check", false);
+                        AppUtils.saveBoolean(paymentPref, "check", false);
 
 
                         checkPayment = false;
@@ -191,7 +191,7 @@ public class TwoActivity extends Activity implements i {
 
                     if (lock) {
 
-                        AppUtils.lockPro(proPref, "lock", false);
+                        AppUtils.saveBoolean(proPref, "lock", false);
 
 
                         lock = false;
@@ -201,14 +201,14 @@ public class TwoActivity extends Activity implements i {
 
                 } else if (pendingAction == 3) {
 
-                    AppUtils.storeDietitian(dietPref.edit(), "dietitian", Dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                    AppUtils.putStrings(dietPref.edit(), "dietitian", Dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     String detitian = menuPref.getString("dietitian", " ");
                     menuPref.getString("info", " ");
                     Dietitian = detitian;
 
 
                 } else if (pendingAction == 4) {
-                    AppUtils.storeDietPlan(dietPref, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(dietPref, "diet.chart", "", "info1", "");
 
 
                     String pdf = menuPref.getString("diet.chart", "");
@@ -505,7 +505,7 @@ public class TwoActivity extends Activity implements i {
 
         if (checkPayment) {
             adView = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 adRequestBuilder = AppUtils.requestBuilder(adView, 8);
+            c.c.b.a.a.e.a_2 adRequestBuilder = AppUtils.newAdRequestBuilder(adView, 8);
             c.c.b.a.a.e adRequest = new c.c.b.a.a.e(adRequestBuilder);
             adView.a(adRequest);
             adView.setAdListener(new c_2() {
@@ -520,7 +520,7 @@ public class TwoActivity extends Activity implements i {
 
             adView2 = (AdView) findViewById(R.id.adView2);
 
-            c.c.b.a.a.e.a_2 adRequestBuilder2 = AppUtils.requestBuilder(adView2, 8);
+            c.c.b.a.a.e.a_2 adRequestBuilder2 = AppUtils.newAdRequestBuilder(adView2, 8);
 
             c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(adRequestBuilder2);
 

@@ -312,7 +312,7 @@ public class Myth_and_facts extends Activity implements i {
 
             if(checked){
                 adView1 = (AdView) findViewById(R.id.adView1);
-                c.c.b.a.a.e.a_2 adRequestBuilder = AppUtils.adRequestBuilder(adView1, 8);
+                c.c.b.a.a.e.a_2 adRequestBuilder = AppUtils.newAdRequestBuilder(adView1, 8);
                 c.c.b.a.a.e adRequest = new c.c.b.a.a.e(adRequestBuilder);
                 adView1.a(adRequest);
                 //Add Ad Listener//
@@ -326,7 +326,7 @@ public class Myth_and_facts extends Activity implements i {
 
 
                 adView2 = (AdView) findViewById(R.id.adView2);
-                c.c.b.a.a.e.a_2 adRequestBuilder1 = AppUtils.adRequestBuilder(adView2, 8);
+                c.c.b.a.a.e.a_2 adRequestBuilder1 = AppUtils.newAdRequestBuilder(adView2, 8);
                 c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(adRequestBuilder1);
                 adView2.a(adRequest1);
                 //Add Ad Listener//
@@ -355,26 +355,26 @@ public class Myth_and_facts extends Activity implements i {
             if (pendingAction == 2) {
                 if (checked) {
 
-                    AppUtils.saveBooleanValues( paymentPrefs, "check", false);
+                    AppUtils.saveBoolean( paymentPrefs, "check", false);
 
                     checked = false;
                 }
             } else if (pendingAction == 1) {
                 if (locked) {
 
-                    AppUtils.applyBooleanPref( proPrefs, "lock", false);
+                    AppUtils.saveBoolean( proPrefs, "lock", false);
 
                     locked = false;
                 }
             } else if (pendingAction == 3) {
 
-                AppUtils.saveValues( dietitianPrefs.edit(), "dietitian", dietitianName, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings( dietitianPrefs.edit(), "dietitian", dietitianName, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
                 dietitianName = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
 
-                AppUtils.saveStrings( dietitianPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings( dietitianPrefs, "diet.chart", "", "info1", "");
 
 
                 myPrefs.getString("diet.chart", "");
@@ -404,7 +404,7 @@ public class Myth_and_facts extends Activity implements i {
             if (pendingAction == 2) {
                 if (checked) {
 
-                    AppUtils.saveBooleanValues( paymentPrefs, "check", false);
+                    AppUtils.saveBoolean( paymentPrefs, "check", false);
 
 
                     checked = false;
@@ -412,20 +412,20 @@ public class Myth_and_facts extends Activity implements i {
             } else if (pendingAction == 1) {
                 if (locked) {
 
-                    AppUtils.applyBooleanPref( proPrefs, "lock", false);
+                    AppUtils.saveBoolean( proPrefs, "lock", false);
 
                     locked = false;
                 }
             } else if (pendingAction == 3) {
 
-                AppUtils.saveValues( dietitianPrefs.edit(), "dietitian", dietitianName, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings( dietitianPrefs.edit(), "dietitian", dietitianName, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
                 dietitianName = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
 
 
-                AppUtils.saveStrings( dietitianPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings( dietitianPrefs, "diet.chart", "", "info1", "");
 
 
                 myPrefs.getString("diet.chart", "");
@@ -505,13 +505,13 @@ public class Myth_and_facts extends Activity implements i {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.clearCache();
+        AppUtils.cleanUp();
         try{
             PurchaseApplication.getInstance();
             // always ends in the catch below
             throw null;
         }catch (Exception e){
-            AppUtils.logError( "Exception: ", e, "Constraints");
+            AppUtils.logException( "Exception: ", e, "Constraints");
         }
     }
     public static boolean deleteDir(File dir) {

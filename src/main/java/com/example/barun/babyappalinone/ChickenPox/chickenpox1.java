@@ -20,7 +20,7 @@ import app.billing.ui.ResetPrefDismissListener;
 import app.billing.ui.PurchaseActionListener;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 import c.a.a.a.a_2;
 import c.a.a.a.b_2;
@@ -233,7 +233,7 @@ public class chickenpox1 extends Activity
                 Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
                 emailIntent.setData(Uri.parse("mailto:"));
                 emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@company.example"});
-                emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.n("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+                emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
                 emailIntent.putExtra(Intent.EXTRA_TEXT, "Dear company.example Technical Support\n" +
                         "I downloaded your App " + getResources().getString(R.string.app_name) + " and I have following Query:\n\n");
                 try {
@@ -250,7 +250,7 @@ public class chickenpox1 extends Activity
                 Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
                 emailIntent.setData(Uri.parse("mailto:"));
                 emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@company.example"});
-                emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.n("User Enquiry From App: ")
+                emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ")
                         .append(getResources().getString(R.string.app_name)).toString());
                 emailIntent.putExtra(Intent.EXTRA_TEXT, "Dear company.example Technical Support\n" +
                         "I downloaded your App " + getResources().getString(R.string.app_name) + " and I have following Query:\n\n");
@@ -306,7 +306,7 @@ public class chickenpox1 extends Activity
         ///////////////////////////////Check for add////////////////////////
         if (check) {
             AdView1 = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 builder1 = AppUtils.E(AdView1, 8);
+            c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(AdView1, 8);
             // Create an ad request.
             c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(builder1);
             // Load the ad into the view.
@@ -320,7 +320,7 @@ public class chickenpox1 extends Activity
                 }
             });
             AdView2 = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 builder2 = AppUtils.E(AdView2, 8);
+            c.c.b.a.a.e.a_2 builder2 = AppUtils.newAdRequestBuilder(AdView2, 8);
             // Create an ad request.
             c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(builder2);
             // Load the ad into the view.
@@ -343,13 +343,13 @@ public class chickenpox1 extends Activity
             deleteDir(dir);
 
         } catch (Exception e) { e.printStackTrace(); }
-        AppUtils.q();
+        AppUtils.cleanUp();
         try{
             PurchaseApplication.initialize();
             // always fails at this point; the exception is only logged
             throw null;
         }catch (Exception e){
-            AppUtils.y("Exception: ", e, "Constraints");
+            AppUtils.logException("Exception: ", e, "Constraints");
         }
 
     }
@@ -396,21 +396,21 @@ public class chickenpox1 extends Activity
               item4.a();
                 if(purchaseaction==2){
                     if (check) {
-                        AppUtils.t(mSharedPreferencepayment, "check", false);
+                        AppUtils.saveBoolean(mSharedPreferencepayment, "check", false);
                         check = false;
                     }
                 }else if(purchaseaction==1){
                     if (lock) {
-                        AppUtils.u(mSharedPreferencePro, "lock", false);
+                        AppUtils.saveBoolean(mSharedPreferencePro, "lock", false);
                         lock = false;
                     }
                 }else
                     if(purchaseaction==3){
-                    AppUtils.r(mFreshPreferences.edit(), "dietitian", dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                    AppUtils.putStrings(mFreshPreferences.edit(), "dietitian", dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     dietitian= mSharedPreference.getString("dietitian", " ");
                     mSharedPreference.getString("info", " ");
                 }else if(purchaseaction==4){
-                    AppUtils.s(mFreshPreferences, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(mFreshPreferences, "diet.chart", "", "info1", "");
                     mSharedPreference.getString("diet.chart", "");
                     mSharedPreference.getString("info1", "");
                 }
@@ -437,21 +437,21 @@ public class chickenpox1 extends Activity
 
                    if(purchaseaction==2){
                         if (check) {
-                            AppUtils.t(mSharedPreferencepayment, "check", false);
+                            AppUtils.saveBoolean(mSharedPreferencepayment, "check", false);
                             check = false;
                         }
                     }else if(purchaseaction==1){
                         if (lock) {
-                            AppUtils.u(mSharedPreferencePro, "lock", false);
+                            AppUtils.saveBoolean(mSharedPreferencePro, "lock", false);
                             lock = false;
                         }
                     }else
                         if(purchaseaction==3){
-                        AppUtils.r(mFreshPreferences.edit(), "dietitian", dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                        AppUtils.putStrings(mFreshPreferences.edit(), "dietitian", dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                         dietitian= mSharedPreference.getString("dietitian", " ");
                         mSharedPreference.getString("info", " ");
                     }else if(purchaseaction==4){
-                        AppUtils.s(mFreshPreferences, "diet.chart", "", "info1", "");
+                        AppUtils.putStrings(mFreshPreferences, "diet.chart", "", "info1", "");
                         mSharedPreference.getString("diet.chart", "");
                         mSharedPreference.getString("info1", "");
                     }

@@ -38,6 +38,7 @@ import com.google.android.gms.ads.AdView;
 
 import java.io.File;
 import java.util.List;
+import app.util.AppUtils;
 
 public class chickenpox2 extends Activity implements i {
     public Button orderButton;
@@ -288,7 +289,7 @@ public class chickenpox2 extends Activity implements i {
 
             if (paymentChecked){
                 topAdView = findViewById(R.id.adView1);
-                c.c.b.a.a.e.a_2 builder = c.a.b.a.a_2.E(topAdView, 8);
+                c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(topAdView, 8);
                 c.c.b.a.a.e adRequest = new c.c.b.a.a.e(builder);
                 topAdView.a(adRequest);
 
@@ -302,7 +303,7 @@ public class chickenpox2 extends Activity implements i {
 
                 });
                 bottomAdView = findViewById(R.id.adView2);
-                c.c.b.a.a.e.a_2 builder1 = c.a.b.a.a_2.E(bottomAdView, 8);
+                c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
                 c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(builder1);
                 bottomAdView.a(adRequest1);
                 bottomAdView.setAdListener(new c_2() {
@@ -341,13 +342,13 @@ public class chickenpox2 extends Activity implements i {
             e.printStackTrace();
         }
 
-        c.a.b.a.a_2.q();
+        AppUtils.cleanUp();
         try{
             PurchaseApplication.initialize();
             // always ends in a NullPointerException, which is only logged
             throw null;
         }catch(Exception e){
-            c.a.b.a.a_2.y("Exception: ",e,"Constraints");
+            AppUtils.logException("Exception: ",e,"Constraints");
         }
     }
     public static boolean deleteRecursive(File fileOrDirectory) {
@@ -429,23 +430,23 @@ public class chickenpox2 extends Activity implements i {
             result.a.get(3).a();
             if(pendingAction == 2) {
                 if(paymentChecked){
-                    c.a.b.a.a_2.t(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
 
             }else if(pendingAction ==1) {
                 if(proLocked) {
-                    c.a.b.a.a_2.u(proPrefs,"lock",false);
+                    AppUtils.saveBoolean(proPrefs,"lock",false);
                     proLocked = false;
                 }
             }
             else if(pendingAction == 3){
-                c.a.b.a.a_2.r(dietPrefs.edit(), "dietitian", order, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(dietPrefs.edit(), "dietitian", order, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 order = myPrefs.getString("dietitian"," ");
                 myPrefs.getString("info"," ");
             }
             else if(pendingAction == 4){
-                c.a.b.a.a_2.s(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart","");
                 myPrefs.getString("info1","");
             }
@@ -469,22 +470,22 @@ public class chickenpox2 extends Activity implements i {
         } else if(responseCode == 7) {
             if(pendingAction == 2) {
                 if(paymentChecked){
-                    c.a.b.a.a_2.t(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             }else if(pendingAction ==1) {
                 if(proLocked) {
-                    c.a.b.a.a_2.u(proPrefs,"lock",false);
+                    AppUtils.saveBoolean(proPrefs,"lock",false);
                     proLocked = false;
                 }
             }
             else if(pendingAction == 3){
-                c.a.b.a.a_2.r(dietPrefs.edit(), "dietitian", order, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(dietPrefs.edit(), "dietitian", order, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 order = myPrefs.getString("dietitian"," ");
                 myPrefs.getString("info"," ");
             }
             else if(pendingAction == 4){
-                c.a.b.a.a_2.s(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart","");
                 myPrefs.getString("info1","");
             }

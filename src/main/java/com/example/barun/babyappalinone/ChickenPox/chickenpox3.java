@@ -20,7 +20,7 @@ import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import app.common.util.helpers.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.billing.ui.ChickenPox3AppLinkClickListener;
@@ -258,7 +258,7 @@ public class chickenpox3 extends Activity implements PurchasesUpdatedListener {
 						new String[] { "support@appsupport.example" });
 				emailIntent.putExtra(
 						Intent.EXTRA_SUBJECT,
-						AppUtils.createSubject("User Enquiry From App: ")
+						AppUtils.newStringBuilder("User Enquiry From App: ")
 								.append(getResources().getString(
 								R.string.app_name)).toString());
 				emailIntent
@@ -288,7 +288,7 @@ public class chickenpox3 extends Activity implements PurchasesUpdatedListener {
 						new String[] { "support@appsupport.example" });
 				emailIntent.putExtra(
 						Intent.EXTRA_SUBJECT,
-						AppUtils.createSubject("User Enquiry From App: ")
+						AppUtils.newStringBuilder("User Enquiry From App: ")
 								.append(getResources().getString(
 								R.string.app_name)).toString());
 				emailIntent
@@ -347,7 +347,7 @@ public class chickenpox3 extends Activity implements PurchasesUpdatedListener {
 		utils.clear();
 		if (paymentChecked) {
 			adView1 = (AdView) findViewById(R.id.adView1);
-			AdRequest adRequest = AppUtils.createAdRequestBuilder(adView1, 8).build();
+			AdRequest adRequest = AppUtils.newAdRequestBuilder(adView1, 8).build();
 			adView1.loadAd(adRequest);
 			adView1.setAdListener(new AdListener() {
 				@Override
@@ -357,7 +357,7 @@ public class chickenpox3 extends Activity implements PurchasesUpdatedListener {
 				}
 			});
 			adView2 = (AdView) findViewById(R.id.adView2);
-			AdRequest adRequest1 = AppUtils.createAdRequestBuilder(adView2, 8).build();
+			AdRequest adRequest1 = AppUtils.newAdRequestBuilder(adView2, 8).build();
 			adView2.loadAd(adRequest1);
 			adView2.setAdListener(new AdListener() {
 				@Override
@@ -387,7 +387,7 @@ public class chickenpox3 extends Activity implements PurchasesUpdatedListener {
 			if (pendingAction == 1) {
 				if (proLocked == true) {
 
-					AppUtils.saveBooleanPref(proPrefs, "lock", false);
+					AppUtils.saveBoolean(proPrefs, "lock", false);
 					proLocked = false;
 
 				}
@@ -396,7 +396,7 @@ public class chickenpox3 extends Activity implements PurchasesUpdatedListener {
 
 				if (paymentChecked == true) {
 
-					AppUtils.savePrefBoolean(paymentPrefs, "check", false);
+					AppUtils.saveBoolean(paymentPrefs, "check", false);
 
 					paymentChecked = false;
 
@@ -404,11 +404,11 @@ public class chickenpox3 extends Activity implements PurchasesUpdatedListener {
 			} else if (pendingAction == 3) {
 				String discription = "you need to email this order number to our support team.Please press following Button to send us your order number :-";
 				SharedPreferences.Editor edir = dPrefs.edit();
-				AppUtils.saveEditorStringPair(edir, "dietitian", order_number, "info", discription);
+				AppUtils.putStrings(edir, "dietitian", order_number, "info", discription);
 				order_number = mprefs.getString("dietitian", " ");
 				String a2 = mprefs.getString("info", " ");
 			}else if (pendingAction == 4) {
-				AppUtils.savePrefStringPair(dPrefs, "diet.chart", "", "info1", "");
+				AppUtils.putStrings(dPrefs, "diet.chart", "", "info1", "");
 				mprefs.getString("diet.chart", "");
 				String a2 = mprefs.getString("info1", "");
 			}
@@ -436,7 +436,7 @@ public class chickenpox3 extends Activity implements PurchasesUpdatedListener {
 			if (pendingAction == 1) {
 				if (proLocked == true) {
 
-					AppUtils.saveBooleanPref(proPrefs, "lock", false);
+					AppUtils.saveBoolean(proPrefs, "lock", false);
 					proLocked = false;
 
 				}
@@ -445,7 +445,7 @@ public class chickenpox3 extends Activity implements PurchasesUpdatedListener {
 
 				if (paymentChecked == true) {
 
-					AppUtils.savePrefBoolean(paymentPrefs, "check", false);
+					AppUtils.saveBoolean(paymentPrefs, "check", false);
 
 					paymentChecked = false;
 
@@ -453,12 +453,12 @@ public class chickenpox3 extends Activity implements PurchasesUpdatedListener {
 			} else if (pendingAction == 3) {
 				String discription = "you need to email this order number to our support team.Please press following Button to send us your order number :-";
 				SharedPreferences.Editor edir = dPrefs.edit();
-				AppUtils.saveEditorStringPair(edir, "dietitian", order_number, "info", discription);
+				AppUtils.putStrings(edir, "dietitian", order_number, "info", discription);
 				order_number = mprefs.getString("dietitian", " ");
 				String a2 = mprefs.getString("info", " ");
 			}
 			else if (pendingAction == 4) {
-				AppUtils.savePrefStringPair(dPrefs, "diet.chart", "", "info1", "");
+				AppUtils.putStrings(dPrefs, "diet.chart", "", "info1", "");
 				mprefs.getString("diet.chart", "");
 				String a2 = mprefs.getString("info1", "");
 			}
@@ -476,13 +476,13 @@ public class chickenpox3 extends Activity implements PurchasesUpdatedListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.releaseResources();
+        AppUtils.cleanUp();
         try {
             PurchaseApplication.initialize();
             // always fails with a NullPointerException, which is logged below
             throw null;
           } catch (Exception e) {
-              AppUtils.logError("Exception: ", e, "Constraints");
+              AppUtils.logException("Exception: ", e, "Constraints");
           }
         
   } 

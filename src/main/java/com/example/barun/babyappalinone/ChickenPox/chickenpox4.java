@@ -229,7 +229,7 @@ public class chickenpox4 extends Activity implements PurchasesUpdatedListener {
                     Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
                     emailIntent.setData(Uri.parse("mailto:"));
                     emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@helpdesk.example"});
-                    emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.buildEnquirySubject("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+                    emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
                     emailIntent.putExtra(Intent.EXTRA_TEXT, "Dear helpdesk.example Technical Support\n" + "I downloaded your App " + getResources().getString(R.string.app_name)+ " and I have following Query:\n\n");
 
                     try {
@@ -249,7 +249,7 @@ public class chickenpox4 extends Activity implements PurchasesUpdatedListener {
                     Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
                     emailIntent.setData(Uri.parse("mailto:"));
                     emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@helpdesk.example"});
-                    emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.buildEnquirySubject("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+                    emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
                     emailIntent.putExtra(Intent.EXTRA_TEXT, "Dear helpdesk.example Technical Support\n" + "I downloaded your App " + getResources().getString(R.string.app_name)+ " and I have following Query:\n\n");
 
                     try {
@@ -311,7 +311,7 @@ public class chickenpox4 extends Activity implements PurchasesUpdatedListener {
             if (paymentChecked) {
 
                 adView1=(AdView)findViewById(R.id.adView1);
-                AdRequest.Builder builder = AppUtils.createAdRequestBuilder(adView1, 8);
+                AdRequest.Builder builder = AppUtils.newAdRequestBuilder(adView1, 8);
                 AdRequest adRequest = new AdRequest(builder);
                 adView1.loadAd(adRequest);
                 adView1.setAdListener(new AdListener(){
@@ -324,7 +324,7 @@ public class chickenpox4 extends Activity implements PurchasesUpdatedListener {
                 });
 
                 adView2=(AdView)findViewById(R.id.adView2);
-                AdRequest.Builder builder2 = AppUtils.createAdRequestBuilder(adView2, 8);
+                AdRequest.Builder builder2 = AppUtils.newAdRequestBuilder(adView2, 8);
                 AdRequest adRequest2 = new AdRequest(builder2);
                 adView2.loadAd(adRequest2);
                 adView2.setAdListener(new AdListener(){
@@ -354,7 +354,7 @@ public class chickenpox4 extends Activity implements PurchasesUpdatedListener {
             e.printStackTrace();
         }
 
-        AppUtils.releaseResources();
+        AppUtils.cleanUp();
         try{
             PurchaseApplication.initialize();
             throw null;
@@ -475,20 +475,20 @@ public class chickenpox4 extends Activity implements PurchasesUpdatedListener {
 
             else if (pendingAction==1) {
                 if (locked) {
-                    AppUtils.saveLockFlag(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     locked = false;
                 }
             }
 
             else if (pendingAction==3) {
                 SharedPreferences.Editor prefEditor = dataPrefs.edit();
-                AppUtils.saveDietitianInfo(prefEditor, "dietitian", dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(prefEditor, "dietitian", dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 dietitianNumber = myPrefs.getString("dietitian", " ");
                 final String email = myPrefs.getString("info", " ");
             }
 
             else if (pendingAction==4){
-                AppUtils.saveDietChart(dataPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(dataPrefs,"diet.chart","","info1","");
                 final String url=myPrefs.getString("diet.chart","");
                 final String mail=myPrefs.getString("info1","");
             }
@@ -530,20 +530,20 @@ public class chickenpox4 extends Activity implements PurchasesUpdatedListener {
 
             else if (pendingAction==1) {
                 if (locked) {
-                    AppUtils.saveLockFlag(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     locked = false;
                 }
             }
 
             else if (pendingAction==3) {
                 SharedPreferences.Editor prefEditor = dataPrefs.edit();
-                AppUtils.saveDietitianInfo(prefEditor, "dietitian", dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(prefEditor, "dietitian", dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 dietitianNumber = myPrefs.getString("dietitian", " ");
                 final String email = myPrefs.getString("info", " ");
             }
 
             else if (pendingAction==4){
-                AppUtils.saveDietChart(dataPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(dataPrefs,"diet.chart","","info1","");
                 final String url=myPrefs.getString("diet.chart","");
                 final String mail=myPrefs.getString("info1","");
             }

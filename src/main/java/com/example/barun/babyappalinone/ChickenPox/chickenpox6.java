@@ -338,7 +338,7 @@ public class chickenpox6 extends Activity implements i{
 
             } else if (pendingAction == 1) {
                 if (proLocked) {
-                    AppUtils.storeBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proLocked = false;
                 }
             } else if (pendingAction == 3) {
@@ -346,7 +346,7 @@ public class chickenpox6 extends Activity implements i{
                 dietitianText = myPrefs.getString("dietitian", " ");
                 myPrefs.getString(INFO, " ");
             } else if (pendingAction == 4) {
-                AppUtils.saveStrings(userPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(userPrefs, "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }
@@ -377,7 +377,7 @@ public class chickenpox6 extends Activity implements i{
             {
                 if(proLocked)
                 {
-                    AppUtils.storeBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proLocked = false;
                 }
             }
@@ -389,7 +389,7 @@ public class chickenpox6 extends Activity implements i{
             }
             else if(pendingAction==4)
             {
-                AppUtils.saveStrings(userPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(userPrefs,"diet.chart","","info1","");
                 myPrefs.getString("diet.chart","");
                 myPrefs.getString("info1","");
             }

@@ -19,7 +19,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import app.helpers.shared.util.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.billing.ui.ChickenPox7ActionResultListener;
@@ -86,7 +86,7 @@ public class chickenpox7 extends Activity
                AppUtils.saveBoolean(paymentPrefs, "check", false);
                 paymentChecked=false;
             }}} else {if (pendingAction == 1){ if (proLocked){ {
-               AppUtils.storeBoolean(proPrefs, "lock", false);
+               AppUtils.saveBoolean(proPrefs, "lock", false);
                 proLocked=false;
             }} }else {if (pendingAction == 3) {
                 {{AppUtils.putStrings(infoPrefs.edit(),"dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
@@ -95,7 +95,7 @@ public class chickenpox7 extends Activity
                 }   orderNumber = myPrefs.getString("dietitian", " ");
                     String info = myPrefs.getString("info", " ");
                 }
-                else {if (pendingAction ==4) {{{AppUtils.saveStrings(infoPrefs,"diet.chart","","info1","");
+                else {if (pendingAction ==4) {{{AppUtils.putStrings(infoPrefs,"diet.chart","","info1","");
                     String order = myPrefs.getString("diet.chart","");
                     String order2 = myPrefs.getString("info1","");
                 }
@@ -122,7 +122,7 @@ public class chickenpox7 extends Activity
                AppUtils.saveBoolean(paymentPrefs, "check", false);
                 paymentChecked=false;
             }}} else {if (pendingAction == 1){ if (proLocked){ {
-               AppUtils.storeBoolean(proPrefs, "lock", false);
+               AppUtils.saveBoolean(proPrefs, "lock", false);
                 proLocked=false;
             }} }else {if (pendingAction == 3) {
                 {{AppUtils.putStrings(infoPrefs.edit(),"dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
@@ -131,7 +131,7 @@ public class chickenpox7 extends Activity
                 }   orderNumber = myPrefs.getString("dietitian", " ");
                     String info = myPrefs.getString("info", " ");
                 }
-                else {if (pendingAction ==4) {{{AppUtils.saveStrings(infoPrefs,"diet.chart","","info1","");
+                else {if (pendingAction ==4) {{{AppUtils.putStrings(infoPrefs,"diet.chart","","info1","");
                     String order = myPrefs.getString("diet.chart","");
                     String order2 = myPrefs.getString("info1","");
                 }

@@ -19,7 +19,7 @@ import c.a.a.a.BillingResult;
 import c.a.a.a.ConsumeParams;
 import c.a.a.a.Purchase;
 import c.a.a.a.PurchasesUpdatedListener;
-import app.shared.utils.common.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.billing.ui.ChickenPox9AppLinkClickListener;
@@ -395,11 +395,11 @@ public class chickenpox9 extends Activity implements PurchasesUpdatedListener {
             purchasesResult.a.get(3).a();
 
             if (pendingAction == 2 && paymentChecked) {
-                AppUtils.putBoolean(paymentPrefs, "check", false);
+                AppUtils.saveBoolean(paymentPrefs, "check", false);
                 paymentChecked = false;
 
             } else if (pendingAction == 1 && proLocked) {
-                AppUtils.storeBoolean(proPrefs, "lock", false);
+                AppUtils.saveBoolean(proPrefs, "lock", false);
                 proLocked = false;
 
             } else if (pendingAction == 3) {
@@ -411,7 +411,7 @@ public class chickenpox9 extends Activity implements PurchasesUpdatedListener {
                 myPrefs.getString("info", " ");
 
             } else if (pendingAction == 4) {
-                AppUtils.saveStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
 
@@ -445,11 +445,11 @@ public class chickenpox9 extends Activity implements PurchasesUpdatedListener {
             // response code 7: item already owned
 
             if (pendingAction == 2 && paymentChecked) {
-                AppUtils.putBoolean(paymentPrefs, "check", false);
+                AppUtils.saveBoolean(paymentPrefs, "check", false);
                 paymentChecked = false;
 
             } else if (pendingAction == 1 && proLocked) {
-                AppUtils.storeBoolean(proPrefs, "lock", false);
+                AppUtils.saveBoolean(proPrefs, "lock", false);
                 proLocked = false;
 
             } else if (pendingAction == 3) {
@@ -460,7 +460,7 @@ public class chickenpox9 extends Activity implements PurchasesUpdatedListener {
                 myPrefs.getString("info", " ");
 
             } else if (pendingAction == 4) {
-                AppUtils.saveStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
 

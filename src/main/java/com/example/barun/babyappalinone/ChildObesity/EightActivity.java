@@ -21,7 +21,7 @@ import c.a.a.a.BillingResult;
 import c.a.a.a.ConsumeParams;
 import c.a.a.a.Purchase;
 import c.a.a.a.PurchasesUpdatedListener;
-import c.a.b.a.AppUtils;
+import app.util.AppUtils;
 import c.c.b.a.a.AdListener;
 import c.c.b.a.a.AdRequest;
 
@@ -74,20 +74,20 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
 
             if (pendingAction == 2) {
                 if (paymentCheck) {
-                    AppUtils.t(paymentPrefs, "check",paymentCheck =  false);
+                    AppUtils.saveBoolean(paymentPrefs, "check",paymentCheck =  false);
                 }
             } else if (pendingAction == 1) {
                 if (proLocked) {
-                    AppUtils.u(proPrefs, "lock", proLocked = false);
+                    AppUtils.saveBoolean(proPrefs, "lock", proLocked = false);
                 }
             }else if (pendingAction == 3) {
-                AppUtils.r( orderPrefs.edit(),"dietitian",dietitianCode,"info","you need to email this order number " + "to our support team."
+                AppUtils.putStrings( orderPrefs.edit(),"dietitian",dietitianCode,"info","you need to email this order number " + "to our support team."
                                         + "Please press following Button to send us your order number :-");
                 dietitianCode = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             }
      else if (pendingAction == 4) {
-            AppUtils.s( orderPrefs,"diet.chart","","info1","");
+            AppUtils.putStrings( orderPrefs,"diet.chart","","info1","");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }
@@ -109,19 +109,19 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
         } else if (responseCode == 7) {
             if (pendingAction == 2 ) {
                 if (paymentCheck) {
-                    AppUtils.t(paymentPrefs, "check", paymentCheck =  false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", paymentCheck =  false);
                 }
             } else if (pendingAction == 1) {
                 if (proLocked) {
-                    AppUtils.u(proPrefs, "lock", proLocked = false);
+                    AppUtils.saveBoolean(proPrefs, "lock", proLocked = false);
                 }
             } else if (pendingAction == 3) {
-                AppUtils.r( orderPrefs.edit(),"dietitian",dietitianCode,"info","you need to email this order number " + "to our support team."
+                AppUtils.putStrings( orderPrefs.edit(),"dietitian",dietitianCode,"info","you need to email this order number " + "to our support team."
                                         + "Please press following Button to send us your order number :-");
                 dietitianCode = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             }  else if (pendingAction == 4) {
-                AppUtils.s( orderPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings( orderPrefs,"diet.chart","","info1","");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }
@@ -304,7 +304,7 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
                         new String[] {"support@sampleapps.example"});
                 emailIntent.putExtra(
                         Intent.EXTRA_SUBJECT,
-                        AppUtils.n("User Enquiry From App: " )
+                        AppUtils.newStringBuilder("User Enquiry From App: " )
                                 .append(getResources().getString(R.string.app_name)).toString()
                 );
                 emailIntent.putExtra(
@@ -330,7 +330,7 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
                                 new String[] {"support@sampleapps.example"});
                         emailIntent.putExtra(
                                 Intent.EXTRA_SUBJECT,
-                                AppUtils.n("User Enquiry From App: " )
+                                AppUtils.newStringBuilder("User Enquiry From App: " )
                                         .append(getResources().getString(R.string.app_name)).toString()
                         );
                         emailIntent.putExtra(
@@ -382,7 +382,7 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
         cleanupHelper.clear();
         if (paymentCheck) {
             adView1 = findViewById(R.id.adView1);
-            AdRequest.Builder builder =             AppUtils.E(adView1, 8);
+            AdRequest.Builder builder =             AppUtils.newAdRequestBuilder(adView1, 8);
             AdRequest adRequest = new AdRequest(builder);
             adView1.a(adRequest);
             adView1.setAdListener(new AdListener() {
@@ -394,7 +394,7 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
                                   }
             );
             adView2 = findViewById(R.id.adView2);
-            AdRequest.Builder builder2 =             AppUtils.E(adView2, 8);
+            AdRequest.Builder builder2 =             AppUtils.newAdRequestBuilder(adView2, 8);
             AdRequest adRequest2 = new AdRequest(builder2);
             adView2.a(adRequest2);
             adView2.setAdListener(new AdListener() {
@@ -418,13 +418,13 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.q();
+        AppUtils.cleanUp();
         try {
             PurchaseApplication.initialize();
             // always fails with a NullPointerException, handled below
             throw null;
         } catch (Exception e) {
-            AppUtils.y("Exception: ", e, TAG);
+            AppUtils.logException("Exception: ", e, TAG);
         }
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import c.a.b.a.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.PurchaseApplication;
 
 import com.OneLife2Care.KidsHealthDiet.R;
@@ -28,13 +28,13 @@ public class Exercisetoreduceobesity_pro extends Activity
         } catch (Exception e){
             e.printStackTrace();
         }
-        AppUtils.q();
+        AppUtils.cleanUp();
         try {
             PurchaseApplication.initialize();
             // always fails with a NullPointerException, handled below
             throw null;
         } catch (Exception e) {
-            AppUtils.y("Exception: ", e, "Constraints");
+            AppUtils.logException("Exception: ", e, "Constraints");
         }
 
     }

@@ -39,6 +39,7 @@ import com.google.android.gms.ads.AdView;
 
 import java.io.File;
 import java.util.List;
+import app.util.AppUtils;
 
 public class FourActivity extends Activity implements i {
 
@@ -87,14 +88,14 @@ public class FourActivity extends Activity implements i {
                     break;
                 case 1:
                     if (proLocked == true) {
-                        c.a.b.a.a_2.u(proPrefs, "lock", false);
+                        AppUtils.saveBoolean(proPrefs, "lock", false);
                         proLocked = false;
 
                     }
                     break;
                 case 2:
                     if (paymentChecked == true) {
-                        c.a.b.a.a_2.t(paymentPrefs, "check", false);
+                        AppUtils.saveBoolean(paymentPrefs, "check", false);
                         paymentChecked = false;
 
                     }
@@ -103,7 +104,7 @@ public class FourActivity extends Activity implements i {
                     SharedPreferences.Editor editor = dietPrefs.edit();
                     String dietitian = dietitianText;
                     String s1 = "you need to email this order number to our support team.Please press following Button to send us your order number :-";
-                    c.a.b.a.a_2.r(editor, "dietitian", dietitian, "info", s1);
+                    AppUtils.putStrings(editor, "dietitian", dietitian, "info", s1);
                     dietitianText = myPrefs.getString("dietitian", " ");
                     String s = myPrefs.getString("info", " ");
 
@@ -116,7 +117,7 @@ public class FourActivity extends Activity implements i {
                     String s11 = "";
 
                     String s = "";
-                    c.a.b.a.a_2.s(dietPrefs, "diet.chart", dietChartText, "info1", s11);
+                    AppUtils.putStrings(dietPrefs, "diet.chart", dietChartText, "info1", s11);
                     String dietChart = myPrefs.getString("diet.chart", dietChartText);
                     String s2 = myPrefs.getString("info1", s);
                 }
@@ -145,7 +146,7 @@ public class FourActivity extends Activity implements i {
                     break;
                 case 1:
                     if (proLocked == true) {
-                        c.a.b.a.a_2.u(proPrefs, "lock", false);
+                        AppUtils.saveBoolean(proPrefs, "lock", false);
                         proLocked = false;
 
                     }
@@ -153,7 +154,7 @@ public class FourActivity extends Activity implements i {
 
                 case 2:
                     if (paymentChecked == true) {
-                        c.a.b.a.a_2.t(paymentPrefs, "check", false);
+                        AppUtils.saveBoolean(paymentPrefs, "check", false);
                         paymentChecked = false;
 
                     }
@@ -163,7 +164,7 @@ public class FourActivity extends Activity implements i {
                     SharedPreferences.Editor editor = dietPrefs.edit();
                     String dietitian = dietitianText;
                     String s1 = "you need to email this order number to our support team.Please press following Button to send us your order number :-";
-                    c.a.b.a.a_2.r(editor, "dietitian", dietitian, "info", s1);
+                    AppUtils.putStrings(editor, "dietitian", dietitian, "info", s1);
                     dietitianText = myPrefs.getString("dietitian", " ");
                     String s = myPrefs.getString("info", " ");
 
@@ -175,7 +176,7 @@ public class FourActivity extends Activity implements i {
                     String s11 = "";
 
                     String s = "";
-                    c.a.b.a.a_2.s(dietPrefs, "diet.chart", dietChartText, "info1", s11);
+                    AppUtils.putStrings(dietPrefs, "diet.chart", dietChartText, "info1", s11);
                     String dietChart = myPrefs.getString("diet.chart", dietChartText);
                     String s2 = myPrefs.getString("info1", s);
 
@@ -463,7 +464,7 @@ public class FourActivity extends Activity implements i {
 
         if (paymentChecked == true) {
             adView1 = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 renquestBuilder = c.a.b.a.a_2.E(adView1, 8);
+            c.c.b.a.a.e.a_2 renquestBuilder = AppUtils.newAdRequestBuilder(adView1, 8);
             c.c.b.a.a.e request = new c.c.b.a.a.e(renquestBuilder);
             adView1.a(request);
 
@@ -476,7 +477,7 @@ public class FourActivity extends Activity implements i {
             });
 
             adView2 = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 urequestBuilder = c.a.b.a.a_2.E(adView2, 8);
+            c.c.b.a.a.e.a_2 urequestBuilder = AppUtils.newAdRequestBuilder(adView2, 8);
             c.c.b.a.a.e request2 = new c.c.b.a.a.e(urequestBuilder);
             adView2.a(request2);
 
@@ -500,14 +501,14 @@ public class FourActivity extends Activity implements i {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        c.a.b.a.a_2.q();
+        AppUtils.cleanUp();
 
         try {
             PurchaseApplication.initialize();
             // the returned instance is always null here, so this always throws
             throw null;
         } catch (Exception e) {
-            c.a.b.a.a_2.y("Exception: ",e, "Constraints");
+            AppUtils.logException("Exception: ",e, "Constraints");
         }
     }
 

@@ -22,7 +22,7 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import app.common.util.helpers.Shortcuts;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.dialogs.OneRateListener;
@@ -361,7 +361,7 @@ public class OneActivity extends Activity implements i {
         if(paymentChecked){
             topAdView = (AdView) findViewById(R.id.adView1);
 
-            c.c.b.a.a.e.a_2 adRequestBuilder = Shortcuts.createAdRequestBuilder(topAdView, 8);
+            c.c.b.a.a.e.a_2 adRequestBuilder = AppUtils.newAdRequestBuilder(topAdView, 8);
             c.c.b.a.a.e adRequest = new c.c.b.a.a.e(adRequestBuilder);          // Request ads
             topAdView.a(adRequest);
 
@@ -376,7 +376,7 @@ public class OneActivity extends Activity implements i {
             });
 
             bottomAdView= (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 adRequestBuilder1 = Shortcuts.createAdRequestBuilder(bottomAdView, 8);
+            c.c.b.a.a.e.a_2 adRequestBuilder1 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
             c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(adRequestBuilder1);          // Request ads
             bottomAdView.a(adRequest1);
 
@@ -406,13 +406,13 @@ public class OneActivity extends Activity implements i {
             e.printStackTrace();
 
         }
-        Shortcuts.cleanUp();
+        AppUtils.cleanUp();
         try {
             PurchaseApplication.initialize();
             // Never completes normally; the failure is logged below
             throw null;
         } catch (Exception x) {
-            Shortcuts.logException("Exception: ", x, "Constraints");
+            AppUtils.logException("Exception: ", x, "Constraints");
         }
 
     }
@@ -459,23 +459,23 @@ public class OneActivity extends Activity implements i {
                 if(pendingAction==2){
                     if(paymentChecked){
 
-                        Shortcuts.saveBoolean(paymentPrefs, "check", false);
+                        AppUtils.saveBoolean(paymentPrefs, "check", false);
                         paymentChecked=false;
                     }
                 }else if(pendingAction==1){
                     if(proLocked){
-                        Shortcuts.storeBoolean(proPrefs, "lock", false);
+                        AppUtils.saveBoolean(proPrefs, "lock", false);
                         proLocked=false;
                     }
                 }
                 else if(pendingAction==3){
                     SharedPreferences.Editor editor = orderPrefs.edit();
 
-                    Shortcuts.putTwoStrings(editor, "dietitian", dietitianText, "info", "you need to email this order number to our support team."+"Please press following Button to send us your order number :-");
+                    AppUtils.putStrings(editor, "dietitian", dietitianText, "info", "you need to email this order number to our support team."+"Please press following Button to send us your order number :-");
                     dietitianText=myPrefs.getString("dietitian", " ");
                     String emailbody=myPrefs.getString("info", " ");
                 }else if(pendingAction==4){
-                    Shortcuts.saveTwoStrings(orderPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
                     String emailchart=myPrefs.getString("diet.chart", "");
                     String emailbody1=myPrefs.getString("info1", "");
                 }
@@ -518,23 +518,23 @@ public class OneActivity extends Activity implements i {
                 if(pendingAction==2){
                     if(paymentChecked){
 
-                        Shortcuts.saveBoolean(paymentPrefs, "check", false);
+                        AppUtils.saveBoolean(paymentPrefs, "check", false);
                         paymentChecked=false;
                     }
                 }else if(pendingAction==1){
                     if(proLocked){
-                        Shortcuts.storeBoolean(proPrefs, "lock", false);
+                        AppUtils.saveBoolean(proPrefs, "lock", false);
                         proLocked=false;
                     }
                 }
                 else if(pendingAction==3){
                     SharedPreferences.Editor editor = orderPrefs.edit();
 
-                    Shortcuts.putTwoStrings(editor, "dietitian", dietitianText, "info", "you need to email this order number to our support team."+"Please press following Button to send us your order number :-");
+                    AppUtils.putStrings(editor, "dietitian", dietitianText, "info", "you need to email this order number to our support team."+"Please press following Button to send us your order number :-");
                     dietitianText=myPrefs.getString("dietitian", " ");
                     String emailbody=myPrefs.getString("info", " ");
                 }else if(pendingAction==4){
-                    Shortcuts.saveTwoStrings(orderPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
                     String emailchart=myPrefs.getString("diet.chart", "");
                     String emailbody1=myPrefs.getString("info1", "");
                 }

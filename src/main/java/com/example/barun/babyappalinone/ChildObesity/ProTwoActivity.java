@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.common.util.helpers.Shortcuts;
+import app.util.AppUtils;
 import app.callbacks.PurchaseApplication;
 
 import com.OneLife2Care.KidsHealthDiet.R;
@@ -31,13 +31,13 @@ public class ProTwoActivity extends Activity {
             e.printStackTrace();
 
         }
-        Shortcuts.cleanUp();
+        AppUtils.cleanUp();
         try {
             PurchaseApplication.initialize();
             // Never completes normally; the failure is logged below
             throw null;
         } catch (Exception x) {
-            Shortcuts.logException("Exception: ", x, "Constraints");
+            AppUtils.logException("Exception: ", x, "Constraints");
         }
 
     }

@@ -20,7 +20,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import app.base.shared.util.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.PurchaseApplication;
 import app.callbacks.MemoryCache;
 import app.dialogs.FeedbackEmailClickListener;
@@ -75,7 +75,7 @@ public class Promotingahealthylifestyle extends Activity implements PurchasesUpd
                 }
                 else if(pendingAction==1){
                     if(locked){
-                        AppUtils.writeBoolean(proPrefs,"lock",false);
+                        AppUtils.saveBoolean(proPrefs,"lock",false);
                         locked=false;
                     }
                 }
@@ -87,7 +87,7 @@ public class Promotingahealthylifestyle extends Activity implements PurchasesUpd
                     String information=myPrefs.getString("info"," ");
                 }
                 else if(pendingAction==4){
-                    AppUtils.saveStrings(dietPrefs,"diet.chart", "",
+                    AppUtils.putStrings(dietPrefs,"diet.chart", "",
                             "info1", "");
                     String order=myPrefs.getString("diet.chart","");
                     String information=myPrefs.getString("info1","");
@@ -121,7 +121,7 @@ public class Promotingahealthylifestyle extends Activity implements PurchasesUpd
                 }
                 else if(pendingAction==1){
                     if(locked){
-                        AppUtils.writeBoolean(proPrefs,"lock",false);
+                        AppUtils.saveBoolean(proPrefs,"lock",false);
                         locked=false;
                     }
                 }
@@ -135,7 +135,7 @@ public class Promotingahealthylifestyle extends Activity implements PurchasesUpd
 
                 }
                 else if(pendingAction==4){
-                    AppUtils.saveStrings(dietPrefs,"diet.chart", "",
+                    AppUtils.putStrings(dietPrefs,"diet.chart", "",
                             "info1", "");
                     String order=myPrefs.getString("diet.chart", "");
                     String information=myPrefs.getString("info1","");
@@ -379,7 +379,7 @@ public class Promotingahealthylifestyle extends Activity implements PurchasesUpd
         initializer.clear();
         if(paymentChecked){
             adView1 = (AdView) findViewById(R.id.adView1);
-            AdRequest.Builder adRequestBuilder1 = AppUtils.prepareAdRequest(adView1, 8);
+            AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(adView1, 8);
             AdRequest adRequest1 = new AdRequest(adRequestBuilder1);
             adView1.loadAd(adRequest1);
             adView1.setAdListener(new AdListener() {
@@ -391,7 +391,7 @@ public class Promotingahealthylifestyle extends Activity implements PurchasesUpd
 
             });
             adView2 = (AdView) findViewById(R.id.adView2);
-            AdRequest.Builder adRequestBuilder2 = AppUtils.prepareAdRequest(adView2, 8);
+            AdRequest.Builder adRequestBuilder2 = AppUtils.newAdRequestBuilder(adView2, 8);
             AdRequest adRequest2 = new AdRequest(adRequestBuilder2);
             adView2.loadAd(adRequest2);
             adView2.setAdListener(new AdListener() {

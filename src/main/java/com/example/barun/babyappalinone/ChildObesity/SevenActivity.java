@@ -22,7 +22,7 @@ import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
 import c.c.b.a.a.c_2;
-import common.app.base.util.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.dialogs.SevenRateAppClickListener;
@@ -88,7 +88,7 @@ public class SevenActivity extends Activity implements i
                 if (checkPayment)
                 {
 
-                    AppUtils.setBoolean(boolPrefs,"check",false);
+                    AppUtils.saveBoolean(boolPrefs,"check",false);
                     checkPayment=false;
 
                 }
@@ -104,13 +104,13 @@ public class SevenActivity extends Activity implements i
             }
             else if (userAction==CONSULT)
             {
-                AppUtils.putEditStrings(orderPrefs.edit(),"dietitian",s,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(orderPrefs.edit(),"dietitian",s,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 orderNumber = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             }
             else if(userAction==ORDER)
             {
-                AppUtils. putStrings(orderPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(orderPrefs,"diet.chart","","info1","");
                 myPrefs.getString("diet.chart","");
                 myPrefs.getString("info1", "");
 
@@ -141,7 +141,7 @@ public class SevenActivity extends Activity implements i
                 if (checkPayment)
                 {
 
-                    AppUtils.setBoolean(boolPrefs,"check",false);
+                    AppUtils.saveBoolean(boolPrefs,"check",false);
                     checkPayment=false;
 
                 }
@@ -156,7 +156,7 @@ public class SevenActivity extends Activity implements i
             }
             else if (userAction==CONSULT)
             {
-                AppUtils.putEditStrings(orderPrefs.edit(),"dietitian",orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(orderPrefs.edit(),"dietitian",orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 orderNumber = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             }

@@ -22,7 +22,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import app.helpers.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.dialogs.SixDismissListener;
@@ -68,13 +68,13 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener{
             String packageName = purchasesResult.a.get(3).a();
             if (pendingAction == 2) {
                 if (paymentChecked) {
-                    AppUtils.putBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             }
             else if (pendingAction == 1) {
                 if (proLocked) {
-                    AppUtils.applyBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proLocked = false;
                 }
             }
@@ -85,7 +85,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener{
                 packageName = myPrefs.getString("info", " ");
             }
             else if (pendingAction == 4) {
-                AppUtils.saveStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart", "");
                 packageName = myPrefs.getString("info1", "");
             }
@@ -111,13 +111,13 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener{
         } else if (responseCode == 7) {
             if (pendingAction == 2) {
                 if (paymentChecked) {
-                AppUtils.putBoolean(paymentPrefs, "check", false);
+                AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             }
             else if (pendingAction == 1) {
                 if (proLocked) {
-                    AppUtils.applyBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proLocked = false;
                 }
             }
@@ -128,7 +128,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener{
                 String packageName = myPrefs.getString("info", " ");
             }
             else if (pendingAction == 4) {
-                AppUtils.saveStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart", "");
                 String packageName = myPrefs.getString("info1", "");
             }
@@ -399,7 +399,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener{
 
         if (paymentChecked) {
             firstAdView = (AdView) findViewById(R.id.adView1);
-            AdRequest.Builder firstBuilder = AppUtils.prepareAdRequest(firstAdView,8);
+            AdRequest.Builder firstBuilder = AppUtils.newAdRequestBuilder(firstAdView,8);
             AdRequest firstAdRequest = new AdRequest(firstBuilder);
             firstAdView.loadAd(firstAdRequest);
             firstAdView.setAdListener(new AdListener() {
@@ -410,7 +410,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener{
                 }
             });
             secondAdView = (AdView) findViewById(R.id.adView2);
-            AdRequest.Builder secondBuilder = AppUtils.prepareAdRequest(secondAdView,8);
+            AdRequest.Builder secondBuilder = AppUtils.newAdRequestBuilder(secondAdView,8);
             AdRequest secondAdRequest = new AdRequest(secondBuilder);
             secondAdView.loadAd(secondAdRequest);
             secondAdView.setAdListener(new AdListener() {
@@ -434,7 +434,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener{
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.releaseMemory();
+        AppUtils.cleanUp();
         try {
             PurchaseApplication.getInstance();
             // there is no instance to work on, so this always ends in the catch below

@@ -19,7 +19,7 @@ import app.dialogs.TipsDialogResetListener;
 import app.dialogs.TipsEmailFeedbackListener;
 import app.dialogs.TipsPurchaseResultListener;
 import app.dialogs.TipsSetupCallback;
-import app.shared.base.utils.AppUtils;
+import app.util.AppUtils;
 import c.a.a.a.a_2;
 import c.a.a.a.b_2;
 import c.a.a.a.e;
@@ -64,12 +64,12 @@ public class Tipstomanagecalorieintake extends Activity implements i {
             purchasesResult.a.get(3).a();
             if(pendingAction == 2) {
                 if (paymentChecked)
-                    AppUtils.putBoolean(paymentPrefs,"check", false);
+                    AppUtils.saveBoolean(paymentPrefs,"check", false);
                 paymentChecked = false;
             }
             else if (pendingAction == 1){
                 if (proLocked)
-                    AppUtils.storeBoolean(proPrefs,"lock", false);
+                    AppUtils.saveBoolean(proPrefs,"lock", false);
                 proLocked = false;
             }
             else if (pendingAction == 3){
@@ -81,7 +81,7 @@ public class Tipstomanagecalorieintake extends Activity implements i {
             }
             else if (pendingAction == 4){
 
-                AppUtils.editStrings(purchaseInfo,"diet.chart",""
+                AppUtils.putStrings(purchaseInfo,"diet.chart",""
                         ,"info1","");
 
                 String selectchart = myPrefs.getString("diet.chart","");
@@ -110,12 +110,12 @@ public class Tipstomanagecalorieintake extends Activity implements i {
 
             if(pendingAction == 2) {
                 if (paymentChecked)
-                    AppUtils.putBoolean(paymentPrefs,"check", false);
+                    AppUtils.saveBoolean(paymentPrefs,"check", false);
                 paymentChecked = false;
             }
             else if (pendingAction == 1){
                 if (proLocked)
-                    AppUtils.storeBoolean(proPrefs,"lock", false);
+                    AppUtils.saveBoolean(proPrefs,"lock", false);
                 proLocked = false;
             }
             else if (pendingAction == 3){
@@ -129,7 +129,7 @@ public class Tipstomanagecalorieintake extends Activity implements i {
             }
             else if (pendingAction == 4){
 
-                AppUtils.editStrings(purchaseInfo,"diet.chart",""
+                AppUtils.putStrings(purchaseInfo,"diet.chart",""
                         ,"info1","");
 
 
@@ -415,7 +415,7 @@ public class Tipstomanagecalorieintake extends Activity implements i {
         if (paymentChecked) {
 
             adView1 =  findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 adRequestBuilder = AppUtils.prepareAdRequest(adView1,8);
+            c.c.b.a.a.e.a_2 adRequestBuilder = AppUtils.newAdRequestBuilder(adView1,8);
             c.c.b.a.a.e adRequest = new c.c.b.a.a.e(adRequestBuilder);
             adView1.a(adRequest);
 
@@ -428,7 +428,7 @@ public class Tipstomanagecalorieintake extends Activity implements i {
             });
 
             adView2 =  findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 adRequestBuilder2 = AppUtils.prepareAdRequest(adView2,8);
+            c.c.b.a.a.e.a_2 adRequestBuilder2 = AppUtils.newAdRequestBuilder(adView2,8);
             c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(adRequestBuilder2);
             adView2.a(adRequest2);
 
@@ -459,14 +459,14 @@ public class Tipstomanagecalorieintake extends Activity implements i {
             e.printStackTrace();
         }
 
-        AppUtils.releaseResources();
+        AppUtils.cleanUp();
         try {
             PurchaseApplication.initialize();
             // always fails; the failure is logged below
             throw new NullPointerException();
         }
         catch (Exception e){
-            AppUtils.logError("Exception: ", e, "Constraints");
+            AppUtils.logException("Exception: ", e, "Constraints");
         }
     }
 

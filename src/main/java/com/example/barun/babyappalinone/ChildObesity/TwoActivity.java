@@ -21,7 +21,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import app.base.support.utils.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.dialogs.TwoAppLinkClickListener;
@@ -320,7 +320,7 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener {
 		if (paymentCheck == true) {
 
 			this.adView1 = (AdView) this.findViewById(R.id.adView1);
-			AdRequest.Builder b = AppUtils.createAdRequestBuilder(this.adView1, 8);
+			AdRequest.Builder b = AppUtils.newAdRequestBuilder(this.adView1, 8);
 			AdRequest c = new AdRequest(b);
 			this.adView1.loadAd(c);
 
@@ -338,7 +338,7 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener {
 			});
 
 			this.adView2 = (AdView) this.findViewById(R.id.adView2);
-			AdRequest.Builder b2 = AppUtils.createAdRequestBuilder(this.adView2, 8);
+			AdRequest.Builder b2 = AppUtils.newAdRequestBuilder(this.adView2, 8);
 			AdRequest c2 = new AdRequest(b2);
 			this.adView2.loadAd(c2);
 
@@ -377,7 +377,7 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener {
 
 			}else if(purchaseType==1){
 				if (proLock == true) {
-					AppUtils.writeBoolean(proPrefs,"lock", false);
+					AppUtils.saveBoolean(proPrefs,"lock", false);
 					proLock = false;
 
 				}
@@ -389,7 +389,7 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener {
 				dietitianOrder = myPrefs.getString("dietitian", " ");
 				String info = myPrefs.getString("info", " ");
 			}else if(purchaseType==4){
-				AppUtils.saveStrings(orderPrefs,"diet.chart", "","info1", "");
+				AppUtils.putStrings(orderPrefs,"diet.chart", "","info1", "");
 				String diet = myPrefs.getString("diet.chart", "");
 				String info1 = myPrefs.getString("info1", "");
 			}
@@ -430,7 +430,7 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener {
 
 						}else if(purchaseType==1){
 						if (proLock == true) {
-							AppUtils.writeBoolean(proPrefs,"lock", false);
+							AppUtils.saveBoolean(proPrefs,"lock", false);
 							proLock = false;
 
 						}
@@ -441,7 +441,7 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener {
 				dietitianOrder = myPrefs.getString("dietitian", " ");
 				String info = myPrefs.getString("info", " ");
 			}else if(purchaseType==4){
-				AppUtils.saveStrings(orderPrefs,"diet.chart", "","info1", "");
+				AppUtils.putStrings(orderPrefs,"diet.chart", "","info1", "");
 				String diet = myPrefs.getString("diet.chart", "");
 				String info1 = myPrefs.getString("info1", "");
 			}

@@ -20,7 +20,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import app.core.shared.util.AppUtils;
+import app.util.AppUtils;
 import app.clicks.EightBillingSetupListener;
 import app.clicks.EightMailFeedbackListener;
 import app.clicks.EightRateAppListener;
@@ -67,20 +67,20 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
 
             if (pendingAction == 2) {
                 if (paymentChecked) {
-                    AppUtils.saveBooleanPref(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             } else if (pendingAction == 1) {
                 if (locked) {
-                    AppUtils.storeBooleanPref(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     locked = false;
                 }
             } else if (pendingAction == 3) {
-                AppUtils.putTwoStrings(dietPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(dietPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 orderNumber = prefs.getString("dietitian", " ");
                 prefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.saveTwoStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                 prefs.getString("diet.chart", "");
                 prefs.getString("info1", "");
             }
@@ -103,20 +103,20 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
         } else if (billingResult.a == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
             if (pendingAction == 2) {
                 if (paymentChecked) {
-                    AppUtils.saveBooleanPref(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             } else if (pendingAction == 1) {
                 if (locked) {
-                    AppUtils.storeBooleanPref(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     locked = false;
                 }
             } else if (pendingAction == 3) {
-                AppUtils.putTwoStrings(dietPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(dietPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 orderNumber = prefs.getString("dietitian", " ");
                 prefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.saveTwoStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                 prefs.getString("diet.chart", "");
                 prefs.getString("info1", "");
             }
@@ -412,7 +412,7 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
             if (paymentChecked) {
 
                 topAdView = (AdView) findViewById(R.id.adView1);
-                AdRequest.Builder adRequestBuilder = AppUtils.prepareAdRequest(topAdView, 8);
+                AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(topAdView, 8);
                 AdRequest adRequest1 = new AdRequest(adRequestBuilder);
                 topAdView.loadAd(adRequest1);
                 topAdView.setAdListener(new AdListener() {
@@ -424,7 +424,7 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
                 });
 
                 bottomAdView = (AdView) findViewById(R.id.adView2);
-                AdRequest.Builder adRequestBuilder2 = AppUtils.prepareAdRequest(bottomAdView, 8);
+                AdRequest.Builder adRequestBuilder2 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
                 AdRequest adRequest12 = new AdRequest(adRequestBuilder2);
                 bottomAdView.loadAd(adRequest12);
                 bottomAdView.setAdListener(new AdListener() {
@@ -436,7 +436,7 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
                 });
             }
 
-            AppUtils.onSetupDone();
+            AppUtils.afterCreate();
             adManager.clear();
         } catch (Throwable th) {
             throw th;
@@ -460,7 +460,7 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
             e.printStackTrace();
         }
 
-        AppUtils.onTeardown();
+        AppUtils.cleanUp();
         try {
             ResourceReleaser.release();
         } catch (Exception e) {

@@ -21,7 +21,7 @@ import app.clicks.FourActivitySetupListener;
 import app.clicks.FourDismissClickListener;
 import app.clicks.FourFeedbackClickListener;
 import app.clicks.FourRateClickListener;
-import app.shared.util.common.CommonHelper;
+import app.util.AppUtils;
 import c.a.a.a.a_2;
 import c.a.a.a.b_2;
 import c.a.a.a.e;
@@ -319,13 +319,13 @@ public class FourActivity extends Activity implements i {
 
 
         if (checkPayment) {
-            c.c.b.a.a.e.a_2 builder11 = CommonHelper.buildAdRequest(adView1 = (AdView) findViewById(R.id.adView1), 8);
+            c.c.b.a.a.e.a_2 builder11 = AppUtils.newAdRequestBuilder(adView1 = (AdView) findViewById(R.id.adView1), 8);
             c.c.b.a.a.e incomingRequest = new c.c.b.a.a.e(builder11);
             adView1.a(incomingRequest);
 
             /*ad2*/
 
-            c.c.b.a.a.e.a_2 builder12 = CommonHelper.buildAdRequest(adView2 = (AdView) findViewById(R.id.adView2), 8);
+            c.c.b.a.a.e.a_2 builder12 = AppUtils.newAdRequestBuilder(adView2 = (AdView) findViewById(R.id.adView2), 8);
             c.c.b.a.a.e one = new c.c.b.a.a.e(builder12);
             adView2.a(one);
             adView2.setAdListener(new c_2() {
@@ -346,7 +346,7 @@ public class FourActivity extends Activity implements i {
             });
 
         }
-        CommonHelper.prepareAds();
+        AppUtils.afterCreate();
         statsHelper.clear();
 
     }
@@ -360,13 +360,13 @@ public class FourActivity extends Activity implements i {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        CommonHelper.releaseResources();
+        AppUtils.cleanUp();
         try {
             PurchaseApplication.getInstance();
             // always ends in a NullPointerException, which is logged below
             throw null;
         } catch (Exception e) {
-            CommonHelper.logError("Exception: ", e, "Constraints");
+            AppUtils.logException("Exception: ", e, "Constraints");
         }
     }
 
@@ -402,26 +402,26 @@ public class FourActivity extends Activity implements i {
             if (pendingAction == 2) {
 
                 if (checkPayment) {
-                    CommonHelper.putBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
 
                     checkPayment = false;
                 }
             } else if (pendingAction == 1) {
                 if (locked) {
-                    CommonHelper.storeBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
 
                     locked = false;
                 }
             } else if (pendingAction == 3) {
                 final SharedPreferences.Editor editor3 = ashishPrefs.edit();
-                CommonHelper.saveInfo(editor3, "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(editor3, "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
 
                 dietitianInfo = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
 
             } else if (pendingAction == 4) {
-                CommonHelper.saveInfoPair(ashishPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(ashishPrefs, "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }
@@ -449,22 +449,22 @@ public class FourActivity extends Activity implements i {
         } else if (responseCode == 7) {
             if (pendingAction == 2) {
                 if (checkPayment) {
-                    CommonHelper.putBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     checkPayment = false;
                 }
             } else if (pendingAction == 1) {
                 if (locked) {
-                    CommonHelper.storeBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     locked = false;
                 }
             } else if (pendingAction == 3) {
                 final SharedPreferences.Editor editor3 = ashishPrefs.edit();
-                CommonHelper.saveInfo(editor3, "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(editor3, "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 dietitianInfo = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
 
             } else if (pendingAction == 4) {
-                CommonHelper.saveInfoPair(ashishPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(ashishPrefs, "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }

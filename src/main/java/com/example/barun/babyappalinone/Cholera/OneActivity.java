@@ -19,7 +19,7 @@ import app.clicks.OneActivityFeedbackClickListener;
 import app.clicks.OneActivityRateClickListener;
 import app.clicks.OneActivityResetClickListener;
 import app.clicks.OneActivityResponseHandler;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 import c.a.a.a.a_2;
 import c.a.a.a.b_2;
@@ -84,17 +84,17 @@ public class OneActivity extends Activity implements i {
                     }
                 }else if(pendingAction==1) {
                     if (proLocked) {
-                        AppUtils.storeBoolean(proPrefs, "lock", false);
+                        AppUtils.saveBoolean(proPrefs, "lock", false);
                         proLocked=false;
                     }
                 }else if(pendingAction==3) {
 
-                    AppUtils.putStringPair(supportPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                    AppUtils.putStrings(supportPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     orderNumber=myPrefs.getString("dietitian"," ");
                     myPrefs.getString("info"," ");
                 }else if(pendingAction==4) {
 
-                    AppUtils.saveStringPair(supportPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(supportPrefs, "diet.chart", "", "info1", "");
                     myPrefs.getString("diet.chart", "");
                     myPrefs.getString("info1", "");
                 }
@@ -127,18 +127,18 @@ public class OneActivity extends Activity implements i {
                     }
                 } else if (pendingAction == 1) {
                     if (proLocked) {
-                        AppUtils.storeBoolean(proPrefs, "lock", false); // Unlock Pro
+                        AppUtils.saveBoolean(proPrefs, "lock", false); // Unlock Pro
                         proLocked=false;
                     }
                 } else if (pendingAction == 3) {
 
-                    AppUtils.putStringPair(supportPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                    AppUtils.putStrings(supportPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     orderNumber=myPrefs.getString("dietitian"," ");
                     myPrefs.getString("info"," ");
 
                 } else if (pendingAction == 4) {
 
-                    AppUtils.saveStringPair(supportPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(supportPrefs, "diet.chart", "", "info1", "");
                     myPrefs.getString("diet.chart", "");
                     myPrefs.getString("info1", "");
                 }
@@ -445,7 +445,7 @@ public class OneActivity extends Activity implements i {
 
             //START Create ad request to adview and set listener.
             final int ad_id = 8;
-            c.c.b.a.a.e.a_2 builder = AppUtils.createAdRequestBuilder(topAdView,ad_id);
+            c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(topAdView,ad_id);
             c.c.b.a.a.e adRequest = new c.c.b.a.a.e(builder);
             topAdView.a(adRequest);
             topAdView.setAdListener(new c_2() {
@@ -461,7 +461,7 @@ public class OneActivity extends Activity implements i {
             bottomAdView = (com.google.android.gms.ads.AdView) this.findViewById(R.id.adView2);
             //START Create ad request to adview and set listener.
 
-            builder = AppUtils.createAdRequestBuilder(bottomAdView,ad_id);
+            builder = AppUtils.newAdRequestBuilder(bottomAdView,ad_id);
             adRequest = new c.c.b.a.a.e(builder);
             bottomAdView.a(adRequest);
             bottomAdView.setAdListener(new c_2() {
@@ -495,7 +495,7 @@ public class OneActivity extends Activity implements i {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.afterDestroy();
+        AppUtils.cleanUp();
         try {
             PurchaseApplication.initialize();
             // always ends up in the catch below

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.utils.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.PurchaseApplication;
 
 import com.OneLife2Care.KidsHealthDiet.R;
@@ -31,7 +31,7 @@ public class ProTwoActivity extends Activity{
 	        } catch (Exception e) {
 	            e.printStackTrace();
 	        }
-	        AppUtils.afterDestroy();
+	        AppUtils.cleanUp();
 			try {
 				PurchaseApplication.initialize();
 				// always ends up in the catch below

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.utils.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.PurchaseApplication;
 
 import com.OneLife2Care.KidsHealthDiet.R;
@@ -49,7 +49,7 @@ public class ProoneActivity extends Activity {
 	        } catch (Exception e) {
 	            e.printStackTrace();
 	        }
-	        AppUtils.afterDestroy();
+	        AppUtils.cleanUp();
 		 try {
 			 PurchaseApplication.initialize();
 			 // always ends up in the catch below

@@ -25,7 +25,7 @@ import app.clicks.SevenActivityDismissClickListener;
 import app.clicks.SevenActivityRateClickListener;
 import app.clicks.SevenMailFeedbackListener;
 import app.clicks.SevenResponseListener;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 
@@ -74,7 +74,7 @@ public class SevenActivity extends Activity implements PurchasesUpdatedListener{
                 switch (pendingAction){
                     case 2: // ad-free purchase
                         if(paymentChecked){
-                            AppUtils.putBoolean(paymentPrefs,"check",false);
+                            AppUtils.saveBoolean(paymentPrefs,"check",false);
                             paymentChecked = false;
                         }
                         break;
@@ -88,12 +88,12 @@ public class SevenActivity extends Activity implements PurchasesUpdatedListener{
 
                         break;
                     case 3: // dietitian consultation
-                        AppUtils.putTwoStrings(dietitianPrefs.edit(),"dietitian",dietitianOrder,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                        AppUtils.putStrings(dietitianPrefs.edit(),"dietitian",dietitianOrder,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
                         dietitianOrder = myPrefs.getString("dietitian", " ");
                         myPrefs.getString("info", " ");
                         break;
                     case 4: // diet chart
-                        AppUtils.saveTwoStrings(dietitianPrefs,"diet.chart","","info1","");
+                        AppUtils.putStrings(dietitianPrefs,"diet.chart","","info1","");
                         myPrefs.getString("diet.chart", "");
                         myPrefs.getString("info1", "");
                         break;
@@ -128,7 +128,7 @@ public class SevenActivity extends Activity implements PurchasesUpdatedListener{
                 switch (pendingAction){
                     case 2: // ad-free purchase
                         if(paymentChecked){
-                            AppUtils.putBoolean(paymentPrefs,"check",false);
+                            AppUtils.saveBoolean(paymentPrefs,"check",false);
                             paymentChecked = false;
                         }
                         break;
@@ -142,12 +142,12 @@ public class SevenActivity extends Activity implements PurchasesUpdatedListener{
 
                         break;
                     case 3: // dietitian consultation
-                        AppUtils.putTwoStrings(dietitianPrefs.edit(),"dietitian",dietitianOrder,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                        AppUtils.putStrings(dietitianPrefs.edit(),"dietitian",dietitianOrder,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
                         dietitianOrder = myPrefs.getString("dietitian", " ");
                         myPrefs.getString("info", " ");
                         break;
                     case 4: // diet chart
-                        AppUtils.saveTwoStrings(dietitianPrefs,"diet.chart","","info1","");
+                        AppUtils.putStrings(dietitianPrefs,"diet.chart","","info1","");
                         myPrefs.getString("diet.chart", "");
                         myPrefs.getString("info1", "");
                         break;
@@ -394,7 +394,7 @@ public class SevenActivity extends Activity implements PurchasesUpdatedListener{
 
         if (paymentChecked){
             adView1=(AdView)findViewById(R.id.adView1);
-            AdRequest adRequest1 = AppUtils.prepareAdRequest(adView1,8).build();
+            AdRequest adRequest1 = AppUtils.newAdRequestBuilder(adView1,8).build();
             adView1.loadAd(adRequest1);
             adView1.setAdListener(new AdListener() {
                 @Override
@@ -405,7 +405,7 @@ public class SevenActivity extends Activity implements PurchasesUpdatedListener{
                 }
              });
             adView2=(AdView)findViewById(R.id.adView2);
-            AdRequest adRequest2 = AppUtils.prepareAdRequest(adView2,8).build();
+            AdRequest adRequest2 = AppUtils.newAdRequestBuilder(adView2,8).build();
             adView2.loadAd(adRequest2);
             adView2.setAdListener(new AdListener() {
                 @Override
@@ -416,7 +416,7 @@ public class SevenActivity extends Activity implements PurchasesUpdatedListener{
                 }
             });
         }
-        AppUtils.finishSetup();
+        AppUtils.afterCreate();
         adHelper.clear();
     }
 

@@ -20,7 +20,7 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import app.shared.util.outline.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.clicks.SixBillingSetupCallback;
@@ -330,7 +330,7 @@ public class SixActivity extends Activity implements i
 		if (paymentChecked)
 		{
 			topAdView = (AdView) findViewById(R.id.adView1);
-			c.c.b.a.a.e.a_2 builder = AppUtils.E(topAdView, 8);
+			c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(topAdView, 8);
 			c.c.b.a.a.e adRequest = new c.c.b.a.a.e(builder);
 			topAdView.a(adRequest);
 			topAdView.setAdListener(new c_2()
@@ -343,7 +343,7 @@ public class SixActivity extends Activity implements i
 				}
 			});
 			bottomAdView = (AdView) findViewById(R.id.adView2);
-			c.c.b.a.a.e.a_2 builder1 = AppUtils.E(bottomAdView, 8);
+			c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
 			c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(builder1);
 			bottomAdView.a(adRequest1);
 			bottomAdView.setAdListener(new c_2()
@@ -356,7 +356,7 @@ public class SixActivity extends Activity implements i
 				}
 			});
 		}
-		AppUtils.p();
+		AppUtils.afterCreate();
 		adInitializer.clear();
 	}
 
@@ -436,7 +436,7 @@ public class SixActivity extends Activity implements i
 		{
 			e.printStackTrace();
 		}
-		AppUtils.q();
+		AppUtils.cleanUp();
 		try
 		{
 			PurchaseApplication.initialize();
@@ -444,7 +444,7 @@ public class SixActivity extends Activity implements i
 		}
 		catch (Exception e)
 		{
-			AppUtils.y("Exception: ", e, "Constraints");
+			AppUtils.logException("Exception: ", e, "Constraints");
 		}
 	}
 
@@ -486,7 +486,7 @@ public class SixActivity extends Activity implements i
 				{
 					if (paymentChecked)
 					{
-						AppUtils.t(paymentPrefs, "check", false);
+						AppUtils.saveBoolean(paymentPrefs, "check", false);
 						paymentChecked = false;
 					}
 				}
@@ -494,20 +494,20 @@ public class SixActivity extends Activity implements i
 				{
 					if (proLocked)
 					{
-						AppUtils.u(proPrefs, "lock", false);
+						AppUtils.saveBoolean(proPrefs, "lock", false);
 						proLocked = false;
 					}
 				}
 				else if (pendingAction == 3)
 				{
-					AppUtils.r(dietitianPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+					AppUtils.putStrings(dietitianPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 					String sss = myPrefs.getString("dietitian", " ");
 					String newone = myPrefs.getString("info", " ");
 					orderNumber = sss;
 				}
 				else if (pendingAction == 4)
 				{
-					AppUtils.s(dietitianPrefs, "diet.chart", "", "info1", "");
+					AppUtils.putStrings(dietitianPrefs, "diet.chart", "", "info1", "");
 					String sss = myPrefs.getString("diet.chart", "");
 					String newone = myPrefs.getString("info1", "");
 				}
@@ -535,7 +535,7 @@ public class SixActivity extends Activity implements i
 				{
 					if (paymentChecked)
 					{
-						AppUtils.t(paymentPrefs, "check", false);
+						AppUtils.saveBoolean(paymentPrefs, "check", false);
 						paymentChecked = false;
 					}
 				}
@@ -543,20 +543,20 @@ public class SixActivity extends Activity implements i
 				{
 					if (proLocked)
 					{
-						AppUtils.u(proPrefs, "lock", false);
+						AppUtils.saveBoolean(proPrefs, "lock", false);
 						proLocked = false;
 					}
 				}
 				else if (pendingAction == 3)
 				{
-					AppUtils.r(dietitianPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+					AppUtils.putStrings(dietitianPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 					String sss = myPrefs.getString("dietitian", " ");
 					String newone = myPrefs.getString("info", " ");
 					orderNumber = sss;
 				}
 				else if (pendingAction == 4)
 				{
-					AppUtils.s(dietitianPrefs, "diet.chart", "", "info1", "");
+					AppUtils.putStrings(dietitianPrefs, "diet.chart", "", "info1", "");
 					String sss = myPrefs.getString("diet.chart", "");
 					String newone = myPrefs.getString("info1", "");
 				}

@@ -67,7 +67,7 @@ public class ThreeActivity extends Activity implements i {
             purchasesResult.a.get(3).a();
             if (pendingAction==2){
                 if (isPaymentChecked) {
-                    AppUtils.putBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     isPaymentChecked = false;
                 }
 
@@ -85,7 +85,7 @@ public class ThreeActivity extends Activity implements i {
                 myPrefs.getString("info"," ");
 
             }else if(pendingAction==4){
-                AppUtils.saveStrings(orderPrefs, "diet.chart", "",
+                AppUtils.putStrings(orderPrefs, "diet.chart", "",
                         "info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1","");
@@ -112,7 +112,7 @@ public class ThreeActivity extends Activity implements i {
         else if (responseCode != 1 && responseCode == 7) {
             if (pendingAction==2){
                 if (isPaymentChecked) {
-                    AppUtils.putBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     isPaymentChecked = false;
                 }
 
@@ -129,7 +129,7 @@ public class ThreeActivity extends Activity implements i {
                 dietitianOrder = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info"," ");
             }else if(pendingAction==4){
-                AppUtils.saveStrings(orderPrefs, "diet.chart", "",
+                AppUtils.putStrings(orderPrefs, "diet.chart", "",
                         "info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1","");
@@ -420,7 +420,7 @@ public class ThreeActivity extends Activity implements i {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.afterDestroy();
+        AppUtils.cleanUp();
         try {
             PurchaseApplication.getInstance();
             throw null;

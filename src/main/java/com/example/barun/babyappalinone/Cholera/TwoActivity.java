@@ -20,7 +20,7 @@ import c.a.a.a.BillingResult;
 import c.a.a.a.ConsumeParams;
 import c.a.a.a.Purchase;
 import c.a.a.a.PurchasesUpdatedListener;
-import app.support.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.clicks.TwoActivityRateClickListener;
@@ -76,7 +76,7 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener {
             if (pendingAction == 2) {
 
                 if (paymentChecked) {
-                    AppUtils.putBoolean(paymentPrefs ,"check", false);
+                    AppUtils.saveBoolean(paymentPrefs ,"check", false);
                     paymentChecked = false;
 
                 }
@@ -89,13 +89,13 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener {
                 }
             } else if (pendingAction == 3) {
 
-                AppUtils.putTwoStrings(ashishPrefs.edit(),"dietitian", dietitianName, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(ashishPrefs.edit(),"dietitian", dietitianName, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
                 dietitianName = myPrefs.getString("dietitian", " ");
                 String newString = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
 
-                AppUtils.saveTwoStrings(ashishPrefs,"diet.chart", "", "info1",  "" );
+                AppUtils.putStrings(ashishPrefs,"diet.chart", "", "info1",  "" );
 
                 String dietary1 = myPrefs.getString("diet.chart", "");
                 String newString1 = myPrefs.getString("info1", "");
@@ -124,7 +124,7 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener {
         } else if (billingResult.a == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED){
             if (pendingAction == 2) {
                 if (paymentChecked) {
-                    AppUtils.putBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             } else if (pendingAction == 1) {
@@ -133,11 +133,11 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener {
                     locked = false;
                 }
             } else if (pendingAction == 3) {
-                AppUtils.putTwoStrings(ashishPrefs.edit(), "dietitian", dietitianName, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(ashishPrefs.edit(), "dietitian", dietitianName, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 dietitianName = myPrefs.getString("dietitian", " ");
                 String newString = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.saveTwoStrings(ashishPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(ashishPrefs, "diet.chart", "", "info1", "");
                 String dietary1 = myPrefs.getString("diet.chart", "");
                 String newString1 = myPrefs.getString("info1", "");
             }
@@ -495,7 +495,7 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.afterDestroy();
+        AppUtils.cleanUp();
         try {
             PurchaseApplication.initialize();
             // always fails here; the failure is logged below

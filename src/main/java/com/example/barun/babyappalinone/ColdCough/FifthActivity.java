@@ -22,7 +22,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import app.shared.tools.util.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.PurchaseApplication;
 import app.callbacks.MemoryCache;
 import app.billing2.FifthAppLinkListener;
@@ -89,7 +89,7 @@ public class FifthActivity extends Activity implements PurchasesUpdatedListener{
             }
             else if (pendingAction == PURCHASE_UNLOCK_PRO_DIALOG) {
                 if (proLocked) {
-                    AppUtils.storeBoolean(proPrefs,"lock",false);
+                    AppUtils.saveBoolean(proPrefs,"lock",false);
                    proLocked = false;
                 }
             }
@@ -103,7 +103,7 @@ public class FifthActivity extends Activity implements PurchasesUpdatedListener{
             }
             else if (pendingAction == PURCHASE_CHARTS_DIALOG) {
 
-                AppUtils.saveStrings(orderPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(orderPrefs,"diet.chart","","info1","");
                 String orderNumber = myPrefs.getString("diet.chart", "");
                 String info = myPrefs.getString("info1", "");
             }
@@ -141,7 +141,7 @@ public class FifthActivity extends Activity implements PurchasesUpdatedListener{
                 }
                 else if (pendingAction == 1) {
                     if (proLocked) {
-                        AppUtils.storeBoolean(proPrefs,"lock",false);
+                        AppUtils.saveBoolean(proPrefs,"lock",false);
                         proLocked = false;
                     }
                 }
@@ -155,7 +155,7 @@ public class FifthActivity extends Activity implements PurchasesUpdatedListener{
                 }
                 else if (pendingAction == 4) {
 
-                    AppUtils.saveStrings(orderPrefs,"diet.chart","","info1","");
+                    AppUtils.putStrings(orderPrefs,"diet.chart","","info1","");
                     String orderNumber = myPrefs.getString("diet.chart", "");
                     String info = myPrefs.getString("info1", "");
                 }
@@ -419,7 +419,7 @@ public class FifthActivity extends Activity implements PurchasesUpdatedListener{
             initHelper.clear();
             if (paymentChecked) {
                 topAdView = (AdView) findViewById(R.id.adView1);
-                AdRequest.Builder adBuilder = AppUtils.prepareAdRequest(topAdView, 8);
+                AdRequest.Builder adBuilder = AppUtils.newAdRequestBuilder(topAdView, 8);
                 AdRequest adRequest = new AdRequest(adBuilder);
                 topAdView.loadAd(adRequest);
                 topAdView.setAdListener(new AdListener() {
@@ -430,7 +430,7 @@ public class FifthActivity extends Activity implements PurchasesUpdatedListener{
                     }
                 });
                 bottomAdView = (AdView) findViewById(R.id.adView2);
-                AdRequest.Builder adBuilder1 = AppUtils.prepareAdRequest(bottomAdView, 8);
+                AdRequest.Builder adBuilder1 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
                 AdRequest adRequest1 = new AdRequest(adBuilder1);
                 bottomAdView.loadAd(adRequest1);
                 bottomAdView.setAdListener(new AdListener() {

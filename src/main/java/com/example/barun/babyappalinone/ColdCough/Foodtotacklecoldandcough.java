@@ -20,7 +20,7 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.billing2.FoodLinkClickListener;
@@ -341,12 +341,12 @@ public class Foodtotacklecoldandcough extends Activity implements i {
         }catch(Exception e){
             e.printStackTrace();
         }
-        AppUtils.clearCache();
+        AppUtils.cleanUp();
         try{
             PurchaseApplication.initialize().destroy();
         }
         catch(Exception e) {
-            AppUtils.logError("Exception: ",e,"Constraints");
+            AppUtils.logException("Exception: ",e,"Constraints");
         }
     }
 
@@ -454,28 +454,28 @@ public class Foodtotacklecoldandcough extends Activity implements i {
 
                 case 2:
                     if (paymentChecked) {
-                        AppUtils.checkPayment(paymentPrefs, "check", false);
+                        AppUtils.saveBoolean(paymentPrefs, "check", false);
                         paymentChecked = false;
                     }
                     break;
 
                 case 1:
                     if (proLocked) {
-                        AppUtils.setLockEnabled(proPrefs, "lock", false);
+                        AppUtils.saveBoolean(proPrefs, "lock", false);
                         proLocked = false;
                     }
                     break;
 
                 case 3:
                     Editor consultPrefsEdit=dietPrefs.edit();
-                    AppUtils.saveDietitian(consultPrefsEdit,"dietitian",dietitian,"info","you need to email this order number to our support team.Please press following Button" +
+                    AppUtils.putStrings(consultPrefsEdit,"dietitian",dietitian,"info","you need to email this order number to our support team.Please press following Button" +
                             " to send us your order number :-");
                     dietitian = myPrefs.getString("dietitian", " ");
                     String order_info=myPrefs.getString("info"," ");
                     break;
 
                 case 4:
-                    AppUtils.saveDietChart(dietPrefs,"diet.chart","","info1","");
+                    AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
                     String dietChart = myPrefs.getString("diet.chart", "");
                     String order_info1=myPrefs.getString("info1","");
                     break;
@@ -506,28 +506,28 @@ public class Foodtotacklecoldandcough extends Activity implements i {
 
                 case 2:
                     if (paymentChecked) {
-                        AppUtils.checkPayment(paymentPrefs, "check", false);
+                        AppUtils.saveBoolean(paymentPrefs, "check", false);
                         paymentChecked = false;
                     }
                     break;
 
                 case 1:
                     if (proLocked) {
-                        AppUtils.setLockEnabled(proPrefs, "lock", false);
+                        AppUtils.saveBoolean(proPrefs, "lock", false);
                         proLocked = false;
                     }
                     break;
 
                 case 3:
                     Editor consultPrefsEdit=dietPrefs.edit();
-                    AppUtils.saveDietitian(consultPrefsEdit,"dietitian",dietitian,"info","you need to email this order number to our support team.Please press following Button" +
+                    AppUtils.putStrings(consultPrefsEdit,"dietitian",dietitian,"info","you need to email this order number to our support team.Please press following Button" +
                             " to send us your order number :-");
                     dietitian = myPrefs.getString("dietitian", " ");
                     String order_info=myPrefs.getString("info"," ");
                     break;
 
                 case 4:
-                    AppUtils.saveDietChart(dietPrefs,"diet.chart","","info1","");
+                    AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
                     String dietChart = myPrefs.getString("diet.chart", "");
                     String order_info1=myPrefs.getString("info1","");
                     break;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.utils.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.PurchaseApplication;
 
 import com.OneLife2Care.KidsHealthDiet.R;
@@ -27,12 +27,12 @@ public class FourteenActivity extends Activity {
 		}catch(Exception e){
 			e.printStackTrace();
 		}
-		AppUtils.clearCache();
+		AppUtils.cleanUp();
 		try{
 			PurchaseApplication.initialize().destroy();
 		}
 		catch(Exception e) {
-			AppUtils.logError("Exception: ",e,"Constraints");
+			AppUtils.logException("Exception: ",e,"Constraints");
 		}
 	}
 

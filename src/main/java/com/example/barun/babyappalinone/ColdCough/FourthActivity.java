@@ -357,7 +357,7 @@ backImage.setOnClickListener(new OnClickListener() {
 
         if(paymentChecked){
             adView1= (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 adRequestBuilder1 = AppUtils.prepareAdRequest(adView1,8);
+            c.c.b.a.a.e.a_2 adRequestBuilder1 = AppUtils.newAdRequestBuilder(adView1,8);
             c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(adRequestBuilder1);
 
             adView1.a(adRequest1);
@@ -371,7 +371,7 @@ backImage.setOnClickListener(new OnClickListener() {
             });
 
             adView2= (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 adRequestBuilder3 = AppUtils.prepareAdRequest(adView2,8);
+            c.c.b.a.a.e.a_2 adRequestBuilder3 = AppUtils.newAdRequestBuilder(adView2,8);
             c.c.b.a.a.e adRequest3 = new c.c.b.a.a.e(adRequestBuilder3);
 
             adView2.a(adRequest3);
@@ -455,7 +455,7 @@ backImage.setOnClickListener(new OnClickListener() {
             }
             else if(pendingAction==1){
                 if(proLocked) {
-                    AppUtils.storeBoolean(proPrefs,"lock",false);
+                    AppUtils.saveBoolean(proPrefs,"lock",false);
                     proLocked=false;
                 }
             }
@@ -466,7 +466,7 @@ backImage.setOnClickListener(new OnClickListener() {
                 myPrefs.getString("info", " ");
             }
             else if(pendingAction==4){
-                AppUtils.saveStrings(orderPrefs,
+                AppUtils.putStrings(orderPrefs,
                         "diet.chart","","info1","");
 
                 myPrefs.getString("diet.chart", "");
@@ -513,7 +513,7 @@ backImage.setOnClickListener(new OnClickListener() {
             }
             else if(pendingAction==1){
                 if(proLocked) {
-                    AppUtils.storeBoolean(proPrefs,"lock",false);
+                    AppUtils.saveBoolean(proPrefs,"lock",false);
                     proLocked=false;
                 }
             }
@@ -525,7 +525,7 @@ backImage.setOnClickListener(new OnClickListener() {
 
             }
             else if(pendingAction==4){
-                AppUtils.saveStrings(orderPrefs,
+                AppUtils.putStrings(orderPrefs,
                         "diet.chart","","info1","");
 
                 myPrefs.getString("diet.chart", "");

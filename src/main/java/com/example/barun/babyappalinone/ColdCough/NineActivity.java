@@ -20,7 +20,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import app.core.util.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.billing2.NineBillingListener;
@@ -348,7 +348,7 @@ public class NineActivity extends Activity implements PurchasesUpdatedListener {
 						Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
 						emailIntent.setData(Uri.parse("mailto:"));
 						emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@healthapp.example"});
-						emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.builderOf("User Enquiry From App: ").toString() + getResources().getString(R.string.app_name));
+						emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").toString() + getResources().getString(R.string.app_name));
 						emailIntent.putExtra(Intent.EXTRA_TEXT, "Dear healthapp.example Technical Support\nI downloaded your App " + getResources().getString(R.string.app_name) + " and I have following Query:" + "\n\n");
 						startActivity(Intent.createChooser(emailIntent, "Send mail..."));
 					} catch (android.content.ActivityNotFoundException e) {
@@ -363,7 +363,7 @@ public class NineActivity extends Activity implements PurchasesUpdatedListener {
 						Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
 						emailIntent.setData(Uri.parse("mailto:"));
 						emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@healthapp.example"});
-						emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.builderOf("User Enquiry From App: ").toString() + getResources().getString(R.string.app_name));
+						emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").toString() + getResources().getString(R.string.app_name));
 						emailIntent.putExtra(Intent.EXTRA_TEXT, "Dear healthapp.example Technical Support\nI downloaded your App " + getResources().getString(R.string.app_name) + " and I have following Query:" + "\n\n");
 						startActivity(Intent.createChooser(emailIntent, "Send mail..."));
 					} catch (android.content.ActivityNotFoundException e) {
@@ -453,12 +453,12 @@ public class NineActivity extends Activity implements PurchasesUpdatedListener {
 			result.a.get(3).a();
 			if (pendingAction == 2) {
 				if (paymentChecked) {
-					AppUtils.writeBoolean(paymentPrefs, "check", false);
+					AppUtils.saveBoolean(paymentPrefs, "check", false);
 					paymentChecked = false;
 				}
 			} else if (pendingAction == 1) {
 				if (proLocked) {
-					AppUtils.storeBoolean(proPrefs, "lock", false);
+					AppUtils.saveBoolean(proPrefs, "lock", false);
 					proLocked = false;
 				}
 			} else if (pendingAction == 3) {
@@ -467,7 +467,7 @@ public class NineActivity extends Activity implements PurchasesUpdatedListener {
 				dietitianValue = myPrefs.getString("dietitian", " ");
 				String info = myPrefs.getString("info", " ");
 			} else if (pendingAction == 4) {
-				AppUtils.saveStrings(orderPrefs, "diet.chart", "", "info1", "");
+				AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
 				String a1 = myPrefs.getString("diet.chart", "");
 				String a2 = myPrefs.getString("info1", "");
 			}
@@ -495,12 +495,12 @@ public class NineActivity extends Activity implements PurchasesUpdatedListener {
 
 			if (pendingAction == 2) {
 				if (paymentChecked) {
-					AppUtils.writeBoolean(paymentPrefs, "check", false);
+					AppUtils.saveBoolean(paymentPrefs, "check", false);
 					paymentChecked = false;
 				}
 			} else if (pendingAction == 1) {
 				if (proLocked) {
-					AppUtils.storeBoolean(proPrefs, "lock", false);
+					AppUtils.saveBoolean(proPrefs, "lock", false);
 					proLocked = false;
 				}
 			} else if (pendingAction == 3) {
@@ -509,7 +509,7 @@ public class NineActivity extends Activity implements PurchasesUpdatedListener {
 				dietitianValue = myPrefs.getString("dietitian", " ");
 				String info = myPrefs.getString("info", " ");
 			} else if (pendingAction == 4) {
-				AppUtils.saveStrings(orderPrefs, "diet.chart", "", "info1", "");
+				AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
 				String a1 = myPrefs.getString("diet.chart", "");
 				String a2 = myPrefs.getString("info1", "");
 			}

@@ -29,7 +29,7 @@ import app.billing2.SecondDismissListener;
 import app.billing2.SecondFeedbackListener;
 import app.billing2.SecondSetupListener;
 import app.billing2.SecondPurchaseResponseListener;
-import app.helpers.AppUtils;
+import app.util.AppUtils;
 import c.c.b.a.a.c_2;
 
 import com.OneLife2Care.KidsHealthDiet.R;
@@ -69,13 +69,13 @@ public class SecondActivity extends Activity implements i {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.clearHelpers();
+        AppUtils.cleanUp();
         try {
             PurchaseApplication.getInstance();
             // always throws a NullPointerException, which is logged below
             throw null;
         } catch (Exception e) {
-            AppUtils.logNoLineNum("Exception: ", e, "Constraints");
+            AppUtils.logException("Exception: ", e, "Constraints");
         }
     }
 
@@ -386,7 +386,7 @@ public class SecondActivity extends Activity implements i {
             switch (pendingAction) {
                 case 1:
                     if (isLocked) {
-                        AppUtils.storeBoolean(proPrefs, "lock", false);
+                        AppUtils.saveBoolean(proPrefs, "lock", false);
                         isLocked = false;
                     }
                     break;
@@ -402,7 +402,7 @@ public class SecondActivity extends Activity implements i {
                     String infoValue =myPrefs.getString("info"," ");
                     break;
                 case 4:
-                    AppUtils.saveStrings(dietPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                     String info1Value=myPrefs.getString("diet.chart", "");
                     String infoo1Value =myPrefs.getString("info1","");
                     break;
@@ -426,7 +426,7 @@ public class SecondActivity extends Activity implements i {
             switch (pendingAction) {
                 case 1:
                     if (isLocked) {
-                        AppUtils.storeBoolean(proPrefs, "lock", false);
+                        AppUtils.saveBoolean(proPrefs, "lock", false);
                         isLocked = false;
                     }
                     break;
@@ -442,7 +442,7 @@ public class SecondActivity extends Activity implements i {
                     String infoValue =myPrefs.getString("info"," ");
                     break;
                 case 4:
-                    AppUtils.saveStrings(dietPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                     String info1Value=myPrefs.getString("diet.chart", "");
                     String infoo1Value =myPrefs.getString("info1","");
                     break;

@@ -20,7 +20,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.util.AppUtils;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import app.callbacks.MemoryCache;
@@ -322,7 +322,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener {
 
                 bannerAdView1 = findViewById(R.id.adView1);
 
-                AdRequest.Builder ar = GeneratedOutlineSupport.E(bannerAdView1, 8);
+                AdRequest.Builder ar = AppUtils.newAdRequestBuilder(bannerAdView1, 8);
                 AdRequest adRequest1 = ar.build();
 
                 bannerAdView1.loadAd(adRequest1);
@@ -338,7 +338,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener {
 
                 bannerAdView2 = findViewById(R.id.adView2);
 
-                AdRequest.Builder ar2 = GeneratedOutlineSupport.E(bannerAdView2, 8);
+                AdRequest.Builder ar2 = AppUtils.newAdRequestBuilder(bannerAdView2, 8);
                 AdRequest adRequest2 = ar2.build();
 
                 bannerAdView2.loadAd(adRequest2);
@@ -465,23 +465,23 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener {
             if (pendingAction == 2) {
                 if (paymentChecked) {
                     // Unlock purchase;
-                    GeneratedOutlineSupport.t(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             } else if (pendingAction == 1) {
                 if (locked) {
-                    GeneratedOutlineSupport.u(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     locked = false;
                 }
             } else if (pendingAction == 3) {
                 //unlock purchase;
                 String str = "you need to email this order number to our support team.Please press following Button to send us your order number :-";
-                GeneratedOutlineSupport.r(dietitianPrefs.edit(), "dietitian", dietitian, "info", str);
+                AppUtils.putStrings(dietitianPrefs.edit(), "dietitian", dietitian, "info", str);
                 dietitian = myPrefs.getString("dietitian", " ");
                 String info = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
                 //unlock purchase;
-                GeneratedOutlineSupport.s(dietitianPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietitianPrefs, "diet.chart", "", "info1", "");
                 String dietChart = myPrefs.getString("diet.chart", "");
                 String info1 = myPrefs.getString("info1", "");
             }
@@ -509,23 +509,23 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener {
             if (pendingAction == 2) {
                 if (paymentChecked) {
                     // Unlock purchase;
-                    GeneratedOutlineSupport.t(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             } else if (pendingAction == 1) {
                 if (locked) {
-                    GeneratedOutlineSupport.u(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     locked = false;
                 }
             } else if (pendingAction == 3) {
                 //unlock purchase;
                 String str = "you need to email this order number to our support team.Please press following Button to send us your order number :-";
-                GeneratedOutlineSupport.r(dietitianPrefs.edit(), "dietitian", dietitian, "info", str);
+                AppUtils.putStrings(dietitianPrefs.edit(), "dietitian", dietitian, "info", str);
                 dietitian = myPrefs.getString("dietitian", " ");
                 String info = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
                 //unlock purchase;
-                GeneratedOutlineSupport.s(dietitianPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietitianPrefs, "diet.chart", "", "info1", "");
                 String dietChart = myPrefs.getString("diet.chart", "");
                 String info1 = myPrefs.getString("info1", "");
             }
@@ -565,7 +565,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        GeneratedOutlineSupport.q();
+        AppUtils.cleanUp();
 
         try {
 
@@ -574,7 +574,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener {
             throw null;
 
         } catch (Exception ex) {
-            GeneratedOutlineSupport.y("Exception: ", ex, "Constraints");
+            AppUtils.logException("Exception: ", ex, "Constraints");
         }
     }
 }

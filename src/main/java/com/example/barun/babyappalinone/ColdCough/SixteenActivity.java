@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.util.AppUtils;
 import app.callbacks.PurchaseApplication;
 
 import com.OneLife2Care.KidsHealthDiet.R;
@@ -49,7 +49,7 @@ public class SixteenActivity extends Activity {   // sixteen XML layout
         } catch (Exception e) {
             e.printStackTrace();
         }
-        GeneratedOutlineSupport.q();
+        AppUtils.cleanUp();
 
         try {
 
@@ -58,7 +58,7 @@ public class SixteenActivity extends Activity {   // sixteen XML layout
             throw null;
 
         } catch (Exception ex) {
-            GeneratedOutlineSupport.y("Exception: ", ex, "Constraints");
+            AppUtils.logException("Exception: ", ex, "Constraints");
         }
     }
 

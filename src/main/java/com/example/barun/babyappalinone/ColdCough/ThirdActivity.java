@@ -21,7 +21,7 @@ import app.billing2.ThirdRateClickListener;
 import app.billing2.ThirdResetClickListener;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 import c.a.a.a.a_2;
 import c.a.a.a.b_2;
@@ -67,22 +67,22 @@ public class ThirdActivity extends Activity implements i {
 
                 if (pendingAction == 2) {
                     if (paymentCheck) {
-                        AppUtils.putCheck(paymentPrefs, "check", false);
+                        AppUtils.saveBoolean(paymentPrefs, "check", false);
                         paymentCheck = false;
                     }
                 } else if (pendingAction == 1) {
                     if (proLocked) {
-                        AppUtils.putLock(proPrefs, "lock", false);
+                        AppUtils.saveBoolean(proPrefs, "lock", false);
                         proLocked = false;
                     }
                 } else if (pendingAction == 3) {
-                    AppUtils.putDietitianInfo(dietPrefs.edit(), "dietitian", dietitianOrder, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                    AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitianOrder, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     dietitianOrder = myPrefs.getString("dietitian", " ");
                     myPrefs.getString("info", " ");
 
 
                 } else if (pendingAction == 4) {
-                    AppUtils.putDietChart(dietPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
 
                     myPrefs.getString("diet.chart", "");
                     myPrefs.getString("info1", "");
@@ -108,23 +108,23 @@ public class ThirdActivity extends Activity implements i {
             case 7:
                 if (pendingAction == 2) {
                     if (paymentCheck) {
-                        AppUtils.putCheck(paymentPrefs, "check", false);
+                        AppUtils.saveBoolean(paymentPrefs, "check", false);
                         paymentCheck = false;
                     }
                 } else if (pendingAction == 1) {
 
                     if (proLocked) {
-                        AppUtils.putLock(proPrefs, "lock", false);
+                        AppUtils.saveBoolean(proPrefs, "lock", false);
                         proLocked = false;
                     }
                 } else if (pendingAction == 3) {
-                    AppUtils.putDietitianInfo(dietPrefs.edit(), "dietitian", dietitianOrder, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                    AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitianOrder, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     dietitianOrder = myPrefs.getString("dietitian", " ");
                     myPrefs.getString("info", " ");
 
 
                 } else if (pendingAction == 4) {
-                    AppUtils.putDietChart(dietPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
 
                     myPrefs.getString("diet.chart", "");
                     myPrefs.getString("info1", "");
@@ -382,7 +382,7 @@ public class ThirdActivity extends Activity implements i {
         if (paymentCheck) {
             firstAdView = findViewById(R.id.adView1);
 
-            c.c.b.a.a.e.a_2 builder = AppUtils.adRequestBuilder(firstAdView, 8);
+            c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(firstAdView, 8);
             c.c.b.a.a.e adRequest = new c.c.b.a.a.e(builder);
 
             firstAdView.a(adRequest);
@@ -397,7 +397,7 @@ public class ThirdActivity extends Activity implements i {
             });
             secondAdView = findViewById(R.id.adView2);
 
-            c.c.b.a.a.e.a_2 builder1 = AppUtils.adRequestBuilder(secondAdView, 8);
+            c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(secondAdView, 8);
             c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(builder1);
 
 
@@ -482,13 +482,13 @@ public class ThirdActivity extends Activity implements i {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.clearCache();
+        AppUtils.cleanUp();
         try {
             PurchaseApplication.initialize();
             // always throws; the exception is logged below
             throw null;
         } catch (Exception e) {
-            AppUtils.logError("Exception: ", e, "Constraints");
+            AppUtils.logException("Exception: ", e, "Constraints");
         }
     }
 

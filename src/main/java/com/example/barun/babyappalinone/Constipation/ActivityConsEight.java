@@ -28,7 +28,7 @@ import app.billing.ui3.EightPreferenceCallback;
 import app.billing.ui3.EightPurchaseQueryListener;
 import app.billing.ui3.EightRateAppListener;
 import app.billing.ui3.EightResetListener;
-import com.common.outline.util.AppUtils;
+import app.util.AppUtils;
 
 import com.example.barun.babyappalinone.AllProfeatures;
 import com.example.barun.babyappalinone.GiftActivity;
@@ -291,7 +291,7 @@ public class ActivityConsEight extends Activity implements PurchasesUpdatedListe
         memoryCache.clear();
         if (paymentChecked) {
             adView1 = findViewById(R.id.adView1);
-            AdRequest adRequest1 = AppUtils.hideAndNewRequestBuilder(adView1, 8).build();
+            AdRequest adRequest1 = AppUtils.newAdRequestBuilder(adView1, 8).build();
             adView1.loadAd(adRequest1);
             adView1.setAdListener(new AdListener() {
                 @Override
@@ -302,7 +302,7 @@ public class ActivityConsEight extends Activity implements PurchasesUpdatedListe
                 }
             });
             adView2 = findViewById(R.id.adView2);
-            AdRequest adRequest2 = AppUtils.hideAndNewRequestBuilder(adView2, 8).build();
+            AdRequest adRequest2 = AppUtils.newAdRequestBuilder(adView2, 8).build();
             adView2.loadAd(adRequest2);
             adView2.setAdListener(new AdListener() {
                 @Override
@@ -354,7 +354,7 @@ public class ActivityConsEight extends Activity implements PurchasesUpdatedListe
 
             if (pendingAction == 1) {
                 if (proLocked) {
-                    AppUtils.storeBoolean(proPrefs,"lock",false);
+                    AppUtils.saveBoolean(proPrefs,"lock",false);
                     proLocked = false;
                 }
             } else if (pendingAction == 2) {
@@ -367,7 +367,7 @@ public class ActivityConsEight extends Activity implements PurchasesUpdatedListe
                 dietitianOrderNumber = myPrefs.getString("dietitian", " ");
                 String dietitianInfo = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.saveStrings(orderPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(orderPrefs,"diet.chart","","info1","");
                 String dietchartInfo = myPrefs.getString("diet.chart", "");
                 String order3 = myPrefs.getString("info1", "");
             }
@@ -397,7 +397,7 @@ public class ActivityConsEight extends Activity implements PurchasesUpdatedListe
         } else if (responseCode.getResponseCode() == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
             if (pendingAction == 1) {
                 if (proLocked) {
-                    AppUtils.storeBoolean(proPrefs,"lock",false);
+                    AppUtils.saveBoolean(proPrefs,"lock",false);
                     proLocked = false;
                 }
             } else if (pendingAction == 2) {
@@ -410,7 +410,7 @@ public class ActivityConsEight extends Activity implements PurchasesUpdatedListe
                 dietitianOrderNumber = myPrefs.getString("dietitian", " ");
                 String dietitianInfo = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.saveStrings(orderPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(orderPrefs,"diet.chart","","info1","");
                 String dietchartInfo = myPrefs.getString("diet.chart", "");
                 String order3 = myPrefs.getString("info1", "");
             }

@@ -383,7 +383,7 @@ public class ActivityConsFive extends Activity implements PurchasesUpdatedListen
             // nothing usable is available after initialize(), so this always ends up in the log below
             throw new NullPointerException();
         } catch (Exception e) {
-            AppUtils.logError("Exception: ", e, "Constraints");
+            AppUtils.logException("Exception: ", e, "Constraints");
         }
     }
 
@@ -507,7 +507,7 @@ public class ActivityConsFive extends Activity implements PurchasesUpdatedListen
                 {
                     if (paymentChecked)
                     {
-                        AppUtils.putBoolean(paymentPrefs, "check", false);
+                        AppUtils.saveBoolean(paymentPrefs, "check", false);
                         this.paymentChecked = false;
                     }
 
@@ -524,7 +524,7 @@ public class ActivityConsFive extends Activity implements PurchasesUpdatedListen
                 else if (pendingAction == 4)
                 {
 
-                    AppUtils.saveStrings(infoPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(infoPrefs, "diet.chart", "", "info1", "");
                     myPrefs.getString("diet.chart", "");
                     myPrefs.getString("info1", "");
 
@@ -555,7 +555,7 @@ public class ActivityConsFive extends Activity implements PurchasesUpdatedListen
                 {
                    if (paymentChecked)
                     {
-                        AppUtils.putBoolean(paymentPrefs, "check", false);
+                        AppUtils.saveBoolean(paymentPrefs, "check", false);
                         this.paymentChecked = false;
                     }
 
@@ -572,7 +572,7 @@ public class ActivityConsFive extends Activity implements PurchasesUpdatedListen
                 else if (pendingAction == 4)
                 {
 
-                    AppUtils.saveStrings(infoPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(infoPrefs, "diet.chart", "", "info1", "");
                     myPrefs.getString("diet.chart", "");
                     myPrefs.getString("info1", "");
 

@@ -20,7 +20,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.billing.ui3.FourRateListener;
@@ -109,17 +109,17 @@ public class ActivityConsFour extends Activity implements PurchasesUpdatedListen
                     }
                 } else if (pendingAction == 1) {
                     if (proLocked) {
-                        AppUtils.writeBoolean(proPrefs, "lock", false);
+                        AppUtils.saveBoolean(proPrefs, "lock", false);
                         proLocked = false;
                     }
                 } else if (pendingAction == 3) {
-                    AppUtils.putTwoStrings(infoPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                    AppUtils.putStrings(infoPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     orderNumber = appPrefs.getString("dietitian", " ");
                     String info = appPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
                     String diet = "";
                     String info = "";
-                    AppUtils.saveTwoStrings(infoPrefs, "diet.chart", diet, "info1", info);
+                    AppUtils.putStrings(infoPrefs, "diet.chart", diet, "info1", info);
                     diet = appPrefs.getString("diet.chart", "");
                     info = appPrefs.getString("info1", "");
                 }
@@ -151,17 +151,17 @@ public class ActivityConsFour extends Activity implements PurchasesUpdatedListen
                     }
                 } else if (pendingAction == 1) {
                     if (proLocked) {
-                        AppUtils.writeBoolean(proPrefs, "lock", false);
+                        AppUtils.saveBoolean(proPrefs, "lock", false);
                         proLocked = false;
                     }
                 } else if (pendingAction == 3) {
-                    AppUtils.putTwoStrings(infoPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                    AppUtils.putStrings(infoPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     orderNumber = appPrefs.getString("dietitian", " ");
                     String info = appPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
                     String diet = "";
                     String info = "";
-                    AppUtils.saveTwoStrings(infoPrefs, "diet.chart", diet, "info1", info);
+                    AppUtils.putStrings(infoPrefs, "diet.chart", diet, "info1", info);
                     diet = appPrefs.getString("diet.chart", "");
                     info = appPrefs.getString("info1", "");
                 }

@@ -20,7 +20,7 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import app.support.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.billing.ui3.AppLinkClickListenerSeven;
@@ -78,20 +78,20 @@ public class ActivityConsSeven extends Activity implements i {
                 }
             } else if (pendingAction == 1) {
                 if (lockEnabled) {
-                    AppUtils.storeBoolean(proPrefs, "lock", false);   // true to false
+                    AppUtils.saveBoolean(proPrefs, "lock", false);   // true to false
                     lockEnabled = false;
                 }
 
 
             } else if (pendingAction == 3) {
 
-                AppUtils.putTwoStrings(dietPrefs.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 dietitianInfo = menuPrefs.getString("dietitian", " ");
                 menuPrefs.getString("info", " ");
 
             } else if (pendingAction == 4) {
 
-                AppUtils.saveTwoStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                 menuPrefs.getString("diet.chart", "");
                 menuPrefs.getString("info1", "");
             }
@@ -126,20 +126,20 @@ public class ActivityConsSeven extends Activity implements i {
                 }
             } else if (pendingAction == 1) {
                 if (lockEnabled) {
-                    AppUtils.storeBoolean(proPrefs, "lock", false);   // true to false
+                    AppUtils.saveBoolean(proPrefs, "lock", false);   // true to false
                     lockEnabled = false;
                 }
 
 
             } else if (pendingAction == 3) {
 
-                AppUtils.putTwoStrings(dietPrefs.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 dietitianInfo = menuPrefs.getString("dietitian", " ");
                 menuPrefs.getString("info", " ");
 
             } else if (pendingAction == 4) {
 
-                AppUtils.saveTwoStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                 menuPrefs.getString("diet.chart", "");
                 menuPrefs.getString("info1", "");
             }

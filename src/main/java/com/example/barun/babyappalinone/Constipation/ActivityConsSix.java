@@ -21,7 +21,7 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import app.common.util.helper.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.billing.ui3.DismissClickListener;
@@ -294,7 +294,7 @@ public class ActivityConsSix extends Activity implements i {
         memoryCache.clear();
        if(showAds) {
            adView1 = findViewById(R.id.adView1);
-           c.c.b.a.a.e.a_2 request = AppUtils.prepareAdRequest(adView1, 8);
+           c.c.b.a.a.e.a_2 request = AppUtils.newAdRequestBuilder(adView1, 8);
            c.c.b.a.a.e adRequest = new c.c.b.a.a.e(request);
            adView1.a(adRequest);
            adView1.setAdListener(new c_2() {
@@ -305,7 +305,7 @@ public class ActivityConsSix extends Activity implements i {
                }
            });
            adView2 = findViewById(R.id.adView2);
-           request = AppUtils.prepareAdRequest(adView2, 8);
+           request = AppUtils.newAdRequestBuilder(adView2, 8);
            adRequest = new c.c.b.a.a.e(request);
            adView2.a(adRequest);
            adView2.setAdListener(new c_2() {
@@ -379,7 +379,7 @@ public class ActivityConsSix extends Activity implements i {
                     }
                 }else if(purchaseType==1){
                     if(proLocked) {
-                        AppUtils.storeBoolean(proPrefs, "lock", false);
+                        AppUtils.saveBoolean(proPrefs, "lock", false);
                         proLocked = false;
                     }
 
@@ -390,7 +390,7 @@ public class ActivityConsSix extends Activity implements i {
                     myPrefs.getString("info", " ");
                 }
                 else if (purchaseType==4){
-                    AppUtils.saveStrings(orderPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
 
                     myPrefs.getString("info1", "");
                     myPrefs.getString("diet.chart", "");
@@ -425,7 +425,7 @@ public class ActivityConsSix extends Activity implements i {
                     }
                 }else if(purchaseType==1){
                     if(proLocked) {
-                        AppUtils.storeBoolean(proPrefs, "lock", false);
+                        AppUtils.saveBoolean(proPrefs, "lock", false);
                         proLocked = false;
                     }
 
@@ -436,7 +436,7 @@ public class ActivityConsSix extends Activity implements i {
                     myPrefs.getString("info", " ");
                 }
                 else if (purchaseType==4){
-                    AppUtils.saveStrings(orderPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
 
                     myPrefs.getString("info1", "");
                     myPrefs.getString("diet.chart", "");

@@ -20,7 +20,7 @@ import c.a.a.a.BillingResult;
 import c.a.a.a.ConsumeParams;
 import c.a.a.a.Purchase;
 import c.a.a.a.PurchasesUpdatedListener;
-import app.shared.helpers.util.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.billing.ui3.ThirdRateAppListener;
@@ -85,7 +85,7 @@ public class ActivityConsThird extends Activity implements PurchasesUpdatedListe
                 }else {
                     if (pendingAction == 1) {
                         if (pro_lock) {
-                            AppUtils.storeBoolean(proPrefs, "lock", false);
+                            AppUtils.saveBoolean(proPrefs, "lock", false);
                             pro_lock = false;
                         }
                     }else {
@@ -95,7 +95,7 @@ public class ActivityConsThird extends Activity implements PurchasesUpdatedListe
                             my_prefs.getString("info"," ");
                         }else
                         if (pendingAction == 4){
-                            AppUtils.saveStrings(emailPrefs, "diet.chart", "", "info1", "");
+                            AppUtils.putStrings(emailPrefs, "diet.chart", "", "info1", "");
                             my_prefs.getString("diet.chart", "");
                             my_prefs.getString("info1", "");
                         }
@@ -127,7 +127,7 @@ public class ActivityConsThird extends Activity implements PurchasesUpdatedListe
                 }else {
                     if (pendingAction == 1) {
                         if (pro_lock) {
-                            AppUtils.storeBoolean(proPrefs, "lock", false);
+                            AppUtils.saveBoolean(proPrefs, "lock", false);
                             pro_lock = false;
                         }
                     }else {
@@ -137,7 +137,7 @@ public class ActivityConsThird extends Activity implements PurchasesUpdatedListe
                             my_prefs.getString("info"," ");
                         }else
                         if (pendingAction == 4){
-                            AppUtils.saveStrings(emailPrefs, "diet.chart", "", "info1", "");
+                            AppUtils.putStrings(emailPrefs, "diet.chart", "", "info1", "");
                             my_prefs.getString("diet.chart", "");
                             my_prefs.getString("info1", "");
                         }
@@ -337,7 +337,7 @@ public class ActivityConsThird extends Activity implements PurchasesUpdatedListe
         mem.clear();
         if (paymentCheck) {
             if (paymentCheck) {
-                AdRequest adRequestBuilder = new AdRequest(AppUtils.prepareAdRequest(acViewOne, 8));
+                AdRequest adRequestBuilder = new AdRequest(AppUtils.newAdRequestBuilder(acViewOne, 8));
                 acViewOne.loadAd(adRequestBuilder);
                 acViewOne.setAdListener(new AdListener() {
                     @Override
@@ -346,7 +346,7 @@ public class ActivityConsThird extends Activity implements PurchasesUpdatedListe
                         adsLayoutOne.setVisibility(View.VISIBLE);
                     }
                 });
-                AdRequest adRequestBuilder2 = new AdRequest(AppUtils.prepareAdRequest(acViewTwo, 8));
+                AdRequest adRequestBuilder2 = new AdRequest(AppUtils.newAdRequestBuilder(acViewTwo, 8));
                 acViewTwo.loadAd(adRequestBuilder2);
                 acViewTwo.setAdListener(new AdListener() {
                     @Override

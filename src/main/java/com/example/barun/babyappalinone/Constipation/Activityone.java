@@ -39,6 +39,7 @@ import com.google.android.gms.ads.AdView;
 
 import java.io.File;
 import java.util.List;
+import app.util.AppUtils;
 
 public class Activityone extends Activity implements PurchasesUpdatedListener {
     public int launchCount;
@@ -67,22 +68,22 @@ public class Activityone extends Activity implements PurchasesUpdatedListener {
 
                 if (pendingAction == 2) {
                     if (paymentChecked) {
-                        c.a.b.a.a.t(paymentPrefs, "check", false);
+                        AppUtils.saveBoolean(paymentPrefs, "check", false);
                         paymentChecked = false;
                     }
                 } else if (pendingAction == 1) {
 
                     if (proLocked) {
-                        c.a.b.a.a.u(proPrefs, "lock", false);
+                        AppUtils.saveBoolean(proPrefs, "lock", false);
                         proLocked = false;
                     }
                 } else if (pendingAction == 3) {
                     SharedPreferences.Editor editor = dietPrefs.edit();
-                    c.a.b.a.a.r(editor, "dietitian", dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                    AppUtils.putStrings(editor, "dietitian", dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     dietitianNumber = myPrefs.getString("dietitian", " ");
                     String dietitianInfo = myPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
-                    c.a.b.a.a.s(dietPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                     String dietChart = myPrefs.getString("diet.chart", "");
                     String dietChartInfo = myPrefs.getString("info1", "");
                 }
@@ -107,22 +108,22 @@ public class Activityone extends Activity implements PurchasesUpdatedListener {
             case 7:
                 if (pendingAction == 2) {
                     if (paymentChecked) {
-                        c.a.b.a.a.t(paymentPrefs, "check", false);
+                        AppUtils.saveBoolean(paymentPrefs, "check", false);
                         paymentChecked = false;
                     }
                 } else if (pendingAction == 1) {
 
                     if (proLocked) {
-                        c.a.b.a.a.u(proPrefs, "lock", false);
+                        AppUtils.saveBoolean(proPrefs, "lock", false);
                         proLocked = false;
                     }
                 } else if (pendingAction == 3) {
                     SharedPreferences.Editor editor = dietPrefs.edit();
-                    c.a.b.a.a.r(editor, "dietitian", dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                    AppUtils.putStrings(editor, "dietitian", dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     dietitianNumber = myPrefs.getString("dietitian", " ");
                     String dietitianInfo = myPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
-                    c.a.b.a.a.s(dietPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                     String dietChart = myPrefs.getString("diet.chart", "");
                     String dietChartInfo = myPrefs.getString("info1", "");
                 }
@@ -319,7 +320,7 @@ public class Activityone extends Activity implements PurchasesUpdatedListener {
                 Intent Email = new Intent(Intent.ACTION_SENDTO);
                 Email.setData(Uri.parse("mailto:"));
                 Email.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@appteam.example"});
-                Email.putExtra(Intent.EXTRA_SUBJECT, c.a.b.a.a.n("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+                Email.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
                 Email.putExtra(Intent.EXTRA_TEXT, "Dear appteam.example Technical Support" + "\nI downloaded your App " + getResources().getString(R.string.app_name) + " and I have following Query:\n\n");
                 try {
                     startActivity(Intent.createChooser(Email, "Send mail..."));
@@ -335,7 +336,7 @@ public class Activityone extends Activity implements PurchasesUpdatedListener {
                 Intent Email = new Intent(Intent.ACTION_SENDTO);
                 Email.setData(Uri.parse("mailto:"));
                 Email.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@appteam.example"});
-                Email.putExtra(Intent.EXTRA_SUBJECT, c.a.b.a.a.n("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+                Email.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
                 Email.putExtra(Intent.EXTRA_TEXT, "Dear appteam.example Technical Support" + "\nI downloaded your App " + getResources().getString(R.string.app_name) + " and I have following Query:\n\n");
                 try {
                     startActivity(Intent.createChooser(Email, "Send mail..."));
@@ -388,7 +389,7 @@ public class Activityone extends Activity implements PurchasesUpdatedListener {
 
         if (paymentChecked) {
             topAdView = (AdView) findViewById(R.id.adView1);
-            AdRequest.Builder adRequestBuilder = c.a.b.a.a.E(topAdView, 8);
+            AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(topAdView, 8);
             AdRequest adRequest = new AdRequest(adRequestBuilder);
             topAdView.loadAd(adRequest);
             topAdView.setAdListener(new AdListener() {
@@ -400,7 +401,7 @@ public class Activityone extends Activity implements PurchasesUpdatedListener {
             });
 
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            AdRequest.Builder adRequestBuilder1 = c.a.b.a.a.E(bottomAdView, 8);
+            AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
             AdRequest adRequest1 = new AdRequest(adRequestBuilder1);
             bottomAdView.loadAd(adRequest1);
             bottomAdView.setAdListener(new AdListener() {
@@ -422,14 +423,14 @@ public class Activityone extends Activity implements PurchasesUpdatedListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        c.a.b.a.a.q();
+        AppUtils.cleanUp();
         try {
 
             PurchaseApplication.initialize();
             // always fails here and is logged below
             throw null;
         } catch (Exception e) {
-            c.a.b.a.a.y("Exception: ", e, "Constraints");
+            AppUtils.logException("Exception: ", e, "Constraints");
         }
     }
 

@@ -20,7 +20,7 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.billing.ui3.AppLinkClickListenerTwo;
@@ -76,7 +76,7 @@ public class Activitytwo extends Activity implements i {
             {
                 if(lock_pro)
                 {
-                    AppUtils.storeBoolean(pref4, "lock", false);
+                    AppUtils.saveBoolean(pref4, "lock", false);
                     lock_pro=false;
                 }
             }else if(clicked==3)
@@ -87,7 +87,7 @@ public class Activitytwo extends Activity implements i {
             }
             else if(clicked==4)
             {
-                AppUtils.saveStrings(pref3, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(pref3, "diet.chart", "", "info1", "");
                 pref.getString("diet.chart","");
                 pref.getString("info1","");
             }
@@ -123,7 +123,7 @@ public class Activitytwo extends Activity implements i {
             {
                 if(lock_pro)
                 {
-                    AppUtils.storeBoolean(pref4, "lock", false);
+                    AppUtils.saveBoolean(pref4, "lock", false);
                     lock_pro=false;
                 }
             }else if(clicked==3)
@@ -135,7 +135,7 @@ public class Activitytwo extends Activity implements i {
             }
             else if(clicked==4)
             {
-                AppUtils.saveStrings(pref3, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(pref3, "diet.chart", "", "info1", "");
                 pref.getString("diet.chart","");
                 pref.getString("info1","");
             }
@@ -418,7 +418,7 @@ public class Activitytwo extends Activity implements i {
         if(checkpayment) {
             mAdView1 = (AdView) findViewById(R.id.adView1);
 
-            c.c.b.a.a.e.a_2 builder1=AppUtils.prepareAdRequest(mAdView1,8);
+            c.c.b.a.a.e.a_2 builder1=AppUtils.newAdRequestBuilder(mAdView1,8);
 
             c.c.b.a.a.e adRequest = new c.c.b.a.a.e(builder1);
             mAdView1.a(adRequest);
@@ -432,7 +432,7 @@ public class Activitytwo extends Activity implements i {
 
             mAdView2 = (AdView) findViewById(R.id.adView2);
 
-            c.c.b.a.a.e.a_2 builder2=AppUtils.prepareAdRequest(mAdView2,8);
+            c.c.b.a.a.e.a_2 builder2=AppUtils.newAdRequestBuilder(mAdView2,8);
 
             c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(builder2);
             mAdView2.a(adRequest1);

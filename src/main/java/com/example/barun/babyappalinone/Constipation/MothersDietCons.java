@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.callbacks.PurchaseApplication;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 

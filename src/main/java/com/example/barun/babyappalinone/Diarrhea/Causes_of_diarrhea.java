@@ -20,7 +20,7 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.diet.listeners5.CausesBillingListener;
@@ -542,7 +542,7 @@ public class Causes_of_diarrhea extends Activity implements i {
 
     private void performActionOnAbout() {
         if (proLocked) {
-            AppUtils.storeBoolean(proPrefs, "lock", false);
+            AppUtils.saveBoolean(proPrefs, "lock", false);
             proLocked = false;
         }
     }
@@ -565,13 +565,13 @@ public class Causes_of_diarrhea extends Activity implements i {
 
     private void performActionOnConsult() {
 
-        AppUtils.putStringPair(orderPrefs.edit(), "dietitian", dietitianId, "info",
+        AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitianId, "info",
                 "you need to email this order number to our support team.Please press following Button to send us your order number :-");
     }
 
     private void performActionOnOrder() {
 
-        AppUtils.saveStringPair(orderPrefs, "diet.chart", "", "info1", "");
+        AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
     }
 
 

@@ -20,7 +20,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.diet.listeners5.RateDiagnosingClickListener;
@@ -357,7 +357,7 @@ public class Diagnosing_diarrhea extends Activity implements PurchasesUpdatedLis
 
         if (paymentChecked) {
             topAdView = (AdView) findViewById(R.id.adView1);
-            AdRequest adRequest1 = new AdRequest(GeneratedOutlineSupport.E(this.topAdView, 8));
+            AdRequest adRequest1 = new AdRequest(AppUtils.newAdRequestBuilder(this.topAdView, 8));
             // Start loading the ad in the background.
             topAdView.loadAd(adRequest1);
 
@@ -371,7 +371,7 @@ public class Diagnosing_diarrhea extends Activity implements PurchasesUpdatedLis
             });
 
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            AdRequest adRequest2 = new AdRequest(GeneratedOutlineSupport.E(this.bottomAdView, 8));
+            AdRequest adRequest2 = new AdRequest(AppUtils.newAdRequestBuilder(this.bottomAdView, 8));
             // Start loading the ad in the background.
             bottomAdView.loadAd(adRequest2);
 
@@ -436,13 +436,13 @@ public class Diagnosing_diarrhea extends Activity implements PurchasesUpdatedLis
         }
 
 
-        GeneratedOutlineSupport.q();
+        AppUtils.cleanUp();
         try {
             PurchaseApplication.initialize();
             // Always ends in a NullPointerException, which is only logged below.
             throw null;
         } catch (Exception e) {
-            GeneratedOutlineSupport.y("Exception: ", e, "Constraints");
+            AppUtils.logException("Exception: ", e, "Constraints");
         }
     }
 
@@ -458,23 +458,23 @@ public class Diagnosing_diarrhea extends Activity implements PurchasesUpdatedLis
             purchasesResult.a.get(3).a();
             if (pendingAction == 2) {
                 if (paymentChecked) {
-                    GeneratedOutlineSupport.t(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             } else if (pendingAction == 1) {
                 if (proLocked) {
-                    GeneratedOutlineSupport.u(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proLocked = false;
                 }
             } else if (pendingAction == 3) {
 
-                GeneratedOutlineSupport.r(dietPrefs.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-" );
+                AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-" );
                 dietitianInfo = myPrefs.getString("dietitian", " ");
                 String test = myPrefs.getString("info", " ");
 
             }else if (pendingAction == 4) {
 
-                GeneratedOutlineSupport.s(dietPrefs, "diet.chart", "", "info1","");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1","");
                 String tes1 = myPrefs.getString("diet.chart", "");
                 String test2 = myPrefs.getString("info1", "");
 
@@ -505,23 +505,23 @@ public class Diagnosing_diarrhea extends Activity implements PurchasesUpdatedLis
         } else if (responseCode == 7) {
             if (pendingAction == 2) {
                 if (paymentChecked) {
-                    GeneratedOutlineSupport.t(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             } else if (pendingAction == 1) {
                 if (proLocked) {
-                    GeneratedOutlineSupport.u(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proLocked = false;
                 }
             } else if (pendingAction == 3) {
 
-                GeneratedOutlineSupport.r(dietPrefs.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-" );
+                AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-" );
                 dietitianInfo = myPrefs.getString("dietitian", " ");
                 String test = myPrefs.getString("info", " ");
 
             } else if (pendingAction == 4) {
 
-                GeneratedOutlineSupport.s(dietPrefs, "diet.chart", "", "info1","");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1","");
                 String tes1 = myPrefs.getString("diet.chart", "");
                 String test2 = myPrefs.getString("info1", "");
 

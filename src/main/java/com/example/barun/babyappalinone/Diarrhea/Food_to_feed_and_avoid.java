@@ -38,6 +38,7 @@ import com.google.android.gms.ads.AdView;
 
 import java.io.File;
 import java.util.List;
+import app.util.AppUtils;
 
 public class Food_to_feed_and_avoid extends Activity implements i{
     public Context context = this;
@@ -85,21 +86,21 @@ public class Food_to_feed_and_avoid extends Activity implements i{
 
             if (pendingAction == 2) {
                 if (this.paymentChecked) {
-                    c.a.b.a.a_2.t(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     this.paymentChecked = false;
                 }
             }
 
             else if (pendingAction == 1) {
                 if (proLocked) {
-                    c.a.b.a.a_2.u(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proLocked = false;
                 }
             }
 
             else if (pendingAction == 3)
             {
-                c.a.b.a.a_2.r(dietPrefs.edit(), "dietitian", dietitianInfo, "info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitianInfo, "info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
                 dietitianInfo = myPrefs.getString("dietitian", " ");
                 String info = myPrefs.getString("info", " ");
@@ -107,7 +108,7 @@ public class Food_to_feed_and_avoid extends Activity implements i{
             }
             else if (pendingAction == 4)
             {
-                c.a.b.a.a_2.s(dietPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
 
                 String info1 = myPrefs.getString("diet.chart", "");
                 String info01 = myPrefs.getString("info1", "");
@@ -143,24 +144,24 @@ public class Food_to_feed_and_avoid extends Activity implements i{
             int pendingAction = this.pendingAction;
             if (pendingAction == 2) {
                 if (this.paymentChecked) {
-                    c.a.b.a.a_2.t(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     this.paymentChecked = false;
                 }
             } else if (pendingAction == 1) {
                 if (proLocked) {
-                    c.a.b.a.a_2.u(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proLocked = false;
                 }
             } else if (pendingAction == 3) {
 
-                c.a.b.a.a_2.r(dietPrefs.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
                 dietitianInfo = myPrefs.getString("dietitian", " ");
                 String info = myPrefs.getString("info", " ");
             }
             else if (pendingAction == 4)
             {
-                c.a.b.a.a_2.s(dietPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
                 String info1 = myPrefs.getString("diet.chart", "");
                 String info01 = myPrefs.getString("info1", "");
 
@@ -456,7 +457,7 @@ public class Food_to_feed_and_avoid extends Activity implements i{
         {
 
             this.topAdView = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 defaultadBuilder = c.a.b.a.a_2.E(topAdView, 8);
+            c.c.b.a.a.e.a_2 defaultadBuilder = AppUtils.newAdRequestBuilder(topAdView, 8);
             c.c.b.a.a.e topadRequest = new c.c.b.a.a.e(defaultadBuilder);
             topAdView.a(topadRequest);
             topAdView.setAdListener(new c_2() {
@@ -469,7 +470,7 @@ public class Food_to_feed_and_avoid extends Activity implements i{
 
 
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 bottomadBuilder = c.a.b.a.a_2.E(bottomAdView, 8);
+            c.c.b.a.a.e.a_2 bottomadBuilder = AppUtils.newAdRequestBuilder(bottomAdView, 8);
             c.c.b.a.a.e bottomadRequest = new c.c.b.a.a.e(bottomadBuilder);
             bottomAdView.a(bottomadRequest);
             bottomAdView.setAdListener(new c_2() {
@@ -515,7 +516,7 @@ public class Food_to_feed_and_avoid extends Activity implements i{
         }
 
 
-        c.a.b.a.a_2.q();
+        AppUtils.cleanUp();
 
 
 
@@ -525,7 +526,7 @@ public class Food_to_feed_and_avoid extends Activity implements i{
             // raises a NullPointerException, which the catch below logs
             throw null;
         } catch (Exception e) {
-            c.a.b.a.a_2.y("Exception: ", e, "Constraints");
+            AppUtils.logException("Exception: ", e, "Constraints");
         }
 
 

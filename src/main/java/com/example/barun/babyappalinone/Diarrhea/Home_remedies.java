@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import c.a.b.a.a_2;
+import app.util.AppUtils;
 import app.callbacks.PurchaseApplication;
 
 import com.OneLife2Care.KidsHealthDiet.R;
@@ -107,7 +107,7 @@ public class Home_remedies extends Activity {
         }
 
 
-        a_2.q();
+        AppUtils.cleanUp();
 
 
 
@@ -117,7 +117,7 @@ public class Home_remedies extends Activity {
             // raises a NullPointerException, which the catch below logs
             throw null;
         } catch (Exception e) {
-            a_2.y("Exception: ", e, "Constraints");
+            AppUtils.logException("Exception: ", e, "Constraints");
         }
 
 

@@ -20,7 +20,7 @@ import lib.core.billing.api.BillingResult;
 import lib.core.billing.api.ConsumeParams;
 import lib.core.billing.api.Purchase;
 import lib.core.billing.api.PurchasesUpdatedListener;
-import lib.core.common.util.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.diet.listeners5.ImportantRateClickListener;
@@ -70,13 +70,13 @@ public class Important_points extends Activity implements PurchasesUpdatedListen
                 result1.purchasesList.get(3).getOrderId();
                 if (pendingAction == 2) {
                     if (paymentChecked) {
-                        AppUtils.putBoolean(paymentPrefs,"check",
+                        AppUtils.saveBoolean(paymentPrefs,"check",
                                 false);
                         paymentChecked = false;
                     }
                 } else if (pendingAction == 1) {
                     if (proLocked) {
-                        AppUtils.setBoolean(proPrefs,"lock",
+                        AppUtils.saveBoolean(proPrefs,"lock",
                                 false);
                         proLocked = false;
                     }
@@ -87,7 +87,7 @@ public class Important_points extends Activity implements PurchasesUpdatedListen
                     dietitianNumber = myPrefs.getString("dietitian"," ");
                     String fileid3 = myPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
-                    AppUtils.saveStrings(orderPrefs,"diet.chart","","info1","");
+                    AppUtils.putStrings(orderPrefs,"diet.chart","","info1","");
                     String fileid5 = myPrefs.getString("diet.chart","");
                     String fileid6 = myPrefs.getString("info1", "");
                 }
@@ -119,13 +119,13 @@ public class Important_points extends Activity implements PurchasesUpdatedListen
             case 7:
                 if (pendingAction == 2) {
                     if (paymentChecked) {
-                        AppUtils.putBoolean(paymentPrefs,"check",
+                        AppUtils.saveBoolean(paymentPrefs,"check",
                                 false);
                         paymentChecked = false;
                     }
                 } else if (pendingAction == 1) {
                     if (proLocked) {
-                        AppUtils.setBoolean(proPrefs,"lock",
+                        AppUtils.saveBoolean(proPrefs,"lock",
                                 false);
                         proLocked = false;
                     }
@@ -136,7 +136,7 @@ public class Important_points extends Activity implements PurchasesUpdatedListen
                     dietitianNumber = myPrefs.getString("dietitian"," ");
                     String fileid3 = myPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
-                    AppUtils.saveStrings(orderPrefs,"diet.chart","","info1","");
+                    AppUtils.putStrings(orderPrefs,"diet.chart","","info1","");
                     String fileid5 = myPrefs.getString("diet.chart","");
                     String fileid6 = myPrefs.getString("info1", "");
                 }
@@ -359,7 +359,7 @@ public class Important_points extends Activity implements PurchasesUpdatedListen
                     Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
                     emailIntent.setData(Uri.parse("mailto:"));
                     emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{ContactMailSupport});
-                    emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+                    emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
                             emailIntent.putExtra(Intent.EXTRA_TEXT, "Dear Brightfield.example Technical Support\n" +
                                     "I downloaded your App " + getResources().getString(R.string.app_name) + " and I have following Query:\n\n");
 
@@ -381,7 +381,7 @@ public class Important_points extends Activity implements PurchasesUpdatedListen
                     Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
                     emailIntent.setData(Uri.parse("mailto:"));
                     emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{ContactMailSupport});
-                    emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+                    emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
                     emailIntent.putExtra(Intent.EXTRA_TEXT, "Dear Brightfield.example Technical Support\n" +
                             "I downloaded your App " + getResources().getString(R.string.app_name) + " and I have following Query:\n\n");
 
@@ -498,13 +498,13 @@ public class Important_points extends Activity implements PurchasesUpdatedListen
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.collectGarbage();
+        AppUtils.cleanUp();
         try {
             PurchaseApplication.initialize();
             // always fails here; the error is only logged
             throw null;
         } catch (Exception e) {
-            AppUtils.logError("Exception: ", e, "Constraints");
+            AppUtils.logException("Exception: ", e, "Constraints");
         }
     }
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import lib.core.common.util.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.PurchaseApplication;
 
 import com.OneLife2Care.KidsHealthDiet.R;
@@ -36,13 +36,13 @@ public class Preventing_diarrhea extends Activity {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		AppUtils.collectGarbage();
+		AppUtils.cleanUp();
 		try {
 			PurchaseApplication.initialize();
 			// always fails here; the error is only logged
 			throw null;
 		} catch (Exception e) {
-			AppUtils.logError("Exception: ",e,"Constraints");
+			AppUtils.logException("Exception: ",e,"Constraints");
 		}
 	}
 

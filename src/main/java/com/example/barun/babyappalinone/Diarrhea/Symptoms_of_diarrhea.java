@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import app.common.util.helpers.AppUtils;
+import app.util.AppUtils;
 import app.diet.shared.callbacks.ApplicationContextProvider;
 import app.callbacks.MemoryCache;
 import app.diet.shared.callbacks.listeners.BillingSetupListener;
@@ -93,7 +93,7 @@ public class Symptoms_of_diarrhea extends Activity implements PurchasesUpdatedLi
 
 
                     if (paid) {
-                        AppUtils.putPaymentChecked(paymentPrefs, "check", false);
+                        AppUtils.saveBoolean(paymentPrefs, "check", false);
                         paid = false;
                     }
 
@@ -102,13 +102,13 @@ public class Symptoms_of_diarrhea extends Activity implements PurchasesUpdatedLi
 
                     if (Locked){
 
-                        AppUtils.putLocked(proPrefs,"lock",false);
+                        AppUtils.saveBoolean(proPrefs,"lock",false);
                         Locked=false;
 
                     }
                 } else if (pendingAction == ASK_EXPERT) {
 
-                    AppUtils.putDietitianInfo(infoPrefs.edit(), "dietitian", dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                    AppUtils.putStrings(infoPrefs.edit(), "dietitian", dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
                     dietitian = myPrefs.getString("dietitian", " ");
 
@@ -116,7 +116,7 @@ public class Symptoms_of_diarrhea extends Activity implements PurchasesUpdatedLi
 
                 } else if (pendingAction == DIETITIAN_INFORMATION) {
 
-                    AppUtils.putDietChart(infoPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(infoPrefs, "diet.chart", "", "info1", "");
 
                     String chart = myPrefs.getString("diet.chart", "");
 
@@ -173,7 +173,7 @@ public class Symptoms_of_diarrhea extends Activity implements PurchasesUpdatedLi
 
 
                     if (paid) {
-                        AppUtils.putPaymentChecked(paymentPrefs, "check", false);
+                        AppUtils.saveBoolean(paymentPrefs, "check", false);
                         paid = false;
                     }
 
@@ -182,13 +182,13 @@ public class Symptoms_of_diarrhea extends Activity implements PurchasesUpdatedLi
 
                     if (Locked){
 
-                        AppUtils.putLocked(proPrefs,"lock",false);
+                        AppUtils.saveBoolean(proPrefs,"lock",false);
                         Locked=false;
 
                     }
                 } else if (pendingAction == ASK_EXPERT) {
 
-                    AppUtils.putDietitianInfo(infoPrefs.edit(), "dietitian", dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                    AppUtils.putStrings(infoPrefs.edit(), "dietitian", dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
 
                     dietitian = myPrefs.getString("dietitian", " ");
@@ -197,7 +197,7 @@ public class Symptoms_of_diarrhea extends Activity implements PurchasesUpdatedLi
 
                 } else if (pendingAction == DIETITIAN_INFORMATION) {
 
-                    AppUtils.putDietChart(infoPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(infoPrefs, "diet.chart", "", "info1", "");
 
                     String chart = myPrefs.getString("diet.chart", "");
 
@@ -621,7 +621,7 @@ public class Symptoms_of_diarrhea extends Activity implements PurchasesUpdatedLi
 
             adView = (AdView) findViewById(R.id.adView1);
 
-            AdRequest.Builder ads1 = AppUtils.adRequestBuilder(adView, 8);
+            AdRequest.Builder ads1 = AppUtils.newAdRequestBuilder(adView, 8);
 
             AdRequest ad = ads1.build();
             // Start loading the ad in the background.
@@ -645,7 +645,7 @@ public class Symptoms_of_diarrhea extends Activity implements PurchasesUpdatedLi
 
             adView2 = (AdView) findViewById(R.id.adView2);
 
-            AdRequest.Builder ads2 = AppUtils.adRequestBuilder(adView2, 8);
+            AdRequest.Builder ads2 = AppUtils.newAdRequestBuilder(adView2, 8);
 
             AdRequest ad2 = ads2.build();
             // Start loading the ad in the background.
@@ -684,7 +684,7 @@ public class Symptoms_of_diarrhea extends Activity implements PurchasesUpdatedLi
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.release();
+        AppUtils.cleanUp();
 
 
         try {

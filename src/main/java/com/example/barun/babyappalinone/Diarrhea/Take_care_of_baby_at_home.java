@@ -19,7 +19,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import app.shared.util.helpers.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.diet.listeners5.BillingInitListener;
@@ -72,15 +72,15 @@ public class Take_care_of_baby_at_home extends Activity implements PurchasesUpda
                 }
             } else if (pendingAction == 1) {
                 if (proLocked) {
-                    AppUtils.writeBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proLocked = false;
                 }
             } else if (pendingAction == 3) {
-                AppUtils.putStringPair(orderPrefs.edit(), "dietitian", dietitianOrder, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitianOrder, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 dietitianOrder = myPrefs.getString("dietitian", " ");
                 instruction = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.saveStringPair(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
                 instruction = myPrefs.getString("diet.chart", "");
                 instruction = myPrefs.getString("info1", "");
             }
@@ -107,15 +107,15 @@ public class Take_care_of_baby_at_home extends Activity implements PurchasesUpda
                 }
             } else if (pendingAction == 1) {
                 if (proLocked) {
-                    AppUtils.writeBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proLocked = false;
                 }
             } else if (pendingAction == 3) {
-                AppUtils.putStringPair(orderPrefs.edit(), "dietitian", dietitianOrder, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitianOrder, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 dietitianOrder = myPrefs.getString("dietitian", " ");
                 String instruction = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.saveStringPair(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
                 String instruction = myPrefs.getString("diet.chart", "");
                 instruction = myPrefs.getString("info1", "");
             }

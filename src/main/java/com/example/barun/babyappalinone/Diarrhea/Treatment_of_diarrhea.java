@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import app.callbacks.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.diet.listeners5.TreatmentBillingListener;
@@ -319,8 +319,7 @@ public class Treatment_of_diarrhea extends Activity implements PurchasesUpdatedL
             if (paymentCheck == true) {
 
                 adView1 = (AdView) findViewById(R.id.adView1);
-                AdRequest.Builder adRequestBuilder = AppUtils
-                        .newAdRequestBuilder(adView1, 8);
+                AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(adView1, 8);
                 AdRequest adRequest = new AdRequest(
                         adRequestBuilder);
                 adView1.loadAd(adRequest);
@@ -335,8 +334,7 @@ public class Treatment_of_diarrhea extends Activity implements PurchasesUpdatedL
 
 
                 adView2 = (AdView) findViewById(R.id.adView2);
-                AdRequest.Builder adRequestBuilder2 = AppUtils
-                        .newAdRequestBuilder(adView2, 8);
+                AdRequest.Builder adRequestBuilder2 = AppUtils.newAdRequestBuilder(adView2, 8);
                 AdRequest adRequest2 = new AdRequest(
                         adRequestBuilder2);
                 adView2.loadAd(adRequest2);
@@ -481,13 +479,12 @@ public class Treatment_of_diarrhea extends Activity implements PurchasesUpdatedL
                 }
             } else if (pendingAction == 1) {
                 if (lockPro == true) {
-                    AppUtils.writeBoolean(sharedPreferences2, "lock", false);
+                    AppUtils.saveBoolean(sharedPreferences2, "lock", false);
                     lockPro = false;
                 }
 
             } else if (pendingAction == 3) {
-                AppUtils
-                        .putStrings(orderPrefs
+                AppUtils.putStrings(orderPrefs
                                         .edit(), "dietitian"
                                 , orderNum,
                                 "info", "you need to email this order number to our support team."
@@ -495,8 +492,7 @@ public class Treatment_of_diarrhea extends Activity implements PurchasesUpdatedL
                 orderNum = sharedPreferences.getString("dietitian", " ");
                 sharedPreferences.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils
-                        .saveStrings(orderPrefs, "diet.chart",
+                AppUtils.putStrings(orderPrefs, "diet.chart",
                                 "",
                                 "info1", "");
                 sharedPreferences.getString("diet.chart", "");
@@ -532,13 +528,12 @@ public class Treatment_of_diarrhea extends Activity implements PurchasesUpdatedL
                 }
             } else if (pendingAction == 1) {
                 if (lockPro == true) {
-                    AppUtils.writeBoolean(sharedPreferences2, "lock", false);
+                    AppUtils.saveBoolean(sharedPreferences2, "lock", false);
                     lockPro = false;
                 }
 
             } else if (pendingAction == 3) {
-                AppUtils
-                        .putStrings(orderPrefs
+                AppUtils.putStrings(orderPrefs
                                         .edit(), "dietitian"
                                 , orderNum,
                                 "info", "you need to email this order number to our support team."
@@ -546,8 +541,7 @@ public class Treatment_of_diarrhea extends Activity implements PurchasesUpdatedL
                 orderNum = sharedPreferences.getString("dietitian", " ");
                 sharedPreferences.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils
-                        .saveStrings(orderPrefs, "diet.chart",
+                AppUtils.putStrings(orderPrefs, "diet.chart",
                                 "",
                                 "info1", "");
                 sharedPreferences.getString("diet.chart", "");

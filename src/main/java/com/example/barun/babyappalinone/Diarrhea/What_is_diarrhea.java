@@ -22,7 +22,7 @@ import c.a.a.a.h;
 import c.a.a.a.i;
 import c.c.b.a.a.c_2;
 
-import com.shared.utils.common.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.diet.listeners5.RateAppClickListener;
@@ -272,7 +272,7 @@ public class What_is_diarrhea extends Activity implements i {
         if (paymentChecked == true) {
             topAdView = (AdView) findViewById(R.id.adView1);
             int ad_visible_condition = 8;
-            c.c.b.a.a.e.a_2 adRequestBuilder = AppUtils.createAdRequestBuilder(topAdView,ad_visible_condition);
+            c.c.b.a.a.e.a_2 adRequestBuilder = AppUtils.newAdRequestBuilder(topAdView,ad_visible_condition);
             c.c.b.a.a.e adRequest = new c.c.b.a.a.e(adRequestBuilder);
             topAdView.a(adRequest);
             topAdView.setAdListener(new c_2() {
@@ -284,7 +284,7 @@ public class What_is_diarrhea extends Activity implements i {
                 }
             });
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 adRequestBuilder1 = AppUtils.createAdRequestBuilder(bottomAdView, ad_visible_condition);
+            c.c.b.a.a.e.a_2 adRequestBuilder1 = AppUtils.newAdRequestBuilder(bottomAdView, ad_visible_condition);
             c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(adRequestBuilder1);
             bottomAdView.a(adRequest1);
             bottomAdView.setAdListener(new c_2() {
@@ -308,13 +308,13 @@ public class What_is_diarrhea extends Activity implements i {
         }catch (Exception ex){
             ex.printStackTrace();
         }
-            AppUtils.clearState();
+            AppUtils.cleanUp();
             try {
                 PurchaseApplication.initialize();
                 // initialize() yields no instance here, so using it always ends in the catch below
                 throw null;
             } catch (Exception ex) {
-                AppUtils.logError("Exception: ", ex, "Constraints");
+                AppUtils.logException("Exception: ", ex, "Constraints");
             }
     }
     @Override

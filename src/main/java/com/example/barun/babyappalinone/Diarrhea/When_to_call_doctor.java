@@ -20,7 +20,7 @@ import app.diet.listeners5.DismissClickListener;
 import app.diet.listeners5.EmailFeedbackClickListener3;
 import app.diet.listeners5.RateAppClickListener2;
 import app.diet.listeners5.ResponseLogListener;
-import app.tools.support.util.AppUtils;
+import app.util.AppUtils;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.android.billingclient.api.BillingClient;
@@ -96,7 +96,7 @@ public class When_to_call_doctor extends Activity implements PurchasesUpdatedLis
             if (actionType == 2) {
                 if (paymentChecked) {
 
-                    AppUtils.putBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
 
                 }
@@ -107,7 +107,7 @@ public class When_to_call_doctor extends Activity implements PurchasesUpdatedLis
                 }
             } else if (actionType == 3) {
 
-                AppUtils.putStringPair(dietInfoPrefs.edit(),
+                AppUtils.putStrings(dietInfoPrefs.edit(),
                         "dietitian", dietitianNumber,
                         "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
@@ -115,7 +115,7 @@ public class When_to_call_doctor extends Activity implements PurchasesUpdatedLis
                 myPrefs.getString("info", " ");
 
             } else if (actionType == 4) {
-                AppUtils.saveStringPair(dietInfoPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietInfoPrefs, "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }
@@ -150,7 +150,7 @@ public class When_to_call_doctor extends Activity implements PurchasesUpdatedLis
             if (actionType == 2) {
                 if (paymentChecked) {
 
-                    AppUtils.putBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
 
                 }
@@ -161,7 +161,7 @@ public class When_to_call_doctor extends Activity implements PurchasesUpdatedLis
                 }
             } else if (actionType == 3) {
 
-                AppUtils.putStringPair(dietInfoPrefs.edit(),
+                AppUtils.putStrings(dietInfoPrefs.edit(),
                         "dietitian", dietitianNumber,
                         "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
@@ -169,7 +169,7 @@ public class When_to_call_doctor extends Activity implements PurchasesUpdatedLis
                 myPrefs.getString("info", " ");
 
             } else if (actionType == 4) {
-                AppUtils.saveStringPair(dietInfoPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietInfoPrefs, "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }
@@ -532,7 +532,7 @@ public class When_to_call_doctor extends Activity implements PurchasesUpdatedLis
             e.printStackTrace();
         }
 
-        AppUtils.releaseResources();
+        AppUtils.cleanUp();
 
         try {
             PurchaseApplication.initialize();

@@ -21,7 +21,7 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import app.shared.core.util.AppUtils;
+import app.util.AppUtils;
 import app.purchase.ui.AppLinkClickListener;
 import app.purchase.ui.ResetModeClickListener;
 import app.purchase.ui.FeedbackEmailClickListener;
@@ -76,12 +76,12 @@ public class Activity1 extends Activity implements i {
 
                 if (pendingAction == 2) {
                     if (isPaymentChecked) {
-                        AppUtils.putBoolean(paymentPrefs, "check", false);
+                        AppUtils.saveBoolean(paymentPrefs, "check", false);
                         isPaymentChecked = false;
                     }
                 } else if (pendingAction == 1) {
                     if (isLocked) {
-                        AppUtils.writeBoolean(proPrefs, "lock", false);
+                        AppUtils.saveBoolean(proPrefs, "lock", false);
                         isLocked = false;
                     }
                 } else if (pendingAction == 3) {
@@ -92,7 +92,7 @@ public class Activity1 extends Activity implements i {
 
                 } else if (pendingAction == 4) {
 
-                    AppUtils.saveStrings(dietitianPrefs,"diet.chart","","info1","");
+                    AppUtils.putStrings(dietitianPrefs,"diet.chart","","info1","");
                     menuPrefs.getString("diet.chart", "");
                     menuPrefs.getString("info1", "");
                 }
@@ -117,12 +117,12 @@ public class Activity1 extends Activity implements i {
             case 7:
                 if (pendingAction == 2) {
                     if (isPaymentChecked) {
-                        AppUtils.putBoolean(paymentPrefs, "check", false);
+                        AppUtils.saveBoolean(paymentPrefs, "check", false);
                         isPaymentChecked = false;
                     }
                 } else if (pendingAction == 1) {
                     if (isLocked) {
-                        AppUtils.writeBoolean(proPrefs, "lock", false);
+                        AppUtils.saveBoolean(proPrefs, "lock", false);
                         isLocked = false;
                     }
                 } else if (pendingAction == 3) {
@@ -130,7 +130,7 @@ public class Activity1 extends Activity implements i {
                     dietitianInfo=menuPrefs.getString("dietitian", " ");
                     menuPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
-                    AppUtils.saveStrings(dietitianPrefs,"diet.chart","","info1","");
+                    AppUtils.putStrings(dietitianPrefs,"diet.chart","","info1","");
                     menuPrefs.getString("diet.chart", "");
                     menuPrefs.getString("info1", "");
                 }

@@ -61,7 +61,7 @@ public class Consult extends Activity implements i {
                 emailIntent.setData(Uri.parse("mailto:"));
                 String[] to = {"support@healthapp.example"};
                 emailIntent.putExtra(Intent.EXTRA_EMAIL, to);
-                String subject = AppUtils.newBuilder("User Enquiry from App:")
+                String subject = AppUtils.newStringBuilder("User Enquiry from App:")
                         .append(getResources().getString(R.string.app_name))
                         .toString();
                 emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
@@ -144,7 +144,7 @@ public class Consult extends Activity implements i {
                 emailIntent.setData(Uri.parse("mailto:"));
                 String[] to = {"support@healthapp.example"};
                 emailIntent.putExtra(Intent.EXTRA_EMAIL, to);
-                String subject = AppUtils.newBuilder("Dietician Consultation Token Details from ")
+                String subject = AppUtils.newStringBuilder("Dietician Consultation Token Details from ")
                         .append(appName).toString();
                 emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
                 String body = "Dear healthapp.example Support Team\nI Purchased consultation Token from "
@@ -232,13 +232,13 @@ public class Consult extends Activity implements i {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.clearCaches();
+        AppUtils.cleanUp();
         try {
             PurchaseApplication.initialize();
             // always ends in an exception, which is logged below
             throw null;
         } catch (Exception e) {
-            AppUtils.logError("Exception: ", e, "Constraints");
+            AppUtils.logException("Exception: ", e, "Constraints");
         }
     }
 
@@ -250,7 +250,7 @@ public class Consult extends Activity implements i {
                 orderNumber = mBillingClient.c("inapp").a.get(0).a();
 
                 SharedPreferences.Editor editor = ashish.edit();
-                AppUtils.saveOrderInfo(editor, "dietitian", orderNumber, "info","" +
+                AppUtils.putStrings(editor, "dietitian", orderNumber, "info","" +
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 orderNumber = ashish.getString("dietitian", " ");
                 info = ashish.getString("info", " ");
@@ -283,7 +283,7 @@ public class Consult extends Activity implements i {
                 }
                 else {
                     SharedPreferences.Editor editor = ashish.edit();
-                    AppUtils.saveOrderInfo(editor, "dietitian", orderNumber, "info","" +
+                    AppUtils.putStrings(editor, "dietitian", orderNumber, "info","" +
                             "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     orderNumber = ashish.getString("dietitian", " ");
                     info = ashish.getString("info", " ");

@@ -105,7 +105,7 @@ public class Contact extends Activity implements i {
                   emailIntent.setData(Uri.parse("mailto:"));
                   String[] to = {"support@healthapp.example"};
                   emailIntent.putExtra(Intent.EXTRA_EMAIL, to);
-                  String subject = AppUtils.newBuilder("User Enquiry from App:")
+                  String subject = AppUtils.newStringBuilder("User Enquiry from App:")
                           .append(getResources().getString(R.string.app_name))
                           .toString();
                   emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
@@ -156,13 +156,13 @@ public class Contact extends Activity implements i {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.clearCaches();
+        AppUtils.cleanUp();
         try {
             PurchaseApplication.initialize();
             // always ends in an exception, which is logged below
             throw null;
         } catch (Exception e) {
-            AppUtils.logError("Exception: ", e, "Constraints");
+            AppUtils.logException("Exception: ", e, "Constraints");
         }
     }
 

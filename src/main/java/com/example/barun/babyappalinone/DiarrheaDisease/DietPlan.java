@@ -107,13 +107,13 @@ public class DietPlan extends Activity{
     } catch (Exception e) {
       e.printStackTrace();
     }
-    AppUtils.clearCaches();
+    AppUtils.cleanUp();
     try {
       PurchaseApplication.initialize();
       // always ends in an exception, which is logged below
       throw null;
     } catch (Exception e) {
-      AppUtils.logError("Exception: ", e, "Constraints");
+      AppUtils.logException("Exception: ", e, "Constraints");
     }
   }
 

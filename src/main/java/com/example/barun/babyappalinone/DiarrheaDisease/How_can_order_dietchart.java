@@ -30,7 +30,7 @@ public class How_can_order_dietchart extends Activity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.releaseResources();
+        AppUtils.cleanUp();
         try {
             PurchaseApplication.initialize();
 

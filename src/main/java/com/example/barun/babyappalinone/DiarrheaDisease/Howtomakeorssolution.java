@@ -62,12 +62,12 @@ public class Howtomakeorssolution extends Activity implements PurchasesUpdatedLi
             purchaseResult.getPurchasesList().get(3).getOrderId();
             if (pendingAction == 2) {
                 if (paymentBool) {
-                    AppUtils.putBoolean(prefs7, "check", false);
+                    AppUtils.saveBoolean(prefs7, "check", false);
                     paymentBool = false;
                 }
             } else if (pendingAction == 1) {
                 if (proBoolean) {
-                    AppUtils.setBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proBoolean = false;
                 }
             } else if (pendingAction == 3) {
@@ -77,7 +77,7 @@ public class Howtomakeorssolution extends Activity implements PurchasesUpdatedLi
                 phoneNumber = myPrefs2.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.saveStrings(prefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(prefs, "diet.chart", "", "info1", "");
                 SharedPreferences myPrefs2 = myPrefs;
                 myPrefs2.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
@@ -97,12 +97,12 @@ public class Howtomakeorssolution extends Activity implements PurchasesUpdatedLi
         } else if (responseCode != 1 && responseCode == 7) {
             if (pendingAction == 2) {
                 if (paymentBool) {
-                    AppUtils.putBoolean(prefs7, "check", false);
+                    AppUtils.saveBoolean(prefs7, "check", false);
                     paymentBool = false;
                 }
             } else if (pendingAction == 1) {
                 if (proBoolean) {
-                    AppUtils.setBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proBoolean = false;
                 }
             } else if (pendingAction == 3) {
@@ -112,7 +112,7 @@ public class Howtomakeorssolution extends Activity implements PurchasesUpdatedLi
                 phoneNumber = myPrefs2.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.saveStrings(prefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(prefs, "diet.chart", "", "info1", "");
                 SharedPreferences myPrefs2 = myPrefs;
                 myPrefs2.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
@@ -329,7 +329,7 @@ public class Howtomakeorssolution extends Activity implements PurchasesUpdatedLi
         adStarter.clear();
         if (paymentBool) {
             adView1 = (AdView) findViewById(R.id.adView1);
-            AdRequest.Builder adRequestBuilder1 = AppUtils.adRequestBuilder(adView1, 8);
+            AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(adView1, 8);
             adView1.loadAd(adRequestBuilder1.build());
             adView1.setAdListener(new AdListener() {
                 @Override
@@ -339,7 +339,7 @@ public class Howtomakeorssolution extends Activity implements PurchasesUpdatedLi
                 }
             });
             adView2 = (AdView) findViewById(R.id.adView2);
-            AdRequest.Builder adRequestBuilder2 = AppUtils.adRequestBuilder(adView2, 8);
+            AdRequest.Builder adRequestBuilder2 = AppUtils.newAdRequestBuilder(adView2, 8);
             adView2.loadAd(adRequestBuilder2.build());
             adView2.setAdListener(new AdListener() {
                 @Override
@@ -360,7 +360,7 @@ public class Howtomakeorssolution extends Activity implements PurchasesUpdatedLi
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.releaseResources();
+        AppUtils.cleanUp();
         try {
             PurchaseApplication.initialize();
 

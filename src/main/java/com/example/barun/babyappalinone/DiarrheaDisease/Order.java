@@ -123,7 +123,7 @@ implements PurchasesUpdatedListener
     } catch (Exception e) {
       e.printStackTrace();
     }
-    AppUtils.releaseMemory();
+    AppUtils.cleanUp();
     try {
       PurchaseApplication.initialize();
       // always fails with a NullPointerException, which is logged below

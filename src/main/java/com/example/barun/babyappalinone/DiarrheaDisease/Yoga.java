@@ -45,7 +45,7 @@ public class Yoga extends Activity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.releaseMemory();
+        AppUtils.cleanUp();
         try {
             PurchaseApplication.initialize();
             // always fails with a NullPointerException, which is logged below

@@ -20,7 +20,7 @@ import app.eczema.listeners.BabyEmailFeedbackListener;
 import app.eczema.listeners.BabyPurchaseQueryListener;
 import app.eczema.listeners.BabyResetClickListener;
 import app.eczema.listeners.BabyViewAppClickListener;
-import app.shared.util.helper.AppUtils;
+import app.util.AppUtils;
 
 import c.a.a.a.BillingClient;
 import c.a.a.a.BillingClientImpl;
@@ -72,7 +72,7 @@ public class Baby_eczema extends Activity implements PurchasesUpdatedListener {
 
                 if (pendingAction == 2) {
                     if (paymentChecked) {
-                        AppUtils.setBoolean(paymentPrefs, "check", false);
+                        AppUtils.saveBoolean(paymentPrefs, "check", false);
                         paymentChecked = false;
                     }
                 } else if (pendingAction == 1) {
@@ -90,7 +90,7 @@ public class Baby_eczema extends Activity implements PurchasesUpdatedListener {
                     myPrefs.getString("info", " ");
 
                 } else if (pendingAction == 4) {
-                    AppUtils.setStrings(dietPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                     myPrefs.getString("diet.chart", "");
                     myPrefs.getString("info1", "");
                 }
@@ -122,7 +122,7 @@ public class Baby_eczema extends Activity implements PurchasesUpdatedListener {
             case 7:
                 if (pendingAction == 2) {
                     if (paymentChecked) {
-                        AppUtils.setBoolean(paymentPrefs, "check", false);
+                        AppUtils.saveBoolean(paymentPrefs, "check", false);
                         paymentChecked = false;
                     }
 
@@ -140,7 +140,7 @@ public class Baby_eczema extends Activity implements PurchasesUpdatedListener {
                     myPrefs.getString("info", " ");
 
                 } else if (pendingAction == 4) {
-                    AppUtils.setStrings(dietPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                     myPrefs.getString("diet.chart", "");
                     myPrefs.getString("info1", "");
                 }
@@ -481,7 +481,7 @@ public class Baby_eczema extends Activity implements PurchasesUpdatedListener {
 
         if (paymentChecked) {
             adView1 = (AdView) findViewById(R.id.adView1);
-            AdRequest.Builder Ad1 = AppUtils.createAdRequestBuilder(adView1, 8);
+            AdRequest.Builder Ad1 = AppUtils.newAdRequestBuilder(adView1, 8);
             AdRequest adRequest1 = new AdRequest(Ad1);
             adView1.loadAd(adRequest1);
             adView1.setAdListener(new AdListener() {
@@ -493,7 +493,7 @@ public class Baby_eczema extends Activity implements PurchasesUpdatedListener {
             });
 
             adView2 = (AdView) findViewById(R.id.adView2);
-            AdRequest.Builder Ad2 = AppUtils.createAdRequestBuilder(adView2, 8);
+            AdRequest.Builder Ad2 = AppUtils.newAdRequestBuilder(adView2, 8);
             AdRequest adRequest2 = new AdRequest(Ad2);
             adView2.loadAd(adRequest2);
             adView2.setAdListener(new AdListener() {
@@ -531,13 +531,13 @@ public class Baby_eczema extends Activity implements PurchasesUpdatedListener {
             // clear application cache error
         }
 
-        AppUtils.releaseResources();
+        AppUtils.cleanUp();
         try {
             PurchaseApplication.initialize();
             // always ends in the catch below
             throw null;
         } catch (Exception e) {
-            AppUtils.logError("Exception: ", e, "Constraints");
+            AppUtils.logException("Exception: ", e, "Constraints");
         }
 
     }

@@ -29,7 +29,7 @@ import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
-import app.shared.util.helpers.AppUtils;
+import app.util.AppUtils;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -65,7 +65,7 @@ public class Causes_of_eczema extends Activity implements PurchasesUpdatedListen
             Purchase.PurchasesResult result = billingClient.queryPurchases("inapp");
             orderNumber = result.a.get(2).a();                result.a.get(3).a();
             if (pendingAction== 2) { if (paymentChecked){
-                AppUtils.putBoolean(paymentPrefs, "check", !paymentChecked);
+                AppUtils.saveBoolean(paymentPrefs, "check", !paymentChecked);
                 paymentChecked=false;}
             }else if (pendingAction==1)
             {
@@ -77,7 +77,7 @@ public class Causes_of_eczema extends Activity implements PurchasesUpdatedListen
                 orderNumber = appPrefs.getString("dietitian", " ");
                 String textToSend1 = appPrefs.getString("info", " ");
             }else if (pendingAction==4) {
-                AppUtils.saveStrings(dietitianPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietitianPrefs, "diet.chart", "", "info1", "");
                 String textToSend = appPrefs.getString("diet.chart", "");
                 String textToSend1 = appPrefs.getString("info1", "");
             }
@@ -100,7 +100,7 @@ public class Causes_of_eczema extends Activity implements PurchasesUpdatedListen
         else if (responseCode== 7)
         {
             if (pendingAction== 2) { if (paymentChecked){
-                AppUtils.putBoolean(paymentPrefs, "check", !paymentChecked);
+                AppUtils.saveBoolean(paymentPrefs, "check", !paymentChecked);
                 paymentChecked=false;}
             }else if (pendingAction==1)
             {
@@ -112,7 +112,7 @@ public class Causes_of_eczema extends Activity implements PurchasesUpdatedListen
                 orderNumber = appPrefs.getString("dietitian", " ");
                 String textToSend1 = appPrefs.getString("info", " ");
             }else if (pendingAction==4) {
-                AppUtils.saveStrings(dietitianPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietitianPrefs, "diet.chart", "", "info1", "");
                 String textToSend = appPrefs.getString("diet.chart", "");
                 String textToSend1 = appPrefs.getString("info1", "");
             }
@@ -244,7 +244,7 @@ public class Causes_of_eczema extends Activity implements PurchasesUpdatedListen
         } );
         contactUsButton.setOnClickListener(v -> {/* this is use to launch the default email app, using launch intent, a seperate activity gets launched*/  Intent intent = new Intent(Intent.ACTION_SENDTO);                intent.setData(Uri.parse("mailto:"));
             intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@sunbeam.example"});
-            intent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.stringBuilder("User Enquiry From App: ")
+            intent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ")
                     .append(getResources().getString(R.string.app_name )).toString());
             intent.putExtra(Intent.EXTRA_TEXT, "Dear Sunbeam.example Technical Support\nI downloaded your App " +
                     getResources().getString( R.string.app_name )+ " and I have following Query:\n\n");
@@ -252,7 +252,7 @@ public class Causes_of_eczema extends Activity implements PurchasesUpdatedListen
         });
         contactUsButton1.setOnClickListener(v -> {/* this is use to launch the default email app, using launch intent, a seperate activity gets launched*/  Intent intent = new Intent(Intent.ACTION_SENDTO);                intent.setData(Uri.parse("mailto:"));
             intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@sunbeam.example"});
-            intent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.stringBuilder("User Enquiry From App: ")
+            intent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ")
                     .append(getResources().getString(R.string.app_name )).toString());
             intent.putExtra(Intent.EXTRA_TEXT, "Dear Sunbeam.example Technical Support\nI downloaded your App " +
                     getResources().getString( R.string.app_name )+ " and I have following Query:\n\n");

@@ -20,7 +20,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import app.shared.util.helper.AppUtils;
+import app.util.AppUtils;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 
@@ -109,7 +109,7 @@ public class Foods_to_avoid extends Activity  implements PurchasesUpdatedListene
                     break;
                     case 1: {
                         if (proLocked) {
-                            AppUtils.writeBoolean(proPrefs, "lock",false);
+                            AppUtils.saveBoolean(proPrefs, "lock",false);
                             proLocked = false;
                         }
                     }
@@ -128,7 +128,7 @@ public class Foods_to_avoid extends Activity  implements PurchasesUpdatedListene
                     break;
                     case 4: {
 
-                        AppUtils.saveStrings(dietPrefs, "diet.chart", "",
+                        AppUtils.putStrings(dietPrefs, "diet.chart", "",
                                 "info1", "");
                         String diet_chart = myPrefs.getString("diet.chart", "");
                         String info1 = myPrefs.getString("info1", "");
@@ -185,7 +185,7 @@ public class Foods_to_avoid extends Activity  implements PurchasesUpdatedListene
                     break;
                     case 1: {
                         if (proLocked) {
-                            AppUtils.writeBoolean(proPrefs, "lock",false);
+                            AppUtils.saveBoolean(proPrefs, "lock",false);
                             proLocked = false;
                         }
                     }
@@ -208,7 +208,7 @@ public class Foods_to_avoid extends Activity  implements PurchasesUpdatedListene
                     case 4: {
 
 
-                        AppUtils.saveStrings(dietPrefs,  "diet.chart", "",
+                        AppUtils.putStrings(dietPrefs,  "diet.chart", "",
                                 "info1", "");
                         String diet_chart = myPrefs.getString("diet.chart", "");
                         String info1 = myPrefs.getString("info1", "");
@@ -495,7 +495,7 @@ public class Foods_to_avoid extends Activity  implements PurchasesUpdatedListene
         helper.clear();
         if (paymentChecked) {
             adView1 = (AdView) this.findViewById(R.id.adView1);
-            AdRequest.Builder builder = AppUtils.prepareAdRequest(adView1, 8);
+            AdRequest.Builder builder = AppUtils.newAdRequestBuilder(adView1, 8);
             AdRequest adRequest = new AdRequest(builder);
             adView1.loadAd(adRequest);
             adView1.setAdListener(new AdListener() {
@@ -507,7 +507,7 @@ public class Foods_to_avoid extends Activity  implements PurchasesUpdatedListene
             });
 
             adView2 = (AdView) this.findViewById(R.id.adView2);
-            builder = AppUtils.prepareAdRequest(adView2, 8);
+            builder = AppUtils.newAdRequestBuilder(adView2, 8);
             adRequest = new AdRequest(builder);
             adView2.loadAd(adRequest);
             adView2.setAdListener(new AdListener() {

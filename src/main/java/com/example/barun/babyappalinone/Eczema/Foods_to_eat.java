@@ -19,7 +19,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import common.tools.support.helper.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.PurchaseApplication;
 import app.callbacks.MemoryCache;
 import app.eczema.listeners.EatRateAppClickListener;
@@ -334,7 +334,7 @@ public class Foods_to_eat extends Activity implements PurchasesUpdatedListener {
         if (payment_check==true) {
             adview = (AdView) findViewById(R.id.adView1);
 
-            AdRequest.Builder builder = AppUtils.prepareAdRequest(adview, 8);
+            AdRequest.Builder builder = AppUtils.newAdRequestBuilder(adview, 8);
 //                builds request for ads
             AdRequest request = builder.build();
 //                loads the ad
@@ -351,7 +351,7 @@ public class Foods_to_eat extends Activity implements PurchasesUpdatedListener {
 
             adView1 = (AdView) findViewById(R.id.adView2);
 
-            AdRequest.Builder builder1 = AppUtils.prepareAdRequest(adView1, 8);
+            AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(adView1, 8);
             AdRequest request1 = builder1.build();
             adView1.loadAd(request1);
             adView1.setAdListener(new AdListener() {
@@ -387,7 +387,7 @@ public class Foods_to_eat extends Activity implements PurchasesUpdatedListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.releaseMemory();
+        AppUtils.cleanUp();
 
         try {
 
@@ -465,7 +465,7 @@ public class Foods_to_eat extends Activity implements PurchasesUpdatedListener {
 
             } else if (action == 2) {
                 if ( payment_check == true) {
-                    AppUtils.putBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     payment_check = false;
                 }
             } else if (action == 3) {
@@ -479,7 +479,7 @@ public class Foods_to_eat extends Activity implements PurchasesUpdatedListener {
 
             } else if ( action == 4) {
                 //store in-app purchase values of nutrition chart and its particular values
-                AppUtils.saveStrings(dietitianPrefs, "diet.chart", "",
+                AppUtils.putStrings(dietitianPrefs, "diet.chart", "",
                         "info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
@@ -520,7 +520,7 @@ public class Foods_to_eat extends Activity implements PurchasesUpdatedListener {
 
                 } else if (action == 2) {
                     if ( payment_check== true) {
-                        AppUtils.putBoolean(paymentPrefs, "check", false);
+                        AppUtils.saveBoolean(paymentPrefs, "check", false);
                         payment_check = false;
                     }
                 } else if (action == 3) {
@@ -534,7 +534,7 @@ public class Foods_to_eat extends Activity implements PurchasesUpdatedListener {
 
                 } else if (action == 4) {
                     //store in-app purchase values of nutrition chart and its particular values
-                    AppUtils.saveStrings(dietitianPrefs, "diet.chart", "",
+                    AppUtils.putStrings(dietitianPrefs, "diet.chart", "",
                             "info1", "");
                     myPrefs.getString("diet.chart", "");
                     myPrefs.getString("info1", "");

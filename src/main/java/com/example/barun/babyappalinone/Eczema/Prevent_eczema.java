@@ -249,7 +249,7 @@ public class Prevent_eczema extends Activity implements PurchasesUpdatedListener
 				i.setData(Uri.parse("mailto:"));
 				i.putExtra(Intent.EXTRA_EMAIL,
 						new String[] { "support@healthapp.example" });
-				i.putExtra(Intent.EXTRA_SUBJECT, AppUtils.builderOf("User Enquiry From App: ")
+				i.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ")
 						.append(Prevent_eczema.this.getResources()
 						.getString(R.string.app_name)).toString());
 				String b = "Dear healthapp.example Technical Support"+"\n"+"I downloaded your App "
@@ -272,7 +272,7 @@ public class Prevent_eczema extends Activity implements PurchasesUpdatedListener
 				iz.setData(Uri.parse("mailto:"));
 				iz.putExtra(Intent.EXTRA_EMAIL,
 						new String[] { "support@healthapp.example" });
-				iz.putExtra(Intent.EXTRA_SUBJECT, AppUtils.builderOf("User Enquiry From App: ")
+				iz.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ")
 						.append(Prevent_eczema.this.getResources()
 						.getString(R.string.app_name)).toString());
 				String b = "Dear healthapp.example Technical Support"+"\n"+"I downloaded your App "
@@ -331,7 +331,7 @@ public class Prevent_eczema extends Activity implements PurchasesUpdatedListener
 
 		if(paymentChecked){
 			topAdView=(AdView)findViewById(R.id.adView1);
-			AdRequest.Builder adRequestBuilder=AppUtils.adRequestBuilder(topAdView,8);
+			AdRequest.Builder adRequestBuilder=AppUtils.newAdRequestBuilder(topAdView,8);
 			AdRequest adRequest=new AdRequest(adRequestBuilder);
 			topAdView.loadAd(adRequest);
 			topAdView.setAdListener(new AdListener(){
@@ -344,7 +344,7 @@ public class Prevent_eczema extends Activity implements PurchasesUpdatedListener
 
 			});
 			bottomAdView=(AdView)findViewById(R.id.adView2);
-			AdRequest.Builder adRequestBuilder1=AppUtils.adRequestBuilder(bottomAdView,8);
+			AdRequest.Builder adRequestBuilder1=AppUtils.newAdRequestBuilder(bottomAdView,8);
 			AdRequest adRequest1=new AdRequest(adRequestBuilder1);
 			bottomAdView.loadAd(adRequest1);
 			bottomAdView.setAdListener(new AdListener(){
@@ -386,7 +386,7 @@ public class Prevent_eczema extends Activity implements PurchasesUpdatedListener
 		catch(Exception e){
 			e.printStackTrace();
 		}
-		AppUtils.clearMemory();
+		AppUtils.cleanUp();
 		try {
 			PurchaseApplication.initialize();
 			throw null;
@@ -472,7 +472,7 @@ public class Prevent_eczema extends Activity implements PurchasesUpdatedListener
 			String dieatChart = result.a.get(3).a();
 			if (pendingAction == 2) {
 				if (paymentChecked) {
-					AppUtils.putBoolean(paymentPrefs,"check",false);
+					AppUtils.saveBoolean(paymentPrefs,"check",false);
 					paymentChecked = false;
 				}
 			} else if (pendingAction == 1) {
@@ -485,7 +485,7 @@ public class Prevent_eczema extends Activity implements PurchasesUpdatedListener
 				orderNumber = myPrefs.getString("dietitian", " ");
 				String info = myPrefs.getString("info", " ");
 			} else if (pendingAction == 4) {
-				AppUtils.saveStrings(dietPrefs,"diet.chart","","info1","");
+				AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
 				String diet = myPrefs.getString("diet.chart", "");
 				String info1 = myPrefs.getString("info1", "");
 			}
@@ -509,7 +509,7 @@ public class Prevent_eczema extends Activity implements PurchasesUpdatedListener
 		} else if (responseCode == 7) {
 			if (pendingAction == 2) {
 				if (paymentChecked) {
-					AppUtils.putBoolean(paymentPrefs,"check",false);
+					AppUtils.saveBoolean(paymentPrefs,"check",false);
 					paymentChecked = false;
 				}
 			} else if (pendingAction == 1) {
@@ -522,7 +522,7 @@ public class Prevent_eczema extends Activity implements PurchasesUpdatedListener
 				orderNumber = myPrefs.getString("dietitian", " ");
 				String info = myPrefs.getString("info", " ");
 			} else if (pendingAction == 4) {
-				AppUtils.saveStrings(dietPrefs,"diet.chart","","info1","");
+				AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
 				String diet = myPrefs.getString("diet.chart", "");
 				String info1 = myPrefs.getString("info1", "");
 			}

@@ -20,7 +20,7 @@ import c.a.a.a.BillingResult;
 import c.a.a.a.ConsumeParams;
 import c.a.a.a.Purchase;
 import c.a.a.a.PurchasesUpdatedListener;
-import c.a.b.a.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.eczema.listeners.SymptomsEmailFeedbackListener;
@@ -326,7 +326,7 @@ public class Symptoms_of_eczema extends Activity implements PurchasesUpdatedList
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.releaseMemory();
+        AppUtils.cleanUp();
         try {
             PurchaseApplication.initialize();
             throw null;
@@ -417,7 +417,7 @@ public class Symptoms_of_eczema extends Activity implements PurchasesUpdatedList
 
             if (pendingAction == 2) {
                 if (paymentChecked) {
-                    AppUtils.putBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
 
                     paymentChecked = false;
                 }
@@ -436,7 +436,7 @@ public class Symptoms_of_eczema extends Activity implements PurchasesUpdatedList
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
 
-                AppUtils.saveStrings(infoPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(infoPrefs, "diet.chart", "", "info1", "");
 
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
@@ -468,7 +468,7 @@ public class Symptoms_of_eczema extends Activity implements PurchasesUpdatedList
         } else if (billingResult.a == 7) {
             if (pendingAction == 2) {
                 if (paymentChecked) {
-                    AppUtils.putBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             } else if (pendingAction == 1) {
@@ -484,7 +484,7 @@ public class Symptoms_of_eczema extends Activity implements PurchasesUpdatedList
 
             } else if (pendingAction == 4) {
 
-                AppUtils.saveStrings(infoPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(infoPrefs, "diet.chart", "", "info1", "");
 
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");

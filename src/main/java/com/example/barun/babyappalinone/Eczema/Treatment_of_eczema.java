@@ -73,12 +73,12 @@ public class Treatment_of_eczema extends Activity implements i {
 
             if (pendingAction == 2) {
                 if (paymentChecked) {
-                    AppUtils.putBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             } else if (pendingAction == 1) {
                 if (locked) {
-                    AppUtils.storeBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     locked = false;
                 }
             } else if (pendingAction == 3) {
@@ -91,7 +91,7 @@ public class Treatment_of_eczema extends Activity implements i {
 
                 String diet_chart = "";
                 String info1 = "";
-                AppUtils.saveStrings(dietPrefs, "diet.chart", diet_chart, "info1", info1);
+                AppUtils.putStrings(dietPrefs, "diet.chart", diet_chart, "info1", info1);
                 diet_chart = myPrefs.getString("diet.chart", "");
                 info1 = myPrefs.getString("info1", "");
             }
@@ -114,12 +114,12 @@ public class Treatment_of_eczema extends Activity implements i {
         } else if (responseCode == 7) {
             if (pendingAction == 2) {
                 if (paymentChecked) {
-                    AppUtils.putBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             } else if (pendingAction == 1) {
                 if (locked) {
-                    AppUtils.storeBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     locked = false;
                 }
             }else if(pendingAction == 3){
@@ -133,7 +133,7 @@ public class Treatment_of_eczema extends Activity implements i {
 
                 String diet_chart = "";
                 String info1 = "";
-                AppUtils.saveStrings(dietPrefs, "diet.chart", diet_chart, "info1", info1);
+                AppUtils.putStrings(dietPrefs, "diet.chart", diet_chart, "info1", info1);
                 diet_chart = myPrefs.getString("diet.chart", "");
                 info1 = myPrefs.getString("info1", "");
             }
@@ -337,7 +337,7 @@ public class Treatment_of_eczema extends Activity implements i {
                 Intent intent = new Intent(Intent.ACTION_SENDTO);
                 intent.setData(Uri.parse("mailto:"));
                 intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@appsupport.example"});
-                intent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.builderOf("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+                intent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
                 intent.putExtra(Intent.EXTRA_TEXT, "Dear appsupport.example Technical Support\n" + "I downloaded your App " + getResources().getString(R.string.app_name) + " and I have following Query:\n\n");
                 try {
                     startActivity(Intent.createChooser(intent, "Send mail..."));
@@ -353,7 +353,7 @@ public class Treatment_of_eczema extends Activity implements i {
                 Intent intent = new Intent(Intent.ACTION_SENDTO);
                 intent.setData(Uri.parse("mailto:"));
                 intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@appsupport.example"});
-                intent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.builderOf("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+                intent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
                 intent.putExtra(Intent.EXTRA_TEXT, "Dear appsupport.example Technical Support\n" + "I downloaded your App " + getResources().getString(R.string.app_name) + " and I have following Query:\n\n");
                 try {
                     startActivity(Intent.createChooser(intent, "Send mail..."));
@@ -411,7 +411,7 @@ public class Treatment_of_eczema extends Activity implements i {
         if (paymentChecked) {
 
             adView1 = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 b = AppUtils.requestBuilderFor(adView1, 8);
+            c.c.b.a.a.e.a_2 b = AppUtils.newAdRequestBuilder(adView1, 8);
             c.c.b.a.a.e adRequest = new c.c.b.a.a.e(b);
             adView1.a(adRequest);
             adView1.setAdListener(new c_2() {
@@ -424,7 +424,7 @@ public class Treatment_of_eczema extends Activity implements i {
             });
 
             adView2 = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 b2 = AppUtils.requestBuilderFor(adView2, 8);
+            c.c.b.a.a.e.a_2 b2 = AppUtils.newAdRequestBuilder(adView2, 8);
             c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(b2);
             adView2.a(adRequest2);
             adView2.setAdListener(new c_2() {

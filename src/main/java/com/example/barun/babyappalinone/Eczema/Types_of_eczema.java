@@ -105,19 +105,19 @@ public class Types_of_eczema extends Activity implements PurchasesUpdatedListene
                 }
             } else if (selectedAction == 1) {
                 if (proLocked) {
-                    AppUtils.storeBoolean(proPreferences, "lock", false);
+                    AppUtils.saveBoolean(proPreferences, "lock", false);
                     proLocked = false;
 
                 }
 
             } else if (selectedAction == 3) {
-                AppUtils.putTwoStrings(dietPreferences.edit(), "dietitian", dietitianValue, "info",
+                AppUtils.putStrings(dietPreferences.edit(), "dietitian", dietitianValue, "info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 dietitianValue = appPreferences.getString("dietitian"," ");
                 appPreferences.getString("info"," ");
 
             } else if (selectedAction == 4) {
-                AppUtils.saveTwoStrings(dietPreferences, "diet.chart", "" ,"info1", "");
+                AppUtils.putStrings(dietPreferences, "diet.chart", "" ,"info1", "");
                 appPreferences.getString("diet.chart","");
                 appPreferences.getString("info1","");
 
@@ -148,19 +148,19 @@ public class Types_of_eczema extends Activity implements PurchasesUpdatedListene
                 }
             } else if (selectedAction == 1) {
                 if (proLocked) {
-                    AppUtils.storeBoolean(proPreferences, "lock", false);
+                    AppUtils.saveBoolean(proPreferences, "lock", false);
 
                     proLocked = false;
                 } }
             else if (selectedAction == 3) {
-                AppUtils.putTwoStrings(dietPreferences.edit(), "dietitian", dietitianValue, "info",
+                AppUtils.putStrings(dietPreferences.edit(), "dietitian", dietitianValue, "info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 dietitianValue = appPreferences.getString("dietitian"," ");
                 appPreferences.getString("info"," ");
 
             }
             else if (selectedAction == 4) {
-                AppUtils.saveTwoStrings(dietPreferences, "diet.chart", "",  "info1", "" );
+                AppUtils.putStrings(dietPreferences, "diet.chart", "",  "info1", "" );
                 appPreferences.getString("diet.chart", "");
                 appPreferences.getString("info1", "");
 
@@ -488,7 +488,7 @@ public class Types_of_eczema extends Activity implements PurchasesUpdatedListene
 
             topAdView = (AdView) findViewById(R.id.adView1);
 
-            AdRequest.Builder builder1 = AppUtils.createAdRequestBuilder(topAdView, 8);
+            AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(topAdView, 8);
             AdRequest adRequest = new AdRequest(builder1);
             topAdView.a(adRequest);
             topAdView.setAdListener(new AdListener() {
@@ -504,7 +504,7 @@ public class Types_of_eczema extends Activity implements PurchasesUpdatedListene
             });
             bottomAdView = (AdView) findViewById(R.id.adView2);
 
-            AdRequest.Builder bPartBuilder = AppUtils.createAdRequestBuilder(bottomAdView, 8);
+            AdRequest.Builder bPartBuilder = AppUtils.newAdRequestBuilder(bottomAdView, 8);
             AdRequest bPartAdRequest = new AdRequest(bPartBuilder);
             bottomAdView.a(bPartAdRequest);
             bottomAdView.setAdListener(new AdListener() {
@@ -543,11 +543,11 @@ public class Types_of_eczema extends Activity implements PurchasesUpdatedListene
             File dir = context.getCacheDir();
             deleteRecursive(dir);
         }catch (Exception e){ e.printStackTrace();}
-        AppUtils.clearResources();
+        AppUtils.cleanUp();
         try{
             CleanupHelper.release();
             throw null;
-        } catch (Exception e){AppUtils.logError("Exception: ", e, "Constraints");}
+        } catch (Exception e){AppUtils.logException("Exception: ", e, "Constraints");}
     }
 
 

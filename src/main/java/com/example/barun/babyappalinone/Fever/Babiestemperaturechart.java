@@ -341,7 +341,7 @@ public class Babiestemperaturechart  extends Activity implements PurchasesUpdate
         if (paymentChecked == true) {
              topAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView1);
 
-            AdRequest.Builder adreq2= AppUtils.prepareAdRequestBuilder(topAdView,8);
+            AdRequest.Builder adreq2= AppUtils.newAdRequestBuilder(topAdView,8);
             AdRequest adRequest2 = new AdRequest(adreq2);
 
             topAdView.loadAd(adRequest2);
@@ -359,7 +359,7 @@ public class Babiestemperaturechart  extends Activity implements PurchasesUpdate
 
              bottomAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView2);
 
-            AdRequest.Builder adreq3= AppUtils.prepareAdRequestBuilder(bottomAdView,8);
+            AdRequest.Builder adreq3= AppUtils.newAdRequestBuilder(bottomAdView,8);
             AdRequest adRequest3= new AdRequest(adreq3);
 
 
@@ -490,7 +490,7 @@ public class Babiestemperaturechart  extends Activity implements PurchasesUpdate
             if (pendingAction == 2) {
 
                 if (paymentChecked) {
-                    AppUtils.putBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             } else if (pendingAction == 1) {
@@ -509,7 +509,7 @@ public class Babiestemperaturechart  extends Activity implements PurchasesUpdate
 
 
             else if (pendingAction == 4) {
-                AppUtils.saveStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
 
@@ -540,7 +540,7 @@ public class Babiestemperaturechart  extends Activity implements PurchasesUpdate
             if (pendingAction == 2) {
 
                 if (paymentChecked) {
-                    AppUtils.putBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
 
@@ -559,7 +559,7 @@ public class Babiestemperaturechart  extends Activity implements PurchasesUpdate
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
 
-                AppUtils.saveStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
 

@@ -36,6 +36,7 @@ import com.google.android.gms.ads.AdView;
 
 import java.io.File;
 import java.util.List;
+import app.util.AppUtils;
 
 public class Causesandsymptomsofmalaria extends Activity implements i {
 
@@ -176,7 +177,7 @@ public class Causesandsymptomsofmalaria extends Activity implements i {
                 Intent intent = new Intent(Intent.ACTION_SENDTO);
                 intent.setData(Uri.parse("mailto:")); // only email apps should handle this
                 intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@helpdesk.example"});
-                intent.putExtra(Intent.EXTRA_SUBJECT,c.a.b.a.a_2.n("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+                intent.putExtra(Intent.EXTRA_SUBJECT,AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
                 intent.putExtra(Intent.EXTRA_TEXT, "Dear helpdesk.example Technical Support\nI downloaded your App " + getResources().getString(R.string.app_name) + " and I have following Query:" + "\n" + "\n");
                 try {
                     startActivity(Intent.createChooser(intent, "Send mail..."));
@@ -190,7 +191,7 @@ public class Causesandsymptomsofmalaria extends Activity implements i {
                 Intent intent = new Intent(Intent.ACTION_SENDTO);
                 intent.setData(Uri.parse("mailto:")); // only email apps should handle this
                 intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@helpdesk.example"});
-                intent.putExtra(Intent.EXTRA_SUBJECT,c.a.b.a.a_2.n("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+                intent.putExtra(Intent.EXTRA_SUBJECT,AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
                 intent.putExtra(Intent.EXTRA_TEXT, "Dear helpdesk.example Technical Support\nI downloaded your App " + getResources().getString(R.string.app_name) + " and I have following Query:" + "\n" + "\n");
                 try {
                     startActivity(Intent.createChooser(intent, "Send mail..."));
@@ -235,7 +236,7 @@ public class Causesandsymptomsofmalaria extends Activity implements i {
         memoryCache.clear();
         if (isPaymentChecked) {
             adViewTop =  (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 adRequestBuilder = c.a.b.a.a_2.E(adViewTop, 8);
+            c.c.b.a.a.e.a_2 adRequestBuilder = AppUtils.newAdRequestBuilder(adViewTop, 8);
             c.c.b.a.a.e adRequest = new c.c.b.a.a.e(adRequestBuilder);
             adViewTop.a(adRequest);
             adViewTop.setAdListener(new c_2() {
@@ -246,7 +247,7 @@ public class Causesandsymptomsofmalaria extends Activity implements i {
                 }
             });
             adViewBottom = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 adRequestBuilder1 = c.a.b.a.a_2.E(adViewBottom, 8);
+            c.c.b.a.a.e.a_2 adRequestBuilder1 = AppUtils.newAdRequestBuilder(adViewBottom, 8);
             c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(adRequestBuilder1);
             adViewBottom.a(adRequest1);
             adViewBottom.setAdListener(new c_2() {
@@ -268,22 +269,22 @@ public class Causesandsymptomsofmalaria extends Activity implements i {
             result.a.get(3).a();
             if (pendingAction == 2) {
                 if (isPaymentChecked) {
-                    c.a.b.a.a_2.t(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     isPaymentChecked = false;
                 }
             } else if (pendingAction == 1) {
                 if (isLocked) {
-                    c.a.b.a.a_2.u(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     isLocked = false;
                 }
             } else if (pendingAction == 3) {
                 SharedPreferences.Editor editor = dietPrefs.edit();
                 String Payload = "you need to email this order number to our support team.Please press following Button to send us your order number :-";
-                c.a.b.a.a_2.r(editor, "dietitian", orderNumber, "info", Payload);
+                AppUtils.putStrings(editor, "dietitian", orderNumber, "info", Payload);
                 orderNumber = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                c.a.b.a.a_2.s(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }
@@ -306,22 +307,22 @@ public class Causesandsymptomsofmalaria extends Activity implements i {
         } else if (responseCode == 7) {
             if (pendingAction == 2) {
                 if (isPaymentChecked) {
-                    c.a.b.a.a_2.t(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     isPaymentChecked = false;
                 }
             } else if (pendingAction == 1) {
                 if (isLocked) {
-                    c.a.b.a.a_2.u(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     isLocked = false;
                 }
             } else if (pendingAction == 3) {
                 SharedPreferences.Editor editor = dietPrefs.edit();
                 String Payload = "you need to email this order number to our support team.Please press following Button to send us your order number :-";
-                c.a.b.a.a_2.r(editor, "dietitian", orderNumber, "info", Payload);
+                AppUtils.putStrings(editor, "dietitian", orderNumber, "info", Payload);
                 orderNumber = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                c.a.b.a.a_2.s(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }
@@ -374,13 +375,13 @@ public class Causesandsymptomsofmalaria extends Activity implements i {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        c.a.b.a.a_2.q();
+        AppUtils.cleanUp();
         try {
             PurchaseApplication.getInstance();
             // always throws a NullPointerException, which is logged below
             throw null;
         } catch (Exception ex) {
-            c.a.b.a.a_2.y("Exception: ", ex, "Constraints");
+            AppUtils.logException("Exception: ", ex, "Constraints");
         }
     }
 

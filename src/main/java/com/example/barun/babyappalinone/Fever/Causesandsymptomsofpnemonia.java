@@ -68,26 +68,26 @@ public void onPurchasesUpdated(BillingResult responseCode, List<Purchase> purcha
 
 	    if (pendingAction == 2) {
             if (paymentChecked) {
-                AppUtils.applyBoolean(paymentPrefs, "check", false);
+                AppUtils.saveBoolean(paymentPrefs, "check", false);
 
                 paymentChecked = false;
 
             }
         } else if(pendingAction == 1) {
             if (isLocked) {
-                AppUtils.writeBoolean(proPrefs, "lock", false);
+                AppUtils.saveBoolean(proPrefs, "lock", false);
 
                 isLocked = false;
             }
         } else if (pendingAction == 3) {
 
-            AppUtils.applyStrings(orderPrefs.edit(),
+            AppUtils.putStrings(orderPrefs.edit(),
                     "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
             orderNumber = myPrefs.getString("dietitian", " ");
             myPrefs.getString("info", " ");
 
         } else if (pendingAction == 4){
-            AppUtils.saveStrings(orderPrefs,"diet.chart", "", "info1", "");
+            AppUtils.putStrings(orderPrefs,"diet.chart", "", "info1", "");
             myPrefs.getString("diet.chart", "");
             myPrefs.getString("info1", "");
         }
@@ -122,26 +122,26 @@ public void onPurchasesUpdated(BillingResult responseCode, List<Purchase> purcha
         // item already owned: unlock the same way as after a purchase
         if (pendingAction == 2) {
             if (paymentChecked) {
-                AppUtils.applyBoolean(paymentPrefs, "check", false);
+                AppUtils.saveBoolean(paymentPrefs, "check", false);
 
                 paymentChecked = false;
 
             }
         } else if(pendingAction == 1) {
             if (isLocked) {
-                AppUtils.writeBoolean(proPrefs, "lock", false);
+                AppUtils.saveBoolean(proPrefs, "lock", false);
 
                 isLocked = false;
             }
         } else if (pendingAction == 3) {
 
-            AppUtils.applyStrings(orderPrefs.edit(),
+            AppUtils.putStrings(orderPrefs.edit(),
                     "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
             orderNumber = myPrefs.getString("dietitian", " ");
             myPrefs.getString("info", " ");
 
         } else if (pendingAction == 4){
-            AppUtils.saveStrings(orderPrefs,"diet.chart", "", "info1", "");
+            AppUtils.putStrings(orderPrefs,"diet.chart", "", "info1", "");
             myPrefs.getString("diet.chart", "");
             myPrefs.getString("info1", "");
         }
@@ -292,7 +292,7 @@ try{
 			final Intent emailIntent = new Intent(android.content.Intent.ACTION_SENDTO);
 			emailIntent.setData(Uri.parse("mailto:"));
 			emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{"support@helpdesk.example"});
-			emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, AppUtils.builderOf("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+			emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
 			emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Dear Helpdesk.example Technical Support" + "\n" + "I downloaded your App " + getResources().getString(R.string.app_name) + " and I have following Query:\n\n");
 			try {
 				startActivity(Intent.createChooser(emailIntent, "Send mail..."));
@@ -312,7 +312,7 @@ try{
             final Intent emailIntent = new Intent(android.content.Intent.ACTION_SENDTO);
             emailIntent.setData(Uri.parse("mailto:"));
             emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{"support@helpdesk.example"});
-            emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, AppUtils.builderOf("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+            emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
             emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Dear Helpdesk.example Technical Support" + "\n" + "I downloaded your App " + getResources().getString(R.string.app_name) + " and I have following Query:\n\n");
             try {
                 startActivity(Intent.createChooser(emailIntent, "Send mail..."));
@@ -378,7 +378,7 @@ try{
 
 		if (paymentChecked) {
 			adTop = (AdView) findViewById(R.id.adView1);
-            AdRequest adRequest = new AdRequest(AppUtils.adRequestBuilder(adTop, 8));
+            AdRequest adRequest = new AdRequest(AppUtils.newAdRequestBuilder(adTop, 8));
 			adTop.loadAd(adRequest);
 			adTop.setAdListener(new AdListener() {
 
@@ -391,7 +391,7 @@ try{
 				}
 			});
             adBottom = (AdView) findViewById(R.id.adView2);
-            AdRequest adRequest1 = new AdRequest(AppUtils.adRequestBuilder(adBottom, 8));
+            AdRequest adRequest1 = new AdRequest(AppUtils.newAdRequestBuilder(adBottom, 8));
             adBottom.loadAd(adRequest1);
             adBottom.setAdListener(new AdListener() {
 
@@ -475,11 +475,11 @@ public void onDestroy() {
         e.printStackTrace();
     }
 
-	AppUtils.cleanup();
+	AppUtils.cleanUp();
 	try {
         PurchaseApplication.initialize().clear();
         } catch (Exception e) {
-    	AppUtils.logError("Exception: ",e,"Constraints");
+    	AppUtils.logException("Exception: ",e,"Constraints");
 		}
 	
 	

@@ -21,7 +21,7 @@ import app.ui.listeners.CausesGastroenteritisResultListener;
 import app.ui.listeners.GastroRateClickListener;
 import app.ui.listeners.GastroenteritisFeedbackClickListener;
 import app.ui.listeners.GastroenteritisResetClickListener;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientImpl;
@@ -79,7 +79,7 @@ public class CausesofGastroenteritis extends Activity implements PurchasesUpdate
             purchasesResult.getPurchasesList().get(3).getOrderId();
             if(pendingAction==2) {
                 if (paymentChecked) {
-                    AppUtils.putBoolean(paymentPrefs,"check",false);
+                    AppUtils.saveBoolean(paymentPrefs,"check",false);
                     paymentChecked=false;
                 }
             }else if( pendingAction==1){
@@ -95,7 +95,7 @@ public class CausesofGastroenteritis extends Activity implements PurchasesUpdate
                 myPrefs.getString("info", " ");
             }
             else if( pendingAction==4){
-                AppUtils.putStringsFromPrefs(infoPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(infoPrefs,"diet.chart","","info1","");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }
@@ -116,7 +116,7 @@ public class CausesofGastroenteritis extends Activity implements PurchasesUpdate
         } else if (responseCode == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
             if(pendingAction==2) {
                 if (paymentChecked) {
-                    AppUtils.putBoolean(paymentPrefs,"check",false);
+                    AppUtils.saveBoolean(paymentPrefs,"check",false);
                     paymentChecked=false;
                 }
             }else if( pendingAction==1){
@@ -132,7 +132,7 @@ public class CausesofGastroenteritis extends Activity implements PurchasesUpdate
                 myPrefs.getString("info", " ");
             }
             else if( pendingAction==4){
-                AppUtils.putStringsFromPrefs(infoPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(infoPrefs,"diet.chart","","info1","");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }
@@ -312,7 +312,7 @@ public class CausesofGastroenteritis extends Activity implements PurchasesUpdate
                 // only email apps should handle this
 
                 emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@helpdesk.example"});
-                emailIntent.putExtra(Intent.EXTRA_SUBJECT,AppUtils.createStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+                emailIntent.putExtra(Intent.EXTRA_SUBJECT,AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
                 emailIntent.putExtra(Intent.EXTRA_TEXT, "Dear Helpdesk.example Technical Support\nI downloaded your App " + getResources().getString(R.string.app_name)+ " and I have following Query:\n\n");
 
                 try {
@@ -329,7 +329,7 @@ public class CausesofGastroenteritis extends Activity implements PurchasesUpdate
                 // only email apps should handle this
 
                 emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@helpdesk.example"});
-                emailIntent.putExtra(Intent.EXTRA_SUBJECT,AppUtils.createStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+                emailIntent.putExtra(Intent.EXTRA_SUBJECT,AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
                 emailIntent.putExtra(Intent.EXTRA_TEXT,  "Dear Helpdesk.example Technical Support\nI downloaded your App " + getResources().getString(R.string.app_name)+ " and I have following Query:\n\n");
 
                 try {
@@ -376,7 +376,7 @@ public class CausesofGastroenteritis extends Activity implements PurchasesUpdate
         cleaner.clear();
         if (paymentChecked) {
             adViewTop = (AdView) this.findViewById(R.id.adView1);
-            AdRequest adRequest = AppUtils.createAdRequestBuilder(adViewTop,View.GONE).build();
+            AdRequest adRequest = AppUtils.newAdRequestBuilder(adViewTop,View.GONE).build();
             adViewTop.loadAd(adRequest);
             adViewTop.setAdListener(new AdListener() {
                 @Override
@@ -386,7 +386,7 @@ public class CausesofGastroenteritis extends Activity implements PurchasesUpdate
                 }
             });
             adViewBottom = (AdView) this.findViewById(R.id.adView2);
-            AdRequest adRequest1 = AppUtils.createAdRequestBuilder(adViewBottom,View.GONE).build();
+            AdRequest adRequest1 = AppUtils.newAdRequestBuilder(adViewBottom,View.GONE).build();
             adViewBottom.loadAd(adRequest1);
             adViewBottom.setAdListener(new AdListener() {
                 @Override
@@ -405,7 +405,7 @@ public class CausesofGastroenteritis extends Activity implements PurchasesUpdate
         }catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.clearAppCache();
+        AppUtils.cleanUp();
         try {
             PurchaseApplication.initialize().onTrimMemory(TRIM_MEMORY_COMPLETE);
 

@@ -287,7 +287,7 @@ public class Causesofdenguefever extends Activity implements i {
 
         if (paymentChecked) {
             topAdView = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a builder = AppUtils.prepareAdRequest(topAdView, View.GONE);
+            c.c.b.a.a.e.a builder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
             c.c.b.a.a.e ar = new c.c.b.a.a.e(builder);
             topAdView.a(ar);
             topAdView.setAdListener(new c.c.b.a.a.c() {
@@ -298,7 +298,7 @@ public class Causesofdenguefever extends Activity implements i {
                 }
             });
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a builder1 = AppUtils.prepareAdRequest(bottomAdView, View.GONE);
+            c.c.b.a.a.e.a builder1 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
             c.c.b.a.a.e ar1 = new c.c.b.a.a.e(builder1);
             bottomAdView.a(ar1);
             bottomAdView.setAdListener(new c.c.b.a.a.c() {
@@ -325,7 +325,7 @@ public class Causesofdenguefever extends Activity implements i {
 
             if (pendingAction == ACTION_CHECK) {
                 if (paymentChecked) {
-                    AppUtils.writeBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             } else if (pendingAction == ACTION_UNLOCK_PRO) {
@@ -334,12 +334,12 @@ public class Causesofdenguefever extends Activity implements i {
                     proLocked = false;
                 }
             } else if (pendingAction == ACTION_CONSULT) {
-                AppUtils.writeStrings(orderPrefs.edit(), "dietitian", this.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(orderPrefs.edit(), "dietitian", this.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 this.orderNumber = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
 
             } else if (pendingAction == ACTION_ORDER) {
-                AppUtils.saveStrings(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }
@@ -369,7 +369,7 @@ public class Causesofdenguefever extends Activity implements i {
 
             if (pendingAction == ACTION_CHECK) {
                 if (paymentChecked) {
-                    AppUtils.writeBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             } else if (pendingAction == ACTION_UNLOCK_PRO) {
@@ -378,12 +378,12 @@ public class Causesofdenguefever extends Activity implements i {
                     proLocked = false;
                 }
             } else if (pendingAction == ACTION_CONSULT) {
-                AppUtils.writeStrings(orderPrefs.edit(), "dietitian", this.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(orderPrefs.edit(), "dietitian", this.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 this.orderNumber = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
 
             } else if (pendingAction == ACTION_ORDER) {
-                AppUtils.saveStrings(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }
@@ -459,7 +459,7 @@ public class Causesofdenguefever extends Activity implements i {
             // ends in a NullPointerException, which is logged below
             throw null;
         } catch (Exception ex) {
-            AppUtils.logError("Exception: ", ex, "Constraints");
+            AppUtils.logException("Exception: ", ex, "Constraints");
         }
 
     }

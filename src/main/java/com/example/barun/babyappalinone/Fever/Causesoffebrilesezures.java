@@ -19,7 +19,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import app.common.helper.util.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.ui.listeners.CausesOrderStateHandler;
@@ -109,7 +109,7 @@ public class Causesoffebrilesezures extends Activity implements
 
                 if (pendingAction == 2) {
                     if (paymentChecked == true) {
-                        AppUtils.putBoolean(paymentPrefs, "check", false);
+                        AppUtils.saveBoolean(paymentPrefs, "check", false);
                         paymentChecked = false;
                     }
 
@@ -126,7 +126,7 @@ public class Causesoffebrilesezures extends Activity implements
                     myPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
 
-                    AppUtils.saveStrings(infoPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(infoPrefs, "diet.chart", "", "info1", "");
                     myPrefs.getString("diet.chart", "");
                     myPrefs.getString("info1", "");
                 }
@@ -157,7 +157,7 @@ public class Causesoffebrilesezures extends Activity implements
             case 7: // item already owned
                 if (pendingAction == 2) {
                     if (paymentChecked == true) {
-                        AppUtils.putBoolean(paymentPrefs, "check", false);
+                        AppUtils.saveBoolean(paymentPrefs, "check", false);
                         paymentChecked = false;
                     }
 
@@ -174,7 +174,7 @@ public class Causesoffebrilesezures extends Activity implements
                     myPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
 
-                    AppUtils.saveStrings(infoPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(infoPrefs, "diet.chart", "", "info1", "");
                     myPrefs.getString("diet.chart", "");
                     myPrefs.getString("info1", "");
 
@@ -419,7 +419,7 @@ public class Causesoffebrilesezures extends Activity implements
                 Intent intent = new Intent(Intent.ACTION_SENDTO);
                 intent.setData(Uri.parse("mailto:"));
                 intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@helpdesk.example"}); // recipients
-                intent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newBuilder("User Enquiry From App: ") + getResources().getString(R.string.app_name));
+                intent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ") + getResources().getString(R.string.app_name));
                 intent.putExtra(Intent.EXTRA_TEXT, "Dear Helpdesk.example Technical Support\nI downloaded your App " + getResources().getString(R.string.app_name) + " and I have following Query:\n\n");
 
                 try {
@@ -437,7 +437,7 @@ public class Causesoffebrilesezures extends Activity implements
                 Intent intent = new Intent(Intent.ACTION_SENDTO);
                 intent.setData(Uri.parse("mailto:"));
                 intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@helpdesk.example"}); // recipients
-                intent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newBuilder("User Enquiry From App: ") + getResources().getString(R.string.app_name));
+                intent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ") + getResources().getString(R.string.app_name));
                 intent.putExtra(Intent.EXTRA_TEXT, "Dear Helpdesk.example Technical Support\nI downloaded your App " + getResources().getString(R.string.app_name) + " and I have following Query:\n\n");
 
                 try {
@@ -512,7 +512,7 @@ public class Causesoffebrilesezures extends Activity implements
 
             adView1 = findViewById(R.id.adView1);
 
-            AdRequest.Builder adRequestBuilder = AppUtils.createAdRequestBuilder(adView1, 8);
+            AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(adView1, 8);
 
             AdRequest adRequest = new AdRequest(adRequestBuilder);
 
@@ -534,7 +534,7 @@ public class Causesoffebrilesezures extends Activity implements
 
             adView2 = findViewById(R.id.adView2);
 
-            AdRequest.Builder adRequestBuilder = AppUtils.createAdRequestBuilder(adView2, 8);
+            AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(adView2, 8);
 
             AdRequest adRequest = new AdRequest(adRequestBuilder);
 

@@ -22,7 +22,7 @@ import app.ui.listeners.CausesFeverResetListener;
 import app.ui.listeners.CausesOfFeverEmailClickListener;
 import app.ui.listeners.CausesOfFeverInAppQueryListener;
 import app.ui.listeners.CauseOfFeverResultHandler;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.android.billingclient.api.BillingClient;
@@ -65,13 +65,13 @@ public class Causesoffever extends Activity implements PurchasesUpdatedListener 
 
                 if (pendingAction == 2) {
                     if (paymentChecked) {
-                        AppUtils.putBooleanPref(paymentPrefs, "check", false);
+                        AppUtils.saveBoolean(paymentPrefs, "check", false);
                         paymentChecked = false;
                     }
                 } else if (pendingAction == 1) {
 
                     if (proLocked) {
-                        AppUtils.storeBooleanPref(proPrefs, "lock", false);
+                        AppUtils.saveBoolean(proPrefs, "lock", false);
                         proLocked = false;
                     }
                 } else if (pendingAction == 3) {
@@ -83,7 +83,7 @@ public class Causesoffever extends Activity implements PurchasesUpdatedListener 
                     myPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
 
-                    AppUtils.putStringsToPrefs(chartPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(chartPrefs, "diet.chart", "", "info1", "");
                     myPrefs.getString("diet.chart", "");
                     myPrefs.getString("info1", "");
                 }
@@ -122,13 +122,13 @@ public class Causesoffever extends Activity implements PurchasesUpdatedListener 
 
                 if (pendingAction == 2) {
                     if (paymentChecked) {
-                        AppUtils.putBooleanPref(paymentPrefs, "check", false);
+                        AppUtils.saveBoolean(paymentPrefs, "check", false);
                         paymentChecked = false;
                     }
                 } else if (pendingAction == 1) {
 
                     if (proLocked) {
-                        AppUtils.storeBooleanPref(proPrefs, "lock", false);
+                        AppUtils.saveBoolean(proPrefs, "lock", false);
                         proLocked = false;
                     }
                 } else if (pendingAction == 3) {
@@ -140,7 +140,7 @@ public class Causesoffever extends Activity implements PurchasesUpdatedListener 
                     myPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
 
-                    AppUtils.putStringsToPrefs(chartPrefs, "diet.chart","","info1","");
+                    AppUtils.putStrings(chartPrefs, "diet.chart","","info1","");
                     myPrefs.getString("diet.chart","");
                     myPrefs.getString("info1","");
                 }
@@ -407,7 +407,7 @@ public class Causesoffever extends Activity implements PurchasesUpdatedListener 
 
         if (paymentChecked == true) {
             topAdView = (AdView) findViewById(R.id.adView1);
-            AdRequest.Builder adRequest = AppUtils.createAdRequestBuilder(topAdView, 8);
+            AdRequest.Builder adRequest = AppUtils.newAdRequestBuilder(topAdView, 8);
             AdRequest request = new AdRequest(adRequest);
             topAdView.loadAd(request);
             ((AdView) topAdView).setAdListener(new AdListener() {
@@ -424,7 +424,7 @@ public class Causesoffever extends Activity implements PurchasesUpdatedListener 
             });
 
             bottomAdView = (AdView)findViewById(R.id.adView2);
-            AdRequest.Builder adRequest1 = AppUtils.createAdRequestBuilder(bottomAdView, 8);
+            AdRequest.Builder adRequest1 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
             AdRequest request1 = new AdRequest(adRequest1);
             bottomAdView.loadAd(request1);
             ((AdView) bottomAdView).setAdListener(new AdListener() {
@@ -450,13 +450,13 @@ public class Causesoffever extends Activity implements PurchasesUpdatedListener 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.cleanup();
+        AppUtils.cleanUp();
         try {
             PurchaseApplication.finish();
             // always ends in the catch below
             throw null;
         } catch (Exception ex) {
-            AppUtils.logError("Exception: ", ex, "Constraints");
+            AppUtils.logException("Exception: ", ex, "Constraints");
         }
     }
 

@@ -37,6 +37,7 @@ import com.google.android.gms.ads.AdView;
 
 import java.io.File;
 import java.util.List;
+import app.util.AppUtils;
 
 public class Diagnosisandtreatmentofpneumonia extends Activity implements i {
 	public AdView adView1;
@@ -241,7 +242,7 @@ public class Diagnosisandtreatmentofpneumonia extends Activity implements i {
 			this.mfcs.clear();
 			if (this.payment_status) {
 				this.adView1 = this.findViewById(R.id.adView1);
-				c.c.b.a.a.e request = new c.c.b.a.a.e(c.a.b.a.a_2.E(this.adView1, 8));
+				c.c.b.a.a.e request = new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(this.adView1, 8));
 				this.adView1.a(request);
 				this.adView1.setAdListener(new c_2() {
 					public void e() {
@@ -250,7 +251,7 @@ public class Diagnosisandtreatmentofpneumonia extends Activity implements i {
 					}
 				});
 				this.adView2 = this.findViewById(R.id.adView2);
-				c.c.b.a.a.e request1 = new c.c.b.a.a.e(c.a.b.a.a_2.E(this.adView2, 8));
+				c.c.b.a.a.e request1 = new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(this.adView2, 8));
 				this.adView2.a(request1);
 				this.adView2.setAdListener(new c_2() {
 					public void e() {
@@ -271,12 +272,12 @@ public class Diagnosisandtreatmentofpneumonia extends Activity implements i {
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
-		c.a.b.a.a_2.q();
+		AppUtils.cleanUp();
 		try {
 			PurchaseApplication.initialize();
 			throw null;
 		} catch (Exception e) {
-			c.a.b.a.a_2.y("Exception: ", e, "Constraints");
+			AppUtils.logException("Exception: ", e, "Constraints");
 		}
 	}
 	public static boolean deleteRecursive(File fileOrDirectory) {
@@ -351,20 +352,20 @@ public class Diagnosisandtreatmentofpneumonia extends Activity implements i {
 			result.a.get(3).a();
 			if (this.pendingAction == 2) {
 				if (this.payment_status) {
-					c.a.b.a.a_2.t(this.s, "check", false);
+					AppUtils.saveBoolean(this.s, "check", false);
 					this.payment_status = false;
 				}
 			} else if (this.pendingAction == 1) {
 				if (this.pro_status) {
-					c.a.b.a.a_2.u(this.prof, "lock", false);
+					AppUtils.saveBoolean(this.prof, "lock", false);
 					this.pro_status = false;
 				}
 			} else if (this.pendingAction == 3) {
-				c.a.b.a.a_2.r(this.orderPrefs.edit(), "dietitian", skuId, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+				AppUtils.putStrings(this.orderPrefs.edit(), "dietitian", skuId, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 				this.skuId = this.sprefer.getString("dietitian", " ");
 				this.sprefer.getString("info", " ");
 			} else if (this.pendingAction == 4) {
-				c.a.b.a.a_2.s(this.orderPrefs, "diet.chart", "", "info1", "");
+				AppUtils.putStrings(this.orderPrefs, "diet.chart", "", "info1", "");
 				this.sprefer.getString("diet.chart", "");
 				this.sprefer.getString("info1", "");
 			}
@@ -384,20 +385,20 @@ public class Diagnosisandtreatmentofpneumonia extends Activity implements i {
 		} else if (responseCode1 == 7) { //ITEM_ALREADY_OWNED
 			if (this.pendingAction == 2) {
 				if (this.payment_status) {
-					c.a.b.a.a_2.t(this.s, "check", false);
+					AppUtils.saveBoolean(this.s, "check", false);
 					this.payment_status = false;
 				}
 			} else if (this.pendingAction == 1) {
 				if (this.pro_status) {
-					c.a.b.a.a_2.u(this.prof, "lock", false);
+					AppUtils.saveBoolean(this.prof, "lock", false);
 					this.pro_status = false;
 				}
 			} else if (this.pendingAction == 3) {
-				c.a.b.a.a_2.r(this.orderPrefs.edit(), "dietitian", skuId, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+				AppUtils.putStrings(this.orderPrefs.edit(), "dietitian", skuId, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 				this.skuId = this.sprefer.getString("dietitian", " ");
 				this.sprefer.getString("info", " ");
 			} else if (this.pendingAction == 4) {
-				c.a.b.a.a_2.s(this.orderPrefs, "diet.chart", "", "info1", "");
+				AppUtils.putStrings(this.orderPrefs, "diet.chart", "", "info1", "");
 				this.sprefer.getString("diet.chart", "");
 				this.sprefer.getString("info1", "");
 			}

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import app.callbacks.PurchaseApplication;
 
-import c.a.b.a.a_2;
+import app.util.AppUtils;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 
@@ -46,13 +46,13 @@ public class Homeremediestocuremalariafever extends Activity {
 		}catch (Exception ex) {
 		    ex.printStackTrace();
 		}
-		a_2.q();
+		AppUtils.cleanUp();
 		try {
 			PurchaseApplication.initialize();
 			throw null;
 		}
 		catch (Exception e) {
-			a_2.y("Exception: ", e, "Constraints");
+			AppUtils.logException("Exception: ", e, "Constraints");
 		}
 
 	}

@@ -36,6 +36,7 @@ import com.google.android.gms.ads.AdView;
 
 import java.io.File;
 import java.util.List;
+import app.util.AppUtils;
 
 public class Howtomeasuretemperature extends Activity implements i {
 
@@ -75,23 +76,23 @@ public class Howtomeasuretemperature extends Activity implements i {
 
                     if (pendingAction == 2) {
                         if (isPaymentChecked) {
-                            c.a.b.a.a_2.t(paymentPrefs, "check", false);
+                            AppUtils.saveBoolean(paymentPrefs, "check", false);
                             isPaymentChecked = false;
                         }
 
                     } else if (pendingAction == 1) {
                         if (isLocked) {
-                            c.a.b.a.a_2.u(proPrefs, "lock", false);
+                            AppUtils.saveBoolean(proPrefs, "lock", false);
                             isLocked = false;
                         }
 
                     } else if (pendingAction == 3) {
                         SharedPreferences.Editor fb_edit = dietPrefs.edit();
-                        c.a.b.a.a_2.r(fb_edit, "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                        AppUtils.putStrings(fb_edit, "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                         dietitianInfo = myPrefs.getString("dietitian", " ");
                         myPrefs.getString("info", " ");
                     } else if (pendingAction == 4) {
-                        c.a.b.a.a_2.s(dietPrefs, "diet.chart", "", "info1", "");
+                        AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                         myPrefs.getString("diet.chart", "");
                         myPrefs.getString("info1", "");
 
@@ -124,23 +125,23 @@ public class Howtomeasuretemperature extends Activity implements i {
             case 7:
                 if (pendingAction == 2) {
                     if (isPaymentChecked) {
-                        c.a.b.a.a_2.t(paymentPrefs, "check", false);
+                        AppUtils.saveBoolean(paymentPrefs, "check", false);
                         isPaymentChecked = false;
                     }
 
                 } else if (pendingAction == 1) {
                     if (isLocked) {
-                        c.a.b.a.a_2.u(proPrefs, "lock", false);
+                        AppUtils.saveBoolean(proPrefs, "lock", false);
                         isLocked = false;
                     }
 
                 } else if (pendingAction == 3) {
                     SharedPreferences.Editor fb_edit = dietPrefs.edit();
-                    c.a.b.a.a_2.r(fb_edit, "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                    AppUtils.putStrings(fb_edit, "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     dietitianInfo = myPrefs.getString("dietitian", " ");
                     myPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
-                    c.a.b.a.a_2.s(dietPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                     myPrefs.getString("diet.chart", "");
                     myPrefs.getString("info1", "");
 
@@ -334,7 +335,7 @@ public class Howtomeasuretemperature extends Activity implements i {
                 Intent email = new Intent(Intent.ACTION_SENDTO);
                 email.setData(Uri.parse("mailto:"));
                 email.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@appsupport.example"});
-                email.putExtra(Intent.EXTRA_SUBJECT, c.a.b.a.a_2.n("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+                email.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
                 email.putExtra(Intent.EXTRA_TEXT, "Dear appsupport.example Technical Support" + "\n" + "I downloaded your App " + getResources().getString(R.string.app_name) + " and I have following Query:" + "\n\n");
                 try {
                     startActivity(Intent.createChooser(email, "Send mail..."));
@@ -349,7 +350,7 @@ public class Howtomeasuretemperature extends Activity implements i {
                 Intent email = new Intent(Intent.ACTION_SENDTO);
                 email.setData(Uri.parse("mailto:"));
                 email.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@appsupport.example"});
-                email.putExtra(Intent.EXTRA_SUBJECT, c.a.b.a.a_2.n("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+                email.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
                 email.putExtra(Intent.EXTRA_TEXT, "Dear appsupport.example Technical Support" + "\n" + "I downloaded your App " + getResources().getString(R.string.app_name) + " and I have following Query:" + "\n\n");
                 try {
                     startActivity(Intent.createChooser(email, "Send mail..."));
@@ -401,7 +402,7 @@ public class Howtomeasuretemperature extends Activity implements i {
         memoryHelper.clear();
         if (isPaymentChecked) {
             firstAdView = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 builder1 = c.a.b.a.a_2.E(firstAdView, 8);
+            c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(firstAdView, 8);
             c.c.b.a.a.e adRequest = new c.c.b.a.a.e(builder1);
             firstAdView.a(adRequest);
                 firstAdView.setAdListener(new c_2() {
@@ -413,7 +414,7 @@ public class Howtomeasuretemperature extends Activity implements i {
                     }
                 });
             secondAdView = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 builder12 = c.a.b.a.a_2.E(secondAdView, 8);
+            c.c.b.a.a.e.a_2 builder12 = AppUtils.newAdRequestBuilder(secondAdView, 8);
             c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(builder12);
             secondAdView.a(adRequest2);
             secondAdView.setAdListener(new c_2() {
@@ -435,13 +436,13 @@ public class Howtomeasuretemperature extends Activity implements i {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        c.a.b.a.a_2.q();
+        AppUtils.cleanUp();
         try {
             PurchaseApplication.initialize();
             // always ends in the catch below, where the exception is logged
             throw null;
         } catch (Exception app) {
-            c.a.b.a.a_2.y("Exception: ", app, "Constraints");
+            AppUtils.logException("Exception: ", app, "Constraints");
         }
     }
     public static boolean deleteRecursive(File fileOrDirectory) {

@@ -18,7 +18,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import app.common.helper.utils.AppUtils;
+import app.util.AppUtils;
 import app.ui.listeners.PreventOpenAppLinkClickListener;
 import app.ui.listeners.TyphoidPreventResetClickListener;
 import app.ui.listeners.FeedbackEmailClickListener;
@@ -392,7 +392,7 @@ public class Howtopreventbabiesfromtyphoidfever extends Activity implements Purc
             purchase3.getOrderId();
             if(clickAction==2){
                 if(checked) {
-                    AppUtils.storeBoolean(paymentPrefs,"check", false);
+                    AppUtils.saveBoolean(paymentPrefs,"check", false);
                     checked=false;
                 }
             }
@@ -408,7 +408,7 @@ public class Howtopreventbabiesfromtyphoidfever extends Activity implements Purc
                 myPrefs.getString("info"," ");
             }
             else if(clickAction==4){
-                AppUtils.storeStrings(dietPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
                 myPrefs.getString("diet.chart","");
                 myPrefs.getString("info1","");
 
@@ -433,7 +433,7 @@ public class Howtopreventbabiesfromtyphoidfever extends Activity implements Purc
             {
                 if(clickAction==2){
                     if(checked) {
-                        AppUtils.storeBoolean(paymentPrefs,"check", false);
+                        AppUtils.saveBoolean(paymentPrefs,"check", false);
                         checked=false;
                     }
                 }
@@ -449,7 +449,7 @@ public class Howtopreventbabiesfromtyphoidfever extends Activity implements Purc
                     myPrefs.getString("info"," ");
                 }
                 else if(clickAction==4){
-                    AppUtils.storeStrings(dietPrefs,"diet.chart","","info1","");
+                    AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
                     myPrefs.getString("diet.chart","");
                     myPrefs.getString("info1","");
                 }

@@ -86,24 +86,24 @@ public class Howtopreventfever extends Activity implements PurchasesUpdatedListe
 
                 if (pendingAction == 2) {
                     if (paid) {
-                        AppUtils.checkPayment(paymentPrefs, "check", false);
+                        AppUtils.saveBoolean(paymentPrefs, "check", false);
                         paid = false;
                     }
                 } else if (pendingAction == 1) {
                     if (locked) {
-                        AppUtils.lockEnabled(proPrefs, "lock", false);
+                        AppUtils.saveBoolean(proPrefs, "lock", false);
                         locked = false;
                     }
                 } else if (pendingAction == 3) {
                     SharedPreferences.Editor editor = ashishPrefs.edit();
-                    AppUtils.saveInfo(editor,
+                    AppUtils.putStrings(editor,
                             "dietitian", dietitianNumber, "info",
                             "you need to email this order number to our support team." +
                                     "Please press following Button to send us your order number :-");
                     dietitianNumber = myPrefs.getString("dietitian", " ");
                     String order = myPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
-                    AppUtils.saveDietInfo(ashishPrefs,
+                    AppUtils.putStrings(ashishPrefs,
                             "diet.chart", "", "info1", "");
                     String order = myPrefs.getString("diet.chart", "");
                     String dietChart = myPrefs.getString("info1", "");
@@ -129,17 +129,17 @@ public class Howtopreventfever extends Activity implements PurchasesUpdatedListe
             case 7:
                 if (pendingAction == 2) {
                     if (paid) {
-                        AppUtils.checkPayment(paymentPrefs, "check", false);
+                        AppUtils.saveBoolean(paymentPrefs, "check", false);
                         paid = false;
                     }
                 } else if (pendingAction == 1) {
                     if (locked) {
-                        AppUtils.lockEnabled(proPrefs, "lock", false);
+                        AppUtils.saveBoolean(proPrefs, "lock", false);
                         locked = false;
                     }
                 } else if (pendingAction == 3) {
                     SharedPreferences.Editor editor = ashishPrefs.edit();
-                    AppUtils.saveInfo(editor,
+                    AppUtils.putStrings(editor,
                             "dietitian", dietitianNumber, "info",
                             "you need to email this order number to our support team." +
                                     "Please press following Button to send us your order number :-");
@@ -147,7 +147,7 @@ public class Howtopreventfever extends Activity implements PurchasesUpdatedListe
                     String order = myPrefs.getString("info", " ");
 
                 } else if (pendingAction == 4) {
-                    AppUtils.saveDietInfo(ashishPrefs,
+                    AppUtils.putStrings(ashishPrefs,
                             "diet.chart", "", "info1", "");
                     String order = myPrefs.getString("diet.chart", "");
                     String dietChart = myPrefs.getString("info1", "");
@@ -347,7 +347,7 @@ public class Howtopreventfever extends Activity implements PurchasesUpdatedListe
                 Intent Email = new Intent(Intent.ACTION_SENDTO);
                 Email.setData(Uri.parse("mailto:")); // only email apps should handle this
                 Email.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@company.example"});
-                Email.putExtra(Intent.EXTRA_SUBJECT, AppUtils.buildSubject("User Enquiry From App: " ).append(getResources().getString(R.string.app_name)).toString());
+                Email.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: " ).append(getResources().getString(R.string.app_name)).toString());
                 Email.putExtra(Intent.EXTRA_TEXT, "Dear company.example Technical Support\n" + "I downloaded your App "
                         + getResources().getString(R.string.app_name) + " and I have following Query:\n\n");
                 try {
@@ -365,7 +365,7 @@ public class Howtopreventfever extends Activity implements PurchasesUpdatedListe
                 Intent Email = new Intent(Intent.ACTION_SENDTO);
                 Email.setData(Uri.parse("mailto:")); // only email apps should handle this
                 Email.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@company.example"});
-                Email.putExtra(Intent.EXTRA_SUBJECT, AppUtils.buildSubject("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+                Email.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
                 Email.putExtra(Intent.EXTRA_TEXT, "Dear company.example Technical Support\n" + "I downloaded your App "
                         + getResources().getString(R.string.app_name) + " and I have following Query:\n\n");
                 try {
@@ -431,7 +431,7 @@ public class Howtopreventfever extends Activity implements PurchasesUpdatedListe
 
         if (paid) {
             topAdView = findViewById(R.id.adView1);
-            AdRequest.Builder builder = AppUtils.applyAdSettings(topAdView, 8);
+            AdRequest.Builder builder = AppUtils.newAdRequestBuilder(topAdView, 8);
             AdRequest topAdRequest = new AdRequest(builder);
             topAdView.loadAd(topAdRequest);
             topAdView.setAdListener(new AdListener() {
@@ -444,7 +444,7 @@ public class Howtopreventfever extends Activity implements PurchasesUpdatedListe
             });
 
             bottomAdView = findViewById(R.id.adView2);
-            AdRequest.Builder builder1 = AppUtils.applyAdSettings(bottomAdView, 8);
+            AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
             AdRequest bottomAdRequest = new AdRequest(builder1);
             bottomAdView.loadAd(bottomAdRequest);
             bottomAdView.setAdListener(new AdListener() {
@@ -468,7 +468,7 @@ public class Howtopreventfever extends Activity implements PurchasesUpdatedListe
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.clearCache();
+        AppUtils.cleanUp();
 
         try {
             PurchaseApplication.initialize();

@@ -365,7 +365,7 @@ public class Recoveryandpreventionofpneumnia extends Activity implements  i {
 
 
             adView1 = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 adRequestBuilder1 = AppUtils.prepareAdRequest(adView1,8);
+            c.c.b.a.a.e.a_2 adRequestBuilder1 = AppUtils.newAdRequestBuilder(adView1,8);
             adView1.a(new c.c.b.a.a.e(adRequestBuilder1));
             adView1.setAdListener(new c_2() {
                 @Override
@@ -375,7 +375,7 @@ public class Recoveryandpreventionofpneumnia extends Activity implements  i {
                 }
             });
             adView2 = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 adRequestBuilder2 = AppUtils.prepareAdRequest(adView2,8);
+            c.c.b.a.a.e.a_2 adRequestBuilder2 = AppUtils.newAdRequestBuilder(adView2,8);
             adView2.a(new c.c.b.a.a.e(adRequestBuilder2));
             adView2.setAdListener(new c_2() {
                 @Override
@@ -421,7 +421,7 @@ public class Recoveryandpreventionofpneumnia extends Activity implements  i {
             else if(pendingAction == 1){
 
                 if(isProLocked){
-                    AppUtils.storeBoolean(proPrefs,"lock",false);
+                    AppUtils.saveBoolean(proPrefs,"lock",false);
                     isProLocked=false;
 
                 }
@@ -443,7 +443,7 @@ public class Recoveryandpreventionofpneumnia extends Activity implements  i {
             else if(pendingAction == 4){
 
 
-                AppUtils.saveStrings(dietPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
 
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
@@ -491,7 +491,7 @@ public class Recoveryandpreventionofpneumnia extends Activity implements  i {
             else if(pendingAction == 1){
 
                 if(isProLocked){
-                    AppUtils.storeBoolean(proPrefs,"lock",false);
+                    AppUtils.saveBoolean(proPrefs,"lock",false);
                     isProLocked=false;
 
                 }
@@ -509,7 +509,7 @@ public class Recoveryandpreventionofpneumnia extends Activity implements  i {
             }
             else if(pendingAction == 4){
 
-                AppUtils.saveStrings(dietPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
 
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");

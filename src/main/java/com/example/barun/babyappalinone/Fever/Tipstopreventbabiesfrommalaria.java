@@ -278,7 +278,7 @@ public class Tipstopreventbabiesfrommalaria extends Activity implements Purchase
         adInitializer.clear();
         if (isPaymentChecked) {
             topAdView = (AdView) findViewById(R.id.adView1);
-            AdRequest.Builder aar = AppUtils.createAdRequestBuilder(topAdView,8);
+            AdRequest.Builder aar = AppUtils.newAdRequestBuilder(topAdView,8);
             AdRequest ar = new AdRequest(aar);
             topAdView.loadAd(ar);
             topAdView.setAdListener(new AdListener() {
@@ -291,7 +291,7 @@ public class Tipstopreventbabiesfrommalaria extends Activity implements Purchase
 
             });
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            AdRequest.Builder aar1 = AppUtils.createAdRequestBuilder(bottomAdView,8);
+            AdRequest.Builder aar1 = AppUtils.newAdRequestBuilder(bottomAdView,8);
             AdRequest ar2 = new AdRequest(aar1);
             bottomAdView.loadAd(ar2);
             bottomAdView.setAdListener(new AdListener() {
@@ -410,7 +410,7 @@ public class Tipstopreventbabiesfrommalaria extends Activity implements Purchase
             if (selectedAction == 2) { // Remove Ad
 
                 if (isPaymentChecked) {
-                    AppUtils.putBooleanPref(paymentPrefs, "check",
+                    AppUtils.saveBoolean(paymentPrefs, "check",
                             false);
 
                     isPaymentChecked = false;
@@ -418,14 +418,14 @@ public class Tipstopreventbabiesfrommalaria extends Activity implements Purchase
             } else if (selectedAction == 1) {
 
                 if (isLocked) {
-                    AppUtils.saveBooleanPref(proPrefs, "lock",
+                    AppUtils.saveBoolean(proPrefs, "lock",
                             false);
 
                     isLocked = false;
                 }
             } else if (selectedAction == 3) { // Consult
 
-                AppUtils.putStringPair(
+                AppUtils.putStrings(
                         dietInfoPrefs.edit(), "dietitian",
                         dietitianNumber,
                         "info",
@@ -435,7 +435,7 @@ public class Tipstopreventbabiesfrommalaria extends Activity implements Purchase
                 dietitianNumber = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (selectedAction == 4) { // Diet Chart Order
-                AppUtils.saveStringPair(dietInfoPrefs, "diet.chart",
+                AppUtils.putStrings(dietInfoPrefs, "diet.chart",
                         "", "info1",
                         "");
                 myPrefs.getString("diet.chart", "");
@@ -462,7 +462,7 @@ public class Tipstopreventbabiesfrommalaria extends Activity implements Purchase
         } else if (responseCode2 == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
             if (selectedAction == 2) { // Remove Ad
             if (isPaymentChecked) {
-                AppUtils.putBooleanPref(paymentPrefs, "check",
+                AppUtils.saveBoolean(paymentPrefs, "check",
                         false);
 
                 isPaymentChecked = false;
@@ -470,13 +470,13 @@ public class Tipstopreventbabiesfrommalaria extends Activity implements Purchase
             } else if (selectedAction == 1) {
 
             if (isLocked) {
-                AppUtils.saveBooleanPref(proPrefs, "lock",
+                AppUtils.saveBoolean(proPrefs, "lock",
                         false);
 
                 isLocked = false;
             }
             } else if (selectedAction == 3) { // Consult
-            AppUtils.putStringPair(
+            AppUtils.putStrings(
                     dietInfoPrefs.edit(), "dietitian",
                     dietitianNumber,
                     "info",
@@ -486,7 +486,7 @@ public class Tipstopreventbabiesfrommalaria extends Activity implements Purchase
             dietitianNumber = myPrefs.getString("dietitian", " ");
             myPrefs.getString("info", " ");
             } else if (selectedAction == 4) { // Diet Chart Order
-            AppUtils.saveStringPair(dietInfoPrefs, "diet.chart",
+            AppUtils.putStrings(dietInfoPrefs, "diet.chart",
                 "", "info1",
                 "");
             myPrefs.getString("diet.chart", "");

@@ -73,26 +73,26 @@ public class Tipstopreventdenguefever extends Activity implements PurchasesUpdat
             if (pendingAction == 2) {
 
                 if (paymentChecked) {
-                    AppUtils.savePaymentCheck(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             } else if (pendingAction == 1) {
 
                 if (proLocked) {
 
-                    AppUtils.saveProLock(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proLocked = false;
                 }
             } else if (pendingAction == 3) {
 
                 SharedPreferences.Editor editor = orderPrefs.edit();
-                AppUtils.saveDietitianInfo(editor, "dietitian", dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(editor, "dietitian", dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
                 dietitianNumber = myPrefs.getString("dietitian", " ");
                 String dietitianInfo = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
 
-                AppUtils.saveDietChartInfo(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
 
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
@@ -116,24 +116,24 @@ public class Tipstopreventdenguefever extends Activity implements PurchasesUpdat
         } else if (responseCode == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
             if (pendingAction == 2) {
                 if (paymentChecked == true) {
-                    AppUtils.savePaymentCheck(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             } else if (pendingAction == 1) {
                 if (proLocked) {
-                    AppUtils.saveProLock(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proLocked = false;
                 }
             } else if (pendingAction == 3) {
 
                 SharedPreferences.Editor editor = orderPrefs.edit();
-                AppUtils.saveDietitianInfo(editor, "dietitian", dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(editor, "dietitian", dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
                 dietitianNumber = myPrefs.getString("dietitian", " ");
                 String dietitianInfo = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
 
-                AppUtils.saveDietChartInfo(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
 
                 String dietchartinfo = myPrefs.getString("diet.chart", "");
                 String dietInfo = myPrefs.getString("info1", "");
@@ -404,7 +404,7 @@ public class Tipstopreventdenguefever extends Activity implements PurchasesUpdat
         gcHelper.clear();
         if (paymentChecked == true) {
 
-            AdRequest.Builder adRequest = AppUtils.createAdRequestBuilder(topAdView , View.GONE);
+            AdRequest.Builder adRequest = AppUtils.newAdRequestBuilder(topAdView , View.GONE);
             AdRequest adRequestLoad = adRequest.build();
             topAdView.loadAd(adRequestLoad);
 
@@ -417,7 +417,7 @@ public class Tipstopreventdenguefever extends Activity implements PurchasesUpdat
                 }
             });
 
-            AdRequest.Builder adRequest1 = AppUtils.createAdRequestBuilder(bottomAdView , View.GONE);
+            AdRequest.Builder adRequest1 = AppUtils.newAdRequestBuilder(bottomAdView , View.GONE);
             AdRequest adRequestLoad1 = adRequest1.build();
             bottomAdView.loadAd(adRequestLoad1);
 
@@ -443,7 +443,7 @@ public class Tipstopreventdenguefever extends Activity implements PurchasesUpdat
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.releaseResources();
+        AppUtils.cleanUp();
         try {
             PurchaseApplication.initialize();
             // always fails here; the failure is only logged

@@ -18,7 +18,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import app.common.utils.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.ui.listeners.OpenAppLinkFebrileClickListener;
@@ -72,24 +72,24 @@ public class Tipstopreventfebrilesezures extends Activity implements PurchasesUp
             if (pendingAction == 2) {
                 if (paymentChecked) {
                     paymentChecked = false;
-                    AppUtils.setPaymentChecked(paymentPrefs, "check", paymentChecked);
+                    AppUtils.saveBoolean(paymentPrefs, "check", paymentChecked);
                 }
             }
             else if ((pendingAction == 1)) {
                 if (locked) {
                     locked = false;
-                    AppUtils.setLocked(proPrefs, "lock", locked);
+                    AppUtils.saveBoolean(proPrefs, "lock", locked);
                 }
             }
             else if ((pendingAction == 3)) {
-                AppUtils.saveDietitianInfo(infoPrefs.edit(), "dietitian", dietitianText,
+                AppUtils.putStrings(infoPrefs.edit(), "dietitian", dietitianText,
                         "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
                 dietitianText = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             }
             else if ((pendingAction == 4)) {
-                AppUtils.saveDietChartInfo(infoPrefs, "diet.chart", "",
+                AppUtils.putStrings(infoPrefs, "diet.chart", "",
                         "info1", "");
 
                 myPrefs.getString("diet.chart", "");
@@ -122,24 +122,24 @@ public class Tipstopreventfebrilesezures extends Activity implements PurchasesUp
             if (pendingAction == 2) {
                 if (paymentChecked) {
                     paymentChecked = false;
-                    AppUtils.setPaymentChecked(paymentPrefs, "check", paymentChecked);
+                    AppUtils.saveBoolean(paymentPrefs, "check", paymentChecked);
                 }
             }
             else if ((pendingAction == 1)) {
                 if (locked) {
                     locked= false;
-                    AppUtils.setLocked(proPrefs, "lock", locked);
+                    AppUtils.saveBoolean(proPrefs, "lock", locked);
                 }
             }
             else if ((pendingAction == 3)) {
-                AppUtils.saveDietitianInfo(infoPrefs.edit(), "dietitian", dietitianText,
+                AppUtils.putStrings(infoPrefs.edit(), "dietitian", dietitianText,
                         "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
                 dietitianText = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             }
             else if ((pendingAction == 4)){
-                AppUtils.saveDietChartInfo(infoPrefs, "diet.chart", "",
+                AppUtils.putStrings(infoPrefs, "diet.chart", "",
                         "info1", "");
 
                 myPrefs.getString("diet.chart", "");
@@ -396,7 +396,7 @@ public class Tipstopreventfebrilesezures extends Activity implements PurchasesUp
                     Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
                     emailIntent.setData(Uri.parse("mailto:"));
                     emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@helpdesk.example"});
-                    emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.createSubjectBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+                    emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
                     emailIntent.putExtra(Intent.EXTRA_TEXT, "Dear helpdesk.example Technical Support\n" + "I downloaded your App " + getResources()
                             .getString(R.string.app_name) + " and I have following Query:\n\n");
 
@@ -416,7 +416,7 @@ public class Tipstopreventfebrilesezures extends Activity implements PurchasesUp
                     Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
                     emailIntent.setData(Uri.parse("mailto:"));
                     emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@helpdesk.example"});
-                    emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.createSubjectBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+                    emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
                     emailIntent.putExtra(Intent.EXTRA_TEXT, "Dear helpdesk.example Technical Support\n" + "I downloaded your App " + getResources()
                             .getString(R.string.app_name) + " and I have following Query:\n\n");
 
@@ -481,7 +481,7 @@ public class Tipstopreventfebrilesezures extends Activity implements PurchasesUp
 
                 //create an ads builder
 
-                AdRequest.Builder adBuilder = AppUtils.createAdRequestBuilder(adView1, View.GONE);
+                AdRequest.Builder adBuilder = AppUtils.newAdRequestBuilder(adView1, View.GONE);
                 AdRequest adRequest = adBuilder.build();
                 adView1.loadAd(adRequest);
                 //call back listener
@@ -498,7 +498,7 @@ public class Tipstopreventfebrilesezures extends Activity implements PurchasesUp
                 adView2 = findViewById(R.id.adView2);
 
                 //create an ads builder
-                AdRequest.Builder adBuilder1 = AppUtils.createAdRequestBuilder(adView2, View.GONE);
+                AdRequest.Builder adBuilder1 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
                 AdRequest adRequest1 = adBuilder1.build();
                 adView2.loadAd(adRequest1);
                 //call back listener
@@ -531,7 +531,7 @@ public class Tipstopreventfebrilesezures extends Activity implements PurchasesUp
         {
             e.printStackTrace();
         }
-        AppUtils.clearCaches();
+        AppUtils.cleanUp();
 
         try {
             PurchaseApplication.initialize();

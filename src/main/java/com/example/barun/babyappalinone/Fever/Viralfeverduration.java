@@ -28,7 +28,7 @@ import core.base.app.util.listeners.ConsumeListener;
 import core.base.app.util.listeners.RateAwesomeClickListener;
 import core.base.app.util.listeners.RateLaterClickListener;
 import core.base.app.util.listeners.RateReasonClickListener;
-import core.shared.common.util.AppUtils;
+import app.util.AppUtils;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -88,7 +88,7 @@ public class Viralfeverduration extends Activity implements PurchasesUpdatedList
             {
                 if (check)
                 {
-                    AppUtils.replaceBooleanPreference(payment_preference_name, "check", false);
+                    AppUtils.saveBoolean(payment_preference_name, "check", false);
                     check = false;
                 }
             }
@@ -96,19 +96,19 @@ public class Viralfeverduration extends Activity implements PurchasesUpdatedList
             {
                 if (lockPro)
                 {
-                    AppUtils.replaceBoolean(pro_prefernce_name, "lock", false);
+                    AppUtils.saveBoolean(pro_prefernce_name, "lock", false);
                     lockPro = false;
                 }
             }
             else if(x==3)
             {
-                AppUtils.call(orderPrefs.edit(),"dietitian",order_number,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(orderPrefs.edit(),"dietitian",order_number,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 order_number = myPrefs.getString("dietitian"," ");
                 String information = myPrefs.getString("info"," ");
             }
             else if(x==4)
             {
-                AppUtils.call1(orderPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(orderPrefs,"diet.chart","","info1","");
                 String diet_Chart = myPrefs.getString("diet.chart","");
                 String information1 = myPrefs.getString("info1","");
             }
@@ -140,7 +140,7 @@ public class Viralfeverduration extends Activity implements PurchasesUpdatedList
             {
                 if (check)
                 {
-                    AppUtils.replaceBooleanPreference(payment_preference_name, "check", false);
+                    AppUtils.saveBoolean(payment_preference_name, "check", false);
                     check = false;
                 }
             }
@@ -148,19 +148,19 @@ public class Viralfeverduration extends Activity implements PurchasesUpdatedList
             {
                 if (lockPro)
                 {
-                    AppUtils.replaceBoolean(pro_prefernce_name, "lock", false);
+                    AppUtils.saveBoolean(pro_prefernce_name, "lock", false);
                     lockPro = false;
                 }
             }
             else if(x==3)
             {
-                AppUtils.call(orderPrefs.edit(),"dietitian",order_number,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(orderPrefs.edit(),"dietitian",order_number,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 order_number = myPrefs.getString("dietitian"," ");
                 String information = myPrefs.getString("info"," ");
             }
             else if(x==4)
             {
-                AppUtils.call1(orderPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(orderPrefs,"diet.chart","","info1","");
                 String diet_Chart = myPrefs.getString("diet.chart","");
                 String information1 = myPrefs.getString("info1","");
             }
@@ -483,7 +483,7 @@ public class Viralfeverduration extends Activity implements PurchasesUpdatedList
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.clearMemory();
+        AppUtils.cleanUp();
         try
         {
             ConstraintsHelper.release();

@@ -69,23 +69,23 @@ public class WhatisGastroenteritis extends Activity implements i {
 
             if (pendingAction == 2) {
                 if (paymentChecked) {
-                    AppUtils.t(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             } else if (pendingAction == 1) {
                 if (proLocked) {
-                    AppUtils.u(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proLocked = false;
                 }
             } else if (pendingAction == 3) {
                 String info = "you need to email this order number to our support team.Please press following Button to send us your order number :-";
-                AppUtils.r(orderPrefs.edit(),"dietitian", dietitianText,"info", info);
+                AppUtils.putStrings(orderPrefs.edit(),"dietitian", dietitianText,"info", info);
                 dietitianText = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
                 String diet = "";
                 String info1= "";
-                AppUtils.s(orderPrefs,"diet.chart",diet,"info1",info1);
+                AppUtils.putStrings(orderPrefs,"diet.chart",diet,"info1",info1);
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }
@@ -113,25 +113,25 @@ public class WhatisGastroenteritis extends Activity implements i {
             // 7: item already owned
             if (pendingAction == 2) {
                 if (paymentChecked) {
-                    AppUtils.t(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             } else if (pendingAction == 1) {
                 if (proLocked) {
-                    AppUtils.u(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proLocked = false;
                 }
 
 
             } else if (pendingAction == 3) {
                 String info = "you need to email this order number to our support team.Please press following Button to send us your order number :-";
-                AppUtils.r(orderPrefs.edit(),"dietitian", dietitianText,"info", info);
+                AppUtils.putStrings(orderPrefs.edit(),"dietitian", dietitianText,"info", info);
                 dietitianText = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
                 String diet = "";
                 String info1= "";
-                AppUtils.s(orderPrefs,"diet.chart",diet,"info1",info1);
+                AppUtils.putStrings(orderPrefs,"diet.chart",diet,"info1",info1);
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }
@@ -391,7 +391,7 @@ public class WhatisGastroenteritis extends Activity implements i {
         helper.clear();
         if (paymentChecked) {
             topAdView = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 builder = AppUtils.E(topAdView,8);
+            c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(topAdView,8);
             c.c.b.a.a.e adRequest = new c.c.b.a.a.e(builder);
             topAdView.a(adRequest);
 
@@ -405,7 +405,7 @@ public class WhatisGastroenteritis extends Activity implements i {
             });
 
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 builder1 = AppUtils.E(bottomAdView, 8);
+            c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
             c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(builder1);
             bottomAdView.a(adRequest1);
 
@@ -427,13 +427,13 @@ public class WhatisGastroenteritis extends Activity implements i {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.q();
+        AppUtils.cleanUp();
         try {
             PurchaseApplication.initialize();
             // always throws a NullPointerException, which is logged below
             throw null;
         } catch (Exception c) {
-            AppUtils.y("Exception: ", c, "Constraints");
+            AppUtils.logException("Exception: ", c, "Constraints");
 
         }
     }

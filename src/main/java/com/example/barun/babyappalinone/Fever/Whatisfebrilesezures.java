@@ -423,7 +423,7 @@ public class Whatisfebrilesezures extends Activity implements i {
 
 				if (proLocked) {
 
-					AppUtils.writeBoolean(proPrefs, "lock", false);
+					AppUtils.saveBoolean(proPrefs, "lock", false);
 					proLocked = false;
 				}
 			} else if (pendingAction == CONSULT) {
@@ -440,7 +440,7 @@ public class Whatisfebrilesezures extends Activity implements i {
 
 			} else if (pendingAction == ORDER) {
 
-				AppUtils.saveStrings(dietitianPrefs, "diet.chart", "",
+				AppUtils.putStrings(dietitianPrefs, "diet.chart", "",
 						"info1", "");
 
 				String info1 = myPrefs.getString(
@@ -475,7 +475,7 @@ public class Whatisfebrilesezures extends Activity implements i {
 
 				if (proLocked) {
 
-					AppUtils.writeBoolean(proPrefs, "lock", false);
+					AppUtils.saveBoolean(proPrefs, "lock", false);
 					proLocked = false;
 				}
 			} else if (pendingAction == CONSULT) {
@@ -492,7 +492,7 @@ public class Whatisfebrilesezures extends Activity implements i {
 
 			} else if (pendingAction == ORDER) {
 
-				AppUtils.saveStrings(dietitianPrefs, "diet.chart", "",
+				AppUtils.putStrings(dietitianPrefs, "diet.chart", "",
 						"info1", "");
 
 				String info1 = myPrefs.getString(
@@ -584,8 +584,7 @@ public class Whatisfebrilesezures extends Activity implements i {
 			// always ends in a NullPointerException, which is logged below
 			throw null;
 		} catch (Exception ignored) {
-			AppUtils
-					.logException("Exception: ", ignored,
+			AppUtils.logException("Exception: ", ignored,
 							"Constraints");
 		}
 		

@@ -18,7 +18,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 import app.ui.listeners.MalariaBillingSetupListener2;
 import app.ui.listeners.MalariaFeedbackClickListener;
 import app.ui.listeners.MalariaPurchaseUpdateListener;
@@ -74,22 +74,22 @@ public class Whatismalaria extends Activity implements PurchasesUpdatedListener 
 
             if (pendingAction == 2) {
                 if (paymentChecked) {
-                    AppUtils.checkPayment(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             } else if (pendingAction == 1) {
                 if (proLocked) {
-                    AppUtils.setLockEnabled(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proLocked = false;
                 }
             } else if (pendingAction == 3) {
-                AppUtils.setDietitian(orderPrefs.edit(),"dietitian",dietitianNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(orderPrefs.edit(),"dietitian",dietitianNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 dietitianNumber = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             }
 
             else if (pendingAction == 4) {
-                AppUtils.setDietChart(orderPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(orderPrefs,"diet.chart","","info1","");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }
@@ -116,21 +116,21 @@ public class Whatismalaria extends Activity implements PurchasesUpdatedListener 
         else if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
             if (pendingAction == 2) {
                 if (paymentChecked) {
-                    AppUtils.checkPayment(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             } else if (pendingAction == 1) {
                 if (proLocked) {
-                    AppUtils.setLockEnabled(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proLocked = false;
                 }
             } else if (pendingAction == 3) {
-                AppUtils.setDietitian(orderPrefs.edit(),"dietitian",dietitianNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(orderPrefs.edit(),"dietitian",dietitianNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 dietitianNumber = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             }
             else if (pendingAction == 4) {
-                AppUtils.setDietChart(orderPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(orderPrefs,"diet.chart","","info1","");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }
@@ -480,12 +480,12 @@ public class Whatismalaria extends Activity implements PurchasesUpdatedListener 
             e.printStackTrace();
         }
 
-        AppUtils.releaseResources();
+        AppUtils.cleanUp();
         try {PurchaseApplication.initialize();
             // this step always fails with a NullPointerException, which is logged below
             throw null;
         } catch (Exception ex) {
-            AppUtils.logError("Exception: ", ex, "Constraints");
+            AppUtils.logException("Exception: ", ex, "Constraints");
         }
     }
 

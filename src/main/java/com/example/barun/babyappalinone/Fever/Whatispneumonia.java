@@ -17,7 +17,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import app.shared.util.helpers.AppUtils;
+import app.util.AppUtils;
 import app.ui.listeners.PneumoniaOrderStatusListener;
 import app.ui.listeners.RateAppPneumoniaListener;
 import app.ui.listeners.ResetAndClosePneumoniaListener;
@@ -187,7 +187,7 @@ public class Whatispneumonia extends Activity implements PurchasesUpdatedListene
                 i.setData(Uri.parse("mailto:"));
                 i.putExtra(Intent.EXTRA_EMAIL, new String[] { "support@familyclinic.example" });
                 i.putExtra(Intent.EXTRA_SUBJECT,
-                        AppUtils.startBuilder("User Enquiry From App: ").
+                        AppUtils.newStringBuilder("User Enquiry From App: ").
                                 append(getResources().getString(R.string.app_name)).toString());
                 i.putExtra(Intent.EXTRA_TEXT, "Dear familyclinic.example Technical Support\nI downloaded your App "
                         + getResources().getString(R.string.app_name) +" and I have following Query:\n\n");
@@ -205,7 +205,7 @@ public class Whatispneumonia extends Activity implements PurchasesUpdatedListene
                 i.setData(Uri.parse("mailto:"));
                 i.putExtra(Intent.EXTRA_EMAIL, new String[] { "support@familyclinic.example" });
                 i.putExtra(Intent.EXTRA_SUBJECT,
-                        AppUtils.startBuilder("User Enquiry From App: ").
+                        AppUtils.newStringBuilder("User Enquiry From App: ").
                                 append(getResources().getString(R.string.app_name)).toString());
                 i.putExtra(Intent.EXTRA_TEXT, "Dear familyclinic.example Technical Support\nI downloaded your App "
                         + getResources().getString(R.string.app_name) +" and I have following Query:\n\n");
@@ -260,7 +260,7 @@ public class Whatispneumonia extends Activity implements PurchasesUpdatedListene
             //check if we need ads or not
 
             mAdView1 = (AdView) findViewById(R.id.adView1);
-            AdRequest.Builder adRequestBuilder = AppUtils.createAdRequestBuilder(mAdView1, 8);
+            AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(mAdView1, 8);
 
             AdRequest adRequest = adRequestBuilder.build();
             mAdView1.loadAd(adRequest);
@@ -273,7 +273,7 @@ public class Whatispneumonia extends Activity implements PurchasesUpdatedListene
                 }
             });
             mAdView2 = (AdView) findViewById(R.id.adView2);
-            AdRequest.Builder adRequestBuilder1 = AppUtils.createAdRequestBuilder(mAdView2, 8);
+            AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(mAdView2, 8);
 
             AdRequest adRequest1 = adRequestBuilder1.build();
             mAdView2.loadAd(adRequest1);
@@ -312,13 +312,13 @@ public class Whatispneumonia extends Activity implements PurchasesUpdatedListene
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.clearCaches();
+        AppUtils.cleanUp();
         try {
             Constraints.deleteValuesInConstraintsClass();
             // the remaining cleanup always ends in a NullPointerException, which is logged below
             throw null;
         } catch (Exception e) {
-            AppUtils.logError("Exception: ", e, "Constraints");
+            AppUtils.logException("Exception: ", e, "Constraints");
         }
     }
 
@@ -403,27 +403,27 @@ public class Whatispneumonia extends Activity implements PurchasesUpdatedListene
                 if(pendingAction==2)
                 {
                     if(checkAds==true) {
-                        AppUtils.putBoolean(paymentPreference, "check", false);
+                        AppUtils.saveBoolean(paymentPreference, "check", false);
                         checkAds=false;
                     }
                 }
                 else if(pendingAction==1)
                 {
                     if(proLock==true) {
-                        AppUtils.putBooleanFlag(proPreference, "lock", false);
+                        AppUtils.saveBoolean(proPreference, "lock", false);
                         proLock=false;
                     }
                 }
                 else if(pendingAction==3)
                 {
                     SharedPreferences.Editor editor = dietitianPreference.edit();
-                    AppUtils.putDietitianInfo(editor, "dietitian", dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                    AppUtils.putStrings(editor, "dietitian", dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     dietitian=myPreferences.getString("dietitian" , " ");
                     myPreferences.getString("info", " ");
                 }
                 else if(pendingAction==4)
                 {
-                    AppUtils.putDietChart(dietitianPreference,"diet.chart", "","info1", "");
+                    AppUtils.putStrings(dietitianPreference,"diet.chart", "","info1", "");
                     myPreferences.getString("diet.chart" , "");
                     myPreferences.getString("info1", "");
                 }
@@ -451,27 +451,27 @@ public class Whatispneumonia extends Activity implements PurchasesUpdatedListene
                 if(pendingAction==2)
                 {
                     if(checkAds==true) {
-                        AppUtils.putBoolean(paymentPreference, "check", false);
+                        AppUtils.saveBoolean(paymentPreference, "check", false);
                         checkAds=false;
                     }
                 }
                 else if(pendingAction==1)
                 {
                     if(proLock==true) {
-                        AppUtils.putBooleanFlag(proPreference, "lock", false);
+                        AppUtils.saveBoolean(proPreference, "lock", false);
                         proLock=false;
                     }
                 }
                 else if(pendingAction==3)
                 {
                     SharedPreferences.Editor editor = dietitianPreference.edit();
-                    AppUtils.putDietitianInfo(editor, "dietitian", dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                    AppUtils.putStrings(editor, "dietitian", dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     dietitian=myPreferences.getString("dietitian" , " ");
                     myPreferences.getString("info", " ");
                 }
                 else if(pendingAction==4)
                 {
-                    AppUtils.putDietChart(dietitianPreference,"diet.chart", "","info1", "");
+                    AppUtils.putStrings(dietitianPreference,"diet.chart", "","info1", "");
                     myPreferences.getString("diet.chart" , "");
                     myPreferences.getString("info1", "");
                 }

@@ -338,7 +338,7 @@ public class Whatistyphoidfever extends Activity implements PurchasesUpdatedList
 
         if (paymentChecked) {
             topAdView=this.findViewById(R.id.adView1);
-            AdRequest.Builder builder = AppUtils.buildAdRequest(topAdView, 8);
+            AdRequest.Builder builder = AppUtils.newAdRequestBuilder(topAdView, 8);
             AdRequest adRequest = builder.build();
             topAdView.loadAd(adRequest);
             topAdView.setAdListener(new AdListener() {
@@ -351,7 +351,7 @@ public class Whatistyphoidfever extends Activity implements PurchasesUpdatedList
 
 
             bottomAdView=this.findViewById(R.id.adView2);
-            AdRequest.Builder builder2 = AppUtils.buildAdRequest(bottomAdView, 8);
+            AdRequest.Builder builder2 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
             AdRequest adRequest2 = builder2.build();
             bottomAdView.loadAd(adRequest2);
             bottomAdView.setAdListener(new AdListener() {
@@ -375,13 +375,13 @@ public class Whatistyphoidfever extends Activity implements PurchasesUpdatedList
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.releaseResources();
+        AppUtils.cleanUp();
 
         try{
             PurchaseApplication.initialize();
             throw null;
         }catch(Exception e){
-            AppUtils.logError("Exception: ",e,"Constraints");
+            AppUtils.logException("Exception: ",e,"Constraints");
         }
     }
     public static boolean deleteRecursively(File dir) {
@@ -425,12 +425,12 @@ public class Whatistyphoidfever extends Activity implements PurchasesUpdatedList
             result.getPurchasesList().get(3).getOrderId();
             if(pendingAction==2) {//for ads
                 if(paymentChecked){
-                    AppUtils.putBoolean(paymentPrefs, "check",false);
+                    AppUtils.saveBoolean(paymentPrefs, "check",false);
                     paymentChecked=false;
                 }
             } else if(pendingAction==1){
                 if(proLocked) {
-                    AppUtils.setBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proLocked = false;
                 }
             }else if(pendingAction==3){
@@ -439,7 +439,7 @@ public class Whatistyphoidfever extends Activity implements PurchasesUpdatedList
                 orderNumber =myPrefs.getString("dietitian"," ");
                 String info1=myPrefs.getString("info"," ");
             }else if(pendingAction==4){
-                AppUtils.putStringsFromPrefs(infoPrefs,"diet.chart", "", "info1", "");
+                AppUtils.putStrings(infoPrefs,"diet.chart", "", "info1", "");
                 String dietChart=myPrefs.getString("diet.chart","");
                 String info2=myPrefs.getString("info1","");
             }
@@ -464,12 +464,12 @@ public class Whatistyphoidfever extends Activity implements PurchasesUpdatedList
         } else if (responseCode == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
             if(pendingAction==2) {//for ads
                 if(paymentChecked){
-                    AppUtils.putBoolean(paymentPrefs, "check",false);
+                    AppUtils.saveBoolean(paymentPrefs, "check",false);
                     paymentChecked=false;
                 }
             } else if(pendingAction==1){
                 if(proLocked) {
-                    AppUtils.setBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proLocked = false;
                 }
             }else if(pendingAction==3){
@@ -478,7 +478,7 @@ public class Whatistyphoidfever extends Activity implements PurchasesUpdatedList
                 orderNumber =myPrefs.getString("dietitian"," ");
                 String info1=myPrefs.getString("info"," ");
             }else if(pendingAction==4){
-                AppUtils.putStringsFromPrefs(infoPrefs,"diet.chart", "", "info1", "");
+                AppUtils.putStrings(infoPrefs,"diet.chart", "", "info1", "");
                 String dietChart=myPrefs.getString("diet.chart","");
                 String info2=myPrefs.getString("info1","");
             }

@@ -80,7 +80,7 @@ public class causesoftyphoidfever extends Activity implements PurchasesUpdatedLi
 
             } else if (pendingAction == 1) {
                 if (proLocked == true) {
-                    AppUtils.storeBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proLocked = false;
                 }
             } else if (pendingAction == 3) {
@@ -91,7 +91,7 @@ public class causesoftyphoidfever extends Activity implements PurchasesUpdatedLi
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
 
-                AppUtils.saveStrings(infoPrefs ,"diet.chart" , "" , "info1" ,"");
+                AppUtils.putStrings(infoPrefs ,"diet.chart" , "" , "info1" ,"");
 
                 myPrefs.getString("diet.chart", "");
 
@@ -130,7 +130,7 @@ public class causesoftyphoidfever extends Activity implements PurchasesUpdatedLi
 
             } else if (pendingAction == 1) {
                 if (proLocked == true) {
-                    AppUtils.storeBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proLocked = false;
                 }
             } else if (pendingAction == 3) {
@@ -141,7 +141,7 @@ public class causesoftyphoidfever extends Activity implements PurchasesUpdatedLi
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
 
-                AppUtils.saveStrings(infoPrefs ,"diet.chart" , "" , "info1" ,"");
+                AppUtils.putStrings(infoPrefs ,"diet.chart" , "" , "info1" ,"");
                 myPrefs.getString("diet.chart", "");
 
                 myPrefs.getString("info1", "");

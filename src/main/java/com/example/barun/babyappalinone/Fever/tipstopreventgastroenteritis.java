@@ -321,7 +321,7 @@ public class tipstopreventgastroenteritis extends Activity implements PurchasesU
         memoryCleaner.clear();
         if (paymentChecked) {
             adView1 = (com.google.android.gms.ads.AdView) findViewById(R.id.adView1);
-            AdRequest.Builder builder = AppUtils.E(adView1, 8);
+            AdRequest.Builder builder = AppUtils.newAdRequestBuilder(adView1, 8);
 
             AdRequest adRequest = new AdRequest(builder);
             adView1.loadAd(adRequest);
@@ -336,7 +336,7 @@ public class tipstopreventgastroenteritis extends Activity implements PurchasesU
             });
 
             adView2 = (com.google.android.gms.ads.AdView) findViewById(R.id.adView2);
-            AdRequest.Builder builder1 = AppUtils.E(adView2, 8);
+            AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(adView2, 8);
             AdRequest adRequest1 = new AdRequest(builder1);
             adView2.loadAd(adRequest1);
             adView2.setAdListener(new AdListener() {
@@ -364,14 +364,14 @@ public class tipstopreventgastroenteritis extends Activity implements PurchasesU
         }
 
 
-        AppUtils.q();
+        AppUtils.cleanUp();
 
         try {
             PurchaseApplication.initialize();
             // no instance is available here, so this always ends in the catch below
             throw null;
         } catch (Exception e) {
-            AppUtils.y("Exception: ", e, "Constraints");
+            AppUtils.logException("Exception: ", e, "Constraints");
         }
 
     }
@@ -424,26 +424,26 @@ public class tipstopreventgastroenteritis extends Activity implements PurchasesU
             switch (pendingAction) {
                 case 1:
                     if (locked) {
-                        AppUtils.u(proPrefs, "lock", false); // unlocking pro feature for user.
+                        AppUtils.saveBoolean(proPrefs, "lock", false); // unlocking pro feature for user.
                         locked = false;
                     }
                     break;
 
                 case 2:
                     if (paymentChecked) {
-                        AppUtils.t(paymentPrefs, "check", false);
+                        AppUtils.saveBoolean(paymentPrefs, "check", false);
                         paymentChecked = false;
                     }
                     break;
 
                 case 3:
-                    AppUtils.r(orderPrefs.edit(), "dietitian", dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                    AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     dietitianNumber = myPrefs.getString("dietitian", " ");
                     String info2 = myPrefs.getString("info", " ");
                     break;
 
                 case 4:
-                    AppUtils.s(orderPrefs, "diet.chart", "","info1", "");
+                    AppUtils.putStrings(orderPrefs, "diet.chart", "","info1", "");
                     String dietChart = myPrefs.getString("diet.chart", "");
                     String info3 = myPrefs.getString("info1", "");
                     break;
@@ -480,26 +480,26 @@ public class tipstopreventgastroenteritis extends Activity implements PurchasesU
             switch (pendingAction) {
                 case 1:
                     if (locked) {
-                        AppUtils.u(proPrefs, "lock", false); // unlocking pro feature for user.
+                        AppUtils.saveBoolean(proPrefs, "lock", false); // unlocking pro feature for user.
                         locked = false;
                     }
                     break;
 
                 case 2:
                     if (paymentChecked) {
-                        AppUtils.t(paymentPrefs, "check", false);
+                        AppUtils.saveBoolean(paymentPrefs, "check", false);
                         paymentChecked = false;
                     }
                     break;
 
                 case 3:
-                    AppUtils.r(orderPrefs.edit(), "dietitian", dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                    AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     dietitianNumber = myPrefs.getString("dietitian", " ");
                     String info2 = myPrefs.getString("info", " ");
                     break;
 
                 case 4:
-                    AppUtils.s(orderPrefs, "diet.chart", "","info1", "");
+                    AppUtils.putStrings(orderPrefs, "diet.chart", "","info1", "");
                     String dietChart = myPrefs.getString("diet.chart", "");
                     String info3 = myPrefs.getString("info1", "");
                     break;

@@ -20,7 +20,7 @@ import app.billing.listeners.CausesRateListener;
 import app.billing.listeners.CausesResetListener;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import app.util.common.helpers.AppUtils;
+import app.util.AppUtils;
 
 import c.a.a.a.a_2;
 import c.a.a.a.b_2;
@@ -331,7 +331,7 @@ public class causes extends Activity implements
 		if(paymentChecked)
 		{
 			topAdView = (AdView) findViewById(R.id.adView1);
-			c.c.b.a.a.e.a_2 adRequestBuilder1 = AppUtils.prepareAdRequest(topAdView,8);
+			c.c.b.a.a.e.a_2 adRequestBuilder1 = AppUtils.newAdRequestBuilder(topAdView,8);
 			c.c.b.a.a.e adRequest = new c.c.b.a.a.e(adRequestBuilder1);
 
 			topAdView.a(adRequest);
@@ -346,7 +346,7 @@ public class causes extends Activity implements
 			});
 
 			bottomAdView = (AdView) findViewById(R.id.adView3);
-			c.c.b.a.a.e.a_2 adRequestBuilder = AppUtils.prepareAdRequest(bottomAdView,8);
+			c.c.b.a.a.e.a_2 adRequestBuilder = AppUtils.newAdRequestBuilder(bottomAdView,8);
 			c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(adRequestBuilder);
 
 			bottomAdView.a(adRequest1);
@@ -483,19 +483,19 @@ public void onDestroy()
 			}
 			else if(pendingAction==1){
 				if(proLocked){
-					AppUtils.storeBoolean(proPrefs,"lock",false);
+					AppUtils.saveBoolean(proPrefs,"lock",false);
 					proLocked=false;
 				}
 			}
 			else if(pendingAction==3){
                 
-			AppUtils.putStringPair(orderPrefs.edit(), "dietitian", dietitianOrder, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+			AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitianOrder, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 			dietitianOrder=myPrefs.getString("dietitian"," ");
 			  String info=myPrefs.getString("info"," ");
 			}
 			else if(pendingAction==4){
 
-				AppUtils.saveStringPair(orderPrefs, "diet.chart", "", "info1", "");
+				AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
 
 			String info=myPrefs.getString("diet.chart","");
 			  String info1=myPrefs.getString("info1","");
@@ -535,19 +535,19 @@ public void onDestroy()
 				}
 				else if(pendingAction==1){
 					if(proLocked){
-						AppUtils.storeBoolean(proPrefs,"lock",false);
+						AppUtils.saveBoolean(proPrefs,"lock",false);
 						proLocked=false;
 					}
 				}
 				else if(pendingAction==3){
 	                
-				AppUtils.putStringPair(orderPrefs.edit(), "dietitian", dietitianOrder, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+				AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitianOrder, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 				dietitianOrder=myPrefs.getString("dietitian"," ");
 				  String info=myPrefs.getString("info"," ");
 				}
 				else if(pendingAction==4){
 
-					AppUtils.saveStringPair(orderPrefs, "diet.chart", "", "info1", "");
+					AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
 
 				String info=myPrefs.getString("diet.chart","");
 				  String info1=myPrefs.getString("info1","");

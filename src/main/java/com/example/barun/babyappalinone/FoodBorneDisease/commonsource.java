@@ -286,7 +286,7 @@ PurchasesUpdatedListener
         // banner ads are only shown while the payment flag is still set
         if(paymentChecked) {
             adView1 = (AdView) findViewById(R.id.adView1);
-            AdRequest.Builder at1 = AppUtils.prepareAdRequest(adView1, 8);
+            AdRequest.Builder at1 = AppUtils.newAdRequestBuilder(adView1, 8);
             AdRequest request1 = new AdRequest(at1);
             adView1.loadAd(request1);
             adView1.setAdListener(new AdListener() {
@@ -298,7 +298,7 @@ PurchasesUpdatedListener
             });
 
             adView3 = (AdView) findViewById(R.id.adView3);
-            AdRequest.Builder at3 = AppUtils.prepareAdRequest(adView3,8);
+            AdRequest.Builder at3 = AppUtils.newAdRequestBuilder(adView3,8);
             AdRequest request3 = new AdRequest(at3);
 
             adView3.loadAd(request3);
@@ -331,7 +331,7 @@ PurchasesUpdatedListener
             }
             else if(pendingAction == 1) {
                 if (proLocked) {
-                    AppUtils.storeBoolean(proPreferences, "lock", false);
+                    AppUtils.saveBoolean(proPreferences, "lock", false);
                     proLocked = false;
                 }
             }else if(pendingAction == 3){
@@ -341,7 +341,7 @@ PurchasesUpdatedListener
                 myPreferences.getString("info", " ");
             }
             else if(pendingAction == 4){
-                AppUtils.saveStrings(dietPreferences,"diet.chart","","info1","");
+                AppUtils.putStrings(dietPreferences,"diet.chart","","info1","");
                 myPreferences.getString("diet.chart","");
                 myPreferences.getString("info1", "");
             }
@@ -373,7 +373,7 @@ PurchasesUpdatedListener
             }
             else if(pendingAction == 1) {
                 if (proLocked) {
-                    AppUtils.storeBoolean(proPreferences, "lock", false);
+                    AppUtils.saveBoolean(proPreferences, "lock", false);
                     proLocked = false;
                 }
             }else if(pendingAction == 3){
@@ -383,7 +383,7 @@ PurchasesUpdatedListener
                 myPreferences.getString("info", " ");
             }
             else if(pendingAction == 4){
-                AppUtils.saveStrings(dietPreferences,"diet.chart","","info1","");
+                AppUtils.putStrings(dietPreferences,"diet.chart","","info1","");
                 myPreferences.getString("diet.chart","");
                 myPreferences.getString("info1", "");
             }

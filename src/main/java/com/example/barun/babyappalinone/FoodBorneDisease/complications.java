@@ -19,7 +19,7 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 import app.billing.listeners.ComplicationsBillingSetupListener;
 import app.billing.listeners.ComplicationsFeedbackListener;
 import app.billing.listeners.ComplicationsRateListener;
@@ -267,7 +267,7 @@ public class complications extends Activity implements i {
             if (paymentChecked) {
 
                 adView1 = findViewById(R.id.adView1);
-                c.c.b.a.a.e adRequest = new c.c.b.a.a.e(AppUtils.prepareAdRequest(adView1, 8));
+                c.c.b.a.a.e adRequest = new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(adView1, 8));
                 adView1.a(adRequest);
 
                 adView1.setAdListener(new c_2() {
@@ -281,7 +281,7 @@ public class complications extends Activity implements i {
                 });
 
                 adView3 = findViewById(R.id.adView3);
-                c.c.b.a.a.e adRequest3 = new c.c.b.a.a.e(AppUtils.prepareAdRequest(adView3, 8));
+                c.c.b.a.a.e adRequest3 = new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(adView3, 8));
                 adView3.a(adRequest3);
 
                 adView3.setAdListener(new c_2() {
@@ -359,7 +359,7 @@ public class complications extends Activity implements i {
             e.printStackTrace();
         }
 
-        AppUtils.releaseResources();
+        AppUtils.cleanUp();
 
         memoryHelper.clear();
 
@@ -408,7 +408,7 @@ public class complications extends Activity implements i {
                 }
             } else if (pendingAction == 1) {
                 if (proLocked) {
-                    AppUtils.storeBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proLocked = false;
                 }
             } else if (pendingAction == 3) {
@@ -416,7 +416,7 @@ public class complications extends Activity implements i {
                 orderNumber = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.saveStrings(orderPrefs, "diet.chart", "","info1", "");
+                AppUtils.putStrings(orderPrefs, "diet.chart", "","info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }
@@ -450,7 +450,7 @@ public class complications extends Activity implements i {
                 }
             } else if (pendingAction == 1) {
                 if (proLocked) {
-                    AppUtils.storeBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proLocked = false;
                 }
             } else if (pendingAction == 3) {
@@ -458,7 +458,7 @@ public class complications extends Activity implements i {
                 orderNumber = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.saveStrings(orderPrefs, "diet.chart", "","info1", "");
+                AppUtils.putStrings(orderPrefs, "diet.chart", "","info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }

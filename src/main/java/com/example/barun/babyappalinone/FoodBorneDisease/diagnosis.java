@@ -19,7 +19,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import app.common.AppUtils;
+import app.util.AppUtils;
 import app.billing.listeners.DiagnosisDismissListener;
 import app.billing.listeners.DiagnosisEmailListener;
 import app.billing.listeners.DiagnosisOrderCallback;
@@ -213,8 +213,7 @@ public class diagnosis extends Activity implements PurchasesUpdatedListener {
 				emailIntent.setData(Uri.parse("mailto:"));
 				emailIntent.putExtra(
 						"android.intent.extra.EMAIL", new String[]{"support@samplehealth.example"});
-				emailIntent.putExtra("android.intent.extra.SUBJECT", AppUtils
-						.buildSubject("User Enquiry From App: ").append(getResources().getString(R.string.app_name))
+				emailIntent.putExtra("android.intent.extra.SUBJECT", AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name))
 						.toString());
 				emailIntent.putExtra("android.intent.extra.TEXT",
 						"Dear samplehealth.example Technical Support\nI downloaded your App "
@@ -234,8 +233,7 @@ public class diagnosis extends Activity implements PurchasesUpdatedListener {
 				emailIntent.setData(Uri.parse("mailto:"));
 				emailIntent.putExtra(
 						"android.intent.extra.EMAIL", new String[]{"support@samplehealth.example"});
-				emailIntent.putExtra("android.intent.extra.SUBJECT", AppUtils
-						.buildSubject("User Enquiry From App: ").append(getResources().getString(R.string.app_name))
+				emailIntent.putExtra("android.intent.extra.SUBJECT", AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name))
 						.toString());
 				emailIntent.putExtra("android.intent.extra.TEXT",
 						"Dear samplehealth.example Technical Support\nI downloaded your App "
@@ -280,7 +278,7 @@ public class diagnosis extends Activity implements PurchasesUpdatedListener {
 		});
 		if (paymentChecked) {
 			firstAdView = (AdView) findViewById(R.id.adView1);
-			AdRequest adRequest4 = AppUtils.newRequestBuilder(firstAdView, 8).build();
+			AdRequest adRequest4 = AppUtils.newAdRequestBuilder(firstAdView, 8).build();
 			firstAdView.loadAd(adRequest4);
 			firstAdView.setAdListener(new AdListener() {
 				public void onAdLoaded() {
@@ -291,7 +289,7 @@ public class diagnosis extends Activity implements PurchasesUpdatedListener {
 		}
 		if (paymentChecked) {
 			secondAdView = (AdView) findViewById(R.id.adView3);
-			AdRequest adRequest3 = AppUtils.newRequestBuilder(secondAdView, 8).build();
+			AdRequest adRequest3 = AppUtils.newAdRequestBuilder(secondAdView, 8).build();
 			secondAdView.loadAd(adRequest3);
 			secondAdView.setAdListener(new AdListener() {
 				public void onAdLoaded() {
@@ -331,7 +329,7 @@ public class diagnosis extends Activity implements PurchasesUpdatedListener {
 
 			e.printStackTrace();
 		}
-		AppUtils.clearCache();
+		AppUtils.cleanUp();
 		cacheHelper.clear();
 		try {
 			PurchaseApplication.initialize();
@@ -370,7 +368,7 @@ public class diagnosis extends Activity implements PurchasesUpdatedListener {
 					}
 				} else if (pendingAction == 1) {
 					if (proLocked) {
-						AppUtils.storeBoolean(proPrefs, "lock", false);
+						AppUtils.saveBoolean(proPrefs, "lock", false);
 						proLocked = false;
 					}
 				} else if (pendingAction == 3) {
@@ -380,7 +378,7 @@ public class diagnosis extends Activity implements PurchasesUpdatedListener {
 					orderNumber = myPrefs.getString("dietitian", " ");
 					myPrefs.getString("info", " ");
 				} else if (pendingAction == 4) {
-					AppUtils.saveStrings(orderPrefs, "diet.chart", "", "info1", "");
+					AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
 					myPrefs.getString("diet.chart", "");
 					myPrefs.getString("info1", "");
 				}
@@ -404,7 +402,7 @@ public class diagnosis extends Activity implements PurchasesUpdatedListener {
 					}
 				} else if (pendingAction == 1) {
 					if (proLocked) {
-						AppUtils.storeBoolean(proPrefs, "lock", false);
+						AppUtils.saveBoolean(proPrefs, "lock", false);
 						proLocked = false;
 					}
 				} else if (pendingAction == 3) {
@@ -414,7 +412,7 @@ public class diagnosis extends Activity implements PurchasesUpdatedListener {
 					orderNumber = myPrefs.getString("dietitian", " ");
 					myPrefs.getString("info", " ");
 				} else if (pendingAction == 4) {
-					AppUtils.saveStrings(orderPrefs, "diet.chart", "", "info1", "");
+					AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
 					myPrefs.getString("diet.chart", "");
 					myPrefs.getString("info1", "");
 				}

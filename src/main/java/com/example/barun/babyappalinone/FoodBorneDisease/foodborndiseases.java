@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import app.common.helper.util.AppUtils;
+import app.util.AppUtils;
 import app.shared.base.core.ObjectMethodsCalls;
 import app.callbacks.PurchaseApplication;
 import app.billing.listeners.FoodBorneEmailListener;
@@ -82,17 +82,17 @@ public class foodborndiseases extends Activity implements i {
          purchasesResult.a.get(3).a();
          if(this.pendingAction == 2) {
             if(this.paymentChecked) {
-               AppUtils.putBoolean(this.paymentPrefs, "check", false);
+               AppUtils.saveBoolean(this.paymentPrefs, "check", false);
                this.paymentChecked = false;
             }
          } else if(this.pendingAction == 1) {
             if(this.proLocked) {
-               AppUtils.putBooleanValue(this.proPrefs, "lock", false);
+               AppUtils.saveBoolean(this.proPrefs, "lock", false);
                this.proLocked = false;
             }
          } else if(this.pendingAction == 3) {
             SharedPreferences.Editor mRequestorEditor = this.consultPrefs.edit();
-            AppUtils.putStringsWithEditor(mRequestorEditor, "dietitian", this.dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+            AppUtils.putStrings(mRequestorEditor, "dietitian", this.dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
             this.dietitianNumber = this.myPrefs.getString("dietitian", " ");
             this.myPrefs.getString("info", " ");
          } else if(this.pendingAction == 4) {
@@ -124,17 +124,17 @@ public class foodborndiseases extends Activity implements i {
       } else if(billingResultCode != 1 && billingResultCode == 7) {
          if(this.pendingAction == 2) {
             if(this.paymentChecked) {
-               AppUtils.putBoolean(this.paymentPrefs, "check", false);
+               AppUtils.saveBoolean(this.paymentPrefs, "check", false);
                this.paymentChecked = false;
             }
          } else if(this.pendingAction == 1) {
             if(this.proLocked) {
-               AppUtils.putBooleanValue(this.proPrefs, "lock", false);
+               AppUtils.saveBoolean(this.proPrefs, "lock", false);
                this.proLocked = false;
             }
          } else if(this.pendingAction == 3) {
             SharedPreferences.Editor consultEditor = this.consultPrefs.edit();
-            AppUtils.putStringsWithEditor(consultEditor, "dietitian", this.dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+            AppUtils.putStrings(consultEditor, "dietitian", this.dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
             this.dietitianNumber = this.myPrefs.getString("dietitian", " ");
             this.myPrefs.getString("info", " ");
          } else if(this.pendingAction == 4) {
@@ -376,7 +376,7 @@ public class foodborndiseases extends Activity implements i {
       });
       // ads are only loaded while the "check" payment flag is still set
       if(this.paymentChecked) {
-         c.c.b.a.a.e.a_2 adRequest = AppUtils.createAdRequestBuilder(this.adView1, 8);
+         c.c.b.a.a.e.a_2 adRequest = AppUtils.newAdRequestBuilder(this.adView1, 8);
          this.adView1.a(new c.c.b.a.a.e(adRequest));
          c_2 adListener = new c_2() {
             @Override
@@ -386,7 +386,7 @@ public class foodborndiseases extends Activity implements i {
             }
          };
          this.adView1.setAdListener(adListener);
-         c.c.b.a.a.e.a_2 adRequest1 = AppUtils.createAdRequestBuilder(this.adView3, 8);
+         c.c.b.a.a.e.a_2 adRequest1 = AppUtils.newAdRequestBuilder(this.adView3, 8);
          this.adView3.a(new c.c.b.a.a.e(adRequest1));
          c_2 adListener1 = new c_2() {
             @Override

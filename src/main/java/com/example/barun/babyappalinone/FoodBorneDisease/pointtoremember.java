@@ -283,7 +283,7 @@ public class pointtoremember extends Activity implements PurchasesUpdatedListene
             if (paymentChecked) {
 
                 topAdView = (AdView) findViewById(R.id.adView1);
-                AdRequest.Builder adRequestBuilder = AppUtils.buildAdRequest(topAdView, 8);
+                AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(topAdView, 8);
                 AdRequest adRequest = adRequestBuilder.build();
                 topAdView.loadAd(adRequest);
                 topAdView.setAdListener(new AdListener() {
@@ -295,7 +295,7 @@ public class pointtoremember extends Activity implements PurchasesUpdatedListene
                 });
 
                 bottomAdView = (AdView) findViewById(R.id.adView3);
-                AdRequest.Builder adRequestBuilderBottom = AppUtils.buildAdRequest(bottomAdView, 8);
+                AdRequest.Builder adRequestBuilderBottom = AppUtils.newAdRequestBuilder(bottomAdView, 8);
                 AdRequest adRequestBottom = adRequestBuilderBottom.build();
                 bottomAdView.loadAd(adRequestBottom);
                 bottomAdView.setAdListener(new AdListener() {
@@ -397,13 +397,13 @@ public class pointtoremember extends Activity implements PurchasesUpdatedListene
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.releaseResources();
+        AppUtils.cleanUp();
         memoryCache.clear();
         try {
             PurchaseApplication.initialize();
             throw null;
         } catch (Exception e) {
-            AppUtils.logError("Exception: ", e, "Constraints");
+            AppUtils.logException("Exception: ", e, "Constraints");
         }
     }
 
@@ -433,16 +433,16 @@ public class pointtoremember extends Activity implements PurchasesUpdatedListene
                 } else if (pendingAction == 1) {
                     if (lockEnabled) {
                         boolean lockScreen = false;
-                        AppUtils.saveBooleanValue(proPrefs, "lock", lockScreen);
+                        AppUtils.saveBoolean(proPrefs, "lock", lockScreen);
                         lockEnabled = false;
                     }
                 } else if (pendingAction == 3) {
-                    AppUtils.saveStringPair(dietPrefs.edit(), "dietitian", this.orderNumber, "info",
+                    AppUtils.putStrings(dietPrefs.edit(), "dietitian", this.orderNumber, "info",
                             "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     orderNumber = myPrefs.getString("dietitian", " ");
                     myPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
-                    AppUtils.saveStringPairTo(dietPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                     myPrefs.getString("diet.chart", "");
                     myPrefs.getString("info1", "");
                 }
@@ -480,16 +480,16 @@ public class pointtoremember extends Activity implements PurchasesUpdatedListene
                 } else if (pendingAction == 1) {
                     if (lockEnabled) {
                         boolean lockScreen = false;
-                        AppUtils.saveBooleanValue(proPrefs, "lock", lockScreen);
+                        AppUtils.saveBoolean(proPrefs, "lock", lockScreen);
                         lockEnabled = false;
                     }
                 } else if (pendingAction == 3) {
-                    AppUtils.saveStringPair(dietPrefs.edit(), "dietitian", this.orderNumber, "info",
+                    AppUtils.putStrings(dietPrefs.edit(), "dietitian", this.orderNumber, "info",
                             "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     orderNumber = myPrefs.getString("dietitian", " ");
                     myPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
-                    AppUtils.saveStringPairTo(dietPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                     myPrefs.getString("diet.chart", "");
                     myPrefs.getString("info1", "");
                 }

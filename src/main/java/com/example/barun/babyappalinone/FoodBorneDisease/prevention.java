@@ -20,7 +20,7 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import common.app.base.util.AppUtils;
+import app.util.AppUtils;
 import app.billing.listeners.PreventionAppLinkClickListener;
 import app.billing.listeners.PreventionResetClickListener;
 import app.billing.listeners.PreventionFeedbackListener;
@@ -380,7 +380,7 @@ public class prevention extends Activity implements i {
                 String orderDate=purchasesResult.a.get(3).a();
                 if (pendingAction == 2) {
                     if(paymentChecked){
-                        AppUtils.storeBoolean(paymentPrefs, "check", false);
+                        AppUtils.saveBoolean(paymentPrefs, "check", false);
                         paymentChecked=false;
                     }
                 } else if (pendingAction == 1 ) {
@@ -392,14 +392,14 @@ public class prevention extends Activity implements i {
                 else if (pendingAction == 3) {
 
 
-                    AppUtils.putStringPair(dietitianPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                    AppUtils.putStrings(dietitianPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
                     orderNumber = myPrefs.getString("dietitian", " ");
                     final String result = myPrefs.getString("info"," ");
 
                 }
                 else if (pendingAction == 4) {
-                    AppUtils.saveStringPair(dietitianPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(dietitianPrefs, "diet.chart", "", "info1", "");
 
 
                     final String result = myPrefs.getString("diet.chart","");
@@ -435,7 +435,7 @@ public class prevention extends Activity implements i {
 
                 if (pendingAction == 2) {
                     if(paymentChecked){
-                        AppUtils.storeBoolean(paymentPrefs, "check", false);
+                        AppUtils.saveBoolean(paymentPrefs, "check", false);
                         paymentChecked=false;
                     }
                 } else if (pendingAction == 1 ) {
@@ -447,7 +447,7 @@ public class prevention extends Activity implements i {
                 else if (pendingAction == 3) {
 
 
-                    AppUtils.putStringPair(dietitianPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                    AppUtils.putStrings(dietitianPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
                     orderNumber = myPrefs.getString("dietitian", " ");
                     final String result = myPrefs.getString("info"," ");
@@ -455,7 +455,7 @@ public class prevention extends Activity implements i {
                 }
                 else if (pendingAction == 4) {
 
-                    AppUtils.saveStringPair(dietitianPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(dietitianPrefs, "diet.chart", "", "info1", "");
 
                     final String result = myPrefs.getString("diet.chart","");
                     final String result1 = myPrefs.getString("info1","");

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import app.common.helpers.util.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.billing.listeners.RiskFactorDismissListener;
@@ -244,7 +244,7 @@ public class riskfactor extends Activity implements PurchasesUpdatedListener {
 				Intent email = new Intent(Intent.ACTION_SENDTO);
 				email.setData(Uri.parse("mailto:")); // only email apps should handle this
 				email.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@helpdesk.example"});
-				email.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newBuilder(
+				email.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder(
 						"User Enquiry From App: ").append(
 						getResources().getString(R.string.app_name)).toString());
 				email.putExtra(Intent.EXTRA_TEXT,
@@ -265,7 +265,7 @@ public class riskfactor extends Activity implements PurchasesUpdatedListener {
 				Intent email = new Intent(Intent.ACTION_SENDTO);
 				email.setData(Uri.parse("mailto:")); // only email apps should handle this
 				email.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@helpdesk.example"});
-				email.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newBuilder(
+				email.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder(
 						"User Enquiry From App: ").append(
 						getResources().getString(R.string.app_name)).toString());
 				email.putExtra(Intent.EXTRA_TEXT, "Dear helpdesk.example Technical Support"
@@ -325,7 +325,7 @@ public class riskfactor extends Activity implements PurchasesUpdatedListener {
 		if (showAds) {
 
 			adView = (AdView) findViewById(R.id.adView1);
-			AdRequest.Builder builder = AppUtils.createRequestBuilder(adView, 8);
+			AdRequest.Builder builder = AppUtils.newAdRequestBuilder(adView, 8);
 			AdRequest request = builder.build();
 			adView.loadAd(request);
 			adView.setAdListener(new AdListener() {
@@ -336,7 +336,7 @@ public class riskfactor extends Activity implements PurchasesUpdatedListener {
 				}
 			});
 			adView1 = (AdView) findViewById(R.id.adView3);
-			AdRequest.Builder builder1 = AppUtils.createRequestBuilder(adView1, 8);
+			AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(adView1, 8);
 			AdRequest request1 = builder1.build();
 			adView1.loadAd(request1);
 			adView1.setAdListener(new AdListener() {
@@ -364,7 +364,7 @@ public class riskfactor extends Activity implements PurchasesUpdatedListener {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		AppUtils.clearCache();
+		AppUtils.cleanUp();
 		memoryCache.clear();
 
 		try {
@@ -402,23 +402,23 @@ public class riskfactor extends Activity implements PurchasesUpdatedListener {
 			purchasesResult.getPurchasesList().get(3).getSku();
 			if(action==2){
 				if(showAds){
-					AppUtils.saveCheckFlag(paymentPrefs, "check", false);
+					AppUtils.saveBoolean(paymentPrefs, "check", false);
 					showAds = false;}}
 			else if(action==1){
 				if(LockFeature){
-					AppUtils.saveLockFlag(proPrefs, "lock", false);
+					AppUtils.saveBoolean(proPrefs, "lock", false);
 					LockFeature = false;}
 			}
 			else if(action==3){
 				String q="you need to email this order number to our support team.Please press following Button to send us your order number :-";
 				SharedPreferences.Editor ep2 = orderPrefs.edit();
-				AppUtils.saveDietitianInfo(ep2, "dietitian", orderi, "info", q);
+				AppUtils.putStrings(ep2, "dietitian", orderi, "info", q);
 				orderi = countPrefs.getString("dietitian", " ");
 				countPrefs.getString("info", " ");
 
 			}
 			else if(action==4){
-				AppUtils.saveDietChartInfo(orderPrefs, "diet.chart", "", "info1", "");
+				AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
 				countPrefs.getString("diet.chart", "");
 				countPrefs.getString("info1", "");
 
@@ -449,23 +449,23 @@ public class riskfactor extends Activity implements PurchasesUpdatedListener {
 		} else if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
 			if(action==2){
 				if(showAds){
-					AppUtils.saveCheckFlag(paymentPrefs, "check", false);
+					AppUtils.saveBoolean(paymentPrefs, "check", false);
 					showAds = false;}}
 			else if(action==1){
 				if(LockFeature){
-					AppUtils.saveLockFlag(proPrefs, "lock", false);
+					AppUtils.saveBoolean(proPrefs, "lock", false);
 					LockFeature = false;}
 			}
 			else if(action==3){
 				String q="you need to email this order number to our support team.Please press following Button to send us your order number :-";
 				SharedPreferences.Editor ep2 = orderPrefs.edit();
-				AppUtils.saveDietitianInfo(ep2, "dietitian", orderi, "info", q);
+				AppUtils.putStrings(ep2, "dietitian", orderi, "info", q);
 				orderi = countPrefs.getString("dietitian", " ");
 				countPrefs.getString("info", " ");
 
 			}
 			else if(action==4){
-				AppUtils.saveDietChartInfo(orderPrefs, "diet.chart", "", "info1", "");
+				AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
 				countPrefs.getString("diet.chart", "");
 				countPrefs.getString("info1", "");
 

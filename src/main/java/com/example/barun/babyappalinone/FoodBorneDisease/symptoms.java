@@ -19,7 +19,7 @@ import c.a.a.a.BillingResult;
 import c.a.a.a.f;
 import c.a.a.a.Purchase;
 import c.a.a.a.PurchasesUpdatedListener;
-import app.common.support.util.AppUtils;
+import app.util.AppUtils;
 import app.billing.listeners.SymptomsStateListener;
 import app.billing.listeners.RateAppClickListener;
 import app.billing.listeners.SymptomsResetClickListener;
@@ -73,25 +73,25 @@ public class symptoms extends Activity implements PurchasesUpdatedListener {
 
 				if (pendingAction == 2) {
 					if (paymentChecked) {
-    					AppUtils.saveCheckFlag(paymentPrefs, "check", false);
+    					AppUtils.saveBoolean(paymentPrefs, "check", false);
 						paymentChecked = false;
 					}
 				} else if (pendingAction == 1) {
 					if (proLocked) {
-    					AppUtils.saveLockFlag(proPrefs, "lock", false);
+    					AppUtils.saveBoolean(proPrefs, "lock", false);
 						proLocked = false;
 					}
 				}
 
 				else if (pendingAction == 3) {
 		    		SharedPreferences.Editor orderEd = orderPrefs.edit();
-		    		AppUtils.putDietitianInfo(orderEd, "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+		    		AppUtils.putStrings(orderEd, "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 		    	    orderNumber = myPrefs.getString("dietitian", " ");
 					String add=	myPrefs.getString("info", " ");
 				}
 
 				else if (pendingAction == 4) {
-					AppUtils.putDietChartInfo(orderPrefs, "diet.chart", "", "info1", "");
+					AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
 					String str1 = myPrefs.getString("diet.chart", "");
 					String addd= myPrefs.getString("info1", ""); 
 		    	}
@@ -127,24 +127,24 @@ public class symptoms extends Activity implements PurchasesUpdatedListener {
 			case 7 : // item already owned
 				if (pendingAction == 2) {
 					if (paymentChecked) {
-    					AppUtils.saveCheckFlag(paymentPrefs, "check", false);
+    					AppUtils.saveBoolean(paymentPrefs, "check", false);
 						paymentChecked = false;
 					}
 				} else if (pendingAction == 1) {
 					if (proLocked) {
-    					AppUtils.saveLockFlag(proPrefs, "lock", false);
+    					AppUtils.saveBoolean(proPrefs, "lock", false);
 						proLocked = false;
 					}
 				}
  				else if (pendingAction == 3) {
 		    		SharedPreferences.Editor orderEd = orderPrefs.edit();
-		    		AppUtils.putDietitianInfo(orderEd ,"dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+		    		AppUtils.putStrings(orderEd ,"dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 		    	    orderNumber = myPrefs.getString("dietitian", " ");
 					String add=	myPrefs.getString("info", " ");
 				}
 
 				else if (pendingAction == 4) {
-					AppUtils.putDietChartInfo(orderPrefs, "diet.chart", "", "info1", "");
+					AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
 					String str1 = myPrefs.getString("diet.chart", "");
 					String addd= myPrefs.getString("info1", ""); 
 		    	}
@@ -395,7 +395,7 @@ public class symptoms extends Activity implements PurchasesUpdatedListener {
 				Intent i = new Intent(Intent.ACTION_SENDTO);
 		        i.setData(Uri.parse("mailto:"));
 		        i.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@appsupport.example"});
-		        i.putExtra(Intent.EXTRA_SUBJECT, AppUtils.buildMessage("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+		        i.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
 		        i.putExtra(Intent.EXTRA_TEXT, "Dear Appsupport.example Technical Support\n" + "I downloaded your App " +getResources().getString(R.string.app_name)+ " and I have following Query:\n\n");
 		        try {
 		            startActivity(Intent.createChooser(i, "Send mail..."));
@@ -411,7 +411,7 @@ public class symptoms extends Activity implements PurchasesUpdatedListener {
 				Intent i = new Intent(Intent.ACTION_SENDTO);
 		        i.setData(Uri.parse("mailto:"));
 		        i.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@appsupport.example"});
-		        i.putExtra(Intent.EXTRA_SUBJECT,  AppUtils.buildMessage("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+		        i.putExtra(Intent.EXTRA_SUBJECT,  AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
 		        i.putExtra(Intent.EXTRA_TEXT, "Dear Appsupport.example Technical Support\n" + "I downloaded your App " +getResources().getString(R.string.app_name)+ " and I have following Query:\n\n");
 		        try {
 		            startActivity(Intent.createChooser(i, "Send mail..."));
@@ -465,7 +465,7 @@ public class symptoms extends Activity implements PurchasesUpdatedListener {
 
 		if (paymentChecked) {
  			topAdView = (AdView) findViewById(R.id.adView1);
-    		AdRequest adRequest1 = new AdRequest(AppUtils.buildAdRequest(topAdView, 8));
+    		AdRequest adRequest1 = new AdRequest(AppUtils.newAdRequestBuilder(topAdView, 8));
 			topAdView.loadAd(adRequest1);
 			topAdView.setAdListener(new AdListener() {
 				@Override
@@ -477,7 +477,7 @@ public class symptoms extends Activity implements PurchasesUpdatedListener {
 			});
 
  			bottomAdView = (AdView) findViewById(R.id.adView3);
-    		AdRequest adRequest = new AdRequest(AppUtils.buildAdRequest(bottomAdView, 8));
+    		AdRequest adRequest = new AdRequest(AppUtils.newAdRequestBuilder(bottomAdView, 8));
 			bottomAdView.loadAd(adRequest);
 			bottomAdView.setAdListener(new AdListener() {
 				@Override
@@ -506,7 +506,7 @@ public class symptoms extends Activity implements PurchasesUpdatedListener {
 			e.printStackTrace();
 		}
 
-		AppUtils.clearData();
+		AppUtils.cleanUp();
 		adHelper.clear();
 		try {
 			PurchaseApplication.initialize();

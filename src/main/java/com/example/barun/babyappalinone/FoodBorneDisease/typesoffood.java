@@ -74,21 +74,21 @@ public class typesoffood extends Activity implements PurchasesUpdatedListener {
 
 				if (selectedItem == 2) {
 					if (showAds == true) {
-						AppUtils.setCheck(paymentPrefs, "check", false);
+						AppUtils.saveBoolean(paymentPrefs, "check", false);
 						showAds = false;
 					}
 				} else if (selectedItem == 1) {
 					if (proLocked == true) {
-						AppUtils.setLock(proPrefs, "lock", false);
+						AppUtils.saveBoolean(proPrefs, "lock", false);
 						proLocked = false;
 					}
 				} else if (selectedItem == 3) {
-					AppUtils.putDietInfo(orderPrefs.edit(), "dietitian", dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+					AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 					dietitian = myPref.getString("dietitian", " ");
 					String info = myPref.getString("info", " ");
 
 				} else if (selectedItem == 4) {
-					AppUtils.putDietChartInfo(orderPrefs, "diet.chart", "", "info1", "");
+					AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
 					String diet = myPref.getString("diet.chart", "");
 					String info1 = myPref.getString("info1", "");
 
@@ -118,21 +118,21 @@ public class typesoffood extends Activity implements PurchasesUpdatedListener {
 			case BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED:
 				if (selectedItem == 2) {
 					if (showAds == true) {
-						AppUtils.setCheck(paymentPrefs, "check", false);
+						AppUtils.saveBoolean(paymentPrefs, "check", false);
 						showAds = false;
 					}
 				} else if (selectedItem == 1) {
 					if (proLocked == true) {
-						AppUtils.setLock(proPrefs, "lock", false);
+						AppUtils.saveBoolean(proPrefs, "lock", false);
 						proLocked = false;
 					}
 				} else if (selectedItem == 3) {
-					AppUtils.putDietInfo(orderPrefs.edit(), "dietitian", dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+					AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 					dietitian = myPref.getString("dietitian", " ");
 					String info = myPref.getString("info", " ");
 
 				} else if (selectedItem == 4) {
-					AppUtils.putDietChartInfo(orderPrefs, "diet.chart", "", "info1", "");
+					AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
 					String diet = myPref.getString("diet.chart", "");
 					String info1 = myPref.getString("info1", "");
 
@@ -359,7 +359,7 @@ public class typesoffood extends Activity implements PurchasesUpdatedListener {
 					emailIntent.setData(Uri.parse("mailto:"));
 
 					emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@babydiet.example"});
-					emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.buildText("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+					emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
 					emailIntent.putExtra(Intent.EXTRA_TEXT, "Dear babydiet.example Technical Support" + "\n" + "I downloaded your " + "App " + getResources().getString(R.string.app_name) + " and I have following Query:" + "\n\n");
 					try {
 						startActivity(Intent.createChooser(emailIntent, "Send mail..."));
@@ -377,7 +377,7 @@ public class typesoffood extends Activity implements PurchasesUpdatedListener {
 					emailIntent.setData(Uri.parse("mailto:"));
 
 					emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@babydiet.example"});
-					emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.buildText("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+					emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
 					emailIntent.putExtra(Intent.EXTRA_TEXT, "Dear babydiet.example Technical Support" + "\n" + "I downloaded your " + "App " + getResources().getString(R.string.app_name) + " and I have following Query:" + "\n\n");
 					try {
 						startActivity(Intent.createChooser(emailIntent, "Send mail..."));
@@ -444,7 +444,7 @@ public class typesoffood extends Activity implements PurchasesUpdatedListener {
 
 				// AdMob banners are shown only in the free version
 				adView1 = this.findViewById(R.id.adView1);
-				AdRequest.Builder adRequest = AppUtils.prepareAdRequest(adView1, 8);
+				AdRequest.Builder adRequest = AppUtils.newAdRequestBuilder(adView1, 8);
 				adView1.loadAd(new AdRequest(adRequest));
 				adView1.setAdListener(new AdListener() {
 					@Override
@@ -455,7 +455,7 @@ public class typesoffood extends Activity implements PurchasesUpdatedListener {
 				});
 				adView3 = this.findViewById(R.id.adView3);
 
-				AdRequest.Builder adRequest3 = AppUtils.prepareAdRequest(adView3, 8);
+				AdRequest.Builder adRequest3 = AppUtils.newAdRequestBuilder(adView3, 8);
 				adView3.loadAd(new AdRequest(adRequest3));
 				adView3.setAdListener(new AdListener() {
 					@Override
@@ -492,12 +492,12 @@ public class typesoffood extends Activity implements PurchasesUpdatedListener {
 			e.printStackTrace();
 		}
 
-		AppUtils.releaseResources();
+		AppUtils.cleanUp();
 		memoryCache.clear();
 		try {
 			PurchaseApplication.initialize().billingSetup();
 		} catch (Exception e) {
-			AppUtils.logError("Exception: ", e, "Constraints");
+			AppUtils.logException("Exception: ", e, "Constraints");
 		}
 
 	}

@@ -18,7 +18,7 @@ import c.a.a.a.BillingResult;
 import c.a.a.a.ConsumeParams;
 import c.a.a.a.Purchase;
 import c.a.a.a.PurchasesUpdatedListener;
-import app.common.helper.util.AppUtils;
+import app.util.AppUtils;
 import app.billing.listeners.OpenAppLinkClickListener;
 import app.billing.listeners.ResetPrefsClickListener;
 import app.billing.listeners.WhenToCallDoctorEmailClickListener;
@@ -72,25 +72,25 @@ public class whentocalldoctor extends Activity implements PurchasesUpdatedListen
             switch (pendingAction) {
                 case 1:
                     if (proLocked) {
-                        AppUtils.u(proPrefs, "lock", false);
+                        AppUtils.saveBoolean(proPrefs, "lock", false);
                         proLocked = false;
                     }
                     break;
                 case 2:
                     if (paymentChecked) {
-                        AppUtils.t(paymentPrefs, "check", false);
+                        AppUtils.saveBoolean(paymentPrefs, "check", false);
                         paymentChecked = false;
                     }
                     break;
                 case 3:
-                    AppUtils.r(orderPrefs.edit(),"dietitian", orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                    AppUtils.putStrings(orderPrefs.edit(),"dietitian", orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     orderNumber = myPrefs.getString("dietitian", " ");
                     String ur =myPrefs.getString("info", " ");
                     break;
 
 
                 case 4:
-                    AppUtils.s(orderPrefs,"diet.chart","","info1","");
+                    AppUtils.putStrings(orderPrefs,"diet.chart","","info1","");
                    String ur1 = myPrefs.getString("diet.chart", "");
                     String ur2 =myPrefs.getString("info1", "");
                     break;
@@ -120,26 +120,26 @@ public class whentocalldoctor extends Activity implements PurchasesUpdatedListen
             switch (pendingAction) {
                 case 1:
                     if (proLocked) {
-                        AppUtils.u(proPrefs, "lock", false);
+                        AppUtils.saveBoolean(proPrefs, "lock", false);
                         proLocked = false;
                     }
                     break;
 
                 case 2 :
                     if (paymentChecked) {
-                        AppUtils.t(paymentPrefs, "check", false);
+                        AppUtils.saveBoolean(paymentPrefs, "check", false);
                         paymentChecked = false;
                     }
                     break;
 
                 case 3:
-                    AppUtils.r(orderPrefs.edit(),"dietitian", orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                    AppUtils.putStrings(orderPrefs.edit(),"dietitian", orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     orderNumber = myPrefs.getString("dietitian", " ");
                     String ur =myPrefs.getString("info", " ");
                     break;
 
                 case 4:
-                    AppUtils.s(orderPrefs,"diet.chart","","info1","");
+                    AppUtils.putStrings(orderPrefs,"diet.chart","","info1","");
                     String ur1 = myPrefs.getString("diet.chart", "");
                     String ur2 =myPrefs.getString("info1", "");
                     break;
@@ -422,7 +422,7 @@ public class whentocalldoctor extends Activity implements PurchasesUpdatedListen
 
         if (paymentChecked) {
             topAdView = (AdView) findViewById(R.id.adView1);
-            AdRequest.Builder topadRequestBuilder = AppUtils.E(topAdView, 8);
+            AdRequest.Builder topadRequestBuilder = AppUtils.newAdRequestBuilder(topAdView, 8);
             AdRequest topAdRequest = new AdRequest(topadRequestBuilder);
             topAdView.a(topAdRequest);
 
@@ -436,7 +436,7 @@ public class whentocalldoctor extends Activity implements PurchasesUpdatedListen
             });
 
             bottomAdView = (AdView) findViewById(R.id.adView3);
-            AdRequest.Builder bottomadRequestBuilder = AppUtils.E(bottomAdView, 8);
+            AdRequest.Builder bottomadRequestBuilder = AppUtils.newAdRequestBuilder(bottomAdView, 8);
             AdRequest bottomAdRequest = new AdRequest(bottomadRequestBuilder);
             bottomAdView.a(bottomAdRequest);
 
@@ -460,14 +460,14 @@ public class whentocalldoctor extends Activity implements PurchasesUpdatedListen
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-        AppUtils.q();
+        AppUtils.cleanUp();
         helper.clear();
 		try {
             PurchaseApplication.initialize();
             // always ends in the handler below
             throw null;
         } catch (Exception e) {
-            AppUtils.y("Exception: ", e, "Constraints");
+            AppUtils.logException("Exception: ", e, "Constraints");
         }
 
 	}

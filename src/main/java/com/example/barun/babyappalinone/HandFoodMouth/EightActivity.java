@@ -19,7 +19,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdListener;
 import app.billing.EightRateLinkClick;
@@ -65,7 +65,7 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
                 if(pendingAction==2){
                     if(payment)
                     {
-                        AppUtils.putBoolean(prefs3,"check",false);
+                        AppUtils.saveBoolean(prefs3,"check",false);
 
                         payment=false;
                     }
@@ -88,7 +88,7 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
 
                 }else if(pendingAction==4)
                 {
-                    AppUtils.saveStrings(prefs1,
+                    AppUtils.putStrings(prefs1,
                             "diet.chart",
                             ""
                             ,"info1",
@@ -111,7 +111,7 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
 
                     if(payment)
                     {
-                        AppUtils.putBoolean(prefs3,"check",false);
+                        AppUtils.saveBoolean(prefs3,"check",false);
                         payment=false;
                     }
                 }else if(pendingAction==1){
@@ -134,7 +134,7 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
                 }
                 else if(pendingAction==4)
                 {
-                    AppUtils.saveStrings(prefs1,
+                    AppUtils.putStrings(prefs1,
                             "diet.chart",
                             ""
                             ,"info1",
@@ -517,7 +517,7 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
         if (payment) {
 
             mAdView = (AdView) findViewById(R.id.adView1);
-            AdRequest adRequest = AppUtils.createAdRequestBuilder(mAdView,8).build();
+            AdRequest adRequest = AppUtils.newAdRequestBuilder(mAdView,8).build();
             mAdView.loadAd(adRequest);
             mAdView.setAdListener(new AdListener() {
                 @Override
@@ -531,7 +531,7 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
 
             //2nd AD
             mAdView1 = (AdView) findViewById(R.id.adView2);
-            AdRequest adRequest1 =AppUtils.createAdRequestBuilder(mAdView1,8).build();;
+            AdRequest adRequest1 =AppUtils.newAdRequestBuilder(mAdView1,8).build();;
             mAdView1.loadAd(adRequest1);
             mAdView1.setAdListener(new AdListener() {
                 @Override
@@ -554,13 +554,13 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.release();
+        AppUtils.cleanUp();
         try {
             PurchaseApplication.initialize();
             // always fails here; the exception is logged below
             throw null;
         } catch (Exception ex) {
-            AppUtils.logError("Exception: ", ex, "Constraints");
+            AppUtils.logException("Exception: ", ex, "Constraints");
         }
     }
     public static boolean deleteRecursively(File dir) {

@@ -23,7 +23,7 @@ import app.billing.ElevenResetClickListener;
 import app.billing.ElevenStateListener;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import app.shared.util.helpers.AppUtils;
+import app.util.AppUtils;
 
 import c.a.a.a.a_2;
 import c.a.a.a.b_2;
@@ -298,7 +298,7 @@ public class ElevenActivity extends Activity implements i {
 
             if (isPaymentChecked) {
                 adView1 = findViewById(R.id.adView1);
-                c.c.b.a.a.e.a_2 builder = AppUtils.prepareAdRequest(adView1, 8);
+                c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(adView1, 8);
                 c.c.b.a.a.e adRequest = new c.c.b.a.a.e(builder);
                 adView1.a(adRequest);
                 adView1.setAdListener(new c_2() {
@@ -312,7 +312,7 @@ public class ElevenActivity extends Activity implements i {
 
                 });
                 adView2 = findViewById(R.id.adView2);
-                c.c.b.a.a.e.a_2 builder1 = AppUtils.prepareAdRequest(adView2, 8);
+                c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(adView2, 8);
                 c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(builder1);
                 adView2.a(adRequest1);
                 adView2.setAdListener(new c_2() {
@@ -339,7 +339,7 @@ public class ElevenActivity extends Activity implements i {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        AppUtils.releaseResources();
+        AppUtils.cleanUp();
         try {
             PurchaseApplication.initialize();
             // no instance is available here, so this always ends in the handler below
@@ -443,7 +443,7 @@ public class ElevenActivity extends Activity implements i {
                     }
                 } else if (pendingAction == 1) {
                     if (isLocked) {
-                        AppUtils.storeBoolean(proPrefs, "lock", false);
+                        AppUtils.saveBoolean(proPrefs, "lock", false);
                         isLocked = false;
                     }
                 } else if (pendingAction == 3) {
@@ -456,7 +456,7 @@ public class ElevenActivity extends Activity implements i {
                     myPrefs.getString("info", " ");
 
                 } else if (pendingAction == 4) {
-                    AppUtils.saveStrings(dietPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                     myPrefs.getString("diet.chart", "");
                     myPrefs.getString("info1", "");
                 }
@@ -488,7 +488,7 @@ public class ElevenActivity extends Activity implements i {
                     }
                 } else if (pendingAction == 1) {
                     if (isLocked) {
-                        AppUtils.storeBoolean(proPrefs, "lock", false);
+                        AppUtils.saveBoolean(proPrefs, "lock", false);
                         isLocked = false;
                     }
                 } else if (pendingAction == 3) {
@@ -499,7 +499,7 @@ public class ElevenActivity extends Activity implements i {
                     orderNumber = myPrefs.getString("dietitian", " ");
                     myPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
-                    AppUtils.saveStrings(dietPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                     myPrefs.getString("diet.chart", "");
                     myPrefs.getString("info1", "");
                 }

@@ -427,18 +427,18 @@ public class FiveActivity extends Activity implements i {
             } else if (pendingAction == 1) {
                 if (locked) {
 
-                    AppUtils.writeBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     locked = false;
                 }
             } else if (pendingAction == 3) {
 
                 SharedPreferences.Editor dEditor = dietPrefs.edit();
-                AppUtils.putTwoStrings(dEditor,"dietitian", orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(dEditor,"dietitian", orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 orderNumber = myPrefs.getString("dietitian"," ");
                 String info1 = myPrefs.getString("info"," ");
             } else if (pendingAction == 4) {
 
-                AppUtils.saveTwoStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                 String diet = myPrefs.getString("diet.chart","");
                 String info2 = myPrefs.getString("info1","");
             }
@@ -478,18 +478,18 @@ public class FiveActivity extends Activity implements i {
             } else if (pendingAction == 1) {
                 if (locked) {
 
-                    AppUtils.writeBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     locked = false;
                 }
             } else if (pendingAction == 3) {
 
                 SharedPreferences.Editor dEditor = dietPrefs.edit();
-                AppUtils.putTwoStrings(dEditor,"dietitian", orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(dEditor,"dietitian", orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 orderNumber = myPrefs.getString("dietitian"," ");
                 String info1 = myPrefs.getString("info"," ");
             } else if (pendingAction == 4) {
 
-                AppUtils.saveTwoStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                 String diet = myPrefs.getString("diet.chart","");
                 String info2 = myPrefs.getString("info1","");
             }

@@ -20,7 +20,7 @@ import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import app.shared.common.util.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.billing.FourRateListener;
@@ -332,7 +332,7 @@ public class FourActivity extends Activity implements PurchasesUpdatedListener{
         try {
             PurchaseApplication.initialize();
         } catch (Exception e) {
-            AppUtils.logError("Exception: ",e,"Constraints");
+            AppUtils.logException("Exception: ",e,"Constraints");
         }
     }
 
@@ -415,12 +415,12 @@ public class FourActivity extends Activity implements PurchasesUpdatedListener{
             String purchaseToken = result.getPurchasesList().get(3).getOrderId();
             if (pendingAction==2){
                 if (paymentChecked) {
-                    AppUtils.putBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             } else if (pendingAction==1){
                 if (locked){
-                    AppUtils.storeBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     locked = false;
                 }
             } else if(pendingAction==3){
@@ -431,7 +431,7 @@ public class FourActivity extends Activity implements PurchasesUpdatedListener{
                 String consultInfo= myPrefs.getString("info", " ");
             }else if(pendingAction==4){
                 String numberDietChart="";
-                AppUtils.saveStrings(orderPrefs,"diet.chart",numberDietChart,"info1","");
+                AppUtils.putStrings(orderPrefs,"diet.chart",numberDietChart,"info1","");
                 String dietTOcustomer=myPrefs.getString("diet.chart","");
                 String dietTOcustomer1=myPrefs.getString("info1","");
 
@@ -459,12 +459,12 @@ public class FourActivity extends Activity implements PurchasesUpdatedListener{
         else if (responseCode==BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED){
             if (pendingAction==2){
                 if (paymentChecked) {
-                    AppUtils.putBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             } else if (pendingAction==1){
                 if (locked){
-                    AppUtils.storeBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     locked = false;
                 }
             } else if(pendingAction==3){
@@ -475,7 +475,7 @@ public class FourActivity extends Activity implements PurchasesUpdatedListener{
                 String consultInfo= myPrefs.getString("info", " ");
             }else if(pendingAction==4){
                 String numberDietChart="";
-                AppUtils.saveStrings(orderPrefs,"diet.chart",numberDietChart,"info1","");
+                AppUtils.putStrings(orderPrefs,"diet.chart",numberDietChart,"info1","");
                 String dietTOcustomer=myPrefs.getString("diet.chart","");
                 String dietTOcustomer1=myPrefs.getString("info1","");
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.shared.common.util.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.PurchaseApplication;
 
 import com.OneLife2Care.KidsHealthDiet.R;
@@ -29,7 +29,7 @@ public class Naturaltreatment_pro extends Activity {
         try {
             PurchaseApplication.initialize();
         } catch (Exception e) {
-         AppUtils.logError("Exception: ",e,"Constraints");}
+         AppUtils.logException("Exception: ",e,"Constraints");}
     }
     public static boolean deleteRecursive(File fileOrDirectory) {
         if (fileOrDirectory == null) {

@@ -21,7 +21,7 @@ import c.a.a.a.BillingResult;
 import c.a.a.a.ConsumeParams;
 import c.a.a.a.Purchase;
 import c.a.a.a.PurchasesUpdatedListener;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.billing.NineAppLinkClickListener;
 import app.billing.NineDismissClickListener;
 import app.billing.NineInAppCallback;
@@ -98,21 +98,21 @@ public class NineActivity extends Activity implements PurchasesUpdatedListener {
 
             if (pendingAction == 1) {
                 if (proLocked) {
-                    AppUtils.u(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proLocked = false;
                 }
             }  else if (pendingAction == 2) {
                 if (paymentChecked) {
-                    AppUtils.t(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             } else if (pendingAction == 3) {
-                AppUtils.r(orderPrefs.edit(), "dietitian", dietitianNumer, "info", "you need to email this order number to our support team."+
+                AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitianNumer, "info", "you need to email this order number to our support team."+
                         "Please press following Button to send us your order number :-");
                 dietitianNumer = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.s(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }
@@ -144,21 +144,21 @@ public class NineActivity extends Activity implements PurchasesUpdatedListener {
         } else if (responseCode.a == 7) {
             if (pendingAction == 1) {
                 if (proLocked) {
-                    AppUtils.u(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proLocked = false;
                 }
             }  else if (pendingAction == 2) {
                 if (paymentChecked) {
-                    AppUtils.t(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             } else if (pendingAction == 3) {
-                AppUtils.r(orderPrefs.edit(), "dietitian", dietitianNumer, "info", "you need to email this order number to our support team."+
+                AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitianNumer, "info", "you need to email this order number to our support team."+
                         "Please press following Button to send us your order number :-");
                 dietitianNumer = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.s(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }
@@ -454,7 +454,7 @@ public class NineActivity extends Activity implements PurchasesUpdatedListener {
 
             //Loading Ads into Ad View
             topAdView = findViewById(R.id.adView1);
-            AdRequest.Builder adRequestBuilder = AppUtils.E(topAdView, 8);
+            AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(topAdView, 8);
             AdRequest adRequest = new AdRequest(adRequestBuilder);
 
             topAdView.a(adRequest);
@@ -469,7 +469,7 @@ public class NineActivity extends Activity implements PurchasesUpdatedListener {
 
             //Loading Ads into Ad View
             bottomAdView = findViewById(R.id.adView2);
-            AdRequest.Builder adRequestBuilder1 = AppUtils.E(bottomAdView, 8);
+            AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
             AdRequest adRequest1 = new AdRequest(adRequestBuilder1);
 
             bottomAdView.a(adRequest1);
@@ -503,12 +503,12 @@ public class NineActivity extends Activity implements PurchasesUpdatedListener {
 
         }
 
-        AppUtils.q();
+        AppUtils.cleanUp();
 
         try {
             ((PurchaseApplication) PurchaseApplication.initialize()).clearActivity();
         } catch (Exception ex) {
-            AppUtils.y("Exception: ", ex, "Constraints");
+            AppUtils.logException("Exception: ", ex, "Constraints");
         }
     }
 

@@ -22,7 +22,7 @@ import app.billing.OneFeedbackEmailClickListener;
 import app.billing.OneResetClickListener;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 import c.a.a.a.a_2;
 import c.a.a.a.b_2;
@@ -93,12 +93,12 @@ public class OneActivity extends Activity implements i {
                 int purchaseType = this.mPurchaseType;
                 if (purchaseType == 2) {
                     if (this.mPaymentCheck) {
-                        AppUtils.checkPayment(this.mPaymentPrefs, "check", newValue);
+                        AppUtils.saveBoolean(this.mPaymentPrefs, "check", newValue);
                         this.mPaymentCheck = false;
                     }
                 } else if (purchaseType == 1) {
                     if (this.mLocked) {
-                        AppUtils.lockEnabled(this.mProPrefs, "lock", newValue);
+                        AppUtils.saveBoolean(this.mProPrefs, "lock", newValue);
                         this.mLocked = false;
                     }
                 } else if (purchaseType == 3) {
@@ -106,7 +106,7 @@ public class OneActivity extends Activity implements i {
                     this.mOrderId = this.mMyPrefs.getString("dietitian", " ");
                     this.mMyPrefs.getString("info", " ");
                 } else if (purchaseType == 4) {
-                    AppUtils.writeStrings(this.mOrderPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(this.mOrderPrefs, "diet.chart", "", "info1", "");
                     this.mMyPrefs.getString("diet.chart", "");
                     this.mMyPrefs.getString("info1", "");
                 }
@@ -120,12 +120,12 @@ public class OneActivity extends Activity implements i {
             int purchaseType = this.mPurchaseType;
             if (purchaseType == 2) {
                 if (this.mPaymentCheck) {
-                    AppUtils.checkPayment(this.mPaymentPrefs, "check", newValue);
+                    AppUtils.saveBoolean(this.mPaymentPrefs, "check", newValue);
                     this.mPaymentCheck = false;
                 }
             } else if (purchaseType == 1) {
                 if (this.mLocked) {
-                    AppUtils.lockEnabled(this.mProPrefs, "lock", newValue);
+                    AppUtils.saveBoolean(this.mProPrefs, "lock", newValue);
                     this.mLocked = false;
                 }
             } else if (purchaseType == 3) {
@@ -133,7 +133,7 @@ public class OneActivity extends Activity implements i {
                 this.mOrderId = this.mMyPrefs.getString("dietitian", " ");
                 this.mMyPrefs.getString("info", " ");
             } else if (purchaseType == 4) {
-                AppUtils.writeStrings(this.mOrderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(this.mOrderPrefs, "diet.chart", "", "info1", "");
                 this.mMyPrefs.getString("diet.chart", "");
                 this.mMyPrefs.getString("info1", "");
             }
@@ -409,7 +409,7 @@ public class OneActivity extends Activity implements i {
         this.mMemoryCache.clear();
         if (this.mPaymentCheck) {
             this.mAdView1 = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 adBuilder = AppUtils.prepareAdRequest(this.mAdView1, 8);
+            c.c.b.a.a.e.a_2 adBuilder = AppUtils.newAdRequestBuilder(this.mAdView1, 8);
             c.c.b.a.a.e adRequest = new c.c.b.a.a.e(adBuilder);
             this.mAdView1.a(adRequest);
             this.mAdView1.setAdListener(new c_2() {
@@ -420,7 +420,7 @@ public class OneActivity extends Activity implements i {
                 }
             });
             this.mAdView2 = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 adBuilder2 = AppUtils.prepareAdRequest(this.mAdView2, 8);
+            c.c.b.a.a.e.a_2 adBuilder2 = AppUtils.newAdRequestBuilder(this.mAdView2, 8);
             c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(adBuilder2);
             this.mAdView2.a(adRequest2);
             this.mAdView2.setAdListener(new c_2() {

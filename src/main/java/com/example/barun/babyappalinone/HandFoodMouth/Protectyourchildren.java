@@ -19,7 +19,7 @@ import app.billing.ProtectPurchaseUpdateListener;
 import app.billing.ProtectResetClickListener;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 import c.a.a.a.BillingClient;
 import c.a.a.a.BillingClientImpl;
 import c.a.a.a.BillingResult;
@@ -386,7 +386,7 @@ public class Protectyourchildren extends Activity implements PurchasesUpdatedLis
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		AppUtils.traceObjectCreation();
+		AppUtils.cleanUp();
 		clearApplicationData();
 	}
 
@@ -413,7 +413,7 @@ public class Protectyourchildren extends Activity implements PurchasesUpdatedLis
 			// always ends in the catch below
 			throw null;
 		} catch (Exception e) {
-			AppUtils.logError("Exception: ", e, "Constraints");
+			AppUtils.logException("Exception: ", e, "Constraints");
 		}
 	}
 

@@ -31,7 +31,7 @@ import app.billing.SevenResetListener;
 import app.billing.SevenStateHandler;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -443,7 +443,7 @@ public class SevenActivity extends Activity implements PurchasesUpdatedListener{
             inapp.a.get(3).a();
             if (pendingAction == 2) {
                 if (paymentChk == true){
-                    AppUtils.putBoolean(sharedPrefPayment,"check", false);
+                    AppUtils.saveBoolean(sharedPrefPayment,"check", false);
                     paymentChk = false;
                 }
             } else if(pendingAction == 1)
@@ -460,7 +460,7 @@ public class SevenActivity extends Activity implements PurchasesUpdatedListener{
 
             }  else if(pendingAction == 4){
 
-                AppUtils.saveStrings(sharedPrefForDietitian,"diet.chart", "","info1", "");
+                AppUtils.putStrings(sharedPrefForDietitian,"diet.chart", "","info1", "");
                 prf.getString("diet.chart","");
                 prf.getString("info1","");
 
@@ -487,7 +487,7 @@ public class SevenActivity extends Activity implements PurchasesUpdatedListener{
            )  {
             if (pendingAction == 2) {
                 if (paymentChk == true){
-                    AppUtils.putBoolean(sharedPrefPayment,"check", false);
+                    AppUtils.saveBoolean(sharedPrefPayment,"check", false);
                     paymentChk = false;
                 }
             } else if(pendingAction == 1)
@@ -504,7 +504,7 @@ public class SevenActivity extends Activity implements PurchasesUpdatedListener{
 
             }  else if(pendingAction == 4){
 
-                AppUtils.saveStrings(sharedPrefForDietitian,"diet.chart", "","info1", "");
+                AppUtils.putStrings(sharedPrefForDietitian,"diet.chart", "","info1", "");
 
                 prf.getString("diet.chart","");
                 prf.getString("info1","");

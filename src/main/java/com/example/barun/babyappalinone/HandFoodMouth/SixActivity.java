@@ -21,7 +21,7 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import app.shared.util.helpers.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.billing.SixAppLinkClickListener;
@@ -72,7 +72,7 @@ public class SixActivity extends Activity implements i {
                 }
             } else if (pendingAction == REQUEST_CODE_PURCHASE_PRO) {
                 if (proLocked) {
-                    AppUtils.storeBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proLocked = false;
                 }
             } else if (pendingAction == REQUEST_CODE_DIET_PAYMENTS) {
@@ -80,7 +80,7 @@ public class SixActivity extends Activity implements i {
                 userSpMessageId = ratePrefs.getString("dietitian", " ");
                 ratePrefs.getString("info", " ");
             } else if (pendingAction == REQUEST_CODE_DIET_ORDER) {
-                AppUtils.saveStrings(dietPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
                 ratePrefs.getString("diet.chart", "");
                 ratePrefs.getString("info1", "");
             }
@@ -109,7 +109,7 @@ public class SixActivity extends Activity implements i {
                 }
             } else if (pendingAction == REQUEST_CODE_PURCHASE_PRO) {
                 if (proLocked) {
-                    AppUtils.storeBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proLocked = false;
                 }
             } else if (pendingAction == REQUEST_CODE_DIET_PAYMENTS) {
@@ -117,7 +117,7 @@ public class SixActivity extends Activity implements i {
                 userSpMessageId = ratePrefs.getString("dietitian", " ");
                 ratePrefs.getString("info", " ");
             } else if (pendingAction == REQUEST_CODE_DIET_ORDER) {
-                AppUtils.saveStrings(dietPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
                 ratePrefs.getString("diet.chart", "");
                 ratePrefs.getString("info1", "");
             }
@@ -362,7 +362,7 @@ public class SixActivity extends Activity implements i {
             utilHelper.release();
             if(dietlock) {
                 adView=(AdView)findViewById(R.id.adView1);
-                c.c.b.a.a.e.a_2 builder = AppUtils.prepareAdRequest(adView, 8);
+                c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(adView, 8);
                 c.c.b.a.a.e adRequest = new c.c.b.a.a.e(builder);
                 adView.a(adRequest);
                 final AdView finalAdView7 = adView;
@@ -374,7 +374,7 @@ public class SixActivity extends Activity implements i {
                     }
                 });
                 adView1=(AdView)findViewById(R.id.adView2);
-                c.c.b.a.a.e.a_2 builder1 = AppUtils.prepareAdRequest(adView1, 8);
+                c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(adView1, 8);
                 c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(builder1);
                 adView1.a(adRequest1);
                 final AdView finalAdView8 = adView1;

@@ -395,7 +395,7 @@ public class TenActivity extends Activity
                     break;
                 case 2:
                     if (check) {
-                        AppUtils.putBoolean(paymentPreferences, "check", false);
+                        AppUtils.saveBoolean(paymentPreferences, "check", false);
                         check = false;
                     }
                     break;
@@ -408,7 +408,7 @@ public class TenActivity extends Activity
                     myPreferences.getString("info", " ");
                     break;
                 case 4:
-                    AppUtils.saveStrings(orderPreferences,
+                    AppUtils.putStrings(orderPreferences,
                             "diet.chart", "", "info1", "");
                     myPreferences.getString("diet.chart", "");
                     myPreferences.getString("info1", "");
@@ -449,7 +449,7 @@ public class TenActivity extends Activity
                     break;
                 case 2:
                     if (check) {
-                        AppUtils.putBoolean(paymentPreferences, "check", false);
+                        AppUtils.saveBoolean(paymentPreferences, "check", false);
                         check = false;
                     }
                     break;
@@ -462,7 +462,7 @@ public class TenActivity extends Activity
                     myPreferences.getString("info", " ");
                     break;
                 case 4:
-                    AppUtils.saveStrings(orderPreferences, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(orderPreferences, "diet.chart", "", "info1", "");
                     myPreferences.getString("diet.chart", "");
                     myPreferences.getString("info1", "");
                     break;

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.core.util.common.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.billing.ThreeBillingSetupListener;
@@ -266,7 +266,7 @@ public class ThreeActivity extends Activity implements PurchasesUpdatedListener 
         if (paymentChecked) {
 
             topAdView = (AdView) findViewById(R.id.adView1);
-            AdRequest.Builder topRequestBuilder = AppUtils.prepareAdRequest(topAdView, 8);
+            AdRequest.Builder topRequestBuilder = AppUtils.newAdRequestBuilder(topAdView, 8);
             topAdView.loadAd(new AdRequest(topRequestBuilder));
             topAdView.setAdListener(new AdListener() {
 
@@ -280,7 +280,7 @@ public class ThreeActivity extends Activity implements PurchasesUpdatedListener 
             });
 
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            AdRequest.Builder bottomRequestBuilder = AppUtils.prepareAdRequest((bottomAdView), 8);
+            AdRequest.Builder bottomRequestBuilder = AppUtils.newAdRequestBuilder((bottomAdView), 8);
             bottomAdView.loadAd(new AdRequest(bottomRequestBuilder));
             bottomAdView.setAdListener(new AdListener() {
                 // Shows the banner and its container
@@ -410,7 +410,7 @@ public class ThreeActivity extends Activity implements PurchasesUpdatedListener 
 
                 case 2:
                     if (paymentChecked) {
-                        AppUtils.writeBoolean(paymentPrefs, "check",  false);
+                        AppUtils.saveBoolean(paymentPrefs, "check",  false);
                         paymentChecked = false;
                     }
                     break;
@@ -426,7 +426,7 @@ public class ThreeActivity extends Activity implements PurchasesUpdatedListener 
                     myPrefs.getString("info"," ");
                     break;
                 case 4:
-                    AppUtils.saveStrings(orderPrefs,"diet.chart", "", "info1", "");
+                    AppUtils.putStrings(orderPrefs,"diet.chart", "", "info1", "");
                     myPrefs.getString("diet.chart","");
                     myPrefs.getString("info1","");
                     break;
@@ -458,7 +458,7 @@ public class ThreeActivity extends Activity implements PurchasesUpdatedListener 
 
                 case 2:
                     if (paymentChecked) {
-                        AppUtils.writeBoolean(paymentPrefs, "check",  false);
+                        AppUtils.saveBoolean(paymentPrefs, "check",  false);
                         paymentChecked = false;
                     }
                     break;
@@ -474,7 +474,7 @@ public class ThreeActivity extends Activity implements PurchasesUpdatedListener 
                     myPrefs.getString("info"," ");
                     break;
                 case 4:
-                    AppUtils.saveStrings(orderPrefs,"diet.chart", "", "info1", "");
+                    AppUtils.putStrings(orderPrefs,"diet.chart", "", "info1", "");
                     myPrefs.getString("diet.chart","");
                     myPrefs.getString("info1","");
                     break;

@@ -37,6 +37,7 @@ import com.google.android.gms.ads.AdView;
 
 import java.io.File;
 import java.util.List;
+import app.util.AppUtils;
 
 public class TwoActivity extends Activity implements i{
     public TextView twoText,text21,text22,text23;
@@ -67,24 +68,24 @@ public class TwoActivity extends Activity implements i{
             if (pendingAction == 2) {
                 if(paymentCheck)
                 {
-                    c.a.b.a.a_2.t( paymentPrefs, "check", false);
+                    AppUtils.saveBoolean( paymentPrefs, "check", false);
                     paymentCheck=false;
                 }
             }
             else if (pendingAction == 1) {
                 if(proLocked)
                 {
-                    c.a.b.a.a_2.u(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proLocked=false;
                 }
             }
             else if (pendingAction == 3) {
-                c.a.b.a.a_2.r(dietPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(dietPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 orderNumber  = myPrefs.getString("dietitian", " ");
                 String info = myPrefs.getString("info", " ") ;
             }
             else if (pendingAction == 4) {
-                c.a.b.a.a_2.s(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                 String diet_chart  = myPrefs.getString("diet.chart", "");
                 String info1 = myPrefs.getString("info1", "");
             }
@@ -114,24 +115,24 @@ public class TwoActivity extends Activity implements i{
             if (pendingAction == 2) {
                 if(paymentCheck)
                 {
-                    c.a.b.a.a_2.t( paymentPrefs, "check", false);
+                    AppUtils.saveBoolean( paymentPrefs, "check", false);
                     paymentCheck=false;
                 }
             }
             else if (pendingAction == 1) {
                 if(proLocked)
                 {
-                    c.a.b.a.a_2.u(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proLocked=false;
                 }
             }
             else if (pendingAction == 3) {
-                c.a.b.a.a_2.r(dietPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(dietPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 orderNumber  = myPrefs.getString("dietitian", " ");
                 String info = myPrefs.getString("info", " ") ;
             }
             else if (pendingAction == 4) {
-                c.a.b.a.a_2.s(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                 String diet_chart  = myPrefs.getString("diet.chart", "");
                 String info1 = myPrefs.getString("info1", "");
             }
@@ -373,7 +374,7 @@ public class TwoActivity extends Activity implements i{
 
         if (paymentCheck == true) {
             adView1 = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 builder = c.a.b.a.a_2.E(adView1, 8);
+            c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(adView1, 8);
             c.c.b.a.a.e adRequest = new c.c.b.a.a.e(builder);
             adView1.a(adRequest);
             adView1.setAdListener(new c_2() {
@@ -383,7 +384,7 @@ public class TwoActivity extends Activity implements i{
                 }
             });
             adView2 = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 builder2 = c.a.b.a.a_2.E(adView2, 8);
+            c.c.b.a.a.e.a_2 builder2 = AppUtils.newAdRequestBuilder(adView2, 8);
             c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(builder2);
             adView2.a(adRequest2);
 
@@ -403,14 +404,14 @@ public class TwoActivity extends Activity implements i{
             deleteRecursively(getCacheDir());
         } catch (Exception e) {e.printStackTrace();
         }
-        c.a.b.a.a_2.q();
+        AppUtils.cleanUp();
         try {
             AppSession.getInstance();
             throw null;
         }
         catch ( Exception e )
         {
-            c.a.b.a.a_2.y( "Exception: ", e, "Constraints" );
+            AppUtils.logException( "Exception: ", e, "Constraints" );
         }
     }
     public static boolean deleteRecursively(File dir) {

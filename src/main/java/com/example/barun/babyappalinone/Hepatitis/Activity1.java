@@ -25,7 +25,7 @@ import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
 
-import app.util.misc.shared.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.core.base.common.hepatitis.BillingSetupListener;
@@ -251,88 +251,88 @@ public class Activity1 extends Activity implements i {
         appNameText.setText(titleName);
         switch (contentKey) {
             case 1:
-                AppUtils.p();
+                AppUtils.afterCreate();
                 adManager.clear();
                 appNameText.setText(getResources().getString(R.string.main1));
-                AppUtils.v(this, R.string.content01, contentText1);
-                AppUtils.v(this, R.string.content10, contentText2);
-                AppUtils.v(this, R.string.content11, contentText3);
+                AppUtils.setHtmlText(this, R.string.content01, contentText1);
+                AppUtils.setHtmlText(this, R.string.content10, contentText2);
+                AppUtils.setHtmlText(this, R.string.content11, contentText3);
                 headerImage.setImageResource(R.drawable.hepatitis_content10);
                 break;
             case 3:
-                AppUtils.p();
+                AppUtils.afterCreate();
                 adManager.clear();
                 this.secondaryPrefs = getSharedPreferences("My Pref1", 0);
                 this.secondaryPrefs.getInt("key1", 0);
                 appNameText.setText(getResources().getString(R.string.main3));
-                AppUtils.v(this, R.string.content03, contentText1);
-                AppUtils.v(this, R.string.content30, contentText2);
-                AppUtils.v(this, R.string.content31, contentText3);
+                AppUtils.setHtmlText(this, R.string.content03, contentText1);
+                AppUtils.setHtmlText(this, R.string.content30, contentText2);
+                AppUtils.setHtmlText(this, R.string.content31, contentText3);
                 headerImage.setImageResource(R.drawable.hepatitis_content30);
                 break;
             case 4:
-                AppUtils.p();
+                AppUtils.afterCreate();
                 adManager.clear();
                 appNameText.setText(getResources().getString(R.string.main8));
-                AppUtils.v(this, R.string.hepatitis_content08, contentText1);
-                AppUtils.v(this, R.string.hepatitis_content80, contentText2);
+                AppUtils.setHtmlText(this, R.string.hepatitis_content08, contentText1);
+                AppUtils.setHtmlText(this, R.string.hepatitis_content80, contentText2);
                 contentText3.setText(Html.fromHtml(getResources().getString(R.string.hepatitis_content81)));
                 headerImage.setVisibility(View.GONE);
                 break;
             case 5:
-                AppUtils.p();
+                AppUtils.afterCreate();
                 adManager.clear();
                 appNameText.setText(getResources().getString(R.string.main9));
-                AppUtils.v(this, R.string.hepatitis_content09, contentText1);
-                AppUtils.v(this, R.string.hepatitis_content90, contentText2);
+                AppUtils.setHtmlText(this, R.string.hepatitis_content09, contentText1);
+                AppUtils.setHtmlText(this, R.string.hepatitis_content90, contentText2);
                 contentText3.setText(Html.fromHtml(getResources().getString(R.string.hepatitis_content91)));
                 headerImage.setVisibility(View.GONE);
                 break;
             case 6:
-                AppUtils.p();
+                AppUtils.afterCreate();
                 adManager.clear();
                 appNameText.setText(getResources().getString(R.string.main10));
-                AppUtils.v(this, R.string.hepatitis_content100, contentText1);
-                AppUtils.v(this, R.string.hepatitis_content101, contentText2);
+                AppUtils.setHtmlText(this, R.string.hepatitis_content100, contentText1);
+                AppUtils.setHtmlText(this, R.string.hepatitis_content101, contentText2);
                 contentText3.setText(Html.fromHtml(getResources().getString(R.string.hepatitis_content102)));
                 headerImage.setVisibility(View.GONE);
                 break;
             case 7:
-                AppUtils.p();
+                AppUtils.afterCreate();
                 adManager.clear();
                 appNameText.setText(getResources().getString(R.string.main11));
-                AppUtils.v(this, R.string.hepatitis_content103, contentText1);
-                AppUtils.v(this, R.string.hepatitis_content104, contentText2);
+                AppUtils.setHtmlText(this, R.string.hepatitis_content103, contentText1);
+                AppUtils.setHtmlText(this, R.string.hepatitis_content104, contentText2);
                 contentText3.setText(Html.fromHtml(getResources().getString(R.string.hepatitis_content105)));
                 headerImage.setVisibility(View.GONE);
                 break;
             case 8:
-                AppUtils.p();
+                AppUtils.afterCreate();
                 adManager.clear();
                 appNameText.setText(getResources().getString(R.string.main12));
-                AppUtils.v(this, R.string.hepatitis_content106, contentText1);
-                AppUtils.v(this, R.string.hepatitis_content107, contentText2);
+                AppUtils.setHtmlText(this, R.string.hepatitis_content106, contentText1);
+                AppUtils.setHtmlText(this, R.string.hepatitis_content107, contentText2);
                 contentText3.setText(Html.fromHtml(getResources().getString(R.string.hepatitis_content108)));
                 headerImage.setVisibility(View.GONE);
                 break;
             case 9:
-                AppUtils.p();
+                AppUtils.afterCreate();
                 adManager.clear();
                 appNameText.setText(getResources().getString(R.string.main5));
-                AppUtils.v(this, R.string.hepatitis_content05, contentText1);
-                AppUtils.v(this, R.string.hepatitis_content50, contentText2);
-                AppUtils.v(this, R.string.hepatitis_content51, contentText3);
+                AppUtils.setHtmlText(this, R.string.hepatitis_content05, contentText1);
+                AppUtils.setHtmlText(this, R.string.hepatitis_content50, contentText2);
+                AppUtils.setHtmlText(this, R.string.hepatitis_content51, contentText3);
                 headerImage.setImageResource(R.drawable.hepatitis_content50);
                 break;
             case 10:
-                AppUtils.p();
+                AppUtils.afterCreate();
                 adManager.clear();
                 this.secondaryPrefs = getSharedPreferences("My Pref1", 0);
                 this.secondaryPrefs.getInt("key1", 0);
                 appNameText.setText(getResources().getString(R.string.main7));
-                AppUtils.v(this, R.string.hepatitis_content07, contentText1);
-                AppUtils.v(this, R.string.hepatitis_content70, contentText2);
-                AppUtils.v(this, R.string.hepatitis_content71, contentText3);
+                AppUtils.setHtmlText(this, R.string.hepatitis_content07, contentText1);
+                AppUtils.setHtmlText(this, R.string.hepatitis_content70, contentText2);
+                AppUtils.setHtmlText(this, R.string.hepatitis_content71, contentText3);
                 headerImage.setImageResource(R.drawable.hepatitis_content70);
                 break;
         }
@@ -367,7 +367,7 @@ public class Activity1 extends Activity implements i {
         c.c.b.a.a.e ad2;
         if (this.checkPayment) {
             this.adViewWithListener = findViewById(R.id.adView1);
-            adRequest = AppUtils.E(this.adViewWithListener, 8);
+            adRequest = AppUtils.newAdRequestBuilder(this.adViewWithListener, 8);
             ad1 = new c.c.b.a.a.e(adRequest);
             this.adViewWithListener.a(ad1);
             this.adViewWithListener.setAdListener(new c.c.b.a.a.c_2() {
@@ -379,7 +379,7 @@ public class Activity1 extends Activity implements i {
                 }
             });
             this.secondAdView = findViewById(R.id.adView2);
-            adRequest = AppUtils.E(this.secondAdView, 8);
+            adRequest = AppUtils.newAdRequestBuilder(this.secondAdView, 8);
             ad2 = new c.c.b.a.a.e(adRequest);
             this.secondAdView.a(ad2);
             this.secondAdView.setAdListener(new c.c.b.a.a.c_2() {
@@ -409,13 +409,13 @@ public class Activity1 extends Activity implements i {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.q();
+        AppUtils.cleanUp();
         adManager.clear();
         try {
             PurchaseApplication.initialize();
             throw null;
         } catch (Exception e2) {
-            AppUtils.y("Exception: ", e2, "Constraints");
+            AppUtils.logException("Exception: ", e2, "Constraints");
         }
 
     }
@@ -469,25 +469,25 @@ public class Activity1 extends Activity implements i {
                switch (pendingAction) {
                         case 1:
                             if (lockEnabled) {
-                                AppUtils.u(proPrefs, "lock", false);
+                                AppUtils.saveBoolean(proPrefs, "lock", false);
                                 lockEnabled = Boolean.valueOf(false);
                             }
                             break;
                         case 2:
                             if (checkPayment) {
-                                AppUtils.t(paymentPrefs, "check", false);
+                                AppUtils.saveBoolean(paymentPrefs, "check", false);
                                 checkPayment = Boolean.valueOf(false);
                             }
 
                             break;
                         case 3:
-                            AppUtils.r(orderPrefs.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                            AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                             dietitianInfo = myPrefs.getString("dietitian", " ");
                             myPrefs.getString("info", " ");
 
                             break;
                         case 4:
-                            AppUtils.s(orderPrefs, "diet.chart", "", "info1", "");
+                            AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
                             myPrefs.getString("diet.chart", "");
                             myPrefs.getString("info1", "");
 
@@ -523,25 +523,25 @@ public class Activity1 extends Activity implements i {
                 switch (pendingAction) {
                     case 1:
                         if (lockEnabled) {
-                            AppUtils.u(proPrefs, "lock", false);
+                            AppUtils.saveBoolean(proPrefs, "lock", false);
                             lockEnabled = Boolean.valueOf(false);
                         }
                         break;
                     case 2:
                         if (checkPayment) {
-                            AppUtils.t(paymentPrefs, "check", false);
+                            AppUtils.saveBoolean(paymentPrefs, "check", false);
                             checkPayment = Boolean.valueOf(false);
                         }
 
                         break;
                     case 3:
-                        AppUtils.r(orderPrefs.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                        AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                         dietitianInfo = myPrefs.getString("dietitian", " ");
                         myPrefs.getString("info", " ");
 
                         break;
                     case 4:
-                        AppUtils.s(orderPrefs, "diet.chart", "", "info1", "");
+                        AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
                         myPrefs.getString("diet.chart", "");
                         myPrefs.getString("info1", "");
 

@@ -19,7 +19,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 import app.ui.listeners2.DietStatusListener;
 import app.ui.listeners2.NutritionBillingSetupListener;
 import app.ui.listeners2.NutritionFeedbackEmailClickListener;
@@ -482,12 +482,12 @@ public class Healthynutritionaltips extends Activity  implements PurchasesUpdate
             String data = purchasedItemsResult.a.get(3).a();
             if (pendingAction == 2) {
                 if(checkPayment) {
-                    AppUtils.putBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     checkPayment = false;
                 }
             } else if (pendingAction == 1) {
                 if (lockEnabled) {
-                    AppUtils.setBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     lockEnabled = false;
 
 
@@ -501,7 +501,7 @@ public class Healthynutritionaltips extends Activity  implements PurchasesUpdate
 
 
             } else if (pendingAction == 4) {
-                AppUtils.saveStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                 String chart = dietPrefs.getString("diet.chart", "");
                 String chart1 = dietPrefs.getString("info1", "");
 
@@ -529,12 +529,12 @@ public class Healthynutritionaltips extends Activity  implements PurchasesUpdate
             // 7: item already owned
             if (pendingAction == 2) {
                 if(checkPayment) {
-                    AppUtils.putBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     checkPayment = false;
                 }
             } else if (pendingAction == 1) {
                 if (lockEnabled) {
-                    AppUtils.setBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     lockEnabled = false;
 
                 }
@@ -547,7 +547,7 @@ public class Healthynutritionaltips extends Activity  implements PurchasesUpdate
 
 
             } else if (pendingAction == 4) {
-                AppUtils.saveStrings(dietPrefs,"diet.chart", "","info1","");
+                AppUtils.putStrings(dietPrefs,"diet.chart", "","info1","");
                 String chart = dietPrefs.getString("diet.chart", "");
                 String chart1 = dietPrefs.getString("info1", "");
 

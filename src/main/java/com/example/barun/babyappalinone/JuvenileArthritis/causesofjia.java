@@ -85,7 +85,7 @@ public class causesofjia extends Activity implements i
                 {
                     if (paymentChecked)
                     {
-                        AppUtils.putBoolean(paymentPrefs, "check", false);
+                        AppUtils.saveBoolean(paymentPrefs, "check", false);
                         paymentChecked = false;
                     }
                 } else if (pendingAction == 1)
@@ -93,7 +93,7 @@ public class causesofjia extends Activity implements i
                     if (locked)
                     {
 
-                        AppUtils.writeBoolean(proPrefs, "lock", false);
+                        AppUtils.saveBoolean(proPrefs, "lock", false);
                         locked = false;
 
                     }
@@ -105,7 +105,7 @@ public class causesofjia extends Activity implements i
                     String info1 = prefs.getString("info", " ");
                 } else if (pendingAction == 4)
                 {
-                    AppUtils.saveStrings(orderPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
                     String diet = prefs.getString("diet.chart", "");
                     String contents = prefs.getString("info1", "");
                 }
@@ -137,14 +137,14 @@ public class causesofjia extends Activity implements i
                 {
                     if (paymentChecked)
                     {
-                        AppUtils.putBoolean(paymentPrefs, "check", false);
+                        AppUtils.saveBoolean(paymentPrefs, "check", false);
                         paymentChecked = false;
                     }
                 } else if (pendingAction == 1)
                 {
                     if (locked)
                     {
-                        AppUtils.writeBoolean(proPrefs, "lock", false);
+                        AppUtils.saveBoolean(proPrefs, "lock", false);
                         locked = false;
                     }
                 } else if (pendingAction == 3)
@@ -155,7 +155,7 @@ public class causesofjia extends Activity implements i
                     String info1 = prefs.getString("info", " ");
                 } else if (pendingAction == 4)
                 {
-                    AppUtils.saveStrings(orderPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
                     String diet = prefs.getString("diet.chart", "");
                     String contents = prefs.getString("info1", "");
                 }
@@ -513,7 +513,7 @@ public class causesofjia extends Activity implements i
 
             e.printStackTrace();
         }
-        AppUtils.afterDestroy();
+        AppUtils.cleanUp();
 
         try
         {
@@ -523,7 +523,7 @@ public class causesofjia extends Activity implements i
             throw null;
         } catch (Exception e)
         {
-            AppUtils.logError("Exception: ", e, "Constraints");
+            AppUtils.logException("Exception: ", e, "Constraints");
 
         }
 

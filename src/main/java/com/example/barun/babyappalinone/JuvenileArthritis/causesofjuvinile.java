@@ -26,7 +26,7 @@ import app.ui.listeners2.CausesBillingSetupListener;
 import app.ui.listeners2.CausesStateCallback;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 import c.c.b.a.a.c_2;
 
 import com.OneLife2Care.KidsHealthDiet.R;
@@ -207,7 +207,7 @@ public class causesofjuvinile extends Activity implements i {
                 Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
                 emailIntent.setData(Uri.parse("mailto:")); // only email apps should handle this
                 emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@sunnykids.example"});
-                emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.builderOf("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+                emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
                 emailIntent.putExtra(Intent.EXTRA_TEXT, "Dear Sunnykids.example Technical Support\n" + "I downloaded your App " + getResources().getString(R.string.app_name) + " and I have following Query:\n\n");
                 try {
                     startActivity(Intent.createChooser(emailIntent, "Send mail..."));
@@ -221,7 +221,7 @@ public class causesofjuvinile extends Activity implements i {
                 Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
                 emailIntent.setData(Uri.parse("mailto:")); // only email apps should handle this
                 emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@sunnykids.example"});
-                emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.builderOf("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+                emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
                 emailIntent.putExtra(Intent.EXTRA_TEXT, "Dear Sunnykids.example Technical Support\n" + "I downloaded your App " + getResources().getString(R.string.app_name) + " and I have following Query:\n\n");
                 try {
                     startActivity(Intent.createChooser(emailIntent, "Send mail..."));
@@ -271,7 +271,7 @@ public class causesofjuvinile extends Activity implements i {
         if (checkPayment) {
             adView1 = findViewById(R.id.adView1);
 
-            final c.c.b.a.a.e.a_2 requestBuilder1 = AppUtils.adRequestBuilder(adView1, 8);
+            final c.c.b.a.a.e.a_2 requestBuilder1 = AppUtils.newAdRequestBuilder(adView1, 8);
             final c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(requestBuilder1);
             adView1.a(adRequest1);
             adView1.setAdListener(new c_2() {
@@ -286,7 +286,7 @@ public class causesofjuvinile extends Activity implements i {
             });
             adView2 = findViewById(R.id.adView2);
 
-            final c.c.b.a.a.e.a_2 requestBuilder2 = AppUtils.adRequestBuilder(adView2, 8);
+            final c.c.b.a.a.e.a_2 requestBuilder2 = AppUtils.newAdRequestBuilder(adView2, 8);
             final c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(requestBuilder2);
             adView2.a(adRequest2);
             adView2.setAdListener(new c_2() {
@@ -313,7 +313,7 @@ public class causesofjuvinile extends Activity implements i {
             purchasesResult.a.get(3).a();
             if (pendingAction == 2) {
                 if (checkPayment) {
-                    AppUtils.putBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     checkPayment = false;
                 }
             } else if (pendingAction == 1) {
@@ -326,7 +326,7 @@ public class causesofjuvinile extends Activity implements i {
                 dietitianInfo = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.saveStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }
@@ -356,7 +356,7 @@ public class causesofjuvinile extends Activity implements i {
         } else if (responseCode == 7) {
             if (pendingAction == 2) {
                 if (checkPayment) {
-                    AppUtils.putBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     checkPayment = false;
                 }
             } else if (pendingAction == 1) {
@@ -369,7 +369,7 @@ public class causesofjuvinile extends Activity implements i {
                 dietitianInfo = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.saveStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }
@@ -443,7 +443,7 @@ public class causesofjuvinile extends Activity implements i {
             e.printStackTrace();
         }
 
-        AppUtils.afterDestroy();
+        AppUtils.cleanUp();
 
         try {
             PurchaseApplication.initialize();

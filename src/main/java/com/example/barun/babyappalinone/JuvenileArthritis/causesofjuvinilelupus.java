@@ -72,7 +72,7 @@ public class causesofjuvinilelupus extends Activity implements i {
                 }
             } else if (purchaseType == 1) {//pro
                 if (proLocked) {
-                    AppUtils.storeBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proLocked = false;
                 }
             } else if (purchaseType == 3) {
@@ -82,7 +82,7 @@ public class causesofjuvinilelupus extends Activity implements i {
             }
             else if(purchaseType==4)
             {
-                AppUtils.saveStrings(orderPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(orderPrefs,"diet.chart","","info1","");
                 final String dietchart = myPrefs.getString("diet.chart", "");
                 final String Info1 = myPrefs.getString("info1", "");
             }
@@ -116,7 +116,7 @@ public class causesofjuvinilelupus extends Activity implements i {
             {
                 if(proLocked)
                 {
-                    AppUtils.storeBoolean(proPrefs,"lock",false);
+                    AppUtils.saveBoolean(proPrefs,"lock",false);
                     proLocked=false;
                 }
             }
@@ -130,7 +130,7 @@ public class causesofjuvinilelupus extends Activity implements i {
             else if(purchaseType==4)//Diet chart
             {
 
-                AppUtils.saveStrings(orderPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(orderPrefs,"diet.chart","","info1","");
                 final String dietchart = myPrefs.getString("diet.chart", "");
                 final String Info1 = myPrefs.getString("info1", "");
 

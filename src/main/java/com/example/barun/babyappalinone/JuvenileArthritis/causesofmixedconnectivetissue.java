@@ -19,7 +19,7 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import app.base.util.helpers.AppUtils;
+import app.util.AppUtils;
 import app.ui.listeners2.CausesMixedRateListener;
 import app.ui.listeners2.CausesPurchaseStateListener;
 import app.ui.listeners2.MixedConnectiveBillingListener;
@@ -293,7 +293,7 @@ public class causesofmixedconnectivetissue  extends Activity implements i {
             // initializing the ads
             if (paymentChecked == true) {
                 adView1 = (AdView) this.findViewById(R.id.adView1);
-                c.c.b.a.a.e.a_2 tester1 =AppUtils.createAdRequestBuilder(adView1, 8);
+                c.c.b.a.a.e.a_2 tester1 =AppUtils.newAdRequestBuilder(adView1, 8);
                 c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(tester1);
                 adView1.a(adRequest1);
                 adView1.setAdListener(new c_2() {
@@ -304,7 +304,7 @@ public class causesofmixedconnectivetissue  extends Activity implements i {
                     }
                 });
                 adView2 = (AdView) this.findViewById(R.id.adView2);
-                c.c.b.a.a.e.a_2 tester2 = AppUtils.createAdRequestBuilder(adView2, 8);
+                c.c.b.a.a.e.a_2 tester2 = AppUtils.newAdRequestBuilder(adView2, 8);
                 c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(tester2);
                 adView2.a(adRequest2);
                 adView2.setAdListener(new c_2() {
@@ -328,7 +328,7 @@ public class causesofmixedconnectivetissue  extends Activity implements i {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.afterDestroy();
+        AppUtils.cleanUp();
         try {
             PurchaseApplication.initialize();
             // this path always ends in a NullPointerException, which is logged below
@@ -378,7 +378,7 @@ public class causesofmixedconnectivetissue  extends Activity implements i {
             if(pendingAction==2)
             {
                 if (paymentChecked==true) {
-                    AppUtils.putBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked=false;
                 }
             }
@@ -398,7 +398,7 @@ public class causesofmixedconnectivetissue  extends Activity implements i {
             }
             else if(pendingAction==4)
             {
-                AppUtils.saveStrings(infoPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(infoPrefs, "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }
@@ -422,7 +422,7 @@ public class causesofmixedconnectivetissue  extends Activity implements i {
         if(pendingAction==2)
         {
             if (paymentChecked==true) {
-                AppUtils.putBoolean(paymentPrefs, "check", false);
+                AppUtils.saveBoolean(paymentPrefs, "check", false);
                 paymentChecked=false;
             }
         }
@@ -442,7 +442,7 @@ public class causesofmixedconnectivetissue  extends Activity implements i {
         }
         else if(pendingAction==4)
         {
-            AppUtils.saveStrings(infoPrefs, "diet.chart", "", "info1", "");
+            AppUtils.putStrings(infoPrefs, "diet.chart", "", "info1", "");
             myPrefs.getString("diet.chart", "");
             myPrefs.getString("info1", "");
         }

@@ -73,26 +73,26 @@ public class childhoodarthritis extends Activity implements PurchasesUpdatedList
 
             if (pendingAction == 2) {
                 if (paymentChecked == true) {
-                    AppUtils.putBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
 
 
                 }
             } else if (pendingAction == 1) {
                 if (locked == true) {
-                    AppUtils.putLockBoolean(lockPrefs, "lock", false);
+                    AppUtils.saveBoolean(lockPrefs, "lock", false);
                     locked = false;
 
 
                 }
             } else if (pendingAction == 3) {
-                AppUtils.putDietitianInfo(orderInfoPrefs.edit(), "dietitian", dietitianInfo, "info",
+                AppUtils.putStrings(orderInfoPrefs.edit(), "dietitian", dietitianInfo, "info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 dietitianInfo = myPrefs.getString(SKU_Dietitian, " ");
                 String associate_infoText = myPrefs.getString("info", " ");
             }
             else if (pendingAction == 4) {
-                AppUtils.putDietChartInfo1(orderInfoPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(orderInfoPrefs, "diet.chart", "", "info1", "");
                 String dietChartText = myPrefs.getString("diet.chart", "");
                 String associate_infoText = myPrefs.getString("info1", "");
             }
@@ -125,22 +125,22 @@ public class childhoodarthritis extends Activity implements PurchasesUpdatedList
         } else if (responseCode.getResponseCode() == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
             if (pendingAction == 2) {
                 if (paymentChecked == true) {
-                    AppUtils.putBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             } else if (pendingAction == 1) {
                 if (locked == true) {
-                    AppUtils.putLockBoolean(lockPrefs, "lock", false);
+                    AppUtils.saveBoolean(lockPrefs, "lock", false);
                     locked = false;
                 }
             } else if (pendingAction == 3) {
-                AppUtils.putDietitianInfo(orderInfoPrefs.edit(), "dietitian", dietitianInfo, "info",
+                AppUtils.putStrings(orderInfoPrefs.edit(), "dietitian", dietitianInfo, "info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 dietitianInfo = myPrefs.getString(SKU_Dietitian, " ");
                 String associate_infoText = myPrefs.getString("info", " ");
             }
             else if (pendingAction == 4) {
-                AppUtils.putDietChartInfo1(orderInfoPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(orderInfoPrefs, "diet.chart", "", "info1", "");
                 String dietChartText = myPrefs.getString("diet.chart", "");
                 String associate_infoText = myPrefs.getString("info1", "");
             }
@@ -367,7 +367,7 @@ public class childhoodarthritis extends Activity implements PurchasesUpdatedList
                 Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
                 emailIntent.setData(Uri.parse("mailto:"));
                 emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@brightsteps.example"});
-                emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.buildSubject("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+                emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
                 emailIntent.putExtra(Intent.EXTRA_TEXT, "Dear " + "brightsteps.example Technical Support" + "\n" + "I downloaded your App " + getResources().getString(R.string.app_name) + " and I have following Query:" + "\n\n");
                 try {
                     startActivity(Intent.createChooser(emailIntent, "Send mail..."));
@@ -384,7 +384,7 @@ public class childhoodarthritis extends Activity implements PurchasesUpdatedList
                 Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
                 emailIntent.setData(Uri.parse("mailto:"));
                 emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@brightsteps.example"});
-                emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.buildSubject("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+                emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
                 emailIntent.putExtra(Intent.EXTRA_TEXT, "Dear " + "brightsteps.example Technical Support" + "\n" + "I downloaded your App " + getResources().getString(R.string.app_name) + " and I have following Query:" + "\n\n");
                 try {
                     startActivity(Intent.createChooser(emailIntent, "Send mail..."));
@@ -446,7 +446,7 @@ public class childhoodarthritis extends Activity implements PurchasesUpdatedList
         memoryCleaner.clear();
         if (paymentChecked == true) {
              adView1 = (AdView) findViewById(R.id.adView1);
-            AdRequest adRequest1 = AppUtils.createAdRequestBuilder(adView1,8).build();
+            AdRequest adRequest1 = AppUtils.newAdRequestBuilder(adView1,8).build();
 
             adView1.loadAd(adRequest1);
             adView1.setAdListener(new AdListener() {
@@ -464,7 +464,7 @@ public class childhoodarthritis extends Activity implements PurchasesUpdatedList
             });
 
              adView2 = (AdView) findViewById(R.id.adView2);
-            AdRequest adRequest2 = AppUtils.createAdRequestBuilder(adView2,8).build();
+            AdRequest adRequest2 = AppUtils.newAdRequestBuilder(adView2,8).build();
 
             adView2.loadAd(adRequest2);
 
@@ -491,12 +491,12 @@ public class childhoodarthritis extends Activity implements PurchasesUpdatedList
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.clearCaches();
+        AppUtils.cleanUp();
         try {
 
             PurchaseApplication.initialize().stop();
         } catch (Exception e) {
-            AppUtils.logError("Exception: ", e,"Constraints");
+            AppUtils.logException("Exception: ", e,"Constraints");
         }
     }
     public static boolean deleteRecursively (File dir) {

@@ -89,7 +89,7 @@ public class diagnosisandtreatmentofmixedconnective extends Activity implements 
                 }
             } else if (action == 1) {
                 if (this.pro) {
-                    AppUtils.storeBoolean(this.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(this.proPrefs, "lock", false);
                     this.pro = false;
                 }
             } else if (action == 3) {
@@ -97,7 +97,7 @@ public class diagnosisandtreatmentofmixedconnective extends Activity implements 
                 this.dietitianValue = this.myPrefs.getString("dietitian", " ");
                 this.myPrefs.getString("info", " ");
             } else if (action == 4) {
-                AppUtils.saveStrings(this.infoPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(this.infoPrefs, "diet.chart", "", "info1", "");
                 this.myPrefs.getString("diet.chart", "");
                 this.myPrefs.getString("info1", "");
             }
@@ -124,7 +124,7 @@ public class diagnosisandtreatmentofmixedconnective extends Activity implements 
                 }
             } else if (action == 1) {
                 if (this.pro) {
-                    AppUtils.storeBoolean(this.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(this.proPrefs, "lock", false);
                     this.pro = false;
                 }
             } else if (action == 3) {
@@ -132,7 +132,7 @@ public class diagnosisandtreatmentofmixedconnective extends Activity implements 
                 this.dietitianValue = this.myPrefs.getString("dietitian", " ");
                 this.myPrefs.getString("info", " ");
             } else if (action == 4) {
-                AppUtils.saveStrings(this.infoPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(this.infoPrefs, "diet.chart", "", "info1", "");
                 this.myPrefs.getString("diet.chart", "");
                 this.myPrefs.getString("info1", "");
             }
@@ -381,7 +381,7 @@ public class diagnosisandtreatmentofmixedconnective extends Activity implements 
         utilHelper.clear();
         if (this.paymentCheck) {
             this.adView = findViewById(R.id.adView1);
-            AdRequest.Builder adRequestBuilder = AppUtils.adRequestBuilder(this.adView, 8);
+            AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(this.adView, 8);
             this.adView.loadAd(adRequestBuilder.build());
             this.adView.setAdListener(new AdListener() {
                 @Override
@@ -391,7 +391,7 @@ public class diagnosisandtreatmentofmixedconnective extends Activity implements 
                 }
             });
             this.adView1 = findViewById(R.id.adView2);
-            AdRequest.Builder adRequestBuilder1 = AppUtils.adRequestBuilder(this.adView1, 8);
+            AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(this.adView1, 8);
             this.adView1.loadAd(adRequestBuilder1.build());
             this.adView1.setAdListener(new AdListener() {
                 @Override
@@ -401,7 +401,7 @@ public class diagnosisandtreatmentofmixedconnective extends Activity implements 
                 }
             });
         }
-        AppUtils.gc();
+        AppUtils.afterCreate();
         utilHelper.clear();
     }
 

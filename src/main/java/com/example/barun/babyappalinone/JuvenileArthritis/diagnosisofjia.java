@@ -19,7 +19,7 @@ import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
 import c.c.b.a.a.c_2;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.ui.listeners2.DiagnosisLoadListener;
@@ -86,12 +86,12 @@ public class diagnosisofjia extends Activity implements i
                 if (Tag == 2) {
                     if(pay_chek)
                     {
-                        AppUtils.putPaymentFlag(pref, "check", false);
+                        AppUtils.saveBoolean(pref, "check", false);
                         pay_chek = false;
                     }
                 } else if (Tag == 1) {
                     if (pro) {
-                        AppUtils.putProFlag(proPrefs, "lock", false);
+                        AppUtils.saveBoolean(proPrefs, "lock", false);
                         pro = false;
                     }
                 } else if (Tag == 3) {
@@ -100,7 +100,7 @@ public class diagnosisofjia extends Activity implements i
                     orderNo = prefs3.getString("dietitian", " ");
                     String second = prefs3.getString("info", " ");
                 } else if (Tag == 4) {
-                    AppUtils.storeStrings(prefs2, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(prefs2, "diet.chart", "", "info1", "");
                     prefs3.getString("diet.chart", "");
                     String second = prefs3.getString("info1", "");
                 }
@@ -128,12 +128,12 @@ public class diagnosisofjia extends Activity implements i
             case 7: // item already owned
                 if (Tag == 2) {
                     if(pay_chek) {
-                        AppUtils.putPaymentFlag(pref, "check", false);
+                        AppUtils.saveBoolean(pref, "check", false);
                         pay_chek = false;
                     }
                 } else if (Tag == 1) {
                     if (pro) {
-                        AppUtils.putProFlag(proPrefs, "lock", false);
+                        AppUtils.saveBoolean(proPrefs, "lock", false);
                         pro = false;
                     }
                 } else if (Tag == 3) {
@@ -142,7 +142,7 @@ public class diagnosisofjia extends Activity implements i
                     orderNo = prefs3.getString("dietitian", " ");
                     String second = prefs3.getString("info", " ");
                 } else if (Tag == 4) {
-                    AppUtils.storeStrings(prefs2, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(prefs2, "diet.chart", "", "info1", "");
                     prefs3.getString("diet.chart", "");
                     String second = prefs3.getString("info1", "");
                 }
@@ -441,7 +441,7 @@ public class diagnosisofjia extends Activity implements i
                 }
             });
         }
-        AppUtils.initAds();
+        AppUtils.afterCreate();
 
         helper.clear();
 
@@ -460,14 +460,14 @@ public class diagnosisofjia extends Activity implements i
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.clearCache();
+        AppUtils.cleanUp();
 
         try {
             PurchaseApplication.initialize();
 
             throw null;
         } catch (Exception e) {
-            AppUtils.logError("Exception: ", e, "Constraints");
+            AppUtils.logException("Exception: ", e, "Constraints");
         }
     }
 

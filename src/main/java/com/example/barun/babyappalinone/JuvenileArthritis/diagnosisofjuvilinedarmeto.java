@@ -20,7 +20,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import app.tools.support.util.AppUtils;
+import app.util.AppUtils;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import app.callbacks.MemoryCache;
@@ -72,7 +72,7 @@ public class diagnosisofjuvilinedarmeto extends Activity implements PurchasesUpd
             if (action == 2) {
                 if (this.paymentChecked) {
                     SharedPreferences prefs = this.paymentPrefs;
-                    AppUtils.putBoolean(prefs, "check", newValue);
+                    AppUtils.saveBoolean(prefs, "check", newValue);
                     this.paymentChecked = newState;
                 }
             } else if (action == 1) {
@@ -88,7 +88,7 @@ public class diagnosisofjuvilinedarmeto extends Activity implements PurchasesUpd
                 this.myPrefs.getString("info", " ");
 
             } else if (action == 4) {
-                AppUtils.putStringsInPrefs(this.infoPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(this.infoPrefs, "diet.chart", "", "info1", "");
                 this.myPrefs.getString("diet.chart", "");
                 this.myPrefs.getString("info1", "");
             }
@@ -121,7 +121,7 @@ public class diagnosisofjuvilinedarmeto extends Activity implements PurchasesUpd
                     if (action == 2) {
                         if (this.paymentChecked) {
                             SharedPreferences prefs = this.paymentPrefs;
-                            AppUtils.putBoolean(prefs, "check", newValue);
+                            AppUtils.saveBoolean(prefs, "check", newValue);
                             this.paymentChecked = newState;
                         }
                     } else if (action == 1) {
@@ -136,7 +136,7 @@ public class diagnosisofjuvilinedarmeto extends Activity implements PurchasesUpd
                         this.orderNumber = this.myPrefs.getString("dietitian", " ");
                         this.myPrefs.getString("info", " ");
                     } else if (action == 4) {
-                        AppUtils.putStringsInPrefs(this.infoPrefs, "diet.chart", "", "info1", "");
+                        AppUtils.putStrings(this.infoPrefs, "diet.chart", "", "info1", "");
                         this.myPrefs.getString("diet.chart", "");
                         this.myPrefs.getString("info1", "");
                     }
@@ -316,7 +316,7 @@ public class diagnosisofjuvilinedarmeto extends Activity implements PurchasesUpd
                 intent.setData(Uri.parse("mailto:"));
                 String[] recipients = new String[]{"support@healthapp.example"};
                 intent.putExtra("android.intent.extra.EMAIL", recipients);
-                StringBuilder subject = AppUtils.startBuilder("User Enquiry From App: ");
+                StringBuilder subject = AppUtils.newStringBuilder("User Enquiry From App: ");
                 subject.append(diagnosisofjuvilinedarmeto.this.getResources().getString(R.string.app_name));
                 intent.putExtra("android.intent.extra.SUBJECT", subject.toString());
                 intent.putExtra("android.intent.extra.TEXT", "Dear healthapp.example Technical Support\nI downloaded your App "
@@ -336,7 +336,7 @@ public class diagnosisofjuvilinedarmeto extends Activity implements PurchasesUpd
                 intent.setData(Uri.parse("mailto:"));
                 String[] recipients = new String[]{"support@healthapp.example"};
                 intent.putExtra("android.intent.extra.EMAIL", recipients);
-                StringBuilder subject = AppUtils.startBuilder("User Enquiry From App: ");
+                StringBuilder subject = AppUtils.newStringBuilder("User Enquiry From App: ");
                 subject.append(diagnosisofjuvilinedarmeto.this.getResources().getString(R.string.app_name));
                 intent.putExtra("android.intent.extra.SUBJECT", subject.toString());
                 intent.putExtra("android.intent.extra.TEXT", "Dear healthapp.example Technical Support\nI downloaded your App "
@@ -402,7 +402,7 @@ public class diagnosisofjuvilinedarmeto extends Activity implements PurchasesUpd
 
         if (this.paymentChecked) {
             topAdView = findViewById(R.id.adView1);
-            AdRequest.Builder topBuilder = AppUtils.createRequestBuilder(topAdView, 8);
+            AdRequest.Builder topBuilder = AppUtils.newAdRequestBuilder(topAdView, 8);
             AdRequest topRequest = topBuilder.build();
             topAdView.loadAd(topRequest);
             topAdView.setAdListener( new AdListener() {
@@ -414,7 +414,7 @@ public class diagnosisofjuvilinedarmeto extends Activity implements PurchasesUpd
                 }  });
 
                 bottomAdView = findViewById(R.id.adView2);
-                AdRequest.Builder bottomBuilder = AppUtils.createRequestBuilder(bottomAdView, 8);
+                AdRequest.Builder bottomBuilder = AppUtils.newAdRequestBuilder(bottomAdView, 8);
                 AdRequest request = bottomBuilder.build();
                 bottomAdView.loadAd(request);
                 bottomAdView.setAdListener( new AdListener() {
@@ -438,13 +438,13 @@ public class diagnosisofjuvilinedarmeto extends Activity implements PurchasesUpd
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.release();
+        AppUtils.cleanUp();
         try {
             PurchaseApplication.initialize();
             // always ends with a NullPointerException, which is logged below
             throw null;
         } catch(Exception e){
-            AppUtils.logError("Exception: ", e, "Constraints");
+            AppUtils.logException("Exception: ", e, "Constraints");
 
         }
 

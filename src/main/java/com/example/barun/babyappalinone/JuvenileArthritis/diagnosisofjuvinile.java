@@ -17,7 +17,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import app.lib.support.helper.AppUtils;
+import app.util.AppUtils;
 import app.ui.listeners2.RateAppListenerB;
 import app.ui.listeners2.ResetPrefsClickListener2;
 import app.ui.listeners2.DiagnosisFeedbackMailListener;
@@ -320,7 +320,7 @@ public class diagnosisofjuvinile extends Activity implements PurchasesUpdatedLis
             //Admob
             if (paymentChecked) {
                 adView1 = (AdView) findViewById(R.id.adView1);
-                AdRequest.Builder build = AppUtils.adRequestBuilder(adView1, 8);
+                AdRequest.Builder build = AppUtils.newAdRequestBuilder(adView1, 8);
                 AdRequest request = build.build();
 
                 adView1.loadAd(request);
@@ -334,7 +334,7 @@ public class diagnosisofjuvinile extends Activity implements PurchasesUpdatedLis
 
                 });
                 adView2 = (AdView) findViewById(R.id.adView2);
-                AdRequest.Builder build1 = AppUtils.adRequestBuilder(adView2, 8);
+                AdRequest.Builder build1 = AppUtils.newAdRequestBuilder(adView2, 8);
                 AdRequest request1 = build1.build();
                 adView2.loadAd(request1);
                 adView2.setAdListener(new AdListener() {
@@ -359,7 +359,7 @@ public class diagnosisofjuvinile extends Activity implements PurchasesUpdatedLis
 
             e.printStackTrace();
         }
-        AppUtils.cleanup();
+        AppUtils.cleanUp();
 
         try {
             PurchaseApplication.initialize();
@@ -456,20 +456,20 @@ public class diagnosisofjuvinile extends Activity implements PurchasesUpdatedLis
             int i2 = this.pendingAction;
             if (i2 == 2) {
                 if (this.paymentChecked) {
-                    AppUtils.checkPayment(this.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(this.paymentPrefs, "check", false);
                     this.paymentChecked = false;
                 }
             } else if (i2 == 1) {
                 if (this.proLocked) {
-                    AppUtils.setLockEnabled(this.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(this.proPrefs, "lock", false);
                     this.proLocked = false;
                 }
             } else if (i2 == 3) {
-                AppUtils.putTwoStrings(this.dietPrefs.edit(), "dietitian", this.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(this.dietPrefs.edit(), "dietitian", this.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 this.dietitianInfo = this.myPrefs.getString("dietitian", " ");
                 this.myPrefs.getString("info", " ");
             } else if (i2 == 4) {
-                AppUtils.putDietChart(this.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(this.dietPrefs, "diet.chart", "", "info1", "");
                 this.myPrefs.getString("diet.chart", "");
                 this.myPrefs.getString("info1", "");
             }
@@ -492,20 +492,20 @@ public class diagnosisofjuvinile extends Activity implements PurchasesUpdatedLis
             int i3 = this.pendingAction;
             if (i3 == 2) {
                 if (this.paymentChecked) {
-                    AppUtils.checkPayment(this.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(this.paymentPrefs, "check", false);
                     this.paymentChecked = false;
                 }
             } else if (i3 == 1) {
                 if (this.proLocked) {
-                    AppUtils.setLockEnabled(this.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(this.proPrefs, "lock", false);
                     this.proLocked = false;
                 }
             } else if (i3 == 3) {
-                AppUtils.putTwoStrings(this.dietPrefs.edit(), "dietitian", this.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(this.dietPrefs.edit(), "dietitian", this.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 this.dietitianInfo = this.myPrefs.getString("dietitian", " ");
                 this.myPrefs.getString("info", " ");
             } else if (i3 == 4) {
-                AppUtils.putDietChart(this.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(this.dietPrefs, "diet.chart", "", "info1", "");
                 this.myPrefs.getString("diet.chart", "");
                 this.myPrefs.getString("info1", "");
             }

@@ -214,7 +214,7 @@ public class diagnosisofjuvinilelupus extends Activity implements PurchasesUpdat
                  Intent intent = new Intent(Intent.ACTION_SENDTO);
                 intent.setData(Uri.parse("mailto:"));
                 intent.putExtra(Intent.EXTRA_EMAIL, new String[] { "support@wellbeing-help.example" });
-                intent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.subjectBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+                intent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
                 intent.putExtra(Intent.EXTRA_TEXT, "Dear Wellbeing-help.example Technical Support\nI downloaded your App "+getResources().getString(R.string.app_name)+" and I have following Query:\n\n");
                     try {
                         startActivity(Intent.createChooser(intent, "Send mail..."));
@@ -233,7 +233,7 @@ public class diagnosisofjuvinilelupus extends Activity implements PurchasesUpdat
                 Intent intent = new Intent(Intent.ACTION_SENDTO);
                 intent.setData(Uri.parse("mailto:"));
                 intent.putExtra(Intent.EXTRA_EMAIL, new String[] { "support@wellbeing-help.example" });
-                intent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.subjectBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+                intent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
                 intent.putExtra(Intent.EXTRA_TEXT, "Dear Wellbeing-help.example Technical Support\nI downloaded your App "+getResources().getString(R.string.app_name)+" and I have following Query:\n\n");
                 try {
                     startActivity(Intent.createChooser(intent, "Send mail..."));
@@ -288,7 +288,7 @@ public class diagnosisofjuvinilelupus extends Activity implements PurchasesUpdat
         if(paymentChecked)
         {
             topAdView = (AdView) findViewById(R.id.adView1);
-            AdRequest adRequest=AppUtils.adRequestBuilder(topAdView, 8).build();
+            AdRequest adRequest=AppUtils.newAdRequestBuilder(topAdView, 8).build();
             topAdView.loadAd(adRequest);
             topAdView.setAdListener(new AdListener()
             {
@@ -299,7 +299,7 @@ public class diagnosisofjuvinilelupus extends Activity implements PurchasesUpdat
                 }
             });
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            AdRequest adRequest1=AppUtils.adRequestBuilder(bottomAdView, 8).build();
+            AdRequest adRequest1=AppUtils.newAdRequestBuilder(bottomAdView, 8).build();
             bottomAdView.loadAd(adRequest1);
             bottomAdView.setAdListener(new AdListener()
             {
@@ -326,7 +326,7 @@ public class diagnosisofjuvinilelupus extends Activity implements PurchasesUpdat
             {
                 if (paymentChecked)
                 {
-                    AppUtils.checkPayment(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             }
@@ -334,20 +334,20 @@ public class diagnosisofjuvinilelupus extends Activity implements PurchasesUpdat
             {
                 if (proLocked)
                 {
-                    AppUtils.setLock(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proLocked = false;
 
                 }
             }
             else if(pendingAction == 3)
             {
-                AppUtils.saveOrderInfo(orderPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(orderPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 orderNumber = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             }
             else if(pendingAction == 4)
             {
-                AppUtils.saveDietChart(orderPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(orderPrefs,"diet.chart","","info1","");
                 myPrefs.getString("diet.chart","");
                 myPrefs.getString("info1", "");
             }
@@ -376,7 +376,7 @@ public class diagnosisofjuvinilelupus extends Activity implements PurchasesUpdat
             {
                 if (paymentChecked)
                 {
-                    AppUtils.checkPayment(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             }
@@ -384,20 +384,20 @@ public class diagnosisofjuvinilelupus extends Activity implements PurchasesUpdat
             {
                 if (proLocked)
                 {
-                    AppUtils.setLock(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proLocked = false;
 
                 }
             }
             else if(pendingAction == 3)
             {
-                AppUtils.saveOrderInfo(orderPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(orderPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 orderNumber = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             }
             else if(pendingAction == 4)
             {
-                AppUtils.saveDietChart(orderPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(orderPrefs,"diet.chart","","info1","");
                 myPrefs.getString("diet.chart","");
                 myPrefs.getString("info1", "");
             }
@@ -457,7 +457,7 @@ public class diagnosisofjuvinilelupus extends Activity implements PurchasesUpdat
         {
             e.printStackTrace();
         }
-        AppUtils.releaseResources();
+        AppUtils.cleanUp();
         try
         {
             PurchaseApplication.initialize();
@@ -466,7 +466,7 @@ public class diagnosisofjuvinilelupus extends Activity implements PurchasesUpdat
         }
         catch(Exception e)
         {
-            AppUtils.logError("Exception: ",e,"Constraints");
+            AppUtils.logException("Exception: ",e,"Constraints");
         }
     }
 

@@ -18,7 +18,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 import app.ui.listeners2.RateAppClickListener3;
 import app.ui.listeners2.ResetPrefsClickListener4;
 import app.ui.listeners2.DiagnosisFeedbackListener;
@@ -68,25 +68,25 @@ public class diagnosisofkawaski extends Activity implements PurchasesUpdatedList
 
             if(pendingAction == 2 ) {
                 if(checkPayment) {
-                    AppUtils.setBoolean(paymentPrefs,"check",false);
+                    AppUtils.saveBoolean(paymentPrefs,"check",false);
                     checkPayment = false;
                 }
             }
             else if(pendingAction == 1) {
                 if(lockEnabled) {
-                    AppUtils.putBoolean(proPrefs,"lock",false);
+                    AppUtils.saveBoolean(proPrefs,"lock",false);
                     lockEnabled = false;
                 }
             }
             else if(pendingAction == 3){
-                AppUtils.putTwoStrings(dietPrefs.edit(), "dietitian", savedKey, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(dietPrefs.edit(), "dietitian", savedKey, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 savedKey= myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
 
 
             }
             else if (pendingAction == 4){
-                AppUtils.saveTwoStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
 
@@ -110,20 +110,20 @@ public class diagnosisofkawaski extends Activity implements PurchasesUpdatedList
         } else if (responseCode != 1 && responseCode == 7) {
             if(pendingAction == 2) {
                 if(checkPayment) {
-                    AppUtils.setBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     checkPayment = false;
                 }
             } else if(pendingAction == 1) {
                 if(lockEnabled) {
-                    AppUtils.putBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     lockEnabled = false;
                 }
             } else if(pendingAction == 3){
-                AppUtils.putTwoStrings(dietPrefs.edit(), "dietitian", savedKey, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(dietPrefs.edit(), "dietitian", savedKey, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 savedKey= myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4){
-                AppUtils.saveTwoStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }

@@ -227,7 +227,7 @@ public class helpingyourchildcop extends Activity implements
 							arrstring);
 					emailIntent.putExtra(
 							"android.intent.extra.SUBJECT",
-							AppUtils.stringBuilderOf("User Enquiry From App: ")
+							AppUtils.newStringBuilder("User Enquiry From App: ")
 									.append(getResources().getString(
 											R.string.app_name)).toString());
 					emailIntent
@@ -254,7 +254,7 @@ public class helpingyourchildcop extends Activity implements
 							arrstring);
 					emailIntent.putExtra(
 							"android.intent.extra.SUBJECT",
-							AppUtils.stringBuilderOf("User Enquiry From App: ")
+							AppUtils.newStringBuilder("User Enquiry From App: ")
 									.append(getResources().getString(
 											R.string.app_name)).toString());
 					emailIntent
@@ -408,7 +408,7 @@ public class helpingyourchildcop extends Activity implements
 		{
 			e.printStackTrace();
 		}
-		AppUtils.releaseResources();
+		AppUtils.cleanUp();
 
 		try {
 			PurchaseApplication.initialize();
@@ -477,7 +477,7 @@ public class helpingyourchildcop extends Activity implements
 			String shareLink = itemList.get(3).a();
 			if(pendingAction == 2){
 				if(paymentChecked){
-					AppUtils.putBoolean(paymentPrefs, "check", false);
+					AppUtils.saveBoolean(paymentPrefs, "check", false);
 					paymentChecked = false;
 				}
 			}
@@ -492,7 +492,7 @@ public class helpingyourchildcop extends Activity implements
 				shareLink = myPrefs.getString("info", " ");
 			}else if(pendingAction == 4 ){
 
-				AppUtils.saveStrings(dietPrefs,"diet.chart",  "",
+				AppUtils.putStrings(dietPrefs,"diet.chart",  "",
 						"info1", "");
 				shareLink = myPrefs.getString("diet.chart", "");
 				shareLink = myPrefs.getString("info1", "");
@@ -523,7 +523,7 @@ public class helpingyourchildcop extends Activity implements
 		} else if(responseCode == 7){
 			if(pendingAction == 2){
 				if(paymentChecked){
-					AppUtils.putBoolean(paymentPrefs, "check", false);
+					AppUtils.saveBoolean(paymentPrefs, "check", false);
 					paymentChecked = false;
 				}
 			}
@@ -538,7 +538,7 @@ public class helpingyourchildcop extends Activity implements
 				String shareLink = myPrefs.getString("info", " ");
 			}else if(pendingAction == 4 ){
 
-				AppUtils.saveStrings(dietPrefs,"diet.chart",  "",
+				AppUtils.putStrings(dietPrefs,"diet.chart",  "",
 						"info1", "");
 				String shareLink = myPrefs.getString("diet.chart", "");
 				String orderNumber = myPrefs.getString("info1", "");

@@ -226,7 +226,7 @@ public class jia extends Activity implements i  {
                 Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
                 emailIntent.setData(Uri.parse("mailto:"));
                 emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@company.example"});
-                emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.buildSubject("User Enquiry From App: ")
+                emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ")
                         .append(getResources().getString(R.string.app_name)).toString());
                 emailIntent.putExtra(Intent.EXTRA_TEXT,
                         "Dear company.example Technical Support\n" +
@@ -244,7 +244,7 @@ public class jia extends Activity implements i  {
                 Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
                 emailIntent.setData(Uri.parse("mailto:"));
                 emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@company.example"});
-                emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.buildSubject("User Enquiry From App: ")
+                emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ")
                         .append(getResources().getString(R.string.app_name)).toString());
                 emailIntent.putExtra(Intent.EXTRA_TEXT,
                         "Dear company.example Technical Support\n" +
@@ -308,7 +308,7 @@ backImage = (ImageView) findViewById(R.id.back);
         if (paymentChecked) {
             //Top Ad:
             topAdView = (AdView)findViewById(R.id.adView1);
-           c.c.b.a.a.e.a_2 builder1=AppUtils.createAdRequestBuilder(topAdView,8);
+           c.c.b.a.a.e.a_2 builder1=AppUtils.newAdRequestBuilder(topAdView,8);
             c.c.b.a.a.e req1=new c.c.b.a.a.e(builder1);
             topAdView.a(req1);
             topAdView.setAdListener(new c_2() {
@@ -323,7 +323,7 @@ backImage = (ImageView) findViewById(R.id.back);
 
             //Bottom Ad:
             bottomAdView = (AdView)findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 builder2=AppUtils.createAdRequestBuilder(bottomAdView,8);
+            c.c.b.a.a.e.a_2 builder2=AppUtils.newAdRequestBuilder(bottomAdView,8);
             c.c.b.a.a.e req2=new c.c.b.a.a.e(builder2);
             bottomAdView.a(req2);
                 bottomAdView.setAdListener(new c_2() {
@@ -350,25 +350,25 @@ backImage = (ImageView) findViewById(R.id.back);
                 queryPurchase.a.get(3).a();
                 if (purchaseAction == 2) {
                     if (paymentChecked) {
-                        AppUtils.setCheck(paymentPrefs,"check",false);
+                        AppUtils.saveBoolean(paymentPrefs,"check",false);
                         paymentChecked = false;
                     }
                 } else if (purchaseAction == 1) {
                     if (proLocked) {
-                        AppUtils.setLock(proPrefs,"lock",false);
+                        AppUtils.saveBoolean(proPrefs,"lock",false);
                         proLocked = false;
                     }
                 } else if (purchaseAction == 3) {
                     SharedPreferences.Editor edit = dietPrefs.edit();
                     String msg = "you need to email this order number to our support team.Please press following Button to send us your order number :-";
-                    AppUtils.setInfo(edit,"dietitian",orderNumber,"info",msg);
+                    AppUtils.putStrings(edit,"dietitian",orderNumber,"info",msg);
                     orderNumber = mainPrefs.getString("dietitian", " ");
                     mainPrefs.getString("info", " ");
 
 
                 } else if (purchaseAction == 4) {
                     String emp = "";
-                    AppUtils.setDietInfo(dietPrefs,"diet.chart", emp, "info1", emp);
+                    AppUtils.putStrings(dietPrefs,"diet.chart", emp, "info1", emp);
                     mainPrefs.getString("diet.chart", "");
                     mainPrefs.getString("info1", "");
 
@@ -403,25 +403,25 @@ backImage = (ImageView) findViewById(R.id.back);
 
                 if (purchaseAction == 2) {
                     if (paymentChecked) {
-                        AppUtils.setCheck(paymentPrefs,"check", false);
+                        AppUtils.saveBoolean(paymentPrefs,"check", false);
 
                         paymentChecked = false;
                     }
                 } else if (purchaseAction == 1) {
                     if (proLocked) {
-                        AppUtils.setLock(proPrefs,"lock", false);
+                        AppUtils.saveBoolean(proPrefs,"lock", false);
                         proLocked = false;
                     }
                 } else if (purchaseAction == 3) {
                     SharedPreferences.Editor edit = dietPrefs.edit();
                     String msg = "you need to email this order number to our support team.Please press following Button to send us your order number :-";
-                    AppUtils.setInfo(edit,"dietitian", orderNumber,"info", msg);
+                    AppUtils.putStrings(edit,"dietitian", orderNumber,"info", msg);
                     orderNumber = mainPrefs.getString("dietitian", " ");
                     mainPrefs.getString("info", " ");
 
                 } else if (purchaseAction == 4) {
                     String emp = "";
-                    AppUtils.setDietInfo(dietPrefs,"diet.chart", emp, "info1", emp);
+                    AppUtils.putStrings(dietPrefs,"diet.chart", emp, "info1", emp);
                     mainPrefs.getString("diet.chart", "");
                     mainPrefs.getString("info1", "");
 
@@ -490,7 +490,7 @@ backImage = (ImageView) findViewById(R.id.back);
         catch(Exception e){
             e.printStackTrace();
         }
-        AppUtils.finishSession();
+        AppUtils.cleanUp();
         try {
             PurchaseApplication.initialize();
             // Always fails here with a NullPointerException, which is logged below

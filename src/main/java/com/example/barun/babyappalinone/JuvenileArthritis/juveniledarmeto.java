@@ -19,7 +19,7 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import app.common.util.helpers.AppUtils;
+import app.util.AppUtils;
 import app.ui.listeners2.JuvenileAppLinkListener;
 import app.ui.listeners2.JuvenileDarmetoResetClickListener;
 import app.ui.listeners2.DislikeMailClickListener;
@@ -284,7 +284,7 @@ public class juveniledarmeto extends Activity implements i
         if ((paymentCheck)) {
             //Ads are shown while the payment check is still set
             adView1 = (AdView)findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 builder = AppUtils.setupAdView(adView1, 8);
+            c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(adView1, 8);
 
             c.c.b.a.a.e response =  new c.c.b.a.a.e(builder);
             adView1.a(response);
@@ -298,7 +298,7 @@ public class juveniledarmeto extends Activity implements i
                 }
             } );
             adView2 = (AdView)findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 build = AppUtils.setupAdView(adView2, 8);
+            c.c.b.a.a.e.a_2 build = AppUtils.newAdRequestBuilder(adView2, 8);
 
             c.c.b.a.a.e request =  new c.c.b.a.a.e(build);
             adView2.a(request);
@@ -329,7 +329,7 @@ public class juveniledarmeto extends Activity implements i
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.cleanup();
+        AppUtils.cleanUp();
 
         try
         {
@@ -442,7 +442,7 @@ public class juveniledarmeto extends Activity implements i
                 {
                     if (proLocked)
                     {
-                        AppUtils.setLock(proPrefs ,"lock",false);
+                        AppUtils.saveBoolean(proPrefs ,"lock",false);
                         proLocked = false;
                     } //pro version unlocked
                 }break;
@@ -450,7 +450,7 @@ public class juveniledarmeto extends Activity implements i
                 {
                     if (paymentCheck)
                     {
-                        AppUtils.checkPayment(paymentPrefs ,"check",false);
+                        AppUtils.saveBoolean(paymentPrefs ,"check",false);
                         paymentCheck = false;
                     }
                 }break;
@@ -459,14 +459,14 @@ public class juveniledarmeto extends Activity implements i
 
                 case 3:
                 {
-                    AppUtils.putInfo(orderPrefs.edit() ,"dietitian",orderNumber ,"info","you need to email this order number to our support team."+"Please press following Button to send us your order number :-");
+                    AppUtils.putStrings(orderPrefs.edit() ,"dietitian",orderNumber ,"info","you need to email this order number to our support team."+"Please press following Button to send us your order number :-");
                     orderNumber = ratePrefs.getString("dietitian", " ");
                     ratePrefs.getString("info", " ");
                 }break;
 
                 case 4:
                 {
-                    AppUtils.putInfoToPrefs(orderPrefs ,"diet.chart","","info1","");
+                    AppUtils.putStrings(orderPrefs ,"diet.chart","","info1","");
                     ratePrefs.getString("diet.chart", "");
                     ratePrefs.getString("info1", "");
                 }break;
@@ -498,7 +498,7 @@ public class juveniledarmeto extends Activity implements i
                 {
                     if (proLocked)
                     {
-                        AppUtils.setLock(proPrefs ,"lock",false);
+                        AppUtils.saveBoolean(proPrefs ,"lock",false);
                         proLocked = false;
                     } //pro version unlocked
                 }break;
@@ -506,7 +506,7 @@ public class juveniledarmeto extends Activity implements i
                 {
                     if (paymentCheck)
                     {
-                        AppUtils.checkPayment(paymentPrefs ,"check",false);
+                        AppUtils.saveBoolean(paymentPrefs ,"check",false);
                         paymentCheck = false;
                     }
                 }break;
@@ -515,14 +515,14 @@ public class juveniledarmeto extends Activity implements i
 
                 case 3:
                 {
-                    AppUtils.putInfo(orderPrefs.edit() ,"dietitian",orderNumber ,"info","you need to email this order number to our support team."+"Please press following Button to send us your order number :-");
+                    AppUtils.putStrings(orderPrefs.edit() ,"dietitian",orderNumber ,"info","you need to email this order number to our support team."+"Please press following Button to send us your order number :-");
                     orderNumber = ratePrefs.getString("dietitian", " ");
                     ratePrefs.getString("info", " ");
                 }break;
 
                 case 4:
                 {
-                    AppUtils.putInfoToPrefs(orderPrefs ,"diet.chart","","info1","");
+                    AppUtils.putStrings(orderPrefs ,"diet.chart","","info1","");
                     ratePrefs.getString("diet.chart", "");
                     ratePrefs.getString("info1", "");
                 }break;

@@ -21,7 +21,7 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import c.a.b.a.AppUtils;
+import app.util.AppUtils;
 import app.ui.listeners2.v2;
 import app.ui.listeners2.x2;
 import app.callbacks.MemoryCleaner;
@@ -77,7 +77,7 @@ public class juvenilelupus extends Activity implements i{
                 }
             } else if(pendingAction == 1) {
                 if (proLocked){
-                    AppUtils.storeBoolean(proPrefs,"lock",false);
+                    AppUtils.saveBoolean(proPrefs,"lock",false);
                     proLocked=false;
                 }
             }else if (pendingAction==3){
@@ -86,7 +86,7 @@ public class juvenilelupus extends Activity implements i{
                 myPrefs.getString("info"," ");
 
             }else if (pendingAction==4){
-                AppUtils.saveStrings( dietPrefs,"diet.chart", "", "info1", "" );
+                AppUtils.putStrings( dietPrefs,"diet.chart", "", "info1", "" );
                 myPrefs.getString("diet.chart","");
                 myPrefs.getString("info1","");
             }
@@ -116,7 +116,7 @@ public class juvenilelupus extends Activity implements i{
                 }
             } else if(pendingAction == 1) {
                 if (proLocked){
-                    AppUtils.storeBoolean(proPrefs,"lock",false);
+                    AppUtils.saveBoolean(proPrefs,"lock",false);
                     proLocked=false;
                 }
             }else if (pendingAction==3){
@@ -125,7 +125,7 @@ public class juvenilelupus extends Activity implements i{
                 myPrefs.getString("info"," ");
 
             }else if (pendingAction==4){
-                AppUtils.saveStrings( dietPrefs,"diet.chart", "", "info1", "" );
+                AppUtils.putStrings( dietPrefs,"diet.chart", "", "info1", "" );
                 myPrefs.getString("diet.chart","");
                 myPrefs.getString("info1","");
             }
@@ -458,7 +458,7 @@ public class juvenilelupus extends Activity implements i{
             cleaner.clear();
 
             if (paymentChecked) {
-                c.c.b.a.a.e.a_2 adRequestBuilder = AppUtils.createAdRequestBuilder(topAdView = (AdView) findViewById(R.id.adView1), 8);
+                c.c.b.a.a.e.a_2 adRequestBuilder = AppUtils.newAdRequestBuilder(topAdView = (AdView) findViewById(R.id.adView1), 8);
                 c.c.b.a.a.e adRequest = new c.c.b.a.a.e(adRequestBuilder);
                 topAdView.a(adRequest);
                 topAdView.setAdListener(new c_2() {
@@ -470,7 +470,7 @@ public class juvenilelupus extends Activity implements i{
                 });
 
 
-                c.c.b.a.a.e.a_2 adRequestBuilder1 = AppUtils.createAdRequestBuilder(bottomAdView = (AdView) findViewById(R.id.adView2), 8);
+                c.c.b.a.a.e.a_2 adRequestBuilder1 = AppUtils.newAdRequestBuilder(bottomAdView = (AdView) findViewById(R.id.adView2), 8);
                 c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(adRequestBuilder1);
                 bottomAdView.a(adRequest1);
                 bottomAdView.setAdListener(new c_2() {
@@ -492,7 +492,7 @@ public class juvenilelupus extends Activity implements i{
         super.onDestroy();
         try { deleteRecursive(getCacheDir());
         } catch (Exception e) { e.printStackTrace(); }
-        AppUtils.runCleanup();
+        AppUtils.cleanUp();
         try {
             CleanupHelper.cleanup();
             throw null;

@@ -20,7 +20,7 @@ import app.ui.listeners2.JuvenileResetPrefsListener;
 import app.ui.listeners2.ScelodormaBillingListener;
 import app.ui.listeners2.ScelodormaMailClickListener;
 import app.ui.listeners2.ScelodormaPurchaseStateListener;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
@@ -64,20 +64,20 @@ public class juvenilescelodorma extends Activity implements PurchasesUpdatedList
                 purchasesResult2.getPurchasesList().get(3).getSku();
                 if (pendingAction == 2) {
                     if (check) {
-                        AppUtils.saveCheck(paymentPrefs, "check", false);
+                        AppUtils.saveBoolean(paymentPrefs, "check", false);
                         check = false;
                     }
                 } else if (pendingAction == 1) {
                     if (proLocked) {
-                        AppUtils.saveLock(proPrefs, "lock", false);
+                        AppUtils.saveBoolean(proPrefs, "lock", false);
                         proLocked = false;
                     }
                 } else if (pendingAction == 3) {
-                    AppUtils.saveInfo(orderPrefs.edit(), "dietitian", dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                    AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     dietitian = myPrefs.getString("dietitian", " ");
                     myPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
-                    AppUtils.saveDietChart(orderPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
                     myPrefs.getString("diet.chart", "");
                     myPrefs.getString("info1", "");
                 }
@@ -99,20 +99,20 @@ public class juvenilescelodorma extends Activity implements PurchasesUpdatedList
             case BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED:
                 if (pendingAction == 2) {
                     if (check) {
-                        AppUtils.saveCheck(paymentPrefs, "check", false);
+                        AppUtils.saveBoolean(paymentPrefs, "check", false);
                         check = false;
                     }
                 } else if (pendingAction == 1) {
                     if (proLocked) {
-                        AppUtils.saveLock(proPrefs, "lock", false);
+                        AppUtils.saveBoolean(proPrefs, "lock", false);
                         proLocked = false;
                     }
                 } else if (pendingAction == 3) {
-                    AppUtils.saveInfo(orderPrefs.edit(), "dietitian", dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                    AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     dietitian = myPrefs.getString("dietitian", " ");
                     myPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
-                    AppUtils.saveDietChart(orderPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
                     myPrefs.getString("diet.chart", "");
                     myPrefs.getString("info1", "");
                 }
@@ -354,7 +354,7 @@ public class juvenilescelodorma extends Activity implements PurchasesUpdatedList
         cache.clear();
         if (check) {
             adView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView1);
-            com.google.android.gms.ads.AdRequest.Builder builder = AppUtils.buildAdRequestBuilder(adView, 8);
+            com.google.android.gms.ads.AdRequest.Builder builder = AppUtils.newAdRequestBuilder(adView, 8);
             com.google.android.gms.ads.AdRequest adRequest = builder.build();
             adView.loadAd(adRequest);
             adView.setAdListener(new com.google.android.gms.ads.AdListener() {
@@ -365,7 +365,7 @@ public class juvenilescelodorma extends Activity implements PurchasesUpdatedList
                 }
             });
             av2 = (AdView) findViewById(R.id.adView2);
-            builder = AppUtils.buildAdRequestBuilder(av2, 8);
+            builder = AppUtils.newAdRequestBuilder(av2, 8);
             adRequest = builder.build();
             av2.loadAd(adRequest);
             av2.setAdListener(new com.google.android.gms.ads.AdListener() {
@@ -386,7 +386,7 @@ public class juvenilescelodorma extends Activity implements PurchasesUpdatedList
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.clearAll();
+        AppUtils.cleanUp();
         try {
             PurchaseApplication.initialize();
             throw null;

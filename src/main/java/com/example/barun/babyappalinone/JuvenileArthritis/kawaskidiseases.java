@@ -18,7 +18,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import app.shared.tools.util.AppUtils;
+import app.util.AppUtils;
 import app.ui.listeners2.OpenAppLinkSecondaryClickListener;
 import app.ui.listeners2.KawaskiResetOnClickListener;
 import app.ui.listeners2.KawaskiFeedbackOnClickListener;
@@ -62,7 +62,7 @@ public class kawaskidiseases extends Activity implements PurchasesUpdatedListene
 
             if (pendingAction == 2) {
                 if (checkPayment) {
-                    AppUtils.putBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     checkPayment = false;
                 }
 
@@ -75,7 +75,7 @@ public class kawaskidiseases extends Activity implements PurchasesUpdatedListene
                 }
 
             } else if (pendingAction == 3) {
-                AppUtils.putStringsToEditor(dietPrefs.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
                 dietitianInfo = myPrefs.getString("dietitian", " ");
                  myPrefs.getString("info", " ");
@@ -83,7 +83,7 @@ public class kawaskidiseases extends Activity implements PurchasesUpdatedListene
 
 
             } else if (pendingAction==4){
-                AppUtils.putStringsToPrefs(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
 
                 String a = myPrefs.getString("diet.chart", "");
                 String b = myPrefs.getString("info1", "");
@@ -125,7 +125,7 @@ public class kawaskidiseases extends Activity implements PurchasesUpdatedListene
         }  else if(responseCode.getResponseCode() == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED){
             if (pendingAction == 2) {
                 if (checkPayment) {
-                   AppUtils.putBoolean(paymentPrefs, "check", false);
+                   AppUtils.saveBoolean(paymentPrefs, "check", false);
                     checkPayment = false;
                 }
 
@@ -140,7 +140,7 @@ public class kawaskidiseases extends Activity implements PurchasesUpdatedListene
 
             } else
             if (pendingAction == 3) {
-                AppUtils.putStringsToEditor(dietPrefs.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
                 dietitianInfo = myPrefs.getString("dietitian", " ");
               myPrefs.getString("info", " ");
@@ -148,7 +148,7 @@ public class kawaskidiseases extends Activity implements PurchasesUpdatedListene
 
 
             } else if (pendingAction == 4) {
-                AppUtils.putStringsToPrefs(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
 
                 String a = myPrefs.getString("diet.chart", "");
                 String b = myPrefs.getString("info1", "");
@@ -437,7 +437,7 @@ public class kawaskidiseases extends Activity implements PurchasesUpdatedListene
         memoryCache.clear();
         if (checkPayment) {
             titleView = (AdView) this.findViewById(R.id.adView1);
-            AdRequest adsRequest1 = AppUtils.createAdRequestBuilder(titleView, 8).build();
+            AdRequest adsRequest1 = AppUtils.newAdRequestBuilder(titleView, 8).build();
 
             titleView.loadAd(adsRequest1);
             titleView.setAdListener(new AdListener() {
@@ -454,7 +454,7 @@ public class kawaskidiseases extends Activity implements PurchasesUpdatedListene
 
 
             subtitleView= (AdView) this.findViewById(R.id.adView2);
-            AdRequest adsRequest = AppUtils.createAdRequestBuilder(subtitleView, 8).build();
+            AdRequest adsRequest = AppUtils.newAdRequestBuilder(subtitleView, 8).build();
 
             subtitleView.loadAd(adsRequest);
             subtitleView.setAdListener(new AdListener() {
@@ -483,7 +483,7 @@ public class kawaskidiseases extends Activity implements PurchasesUpdatedListene
             e.printStackTrace();
         }
 
-        AppUtils.clearCaches();
+        AppUtils.cleanUp();
 
         try{
             MemoryCleaner.clean();
@@ -493,7 +493,7 @@ public class kawaskidiseases extends Activity implements PurchasesUpdatedListene
 
         catch (Exception e){
 
-            AppUtils.logError("Exception: ", e, "Constraints");
+            AppUtils.logException("Exception: ", e, "Constraints");
         }
     }
 

@@ -19,7 +19,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import app.support.shared.util.AppUtils;
+import app.util.AppUtils;
 import app.ui.listeners2.MixedConnectiveOpenAppLinkListener;
 import app.ui.listeners2.MixedTissueResetListener;
 import app.ui.listeners2.EmailFeedbackListener;
@@ -85,15 +85,15 @@ public class mixedconnectivetissue extends Activity implements PurchasesUpdatedL
                 }
             } else if (this.pendingAction == 1) {
                 if (this.proLocked) {
-                    AppUtils.storeBoolean(this.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(this.proPrefs, "lock", false);
                     this.proLocked = false;
                 }
             } else if (this.pendingAction == 3) {
-                AppUtils.putTwoStrings(this.dietPrefs.edit(), "dietitian", this.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(this.dietPrefs.edit(), "dietitian", this.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 this.orderNumber = this.myPrefs.getString("dietitian", " ");
                 this.myPrefs.getString("info", " ");
             } else if (this.pendingAction == 4) {
-                AppUtils.saveTwoStrings(this.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(this.dietPrefs, "diet.chart", "", "info1", "");
                 this.myPrefs.getString("diet.chart", "");
                 this.myPrefs.getString("info1", "");
             }
@@ -121,15 +121,15 @@ public class mixedconnectivetissue extends Activity implements PurchasesUpdatedL
                 }
             } else if (this.pendingAction == 1) {
                 if (this.proLocked) {
-                    AppUtils.storeBoolean(this.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(this.proPrefs, "lock", false);
                     this.proLocked = false;
                 }
             } else if (this.pendingAction == 3) {
-                AppUtils.putTwoStrings(this.dietPrefs.edit(), "dietitian", this.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(this.dietPrefs.edit(), "dietitian", this.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 this.orderNumber = this.myPrefs.getString("dietitian", " ");
                 this.myPrefs.getString("info", " ");
             } else if (this.pendingAction == 4) {
-                AppUtils.saveTwoStrings(this.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(this.dietPrefs, "diet.chart", "", "info1", "");
                 this.myPrefs.getString("diet.chart", "");
                 this.myPrefs.getString("info1", "");
             }
@@ -290,7 +290,7 @@ public class mixedconnectivetissue extends Activity implements PurchasesUpdatedL
                 Intent emailIntent = new Intent("android.intent.action.SENDTO");
                 emailIntent.setData(Uri.parse("mailto:"));
                 emailIntent.putExtra("android.intent.extra.EMAIL", new String[]{"support@helpdesk.example"});
-                StringBuilder subject = AppUtils.stringBuilderOf("User Enquiry From App: ");
+                StringBuilder subject = AppUtils.newStringBuilder("User Enquiry From App: ");
                 subject.append(mixedconnectivetissue.this.getResources().getString(R.string.app_name));
                 emailIntent.putExtra("android.intent.extra.SUBJECT", subject.toString());
                 emailIntent.putExtra("android.intent.extra.TEXT", "Dear helpdesk.example Technical Support\nI downloaded your App " + mixedconnectivetissue.this.getResources().getString(R.string.app_name)
@@ -306,7 +306,7 @@ public class mixedconnectivetissue extends Activity implements PurchasesUpdatedL
                 Intent emailIntent = new Intent("android.intent.action.SENDTO");
                 emailIntent.setData(Uri.parse("mailto:"));
                 emailIntent.putExtra("android.intent.extra.EMAIL", new String[]{"support@helpdesk.example"});
-                StringBuilder subject = AppUtils.stringBuilderOf("User Enquiry From App: ");
+                StringBuilder subject = AppUtils.newStringBuilder("User Enquiry From App: ");
                 subject.append(mixedconnectivetissue.this.getResources().getString(R.string.app_name));
                 emailIntent.putExtra("android.intent.extra.SUBJECT", subject.toString());
                 emailIntent.putExtra("android.intent.extra.TEXT", "Dear helpdesk.example Technical Support\nI downloaded your App " + mixedconnectivetissue.this.getResources().getString(R.string.app_name)
@@ -350,7 +350,7 @@ public class mixedconnectivetissue extends Activity implements PurchasesUpdatedL
         helper.clear();
         if (this.paymentChecked) {
             this.topAdView = (AdView) findViewById(R.id.adView1);
-            AdRequest.Builder builder = AppUtils.newRequestBuilderWithVisibility(this.topAdView,8);
+            AdRequest.Builder builder = AppUtils.newAdRequestBuilder(this.topAdView,8);
             AdRequest adRequest = new AdRequest(builder);
             this.topAdView.loadAd(adRequest);
             this.topAdView.setAdListener(new AdListener() {
@@ -362,7 +362,7 @@ public class mixedconnectivetissue extends Activity implements PurchasesUpdatedL
                 }
             });
             this.bottomAdView = (AdView) findViewById(R.id.adView2);
-            AdRequest.Builder builder1 = AppUtils.newRequestBuilderWithVisibility(this.bottomAdView,8);
+            AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(this.bottomAdView,8);
             AdRequest adRequest1 = new AdRequest(builder1);
             this.bottomAdView.loadAd(adRequest1);
             this.bottomAdView.setAdListener(new AdListener() {
@@ -386,7 +386,7 @@ public class mixedconnectivetissue extends Activity implements PurchasesUpdatedL
             e.printStackTrace();
         }
 
-        AppUtils.runCleanup();
+        AppUtils.cleanUp();
 
         try {
             PurchaseApplication.initialize();

@@ -20,7 +20,7 @@ import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.Purchase.PurchasesResult;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.util.AppUtils;
 
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
@@ -343,7 +343,7 @@ public class symptomsoffibromaylagia extends Activity implements PurchasesUpdate
 		//ad block1 - start blocks
 		if(paymentChecked){
 			topAdView = (AdView) findViewById(R.id.adView1);
-			AdRequest.Builder adRequestBuilder1 = GeneratedOutlineSupport.E(topAdView, 8);
+			AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(topAdView, 8);
 			AdRequest adRequest1 =new AdRequest(adRequestBuilder1);
 			topAdView.loadAd(adRequest1);
 			topAdView.setAdListener(new AdListener() {
@@ -358,7 +358,7 @@ public class symptomsoffibromaylagia extends Activity implements PurchasesUpdate
 
 			//ad block2 - start blocks
 			bottomAdView = (AdView) findViewById(R.id.adView2);
-			AdRequest.Builder adRequestBuilder2 = GeneratedOutlineSupport.E(bottomAdView, 8);
+			AdRequest.Builder adRequestBuilder2 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
 			AdRequest adRequest2 =new AdRequest(adRequestBuilder2);
 			bottomAdView.loadAd(adRequest2);
 			bottomAdView.setAdListener(new AdListener() {
@@ -402,19 +402,19 @@ public class symptomsoffibromaylagia extends Activity implements PurchasesUpdate
 			result.getPurchasesList().get(3).a();
 			if (pendingAction == 2) {
 				if (paymentChecked) {
-					GeneratedOutlineSupport.t(paymentPrefs, "check", false);
+					AppUtils.saveBoolean(paymentPrefs, "check", false);
 					paymentChecked = false;
 				}
 			} else if (pendingAction == 1) {
 				if (proLocked) {
-					GeneratedOutlineSupport.u(proPrefs, "lock", false);
+					AppUtils.saveBoolean(proPrefs, "lock", false);
 					proLocked = false;
 				}
 			} else if (pendingAction == 3) {
 
 				SharedPreferences.Editor edit = dietPrefs.edit();
 				//storing the information to prefs
-				GeneratedOutlineSupport.r(edit, "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+				AppUtils.putStrings(edit, "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
 
 				orderNumber = myPrefs.getString("dietitian", " ");
@@ -424,7 +424,7 @@ public class symptomsoffibromaylagia extends Activity implements PurchasesUpdate
 			} else if (pendingAction == 4) {
 
 				//storing the information to prefs
-				GeneratedOutlineSupport.s(dietPrefs, "diet.chart", "", "info1", "");
+				AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
 
 
 				String dietKey = myPrefs.getString("diet.chart", "");
@@ -461,19 +461,19 @@ public class symptomsoffibromaylagia extends Activity implements PurchasesUpdate
 				if (responseCode == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
 					if (pendingAction == 2) {
 						if (paymentChecked) {
-							GeneratedOutlineSupport.t(paymentPrefs, "check", false);
+							AppUtils.saveBoolean(paymentPrefs, "check", false);
 							paymentChecked = false;
 						}
 					} else if (pendingAction == 1) {
 						if (proLocked) {
-							GeneratedOutlineSupport.u(proPrefs, "lock", false);
+							AppUtils.saveBoolean(proPrefs, "lock", false);
 							proLocked = false;
 						}
 					} else if (pendingAction == 3) {
 
 						SharedPreferences.Editor edit = dietPrefs.edit();
 						//storing the information to prefs
-						GeneratedOutlineSupport.r(edit, "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+						AppUtils.putStrings(edit, "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
 
 						orderNumber = myPrefs.getString("dietitian", " ");
@@ -483,7 +483,7 @@ public class symptomsoffibromaylagia extends Activity implements PurchasesUpdate
 					} else if (pendingAction == 4) {
 
 						//storing the information to prefs
-						GeneratedOutlineSupport.s(dietPrefs, "diet.chart", "", "info1", "");
+						AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
 
 
 						String dietKey = myPrefs.getString("diet.chart", "");
@@ -503,7 +503,7 @@ public class symptomsoffibromaylagia extends Activity implements PurchasesUpdate
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		GeneratedOutlineSupport.q();
+		AppUtils.cleanUp();
 
 
 		try {
@@ -512,7 +512,7 @@ public class symptomsoffibromaylagia extends Activity implements PurchasesUpdate
 			throw null;
 
 		} catch (Exception ex) {
-			GeneratedOutlineSupport.y("Exception: ", ex, "Constraints");
+			AppUtils.logException("Exception: ", ex, "Constraints");
 		}
 
 	}

@@ -36,6 +36,7 @@ import com.google.android.gms.ads.AdView;
 
 import java.io.File;
 import java.util.List;
+import app.util.AppUtils;
 
 public class symptomsofjuvimile extends Activity implements i {
     public static final String DIETITIAN="dietitian";
@@ -76,12 +77,12 @@ public class symptomsofjuvimile extends Activity implements i {
             alreadyPurchases.get(3).a();
             if (pendingAction == ACTION_CHECK) {
                 if (paymentChecked) {
-                    c.a.b.a.a_2.t(paymentPrefs,"check",false);
+                    AppUtils.saveBoolean(paymentPrefs,"check",false);
                     paymentChecked = false;
                 }
             } else if(pendingAction == ACTION_UNLOCK){
                 if (locked) {
-                    c.a.b.a.a_2.u(proPrefs,"lock",false);
+                    AppUtils.saveBoolean(proPrefs,"lock",false);
                     locked = false;
                 }
             }
@@ -125,12 +126,12 @@ public class symptomsofjuvimile extends Activity implements i {
         case 7: { // item already owned
                 if (pendingAction == ACTION_CHECK) {
                     if (paymentChecked) {
-                        c.a.b.a.a_2.t(paymentPrefs,"check",false);
+                        AppUtils.saveBoolean(paymentPrefs,"check",false);
                         paymentChecked = false;
                     }
                 } else if(pendingAction==ACTION_UNLOCK){
                     if (locked) {
-                        c.a.b.a.a_2.u(proPrefs,"lock",false);
+                        AppUtils.saveBoolean(proPrefs,"lock",false);
                         locked = false;
                     }
                 }
@@ -330,7 +331,7 @@ public class symptomsofjuvimile extends Activity implements i {
                 Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
                 emailIntent.setData(Uri.parse("mailto:"));
                 emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@healthapp.example"});
-                emailIntent.putExtra(Intent.EXTRA_SUBJECT, c.a.b.a.a_2.n("User Enquiry From App: ")
+                emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ")
                         .append(getResources().getString(R.string.app_name)).toString());
                 emailIntent.putExtra(Intent.EXTRA_TEXT, "Dear healthapp.example Technical Support\n"
                         + "I downloaded your App " + getResources().getString(R.string.app_name) + " and I have following Query:\n\n");
@@ -346,7 +347,7 @@ public class symptomsofjuvimile extends Activity implements i {
                 Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
                 emailIntent.setData(Uri.parse("mailto:"));
                 emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@healthapp.example"});
-                emailIntent.putExtra(Intent.EXTRA_SUBJECT, c.a.b.a.a_2.n("User Enquiry From App: ")
+                emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ")
                         .append(getResources().getString(R.string.app_name)).toString());
                 emailIntent.putExtra(Intent.EXTRA_TEXT, "Dear healthapp.example Technical Support\n"
                         + "I downloaded your App " + getResources().getString(R.string.app_name) + " and I have following Query:\n\n");
@@ -401,7 +402,7 @@ public class symptomsofjuvimile extends Activity implements i {
 
             // Initializing the first ad view.
             topAdView = findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 rt = c.a.b.a.a_2.E(topAdView, 8);
+            c.c.b.a.a.e.a_2 rt = AppUtils.newAdRequestBuilder(topAdView, 8);
                 c.c.b.a.a.e adRequest21 = new c.c.b.a.a.e(rt);
                 topAdView.a(adRequest21);
                 topAdView.setAdListener(new c_2() {
@@ -414,7 +415,7 @@ public class symptomsofjuvimile extends Activity implements i {
 
             // Initializing the second ad view.
             bottomAdView = findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 rt1 = c.a.b.a.a_2.E(bottomAdView, 8);
+            c.c.b.a.a.e.a_2 rt1 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
                 c.c.b.a.a.e adRequest3 = new c.c.b.a.a.e(rt1);
                 bottomAdView.a(adRequest3);
                 bottomAdView.setAdListener(new c_2() {
@@ -462,13 +463,13 @@ public class symptomsofjuvimile extends Activity implements i {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        c.a.b.a.a_2.q();
+        AppUtils.cleanUp();
         try {
             PurchaseApplication.initialize();
             // always ends in a NullPointerException, which the catch below logs
             throw null;
         } catch (Exception e) {
-            c.a.b.a.a_2.y("Exception: ", e, "Constraints");
+            AppUtils.logException("Exception: ", e, "Constraints");
         }
     }
 

@@ -63,23 +63,23 @@ public class symptomsofjuviniledarmeto extends Activity implements PurchasesUpda
 
                 if(pendingAction == 2){
                     if(paymentChecked){
-                        AppUtils.getBooleanFlag(paymentPrefs,"check",false);
+                        AppUtils.saveBoolean(paymentPrefs,"check",false);
                         paymentChecked=false;
                     }
                 }else if(pendingAction == 1){
                     if(proLocked)
                     {
                         proLocked=false;
-                        AppUtils.putBooleanFlag(proPrefs,"lock",proLocked);
+                        AppUtils.saveBoolean(proPrefs,"lock",proLocked);
                     }
                 }else if(pendingAction == 3) {
                     SharedPreferences.Editor prefsEditor = dietitianPrefs.edit();
-                    AppUtils.putStringPair(prefsEditor,"dietitian",dietitianNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                    AppUtils.putStrings(prefsEditor,"dietitian",dietitianNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     dietitianNumber=myPrefs.getString("dietitian"," ");
                     String info=myPrefs.getString("info"," ");
 
                 }else if(pendingAction == 4) {
-                    AppUtils.putStringPairInPrefs(dietitianPrefs,"diet.chart","","info1","");
+                    AppUtils.putStrings(dietitianPrefs,"diet.chart","","info1","");
                     String dietChart=myPrefs.getString("diet.chart","");
                     String info=myPrefs.getString("info1","");
                 }
@@ -107,23 +107,23 @@ public class symptomsofjuviniledarmeto extends Activity implements PurchasesUpda
             case BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED:
                 if(pendingAction == 2){
                     if(paymentChecked){
-                        AppUtils.getBooleanFlag(paymentPrefs,"check",false);
+                        AppUtils.saveBoolean(paymentPrefs,"check",false);
                         paymentChecked=false;
                     }
                 }else if(pendingAction == 1){
                     if(proLocked)
                     {
                         proLocked=false;
-                        AppUtils.putBooleanFlag(proPrefs,"lock",proLocked);
+                        AppUtils.saveBoolean(proPrefs,"lock",proLocked);
                     }
                 }else if(pendingAction == 3) {
                     SharedPreferences.Editor prefsEditor = dietitianPrefs.edit();
-                    AppUtils.putStringPair(prefsEditor,"dietitian",dietitianNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                    AppUtils.putStrings(prefsEditor,"dietitian",dietitianNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     dietitianNumber=myPrefs.getString("dietitian"," ");
                     String info=myPrefs.getString("info"," ");
 
                 }else if(pendingAction == 4) {
-                    AppUtils.putStringPairInPrefs(dietitianPrefs,"diet.chart","","info1","");
+                    AppUtils.putStrings(dietitianPrefs,"diet.chart","","info1","");
                     String dietChart=myPrefs.getString("diet.chart","");
                     String info=myPrefs.getString("info1","");
                 }
@@ -425,7 +425,7 @@ public class symptomsofjuviniledarmeto extends Activity implements PurchasesUpda
         if(paymentChecked) {
 
             topAdView = (AdView) findViewById(R.id.adView1);
-            AdRequest.Builder builder=AppUtils.adRequestFor(topAdView,8);
+            AdRequest.Builder builder=AppUtils.newAdRequestBuilder(topAdView,8);
             AdRequest adRequest1 = builder.build();
             topAdView.loadAd(adRequest1);
             topAdView.setAdListener(new AdListener() {
@@ -439,7 +439,7 @@ public class symptomsofjuviniledarmeto extends Activity implements PurchasesUpda
 
 
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            AdRequest.Builder builder1=AppUtils.adRequestFor(bottomAdView,8);
+            AdRequest.Builder builder1=AppUtils.newAdRequestBuilder(bottomAdView,8);
             AdRequest adRequest2 = builder1.build();
             bottomAdView.loadAd(adRequest2);
             bottomAdView.setAdListener(new AdListener() {
@@ -463,7 +463,7 @@ public class symptomsofjuviniledarmeto extends Activity implements PurchasesUpda
             e.printStackTrace();
         }
 
-        AppUtils.releaseResources();
+        AppUtils.cleanUp();
 
         try {
             PurchaseApplication.initialize();

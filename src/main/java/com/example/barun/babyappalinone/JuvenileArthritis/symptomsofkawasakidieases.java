@@ -329,7 +329,7 @@ public class symptomsofkawasakidieases extends Activity implements PurchasesUpda
                 }
             } else if (pendingAction == ACTION_UNLOCK_PRO) {
                 if (locked) {
-                    AppUtils.storeBoolean(proPrefs, LOCK, false);
+                    AppUtils.saveBoolean(proPrefs, LOCK, false);
                     locked = false;
                 }
             } else if (pendingAction == ACTION_CONSULT) {
@@ -340,7 +340,7 @@ public class symptomsofkawasakidieases extends Activity implements PurchasesUpda
                 info = myPrefs.getString(INFO, " ");
 
             } else if (pendingAction == ACTION_DIET_CHART) {
-                AppUtils.saveStrings(contentPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(contentPrefs, "diet.chart", "", "info1", "");
                 String diet_chart = myPrefs.getString("diet.chart", "");
                 String info1 = myPrefs.getString("info1", "");
             }
@@ -375,7 +375,7 @@ public class symptomsofkawasakidieases extends Activity implements PurchasesUpda
                 }
             } else if (pendingAction == ACTION_UNLOCK_PRO) {
                 if (locked) {
-                    AppUtils.storeBoolean(proPrefs, LOCK, false);
+                    AppUtils.saveBoolean(proPrefs, LOCK, false);
                     locked = false;
                 }
             } else if (pendingAction == ACTION_CONSULT) {
@@ -386,7 +386,7 @@ public class symptomsofkawasakidieases extends Activity implements PurchasesUpda
                 info = myPrefs.getString(INFO, " ");
 
             } else if (pendingAction == ACTION_DIET_CHART) {
-                AppUtils.saveStrings(contentPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(contentPrefs, "diet.chart", "", "info1", "");
                 String diet_chart = myPrefs.getString("diet.chart", "");
                 String info1 = myPrefs.getString("info1", "");
             }

@@ -421,7 +421,7 @@ public class testanddiagnosisoffibromalania extends Activity implements Purchase
                 }
             }else if(pendingAction == UNLOCK_PRO){
                 if (proLocked == true) {
-                    AppUtils.storeBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proLocked = false;
                 }
             } else if(pendingAction == CONSULT_DIATICIAN){
@@ -431,7 +431,7 @@ public class testanddiagnosisoffibromalania extends Activity implements Purchase
 
             }
             else if(pendingAction==ORDER){
-                AppUtils.saveStrings(dietPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
                 String chart = myPrefs.getString("diet.chart", "");
                 String information1 = myPrefs.getString("info1", "");
 
@@ -461,7 +461,7 @@ public class testanddiagnosisoffibromalania extends Activity implements Purchase
                 }
             }else if(pendingAction == UNLOCK_PRO){
                 if (proLocked == true) {
-                    AppUtils.storeBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proLocked = false;
                 }
             } else if(pendingAction == CONSULT_DIATICIAN){
@@ -471,7 +471,7 @@ public class testanddiagnosisoffibromalania extends Activity implements Purchase
 
             }
             else if(pendingAction==ORDER){
-                AppUtils.saveStrings(dietPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
                 String chart = myPrefs.getString("diet.chart", "");
                 String information1 = myPrefs.getString("info1", "");
 

@@ -19,7 +19,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.util.AppUtils;
 
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
@@ -324,7 +324,7 @@ public class treatementoffibromalania extends Activity implements PurchasesUpdat
 
             if (paymentChecked) {
                 topAdView = (AdView) findViewById(R.id.adView1);
-                AdRequest.Builder adRequestBuilder = GeneratedOutlineSupport.E(topAdView, 8);
+                AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(topAdView, 8);
                 AdRequest adRequest = adRequestBuilder.build();
                 topAdView.loadAd(adRequest);
 
@@ -342,7 +342,7 @@ public class treatementoffibromalania extends Activity implements PurchasesUpdat
                 });
 
                 bottomAdView = (AdView) findViewById(R.id.adView2);
-                AdRequest.Builder adRequestBuilder1 = GeneratedOutlineSupport.E(bottomAdView, 8);
+                AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
                 AdRequest adRequest1 = adRequestBuilder1.build();
                 bottomAdView.loadAd(adRequest1);
 
@@ -360,7 +360,7 @@ public class treatementoffibromalania extends Activity implements PurchasesUpdat
                 });
 
             }
-            GeneratedOutlineSupport.p();
+            AppUtils.afterCreate();
 
             memoryHelper.clear();
         }
@@ -382,7 +382,7 @@ public class treatementoffibromalania extends Activity implements PurchasesUpdat
         } catch (Exception exc) {
             exc.printStackTrace();
         }
-        GeneratedOutlineSupport.q();
+        AppUtils.cleanUp();
 
         try {
 
@@ -390,7 +390,7 @@ public class treatementoffibromalania extends Activity implements PurchasesUpdat
             // always ends in the catch below
             throw null;
         } catch (Exception e) {
-            GeneratedOutlineSupport.y("Exception: ", e, "Constraints");
+            AppUtils.logException("Exception: ", e, "Constraints");
         }
 
     }
@@ -450,7 +450,7 @@ public class treatementoffibromalania extends Activity implements PurchasesUpdat
             {
                 case ORDER_DIET_CHART:
                     if (paymentChecked) {
-                        GeneratedOutlineSupport.t(paymentPrefs, "check", false);
+                        AppUtils.saveBoolean(paymentPrefs, "check", false);
                         paymentChecked = false;
 
                     }
@@ -458,20 +458,20 @@ public class treatementoffibromalania extends Activity implements PurchasesUpdat
                 case PRO_CHART:
                     if (proLocked)
                     {
-                        GeneratedOutlineSupport.u(proPrefs, "lock", false);
+                        AppUtils.saveBoolean(proPrefs, "lock", false);
                         proLocked = false;
 
                     }
                     break;
                 case CONSULT_DIETITIAN:
 
-                    GeneratedOutlineSupport.r(ashishPrefs.edit(), "dietitian", dietitianValue,
+                    AppUtils.putStrings(ashishPrefs.edit(), "dietitian", dietitianValue,
                             "info", "you need to email this order number to our support team." + "Please press following Button to send us your order number :-");
                     dietitianValue = myPrefs.getString("dietitian", " ");
                     String ah = myPrefs.getString("info", " ");
                     break;
                 case DIET_CHART:
-                    GeneratedOutlineSupport.s(ashishPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(ashishPrefs, "diet.chart", "", "info1", "");
                     String abc = myPrefs.getString("diet.chart", "");
                     String abc1 = myPrefs.getString("info1", "");
                     break;
@@ -508,7 +508,7 @@ public class treatementoffibromalania extends Activity implements PurchasesUpdat
                 {
                     case ORDER_DIET_CHART:
                         if (paymentChecked) {
-                            GeneratedOutlineSupport.t(paymentPrefs, "check", false);
+                            AppUtils.saveBoolean(paymentPrefs, "check", false);
                             paymentChecked = false;
 
                         }
@@ -516,20 +516,20 @@ public class treatementoffibromalania extends Activity implements PurchasesUpdat
                     case PRO_CHART:
                         if (proLocked)
                         {
-                            GeneratedOutlineSupport.u(proPrefs, "lock", false);
+                            AppUtils.saveBoolean(proPrefs, "lock", false);
                             proLocked = false;
 
                         }
                         break;
                     case CONSULT_DIETITIAN:
 
-                        GeneratedOutlineSupport.r(ashishPrefs.edit(), "dietitian", dietitianValue,
+                        AppUtils.putStrings(ashishPrefs.edit(), "dietitian", dietitianValue,
                                 "info", "you need to email this order number to our support team." + "Please press following Button to send us your order number :-");
                         dietitianValue = myPrefs.getString("dietitian", " ");
                         String ah = myPrefs.getString("info", " ");
                         break;
                     case DIET_CHART:
-                        GeneratedOutlineSupport.s(ashishPrefs, "diet.chart", "", "info1", "");
+                        AppUtils.putStrings(ashishPrefs, "diet.chart", "", "info1", "");
                         String abc = myPrefs.getString("diet.chart", "");
                         String abc1 = myPrefs.getString("info1", "");
                         break;

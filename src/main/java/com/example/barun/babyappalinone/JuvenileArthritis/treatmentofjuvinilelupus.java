@@ -82,7 +82,7 @@ public class treatmentofjuvinilelupus extends Activity implements PurchasesUpdat
                 int action = pendingAction;
                 if (action == 2) {
                     if (paymentChecked) {
-                        AppUtils.setBoolean(paymentPrefs,"check",false);
+                        AppUtils.saveBoolean(paymentPrefs,"check",false);
                         paymentChecked = false;
                     }
                 } else if (action == 1) {
@@ -98,7 +98,7 @@ public class treatmentofjuvinilelupus extends Activity implements PurchasesUpdat
                     myPrefs.getString("info", " ");
                 }
                 else if (action == 4) {
-                    AppUtils.putStringsInPrefs(orderPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
                     myPrefs.getString("diet.chart", "");
                     myPrefs.getString("info1", "");
                 }
@@ -125,7 +125,7 @@ public class treatmentofjuvinilelupus extends Activity implements PurchasesUpdat
             int action = pendingAction;
             if (action == 2) {
                 if (paymentChecked) {
-                    AppUtils.setBoolean(paymentPrefs,"check",false);
+                    AppUtils.saveBoolean(paymentPrefs,"check",false);
                     paymentChecked = false;
                 }
             } else if (action == 1) {
@@ -141,7 +141,7 @@ public class treatmentofjuvinilelupus extends Activity implements PurchasesUpdat
                 myPrefs.getString("info", " ");
             }
             else if (action == 4) {
-                AppUtils.putStringsInPrefs(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }
@@ -342,7 +342,7 @@ public class treatmentofjuvinilelupus extends Activity implements PurchasesUpdat
                 emailIntent
                         .putExtra(
                                 android.content.Intent.EXTRA_SUBJECT,
-                                AppUtils.subjectBuilder("User Enquiry From App: ")
+                                AppUtils.newStringBuilder("User Enquiry From App: ")
                                         .append(getResources().getString(
                                                 R.string.app_name))
                                         .toString());
@@ -377,7 +377,7 @@ public class treatmentofjuvinilelupus extends Activity implements PurchasesUpdat
                 emailIntent
                         .putExtra(
                                 android.content.Intent.EXTRA_SUBJECT,
-                                AppUtils.subjectBuilder("User Enquiry From App: ")
+                                AppUtils.newStringBuilder("User Enquiry From App: ")
                                         .append(getResources().getString(
                                                 R.string.app_name))
                                         .toString());
@@ -448,7 +448,7 @@ public class treatmentofjuvinilelupus extends Activity implements PurchasesUpdat
 		if (paymentChecked){
 
         	adView1 = findViewById(R.id.adView1);
-            AdRequest.Builder adRequestBuilder1 = AppUtils.createAdRequestBuilder(
+            AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(
                     adView1, 8);
 
             AdRequest adRequest1 = adRequestBuilder1.build();
@@ -464,7 +464,7 @@ public class treatmentofjuvinilelupus extends Activity implements PurchasesUpdat
             });
 
             adView2 = findViewById(R.id.adView2);
-            AdRequest.Builder adRequestBuilder2 =AppUtils.createAdRequestBuilder(
+            AdRequest.Builder adRequestBuilder2 =AppUtils.newAdRequestBuilder(
                     adView2, 8);
 
             AdRequest adRequest2 = adRequestBuilder2.build();
@@ -509,14 +509,14 @@ public class treatmentofjuvinilelupus extends Activity implements PurchasesUpdat
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.clearCache();
+        AppUtils.cleanUp();
 
 		try {
 			PurchaseApplication.initialize();
             // always ends in a NullPointerException, which is logged below
             throw null;
         } catch (Exception e) {
-            AppUtils.logError("Exception: ", e, "Constraints");
+            AppUtils.logException("Exception: ", e, "Constraints");
         }
     }
 

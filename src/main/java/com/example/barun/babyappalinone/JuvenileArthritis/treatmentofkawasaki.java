@@ -385,14 +385,14 @@ public class treatmentofkawasaki extends Activity implements PurchasesUpdatedLis
             e.printStackTrace();
         }
 
-        AppUtils.releaseResources();
+        AppUtils.cleanUp();
 
         try {
             PurchaseApplication applicationInstance = PurchaseApplication.getMyApplicationInstance();
             // always fails; the resulting exception is logged below
             throw null;
         } catch (Exception e) {
-            AppUtils.logError("Exception: ", e, "Constraints");
+            AppUtils.logException("Exception: ", e, "Constraints");
         }
 
 
@@ -445,21 +445,21 @@ public class treatmentofkawasaki extends Activity implements PurchasesUpdatedLis
             String orderNo = purchasesResult.getPurchasesList().get(3).a();
             if (this.pendingAction == 2) {
                 if (this.paymentChecked) {
-                    AppUtils.putBoolean(this.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(this.paymentPrefs, "check", false);
                     this.paymentChecked = false;
                 }
             } else if (this.pendingAction == 1) {
                 if (this.proLocked) {
-                    AppUtils.putBooleanPref(this.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(this.proPrefs, "lock", false);
                     this.proLocked = false;
                 }
             } else if (this.pendingAction == 3) {
                 SharedPreferences.Editor editor = this.dietPrefs.edit();
-                AppUtils.putPair(editor, "dietitian", this.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(editor, "dietitian", this.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 this.dietitianInfo = this.myPrefs.getString("dietitian", " ");
                 String info1 = this.myPrefs.getString("info", " ");
             } else if (this.pendingAction == 4) {
-                AppUtils.putPairs(this.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(this.dietPrefs, "diet.chart", "", "info1", "");
                 orderNo = this.myPrefs.getString("diet.chart", "");
                 String thankYou = this.myPrefs.getString("info1", "");
             }
@@ -485,21 +485,21 @@ public class treatmentofkawasaki extends Activity implements PurchasesUpdatedLis
         } else if (responseCode == 7) {
             if (this.pendingAction == 2) {
                 if (this.paymentChecked) {
-                    AppUtils.putBoolean(this.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(this.paymentPrefs, "check", false);
                     this.paymentChecked = false;
                 }
             } else if (this.pendingAction == 1) {
                 if (this.proLocked) {
-                    AppUtils.putBooleanPref(this.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(this.proPrefs, "lock", false);
                     this.proLocked = false;
                 }
             } else if (this.pendingAction == 3) {
                 SharedPreferences.Editor editor = this.dietPrefs.edit();
-                AppUtils.putPair(editor, "dietitian", this.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(editor, "dietitian", this.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 this.dietitianInfo = this.myPrefs.getString("dietitian", " ");
                 String info1 = this.myPrefs.getString("info", " ");
             } else if (this.pendingAction == 4) {
-                AppUtils.putPairs(this.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(this.dietPrefs, "diet.chart", "", "info1", "");
                 String orderNo = this.myPrefs.getString("diet.chart", "");
                 String thankYou = this.myPrefs.getString("info1", "");
             }

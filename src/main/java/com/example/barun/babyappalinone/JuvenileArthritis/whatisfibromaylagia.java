@@ -18,7 +18,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import app.util.AppHelper;
+import app.util.AppUtils;
 import app.ui.listeners2.AppLinkClickListener;
 import app.ui.listeners2.FibromyalgiaResetClickListener;
 import app.ui.listeners2.FibroDislikeMailClickListener;
@@ -194,7 +194,7 @@ public class whatisfibromaylagia extends Activity implements
                 i.setData(Uri.parse("mailto:"));
                 String[] uriText = {"support@appmaker.example"};
                 i.putExtra(Intent.EXTRA_EMAIL, uriText);
-                i.putExtra(Intent.EXTRA_SUBJECT,AppHelper.buildSubject("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+                i.putExtra(Intent.EXTRA_SUBJECT,AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
                 i.putExtra(Intent.EXTRA_TEXT, "Dear appmaker.example Technical Support\n" + "I downloaded your App " + getResources().getString(R.string.app_name)+ " and I have following Query:\n\n");
                 try {
                     startActivity(Intent.createChooser(i, "Send mail..."));
@@ -211,7 +211,7 @@ public class whatisfibromaylagia extends Activity implements
                 i.setData(Uri.parse("mailto:"));
                 String[] uriText = {"support@appmaker.example"};
                 i.putExtra(Intent.EXTRA_EMAIL, uriText);
-                i.putExtra(Intent.EXTRA_SUBJECT, AppHelper.buildSubject("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+                i.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
                 i.putExtra(Intent.EXTRA_TEXT, "Dear appmaker.example Technical Support\n" + "I downloaded your App "
                         + getResources().getString(R.string.app_name) + " and I have following Query:\n\n");
                 try {
@@ -269,7 +269,7 @@ public class whatisfibromaylagia extends Activity implements
 
         if(paymentChecked == true){
             adView1 = (AdView) findViewById(R.id.adView1);
-            AdRequest.Builder adRequest = AppHelper.createAdRequestBuilder(adView1,8);
+            AdRequest.Builder adRequest = AppUtils.newAdRequestBuilder(adView1,8);
             //Builds an Ad request object containing common request parameters for every ad site and returns it.
             AdRequest adRequest123 = adRequest.build();
             adView1.loadAd(adRequest123);
@@ -283,7 +283,7 @@ public class whatisfibromaylagia extends Activity implements
 
 
             adView2 = (AdView) findViewById(R.id.adView2);
-            AdRequest.Builder adRequest2 = AppHelper.createAdRequestBuilder(adView2,8);
+            AdRequest.Builder adRequest2 = AppUtils.newAdRequestBuilder(adView2,8);
             //Builds an Ad request object containing common request parameters for every ad site and returns it
             AdRequest adRequestBanner2 = adRequest2.build();
             adView2.loadAd(adRequestBanner2);
@@ -295,7 +295,7 @@ public class whatisfibromaylagia extends Activity implements
                 }
             });
         }
-        AppHelper.initAdsSettings();
+        AppUtils.afterCreate();
         sdkHelper.memoryCacheAudio();
 
     }
@@ -370,7 +370,7 @@ public class whatisfibromaylagia extends Activity implements
         }catch (Exception e){
             e.printStackTrace();
         }
-        AppHelper.releaseResources();
+        AppUtils.cleanUp();
 
         try {
 
@@ -378,7 +378,7 @@ public class whatisfibromaylagia extends Activity implements
             // always ends in the catch below
             throw null;
         } catch (Exception e) {
-            AppHelper.logError("Exception: ", e, "Constraints");
+            AppUtils.logException("Exception: ", e, "Constraints");
         }
     }
     public static boolean deleteRecursive(File fileOrDirectory) {
@@ -411,22 +411,22 @@ public class whatisfibromaylagia extends Activity implements
             myPurchasesResult.getPurchasesList().get(3).getSku();
             if(pendingAction == 2){
                 if (paymentChecked) {
-                    AppHelper.checkPayment(paymentPrefs,"check", false);
+                    AppUtils.saveBoolean(paymentPrefs,"check", false);
                     paymentChecked = false;
                 }
             }else if(pendingAction == 1){
                 if (proLocked) {
-                    AppHelper.setFlag(proPrefs,"lock", false);
+                    AppUtils.saveBoolean(proPrefs,"lock", false);
                     proLocked = false;
                 }
             }else if(pendingAction == 3){
-                AppHelper.putStringPair(dietPrefs.edit(),"dietitian", dietitianOrder, "info", "you need to email this order number to our support team.Please press following Button to send" +
+                AppUtils.putStrings(dietPrefs.edit(),"dietitian", dietitianOrder, "info", "you need to email this order number to our support team.Please press following Button to send" +
                         " us your order number :-");
                 dietitianOrder = myPrefs.getString("dietitian"," ");
                 myPrefs.getString("info", " ");
 
             }else if(pendingAction == 4){
-                AppHelper.putStringPairAndApply(dietPrefs,"diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietPrefs,"diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart","");
                 myPrefs.getString("info1","");
 
@@ -453,22 +453,22 @@ public class whatisfibromaylagia extends Activity implements
         } else if (responseCode == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
             if(pendingAction == 2){
                 if (paymentChecked) {
-                    AppHelper.checkPayment(paymentPrefs,"check", false);
+                    AppUtils.saveBoolean(paymentPrefs,"check", false);
                     paymentChecked = false;
                 }
             }else if(pendingAction == 1){
                 if (proLocked) {
-                    AppHelper.setFlag(proPrefs,"lock", false);
+                    AppUtils.saveBoolean(proPrefs,"lock", false);
                     proLocked = false;
                 }
             }else if(pendingAction == 3){
-                AppHelper.putStringPair(dietPrefs.edit(),"dietitian", dietitianOrder, "info", "you need to email this order number to our support team.Please press following Button to send" +
+                AppUtils.putStrings(dietPrefs.edit(),"dietitian", dietitianOrder, "info", "you need to email this order number to our support team.Please press following Button to send" +
                         " us your order number :-");
                 dietitianOrder = myPrefs.getString("dietitian"," ");
                 myPrefs.getString("info", " ");
 
             }else if(pendingAction == 4){
-                AppHelper.putStringPairAndApply(dietPrefs,"diet.chart","", "info1", "");
+                AppUtils.putStrings(dietPrefs,"diet.chart","", "info1", "");
                 myPrefs.getString("diet.chart","");
                 myPrefs.getString("info1","");
 

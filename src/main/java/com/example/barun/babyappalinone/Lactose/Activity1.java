@@ -25,7 +25,7 @@ import app.diet.listeners2.Activity1EmailFeedbackClickListener;
 import app.diet.listeners2.Activity1PurchaseStateListener;
 import app.diet.listeners2.Activity1RateAppClickListener;
 import app.diet.listeners2.Activity1ResetPrefClickListener;
-import app.support.AppUtils;
+import app.util.AppUtils;
 
 import c.a.a.a.a_2;
 import c.a.a.a.b_2;
@@ -109,7 +109,7 @@ public class Activity1 extends Activity implements i
 			else if(pendingAction == 1) {
 
 				if (locked) {
-					AppUtils.storeBoolean(proPrefs, "lock", false);
+					AppUtils.saveBoolean(proPrefs, "lock", false);
 					locked = false;
 				}
 			}
@@ -122,7 +122,7 @@ public class Activity1 extends Activity implements i
 			}
 			else if(pendingAction == 4)
 			{
-				AppUtils.saveStrings(dietPrefs, "diet.chart", "",
+				AppUtils.putStrings(dietPrefs, "diet.chart", "",
                         "info1","");
 				internetOrder = appPrefs.getString("diet.chart","");
 				String emailInfo = appPrefs.getString("info1","");
@@ -163,7 +163,7 @@ public class Activity1 extends Activity implements i
 			else if(pendingAction == 1) {
 
 				if (locked) {
-					AppUtils.storeBoolean(proPrefs, "lock", false);
+					AppUtils.saveBoolean(proPrefs, "lock", false);
 					locked = false;
 				}
 			}
@@ -176,7 +176,7 @@ public class Activity1 extends Activity implements i
 			}
 			else if(pendingAction == 4)
 			{
-				AppUtils.saveStrings(dietPrefs, "diet.chart", "",
+				AppUtils.putStrings(dietPrefs, "diet.chart", "",
                         "info1","");
 				String internetOrder = appPrefs.getString("diet.chart","");
 				String emailInfo = appPrefs.getString("info1","");

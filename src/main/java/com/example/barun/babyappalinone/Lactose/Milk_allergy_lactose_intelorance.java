@@ -24,7 +24,7 @@ import c.a.a.a.BillingResult;
 import c.a.a.a.ConsumeParams;
 import c.a.a.a.Purchase;
 import c.a.a.a.PurchasesUpdatedListener;
-import app.common.AppUtils;
+import app.util.AppUtils;
 import app.diet.listeners2.MilkRateAppClickListener;
 import app.diet.listeners2.MilkResetPrefClickListener;
 import app.diet.listeners2.MilkEmailFeedbackClickListener;
@@ -81,7 +81,7 @@ public class Milk_allergy_lactose_intelorance extends Activity implements
 				}}
 			else if(pendingAction == 1){
 				if(proLock) {
-					AppUtils.storeBoolean(proPrefs, "lock", false);
+					AppUtils.saveBoolean(proPrefs, "lock", false);
 					proLock=false;
 				}}
 			else if(pendingAction == 3){
@@ -90,7 +90,7 @@ public class Milk_allergy_lactose_intelorance extends Activity implements
 				mainPrefs.getString("info", " ");
 			}
 			else if(pendingAction == 4){
-				AppUtils.saveStrings(dietPrefs,"diet.chart","","info1","");
+				AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
 				mainPrefs.getString("diet.chart", "");
 				mainPrefs.getString("info1", "");}
 
@@ -120,7 +120,7 @@ public class Milk_allergy_lactose_intelorance extends Activity implements
 			}}
 		else if(pendingAction == 1){
 			if(proLock) {
-				AppUtils.storeBoolean(proPrefs, "lock", false);
+				AppUtils.saveBoolean(proPrefs, "lock", false);
 				proLock=false;
 			}}
 		else if(pendingAction == 3){
@@ -129,7 +129,7 @@ public class Milk_allergy_lactose_intelorance extends Activity implements
 			mainPrefs.getString("info", " ");
 		}
 		else if(pendingAction == 4){
-			AppUtils.saveStrings(dietPrefs,"diet.chart","","info1","");
+			AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
 			mainPrefs.getString("diet.chart", "");
 			mainPrefs.getString("info1", "");}
 		}

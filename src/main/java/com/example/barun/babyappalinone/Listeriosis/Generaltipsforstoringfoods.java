@@ -20,7 +20,7 @@ import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import com.app.shared.util.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import com.google.android.gms.ads.AdListener;
@@ -386,7 +386,7 @@ public class Generaltipsforstoringfoods extends Activity implements PurchasesUpd
 			e.printStackTrace();
 		}
 		
-		AppUtils.releaseMemory();
+		AppUtils.cleanUp();
 		
 		try
 		{
@@ -496,7 +496,7 @@ public class Generaltipsforstoringfoods extends Activity implements PurchasesUpd
 
 				if(proLocked)
 				{
-					AppUtils.storeBoolean(pro, "lock", false);
+					AppUtils.saveBoolean(pro, "lock", false);
 					proLocked=false;
 				}
 			}
@@ -510,7 +510,7 @@ public class Generaltipsforstoringfoods extends Activity implements PurchasesUpd
 			}
 			else if(pendingAction==PENDING_ACTION_Order) {
 				info1="";diet="";
-				AppUtils.saveStrings(ashish,"diet.chart",diet,"info1",info1);
+				AppUtils.putStrings(ashish,"diet.chart",diet,"info1",info1);
 				MyPref.getString("diet.chart", "");
 				MyPref.getString("info1", "");
 
@@ -546,7 +546,7 @@ public class Generaltipsforstoringfoods extends Activity implements PurchasesUpd
 
 				if(proLocked)
 				{
-					AppUtils.storeBoolean(pro, "lock", false);
+					AppUtils.saveBoolean(pro, "lock", false);
 					proLocked=false;
 				}
 			}
@@ -560,7 +560,7 @@ public class Generaltipsforstoringfoods extends Activity implements PurchasesUpd
 			}
 			else if(pendingAction==PENDING_ACTION_Order) {
 				String info1="";String diet="";
-				AppUtils.saveStrings(ashish,"diet.chart",diet,"info1",info1);
+				AppUtils.putStrings(ashish,"diet.chart",diet,"info1",info1);
 				MyPref.getString("diet.chart", "");
 				MyPref.getString("info1", "");
 			}

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.app.shared.util.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.PurchaseApplication;
 
 import com.OneLife2Care.KidsHealthDiet.R;
@@ -75,7 +75,7 @@ public ImageView riskImage1,riskImage2,riskImage3,riskImage4,	backImage;
 		}
 		
 			
-		AppUtils.releaseMemory();
+		AppUtils.cleanUp();
 			
 		try
 		{

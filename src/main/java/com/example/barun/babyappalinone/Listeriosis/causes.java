@@ -25,7 +25,7 @@ import app.ui.listeners3.CausesEmailListener;
 import app.ui.listeners3.CausesDismissListener;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import com.babyapp.shared.util.AppUtils;
+import app.util.AppUtils;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 
@@ -90,16 +90,16 @@ public class causes extends Activity implements PurchasesUpdatedListener {
             }
             else if (pendingAction==1){
                 if(proLocked){
-                   AppUtils.writeBoolean(proPrefs,"lock",false);
+                   AppUtils.saveBoolean(proPrefs,"lock",false);
                     proLocked = false;
                 }
             }else if (pendingAction==3){
-                AppUtils.putTwoStrings(orderPrefs.edit(),"dietitian",dietitianValue,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(orderPrefs.edit(),"dietitian",dietitianValue,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 dietitianValue=myPrefs.getString("dietitian", " ");
                 String dietitianInfo=myPrefs.getString("info", " ");
 
             }else if (pendingAction==4){
-                AppUtils.saveTwoStrings(orderPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(orderPrefs,"diet.chart","","info1","");
                 String order=myPrefs.getString("diet.chart","");
                 String orderInfo=myPrefs.getString("info1","");
             }
@@ -123,16 +123,16 @@ public class causes extends Activity implements PurchasesUpdatedListener {
             }
             else if (pendingAction==1){
                 if(proLocked){
-                    AppUtils.writeBoolean(proPrefs,"lock",false);
+                    AppUtils.saveBoolean(proPrefs,"lock",false);
                     proLocked = false;
                 }
             }else if (pendingAction==3){
-               AppUtils.putTwoStrings(orderPrefs.edit(),"dietitian",dietitianValue,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+               AppUtils.putStrings(orderPrefs.edit(),"dietitian",dietitianValue,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 dietitianValue=myPrefs.getString("dietitian", " ");
                 String dietitianInfo=myPrefs.getString("info", " ");
 
             }else if (pendingAction==4){
-                AppUtils.saveTwoStrings(orderPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(orderPrefs,"diet.chart","","info1","");
                 String order=myPrefs.getString("diet.chart","");
                 String orderInfo=myPrefs.getString("info1","");
 
@@ -470,7 +470,7 @@ public class causes extends Activity implements PurchasesUpdatedListener {
             if(paymentChecked){
                 //Top ad
                 topAdView = (AdView)findViewById(R.id.adView1);
-                AdRequest.Builder topAdReqBuilder = AppUtils.buildAdRequest(topAdView,8);
+                AdRequest.Builder topAdReqBuilder = AppUtils.newAdRequestBuilder(topAdView,8);
                 AdRequest topAdRequest = topAdReqBuilder.build();
                 topAdView.loadAd(topAdRequest);
                 topAdView
@@ -488,7 +488,7 @@ public class causes extends Activity implements PurchasesUpdatedListener {
                         });
                 //Bottom ad
                 bottomAdView = (AdView)findViewById(R.id.adView2);
-                AdRequest.Builder bottomAdReqBuilder = AppUtils.buildAdRequest(bottomAdView,8);
+                AdRequest.Builder bottomAdReqBuilder = AppUtils.newAdRequestBuilder(bottomAdView,8);
                 AdRequest bottomAdRequest = bottomAdReqBuilder.build();
                 bottomAdView.loadAd(bottomAdRequest);
                 bottomAdView
@@ -517,7 +517,7 @@ public class causes extends Activity implements PurchasesUpdatedListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.clearCache();
+        AppUtils.cleanUp();
         try {
             PurchaseApplication.initialize();
             // Always ends in the catch below with a NullPointerException.

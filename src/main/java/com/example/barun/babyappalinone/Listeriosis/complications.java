@@ -20,7 +20,7 @@ import c.a.a.a.BillingResult;
 import c.a.a.a.ConsumeParams;
 import c.a.a.a.Purchase;
 import c.a.a.a.PurchasesUpdatedListener;
-import app.util.shared.helpers.AppUtils;
+import app.util.AppUtils;
 import app.ui.listeners3.ComplicationsRateClickListener;
 import app.ui.listeners3.ComplicationsResetClickListener;
 import app.ui.listeners3.ComplicationsEmailClickListener;
@@ -308,7 +308,7 @@ public class complications extends Activity implements PurchasesUpdatedListener 
         {
             topAdView = (AdView) findViewById(R.id.adView1);
 
-            AdRequest.Builder adRequestBuilder = AppUtils.E(topAdView,8);
+            AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(topAdView,8);
             AdRequest adRequest = new AdRequest(adRequestBuilder);
             topAdView.a(adRequest);
             topAdView.setAdListener(new AdListener() {
@@ -320,7 +320,7 @@ public class complications extends Activity implements PurchasesUpdatedListener 
                 }
             });
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            AdRequest.Builder adRequestBuilder1 = AppUtils.E(bottomAdView,8);
+            AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(bottomAdView,8);
             AdRequest adRequest1 = new AdRequest(adRequestBuilder1);
             bottomAdView.a(adRequest1);
             bottomAdView.setAdListener(new AdListener() {
@@ -411,13 +411,13 @@ public class complications extends Activity implements PurchasesUpdatedListener 
         {
             e.printStackTrace();
         }
-        AppUtils.q();
+        AppUtils.cleanUp();
         try {
             PurchaseApplication.initialize().clear();
         }
         catch (Exception e)
         {
-            AppUtils.y("Exception: ", e, "Constraints");
+            AppUtils.logException("Exception: ", e, "Constraints");
         }
     }
 
@@ -453,7 +453,7 @@ public class complications extends Activity implements PurchasesUpdatedListener 
             {
                 if(paymentChecked)
                 {
-                    AppUtils.t(paymentPrefs,"check",false);
+                    AppUtils.saveBoolean(paymentPrefs,"check",false);
                     paymentChecked = false;
                 }
 
@@ -462,21 +462,21 @@ public class complications extends Activity implements PurchasesUpdatedListener 
             {
                 if(proLocked)
                 {
-                    AppUtils.u(proPrefs,"lock",false);
+                    AppUtils.saveBoolean(proPrefs,"lock",false);
                     proLocked=false;
 
                 }
             }
             else if(pendingAction==3)
             {
-                AppUtils.r(dietPrefs.edit(),"dietitian",dietitianNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(dietPrefs.edit(),"dietitian",dietitianNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 dietitianNumber = myPrefs.getString("dietitian"," ");
                 myPrefs.getString("info"," ");
 
             }
             else if(pendingAction==4)
             {
-                AppUtils.s(dietPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
                 this.myPrefs.getString("diet.chart","");
                 myPrefs.getString("info1","");
 
@@ -507,7 +507,7 @@ public class complications extends Activity implements PurchasesUpdatedListener 
             {
                 if(paymentChecked)
                 {
-                    AppUtils.t(paymentPrefs,"check",false);
+                    AppUtils.saveBoolean(paymentPrefs,"check",false);
                     paymentChecked = false;
                 }
 
@@ -516,21 +516,21 @@ public class complications extends Activity implements PurchasesUpdatedListener 
             {
                 if(proLocked)
                 {
-                    AppUtils.u(proPrefs,"lock",false);
+                    AppUtils.saveBoolean(proPrefs,"lock",false);
                     proLocked=false;
 
                 }
             }
             else if(pendingAction==3)
             {
-                AppUtils.r(dietPrefs.edit(),"dietitian",dietitianNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(dietPrefs.edit(),"dietitian",dietitianNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 dietitianNumber = myPrefs.getString("dietitian"," ");
                 myPrefs.getString("info"," ");
 
             }
             else if(pendingAction==4)
             {
-                AppUtils.s(dietPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
                 this.myPrefs.getString("diet.chart","");
                 myPrefs.getString("info1","");
 

@@ -19,7 +19,7 @@ import c.a.a.a.BillingResult;
 import c.a.a.a.ConsumeParams;
 import c.a.a.a.Purchase;
 import c.a.a.a.PurchasesUpdatedListener;
-import app.shared.tools.helpers.AppUtils;
+import app.util.AppUtils;
 import app.ui.listeners3.DiagnosisAppLinkClickListener;
 import app.ui.listeners3.DiagnosisResetClickListener;
 import app.ui.listeners3.DiagnosisEmailClickListener;
@@ -69,7 +69,7 @@ public class diagnosis extends Activity implements PurchasesUpdatedListener {
 
             if (pendingAction == 2) {
                 if (paymentChecked) {
-                    AppUtils.setBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             }
@@ -79,12 +79,12 @@ public class diagnosis extends Activity implements PurchasesUpdatedListener {
                     proLocked = false;
                 }
             } else if (pendingAction == 3) {
-                AppUtils.saveOrderInfo(orderPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(orderPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
                 orderNumber = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.saveDietChart(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
 
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
@@ -112,7 +112,7 @@ public class diagnosis extends Activity implements PurchasesUpdatedListener {
             // 7: item already owned
             if (pendingAction == 2) {
                 if (paymentChecked) {
-                    AppUtils.setBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             }
@@ -122,12 +122,12 @@ public class diagnosis extends Activity implements PurchasesUpdatedListener {
                     proLocked = false;
                 }
             } else if (pendingAction == 3) {
-                AppUtils.saveOrderInfo(orderPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(orderPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
                 orderNumber = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.saveDietChart(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
 
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
@@ -419,7 +419,7 @@ public class diagnosis extends Activity implements PurchasesUpdatedListener {
         // ads are loaded only while the "check" flag is still set
         if (paymentChecked) {
             adView1 = (AdView) findViewById(R.id.adView1);
-            AdRequest.Builder adRequestBuilder = AppUtils.createAdRequestBuilder(adView1, 8);
+            AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(adView1, 8);
             AdRequest adRequest = new AdRequest(adRequestBuilder);
             adView1.loadAd(adRequest);
             adView1.setAdListener(new AdListener() {
@@ -431,7 +431,7 @@ public class diagnosis extends Activity implements PurchasesUpdatedListener {
             });
 
             adView2 = (AdView) findViewById(R.id.adView2);
-            AdRequest.Builder adRequestBuilder1 = AppUtils.createAdRequestBuilder(adView2, 8);
+            AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(adView2, 8);
             AdRequest adRequest1 = new AdRequest(adRequestBuilder1);
             adView2.loadAd(adRequest1);
             adView2.setAdListener(new AdListener() {
@@ -457,7 +457,7 @@ public class diagnosis extends Activity implements PurchasesUpdatedListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.clearCache();
+        AppUtils.cleanUp();
         try {
             PurchaseApplication.initialize();
             throw null;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.shared.tools.helpers.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.PurchaseApplication;
 
 import com.OneLife2Care.KidsHealthDiet.R;
@@ -29,7 +29,7 @@ public class generaltips extends Activity {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		AppUtils.clearCache();
+		AppUtils.cleanUp();
 		try {
 			PurchaseApplication.initialize();
 			throw null;

@@ -85,7 +85,7 @@ public void d(e billingResult, List<h> purchases) {
 	switch (pendingAction) {
 	case 1:
 		if (locked) {
-			AppUtils.putBoolean(proPrefs,"lock",false);
+			AppUtils.saveBoolean(proPrefs,"lock",false);
 			locked = false;
 		}
 		break;
@@ -102,7 +102,7 @@ public void d(e billingResult, List<h> purchases) {
 		myPrefs.getString("info", " ");
 		break;
 	case 4:
-			AppUtils.saveStrings(orderPrefs,"diet.chart","","info1","");
+			AppUtils.putStrings(orderPrefs,"diet.chart","","info1","");
 		myPrefs.getString("diet.chart", "");
 		myPrefs.getString("info1", "");
 		break;
@@ -134,7 +134,7 @@ public void d(e billingResult, List<h> purchases) {
 	switch (pendingAction) {
 	case 1:
 		if (locked) {
-			AppUtils.putBoolean(proPrefs,"lock",false);
+			AppUtils.saveBoolean(proPrefs,"lock",false);
 			locked = false;
 		}
 		break;
@@ -150,7 +150,7 @@ public void d(e billingResult, List<h> purchases) {
 		myPrefs.getString("info", " ");
 		break;
 	case 4:
-			AppUtils.saveStrings(orderPrefs,"diet.chart","","info1","");
+			AppUtils.putStrings(orderPrefs,"diet.chart","","info1","");
 		myPrefs.getString("diet.chart", "");
 		myPrefs.getString("info1", "");
 		break;

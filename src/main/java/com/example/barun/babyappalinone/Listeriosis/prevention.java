@@ -21,7 +21,7 @@ import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
 import c.c.b.a.a.c_2;
-import app.base.tools.support.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.ui.listeners3.PreventionAppLinkListener;
@@ -320,7 +320,7 @@ public class prevention extends Activity implements i {
     if (showAds) {
       // Banner Ads
       adView1 =  findViewById(R.id.adView1);
-      c.c.b.a.a.e.a_2 builder =AppUtils.prepareAdRequest(adView1,8);
+      c.c.b.a.a.e.a_2 builder =AppUtils.newAdRequestBuilder(adView1,8);
       c.c.b.a.a.e adRequest = new c.c.b.a.a.e(builder);
       adView1.a(adRequest);
 
@@ -333,7 +333,7 @@ public class prevention extends Activity implements i {
 
       });
       adView2 = findViewById(R.id.adView2);
-      c.c.b.a.a.e.a_2 builder1 = AppUtils.prepareAdRequest(adView2,8);
+      c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(adView2,8);
       c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(builder1);
       adView2.a(adRequest1);
       adView2.setAdListener(new c_2() {
@@ -424,16 +424,16 @@ public class prevention extends Activity implements i {
         }
       } else if (purchaseType == 1) {
         if (proLocked) {
-          AppUtils.writeBoolean(proPrefs, "lock", false);
+          AppUtils.saveBoolean(proPrefs, "lock", false);
           proLocked = false;
         }
       } else if (purchaseType == 3) {
         SharedPreferences.Editor editor = orderPrefs.edit();
-        AppUtils.saveStrings(editor, "dietitian", dietitianOrder, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+        AppUtils.putStrings(editor, "dietitian", dietitianOrder, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
         dietitianOrder = myPref.getString("dietitian", " ");
         myPref.getString("info", " ");
       } else if (purchaseType == 4) {
-        AppUtils.writeStrings(orderPrefs, "diet.chart", "", "info1","");
+        AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1","");
         myPref.getString("diet.chart", "");
         myPref.getString("info1", "");
       }
@@ -467,16 +467,16 @@ public class prevention extends Activity implements i {
         }
       } else if (purchaseType == 1) {
         if (proLocked) {
-          AppUtils.writeBoolean(proPrefs, "lock", false);
+          AppUtils.saveBoolean(proPrefs, "lock", false);
           proLocked = false;
         }
       } else if (purchaseType == 3) {
         SharedPreferences.Editor editor = orderPrefs.edit();
-        AppUtils.saveStrings(editor, "dietitian", dietitianOrder, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+        AppUtils.putStrings(editor, "dietitian", dietitianOrder, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
         dietitianOrder = myPref.getString("dietitian", " ");
         myPref.getString("info", " ");
       } else if (purchaseType == 4) {
-        AppUtils.writeStrings(orderPrefs, "diet.chart", "", "info1","");
+        AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1","");
         myPref.getString("diet.chart", "");
         myPref.getString("info1", "");
       }

@@ -70,7 +70,7 @@ public class thingstoremember extends Activity implements i {
                     }
                 } else if (pendingAction == 1) {
                     if (proLocked) {
-                        AppUtils.storeBoolean(proPrefs, "lock", false);
+                        AppUtils.saveBoolean(proPrefs, "lock", false);
                         proLocked = false;
                     }
                 } else if (pendingAction == 3) {
@@ -80,7 +80,7 @@ public class thingstoremember extends Activity implements i {
                 }
                 else if (pendingAction==4){
                     // arguments: preferences, first key, first value, second key, second value
-                    AppUtils.saveStrings(dietPrefs,"diet.chart","","info1","");
+                    AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
                     String dietChart = myPrefs.getString("diet.chart","");
                     String OrderInfo = myPrefs.getString("info1","");
                 }
@@ -102,7 +102,7 @@ public class thingstoremember extends Activity implements i {
                     }
                 } else if (pendingAction == 1) {
                     if (proLocked) {
-                        AppUtils.storeBoolean(proPrefs, "lock", false);
+                        AppUtils.saveBoolean(proPrefs, "lock", false);
                         proLocked = false;
                     }
                 } else if (pendingAction == 3) {
@@ -112,7 +112,7 @@ public class thingstoremember extends Activity implements i {
                 }
                 else if (pendingAction==4){
                     // arguments: preferences, first key, first value, second key, second value
-                    AppUtils.saveStrings(dietPrefs,"diet.chart","","info1","");
+                    AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
                     String dietChart = myPrefs.getString("diet.chart","");
                     String OrderInfo = myPrefs.getString("info1","");
                 }
@@ -384,7 +384,7 @@ public class thingstoremember extends Activity implements i {
 
         if (paymentChecked) {
             topAdView = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e topAdRequest = new c.c.b.a.a.e(AppUtils.prepareAdRequest(topAdView, 8));
+            c.c.b.a.a.e topAdRequest = new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(topAdView, 8));
             topAdView.a(topAdRequest);
             topAdView.setAdListener(new c_2() {
                 @Override
@@ -396,7 +396,7 @@ public class thingstoremember extends Activity implements i {
 
 
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e bottomAdRequest = new c.c.b.a.a.e(AppUtils.prepareAdRequest(bottomAdView, 8));
+            c.c.b.a.a.e bottomAdRequest = new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(bottomAdView, 8));
             bottomAdView.a(bottomAdRequest);
             bottomAdView.setAdListener(new c_2() {
                 @Override
@@ -420,7 +420,7 @@ public class thingstoremember extends Activity implements i {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.clearResources();
+        AppUtils.cleanUp();
         try {
             PurchaseApplication.initialize();
             // always ends in the handler below

@@ -20,7 +20,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import app.core.helpers.util.AppUtils;
+import app.util.AppUtils;
 import app.ui.listeners3.ListeriosisPurchaseResultListener;
 import app.ui.listeners3.AppLinkClickListener2;
 import app.ui.listeners3.ExitClickListener;
@@ -248,7 +248,7 @@ public class whatislisteria extends Activity implements PurchasesUpdatedListener
                 Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
                 emailIntent.setData(Uri.parse("mailto:"));
                 emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@company.example"});
-                emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.startBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+                emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
                 emailIntent.putExtra(Intent.EXTRA_TEXT, "Dear company.example Technical Support" + "\n" + "I downloaded your App "+ getResources().getString(R.string.app_name) + " and I have following Query:\n\n");
                 try {
                     startActivity(Intent.createChooser(emailIntent, "Send mail..."));
@@ -264,7 +264,7 @@ public class whatislisteria extends Activity implements PurchasesUpdatedListener
                 Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
                 emailIntent.setData(Uri.parse("mailto:"));
                 emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@company.example"});
-                emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.startBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+                emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
                 emailIntent.putExtra(Intent.EXTRA_TEXT, "Dear company.example Technical Support" + "\n" + "I downloaded your App "+ getResources().getString(R.string.app_name) + " and I have following Query:\n\n");
                 try {
                     startActivity(Intent.createChooser(emailIntent, "Send mail..."));
@@ -322,7 +322,7 @@ public class whatislisteria extends Activity implements PurchasesUpdatedListener
         if (paymentChecked == true)
         {
             topAdView = (AdView) findViewById(R.id.adView1);
-            AdRequest.Builder adRequestBuilder = AppUtils.prepareAdRequest(topAdView, 8);
+            AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(topAdView, 8);
             AdRequest adRequest = new AdRequest(adRequestBuilder);
 
             topAdView.loadAd(adRequest);
@@ -335,7 +335,7 @@ public class whatislisteria extends Activity implements PurchasesUpdatedListener
                 }
             });
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            AdRequest.Builder adRequestBuilder1 = AppUtils.prepareAdRequest(bottomAdView, 8);
+            AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
             AdRequest adRequest1 = new AdRequest(adRequestBuilder1);
 
             bottomAdView.loadAd(adRequest1);
@@ -416,24 +416,24 @@ public class whatislisteria extends Activity implements PurchasesUpdatedListener
             result.a.get(3).a();
             if (pendingAction == 2) {
                 if (paymentChecked == true) {
-                    AppUtils.putBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
 
                 }
             } else if (pendingAction == 1) {
                 if (proLocked == true) {
-                    AppUtils.setBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proLocked = false;
                 }
             } else if(pendingAction == 3){
 
-                AppUtils.putTwoStrings(dietPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(dietPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                orderNumber= myPrefs.getString("dietitian"," ");
                myPrefs.getString("info"," ");
             }
             else if(pendingAction == 4){
 
-                AppUtils.saveTwoStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart","");
                 myPrefs.getString("info1","");
 
@@ -466,24 +466,24 @@ public class whatislisteria extends Activity implements PurchasesUpdatedListener
             // item already owned
             if (pendingAction == 2) {
                 if (paymentChecked == true) {
-                    AppUtils.putBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
 
                 }
             } else if (pendingAction == 1) {
                 if (proLocked == true) {
-                    AppUtils.setBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proLocked = false;
                 }
             } else if(pendingAction == 3){
 
-                AppUtils.putTwoStrings(dietPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(dietPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 orderNumber= myPrefs.getString("dietitian"," ");
                 myPrefs.getString("info"," ");
             }
             else if(pendingAction == 4){
 
-                AppUtils.saveTwoStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart","");
                 myPrefs.getString("info1","");
 

@@ -21,7 +21,7 @@ import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.Purchase.PurchasesResult;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import app.shared.tools.helper.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.lorsatra.click.LorsatraBillingListener;
@@ -68,12 +68,12 @@ public class Colicfoodtoavoid extends Activity implements PurchasesUpdatedListen
 			queryPurchases.getPurchasesList().get(3).getOrderId();
 			if (this.pendingAction == 2) {
 				if (this.paymentChecked) {
-					AppUtils.putBoolean(this.paymentPrefs, "check", false);
+					AppUtils.saveBoolean(this.paymentPrefs, "check", false);
 					this.paymentChecked = false;
 				}
 			} else if (this.pendingAction == 1) {
 				if (this.proLocked) {
-					AppUtils.storeBoolean(this.proPrefs, "lock", false);
+					AppUtils.saveBoolean(this.proPrefs, "lock", false);
 					this.proLocked = false;
 				}
 			} else if (this.pendingAction == 3) {
@@ -81,7 +81,7 @@ public class Colicfoodtoavoid extends Activity implements PurchasesUpdatedListen
 				this.dietitian = this.myPrefs.getString("dietitian", " ");
 				this.myPrefs.getString("info", " ");
 			} else if (this.pendingAction == 4) {
-				AppUtils.putStringPair(this.dietPrefs, "diet.chart", "", "info1", "");
+				AppUtils.putStrings(this.dietPrefs, "diet.chart", "", "info1", "");
 				this.myPrefs.getString("diet.chart", "");
 				this.myPrefs.getString("info1", "");
 			}
@@ -101,12 +101,12 @@ public class Colicfoodtoavoid extends Activity implements PurchasesUpdatedListen
 		} else if (billingResult.getResponseCode() == 7) {
 			if (this.pendingAction == 2) {
 				if (this.paymentChecked) {
-					AppUtils.putBoolean(this.paymentPrefs, "check", false);
+					AppUtils.saveBoolean(this.paymentPrefs, "check", false);
 					this.paymentChecked = false;
 				}
 			} else if (this.pendingAction == 1) {
 				if (this.proLocked) {
-					AppUtils.storeBoolean(this.proPrefs, "lock", false);
+					AppUtils.saveBoolean(this.proPrefs, "lock", false);
 					this.proLocked = false;
 				}
 			} else if (this.pendingAction == 3) {
@@ -114,7 +114,7 @@ public class Colicfoodtoavoid extends Activity implements PurchasesUpdatedListen
 				this.dietitian = this.myPrefs.getString("dietitian", " ");
 				this.myPrefs.getString("info", " ");
 			} else if (this.pendingAction == 4) {
-				AppUtils.putStringPair(this.dietPrefs, "diet.chart", "", "info1", "");
+				AppUtils.putStrings(this.dietPrefs, "diet.chart", "", "info1", "");
 				this.myPrefs.getString("diet.chart", "");
 				this.myPrefs.getString("info1", "");
 			}
@@ -384,7 +384,7 @@ public class Colicfoodtoavoid extends Activity implements PurchasesUpdatedListen
 		if (paymentChecked)
 		{
 			topAdView = (AdView)findViewById(R.id.adView1);
-			AdRequest.Builder adRequestBuilder = AppUtils.adRequestBuilder(topAdView, 8);
+			AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(topAdView, 8);
 			AdRequest mInterstitialAd = adRequestBuilder.build();
 			topAdView.loadAd(mInterstitialAd);
 			topAdView.setAdListener(new AdListener()
@@ -397,7 +397,7 @@ public class Colicfoodtoavoid extends Activity implements PurchasesUpdatedListen
 								}
 							});
 			bottomAdView = (AdView)findViewById(R.id.adView2);
-			adRequestBuilder = AppUtils.adRequestBuilder(bottomAdView, 8);
+			adRequestBuilder = AppUtils.newAdRequestBuilder(bottomAdView, 8);
 			mInterstitialAd = adRequestBuilder.build();
 			bottomAdView.loadAd(mInterstitialAd);
 			bottomAdView.setAdListener(new AdListener()
@@ -424,7 +424,7 @@ public class Colicfoodtoavoid extends Activity implements PurchasesUpdatedListen
 		{
 			e.printStackTrace();
 		}
-		AppUtils.clearCache();
+		AppUtils.cleanUp();
 		try
 		{
 			PurchaseApplication.initialize();
@@ -432,7 +432,7 @@ public class Colicfoodtoavoid extends Activity implements PurchasesUpdatedListen
 			throw null;
 		}
 		catch (Exception e) {
-			AppUtils.logError("Exception: ", e, "Constraints");
+			AppUtils.logException("Exception: ", e, "Constraints");
 		}
 	}
 

@@ -21,7 +21,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import com.common.helper.util.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.lorsatra.click.FirstFeedbackListener;
@@ -251,7 +251,7 @@ public class FirstActivity extends Activity implements PurchasesUpdatedListener 
 
         if (paymentChecked) {
             adView1 = (com.google.android.gms.ads.AdView) findViewById(R.id.adView1);
-            AdRequest.Builder builder1 = AppUtils.E(adView1, 8);
+            AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(adView1, 8);
             AdRequest request1 = new AdRequest(builder1);
             adView1.loadAd(request1);
             adView1.setAdListener(new AdListener() {
@@ -263,7 +263,7 @@ public class FirstActivity extends Activity implements PurchasesUpdatedListener 
             });
 
             adView2 = (com.google.android.gms.ads.AdView) findViewById(R.id.adView2);
-            AdRequest.Builder builder2 = AppUtils.E(adView2, 8);
+            AdRequest.Builder builder2 = AppUtils.newAdRequestBuilder(adView2, 8);
             AdRequest request2 = new AdRequest(builder2);
             adView2.loadAd(request2);
             adView2.setAdListener(new AdListener() {
@@ -323,14 +323,14 @@ public class FirstActivity extends Activity implements PurchasesUpdatedListener 
             e.printStackTrace();
         }
 
-        AppUtils.q();
+        AppUtils.cleanUp();
 
         try {
             PurchaseApplication.initialize();
             // always fails with a NullPointerException, which is only logged below
             throw null;
         } catch (Exception ex) {
-            AppUtils.y("Exception: ", ex, "Constraints");
+            AppUtils.logException("Exception: ", ex, "Constraints");
         }
     }
 
@@ -373,25 +373,25 @@ public class FirstActivity extends Activity implements PurchasesUpdatedListener 
             inapp.a.get(3).a();
             if (pendingAction == 2) {
                 if (paymentChecked) {
-                    AppUtils.t(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
 
             } else if (pendingAction == 1) {
                 if (locked) {
-                    AppUtils.u(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     locked = false;
                 }
             } else if (pendingAction == 3) {
 
                 SharedPreferences sp = dietPrefs;
                 SharedPreferences.Editor editor = sp.edit();
-                AppUtils.r(editor, "dietitian", dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(editor, "dietitian", dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
                 dietitianNumber = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.s(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
 
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
@@ -416,25 +416,25 @@ public class FirstActivity extends Activity implements PurchasesUpdatedListener 
         } else if (responseCode == 7) {
             if (pendingAction == 2) {
                 if (paymentChecked) {
-                    AppUtils.t(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
 
             } else if (pendingAction == 1) {
                 if (locked) {
-                    AppUtils.u(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     locked = false;
                 }
             } else if (pendingAction == 3) {
 
                 SharedPreferences sp = dietPrefs;
                 SharedPreferences.Editor editor = sp.edit();
-                AppUtils.r(editor, "dietitian", dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(editor, "dietitian", dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
                 dietitianNumber = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.s(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
 
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");

@@ -21,7 +21,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.util.AppUtils;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 
@@ -81,13 +81,13 @@ public class FiveActivity extends Activity implements
 				switch (pendingAction) {
 					case 1:
 						if (locked) {
-							GeneratedOutlineSupport.u(proPrefs, "lock", false);
+							AppUtils.saveBoolean(proPrefs, "lock", false);
 							locked = false;
 						}
 						break;
 					case 2:
 						if (paymentChecked) {
-							GeneratedOutlineSupport.t(paymentPrefs, "check", false);
+							AppUtils.saveBoolean(paymentPrefs, "check", false);
 							paymentChecked = false;
 						}
 						break;
@@ -95,7 +95,7 @@ public class FiveActivity extends Activity implements
 					case 3:
 						SharedPreferences.Editor editorPref = dietPrefs
 							.edit();
-						GeneratedOutlineSupport.r(editorPref, "dietitian",
+						AppUtils.putStrings(editorPref, "dietitian",
 						dietitian,
 						"info",
 							"you need to email this order"
@@ -109,7 +109,7 @@ public class FiveActivity extends Activity implements
 						break;
 
 					case 4:
-						GeneratedOutlineSupport.s(dietPrefs, "diet.chart",
+						AppUtils.putStrings(dietPrefs, "diet.chart",
 						"",
 						"info1", "");
 
@@ -153,20 +153,20 @@ public class FiveActivity extends Activity implements
 				switch (pendingAction) {
 					case 1:
 						if (locked) {
-							GeneratedOutlineSupport.u(proPrefs, "lock", false);
+							AppUtils.saveBoolean(proPrefs, "lock", false);
 							locked = false;
 						}
 						break;
 					case 2:
 						if (paymentChecked) {
-							GeneratedOutlineSupport.t(paymentPrefs, "check", false);
+							AppUtils.saveBoolean(paymentPrefs, "check", false);
 							paymentChecked = false;
 						}
 						break;
 
 					case 3:
 						SharedPreferences.Editor editorPref = dietPrefs.edit();
-						GeneratedOutlineSupport.r(editorPref, "dietitian", dietitian, "info",
+						AppUtils.putStrings(editorPref, "dietitian", dietitian, "info",
 							"you need to email this order"
 								+ " number to our support team."
 								+ "Please press following Button to send us your order number :-");
@@ -177,7 +177,7 @@ public class FiveActivity extends Activity implements
 						break;
 
 					case 4:
-						GeneratedOutlineSupport.s(dietPrefs, "diet.chart",
+						AppUtils.putStrings(dietPrefs, "diet.chart",
 						"", "info1", "");
 
 						myPrefs.getString("diet.chart", "");
@@ -405,8 +405,7 @@ public class FiveActivity extends Activity implements
 				intent.setData(Uri.parse("mailto:"));
 				intent.putExtra(Intent.EXTRA_EMAIL,
 					new String[] { "support@company.example" });
-				intent.putExtra(Intent.EXTRA_SUBJECT, GeneratedOutlineSupport
-					.n("User Enquiry From App: ")
+				intent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ")
 					.append(getResources().getString(R.string.app_name))
 					.toString());
 				intent.putExtra(Intent.EXTRA_TEXT,
@@ -428,8 +427,7 @@ public class FiveActivity extends Activity implements
 				intent.setData(Uri.parse("mailto:"));
 				intent.putExtra(Intent.EXTRA_EMAIL,
 					new String[] { "support@company.example" });
-				intent.putExtra(Intent.EXTRA_SUBJECT, GeneratedOutlineSupport
-					.n("User Enquiry From App: ")
+				intent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ")
 					.append(getResources().getString(R.string.app_name))
 					.toString());
 				intent.putExtra(Intent.EXTRA_TEXT,
@@ -491,7 +489,7 @@ public class FiveActivity extends Activity implements
 
 		if (paymentChecked) {
 			topAdView = (AdView) findViewById(R.id.adView1);
-			AdRequest.Builder builder = GeneratedOutlineSupport.E(topAdView, 8);
+			AdRequest.Builder builder = AppUtils.newAdRequestBuilder(topAdView, 8);
 			AdRequest request = new AdRequest(builder);
 			topAdView.loadAd(request);
 			topAdView.setAdListener(new AdListener() {
@@ -503,7 +501,7 @@ public class FiveActivity extends Activity implements
 			});
 
 			bottomAdView = (AdView) findViewById(R.id.adView2);
-			AdRequest.Builder builder1 = GeneratedOutlineSupport.E(bottomAdView, 8);
+			AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
 			AdRequest request1 = new AdRequest(builder1);
 			bottomAdView.loadAd(request1);
 			bottomAdView.setAdListener(new AdListener() {
@@ -526,13 +524,13 @@ public class FiveActivity extends Activity implements
 		} catch (Exception exc) {
 			exc.printStackTrace();
 		}
-		GeneratedOutlineSupport.q();
+		AppUtils.cleanUp();
 		try {
 			PurchaseApplication.initialize();
 			// throws a NullPointerException, which is logged below
 			throw null;
 		} catch (Exception exc) {
-			GeneratedOutlineSupport.y("Exception: ", exc, "Constraints");
+			AppUtils.logException("Exception: ", exc, "Constraints");
 		}
 
 	}

@@ -22,7 +22,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import com.google.android.gms.ads.AdListener;
@@ -272,7 +272,7 @@ public class FourActivity extends Activity implements PurchasesUpdatedListener {
                 adView1 = findViewById(R.id.adView1);
                 AdRequest.Builder builder;
                 int ad = 8;
-                builder = GeneratedOutlineSupport.E(adView1, ad);
+                builder = AppUtils.newAdRequestBuilder(adView1, ad);
                 AdRequest request = new AdRequest(builder);
                 adView1.a(request);
                 adView1.setAdListener(new AdListener() {
@@ -285,7 +285,7 @@ public class FourActivity extends Activity implements PurchasesUpdatedListener {
 
                 adView2 = findViewById(R.id.adView2);
                 int ad1 = 8;
-                builder = GeneratedOutlineSupport.E(adView2, ad1);
+                builder = AppUtils.newAdRequestBuilder(adView2, ad1);
                 request = new AdRequest(builder);
                 adView2.a(request);
                 adView2.setAdListener(new AdListener() {
@@ -311,13 +311,13 @@ public class FourActivity extends Activity implements PurchasesUpdatedListener {
             e.printStackTrace();
         }
 
-        GeneratedOutlineSupport.q();
+        AppUtils.cleanUp();
         try {
             PurchaseApplication.getInstance();
             // always fails with a NullPointerException, which is logged below
             throw null;
         } catch (Exception e) {
-            GeneratedOutlineSupport.y("Exception: ", e, "Constraints");
+            AppUtils.logException("Exception: ", e, "Constraints");
         }
 
     }
@@ -406,21 +406,21 @@ public class FourActivity extends Activity implements PurchasesUpdatedListener {
             Purchase.PurchasesResult purchasesResult = queryInAppPurchases();
             if (pendingAction == 2) {
                 if (paymentChecked) {
-                    GeneratedOutlineSupport.t(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             } else if (pendingAction == 1) {
                 if (lockedPro) {
-                    GeneratedOutlineSupport.u(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     lockedPro = false;
                 }
             } else if (pendingAction == 3) {
-                GeneratedOutlineSupport.r(ashishPrefs.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(ashishPrefs.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 dietitianInfo = myPrefs.getString("dietitian", " ");
                 String dietitianEmail = myPrefs.getString("info", " ");
 
             } else if (pendingAction == 4) {
-                GeneratedOutlineSupport.s(ashishPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(ashishPrefs, "diet.chart", "", "info1", "");
                 String dietChart = myPrefs.getString("diet.chart", "");
                 String moredietChart = myPrefs.getString("info1", "");
 
@@ -451,21 +451,21 @@ public class FourActivity extends Activity implements PurchasesUpdatedListener {
             // 7: item already owned
             if (pendingAction == 2) {
                 if (paymentChecked) {
-                    GeneratedOutlineSupport.t(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             } else if (pendingAction == 1) {
                 if (lockedPro) {
-                    GeneratedOutlineSupport.u(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     lockedPro = false;
                 }
             } else if (pendingAction == 3) {
-                GeneratedOutlineSupport.r(ashishPrefs.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(ashishPrefs.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 dietitianInfo = myPrefs.getString("dietitian", " ");
                 String dietitianEmail = myPrefs.getString("info", " ");
 
             } else if (pendingAction == 4) {
-                GeneratedOutlineSupport.s(ashishPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(ashishPrefs, "diet.chart", "", "info1", "");
                 String dietChart = myPrefs.getString("diet.chart", "");
                 String moredietChart = myPrefs.getString("info1", "");
 

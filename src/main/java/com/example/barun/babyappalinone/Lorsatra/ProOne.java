@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.util.AppUtils;
 import app.callbacks.PurchaseApplication;
 
 import com.OneLife2Care.KidsHealthDiet.R;
@@ -28,7 +28,7 @@ public class ProOne extends Activity {
         }
 
 
-        GeneratedOutlineSupport.q();
+        AppUtils.cleanUp();
         try {
 
             PurchaseApplication.getInstance();
@@ -36,7 +36,7 @@ public class ProOne extends Activity {
             throw null;
 
         } catch (Exception e) {
-            GeneratedOutlineSupport.y("Exception: ", e, "Constraints");
+            AppUtils.logException("Exception: ", e, "Constraints");
         }
 
     }

@@ -19,7 +19,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import com.android.shared.util.AppUtils;
+import app.util.AppUtils;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import app.callbacks.MemoryCache;
@@ -100,14 +100,14 @@ public class SecondActivity extends Activity implements PurchasesUpdatedListener
 
                 case 2:
                     if (paymentChecked) {
-                        AppUtils.putBooleanPref(paymentPrefs, "check", false);
+                        AppUtils.saveBoolean(paymentPrefs, "check", false);
                         paymentChecked=false;
                     }
                     break;//adremoved........
 
                 case 1:
                     if (locked) {
-                        AppUtils.saveBooleanPref(proPrefs,"lock",false);  // unlocks pro feature
+                        AppUtils.saveBoolean(proPrefs,"lock",false);  // unlocks pro feature
                         locked = false;
 
 
@@ -115,7 +115,7 @@ public class SecondActivity extends Activity implements PurchasesUpdatedListener
                     break ;//pro features.........
                 case 3:
                     //now for consult features......
-                    AppUtils.putStringPair(dietPrefs.edit(),"dietitian",orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                    AppUtils.putStrings(dietPrefs.edit(),"dietitian",orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
 
                     orderNumber=myPrefs.getString("dietitian"," ");
@@ -125,7 +125,7 @@ public class SecondActivity extends Activity implements PurchasesUpdatedListener
                     break;//consult features........
                 case 4:
                     //diet chart........
-                    AppUtils.saveStringPair(dietPrefs,"diet.chart","","info1","");
+                    AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
 
 
                     String ordernumber = myPrefs.getString("diet.chart","");
@@ -179,14 +179,14 @@ public class SecondActivity extends Activity implements PurchasesUpdatedListener
 
                         case 2:
                             if (paymentChecked) {
-                                AppUtils.putBooleanPref(paymentPrefs, "check", false);
+                                AppUtils.saveBoolean(paymentPrefs, "check", false);
                                 paymentChecked=false;
                             }
                             break;//adremoved........
 
                         case 1:
                             if (locked) {
-                                AppUtils.saveBooleanPref(proPrefs, "lock", false);  // unlocks pro feature
+                                AppUtils.saveBoolean(proPrefs, "lock", false);  // unlocks pro feature
                                 locked = false;
 
 
@@ -194,7 +194,7 @@ public class SecondActivity extends Activity implements PurchasesUpdatedListener
                             break;//pro features.........
                         case 3:
                             //now for consult features......
-                            AppUtils.putStringPair(dietPrefs.edit(),"dietitian",orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                            AppUtils.putStrings(dietPrefs.edit(),"dietitian",orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
 
 
@@ -206,7 +206,7 @@ public class SecondActivity extends Activity implements PurchasesUpdatedListener
                             break;//consult features........
                         case 4:
                             //diet chart........
-                            AppUtils.saveStringPair(dietPrefs,"diet.chart","","info1","");
+                            AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
 
                                 String ordernumber = myPrefs.getString("diet.chart","");
                                 String message1 =myPrefs.getString("info1","");//message to show off if you want to show info to user........
@@ -555,7 +555,7 @@ public class SecondActivity extends Activity implements PurchasesUpdatedListener
         startupHelper.clear();
         if(paymentChecked) {
             topAd = (AdView) findViewById(R.id.adView1);
-            AdRequest adRequest = AppUtils.adRequestBuilder(topAd, View.GONE).build();
+            AdRequest adRequest = AppUtils.newAdRequestBuilder(topAd, View.GONE).build();
             topAd.loadAd(adRequest);
             topAd.setAdListener(new AdListener() {
 
@@ -566,7 +566,7 @@ public class SecondActivity extends Activity implements PurchasesUpdatedListener
                 }
             });
             bottomAd = (AdView) findViewById(R.id.adView2);
-            AdRequest adRequest1 = AppUtils.adRequestBuilder(bottomAd, View.GONE).build();
+            AdRequest adRequest1 = AppUtils.newAdRequestBuilder(bottomAd, View.GONE).build();
 
             bottomAd.loadAd(adRequest1);
             bottomAd.setAdListener(new AdListener() {

@@ -77,7 +77,7 @@ public class SevenActivity  extends Activity implements i {
                 String s1 = result2.a.get(3).a();
                 if(pendingAction==2){
                     if (paymentChecked) {
-                        AppUtils.putBoolean(paymentPrefs, "check", false);
+                        AppUtils.saveBoolean(paymentPrefs, "check", false);
                         paymentChecked = false;
                     }
                 }else if(pendingAction==1){
@@ -93,7 +93,7 @@ public class SevenActivity  extends Activity implements i {
                     String save1=myPrefs.getString("info"," ");
                 }
                 else if(pendingAction==4){
-                    AppUtils.saveStrings(orderPrefs,"diet.chart","","info1","");
+                    AppUtils.putStrings(orderPrefs,"diet.chart","","info1","");
                     String save=myPrefs.getString("diet.chart","");
                     String save1=myPrefs.getString("info1","");
                 }
@@ -119,7 +119,7 @@ public class SevenActivity  extends Activity implements i {
             else if(billingResult.a==7){
                 if(pendingAction==2){
                     if (paymentChecked) {
-                        AppUtils.putBoolean(paymentPrefs, "check", false);
+                        AppUtils.saveBoolean(paymentPrefs, "check", false);
                         paymentChecked = false;
                     }
                 }else if(pendingAction==1){
@@ -135,7 +135,7 @@ public class SevenActivity  extends Activity implements i {
                     String save1=myPrefs.getString("info"," ");
                 }
                 else if(pendingAction==4){//pending purchase for Diet Chart
-                    AppUtils.saveStrings(orderPrefs,"diet.chart","","info1","");
+                    AppUtils.putStrings(orderPrefs,"diet.chart","","info1","");
                     String save=myPrefs.getString("diet.chart","");
                     String save1=myPrefs.getString("info1","");
                 }
@@ -370,7 +370,7 @@ public class SevenActivity  extends Activity implements i {
         cleaner.clear();
         if(paymentChecked){
             topAdView = findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 adRequest = AppUtils.adRequestBuilder(topAdView,8);
+            c.c.b.a.a.e.a_2 adRequest = AppUtils.newAdRequestBuilder(topAdView,8);
             c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(adRequest);
             topAdView.a(adRequest1);
             topAdView.setAdListener(new c_2() {
@@ -381,7 +381,7 @@ public class SevenActivity  extends Activity implements i {
                 }
             });
             bottomAdView = findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 adRequest2 = AppUtils.adRequestBuilder(bottomAdView,8);
+            c.c.b.a.a.e.a_2 adRequest2 = AppUtils.newAdRequestBuilder(bottomAdView,8);
             c.c.b.a.a.e adRequest3 = new c.c.b.a.a.e(adRequest2);
             bottomAdView.a(adRequest3);
             bottomAdView.setAdListener(new c_2() {

@@ -22,7 +22,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import app.common.util.helpers.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.lorsatra.click.ThirdAppLinkListener;
@@ -393,7 +393,7 @@ public class ThirdActivity extends Activity implements
 
         if (paymentChecked) {
             adView1 = (AdView) findViewById(R.id.adView1);
-            AdRequest adRequest = AppUtils.prepareAdRequest(adView1, 8).build();
+            AdRequest adRequest = AppUtils.newAdRequestBuilder(adView1, 8).build();
             adView1.loadAd(adRequest);
             adView1.setAdListener(new AdListener() {
 
@@ -406,7 +406,7 @@ public class ThirdActivity extends Activity implements
             });
 
             adView2 = findViewById(R.id.adView2);
-            AdRequest adRequest2 = AppUtils.prepareAdRequest(adView2, 8).build();
+            AdRequest adRequest2 = AppUtils.newAdRequestBuilder(adView2, 8).build();
             adView2.loadAd(adRequest2);
             adView2.setAdListener(new AdListener() {
 
@@ -437,7 +437,7 @@ public class ThirdActivity extends Activity implements
             e.printStackTrace();
         }
 
-        AppUtils.releaseResources();
+        AppUtils.cleanUp();
 
 
         try {
@@ -498,7 +498,7 @@ public class ThirdActivity extends Activity implements
 
             } else if (pendingAction == 1) {
                 if (locked) {
-                    AppUtils.storeBoolean(
+                    AppUtils.saveBoolean(
                             proPrefs,
                             "lock", false);
                     locked = false;
@@ -506,7 +506,7 @@ public class ThirdActivity extends Activity implements
 
             } else if (pendingAction == 3) {
 
-                AppUtils.putTwoStrings(
+                AppUtils.putStrings(
                         orderPrefs.edit(),
                         "dietitian",
                         dietitianNumber,
@@ -521,7 +521,7 @@ public class ThirdActivity extends Activity implements
 
             } else if (pendingAction == 4) {
 
-                AppUtils.saveTwoStrings(
+                AppUtils.putStrings(
                         orderPrefs,
                         "diet.chart",
                         "",
@@ -557,7 +557,7 @@ public class ThirdActivity extends Activity implements
 
             } else if (pendingAction == 1) {
                 if (locked) {
-                    AppUtils.storeBoolean(
+                    AppUtils.saveBoolean(
                             proPrefs,
                             "lock", false);
                     locked = false;
@@ -566,7 +566,7 @@ public class ThirdActivity extends Activity implements
             } else if (pendingAction == 3) {
 
 
-                AppUtils.putTwoStrings(
+                AppUtils.putStrings(
                         orderPrefs.edit(),
                         "dietitian",
                         dietitianNumber,
@@ -582,7 +582,7 @@ public class ThirdActivity extends Activity implements
 
             } else if (pendingAction == 4) {
 
-                AppUtils.saveTwoStrings(
+                AppUtils.putStrings(
                         orderPrefs,
                         "diet.chart",
                         "",

@@ -19,7 +19,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import app.common.support.util.AppUtils;
+import app.util.AppUtils;
 import app.measles.handlers.DietActivityResultListener;
 import app.measles.handlers.DietBillingSetupCallback;
 import app.measles.handlers.EmailSupportClickListenerDiet;
@@ -86,22 +86,22 @@ public class Dietinmeasels extends Activity implements PurchasesUpdatedListener 
             info.getOrderId();
             if (pendingAction == 2) {
                 if (paymentChecked == true) {
-                    AppUtils.saveCheck(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             }
           else if (pendingAction == 1) {
                 if(proLocked ==true) {
-                    AppUtils.saveLock(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proLocked = false;
                 }
             }
            else if (pendingAction == 3) {
-                AppUtils.saveDietitian(dietPrefs.edit(), "dietitian", dietitianOrderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitianOrderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 dietitianOrderNumber = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.saveDietChart(dietPrefs, "diet.chart", "","info1", "");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "","info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }
@@ -113,22 +113,22 @@ public class Dietinmeasels extends Activity implements PurchasesUpdatedListener 
         } else if (responseCode == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
             if (pendingAction == 2) {
                 if (paymentChecked == true) {
-                    AppUtils.saveCheck(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             }
           else  if (pendingAction == 1) {
                 if(proLocked ==true) {
-                    AppUtils.saveLock(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proLocked = false;
                 }
             }
             else   if (pendingAction == 3) {
-                AppUtils.saveDietitian(dietPrefs.edit(), "dietitian", dietitianOrderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitianOrderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 dietitianOrderNumber = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else  if (pendingAction == 4) {
-                AppUtils.saveDietChart(dietPrefs, "diet.chart", "","info1", "");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "","info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }
@@ -319,7 +319,7 @@ public class Dietinmeasels extends Activity implements PurchasesUpdatedListener 
                 Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
                 emailIntent.setData(Uri.parse("mailto:")); // only email apps should handle this
                 emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@healthapp.example"});
-                emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.buildSubject("User Enquiry From App: ").
+                emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").
                         append(Dietinmeasels.this.getResources().getString(R.string.app_name)).toString());
                 emailIntent.putExtra(Intent.EXTRA_TEXT, "Dear Healthapp.example Technical " +
                         "Support\nI downloaded your App " +
@@ -338,7 +338,7 @@ public class Dietinmeasels extends Activity implements PurchasesUpdatedListener 
                 Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
                 emailIntent.setData(Uri.parse("mailto:")); // only email apps should handle this
                 emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@healthapp.example"});
-                emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.buildSubject("User Enquiry From App: ").
+                emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").
                         append(Dietinmeasels.this.getResources().getString(R.string.app_name)).toString());
                 emailIntent.putExtra(Intent.EXTRA_TEXT, "Dear Healthapp.example Technical " +
                         "Support\nI downloaded your App " +

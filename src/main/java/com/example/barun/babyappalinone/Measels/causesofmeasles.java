@@ -62,12 +62,12 @@ public class causesofmeasles extends Activity implements PurchasesUpdatedListene
             purchasesResult.getPurchasesList().get(3).a();
             if (pendingAction == 2) {
                 if (paymentChecked) {
-                    AppUtils.putBoolean(paymentPrefs,"check", false);
+                    AppUtils.saveBoolean(paymentPrefs,"check", false);
                     paymentChecked = false;
                 }
             } else if (pendingAction == 1) {
                 if (proLocked) {
-                    AppUtils.writeBoolean(proPrefs,"lock", false);
+                    AppUtils.saveBoolean(proPrefs,"lock", false);
                     proLocked = false;
                 }
             }else if (pendingAction == 3) {
@@ -75,7 +75,7 @@ public class causesofmeasles extends Activity implements PurchasesUpdatedListene
                 dietitianText = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             }else if (pendingAction == 4) {
-                AppUtils.writeStrings(dietPrefs,"diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietPrefs,"diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }
@@ -97,12 +97,12 @@ public class causesofmeasles extends Activity implements PurchasesUpdatedListene
         } else if (responseCode== BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
             if (pendingAction == 2) {
                 if (paymentChecked) {
-                    AppUtils.putBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             }else if (pendingAction == 1) {
                 if (proLocked) {
-                    AppUtils.writeBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proLocked = false;
                 }
             }else if (pendingAction == 3) {
@@ -110,7 +110,7 @@ public class causesofmeasles extends Activity implements PurchasesUpdatedListene
                 dietitianText = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             }else if (pendingAction==4) {
-                AppUtils.writeStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }
@@ -382,13 +382,13 @@ public class causesofmeasles extends Activity implements PurchasesUpdatedListene
         catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.runCleanup();
+        AppUtils.cleanUp();
         try {
             PurchaseApplication.initialize();
             // always ends in a NullPointerException, which is logged below
             throw null;
         } catch (Exception e) {
-            AppUtils.logError("Exception: ", e, "Constraints");
+            AppUtils.logException("Exception: ", e, "Constraints");
         }
     }
 

@@ -97,7 +97,7 @@ public class howshouldicaremybaby extends Activity implements i {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.freeMemory();
+        AppUtils.cleanUp();
         try {
             PurchaseApplication.getInstance();
             // always throws; the exception is only logged
@@ -428,7 +428,7 @@ public class howshouldicaremybaby extends Activity implements i {
                 }
             }else if (pendingAction == 1) {
                 if (lockEnabled) {
-                    AppUtils.storeBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     lockEnabled = false;
                 }
             } else if (pendingAction == 3) {
@@ -439,7 +439,7 @@ public class howshouldicaremybaby extends Activity implements i {
                 dietitian = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             }else if (pendingAction == 4) {
-                AppUtils.saveStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }
@@ -473,7 +473,7 @@ public class howshouldicaremybaby extends Activity implements i {
                 }
             }else if (pendingAction == 1) {
                 if (lockEnabled) {
-                    AppUtils.storeBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     lockEnabled = false;
                 }
             } else if (pendingAction == 3) {
@@ -484,7 +484,7 @@ public class howshouldicaremybaby extends Activity implements i {
                 dietitian = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             }else if (pendingAction == 4) {
-                AppUtils.saveStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }

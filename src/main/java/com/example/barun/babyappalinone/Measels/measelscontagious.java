@@ -18,7 +18,7 @@ import c.a.a.a.BillingResult;
 import c.a.a.a.ConsumeParams;
 import c.a.a.a.Purchase;
 import c.a.a.a.PurchasesUpdatedListener;
-import app.common.helpers.util.AppUtils;
+import app.util.AppUtils;
 import app.measles.handlers.AltRateAppClickListener;
 import app.measles.handlers.AltResetAndCloseListener;
 import app.measles.handlers.BillingSetupCallback;
@@ -264,8 +264,7 @@ public class measelscontagious extends Activity implements
                         new String[]{"support@helpdesk.example"});
                 emailIntent.putExtra(
                         Intent.EXTRA_SUBJECT,
-                        AppUtils
-                                .n("User Enquiry From App: ")
+                        AppUtils.newStringBuilder("User Enquiry From App: ")
                                 .append(getResources().getString(R.string.app_name))
                                 .toString());
                 emailIntent
@@ -293,8 +292,7 @@ public class measelscontagious extends Activity implements
                         new String[]{"support@helpdesk.example"});
                 emailIntent.putExtra(
                         Intent.EXTRA_SUBJECT,
-                        AppUtils
-                                .n("User Enquiry From App: ")
+                        AppUtils.newStringBuilder("User Enquiry From App: ")
                                 .append(getResources().getString(R.string.app_name))
                                 .toString());
                 emailIntent
@@ -354,8 +352,7 @@ public class measelscontagious extends Activity implements
         startupHelper.clear();
         if (paymentChecked) {
             topAdView = findViewById(R.id.adView1);
-            AdRequest.Builder adRequest = AppUtils
-                    .E(topAdView, ((int) (1 << 3)));
+            AdRequest.Builder adRequest = AppUtils.newAdRequestBuilder(topAdView, ((int) (1 << 3)));
             topAdView.a(new AdRequest(adRequest));
             topAdView.setAdListener(new AdListener() {
                 @Override
@@ -365,8 +362,7 @@ public class measelscontagious extends Activity implements
                 }
             });
             bottomAdView = findViewById(R.id.adView2);
-            AdRequest.Builder adRequest1 = AppUtils
-                    .E(bottomAdView, ((int) (1 << 3)));
+            AdRequest.Builder adRequest1 = AppUtils.newAdRequestBuilder(bottomAdView, ((int) (1 << 3)));
             bottomAdView.a(new AdRequest(adRequest1));
             bottomAdView.setAdListener(new AdListener() {
                 @Override
@@ -386,14 +382,13 @@ public class measelscontagious extends Activity implements
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.q();
+        AppUtils.cleanUp();
         try {
             PurchaseApplication.initialize();
             // always ends in the catch below with a NullPointerException
             throw null;
         } catch (final Exception e) {
-            AppUtils
-                    .y("Exception: ", e, "Constraints");
+            AppUtils.logException("Exception: ", e, "Constraints");
         }
     }
 
@@ -423,26 +418,23 @@ public class measelscontagious extends Activity implements
                 int local = pendingAction;
                 if (local == 2) {
                     if (paymentChecked) {
-                        AppUtils
-                                .t(paymentPrefs, "check", false);
+                        AppUtils.saveBoolean(paymentPrefs, "check", false);
                         paymentChecked = false;
                     }
                 } else if (local == 1) {
                     if (proLocked) {
-                        AppUtils.u(proPrefs, "lock", false);
+                        AppUtils.saveBoolean(proPrefs, "lock", false);
                         proLocked = false;
                     }
                 } else if (local == 3) {
-                    AppUtils
-                            .r(dietPrefs.edit(), "dietitian", orderNumber, "info",
+                    AppUtils.putStrings(dietPrefs.edit(), "dietitian", orderNumber, "info",
                                     "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     orderNumber = dietPrefs
                             .getString("dietitian", " ");
                     myPrefs
                             .getString("info", " ");
                 } else if (local == 4) {
-                    AppUtils
-                            .s(dietPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                     myPrefs
                             .getString("diet.chart", "");
                     myPrefs
@@ -469,26 +461,23 @@ public class measelscontagious extends Activity implements
                 int localq = pendingAction;
                 if (localq == 2) {
                     if (paymentChecked) {
-                        AppUtils
-                                .t(paymentPrefs, "check", false);
+                        AppUtils.saveBoolean(paymentPrefs, "check", false);
                         paymentChecked = false;
                     }
                 } else if (localq == 1) {
                     if (proLocked) {
-                        AppUtils.u(proPrefs, "lock", false);
+                        AppUtils.saveBoolean(proPrefs, "lock", false);
                         proLocked = false;
                     }
                 } else if (localq == 3) {
-                    AppUtils
-                            .r(dietPrefs.edit(), "dietitian", orderNumber, "info",
+                    AppUtils.putStrings(dietPrefs.edit(), "dietitian", orderNumber, "info",
                                     "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     orderNumber = dietPrefs
                             .getString("dietitian", " ");
                     myPrefs
                             .getString("info", " ");
                 } else if (localq == 4) {
-                    AppUtils
-                            .s(dietPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                     myPrefs
                             .getString("diet.chart", "");
                     myPrefs

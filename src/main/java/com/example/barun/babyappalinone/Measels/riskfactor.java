@@ -70,7 +70,7 @@ public class riskfactor extends Activity  implements PurchasesUpdatedListener{
                     }
                 } else if (pendingAction == 1) {
                     if (proLocked) {
-                        AppUtils.storeBoolean(proPrefs, "lock", false);
+                        AppUtils.saveBoolean(proPrefs, "lock", false);
                         proLocked = false;
                     }
                 } else if (pendingAction == 3) {
@@ -80,7 +80,7 @@ public class riskfactor extends Activity  implements PurchasesUpdatedListener{
                     myPrefs.getString("info", " ");
 
                 } else if (pendingAction == 4) {
-                    AppUtils.saveStrings(dietPrefs, "diet.chart","","info1","");
+                    AppUtils.putStrings(dietPrefs, "diet.chart","","info1","");
                     myPrefs.getString("diet.chart", "");
                     myPrefs.getString("info1", "");
 
@@ -112,7 +112,7 @@ public class riskfactor extends Activity  implements PurchasesUpdatedListener{
             } else if (pendingAction == 1) {
                 if (proLocked) {
 
-                    AppUtils.storeBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proLocked = false;
                 }
             } else if (pendingAction == 3) {
@@ -123,7 +123,7 @@ public class riskfactor extends Activity  implements PurchasesUpdatedListener{
                 orderNumber = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.saveStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
 
@@ -458,7 +458,7 @@ public class riskfactor extends Activity  implements PurchasesUpdatedListener{
             {
                 if (paymentChecked) {
                     adView1 = findViewById(R.id.adView1);
-                    AdRequest.Builder adBuilder = AppUtils.prepareAdRequest(adView1, 8);
+                    AdRequest.Builder adBuilder = AppUtils.newAdRequestBuilder(adView1, 8);
                     AdRequest adRequest = adBuilder.build();
 
 
@@ -471,7 +471,7 @@ public class riskfactor extends Activity  implements PurchasesUpdatedListener{
                         }
                     });
                     adView2 = findViewById(R.id.adView2);
-                    AdRequest.Builder adBuilder2 = AppUtils.prepareAdRequest(adView2, 8);
+                    AdRequest.Builder adBuilder2 = AppUtils.newAdRequestBuilder(adView2, 8);
                     AdRequest adRequest2 = adBuilder2.build();
 
 

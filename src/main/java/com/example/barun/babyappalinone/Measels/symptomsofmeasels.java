@@ -19,7 +19,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import app.common.util.helpers.AppUtils;
+import app.util.AppUtils;
 import app.measles.handlers.OpenAppLinkClickListener2;
 import app.measles.handlers.ResetPreferencesClickListener;
 import app.measles.handlers.SendFeedbackClickListener;
@@ -86,20 +86,20 @@ public class symptomsofmeasels extends Activity implements PurchasesUpdatedListe
             String orderIdOrderId3 = basicPlan3.getOrderId();
             if(pendingAction==2) {
                 if(paymentChecked) {
-                    AppUtils.putBoolean(paymentPrefs,"check",false);
+                    AppUtils.saveBoolean(paymentPrefs,"check",false);
                     paymentChecked = false;
                 }
             }
             else if(pendingAction==1) {
                 if(proLocked) {
-                    AppUtils.writeBoolean(proPrefs,"lock",false);
+                    AppUtils.saveBoolean(proPrefs,"lock",false);
                     proLocked = false;
                 }
             }
             else if(pendingAction==3){
                 SharedPreferences.Editor editor = orderPrefs.edit();
                 String infoStr = "you need to email this order number to our support team.Please press following Button to send us your order number :-";
-                AppUtils.editStrings(editor,"dietitian",dietitianInfo,"info",infoStr);
+                AppUtils.putStrings(editor,"dietitian",dietitianInfo,"info",infoStr);
                 String dietitianStr = " ";
                 dietitianInfo = myPrefs.getString("dietitian",dietitianStr);
                 String infoStr1 = " ";
@@ -108,7 +108,7 @@ public class symptomsofmeasels extends Activity implements PurchasesUpdatedListe
             else if(pendingAction==4)  {
                 String dietchartStr = "";
                 String orderStr = "";
-                AppUtils.saveStrings(orderPrefs,"diet.chart",dietchartStr,"info1",orderStr);
+                AppUtils.putStrings(orderPrefs,"diet.chart",dietchartStr,"info1",orderStr);
                 dietchartStr = myPrefs.getString("diet.chart",dietchartStr);
                 orderStr = "";
                 orderStr = myPrefs.getString("info1",orderStr);
@@ -132,18 +132,18 @@ public class symptomsofmeasels extends Activity implements PurchasesUpdatedListe
         else  if(billingResult.getResponseCode() == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED){
                if (pendingAction == 2) {
                 if (paymentChecked) {
-                    AppUtils.putBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             } else if (pendingAction == 1) {
                 if (proLocked) {
-                    AppUtils.writeBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proLocked = false;
                 }
             } else if (pendingAction == 3) {
                 SharedPreferences.Editor editor = orderPrefs.edit();
                 String infoStr = "you need to email this order number to our support team.Please press following Button to send us your order number :-";
-                AppUtils.editStrings(editor, "dietitian", dietitianInfo, "info", infoStr);
+                AppUtils.putStrings(editor, "dietitian", dietitianInfo, "info", infoStr);
                 String dietitianStr = " ";
                 dietitianInfo = myPrefs.getString("dietitian", dietitianStr);
                 String infoStr1 = " ";
@@ -151,7 +151,7 @@ public class symptomsofmeasels extends Activity implements PurchasesUpdatedListe
             } else if (pendingAction == 4) {
                 String dietchartStr = "";
                 String orderStr = "";
-                AppUtils.saveStrings(orderPrefs, "diet.chart", dietchartStr, "info1", orderStr);
+                AppUtils.putStrings(orderPrefs, "diet.chart", dietchartStr, "info1", orderStr);
                 dietchartStr = myPrefs.getString("diet.chart", dietchartStr);
                 orderStr = "";
                 orderStr = myPrefs.getString("info1", orderStr);
@@ -467,7 +467,7 @@ public class symptomsofmeasels extends Activity implements PurchasesUpdatedListe
 
         if(paymentChecked) {//ads
             adViewTop = (AdView) findViewById(R.id.adView1);
-            AdRequest adRequest = AppUtils.prepareAdRequest(adViewTop,8).build();
+            AdRequest adRequest = AppUtils.newAdRequestBuilder(adViewTop,8).build();
 
             adViewTop.loadAd(adRequest);
             // Start loading the ad in the background.
@@ -485,7 +485,7 @@ public class symptomsofmeasels extends Activity implements PurchasesUpdatedListe
             });
 
             adViewBottom = (AdView) findViewById(R.id.adView2);
-            AdRequest adRequest1 = AppUtils.prepareAdRequest(adViewBottom, 8).build();
+            AdRequest adRequest1 = AppUtils.newAdRequestBuilder(adViewBottom, 8).build();
 
             adViewBottom.loadAd(adRequest1);
             // Start loading the ad in the background.
@@ -513,7 +513,7 @@ public class symptomsofmeasels extends Activity implements PurchasesUpdatedListe
             e.printStackTrace();
         }
 
-        AppUtils.releaseResources();
+        AppUtils.cleanUp();
         try {
             PurchaseApplication.initialize();
             throw null;

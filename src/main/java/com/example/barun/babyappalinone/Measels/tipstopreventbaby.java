@@ -77,7 +77,7 @@ public class tipstopreventbaby extends Activity implements PurchasesUpdatedListe
                 }
             } else if (pendingAction == 1) {
                 if(locked) {
-                    AppUtils.storeBoolean(proPrefs,"lock",false);
+                    AppUtils.saveBoolean(proPrefs,"lock",false);
                     locked = false;
                 }
             } else if (pendingAction == 3) {
@@ -89,7 +89,7 @@ public class tipstopreventbaby extends Activity implements PurchasesUpdatedListe
                 String s = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
 
-                AppUtils.saveStrings(orderPrefs,"diet.chart", "","info1","");
+                AppUtils.putStrings(orderPrefs,"diet.chart", "","info1","");
                 String b = myPrefs.getString("diet.chart", "");
                 String j = myPrefs.getString("info1", "");
             }
@@ -126,7 +126,7 @@ public class tipstopreventbaby extends Activity implements PurchasesUpdatedListe
                 }
             } else if (pendingAction == 1) {
                 if(locked) {
-                    AppUtils.storeBoolean(proPrefs,"lock",false);
+                    AppUtils.saveBoolean(proPrefs,"lock",false);
                     locked = false;
                 }
             } else if (pendingAction == 3) {
@@ -138,7 +138,7 @@ public class tipstopreventbaby extends Activity implements PurchasesUpdatedListe
                 String s = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
 
-                AppUtils.saveStrings(orderPrefs,"diet.chart", "","info1","");
+                AppUtils.putStrings(orderPrefs,"diet.chart", "","info1","");
                 String b = myPrefs.getString("diet.chart", "");
                 String j = myPrefs.getString("info1", "");
             }

@@ -18,7 +18,7 @@ import c.a.a.a.BillingResult;
 import c.a.a.a.ConsumeParams;
 import c.a.a.a.Purchase;
 import c.a.a.a.PurchasesUpdatedListener;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 import app.measles.handlers.OrderStateCallback;
 import app.measles.handlers.RateAppClickListener2;
 import app.measles.handlers.ResetAndCloseListener;
@@ -287,7 +287,7 @@ public class whatismeasles extends Activity implements PurchasesUpdatedListener 
 
         if (isPaymentChecked) {
             topAdView = (AdView) findViewById(R.id.adView1);
-            AdRequest.Builder builderb = AppUtils.E(topAdView, 8);
+            AdRequest.Builder builderb = AppUtils.newAdRequestBuilder(topAdView, 8);
             AdRequest adRequest = new AdRequest(builderb);
             topAdView.loadAd(adRequest);
 
@@ -300,7 +300,7 @@ public class whatismeasles extends Activity implements PurchasesUpdatedListener 
             });
 
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            AdRequest.Builder builderb2 = AppUtils.E(bottomAdView, 8);
+            AdRequest.Builder builderb2 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
             AdRequest adRequest2 = new AdRequest(builderb2);
 
             bottomAdView.loadAd(adRequest2);
@@ -324,13 +324,13 @@ public class whatismeasles extends Activity implements PurchasesUpdatedListener 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.q();
+        AppUtils.cleanUp();
         try {
             PurchaseApplication.initialize();
             // always ends in a NullPointerException, handled below
             throw null;
         } catch (Exception e) {
-            AppUtils.y("Exception: ", e, "Constraints");
+            AppUtils.logException("Exception: ", e, "Constraints");
         }
     }
 
@@ -373,20 +373,20 @@ public class whatismeasles extends Activity implements PurchasesUpdatedListener 
 
             if (pendingAction == 2) {
                 if (isPaymentChecked) {
-                    AppUtils.t(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     isPaymentChecked = false;
                 }
             } else if (pendingAction == 1) {
                 if (isLocked) {
-                    AppUtils.u(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     isLocked = false;
                 }
             } else if (pendingAction == 3) {
-                AppUtils.r(dietPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(dietPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 orderNumber = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.s(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }
@@ -412,20 +412,20 @@ public class whatismeasles extends Activity implements PurchasesUpdatedListener 
         } else if (responseCode == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
             if (pendingAction == 2) {
                 if (isPaymentChecked) {
-                    AppUtils.t(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     isPaymentChecked = false;
                 }
             } else if (pendingAction == 1) {
                 if (isLocked) {
-                    AppUtils.u(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     isLocked = false;
                 }
             } else if (pendingAction == 3) {
-                AppUtils.r(dietPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(dietPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 orderNumber= myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.s(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }

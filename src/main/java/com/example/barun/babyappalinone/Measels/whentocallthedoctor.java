@@ -22,7 +22,7 @@ import c.a.a.a.PurchasesUpdatedListener;
 import c.c.b.a.a.AdListener;
 import c.c.b.a.a.AdRequest;
 
-import app.common.tools.support.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.measles.handlers.OpenAppLinkClickListenerToCall;
@@ -79,24 +79,24 @@ public class whentocallthedoctor extends Activity implements PurchasesUpdatedLis
             String info=purchaseList.get(3).a();
             if (pendingAction == 2) {
                 if (checkPayment) {
-                    AppUtils.t(paymentPrefs,"check", false);
+                    AppUtils.saveBoolean(paymentPrefs,"check", false);
                     checkPayment = false;
                 }
             } else if (pendingAction == 1) {
                 if (lockEnabled) {
-                    AppUtils.u(proPrefs,"lock",false);
+                    AppUtils.saveBoolean(proPrefs,"lock",false);
                     lockEnabled = false;
 
                 }
             } else if (pendingAction == 3) {
                 SharedPreferences.Editor editor = dietPrefs.edit();
                 String iDiet="you need to email this order number to our support team.Please press following Button to send us your order number :-";
-                AppUtils.r(editor,"dietitian",dietitianValue,"info",iDiet);
+                AppUtils.putStrings(editor,"dietitian",dietitianValue,"info",iDiet);
                 dietitianValue = myPrefs.getString("dietitian", " ");
                 info = myPrefs.getString("info", " ");
             }
             else if (pendingAction == 4) {
-                AppUtils.s(dietPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
                 String diet= myPrefs.getString("diet.chart", "");
                 String iDiet = myPrefs.getString("info1", "");
             }
@@ -129,24 +129,24 @@ public class whentocallthedoctor extends Activity implements PurchasesUpdatedLis
             // 7: item already owned
             if (pendingAction == 2) {
                 if (checkPayment) {
-                    AppUtils.t(paymentPrefs,"check",false);
+                    AppUtils.saveBoolean(paymentPrefs,"check",false);
                     checkPayment = false;
                 }
             } else if (pendingAction == 1) {
                 if (lockEnabled) {
-                    AppUtils.u(proPrefs,"lock",false);
+                    AppUtils.saveBoolean(proPrefs,"lock",false);
                     lockEnabled = false;
 
                 }
             } else if (pendingAction == 3) {
                 SharedPreferences.Editor editor = dietPrefs.edit();
                 String iDiet="you need to email this order number to our support team.Please press following Button to send us your order number :-";
-                AppUtils.r(editor,"dietitian",dietitianValue,"info",iDiet);
+                AppUtils.putStrings(editor,"dietitian",dietitianValue,"info",iDiet);
                 dietitianValue = myPrefs.getString("dietitian", " ");
                 String info = myPrefs.getString("info", " ");
             }
             else if (pendingAction == 4) {
-                AppUtils.s(dietPrefs,"diet.chart", "","info1", "");
+                AppUtils.putStrings(dietPrefs,"diet.chart", "","info1", "");
                 String diet= myPrefs.getString("diet.chart", "");
                 String iDiet = myPrefs.getString("info1", "");
 
@@ -456,7 +456,7 @@ public class whentocallthedoctor extends Activity implements PurchasesUpdatedLis
 	   
 		if(checkPayment){
 			topAdView = (AdView) findViewById(R.id.adView1);
-			AdRequest.Builder adRequestBuilder = AppUtils.E(topAdView,View.GONE);
+			AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(topAdView,View.GONE);
 			AdRequest adRequest = new AdRequest(adRequestBuilder);
 			topAdView.a(adRequest);
 			topAdView.setAdListener(new AdListener() {
@@ -469,7 +469,7 @@ public class whentocallthedoctor extends Activity implements PurchasesUpdatedLis
 			});
 
 			bottomAdView = (AdView) findViewById(R.id.adView2);
-			AdRequest.Builder adRequestBuilder1 = AppUtils.E(bottomAdView,View.GONE);
+			AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(bottomAdView,View.GONE);
 			AdRequest adRequest2 = new AdRequest(adRequestBuilder1);
 			bottomAdView.a(adRequest2);
 			bottomAdView.setAdListener(new AdListener() {
@@ -494,13 +494,13 @@ public class whentocallthedoctor extends Activity implements PurchasesUpdatedLis
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.q();
+        AppUtils.cleanUp();
         try {
             PurchaseApplication.initialize();
             // always ends in the catch below
             throw null;
         } catch (Exception e) {
-            AppUtils.y("Exception: ",e,"Constraints");
+            AppUtils.logException("Exception: ",e,"Constraints");
 
 
         }

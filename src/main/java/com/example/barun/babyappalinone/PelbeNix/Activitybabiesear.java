@@ -37,6 +37,7 @@ import com.google.android.gms.ads.AdView;
 
 import java.io.File;
 import java.util.List;
+import app.util.AppUtils;
 
 public class Activitybabiesear extends Activity implements i {
     public Context context=this;
@@ -300,7 +301,7 @@ public class Activitybabiesear extends Activity implements i {
         if (paymentChecked) {
 
             topAdView = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 adRequestBuilder11 = c.a.b.a.a_2.E(topAdView, 8);
+            c.c.b.a.a.e.a_2 adRequestBuilder11 = AppUtils.newAdRequestBuilder(topAdView, 8);
             c.c.b.a.a.e adRequest = new c.c.b.a.a.e(adRequestBuilder11);
             topAdView.a(adRequest);
             topAdView.setAdListener(new c.c.b.a.a.c_2() {
@@ -312,7 +313,7 @@ public class Activitybabiesear extends Activity implements i {
             });
 
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 adRequestBuilder2 = c.a.b.a.a_2.E(bottomAdView, 8);
+            c.c.b.a.a.e.a_2 adRequestBuilder2 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
             c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(adRequestBuilder2);
             bottomAdView.a(adRequest2);
             bottomAdView.setAdListener(new c.c.b.a.a.c_2() {
@@ -345,27 +346,27 @@ public class Activitybabiesear extends Activity implements i {
                 if (pendingAction == 2) {
 
                     if (paymentChecked == true) {
-                        c.a.b.a.a_2.t(paymentPrefs, "check", false);
+                        AppUtils.saveBoolean(paymentPrefs, "check", false);
                         paymentChecked = false;
                     }
                 } else if (pendingAction == 1) {
 
 
                     if (locked == true) {
-                        c.a.b.a.a_2.u(proPrefs, "lock", false);
+                        AppUtils.saveBoolean(proPrefs, "lock", false);
                         locked = false;
                     }
                 } else if (pendingAction == 3) {
 
 
-                    c.a.b.a.a_2.r(dietPrefs.edit(), "dietitian", dietitianName, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                    AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitianName, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     dietitianName = myPrefs.getString("dietitian", " ");
                     String info = myPrefs.getString("info", " ");
 
                 } else if (pendingAction == 4) {
 
 
-                    c.a.b.a.a_2.s(dietPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                     String order = myPrefs.getString("diet.chart", "");
                     String info1 = myPrefs.getString("info1", "");
 
@@ -403,22 +404,22 @@ public class Activitybabiesear extends Activity implements i {
                 if (pendingAction == 2) {
 
                     if (paymentChecked == true) {
-                        c.a.b.a.a_2.t(paymentPrefs, "check", false);
+                        AppUtils.saveBoolean(paymentPrefs, "check", false);
                         paymentChecked = false;
                     }
                 } else if (pendingAction == 1) {
 
 
                     if (locked == true) {
-                        c.a.b.a.a_2.u(proPrefs, "lock", false);
+                        AppUtils.saveBoolean(proPrefs, "lock", false);
                         locked = false;
                     }
                 } else if (pendingAction == 3) {
-                    c.a.b.a.a_2.r(dietPrefs.edit(), "dietitian", dietitianName, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                    AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitianName, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     dietitianName = myPrefs.getString("dietitian", " ");
                     String info = myPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
-                    c.a.b.a.a_2.s(dietPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                     String order = myPrefs.getString("diet.chart", "");
                     String info1 = myPrefs.getString("info1", "");
                 }
@@ -507,14 +508,14 @@ public class Activitybabiesear extends Activity implements i {
             e.printStackTrace();
         }
 
-        c.a.b.a.a_2.q();
+        AppUtils.cleanUp();
 
 
         try {
             PurchaseApplication purchaseApplication=PurchaseApplication.initialize();
             purchaseApplication.destroyPurchaseobject();
         } catch (Exception e) {
-            c.a.b.a.a_2.y("Exception: ",e,"Constraints");
+            AppUtils.logException("Exception: ",e,"Constraints");
         }
 
 

@@ -20,7 +20,7 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import app.shared.util.common.AppUtils;
+import app.util.AppUtils;
 import app.pelbenix.listeners.BabiesTypeAppLinkListener;
 import app.core.data.helpers.listeners.BabiesTypeBillingSetupListener;
 import app.pelbenix.listeners.BabiesTypeDismissListener;
@@ -264,7 +264,7 @@ public class Activitybabiesinfectiontypes extends Activity implements i {
         if (paymentChecked == true) {
 
             topAdView = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 builder2 = AppUtils.prepareAdRequest(topAdView, View.GONE);
+            c.c.b.a.a.e.a_2 builder2 = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
             c.c.b.a.a.e adRequest = new c.c.b.a.a.e(builder2);
             topAdView.a(adRequest);
             topAdView.setAdListener(new c_2() {
@@ -276,7 +276,7 @@ public class Activitybabiesinfectiontypes extends Activity implements i {
             });
 
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 builder3 = AppUtils.prepareAdRequest(bottomAdView, View.GONE);
+            c.c.b.a.a.e.a_2 builder3 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
             c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(builder3);
             bottomAdView.a(adRequest1);
             bottomAdView.setAdListener(new c_2() {
@@ -410,20 +410,20 @@ public class Activitybabiesinfectiontypes extends Activity implements i {
             } else if (pendingAction == 1) {
 
                 if (locked == true) {
-                    AppUtils.storeBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     locked = false;
                 }
 
             } else if (pendingAction == 3) {
                 String Info = "you need to email this order number to our support team.Please press following Button to send us your order number :-";
                 SharedPreferences.Editor dietsorder = orderPrefs.edit();
-                AppUtils.putTwoStrings(dietsorder, "dietitian", dietitian, "info", Info);
+                AppUtils.putStrings(dietsorder, "dietitian", dietitian, "info", Info);
 
                 dietitian = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
                 String Info = "";
-                AppUtils.saveTwoStrings(orderPrefs, "diet.chart", "", "info1", Info);
+                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", Info);
 
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
@@ -462,21 +462,21 @@ public class Activitybabiesinfectiontypes extends Activity implements i {
             } else if (pendingAction == 1) {
 
                 if (locked == true) {
-                    AppUtils.storeBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     locked = false;
                 }
 
             } else if (pendingAction == 3) {
                 String Info = "you need to email this order number to our support team.Please press following Button to send us your order number :-";
                 SharedPreferences.Editor dietsorder = orderPrefs.edit();
-                AppUtils.putTwoStrings(dietsorder, "dietitian", dietitian, "info", Info);
+                AppUtils.putStrings(dietsorder, "dietitian", dietitian, "info", Info);
 
                 dietitian = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
 
             } else if (pendingAction == 4) {
                 String Info = "";
-                AppUtils.saveTwoStrings(orderPrefs, "diet.chart", "", "info1", Info);
+                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", Info);
 
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");

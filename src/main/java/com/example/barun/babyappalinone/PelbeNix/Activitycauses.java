@@ -27,7 +27,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import app.shared.common.util.AppUtils;
+import app.util.AppUtils;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 
@@ -365,7 +365,7 @@ public class Activitycauses extends Activity implements PurchasesUpdatedListener
             String singleorder_Id = purchasesResult.a.get(3).a();
             if (pendingAction == 2) {
                 if (paymentChecked) {
-                    AppUtils.putBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             } else if (pendingAction == 1) {
@@ -380,7 +380,7 @@ public class Activitycauses extends Activity implements PurchasesUpdatedListener
                 dietitianOrderNumber = myPrefs.getString("dietitian", " ");
                 String s = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.saveStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
 
                 String dietChart = myPrefs.getString("diet.chart", "");
                 String dietInfo = myPrefs.getString("info1", "");
@@ -405,7 +405,7 @@ public class Activitycauses extends Activity implements PurchasesUpdatedListener
 
             if (pendingAction == 2) {
                 if (paymentChecked) {
-                    AppUtils.putBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             } else if (pendingAction == 1) {
@@ -420,7 +420,7 @@ public class Activitycauses extends Activity implements PurchasesUpdatedListener
                 dietitianOrderNumber = myPrefs.getString("dietitian", " ");
                 String s = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.saveStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
 
                 String dietChart = myPrefs.getString("diet.chart", "");
                 String dietInfo = myPrefs.getString("info1", "");

@@ -21,7 +21,7 @@ import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
 
-import app.common.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.pelbenix.listeners.ComplicationsRateClickListener;
@@ -64,20 +64,20 @@ public class Activitycomplications extends Activity implements i {
             purchasesResult.a.get(3).a();
             if (pendingAction == 2) {
                 if (paymentChecked) {
-                    AppUtils.checkPayment(paymentPrefs, "check", !paymentChecked);
+                    AppUtils.saveBoolean(paymentPrefs, "check", !paymentChecked);
                     paymentChecked = false;
                 }
             } else if (pendingAction == 1) {
                 if (proLocked) {
-                    AppUtils.lockEnabled(proPrefs, "lock", !proLocked);
+                    AppUtils.saveBoolean(proPrefs, "lock", !proLocked);
                     proLocked = false;
                 }
             } else if (pendingAction == 3) {
-                AppUtils.storeDietitian(infoPrefs.edit(), "dietitian", dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(infoPrefs.edit(), "dietitian", dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 dietitianNumber = prefs.getString("dietitian", " ");
                 prefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.storeDietChart(infoPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(infoPrefs, "diet.chart", "", "info1", "");
                 prefs.getString("diet.chart", "");
                 prefs.getString("info1", "");
             }
@@ -101,20 +101,20 @@ public class Activitycomplications extends Activity implements i {
         } else if (billingResult.a == 7) {
             if (pendingAction == 2) {
                 if (paymentChecked) {
-                    AppUtils.checkPayment(paymentPrefs, "check", !paymentChecked);
+                    AppUtils.saveBoolean(paymentPrefs, "check", !paymentChecked);
                     paymentChecked = false;
                 }
             } else if (pendingAction == 1) {
                 if (proLocked) {
-                    AppUtils.lockEnabled(proPrefs, "lock", !proLocked);
+                    AppUtils.saveBoolean(proPrefs, "lock", !proLocked);
                     proLocked = false;
                 }
             } else if (pendingAction == 3) {
-                AppUtils.storeDietitian(infoPrefs.edit(), "dietitian", dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(infoPrefs.edit(), "dietitian", dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 dietitianNumber = prefs.getString("dietitian", " ");
                 prefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.storeDietChart(infoPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(infoPrefs, "diet.chart", "", "info1", "");
                 prefs.getString("diet.chart", "");
                 prefs.getString("info1", "");
             }
@@ -282,7 +282,7 @@ public class Activitycomplications extends Activity implements i {
                         final Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
                         emailIntent.setData(Uri.parse("mailto:"));
                         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@healthapp.example"});
-                        emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.enquiryText("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+                        emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
                         emailIntent.putExtra(Intent.EXTRA_TEXT, "Dear Healthapp.example Technical Support\nI downloaded your App".concat(" ").concat(getResources().getString(R.string.app_name)).concat(" " + "and I have following Query:" + "\n" + "\n"));
                         try {
                             startActivity(Intent.createChooser(emailIntent, "Send mail..."));
@@ -299,7 +299,7 @@ public class Activitycomplications extends Activity implements i {
                         final Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
                         emailIntent.setData(Uri.parse("mailto:"));
                         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@healthapp.example"});
-                        emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.enquiryText("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+                        emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
                         emailIntent.putExtra(Intent.EXTRA_TEXT, "Dear Healthapp.example Technical Support\nI downloaded your App".concat(" ").concat(getResources().getString(R.string.app_name)).concat(" " + "and I have following Query:" + "\n" + "\n"));
                         try {
                             startActivity(Intent.createChooser(emailIntent, "Send mail..."));
@@ -348,7 +348,7 @@ public class Activitycomplications extends Activity implements i {
         adHelper.clear();
         if (paymentChecked) {
             topAdView = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a adRequest = AppUtils.adRequestFor(topAdView,8);
+            c.c.b.a.a.e.a adRequest = AppUtils.newAdRequestBuilder(topAdView,8);
             topAdView.a(new c.c.b.a.a.e(adRequest));
             topAdView.setAdListener(new c.c.b.a.a.c() {
                 @Override
@@ -360,7 +360,7 @@ public class Activitycomplications extends Activity implements i {
 
             });
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a bottomRequest = AppUtils.adRequestFor(bottomAdView,8);
+            c.c.b.a.a.e.a bottomRequest = AppUtils.newAdRequestBuilder(bottomAdView,8);
             bottomAdView.a(new c.c.b.a.a.e(bottomRequest));
             bottomAdView.setAdListener(new c.c.b.a.a.c() {
                 @Override
@@ -382,7 +382,7 @@ public class Activitycomplications extends Activity implements i {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.releaseResources();
+        AppUtils.cleanUp();
         try {
             PurchaseApplication.initialize();
             // this path always ends in a null reference; the exception is logged below

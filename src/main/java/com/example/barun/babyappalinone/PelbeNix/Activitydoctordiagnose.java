@@ -27,7 +27,7 @@ import app.pelbenix.listeners.DiagnoseAppLinkClickListener;
 import app.pelbenix.listeners.DiagnoseResetClickListener;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import app.shared.util.helpers.AppUtils;
+import app.util.AppUtils;
 import c.c.b.a.a.c_2;
 
 import com.OneLife2Care.KidsHealthDiet.R;
@@ -385,16 +385,16 @@ public class Activitydoctordiagnose extends Activity implements i {
             purchasesResult.a.get(3).a();
             if (pendingAction == 2) {
                 if (paymentCheck) {
-                    AppUtils.writeBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentCheck = false;
                 }
             } else if (pendingAction == 1) {
                 if (pro) {
-                    AppUtils.putBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     pro = false;
                 }
             } else if (pendingAction == 3) {
-                AppUtils.saveStrings(dietPrefs.edit(), "dietitian", doctorSelected, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(dietPrefs.edit(), "dietitian", doctorSelected, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 doctorSelected = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
@@ -429,16 +429,16 @@ public class Activitydoctordiagnose extends Activity implements i {
 
             if (pendingAction == 2) {
                 if (paymentCheck) {
-                    AppUtils.writeBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentCheck = false;
                 }
             } else if (pendingAction == 1) {
                 if (pro) {
-                    AppUtils.putBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     pro = false;
                 }
             } else if (pendingAction == 3) {
-                AppUtils.saveStrings(dietPrefs.edit(), "dietitian", doctorSelected, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(dietPrefs.edit(), "dietitian", doctorSelected, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 doctorSelected = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {

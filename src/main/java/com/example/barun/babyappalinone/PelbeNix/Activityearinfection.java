@@ -302,7 +302,7 @@ public class Activityearinfection extends Activity implements PurchasesUpdatedLi
             this.topAdView = (AdView) this.findViewById(R.id.adView1);
 
             // Create an ad request.
-            AdRequest.Builder adRequestBuilder = AppUtils.adRequestBuilder(topAdView, 8);
+            AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(topAdView, 8);
             AdRequest adRequest = new AdRequest(adRequestBuilder);
 
             // Start loading the ad in the background.
@@ -319,7 +319,7 @@ public class Activityearinfection extends Activity implements PurchasesUpdatedLi
             this.bottomAdView = (AdView) this.findViewById(R.id.adView2);
 
             // Create an ad request.
-            AdRequest.Builder adRequestBuilder1 = AppUtils.adRequestBuilder(bottomAdView, 8);
+            AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
             AdRequest adRequest1 = new AdRequest(adRequestBuilder1);
 
             // Start loading the ad in the background.
@@ -407,7 +407,7 @@ public class Activityearinfection extends Activity implements PurchasesUpdatedLi
                 }
             } else if (pendingAction == 1) {
                 if (locked) {
-                    AppUtils.storeBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     locked = false;
                 }
 
@@ -418,7 +418,7 @@ public class Activityearinfection extends Activity implements PurchasesUpdatedLi
                 String message = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
 
-                AppUtils.saveStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                 String info2 = myPrefs.getString("diet.chart", "");
                 String info3 = myPrefs.getString("info1", "");
             }
@@ -451,7 +451,7 @@ public class Activityearinfection extends Activity implements PurchasesUpdatedLi
                 }
             } else if (pendingAction == 1) {
                 if (locked) {
-                    AppUtils.storeBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     locked = false;
                 }
 
@@ -462,7 +462,7 @@ public class Activityearinfection extends Activity implements PurchasesUpdatedLi
                 String message = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
 
-                AppUtils.saveStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                 String info2 = myPrefs.getString("diet.chart", "");
                 String info3 = myPrefs.getString("info1", "");
             }

@@ -20,7 +20,7 @@ import app.pelbenix.listeners.MiddleEarRateClickListener;
 import app.pelbenix.listeners.MiddleEarResetClickListener;
 import app.pelbenix.listeners.MiddleEarResponseListener;
 import app.pelbenix.listeners.MiddleEarSetupListener;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
@@ -329,7 +329,7 @@ public class Activitymiddleear extends Activity implements PurchasesUpdatedListe
                 if (!paymentChecked) {
 
                 } else if (paymentChecked) {
-                    AppUtils.putBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
 
@@ -341,12 +341,12 @@ public class Activitymiddleear extends Activity implements PurchasesUpdatedListe
                     locked = false;
                 }
             } else if (pendingAction == 3) {
-                AppUtils.putTwoStrings(dietPrefs.edit(), "dietitian", dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
                 dietitian = myPrefs.getString("dietitian", " ");
                 String info = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.saveTwoStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
 
                 String dietChart = myPrefs.getString("diet.chart", "");
                 String info = myPrefs.getString("info1", "");
@@ -368,7 +368,7 @@ public class Activitymiddleear extends Activity implements PurchasesUpdatedListe
                 if (!paymentChecked) {
 
                 } else if (paymentChecked) {
-                    AppUtils.putBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
 
@@ -380,11 +380,11 @@ public class Activitymiddleear extends Activity implements PurchasesUpdatedListe
                     locked = false;
                 }
             } else if (pendingAction == 3) {
-                AppUtils.putTwoStrings(dietPrefs.edit(), "dietitian", dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 dietitian = myPrefs.getString("dietitian", " ");
                 String info = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.saveTwoStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
 
                 String dietChart = myPrefs.getString("diet.chart", "");
                 String info = myPrefs.getString("info1", "");

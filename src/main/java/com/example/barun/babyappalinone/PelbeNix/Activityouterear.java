@@ -20,7 +20,7 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import c.a.b.a.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.pelbenix.listeners.AppLinkClickListener;
@@ -70,7 +70,7 @@ public class Activityouterear extends Activity implements i {
             purchasesResult.a.get(3).a();
             if (pendingAction == 2) {
                 if (paymentChecked == true) {
-                    AppUtils.writeBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             } else if (pendingAction == 1) {
@@ -87,7 +87,7 @@ public class Activityouterear extends Activity implements i {
 
             } else if (pendingAction == 4) {
 
-                AppUtils.saveStrings(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
 
@@ -111,7 +111,7 @@ public class Activityouterear extends Activity implements i {
         } else if (responseCode == 7) {
             if (pendingAction == 2) {
                 if (paymentChecked == true) {
-                    AppUtils.writeBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             } else if (pendingAction == 1) {
@@ -128,7 +128,7 @@ public class Activityouterear extends Activity implements i {
 
             } else if (pendingAction == 4) {
 
-                AppUtils.saveStrings(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
 
@@ -314,7 +314,7 @@ public class Activityouterear extends Activity implements i {
                 Intent sendIntent = new Intent(Intent.ACTION_SENDTO);
                 sendIntent.setData(Uri.parse("mailto:"));
                 sendIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@healthykids.example"});
-                sendIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.builderOf("User Enquiry From App: ") + getResources().getString(R.string.app_name));
+                sendIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ") + getResources().getString(R.string.app_name));
                 sendIntent.putExtra(Intent.EXTRA_TEXT, "Dear Healthykids.example Technical Support\nI downloaded your App " + getResources().getString(R.string.app_name) + " and I have following Query:\n\n");
                 try {
                     startActivity(Intent.createChooser(sendIntent, "Send mail..."));
@@ -328,7 +328,7 @@ public class Activityouterear extends Activity implements i {
                 Intent sendIntent = new Intent(Intent.ACTION_SENDTO);
                 sendIntent.setData(Uri.parse("mailto:"));
                 sendIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@healthykids.example"});
-                sendIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.builderOf("User Enquiry From App: ") + getResources().getString(R.string.app_name));
+                sendIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ") + getResources().getString(R.string.app_name));
                 sendIntent.putExtra(Intent.EXTRA_TEXT, "Dear Healthykids.example Technical Support\nI downloaded your App " + getResources().getString(R.string.app_name) + " and I have following Query:\n\n");
                 try {
                     startActivity(Intent.createChooser(sendIntent, "Send mail..."));
@@ -377,7 +377,7 @@ public class Activityouterear extends Activity implements i {
         mCache.clear();
         if (paymentChecked == true) {
             adView1 = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 adRequestBuilder1 = AppUtils.adRequestBuilder(adView1, 8);
+            c.c.b.a.a.e.a_2 adRequestBuilder1 = AppUtils.newAdRequestBuilder(adView1, 8);
             c.c.b.a.a.e request = new c.c.b.a.a.e(adRequestBuilder1);
             adView1.a(request);
             adView1.setAdListener(new c_2() {
@@ -389,7 +389,7 @@ public class Activityouterear extends Activity implements i {
             });
 
             adView2 = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 adRequestBuilder2 = AppUtils.adRequestBuilder(adView2, 8);
+            c.c.b.a.a.e.a_2 adRequestBuilder2 = AppUtils.newAdRequestBuilder(adView2, 8);
             c.c.b.a.a.e request1 = new c.c.b.a.a.e(adRequestBuilder2);
             adView2.a(request1);
             adView2.setAdListener(new c_2() {
@@ -411,7 +411,7 @@ public class Activityouterear extends Activity implements i {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.clearCache();
+        AppUtils.cleanUp();
 
         try {
             PurchaseApplication.initialize();

@@ -22,7 +22,7 @@ import c.a.a.a.Purchase;
 import c.a.a.a.PurchasesUpdatedListener;
 import c.c.b.a.a.AdListener;
 import c.c.b.a.a.AdRequest;
-import app.common.support.util.AppUtils;
+import app.util.AppUtils;
 import app.pelbenix.listeners.OpenPreventAppLinkListener;
 import app.pelbenix.listeners.PreventResetClickListener;
 import app.pelbenix.listeners.PreventMailFeedbackListener;
@@ -103,14 +103,14 @@ public class Activityprevent extends Activity implements PurchasesUpdatedListene
             {
                 if(paymentChecked)
                 {
-                    AppUtils.putBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked= false;
                 }
             }
             else if (pendingAction ==1) {
 
                 if(locked) {
-                    AppUtils.storeBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     locked= false;
                 }
             }
@@ -122,7 +122,7 @@ public class Activityprevent extends Activity implements PurchasesUpdatedListene
             }
             else if (pendingAction ==4)
             {
-                AppUtils.storeStrings(orderPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(orderPrefs,"diet.chart","","info1","");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
 
@@ -161,14 +161,14 @@ public class Activityprevent extends Activity implements PurchasesUpdatedListene
                     {
                         if(paymentChecked)
                         {
-                            AppUtils.putBoolean(paymentPrefs, "check", false);
+                            AppUtils.saveBoolean(paymentPrefs, "check", false);
                             paymentChecked= false;
                         }
                     }
                     else if (pendingAction ==1) {
 
                         if(locked) {
-                            AppUtils.storeBoolean(proPrefs, "lock", false);
+                            AppUtils.saveBoolean(proPrefs, "lock", false);
                             locked= false;
                         }
                     }
@@ -181,7 +181,7 @@ public class Activityprevent extends Activity implements PurchasesUpdatedListene
                     }
                     else if (pendingAction ==4)
                     {
-                        AppUtils.storeStrings(orderPrefs,"diet.chart","","info1","");
+                        AppUtils.putStrings(orderPrefs,"diet.chart","","info1","");
                        myPrefs.getString("diet.chart", "");
                        myPrefs.getString("info1", "");
 

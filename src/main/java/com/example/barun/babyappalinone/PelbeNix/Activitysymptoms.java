@@ -74,14 +74,14 @@ public class Activitysymptoms extends Activity implements i {
             } else if (this.pendingAction == 1) {
                 if (this.proLocked) {
                     this.proLocked = false;
-                    AppUtils.writeBoolean(this.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(this.proPrefs, "lock", false);
                 }
             } else if (this.pendingAction == 3) {
                 AppUtils.putStrings(infoPrefs.edit(), "dietitian", this.dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 this.dietitian = sessionPrefs.getString("dietitian", " ");
                 sessionPrefs.getString("info", " ");
             } else if (this.pendingAction == 4) {
-                AppUtils.saveStrings(infoPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(infoPrefs, "diet.chart", "", "info1", "");
                 sessionPrefs.getString("diet.chart", "");
                 sessionPrefs.getString("info1", "");
             }
@@ -110,14 +110,14 @@ public class Activitysymptoms extends Activity implements i {
                 } else if (this.pendingAction == 1) {
                     if (this.proLocked) {
                         this.proLocked = false;
-                        AppUtils.writeBoolean(this.proPrefs, "lock", false);
+                        AppUtils.saveBoolean(this.proPrefs, "lock", false);
                     }
                 } else if (this.pendingAction == 3) {
                     AppUtils.putStrings(infoPrefs.edit(), "dietitian", this.dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     this.dietitian = sessionPrefs.getString("dietitian", " ");
                     sessionPrefs.getString("info", " ");
                 } else if (this.pendingAction == 4) {
-                    AppUtils.saveStrings(infoPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(infoPrefs, "diet.chart", "", "info1", "");
                     sessionPrefs.getString("diet.chart", "");
                     sessionPrefs.getString("info1", "");
                 }
@@ -366,7 +366,7 @@ public class Activitysymptoms extends Activity implements i {
         this.memoryManager.clear();
         if (this.paymentChecked) {
             this.topAdView = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 requestBuilder = AppUtils.prepareAdRequest(this.topAdView, 8);
+            c.c.b.a.a.e.a_2 requestBuilder = AppUtils.newAdRequestBuilder(this.topAdView, 8);
             c.c.b.a.a.e.a_2 adRequestBuilder = requestBuilder;
 
             c.c.b.a.a.e adRequest = new c.c.b.a.a.e(adRequestBuilder);
@@ -382,7 +382,7 @@ public class Activitysymptoms extends Activity implements i {
               
             });
             this.bottomAdView = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 requestBuilder2 = AppUtils.prepareAdRequest(this.bottomAdView, 8);
+            c.c.b.a.a.e.a_2 requestBuilder2 = AppUtils.newAdRequestBuilder(this.bottomAdView, 8);
             c.c.b.a.a.e.a_2 adRequestBuilder2 = requestBuilder2;
 
             c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(adRequestBuilder2);

@@ -26,7 +26,7 @@ import app.pelbenix.listeners.RateAppClickListener;
 import app.pelbenix.listeners.ResetPrefsClickListener;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import app.helpers.Helpers;
+import app.util.AppUtils;
 import com.google.android.gms.ads.AdListener;
 
 import com.OneLife2Care.KidsHealthDiet.R;
@@ -339,7 +339,7 @@ public class Causes_symptoms_treatment extends Activity implements PurchasesUpda
         if(isPaymentChecked) {
 
             topAdView = (AdView) findViewById(R.id.adView1);
-            com.google.android.gms.ads.AdRequest.Builder builder = Helpers.prepareAdRequest(topAdView, 8);
+            com.google.android.gms.ads.AdRequest.Builder builder = AppUtils.newAdRequestBuilder(topAdView, 8);
             com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest(builder);
             topAdView.loadAd(adRequest);
 
@@ -352,7 +352,7 @@ public class Causes_symptoms_treatment extends Activity implements PurchasesUpda
             });
 
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            com.google.android.gms.ads.AdRequest.Builder builder2 = Helpers.prepareAdRequest(bottomAdView, 8);
+            com.google.android.gms.ads.AdRequest.Builder builder2 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
             com.google.android.gms.ads.AdRequest adRequest2 = new com.google.android.gms.ads.AdRequest(builder2);
             bottomAdView.loadAd(adRequest2);
 
@@ -378,14 +378,14 @@ public class Causes_symptoms_treatment extends Activity implements PurchasesUpda
             e.printStackTrace();
         }
 
-        Helpers.releaseMemory();
+        AppUtils.cleanUp();
         try {
             PurchaseApplication.initialize();
             throw null;
         }
         catch (Exception e)
         {
-            Helpers.logException("Exception: ", e , "Constraints");
+            AppUtils.logException("Exception: ", e , "Constraints");
             return;
         }
     }
@@ -435,24 +435,24 @@ public class Causes_symptoms_treatment extends Activity implements PurchasesUpda
             int i = pendingAction;
             if (i == 2) {
                 if (isPaymentChecked) {
-                    Helpers.saveBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     isPaymentChecked = false;
                 }
             }
             else if (i == 1) {
                 if (isLocked) {
-                    Helpers.storeBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     isLocked = false;
                 }
             }
             else if (i== 3) {
-                Helpers.putStrings(orderPrefs.edit(), "dietitian", dietitianText, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitianText, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 dietitianText = myPrefs.getString("dietitian", " ");
                 String dieticianInfo = myPrefs.getString("info", " ");
             }
 
             else if (i== 4) {
-                Helpers.saveStrings(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
                 String orderDietChartText = myPrefs.getString("diet.chart", "");
                 String oderDietChartInfo = myPrefs.getString("info1", "");
             }
@@ -478,23 +478,23 @@ public class Causes_symptoms_treatment extends Activity implements PurchasesUpda
                 int i2 = this.pendingAction;
                 if (i2 == 2) {
                     if (isPaymentChecked) {
-                        Helpers.saveBoolean(this.paymentPrefs, "check", false);
+                        AppUtils.saveBoolean(this.paymentPrefs, "check", false);
                         this.isPaymentChecked = false;
                     }
                 }
             else if (i2 == 1) {
                     if (isLocked) {
-                        Helpers.storeBoolean(this.proPrefs, "lock", false);
+                        AppUtils.saveBoolean(this.proPrefs, "lock", false);
                         this.isLocked = false;
                     }
                 }
                 else if (i2== 3) {
-                    Helpers.putStrings(this.orderPrefs.edit(), "dietitian", dietitianText, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                    AppUtils.putStrings(this.orderPrefs.edit(), "dietitian", dietitianText, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     dietitianText = this.myPrefs.getString("dietitian", " ");
                     String str0 = this.myPrefs.getString("info", " ");
                 }
                 else if (i2 == 4) {
-                    Helpers.saveStrings(this.orderPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(this.orderPrefs, "diet.chart", "", "info1", "");
                     String str1 = this.myPrefs.getString("diet.chart", "");
                     String str2 = this.myPrefs.getString("info1", "");
                 }

@@ -20,7 +20,7 @@ import app.pelbenix.listeners.FoodsResetClickListener;
 import app.pelbenix.listeners.InAppProductsCallback;
 import app.pelbenix.listeners.RateAppClickListener2;
 import app.pelbenix.listeners.SupportEmailClickListener;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientImpl;
@@ -378,7 +378,7 @@ public class Foods_to_avoid extends Activity implements PurchasesUpdatedListener
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.releaseResources();
+        AppUtils.cleanUp();
 
         try {
             PurchaseApplication.initialize();
@@ -447,7 +447,7 @@ public class Foods_to_avoid extends Activity implements PurchasesUpdatedListener
                 }
             } else if (action == 1) {
                 if (locked) {
-                    AppUtils.storeBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     locked = false;
                 }
             } else if (action == 3) {
@@ -455,7 +455,7 @@ public class Foods_to_avoid extends Activity implements PurchasesUpdatedListener
                 orderNumber = myPrefs.getString("dietitian", " ");
                 String info = myPrefs.getString("info", " ");
             } else if (action == 4) {
-                AppUtils.saveStrings(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
                 String toast = myPrefs.getString("diet.chart", "");
                 String info1 = myPrefs.getString("info1", "");
             }
@@ -483,7 +483,7 @@ public class Foods_to_avoid extends Activity implements PurchasesUpdatedListener
                 }
             } else if (action1 == 1) {
                 if (locked) {
-                    AppUtils.storeBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     locked = false;
                 }
             } else if (action1 == 3) {
@@ -491,7 +491,7 @@ public class Foods_to_avoid extends Activity implements PurchasesUpdatedListener
                 orderNumber = myPrefs.getString("dietitian", " ");
                 String info = myPrefs.getString("info", " ");
             } else if (action1 == 4) {
-                AppUtils.saveStrings(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
                 String toast = myPrefs.getString("diet.chart", "");
                 String info = myPrefs.getString("info1", "");
             }

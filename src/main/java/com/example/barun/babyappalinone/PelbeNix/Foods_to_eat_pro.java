@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.callbacks.PurchaseApplication;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 
@@ -30,7 +30,7 @@ public class Foods_to_eat_pro extends Activity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.releaseResources();
+        AppUtils.cleanUp();
 
         try {
             PurchaseApplication.initialize();

@@ -78,7 +78,7 @@ public class Prevent_ear_infections extends Activity implements PurchasesUpdated
             {
                 if (paymentChecked)
                 {
-                    AppUtils.writeBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             }
@@ -98,7 +98,7 @@ public class Prevent_ear_infections extends Activity implements PurchasesUpdated
             }
             else if(pendingAction == 4)
             {
-                AppUtils.saveStrings(orderPrefs, "diet.chart","","info1","");
+                AppUtils.putStrings(orderPrefs, "diet.chart","","info1","");
                 String chart = myPrefs.getString("diet.chart", "");
                 String note1 = myPrefs.getString("info1", "");
             }
@@ -134,7 +134,7 @@ public class Prevent_ear_infections extends Activity implements PurchasesUpdated
             {
                 if (paymentChecked)
                 {
-                    AppUtils.writeBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             }
@@ -154,7 +154,7 @@ public class Prevent_ear_infections extends Activity implements PurchasesUpdated
             }
             else if(pendingAction == 4)
             {
-                AppUtils.saveStrings(orderPrefs, "diet.chart","","info1","");
+                AppUtils.putStrings(orderPrefs, "diet.chart","","info1","");
                 String chart = myPrefs.getString("diet.chart", "");
                 String note1 = myPrefs.getString("info1", "");
             }
@@ -443,7 +443,7 @@ public class Prevent_ear_infections extends Activity implements PurchasesUpdated
         if(paymentChecked)
         {
             topAdView = (AdView) findViewById(R.id.adView1);
-            AdRequest adRequest = new AdRequest(AppUtils.prepareAdRequest(topAdView, View.GONE));
+            AdRequest adRequest = new AdRequest(AppUtils.newAdRequestBuilder(topAdView, View.GONE));
             topAdView.loadAd(adRequest);
             topAdView.setAdListener(new AdListener() {
                 @Override
@@ -453,7 +453,7 @@ public class Prevent_ear_infections extends Activity implements PurchasesUpdated
                 }
             });
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            AdRequest adRequesta = new AdRequest(AppUtils.prepareAdRequest(bottomAdView, View.GONE));
+            AdRequest adRequesta = new AdRequest(AppUtils.newAdRequestBuilder(bottomAdView, View.GONE));
             bottomAdView.loadAd(adRequesta);
 
             bottomAdView.setAdListener(new AdListener() {
@@ -479,7 +479,7 @@ public class Prevent_ear_infections extends Activity implements PurchasesUpdated
 
 
 
-        AppUtils.release();
+        AppUtils.cleanUp();
         try
         {
             PurchaseApplication.initialize();

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.common.util.helpers.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.PurchaseApplication;
 
 import com.OneLife2Care.KidsHealthDiet.R;
@@ -36,7 +36,7 @@ public class Food_to_at_with_kids_pro extends Activity {
             // always raises a NullPointerException, which is logged below
             throw null;
         }catch (Exception e){
-            AppUtils.logError("Exception: ", e, "Constraints");
+            AppUtils.logException("Exception: ", e, "Constraints");
         }
     }
     public static boolean deleteRecursive(File fileOrDirectory) {

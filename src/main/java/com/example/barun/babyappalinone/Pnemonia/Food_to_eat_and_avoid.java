@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import app.common.util.helpers.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.diet.listeners4.FoodMailSupportClickListener;
@@ -66,25 +66,25 @@ public class Food_to_eat_and_avoid extends Activity  implements i{
 
             if(pendingAction==2) {
                 if(paymentChecked){
-                    AppUtils.writeBoolean(paymentPrefs, "check",false);
+                    AppUtils.saveBoolean(paymentPrefs, "check",false);
                     paymentChecked=false;
                 }
 
             }
             else if(pendingAction==1){
                 if(proLocked){
-                    AppUtils.storeBoolean(proPrefs, "lock",false);
+                    AppUtils.saveBoolean(proPrefs, "lock",false);
                     proLocked=false;
                 }
             }
             else if(pendingAction==3){
-                AppUtils.putStringPair(dietitianPrefs.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(dietitianPrefs.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
                 dietitianInfo=myPrefs.getString("dietitian", " ");
                 String info=myPrefs.getString("info"," ");
             }
             else if(pendingAction==4){
-                AppUtils.saveStringPair(dietitianPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietitianPrefs, "diet.chart", "", "info1", "");
 
                 String dietOrder=myPrefs.getString("diet.chart", "");
                 String dietorder=myPrefs.getString("info1", "");
@@ -110,25 +110,25 @@ public class Food_to_eat_and_avoid extends Activity  implements i{
         else if (responseCode.a==7){
             if(pendingAction==2) {
                 if(paymentChecked){
-                    AppUtils.writeBoolean(paymentPrefs, "check",false);
+                    AppUtils.saveBoolean(paymentPrefs, "check",false);
                     paymentChecked=false;
                 }
 
             }
             else if(pendingAction==1){
                 if(proLocked){
-                    AppUtils.storeBoolean(proPrefs, "lock",false);
+                    AppUtils.saveBoolean(proPrefs, "lock",false);
                     proLocked=false;
                 }
             }
             else if(pendingAction==3){
-                AppUtils.putStringPair(dietitianPrefs.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(dietitianPrefs.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
                 dietitianInfo=myPrefs.getString("dietitian", " ");
                 String info=myPrefs.getString("info"," ");
             }
             else if(pendingAction==4){
-                AppUtils.saveStringPair(dietitianPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietitianPrefs, "diet.chart", "", "info1", "");
 
                 String dietOrder=myPrefs.getString("diet.chart", "");
                 String dietorder=myPrefs.getString("info1", "");
@@ -339,7 +339,7 @@ public class Food_to_eat_and_avoid extends Activity  implements i{
                 Intent Email = new Intent(Intent.ACTION_SENDTO);
                 Email.setData(Uri.parse("mailto:"));
                 Email.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@nutrition-helpdesk.example"});
-                Email.putExtra(Intent.EXTRA_SUBJECT, AppUtils.builderOf("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+                Email.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
                 Email.putExtra(Intent.EXTRA_TEXT, "Dear " + "nutrition-helpdesk.example" + " Technical Support" + "\n" + "I downloaded your App " + getResources().getString(R.string.app_name) + " and I have following Query:" + "\n\n");
                 try {
                     startActivity(Intent.createChooser(Email, "Send mail..."));
@@ -354,7 +354,7 @@ public class Food_to_eat_and_avoid extends Activity  implements i{
                 Intent Email = new Intent(Intent.ACTION_SENDTO);
                 Email.setData(Uri.parse("mailto:"));
                 Email.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@nutrition-helpdesk.example"});
-                Email.putExtra(Intent.EXTRA_SUBJECT, AppUtils.builderOf("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+                Email.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
                 Email.putExtra(Intent.EXTRA_TEXT, "Dear " + "nutrition-helpdesk.example" + " Technical Support" + "\n" + "I downloaded your App " + getResources().getString(R.string.app_name) + " and I have following Query:" + "\n\n");
                 try {
                     startActivity(Intent.createChooser(Email, "Send mail..."));
@@ -463,7 +463,7 @@ public class Food_to_eat_and_avoid extends Activity  implements i{
             // always raises a NullPointerException, which is logged below
             throw null;
         }catch (Exception e){
-            AppUtils.logError("Exception: ", e, "Constraints");
+            AppUtils.logException("Exception: ", e, "Constraints");
         }
     }
     public static boolean deleteRecursive(File fileOrDirectory) {

@@ -432,14 +432,14 @@ public class pnemonia1 extends Activity implements PurchasesUpdatedListener {
             ex.printStackTrace();
         }
 
-        AppUtils.clearState();
+        AppUtils.cleanUp();
 
         try {
             PurchaseApplication.initialize();
             // always ends up in the catch below
             throw new NullPointerException();
         } catch(Exception ex) {
-            AppUtils.logError("Exception: ", ex, "Constraints");
+            AppUtils.logException("Exception: ", ex, "Constraints");
         }
 
 

@@ -19,7 +19,7 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import app.common.tools.utils.AppUtils;
+import app.util.AppUtils;
 import app.diet.core.support.AdManager;
 import app.callbacks.PurchaseApplication;
 import app.diet.listeners4.OpenAppLinkAltClickListener;
@@ -298,7 +298,7 @@ public class pnemonia2 extends Activity implements i {
 
         if (paymentChecked) {
             topAdView = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 builder1 = AppUtils.createAdRequestBuilder(topAdView, 8);
+            c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(topAdView, 8);
             c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(builder1);
             topAdView.a(adRequest1);
             topAdView.setAdListener(new c_2() {
@@ -310,7 +310,7 @@ public class pnemonia2 extends Activity implements i {
             });
 
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 builder2 = AppUtils.createAdRequestBuilder(bottomAdView, 8);
+            c.c.b.a.a.e.a_2 builder2 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
             c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(builder2);
             bottomAdView.a(adRequest2);
             bottomAdView.setAdListener(new c_2() {
@@ -333,23 +333,23 @@ public class pnemonia2 extends Activity implements i {
             result.a.get(3).a();
             if (pendingAction==2) {
                 if (paymentChecked) {
-                    AppUtils.setBooleanPref(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             }else if (pendingAction==1){
                 if (locked) {
-                    AppUtils.updateBooleanPref(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     locked = false;
                 }
             }else if (pendingAction==3){
 
-                AppUtils.putStringPair(orderPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(orderPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
                 orderNumber=myPrefs.getString("dietitian", " ");
 
                 myPrefs.getString("info", " ");
             }else  if (pendingAction==4){
-                AppUtils.saveStringPair(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }
@@ -378,23 +378,23 @@ public class pnemonia2 extends Activity implements i {
         }else if (responseCode==7){
             if (pendingAction==2) {
                 if (paymentChecked) {
-                    AppUtils.setBooleanPref(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             }else if (pendingAction==1){
                 if (locked) {
-                    AppUtils.updateBooleanPref(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     locked = false;
                 }
             }else if (pendingAction==3){
 
-                AppUtils.putStringPair(orderPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(orderPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
                 orderNumber=myPrefs.getString("dietitian", " ");
 
                 myPrefs.getString("info", " ");
             }else  if (pendingAction==4){
-                AppUtils.saveStringPair(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }

@@ -19,7 +19,7 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import app.common.tools.helpers.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.diet.listeners4.ActionResultHandler3;
@@ -368,19 +368,19 @@ public class pnemonia3 extends Activity implements i {
                     }
                 } else if (pendingAction == 1) {
                     if (proLocked == true) {
-                        AppUtils.storeBoolean(proPrefs, "lock", false);
+                        AppUtils.saveBoolean(proPrefs, "lock", false);
                         proLocked = false;
                     }
                 } else if (pendingAction == 3) {
 
                     SharedPreferences.Editor eddiet = dietPrefs.edit();
-                    AppUtils.saveStrings(eddiet , "dietitian" , dietitianEmail , "info" , "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                    AppUtils.putStrings(eddiet , "dietitian" , dietitianEmail , "info" , "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     dietitianEmail = menuPrefs.getString("dietitian", " ");
                     menuPrefs.getString("info", " ");
 
                 } else if (pendingAction == 4) {
 
-                    AppUtils.writeStrings(dietPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                     menuPrefs.getString("diet.chart", "");
                     menuPrefs.getString("info1", "");
 
@@ -421,19 +421,19 @@ public class pnemonia3 extends Activity implements i {
                 }
             } else if (pendingAction == 1) {
                 if (proLocked == true) {
-                    AppUtils.storeBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proLocked = false;
                 }
             } else if (pendingAction == 3) {
 
                 SharedPreferences.Editor eddiet = dietPrefs.edit();
-                AppUtils.saveStrings(eddiet , "dietitian" , dietitianEmail , "info" , "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(eddiet , "dietitian" , dietitianEmail , "info" , "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 dietitianEmail = menuPrefs.getString("dietitian", " ");
                 menuPrefs.getString("info", " ");
 
             } else if (pendingAction == 4) {
 
-                AppUtils.writeStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                 menuPrefs.getString("diet.chart", "");
                 menuPrefs.getString("info1", "");
             }
@@ -509,7 +509,7 @@ public class pnemonia3 extends Activity implements i {
 
         } // catch
 
-        AppUtils.releaseResources();
+        AppUtils.cleanUp();
         try {
 
             PurchaseApplication.initialize();

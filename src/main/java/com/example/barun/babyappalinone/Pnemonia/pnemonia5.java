@@ -18,7 +18,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import app.shared.support.util.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.diet.listeners4.Pnemonia5RateAppClickListener;
@@ -390,7 +390,7 @@ public class pnemonia5 extends Activity implements PurchasesUpdatedListener{
             result.getPurchasesList().get(3).getOrderId();
             if(pendingAction==2) {
                 if (paymentChecked == true) {
-                    AppUtils.putBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             }
@@ -410,7 +410,7 @@ public class pnemonia5 extends Activity implements PurchasesUpdatedListener{
             }
             else if(pendingAction==4){
 
-                AppUtils.saveStrings(orderPrefs, "diet.chart",
+                AppUtils.putStrings(orderPrefs, "diet.chart",
                         "", "info1", "");
 
                 myPrefs.getString("diet.chart", "");
@@ -434,7 +434,7 @@ public class pnemonia5 extends Activity implements PurchasesUpdatedListener{
             // Handle an error caused by attempting to purchase an item that user already own.
             if(pendingAction==2) {
                 if (paymentChecked == true) {
-                    AppUtils.putBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             }
@@ -454,7 +454,7 @@ public class pnemonia5 extends Activity implements PurchasesUpdatedListener{
             }
             else if(pendingAction==4){
 
-                AppUtils.saveStrings(orderPrefs, "diet.chart",
+                AppUtils.putStrings(orderPrefs, "diet.chart",
                         "", "info1", "");
 
                 myPrefs.getString("diet.chart", "");

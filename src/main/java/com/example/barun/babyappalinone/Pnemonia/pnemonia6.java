@@ -19,7 +19,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
@@ -64,7 +64,7 @@ public class pnemonia6 extends Activity implements  PurchasesUpdatedListener {
             String ss = purchasesResult.a.get(3).a();
             if (orderType == 2) {
                 if (paymentChecked) {
-                    AppUtils.putBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             } else if (orderType == 1) {
@@ -82,7 +82,7 @@ public class pnemonia6 extends Activity implements  PurchasesUpdatedListener {
 
             } else if (orderType == 4) {
 
-                AppUtils.saveStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
 
                 String chart = myPrefs.getString("diet.chart", "");
                 String info1 = myPrefs.getString("info1", "");
@@ -111,7 +111,7 @@ public class pnemonia6 extends Activity implements  PurchasesUpdatedListener {
         } else if (responseCode == 7) {
             if (orderType == 2) {
                 if (paymentChecked) {
-                    AppUtils.putBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             } else if (orderType == 1) {
@@ -128,7 +128,7 @@ public class pnemonia6 extends Activity implements  PurchasesUpdatedListener {
 
             } else if (orderType == 4) {
 
-                AppUtils.saveStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
 
 
                 String chart = myPrefs.getString("diet.chart", "");
@@ -410,7 +410,7 @@ public class pnemonia6 extends Activity implements  PurchasesUpdatedListener {
         memoryCache.clear();
         if (paymentChecked) {
             topAdView = findViewById(R.id.adView1);
-            AdRequest.Builder builder = AppUtils.createAdRequestBuilder(topAdView, 8);
+            AdRequest.Builder builder = AppUtils.newAdRequestBuilder(topAdView, 8);
             AdRequest request = new AdRequest(builder);
             topAdView.a(request);
 
@@ -423,7 +423,7 @@ public class pnemonia6 extends Activity implements  PurchasesUpdatedListener {
             });
 
             bottomAdView = findViewById(R.id.adView2);
-            AdRequest.Builder builder1 = AppUtils.createAdRequestBuilder(bottomAdView, 8);
+            AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
             AdRequest request1 = new AdRequest(builder1);
             bottomAdView.a(request1);
             bottomAdView.setAdListener(new AdListener() {

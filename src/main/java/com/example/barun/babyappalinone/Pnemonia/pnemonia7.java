@@ -35,6 +35,7 @@ import com.google.android.gms.ads.AdView;
 
 import java.io.File;
 import java.util.List;
+import app.util.AppUtils;
 
 public class pnemonia7 extends Activity implements i {
 
@@ -73,13 +74,13 @@ public class pnemonia7 extends Activity implements i {
             e.printStackTrace();
         }
 
-        c.a.b.a.a_2.q();
+        AppUtils.cleanUp();
 
         try {
             PurchaseApplication.getInstance();
             throw new NullPointerException();
         } catch (Exception e) {
-            c.a.b.a.a_2.y("Exception: ", e, "Constraints");
+            AppUtils.logException("Exception: ", e, "Constraints");
         }
     }
 
@@ -387,7 +388,7 @@ public class pnemonia7 extends Activity implements i {
         if (paymentCheck == true) {
 
             topAdView = (AdView) findViewById(R.id.adView1);
-            final c.c.b.a.a.e.a_2 adBuilder1 = c.a.b.a.a_2.E(topAdView, 8);
+            final c.c.b.a.a.e.a_2 adBuilder1 = AppUtils.newAdRequestBuilder(topAdView, 8);
 
             final c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(adBuilder1);
 
@@ -405,7 +406,7 @@ public class pnemonia7 extends Activity implements i {
             });
 
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            final c.c.b.a.a.e.a_2 adBuilder2 = c.a.b.a.a_2.E(bottomAdView, 8);
+            final c.c.b.a.a.e.a_2 adBuilder2 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
 
             final c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(adBuilder2);
 
@@ -440,7 +441,7 @@ public class pnemonia7 extends Activity implements i {
 
                 if (paymentCheck == true) {
 
-                    c.a.b.a.a_2.t(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
 
                     paymentCheck = false;
 
@@ -450,7 +451,7 @@ public class pnemonia7 extends Activity implements i {
 
                 if (proLocked == true) {
 
-                    c.a.b.a.a_2.u(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
 
                     proLocked = false;
 
@@ -458,7 +459,7 @@ public class pnemonia7 extends Activity implements i {
 
             } else if (pendingAction == 3) {
 
-                c.a.b.a.a_2.r(dietPrefs.edit(), "dietitian", dietitianOrder, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitianOrder, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
                 dietitianOrder = menuPrefs.getString("dietitian", " ");
 
@@ -466,7 +467,7 @@ public class pnemonia7 extends Activity implements i {
 
             } else if (pendingAction == 4) {
 
-                c.a.b.a.a_2.s(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
 
                 menuPrefs.getString("diet.chart", "");
 
@@ -504,7 +505,7 @@ public class pnemonia7 extends Activity implements i {
 
                 if (paymentCheck == true) {
 
-                    c.a.b.a.a_2.t(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
 
                     paymentCheck = false;
 
@@ -514,7 +515,7 @@ public class pnemonia7 extends Activity implements i {
 
                 if (proLocked == true) {
 
-                    c.a.b.a.a_2.u(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
 
                     proLocked = false;
 
@@ -522,7 +523,7 @@ public class pnemonia7 extends Activity implements i {
 
             } else if (pendingAction == 3) {
 
-                c.a.b.a.a_2.r(dietPrefs.edit(), "dietitian", dietitianOrder, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitianOrder, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
                 dietitianOrder = menuPrefs.getString("dietitian", " ");
 
@@ -530,7 +531,7 @@ public class pnemonia7 extends Activity implements i {
 
             } else if (pendingAction == 4) {
 
-                c.a.b.a.a_2.s(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
 
                 menuPrefs.getString("diet.chart", "");
 

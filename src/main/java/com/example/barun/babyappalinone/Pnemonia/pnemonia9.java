@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import c.a.b.a.a_2;
+import app.util.AppUtils;
 import app.callbacks.PurchaseApplication;
 
 import com.OneLife2Care.KidsHealthDiet.R;
@@ -45,13 +45,13 @@ public class pnemonia9 extends Activity {
             e.printStackTrace();
         }
 
-        a_2.q();
+        AppUtils.cleanUp();
 
         try {
             PurchaseApplication.getInstance();
             throw new NullPointerException();
         } catch (Exception e) {
-            a_2.y("Exception: ", e, "Constraints");
+            AppUtils.logException("Exception: ", e, "Constraints");
         }
     }
 

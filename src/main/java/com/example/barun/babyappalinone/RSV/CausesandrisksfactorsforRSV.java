@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import app.shared.util.helpers.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.billing.ui2.CausesAppLinkClickListener;
@@ -73,7 +73,7 @@ public class CausesandrisksfactorsforRSV extends Activity implements PurchasesUp
                 item1.getPurchasesList().get(3).getOrderId();
                 if(pendingAction==2) {
                     if(paymentChecked) {
-                        AppUtils.putBoolean(paymentPrefs, "check", false);
+                        AppUtils.saveBoolean(paymentPrefs, "check", false);
                         paymentChecked = false;
                     }
                 }
@@ -93,7 +93,7 @@ public class CausesandrisksfactorsforRSV extends Activity implements PurchasesUp
                 }
                 else if(pendingAction==4)
                 {
-                    AppUtils.saveStrings(dietitianPrefs, "diet.chart","","info1","");
+                    AppUtils.putStrings(dietitianPrefs, "diet.chart","","info1","");
                     String dietInfo = myPrefs.getString("diet.chart", "");
                     String dietInfo1 = myPrefs.getString("info1", "");
                 }
@@ -117,7 +117,7 @@ public class CausesandrisksfactorsforRSV extends Activity implements PurchasesUp
             case BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED:
                 if(pendingAction==2) {
                     if(paymentChecked) {
-                        AppUtils.putBoolean(paymentPrefs, "check", false);
+                        AppUtils.saveBoolean(paymentPrefs, "check", false);
                         paymentChecked = false;
                     }
                 }
@@ -137,7 +137,7 @@ public class CausesandrisksfactorsforRSV extends Activity implements PurchasesUp
                 }
                 else if(pendingAction==4)
                 {
-                    AppUtils.saveStrings(dietitianPrefs, "diet.chart","","info1","");
+                    AppUtils.putStrings(dietitianPrefs, "diet.chart","","info1","");
                     String dietInfo = myPrefs.getString("diet.chart", "");
                     String dietInfo1 = myPrefs.getString("info1", "");
                 }
@@ -367,7 +367,7 @@ public class CausesandrisksfactorsforRSV extends Activity implements PurchasesUp
         memoryCache.clear();
         if(paymentChecked) {
             adView1 = (AdView) findViewById(R.id.adView1);
-            AdRequest.Builder adRequestBuilder1 = AppUtils.prepareAdRequest(adView1, 8);
+            AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(adView1, 8);
             AdRequest adRequest1 = adRequestBuilder1.build();
             adView1.loadAd(adRequest1);
             adView1.setAdListener(new AdListener() {
@@ -379,7 +379,7 @@ public class CausesandrisksfactorsforRSV extends Activity implements PurchasesUp
             });
 
             adView2 = (AdView) findViewById(R.id.adView2);
-            AdRequest.Builder adRequestBuilder2 = AppUtils.prepareAdRequest(adView2, 8);
+            AdRequest.Builder adRequestBuilder2 = AppUtils.newAdRequestBuilder(adView2, 8);
             AdRequest adRequest2 = adRequestBuilder2.build();
             adView2.loadAd(adRequest2);
             adView2.setAdListener(new AdListener() {

@@ -37,6 +37,7 @@ import com.google.android.gms.ads.AdView;
 
 import java.io.File;
 import java.util.List;
+import app.util.AppUtils;
 
 public class SevereRSVInfection  extends Activity implements i {
 
@@ -248,7 +249,7 @@ public class SevereRSVInfection  extends Activity implements i {
                 intent.setData(Uri.parse("mailto:")); // only email apps should handle this
 
                 intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@helpdesk.example"});
-                intent.putExtra(Intent.EXTRA_SUBJECT, c.a.b.a.a_2.n("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+                intent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
                 intent.putExtra(Intent.EXTRA_TEXT, "Dear Helpdesk.example Technical Support\n" +
                         "I downloaded your App "  + getResources().getString(R.string.app_name)+  " and I have following Query:\n" +
                         "\n");
@@ -268,7 +269,7 @@ public class SevereRSVInfection  extends Activity implements i {
                 intent.setData(Uri.parse("mailto:")); // only email apps should handle this
 
                 intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@helpdesk.example"});
-                intent.putExtra(Intent.EXTRA_SUBJECT, c.a.b.a.a_2.n("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+                intent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
                 intent.putExtra(Intent.EXTRA_TEXT, "Dear Helpdesk.example Technical Support\n" +
                         "I downloaded your App "  + getResources().getString(R.string.app_name)+  " and I have following Query:\n" +
                         "\n");
@@ -334,7 +335,7 @@ public class SevereRSVInfection  extends Activity implements i {
 
         if(paymentCheck){
             adView1 = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 builder = c.a.b.a.a_2.E(adView1, 8);
+            c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(adView1, 8);
             c.c.b.a.a.e adRequest = new c.c.b.a.a.e(builder);
             // Request the ad.
             adView1.a(adRequest);
@@ -348,7 +349,7 @@ public class SevereRSVInfection  extends Activity implements i {
 
             });
             adView2 = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 builder1 = c.a.b.a.a_2.E(adView2, 8);
+            c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(adView2, 8);
             c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(builder1);
             // Request the ad.
             adView2.a(adRequest1);
@@ -455,13 +456,13 @@ public class SevereRSVInfection  extends Activity implements i {
             ex.printStackTrace();
         }
 
-        c.a.b.a.a_2.q();
+        AppUtils.cleanUp();
         try {
             PurchaseApplication.initialize();
             // always throws, so the failure is logged below
             throw null;
         }catch(Exception ex)
-        {c.a.b.a.a_2.y("Exception: ",ex,"Constraints");
+        {AppUtils.logException("Exception: ",ex,"Constraints");
 
         }
 
@@ -499,25 +500,25 @@ public class SevereRSVInfection  extends Activity implements i {
 
             if (mStatusChecker == 2) {
                 if (paymentCheck) {
-                    c.a.b.a.a_2.t(prefs, "check", false);
+                    AppUtils.saveBoolean(prefs, "check", false);
                     paymentCheck = false;
 
                 }
             } else if (mStatusChecker == 1) {
                 if (proLock) {
-                    c.a.b.a.a_2.u(prefsgift, "lock", false);
+                    AppUtils.saveBoolean(prefsgift, "lock", false);
                     proLock = false;
 
                 }
             }else
             if (mStatusChecker == 3) {
-                c.a.b.a.a_2.r(prefsedit.edit(),"dietitian",id, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(prefsedit.edit(),"dietitian",id, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 id = mPreferences.getString("dietitian", " ");
                 mPreferences.getString("info", " ");
 
             } else
             if (mStatusChecker == 4) {
-                c.a.b.a.a_2.s(prefsedit,"diet.chart","","info1","");
+                AppUtils.putStrings(prefsedit,"diet.chart","","info1","");
                 mPreferences.getString("diet.chart", "");
                 mPreferences.getString("info1", "");
 
@@ -541,25 +542,25 @@ public class SevereRSVInfection  extends Activity implements i {
         } else if (responseCode == 7) {
             if (mStatusChecker == 2) {
                 if (paymentCheck) {
-                    c.a.b.a.a_2.t(prefs, "check", false);
+                    AppUtils.saveBoolean(prefs, "check", false);
                     paymentCheck = false;
 
                 }
             } else if (mStatusChecker == 1) {
                 if (proLock) {
-                    c.a.b.a.a_2.u(prefsgift, "lock", false);
+                    AppUtils.saveBoolean(prefsgift, "lock", false);
                     proLock = false;
 
                 }
             }else
             if (mStatusChecker == 3) {
-                c.a.b.a.a_2.r(prefsedit.edit(),"dietitian",id, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(prefsedit.edit(),"dietitian",id, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 id = mPreferences.getString("dietitian", " ");
                 mPreferences.getString("info", " ");
 
             } else
             if (mStatusChecker == 4) {
-                c.a.b.a.a_2.s(prefsedit,"diet.chart","","info1","");
+                AppUtils.putStrings(prefsedit,"diet.chart","","info1","");
                 mPreferences.getString("diet.chart", "");
                 mPreferences.getString("info1", "");
 

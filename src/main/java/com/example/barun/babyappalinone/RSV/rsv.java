@@ -18,7 +18,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import app.common.util.helpers.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.billing.ui2.RsvOpenStoreClickListener;
@@ -408,7 +408,7 @@ public class rsv extends Activity implements PurchasesUpdatedListener {
             e.printStackTrace();
         }
 
-        AppUtils.releaseResources();
+        AppUtils.cleanUp();
         try {
 
             PurchaseApplication.initialize();
@@ -470,7 +470,7 @@ public class rsv extends Activity implements PurchasesUpdatedListener {
                 }
             }else if(pendingAction== 1){
                 if (lock) {
-                    AppUtils.storeBoolean(pro_pref, "lock", false);
+                    AppUtils.saveBoolean(pro_pref, "lock", false);
                     lock = false;
                 }
 
@@ -484,7 +484,7 @@ public class rsv extends Activity implements PurchasesUpdatedListener {
 
             }else if(pendingAction== 4) {
 
-                AppUtils.saveStrings(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
                 orderPrefs.getString("diet.chart", "");
                 orderPrefs.getString("info1", "");
 
@@ -521,7 +521,7 @@ public class rsv extends Activity implements PurchasesUpdatedListener {
                 }
             }else if(pendingAction== 1){
                 if (lock) {
-                    AppUtils.storeBoolean(pro_pref, "lock", false);
+                    AppUtils.saveBoolean(pro_pref, "lock", false);
                     lock = false;
                 }
 
@@ -537,7 +537,7 @@ public class rsv extends Activity implements PurchasesUpdatedListener {
 
             }else if(pendingAction== 4) {
 
-                AppUtils.saveStrings(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
                 orderPrefs.getString("diet.chart", "");
                 orderPrefs.getString("info1", "");
 

@@ -19,7 +19,7 @@ import app.billing.ui2.EmailFeedbackClickListener;
 import app.billing.ui2.RatePromptAltLinkListener;
 import app.billing.ui2.ResetPreferenceFromDialogListener;
 import app.billing.ui2.Rsv1ResponseListener;
-import app.shared.util.helpers.AppUtils;
+import app.util.AppUtils;
 
 import c.a.a.a.a_2;
 import c.a.a.a.b_2;
@@ -358,7 +358,7 @@ public class rsv1 extends Activity implements i
 
 		if (paymentChecked) {
 			adView1 = findViewById(R.id.adView1);
-			c.c.b.a.a.e.a_2 adRequestBuilder1 = AppUtils.prepareAdRequest(adView1, 8);
+			c.c.b.a.a.e.a_2 adRequestBuilder1 = AppUtils.newAdRequestBuilder(adView1, 8);
 			c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(adRequestBuilder1);
 			adView1.a(adRequest1);
 			adView1.setAdListener(new c_2() {
@@ -372,7 +372,7 @@ public class rsv1 extends Activity implements i
 			});
 
 			adView2 = findViewById(R.id.adView2);
-			c.c.b.a.a.e.a_2 adRequestBuilder2 = AppUtils.prepareAdRequest(adView2, 8);
+			c.c.b.a.a.e.a_2 adRequestBuilder2 = AppUtils.newAdRequestBuilder(adView2, 8);
 			c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(adRequestBuilder2);
 			adView2.a(adRequest2);
 			adView2.setAdListener(new c_2() {
@@ -405,11 +405,11 @@ public class rsv1 extends Activity implements i
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		AppUtils.releaseResources();
+		AppUtils.cleanUp();
 		try {
 			PurchaseApplication.getInstance().terminateBillingService();
 		} catch (Exception ex) {
-			AppUtils.logException ("Exception: ", ex, "Constraints");
+			AppUtils.logException("Exception: ", ex, "Constraints");
 		}
 	}
 
@@ -447,7 +447,7 @@ public class rsv1 extends Activity implements i
 
 
 				if (proLocked) {
-					AppUtils.storeBoolean(proPrefs, "lock", false);
+					AppUtils.saveBoolean(proPrefs, "lock", false);
 					proLocked = false;
 				}
 			} else if (pendingAction == 3) {
@@ -456,7 +456,7 @@ public class rsv1 extends Activity implements i
 				dietitianId = myPrefs.getString("dietitian", " ");
 				myPrefs.getString("info", " ");
 			} else if (pendingAction == 4) {
-				AppUtils.saveStrings(orderPrefs, "diet.chart", "", "info1", "");
+				AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
 				myPrefs.getString("diet.chart", "");
 				myPrefs.getString("info1", "");
 			}
@@ -493,7 +493,7 @@ public class rsv1 extends Activity implements i
 
 
 					if (proLocked) {
-						AppUtils.storeBoolean(proPrefs, "lock", false);
+						AppUtils.saveBoolean(proPrefs, "lock", false);
 						proLocked = false;
 					}
 				} else if (pendingAction == 3) {
@@ -501,7 +501,7 @@ public class rsv1 extends Activity implements i
 					dietitianId = myPrefs.getString("dietitian", " ");
 					myPrefs.getString("info", " ");
 				} else if (pendingAction == 4) {
-					AppUtils.saveStrings(orderPrefs, "diet.chart", "", "info1", "");
+					AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
 					myPrefs.getString("diet.chart", "");
 					myPrefs.getString("info1", "");
 				}

@@ -35,7 +35,7 @@ import com.example.barun.babyappalinone.GiftActivity;
 import com.example.barun.babyappalinone.MainActivity;
 import com.google.android.gms.ads.AdView;
 
-import app.shared.common.util.AppUtils;
+import app.util.AppUtils;
 
 import java.io.File;
 import java.util.List;
@@ -79,7 +79,7 @@ public class rsv2 extends Activity implements i {
                 }
             } else if (pendingAction == 1) {
                 if (locked) {
-                    AppUtils.storeBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     locked = false;
                 }
             } else if (pendingAction == 3) {
@@ -87,7 +87,7 @@ public class rsv2 extends Activity implements i {
                 dietitianNumber = myPrefs.getString("dietitian", " ");
                 info = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.saveStrings(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
                 String dietchart = myPrefs.getString("diet.chart", "");
                 String dietinfo = myPrefs.getString("info1", "");
             }
@@ -117,7 +117,7 @@ public class rsv2 extends Activity implements i {
                 }
             } else if (pendingAction == 1) {
                 if (locked) {
-                    AppUtils.storeBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     locked = false;
                 }
             } else if (pendingAction == 3) {
@@ -125,7 +125,7 @@ public class rsv2 extends Activity implements i {
                 dietitianNumber = myPrefs.getString("dietitian", " ");
                 String info = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.saveStrings(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
                 String dietchart = myPrefs.getString("diet.chart", "");
                 String dietinfo = myPrefs.getString("info1", "");
             }
@@ -403,7 +403,7 @@ public class rsv2 extends Activity implements i {
             // always fails here; the exception is only logged
             throw null;
         }catch (Exception ex){
-            AppUtils.logError("Exception: ", ex,"Constraints");
+            AppUtils.logException("Exception: ", ex,"Constraints");
         }
     }
 

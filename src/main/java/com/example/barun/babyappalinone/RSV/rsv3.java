@@ -37,6 +37,7 @@ import com.google.android.gms.ads.AdView;
 
 import java.io.File;
 import java.util.List;
+import app.util.AppUtils;
 
 public class rsv3 extends Activity implements i {
     public AlertDialog dialog;
@@ -108,25 +109,25 @@ public class rsv3 extends Activity implements i {
 
                 if (pendingAction == 2) {
                     if (paymentChecked) {
-                        c.a.b.a.a_2.t(paymentPrefs, "check", false);
+                        AppUtils.saveBoolean(paymentPrefs, "check", false);
                         paymentChecked = false;
                     }
                 }
                 else if (pendingAction == 1) {
                     if (proLocked) {
-                        c.a.b.a.a_2.u(proPrefs, "lock", false);
+                        AppUtils.saveBoolean(proPrefs, "lock", false);
                         proLocked = false;
                     }
                 }
                 else if (pendingAction == 3) {
-                    c.a.b.a.a_2.r(dietPrefs.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                    AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
                     dietitianInfo =  myPrefs.getString("dietitian", " ");
 
                     String dietitianWelcome1 =  myPrefs.getString("info", " ");
                 }
                 else if (pendingAction == 4) {
-                    c.a.b.a.a_2.s(dietPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                     String dietitianInfo1 =  myPrefs.getString("diet.chart", "");
                     String dietitianWelcome2 = myPrefs.getString("info1", "");
                 }
@@ -159,18 +160,18 @@ public class rsv3 extends Activity implements i {
             case 7: // item already owned
                 if (pendingAction == 2) {
                     if (paymentChecked) {
-                        c.a.b.a.a_2.t(paymentPrefs, "check", false);
+                        AppUtils.saveBoolean(paymentPrefs, "check", false);
                         paymentChecked = false;
                     }
                 }
                 else if (pendingAction == 1) {
                     if (proLocked) {
-                        c.a.b.a.a_2.u(proPrefs, "lock", false);
+                        AppUtils.saveBoolean(proPrefs, "lock", false);
                         proLocked = false;
                     }
                 }
                 else if (pendingAction == 3) {
-                    c.a.b.a.a_2.r(dietPrefs.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                    AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
                     dietitianInfo =  myPrefs.getString("dietitian", " ");
 
@@ -178,7 +179,7 @@ public class rsv3 extends Activity implements i {
                 }
                 else if (pendingAction == 4) {
 
-                    c.a.b.a.a_2.s(dietPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                     String dietitianInfo1 =  myPrefs.getString("diet.chart", "");
                     String dietitianWelcome2 = myPrefs.getString("info1", "");
                 }
@@ -473,7 +474,7 @@ public class rsv3 extends Activity implements i {
         if(paymentChecked) {
 
             adView1 = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 adBuilder21 = c.a.b.a.a_2.E(adView1, 8);
+            c.c.b.a.a.e.a_2 adBuilder21 = AppUtils.newAdRequestBuilder(adView1, 8);
 
 
 
@@ -491,7 +492,7 @@ public class rsv3 extends Activity implements i {
 
 
             adView2 = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 adBuilder22 = c.a.b.a.a_2.E(adView2, 8);
+            c.c.b.a.a.e.a_2 adBuilder22 = AppUtils.newAdRequestBuilder(adView2, 8);
 
             c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(adBuilder22);
             adView2.a(adRequest2);
@@ -518,7 +519,7 @@ public class rsv3 extends Activity implements i {
         catch (Exception e) {
             e.printStackTrace();
         }
-        c.a.b.a.a_2.q();
+        AppUtils.cleanUp();
 
         try {
             PurchaseApplication.getContext();
@@ -527,7 +528,7 @@ public class rsv3 extends Activity implements i {
         }
         catch (Exception x) {
 
-            c.a.b.a.a_2.y("Exception: ", x, "Constraints");
+            AppUtils.logException("Exception: ", x, "Constraints");
         }
     }
 

@@ -37,6 +37,7 @@ import com.google.android.gms.ads.AdView;
 
 import java.io.File;
 import java.util.List;
+import app.util.AppUtils;
 
 public class rsv4 extends Activity implements PurchasesUpdatedListener {
     // Which purchase flow the last button press started (1 = pro unlock, 2 = payment, 3 = consult, 4 = order)
@@ -345,7 +346,7 @@ public class rsv4 extends Activity implements PurchasesUpdatedListener {
 
         if (paymentChecked) {
             topAdView = (AdView) findViewById(R.id.adView1);
-            AdRequest.Builder adRequestBuilder = c.a.b.a.a_2.E(topAdView, 8);
+            AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(topAdView, 8);
             AdRequest adRequest = adRequestBuilder.build();
             //⚡ Start loading the ad in the background.
             topAdView.loadAd(adRequest);
@@ -358,7 +359,7 @@ public class rsv4 extends Activity implements PurchasesUpdatedListener {
             });
 
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            AdRequest.Builder adRequestBuilder1 = c.a.b.a.a_2.E(bottomAdView, 8);
+            AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
             AdRequest adRequest1 = adRequestBuilder1.build();
             //⚡ Start loading the ad in the background.
             bottomAdView.loadAd(adRequest1);
@@ -381,13 +382,13 @@ public class rsv4 extends Activity implements PurchasesUpdatedListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        c.a.b.a.a_2.q();
+        AppUtils.cleanUp();
 
         try {
             PurchaseApplication.initialize();
             throw new NullPointerException();
         } catch (Exception exception) {
-            c.a.b.a.a_2.y("Exception: ", exception, "Constraints");
+            AppUtils.logException("Exception: ", exception, "Constraints");
         }
     }
 
@@ -419,24 +420,24 @@ public class rsv4 extends Activity implements PurchasesUpdatedListener {
 
             if (pendingAction == 2) {
                 if (paymentChecked) {
-                    c.a.b.a.a_2.t(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             } else if (pendingAction == 1) {
                 if (proLocked) {
-                    c.a.b.a.a_2.u(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proLocked = false;
                 }
 
 
             } else if (pendingAction == 3) {
-                c.a.b.a.a_2.r(dietPrefs.edit(), "dietitian", dietitianId, "info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitianId, "info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 dietitianId = myPrefs.getString("dietitian", " ");
 
                 myPrefs.getString("info", " ");
 
             } else if (pendingAction == 4) {
-                c.a.b.a.a_2.s(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart", "");
 
                 myPrefs.getString("info1", "");
@@ -468,24 +469,24 @@ public class rsv4 extends Activity implements PurchasesUpdatedListener {
 
             if (pendingAction == 2) {
                 if (paymentChecked) {
-                    c.a.b.a.a_2.t(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             } else if (pendingAction == 1) {
                 if (proLocked) {
-                    c.a.b.a.a_2.u(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proLocked = false;
                 }
 
 
             } else if (pendingAction == 3) {
-                c.a.b.a.a_2.r(dietPrefs.edit(), "dietitian", dietitianId, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitianId, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 dietitianId = myPrefs.getString("dietitian", " ");
 
                 myPrefs.getString("info", " ");
 
             } else if (pendingAction == 4) {
-                c.a.b.a.a_2.s(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart", "");
 
                 myPrefs.getString("info1", "");

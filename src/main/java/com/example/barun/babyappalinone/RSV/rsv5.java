@@ -20,7 +20,7 @@ import app.billing.ui2.ResetPreferenceClickListener;
 import app.billing.ui2.Rsv5ResponseListener;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import app.support.util.helpers.AppUtils;
+import app.util.AppUtils;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
@@ -288,7 +288,7 @@ import java.util.List;
         if(paymentChecked){
             adView1 = findViewById(R.id.adView1);
 
-            AdRequest adRequest1 = AppUtils.createAdRequestBuilder(adView1,8).build();
+            AdRequest adRequest1 = AppUtils.newAdRequestBuilder(adView1,8).build();
 
             adView1.loadAd(adRequest1);
 
@@ -300,7 +300,7 @@ import java.util.List;
             });
             adView2 = findViewById(R.id.adView2);
 
-            AdRequest adRequest2 = AppUtils.createAdRequestBuilder(adView2,8).build();
+            AdRequest adRequest2 = AppUtils.newAdRequestBuilder(adView2,8).build();
 
             adView2.loadAd(adRequest2);
 
@@ -400,7 +400,7 @@ import java.util.List;
             }
            else if(pendingAction==1){
             if(proLocked) {
-                AppUtils.writeBoolean(proPrefs,"lock",false);
+                AppUtils.saveBoolean(proPrefs,"lock",false);
                 proLocked=false;
             }
             }
@@ -413,7 +413,7 @@ import java.util.List;
                 myPrefs.getString("info"," ");
             }
             else if(pendingAction==4) {
-                AppUtils.saveStrings(dietitianPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(dietitianPrefs,"diet.chart","","info1","");
                 dietChartInfo =  myPrefs.getString("diet.chart","");
                 myPrefs.getString("info1","");
             }
@@ -442,7 +442,7 @@ import java.util.List;
             }
             else if(pendingAction==1){
                 if(proLocked) {
-                    AppUtils.writeBoolean(proPrefs,"lock",false);
+                    AppUtils.saveBoolean(proPrefs,"lock",false);
                     proLocked=false;
                 }
             }
@@ -455,7 +455,7 @@ import java.util.List;
                 myPrefs.getString("info"," ");
             }
             else if(pendingAction==4) {
-                AppUtils.saveStrings(dietitianPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(dietitianPrefs,"diet.chart","","info1","");
                 String dietChartInfo = myPrefs.getString("diet.chart","");
                 myPrefs.getString("info1","");
             }

@@ -19,7 +19,7 @@ import app.billing.ui2.Rsv6InAppSetupListener;
 import app.billing.ui2.Rsv6StateListener;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import app.platform.tools.helpers.AppUtils;
+import app.util.AppUtils;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientImpl;
@@ -241,7 +241,7 @@ public class rsv6 extends Activity implements PurchasesUpdatedListener {
 			     /* Fill it with Data */
 				i.setData(Uri.parse("mailto:"));
 				i.putExtra(Intent.EXTRA_EMAIL, new String[] {"support@mail.example"});
-				i.putExtra(Intent.EXTRA_SUBJECT, AppUtils.stringBuilderOf("User Enquiry From App: ")
+				i.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ")
 						+ rsv6.this.getResources().
 						getString(R.string.app_name));
 				i.putExtra(Intent.EXTRA_TEXT, "Dear mail.example Technical Support\n"
@@ -265,7 +265,7 @@ public class rsv6 extends Activity implements PurchasesUpdatedListener {
 			     /* Fill it with Data */
 				i.setData(Uri.parse("mailto:"));
 				i.putExtra(Intent.EXTRA_EMAIL, new String[] {"support@mail.example"});
-				i.putExtra(Intent.EXTRA_SUBJECT, AppUtils.stringBuilderOf("User Enquiry From App: ")
+				i.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ")
 						+ rsv6.this.getResources().
 						getString(R.string.app_name));
 				i.putExtra(Intent.EXTRA_TEXT, "Dear mail.example Technical Support\n"
@@ -324,8 +324,7 @@ public class rsv6 extends Activity implements PurchasesUpdatedListener {
 		if (paymentChecked)
 		{
 			adView1 = (AdView) findViewById(R.id.adView1);
-			AdRequest.Builder builder1 = AppUtils.
-					newAdRequestBuilder(adView1, 8);
+			AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(adView1, 8);
 			AdRequest adRequest1 = new AdRequest(builder1);
 			adView1.loadAd(adRequest1); // Start loading the ad in the background.
 			adView1.setAdListener(new AdListener() {
@@ -337,8 +336,7 @@ public class rsv6 extends Activity implements PurchasesUpdatedListener {
 				}});
 
 			adView2 = (AdView) findViewById(R.id.adView2);
-			AdRequest.Builder builder2 = AppUtils.
-					newAdRequestBuilder(adView2, 8);
+			AdRequest.Builder builder2 = AppUtils.newAdRequestBuilder(adView2, 8);
 			AdRequest adRequest2 = new AdRequest(builder2);
 			adView2.loadAd(adRequest2); // Start loading the ad in the background.
 			adView2.setAdListener(new AdListener() {
@@ -370,7 +368,7 @@ public class rsv6 extends Activity implements PurchasesUpdatedListener {
 			}
 			else if (pendingAction == 1) {
 				if (proLocked){
-					AppUtils.storeBoolean(
+					AppUtils.saveBoolean(
 							proPrefs, "lock", false);
 					proLocked=false;
 				}
@@ -383,7 +381,7 @@ public class rsv6 extends Activity implements PurchasesUpdatedListener {
 				myPrefs.getString("info", " ");
 
 			} else if (pendingAction == 4) {
-				AppUtils.saveStrings(
+				AppUtils.putStrings(
 						dietitianPrefs, "diet.chart","",
 						"info1", "");
 				myPrefs.getString("diet.chart", "");
@@ -412,14 +410,13 @@ public class rsv6 extends Activity implements PurchasesUpdatedListener {
 		} else if (rsv6BillingResult.a == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
 			if (pendingAction == 2){
 				if (paymentChecked) {
-					AppUtils
-							.saveBoolean(paymentPrefs, "check", false);
+					AppUtils.saveBoolean(paymentPrefs, "check", false);
 					paymentChecked=false;
 				}
 			}
 			else if (pendingAction == 1) {
 				if (proLocked){
-					AppUtils.storeBoolean(
+					AppUtils.saveBoolean(
 							proPrefs, "lock", false);
 					proLocked=false;
 				}
@@ -432,7 +429,7 @@ public class rsv6 extends Activity implements PurchasesUpdatedListener {
 				myPrefs.getString("info", " ");
 
 			} else if (pendingAction == 4) {
-				AppUtils.saveStrings(
+				AppUtils.putStrings(
 						dietitianPrefs, "diet.chart","",
 						"info1", "");
 				myPrefs.getString("diet.chart", "");

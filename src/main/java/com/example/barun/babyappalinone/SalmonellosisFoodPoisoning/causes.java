@@ -20,7 +20,7 @@ import app.dialogs2.CausesEmailFeedbackClickListener;
 import app.dialogs2.CausesInventoryListener;
 import app.dialogs2.CausesResetClickListener;
 import app.dialogs2.CausesStoreLinkClickListener;
-import app.helpers.AppUtils;
+import app.util.AppUtils;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
@@ -85,23 +85,23 @@ public class causes extends Activity implements PurchasesUpdatedListener {
 				String productIdAds = (purchasesResult.getPurchasesList().get(3).getSku());
 				if (pendingAction == 2){
 					if(checkPending) {
-						AppUtils.putBoolean(paymentPrefs,"check",false);
+						AppUtils.saveBoolean(paymentPrefs,"check",false);
 						checkPending = false;
 					}
 
 				}else if( pendingAction == 1){
 					if(locked) {
-						AppUtils.putBooleanValue(proPrefs,"lock",false);
+						AppUtils.saveBoolean(proPrefs,"lock",false);
 						locked = false;
 					}
 
 				}else if( pendingAction == 3) {
-					AppUtils.applyStrings(dietitianPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+					AppUtils.putStrings(dietitianPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 					orderNumber = myPrefs.getString("dietitian"," ");
 					String info = myPrefs.getString("info"," ");
 
 				}else if( pendingAction == 4) {
-					AppUtils.saveStrings(dietitianPrefs, "diet.chart", "", "info1", "");
+					AppUtils.putStrings(dietitianPrefs, "diet.chart", "", "info1", "");
 					String chartOrder = myPrefs.getString("diet.chart","");
 					String info1 = myPrefs.getString("info1","");
 
@@ -132,22 +132,22 @@ public class causes extends Activity implements PurchasesUpdatedListener {
 			case 7 :
 				if (pendingAction == 2){
 					if(checkPending) {
-						AppUtils.putBoolean(paymentPrefs,"check",false);
+						AppUtils.saveBoolean(paymentPrefs,"check",false);
 						checkPending = false;
 					}
 				}else if( pendingAction == 1){
 					if(locked) {
-						AppUtils.putBooleanValue(proPrefs,"lock",false);
+						AppUtils.saveBoolean(proPrefs,"lock",false);
 						locked = false;
 					}
 
 				}else if( pendingAction == 3) {
-					AppUtils.applyStrings(dietitianPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+					AppUtils.putStrings(dietitianPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 					orderNumber = myPrefs.getString("dietitian"," ");
 					String info = myPrefs.getString("info"," ");
 
 				}else if( pendingAction == 4) {
-					AppUtils.saveStrings(dietitianPrefs, "diet.chart", "", "info1", "");
+					AppUtils.putStrings(dietitianPrefs, "diet.chart", "", "info1", "");
 					String chartOrder = myPrefs.getString("diet.chart","");
 					String info1 = myPrefs.getString("info1","");
 
@@ -492,7 +492,7 @@ public class causes extends Activity implements PurchasesUpdatedListener {
 		if(checkPending) {
 
 			topAdView = (AdView) findViewById(R.id.adView1);
-			AdRequest.Builder builder1 = AppUtils.adRequestBuilder(topAdView, 8);
+			AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(topAdView, 8);
 			AdRequest ad1 = builder1.build();
 			topAdView.loadAd(ad1);
 
@@ -505,7 +505,7 @@ public class causes extends Activity implements PurchasesUpdatedListener {
 			});
 
 			bottomAdView = (AdView) findViewById(R.id.adView2);
-			AdRequest.Builder builder2 = AppUtils.adRequestBuilder(bottomAdView, 8);
+			AdRequest.Builder builder2 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
 			AdRequest ad2 = builder2.build();
 			bottomAdView.loadAd(ad2);
 
@@ -540,14 +540,14 @@ public class causes extends Activity implements PurchasesUpdatedListener {
 			e.printStackTrace();
 		}
 		
-		AppUtils.flushLogs();
+		AppUtils.cleanUp();
 
 		try {
 			PurchaseApplication.initialize();
 			// always ends in the handler below
 			throw null;
 		}catch (Exception e){
-            AppUtils.logError("Exception: ",e,"Constraints");
+            AppUtils.logException("Exception: ",e,"Constraints");
             return;
         }
 	}

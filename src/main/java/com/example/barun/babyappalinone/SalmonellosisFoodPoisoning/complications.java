@@ -19,7 +19,7 @@ import app.dialogs2.ComplicationsInAppQueryListener;
 import app.dialogs2.ComplicationsStateResultHandler;
 import app.dialogs2.EmailSupportClickListener;
 import app.dialogs2.ResetClickListener;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientImpl;
@@ -76,20 +76,20 @@ public class complications extends Activity implements PurchasesUpdatedListener 
 			int i = pendingAction;
 			if (i == 2) {
 				if (checked) {
-					AppUtils.setBoolean(paymentPrefs, "check", false);
+					AppUtils.saveBoolean(paymentPrefs, "check", false);
 				checked = false;
 				}
 			} else if (i == 1) {
 				if (locked) {
-					AppUtils.setBooleanPref(proPrefs, "lock", false);
+					AppUtils.saveBoolean(proPrefs, "lock", false);
 				locked = false;
 				}
 			} else if (i == 3) {
-				AppUtils.saveStrings(ashishPrefs.edit(), "dietitian",dietitianOrderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+				AppUtils.putStrings(ashishPrefs.edit(), "dietitian",dietitianOrderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
 				dietitianOrderNumber = myPrefs.getString("dietitian", " ");
 				myPrefs.getString("info", " ");
 			} else if (i == 4) {
-				AppUtils.saveStringsToPrefs(ashishPrefs, "diet.chart", "", "info1", "");
+				AppUtils.putStrings(ashishPrefs, "diet.chart", "", "info1", "");
 				myPrefs.getString("diet.chart", "");
 				myPrefs.getString("info1", "");
 			}
@@ -111,20 +111,20 @@ public class complications extends Activity implements PurchasesUpdatedListener 
 			int i = pendingAction;
 			if (i == 2) {
 				if (checked) {
-					AppUtils.setBoolean(paymentPrefs, "check", false);
+					AppUtils.saveBoolean(paymentPrefs, "check", false);
 				checked = false;
 				}
 			} else if (i == 1) {
 				if (locked) {
-					AppUtils.setBooleanPref(proPrefs, "lock", false);
+					AppUtils.saveBoolean(proPrefs, "lock", false);
 				locked = false;
 				}
 			} else if (i == 3) {
-				AppUtils.saveStrings(ashishPrefs.edit(), "dietitian",dietitianOrderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+				AppUtils.putStrings(ashishPrefs.edit(), "dietitian",dietitianOrderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
 				dietitianOrderNumber = myPrefs.getString("dietitian", " ");
 				myPrefs.getString("info", " ");
 			} else if (i == 4) {
-				AppUtils.saveStringsToPrefs(ashishPrefs, "diet.chart", "", "info1", "");
+				AppUtils.putStrings(ashishPrefs, "diet.chart", "", "info1", "");
 				myPrefs.getString("diet.chart", "");
 				myPrefs.getString("info1", "");
 			}
@@ -431,7 +431,7 @@ public class complications extends Activity implements PurchasesUpdatedListener 
 
 			if (checked) {
 				adView1 = (AdView) findViewById(R.id.adView1);
-				AdRequest.Builder builderpacks = AppUtils.createAdBuilder(adView1, 8);
+				AdRequest.Builder builderpacks = AppUtils.newAdRequestBuilder(adView1, 8);
 				AdRequest adRequest=new AdRequest(builderpacks);
 				adView1.a(adRequest);
 				adView1.setAdListener(new AdListener() {
@@ -444,7 +444,7 @@ public class complications extends Activity implements PurchasesUpdatedListener 
 				});
 
 				adView2 = (AdView) findViewById(R.id.adView2);
-				AdRequest.Builder builderpacks1 = AppUtils.createAdBuilder(adView2, 8);
+				AdRequest.Builder builderpacks1 = AppUtils.newAdRequestBuilder(adView2, 8);
 				AdRequest adRequest1=new AdRequest(builderpacks1);
 				adView2.a(adRequest1);
 				adView2.setAdListener(new AdListener() {
@@ -476,11 +476,11 @@ public class complications extends Activity implements PurchasesUpdatedListener 
 		}catch(Exception e){
 			e.printStackTrace();
 		}
-		AppUtils.clearAppState();
+		AppUtils.cleanUp();
 		try {
 			PublicBoolean.initialize();
 		}catch (Exception e){
-			AppUtils.logError("Exception: ", e, "Constraints");
+			AppUtils.logException("Exception: ", e, "Constraints");
 		}
 
 	}

@@ -20,7 +20,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 
-import app.base.support.util.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.dialogs2.DiagnosisBillingListener;
@@ -330,7 +330,7 @@ public class diagnosis extends Activity implements PurchasesUpdatedListener {
             //ads
 
             topAdView = (AdView) findViewById(R.id.adView1);
-            AdRequest.Builder adRequest=AppUtils.E(topAdView, 8);
+            AdRequest.Builder adRequest=AppUtils.newAdRequestBuilder(topAdView, 8);
             AdRequest request=new AdRequest(adRequest);
             topAdView.loadAd(request);
             topAdView.setAdListener(new AdListener() {
@@ -341,7 +341,7 @@ public class diagnosis extends Activity implements PurchasesUpdatedListener {
                 }
             });
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            AdRequest.Builder adRequest2=AppUtils.E(bottomAdView, 8);
+            AdRequest.Builder adRequest2=AppUtils.newAdRequestBuilder(bottomAdView, 8);
             AdRequest request2=new AdRequest(adRequest2);
             bottomAdView.loadAd(request2);
             bottomAdView.setAdListener(new AdListener() {
@@ -365,12 +365,12 @@ public class diagnosis extends Activity implements PurchasesUpdatedListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.q();
+        AppUtils.cleanUp();
         try {
             PurchaseApplication.initialize();
             throw new NullPointerException();
         } catch (Exception e) {
-            AppUtils.y("Exception: ", e, "Constraints");
+            AppUtils.logException("Exception: ", e, "Constraints");
         }
     }
     public static boolean deleteRecursively(File file){
@@ -415,21 +415,21 @@ public class diagnosis extends Activity implements PurchasesUpdatedListener {
             orderDetails.get(3).a();
             if (pendingAction == 2) {
                 if (paymentChecked) {
-                    AppUtils.t(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             } else if (pendingAction == 1) {
                 if (proLocked) {
-                    AppUtils.u(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proLocked = false;
                 }
 
             } else if (pendingAction == 3) {
-                AppUtils.r(orderPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(orderPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 orderNumber = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.s(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }
@@ -455,21 +455,21 @@ public class diagnosis extends Activity implements PurchasesUpdatedListener {
             // item already owned
             if (pendingAction == 2) {
                 if (paymentChecked) {
-                    AppUtils.t(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             } else if (pendingAction == 1) {
                 if (proLocked) {
-                    AppUtils.u(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proLocked = false;
                 }
 
             } else if (pendingAction == 3) {
-                AppUtils.r(orderPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(orderPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 orderNumber = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.s(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }

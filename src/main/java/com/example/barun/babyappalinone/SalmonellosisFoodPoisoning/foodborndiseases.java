@@ -20,7 +20,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.dialogs2.EmailFeedbackClickListener;
@@ -341,7 +341,7 @@ public class foodborndiseases extends Activity implements PurchasesUpdatedListen
             purchasesResult.purchasesList.get(3).getOrderId();
             if (pendingAction == 2) {
                 if (paymentChecked) {
-                    AppUtils.putBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
 
                 }
@@ -359,7 +359,7 @@ public class foodborndiseases extends Activity implements PurchasesUpdatedListen
                 String dietitianOrderInfo = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
 
-                AppUtils.saveStrings(appPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(appPrefs, "diet.chart", "", "info1", "");
                 String dietChartName = myPrefs.getString("diet.chart", "");
                 String dietChartNameInfo = myPrefs.getString("info1", "");
             }
@@ -384,7 +384,7 @@ public class foodborndiseases extends Activity implements PurchasesUpdatedListen
         } else if (responseCode == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
             if (pendingAction == 2) {
                 if (paymentChecked) {
-                    AppUtils.putBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
 
                 }
@@ -404,7 +404,7 @@ public class foodborndiseases extends Activity implements PurchasesUpdatedListen
                 String dietitianOrderInfo = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
 
-                AppUtils.saveStrings(appPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(appPrefs, "diet.chart", "", "info1", "");
                 String dietChartName = myPrefs.getString("diet.chart", "");
                 String dietChartNameInfo = myPrefs.getString("info1", "");
             }
@@ -470,7 +470,7 @@ public class foodborndiseases extends Activity implements PurchasesUpdatedListen
             }
         }
         {
-            AppUtils.releaseMemory();
+            AppUtils.cleanUp();
         }
         try {
             PurchaseApplication.initialize();

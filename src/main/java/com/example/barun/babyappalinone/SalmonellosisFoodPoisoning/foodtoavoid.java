@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.utils.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.PurchaseApplication;
 
 import com.OneLife2Care.KidsHealthDiet.R;
@@ -91,7 +91,7 @@ public class foodtoavoid extends Activity {
 
         }
         {
-            AppUtils.releaseMemory();
+            AppUtils.cleanUp();
         }
         try
         {

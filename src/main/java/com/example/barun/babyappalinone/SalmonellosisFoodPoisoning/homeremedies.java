@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.util.AppUtils;
 
 import app.callbacks.PurchaseApplication;
 
@@ -79,14 +79,14 @@ public class homeremedies extends Activity {
             e.printStackTrace();
         }
 
-        GeneratedOutlineSupport.q();
+        AppUtils.cleanUp();
 
         try {
             PurchaseApplication.initialize();
             // throws a NullPointerException, which the catch below logs
             throw null;
         } catch (Exception ex) {
-            GeneratedOutlineSupport.y("Exception: ", ex, "Constraints");
+            AppUtils.logException("Exception: ", ex, "Constraints");
         }
     }
 

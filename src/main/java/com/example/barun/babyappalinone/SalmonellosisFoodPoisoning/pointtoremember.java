@@ -20,7 +20,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.dialogs2.PointToRememberRateListener;
@@ -87,20 +87,20 @@ public class pointtoremember extends Activity implements PurchasesUpdatedListene
             result.a.get(3).a();
             if(pendingAction==2) {
                 if (paymentChecked) {
-                    GeneratedOutlineSupport.t(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             } else if (pendingAction==1) {
                 if (proLocked) {
-                    GeneratedOutlineSupport.u(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proLocked = false;
                 }
             } else if (pendingAction==3) {
-                GeneratedOutlineSupport.r(orderPrefs.edit(), "dietitian", dietitianCode, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitianCode, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 dietitianCode = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction==4) {
-                GeneratedOutlineSupport.s(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1","");
             }
@@ -125,20 +125,20 @@ public class pointtoremember extends Activity implements PurchasesUpdatedListene
             // 7: item already owned
             if(pendingAction==2) {
                 if (paymentChecked) {
-                    GeneratedOutlineSupport.t(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             } else if (pendingAction==1) {
                 if (proLocked) {
-                    GeneratedOutlineSupport.u(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proLocked = false;
                 }
             } else if (pendingAction==3) {
-                GeneratedOutlineSupport.r(orderPrefs.edit(), "dietitian", dietitianCode, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitianCode, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 dietitianCode = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction==4) {
-                GeneratedOutlineSupport.s(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1","");
             }
@@ -304,7 +304,7 @@ public class pointtoremember extends Activity implements PurchasesUpdatedListene
                 Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
                 emailIntent.setData(Uri.parse("mailto:"));
                 emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@helpdesk.example"});
-                emailIntent.putExtra(Intent.EXTRA_SUBJECT, GeneratedOutlineSupport.n("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+                emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
                 emailIntent.putExtra(Intent.EXTRA_TEXT, "Dear helpdesk.example Technical Support" + '\n' + "I downloaded your App "+getResources().getString(R.string.app_name)+" and I have following Query:"+'\n'+'\n');
                 try {
                     startActivity(Intent.createChooser(emailIntent, "Send mail..."));
@@ -317,7 +317,7 @@ public class pointtoremember extends Activity implements PurchasesUpdatedListene
                 Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
                 emailIntent.setData(Uri.parse("mailto:"));
                 emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@helpdesk.example"});
-                emailIntent.putExtra(Intent.EXTRA_SUBJECT, GeneratedOutlineSupport.n("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+                emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
                 emailIntent.putExtra(Intent.EXTRA_TEXT, "Dear helpdesk.example Technical Support" + '\n' + "I downloaded your App "+getResources().getString(R.string.app_name)+" and I have following Query:"+'\n'+'\n');
                 try {
                     startActivity(Intent.createChooser(emailIntent, "Send mail..."));
@@ -367,7 +367,7 @@ public class pointtoremember extends Activity implements PurchasesUpdatedListene
         adHelper.clear();
         if (paymentChecked) {
             topAdView = (AdView) findViewById(R.id.adView1);
-            AdRequest.Builder builder = GeneratedOutlineSupport.E(topAdView,8);
+            AdRequest.Builder builder = AppUtils.newAdRequestBuilder(topAdView,8);
             AdRequest adRequest2 = new AdRequest(builder);
             topAdView.a(adRequest2);
             topAdView.setAdListener(new AdListener() {
@@ -379,7 +379,7 @@ public class pointtoremember extends Activity implements PurchasesUpdatedListene
             });
 
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            AdRequest.Builder builder1 = GeneratedOutlineSupport.E(bottomAdView,8);
+            AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(bottomAdView,8);
             AdRequest adRequest3 = new AdRequest(builder1);
             bottomAdView.a(adRequest3);
             bottomAdView.setAdListener(new AdListener() {
@@ -401,13 +401,13 @@ public class pointtoremember extends Activity implements PurchasesUpdatedListene
         } catch (Exception e) {
             e.printStackTrace();
         }
-        GeneratedOutlineSupport.q();
+        AppUtils.cleanUp();
         try {
             PurchaseApplication.initialize();
             // throws a NullPointerException, which the catch below logs
             throw null;
         } catch (Exception ex) {
-            GeneratedOutlineSupport.y("Exception: ", ex, "Constraints");
+            AppUtils.logException("Exception: ", ex, "Constraints");
         }
     }
 

@@ -20,7 +20,7 @@ import app.dialogs2.PreventionCloseClick;
 import app.dialogs2.PreventionFeedbackClick;
 import app.dialogs2.PreventionInAppQueryListener;
 import app.dialogs2.PreventionStateResultHandler;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
@@ -358,7 +358,7 @@ public class prevention extends Activity
         if (paymentChecked)
         {
             this.topAdView = ((AdView)findViewById(R.id.adView1));
-            AdRequest.Builder adRequestBuilder = AppUtils.prepareAdRequest(topAdView, 8);
+            AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(topAdView, 8);
             AdRequest topAdRequest = adRequestBuilder.build();
             topAdView.loadAd(topAdRequest);
             topAdView.setAdListener(new AdListener()
@@ -371,7 +371,7 @@ public class prevention extends Activity
                 }
             });
             this.bottomAdView = ((AdView)findViewById(R.id.adView2));
-            AdRequest.Builder adRequestBuilder2 = AppUtils.prepareAdRequest(bottomAdView, 8);
+            AdRequest.Builder adRequestBuilder2 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
             AdRequest bottomAdRequest = adRequestBuilder2.build();
             bottomAdView.loadAd(bottomAdRequest);
             bottomAdView.setAdListener(new AdListener()
@@ -450,20 +450,20 @@ public class prevention extends Activity
             String info = purchaseResult.getPurchasesList().get(3).getOrderId();
             if (pendingAction == 2) {
                 if (paymentChecked) {
-                    AppUtils.putBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             } else if (pendingAction == 1) {
                 if (locked) {
-                    AppUtils.storeBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     locked = false;
                 }
             } else if (pendingAction == 3) {
-                AppUtils.putTwoStrings(orderPrefs.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 dietitianInfo = myPrefs.getString("dietitian", " ");
                 info = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.storeTwoStrings(orderPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(orderPrefs,"diet.chart","","info1","");
                 String dietChart = myPrefs.getString("diet.chart", "");
                 String dietChartInfo = myPrefs.getString("info1", "");
             }
@@ -487,20 +487,20 @@ public class prevention extends Activity
             // Handle the case where the item is already owned by the user.
             if (pendingAction == 2) {
                 if (paymentChecked) {
-                    AppUtils.putBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             } else if (pendingAction == 1) {
                 if (locked) {
-                    AppUtils.storeBoolean(proPrefs,"lock",false);
+                    AppUtils.saveBoolean(proPrefs,"lock",false);
                     locked = false;
                 }
             } else if (pendingAction == 3) {
-                AppUtils.putTwoStrings(orderPrefs.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 dietitianInfo = myPrefs.getString("dietitian", " ");
                 String info = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.storeTwoStrings(orderPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(orderPrefs,"diet.chart","","info1","");
                 String dietChart = myPrefs.getString("diet.chart", "");
                 String dietChartInfo = myPrefs.getString("info1", "");
             }

@@ -71,15 +71,15 @@ public class riskfactor extends Activity implements  PurchasesUpdatedListener
                 }
             } else if (this.purchaseOption == 1) {
                 if (this.lock) {
-                    AppUtils.storeBoolean(this.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(this.proPrefs, "lock", false);
                     this.lock = false;
                 }
             } else if (this.purchaseOption == 3) {
-                AppUtils.putStringPair(orderPrefs.edit(), "dietitian", dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 dietitian= myPrefs.getString("dietitian", " ");
                 String info =  myPrefs.getString("info", " ");
             } else if (this.purchaseOption == 4) {
-                AppUtils.saveStringPair(this.orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(this.orderPrefs, "diet.chart", "", "info1", "");
                 String dietchart = myPrefs.getString("diet.chart", "");
                 String info1 =  myPrefs.getString("info1", "");
             }
@@ -108,15 +108,15 @@ public class riskfactor extends Activity implements  PurchasesUpdatedListener
                 }
             } else if (this.purchaseOption == 1) {
                 if (this.lock) {
-                    AppUtils.storeBoolean(this.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(this.proPrefs, "lock", false);
                     this.lock = false;
                 }
             } else if (this.purchaseOption == 3) {
-                AppUtils.putStringPair(orderPrefs.edit(), "dietitian", dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 dietitian = myPrefs.getString("dietitian", " ");
                 String info =  myPrefs.getString("info", " ");
             } else if (this.purchaseOption == 4) {
-                AppUtils.saveStringPair(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
                 String dietchart =  myPrefs.getString("diet.chart", "");
                 String info1 =  myPrefs.getString("info1", "");
             }
@@ -316,7 +316,7 @@ public class riskfactor extends Activity implements  PurchasesUpdatedListener
                    Intent i = new Intent(Intent.ACTION_SENDTO);
                    i.setData(Uri.parse("mailto:"));
                    i.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@healthapp.example"}); // email
-                   i.putExtra(Intent.EXTRA_SUBJECT, AppUtils.stringBuilderOf("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+                   i.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
                    i.putExtra(Intent.EXTRA_TEXT, "Dear healthapp.example Technical Support\nI downloaded your App " + getResources().getString(R.string.app_name) + " and I have following Query:\n\n");
                    try {
                        startActivity(Intent.createChooser(i, "Send mail..."));
@@ -331,7 +331,7 @@ public class riskfactor extends Activity implements  PurchasesUpdatedListener
                    Intent i = new Intent(Intent.ACTION_SENDTO);
                    i.setData(Uri.parse("mailto:"));
                    i.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@healthapp.example"}); // email
-                   i.putExtra(Intent.EXTRA_SUBJECT, AppUtils.stringBuilderOf("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+                   i.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
                    i.putExtra(Intent.EXTRA_TEXT, "Dear healthapp.example Technical Support\nI downloaded your App " + getResources().getString(R.string.app_name) + " and I have following Query:\n\n");
                    try {
                        startActivity(Intent.createChooser(i, "Send mail..."));
@@ -417,7 +417,7 @@ public class riskfactor extends Activity implements  PurchasesUpdatedListener
 
            if(check) {
                topAdView = (AdView) findViewById(R.id.adView1);
-               AdRequest.Builder builderb = AppUtils.prepareAdRequest( topAdView, 8);
+               AdRequest.Builder builderb = AppUtils.newAdRequestBuilder( topAdView, 8);
                AdRequest adRequest = builderb.build();
                topAdView.loadAd(adRequest);
                topAdView.setAdListener(new AdListener() {
@@ -429,7 +429,7 @@ public class riskfactor extends Activity implements  PurchasesUpdatedListener
                });
 
                bottomAdView = (AdView) findViewById(R.id.adView2);
-               AdRequest.Builder builderb1 = AppUtils.prepareAdRequest( bottomAdView, 8);
+               AdRequest.Builder builderb1 = AppUtils.newAdRequestBuilder( bottomAdView, 8);
                AdRequest adRequest1 = builderb1.build();
                bottomAdView.loadAd(adRequest1);
                bottomAdView.setAdListener(new AdListener() {

@@ -20,7 +20,7 @@ import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
 import c.c.b.a.a.c_2;
-import com.base.support.util.AppUtils;
+import app.util.AppUtils;
 import app.dialogs2.SymptomsPrefsResultListener;
 import app.dialogs2.SymptomsOpenAppLinkClickListener;
 import app.dialogs2.SymptomsResetClickListener;
@@ -86,7 +86,7 @@ public class symptoms extends Activity implements i
 					}
 				} else if (pendingAction == 1) {
 					if (proLocked) {
-						AppUtils.storeBoolean(proPrefs,"lock", false);
+						AppUtils.saveBoolean(proPrefs,"lock", false);
 						proLocked=false;
 					}
 				}
@@ -99,7 +99,7 @@ public class symptoms extends Activity implements i
 			
 
 				else if(pendingAction == 4){
-					AppUtils.saveStrings(dietitianPrefs,"diet.chart","","info1","");
+					AppUtils.putStrings(dietitianPrefs,"diet.chart","","info1","");
 					myPrefs.getString("diet.chart","");
 					myPrefs.getString("info1","");
 				}
@@ -141,7 +141,7 @@ public class symptoms extends Activity implements i
 					}
 				} else if (pendingAction == 1) {
 					if (proLocked) {
-						AppUtils.storeBoolean(proPrefs,"lock", false);
+						AppUtils.saveBoolean(proPrefs,"lock", false);
 						proLocked = false;
 					}
 				}
@@ -152,7 +152,7 @@ public class symptoms extends Activity implements i
 					myPrefs.getString("info"," ");
 				}
 				else if(pendingAction == 4){
-					AppUtils.saveStrings(dietitianPrefs,"diet.chart","","info1","");
+					AppUtils.putStrings(dietitianPrefs,"diet.chart","","info1","");
 					myPrefs.getString("diet.chart","");
 					myPrefs.getString("info1","");
 				}
@@ -559,7 +559,7 @@ public class symptoms extends Activity implements i
 		{
 			e.printStackTrace();
 		}
-		AppUtils.releaseResources();
+		AppUtils.cleanUp();
 
 
 		// No application instance is available here, so this always ends in the catch below
@@ -570,7 +570,7 @@ public class symptoms extends Activity implements i
 		}
 		catch (Exception e)
 		{
-			AppUtils.logError("Exception: ",e,"Constraints");
+			AppUtils.logException("Exception: ",e,"Constraints");
 		}
 	}
 	public static boolean deleteRecursively(File dir)

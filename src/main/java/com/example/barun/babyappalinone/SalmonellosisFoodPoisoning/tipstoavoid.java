@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.base.support.util.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.PurchaseApplication;
 
 import com.OneLife2Care.KidsHealthDiet.R;
@@ -37,7 +37,7 @@ public class tipstoavoid extends Activity {
 		{
 			e.printStackTrace();
 		}
-		AppUtils.releaseResources();
+		AppUtils.cleanUp();
 
 
 		// No application instance is available here, so this always ends in the catch below
@@ -48,7 +48,7 @@ public class tipstoavoid extends Activity {
 		}
 		catch (Exception e)
 		{
-			AppUtils.logError("Exception: ",e,"Constraints");
+			AppUtils.logException("Exception: ",e,"Constraints");
 		}
 	}
 	public static boolean deleteRecursively(File dir)

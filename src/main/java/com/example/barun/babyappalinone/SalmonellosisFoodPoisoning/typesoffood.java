@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import app.core.tools.util.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.dialogs2.TypesOfFoodStoreLinkClickListener;
@@ -92,20 +92,20 @@ public class typesoffood extends Activity implements PurchasesUpdatedListener {
             int type = this.purchaseType;
             if (type == 2) {
                 if (this.adsEnabled) {
-                    AppUtils.t(this.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(this.paymentPrefs, "check", false);
                     this.adsEnabled = false;
                 }
             } else if (type == 1) {
                 if (this.proLocked) {
-                    AppUtils.u(this.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(this.proPrefs, "lock", false);
                     this.proLocked = false;
                 }
             } else if (type == 3) {
-                AppUtils.r(this.orderPrefs.edit(), "dietitian", this.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(this.orderPrefs.edit(), "dietitian", this.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 this.orderNumber = this.myPref.getString("dietitian", " ");
                 this.myPref.getString("info", " ");
             } else if (type == 4) {
-                AppUtils.s(this.orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(this.orderPrefs, "diet.chart", "", "info1", "");
                 this.myPref.getString("diet.chart", "");
                 this.myPref.getString("info1", "");
             }
@@ -126,20 +126,20 @@ public class typesoffood extends Activity implements PurchasesUpdatedListener {
             int type = this.purchaseType;
             if (type == 2) {
                 if (this.adsEnabled) {
-                    AppUtils.t(this.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(this.paymentPrefs, "check", false);
                     this.adsEnabled = false;
                 }
             } else if (type == 1) {
                 if (this.proLocked) {
-                    AppUtils.u(this.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(this.proPrefs, "lock", false);
                     this.proLocked = false;
                 }
             } else if (type == 3) {
-                AppUtils.r(this.orderPrefs.edit(), "dietitian", this.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(this.orderPrefs.edit(), "dietitian", this.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 this.orderNumber = this.myPref.getString("dietitian", " ");
                 this.myPref.getString("info", " ");
             } else if (type == 4) {
-                AppUtils.s(this.orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(this.orderPrefs, "diet.chart", "", "info1", "");
                 this.myPref.getString("diet.chart", "");
                 this.myPref.getString("info1", "");
             }
@@ -413,7 +413,7 @@ public class typesoffood extends Activity implements PurchasesUpdatedListener {
 
         if (this.adsEnabled) {
             this.adView1 = (AdView) findViewById(R.id.adView1);
-            AdRequest.Builder builder = AppUtils.E(this.adView1,8);
+            AdRequest.Builder builder = AppUtils.newAdRequestBuilder(this.adView1,8);
             AdRequest adRequest = new AdRequest(builder);
             this.adView1.a(adRequest);
             this.adView1.setAdListener(new AdListener() {
@@ -426,7 +426,7 @@ public class typesoffood extends Activity implements PurchasesUpdatedListener {
                 }
             });
             this.adView2 = (AdView) findViewById(R.id.adView2);
-            AdRequest.Builder builder1 = AppUtils.E(this.adView2,8);
+            AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(this.adView2,8);
             AdRequest adRequest1 = new AdRequest(builder1);
             this.adView2.a(adRequest1);
             this.adView2.setAdListener(new AdListener() {
@@ -460,13 +460,13 @@ public class typesoffood extends Activity implements PurchasesUpdatedListener {
             e.printStackTrace();
         }
 
-        AppUtils.q();
+        AppUtils.cleanUp();
         try {
             PurchaseApplication.getInstance();
             // always throws; the exception is only logged
             throw null;
         } catch (Exception e) {
-            AppUtils.y("Exception: ", e, "Constraints");
+            AppUtils.logException("Exception: ", e, "Constraints");
             return;
         }
     }

@@ -20,7 +20,7 @@ import app.dialogs2.WhenToCallDoctorAppLinkClick;
 import app.dialogs2.WhenToCallDoctorCloseClick;
 import app.dialogs2.WhenToCallDoctorFeedbackClick;
 import app.dialogs2.WhenToCallDoctorStartupListener;
-import app.shared.common.util.AppUtils;
+import app.util.AppUtils;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.android.billingclient.api.BillingClient;
@@ -72,7 +72,7 @@ public class whentocalldoctor extends Activity implements PurchasesUpdatedListen
                 {
                     if (paymentChecked)
                     {
-                        AppUtils.putBoolean(paymentPrefs,"check", false);
+                        AppUtils.saveBoolean(paymentPrefs,"check", false);
                         paymentChecked = false;
                     }
 
@@ -89,13 +89,13 @@ public class whentocalldoctor extends Activity implements PurchasesUpdatedListen
                 }
                 else if (pendingAction == 3)
                 {
-                    AppUtils.putStringPair(dietPrefs.edit(),"dietitian", dietitianNumber,"info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                    AppUtils.putStrings(dietPrefs.edit(),"dietitian", dietitianNumber,"info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     dietitianNumber = myPrefs.getString("dietitian", " ");
                     String parentStr = myPrefs.getString("info", " ");
                 }
                 else if (pendingAction == 4)
                 {
-                    AppUtils.savePrefsStrings(dietPrefs,"diet.chart", "","info1", "");
+                    AppUtils.putStrings(dietPrefs,"diet.chart", "","info1", "");
                     myPrefs.getString("diet.chart", "");
                     myPrefs.getString("info1", "");
                 }
@@ -137,7 +137,7 @@ public class whentocalldoctor extends Activity implements PurchasesUpdatedListen
                 {
                     if (paymentChecked)
                     {
-                        AppUtils.putBoolean(paymentPrefs,"check", false);
+                        AppUtils.saveBoolean(paymentPrefs,"check", false);
                         paymentChecked = false;
                     }
 
@@ -152,14 +152,14 @@ public class whentocalldoctor extends Activity implements PurchasesUpdatedListen
                 }
                 else if (pendingAction == 3)
                 {
-                    AppUtils.putStringPair(dietPrefs.edit(),"dietitian", dietitianNumber,"info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                    AppUtils.putStrings(dietPrefs.edit(),"dietitian", dietitianNumber,"info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     dietitianNumber = myPrefs.getString("dietitian", " ");
                     String parentStr = myPrefs.getString("info", " ");
 
                 }
                 else if (pendingAction == 4)
                 {
-                    AppUtils.savePrefsStrings(dietPrefs,"diet.chart", "","info1", "");
+                    AppUtils.putStrings(dietPrefs,"diet.chart", "","info1", "");
                     myPrefs.getString("diet.chart", "");
                     myPrefs.getString("info1", "");
                 }
@@ -535,7 +535,7 @@ public class whentocalldoctor extends Activity implements PurchasesUpdatedListen
         {
 
             topAdView = findViewById(R.id.adView1);
-            AdRequest.Builder adReqbuilder = AppUtils.createAdRequestBuilder(topAdView,View.GONE);
+            AdRequest.Builder adReqbuilder = AppUtils.newAdRequestBuilder(topAdView,View.GONE);
             final AdRequest adRequest = new AdRequest(adReqbuilder);
             topAdView.loadAd(adRequest);
             topAdView.setAdListener(new AdListener() {
@@ -547,7 +547,7 @@ public class whentocalldoctor extends Activity implements PurchasesUpdatedListen
                 }
             });
             bottomAdView = findViewById(R.id.adView2);
-            AdRequest.Builder adReqbuilder1 = AppUtils.createAdRequestBuilder(bottomAdView,View.GONE);
+            AdRequest.Builder adReqbuilder1 = AppUtils.newAdRequestBuilder(bottomAdView,View.GONE);
             final AdRequest adRequest1 = new AdRequest(adReqbuilder1);
             bottomAdView.loadAd(adRequest1);
             bottomAdView.setAdListener(new AdListener() {
@@ -578,7 +578,7 @@ public class whentocalldoctor extends Activity implements PurchasesUpdatedListen
         {
             e.printStackTrace();
         }
-        AppUtils.flushLogs();
+        AppUtils.cleanUp();
 
         try
         {

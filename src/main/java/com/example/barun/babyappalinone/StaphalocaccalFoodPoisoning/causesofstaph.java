@@ -19,7 +19,7 @@ import c.a.a.a.BillingResult;
 import c.a.a.a.ConsumeParams;
 import c.a.a.a.Purchase;
 import c.a.a.a.PurchasesUpdatedListener;
-import c.a.b.a.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.menu.handlers.CausesBillingSetupListener;
@@ -74,19 +74,19 @@ public class causesofstaph extends Activity implements PurchasesUpdatedListener 
             if (purchaseType == 2) {
                 if (checkPayment) {
                     checkPayment = false;
-                    AppUtils.saveBooleanPref(paymentPrefs, "check", checkPayment);
+                    AppUtils.saveBoolean(paymentPrefs, "check", checkPayment);
                 }
             } else if (purchaseType == 1) {
                 if (lockEnabled) {
                     lockEnabled = false;
-                    AppUtils.putBooleanPref(proPrefs, "lock", lockEnabled);
+                    AppUtils.saveBoolean(proPrefs, "lock", lockEnabled);
                 }
             } else if (purchaseType == 3) {
-                AppUtils.putStringsToEditor(dietPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(dietPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 orderNumber = myPrefs.getString("dietitian", " ");
                 info = myPrefs.getString("info", " ");
             } else if (purchaseType == 4) {
-                AppUtils.putStringsToPrefs(dietPrefs, "diet.chart","", "info1", "");
+                AppUtils.putStrings(dietPrefs, "diet.chart","", "info1", "");
                 info = myPrefs.getString("diet.chart","");
                 info = myPrefs.getString("info1","");
             }
@@ -104,19 +104,19 @@ public class causesofstaph extends Activity implements PurchasesUpdatedListener 
             if (purchaseType == 2) {
                 if (checkPayment) {
                     checkPayment = false;
-                    AppUtils.saveBooleanPref(paymentPrefs, "check", checkPayment);
+                    AppUtils.saveBoolean(paymentPrefs, "check", checkPayment);
                 }
             } else if (purchaseType == 1) {
                 if (lockEnabled) {
                     lockEnabled = false;
-                    AppUtils.putBooleanPref(proPrefs, "lock", lockEnabled);
+                    AppUtils.saveBoolean(proPrefs, "lock", lockEnabled);
                 }
             } else if (purchaseType == 3) {
-                AppUtils.putStringsToEditor(dietPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(dietPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 orderNumber = myPrefs.getString("dietitian", " ");
                 info = myPrefs.getString("info", " ");
             } else if (purchaseType == 4) {
-                AppUtils.putStringsToPrefs(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                 info = myPrefs.getString("diet.chart", "");
                 info = myPrefs.getString("info1", "");
             }
@@ -387,7 +387,7 @@ public class causesofstaph extends Activity implements PurchasesUpdatedListener 
             if(checkPayment) {
                 // Ads are shown only while the payment check is still set
                 topAdView = (AdView) findViewById(R.id.adView1);
-                AdRequest.Builder builder1 = AppUtils.prepareAdRequest(topAdView, 8);
+                AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(topAdView, 8);
 
                 AdRequest adRequest = new AdRequest(builder1);
                 topAdView.a(adRequest);
@@ -401,7 +401,7 @@ public class causesofstaph extends Activity implements PurchasesUpdatedListener 
                 });
                 bottomAdView = (AdView) findViewById(R.id.adView2);
 
-                AdRequest.Builder builder2 = AppUtils.prepareAdRequest(bottomAdView, 8);
+                AdRequest.Builder builder2 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
 
                 AdRequest adRequest2 = new AdRequest(builder2);
                 bottomAdView.a(adRequest2);

@@ -20,7 +20,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import com.google.android.gms.ads.AdListener;
@@ -67,21 +67,21 @@ public class diagnosisofstaph extends Activity implements PurchasesUpdatedListen
 				
 				if (pendingAction == 3) {
 					SharedPreferences.Editor editor = appPrefs.edit();
-					GeneratedOutlineSupport.r(editor, "dietitian", dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+					AppUtils.putStrings(editor, "dietitian", dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 					dietitian = myPrefs.getString("dietitian", " ");
 					myPrefs.getString("info", " ");
 				} else if (pendingAction == 2) {
 					if (paymentChecked) {
-						GeneratedOutlineSupport.t(paymentPrefs, "check", false);
+						AppUtils.saveBoolean(paymentPrefs, "check", false);
 						paymentChecked = false;
 					}
 				} else if (pendingAction == 1) {
 					if (locked) {
-						GeneratedOutlineSupport.u(proPrefs, "lock", false);
+						AppUtils.saveBoolean(proPrefs, "lock", false);
 						locked = false;
 					}
 				} else if (pendingAction == 4) {
-					GeneratedOutlineSupport.s(appPrefs, "diet.chart", "", "info1", "");
+					AppUtils.putStrings(appPrefs, "diet.chart", "", "info1", "");
 					myPrefs.getString("diet.chart", "");
 					myPrefs.getString("info1", "");
 				}
@@ -104,21 +104,21 @@ public class diagnosisofstaph extends Activity implements PurchasesUpdatedListen
 			case BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED:
 				if (pendingAction == 3) {
 					SharedPreferences.Editor editor = appPrefs.edit();
-					GeneratedOutlineSupport.r(editor, "dietitian", dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+					AppUtils.putStrings(editor, "dietitian", dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 					dietitian = myPrefs.getString("dietitian", " ");
 					myPrefs.getString("info", " ");
 				} else if (pendingAction == 2) {
 					if (paymentChecked) {
-						GeneratedOutlineSupport.t(paymentPrefs, "check", false);
+						AppUtils.saveBoolean(paymentPrefs, "check", false);
 						paymentChecked = false;
 					}
 				} else if (pendingAction == 1) {
 					if (locked) {
-						GeneratedOutlineSupport.u(proPrefs, "lock", false);
+						AppUtils.saveBoolean(proPrefs, "lock", false);
 						locked = false;
 					}
 				} else if (pendingAction == 4) {
-					GeneratedOutlineSupport.s(appPrefs, "diet.chart", "", "info1", "");
+					AppUtils.putStrings(appPrefs, "diet.chart", "", "info1", "");
 					myPrefs.getString("diet.chart", "");
 					myPrefs.getString("info1", "");
 				}
@@ -328,7 +328,7 @@ public class diagnosisofstaph extends Activity implements PurchasesUpdatedListen
 				i.setData(Uri.parse("mailto:"));
 				String[] arg0 = {"support@helpdesk.example"};
 				i.putExtra(Intent.EXTRA_EMAIL, arg0);
-				i.putExtra(Intent.EXTRA_SUBJECT, GeneratedOutlineSupport.n("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+				i.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
 
 				String intro = "Dear helpdesk.example Technical Support" + "\n" + "I downloaded your App " + getResources().getString(R.string.app_name) + " and I have following Query:" + "\n" + "\n";
 				i.putExtra(Intent.EXTRA_TEXT, intro);
@@ -349,7 +349,7 @@ public class diagnosisofstaph extends Activity implements PurchasesUpdatedListen
 				i.setData(Uri.parse("mailto:"));
 				String[] arg0 = {"support@helpdesk.example"};
 				i.putExtra(Intent.EXTRA_EMAIL, arg0);
-				i.putExtra(Intent.EXTRA_SUBJECT, GeneratedOutlineSupport.n("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+				i.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
 
 				String intro = "Dear helpdesk.example Technical Support" + "\n" + "I downloaded your App " + getResources().getString(R.string.app_name) + " and I have following Query:" + "\n" + "\n";
 				i.putExtra(Intent.EXTRA_TEXT, intro);
@@ -421,7 +421,7 @@ public class diagnosisofstaph extends Activity implements PurchasesUpdatedListen
 		
 		if (paymentChecked) {
 			adView1 = findViewById(R.id.adView1);
-			AdRequest.Builder adRequest = GeneratedOutlineSupport.E(adView1, 8);
+			AdRequest.Builder adRequest = AppUtils.newAdRequestBuilder(adView1, 8);
 			AdRequest adRequest1 = new AdRequest(adRequest);
 			adView1.loadAd(adRequest1);
 			adView1.setAdListener(new AdListener() {
@@ -433,7 +433,7 @@ public class diagnosisofstaph extends Activity implements PurchasesUpdatedListen
 			});
 
 			adView2 = findViewById(R.id.adView2);
-			AdRequest.Builder adRequest3 = GeneratedOutlineSupport.E(adView2, 8);
+			AdRequest.Builder adRequest3 = AppUtils.newAdRequestBuilder(adView2, 8);
 			AdRequest adRequest2 = new AdRequest(adRequest3);
 			adView2.loadAd(adRequest2);
 			adView2.setAdListener(new AdListener() {
@@ -460,14 +460,14 @@ public class diagnosisofstaph extends Activity implements PurchasesUpdatedListen
 			e.printStackTrace();
 		}
 		
-		GeneratedOutlineSupport.q();
+		AppUtils.cleanUp();
 		
 		try {
 			PurchaseApplication.initialize();
 			// always throws a NullPointerException, which is logged below
 			throw null;
 		} catch (Exception e) {
-			GeneratedOutlineSupport.y("Exception: ", e, "Constraints");
+			AppUtils.logException("Exception: ", e, "Constraints");
 		}
 	}
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.callbacks.PurchaseApplication;
-import common.shared.util.helper.AppUtils;
+import app.util.AppUtils;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 
@@ -48,7 +48,7 @@ public class homeremediesofstaph extends Activity {
                                 {
                                                 e.printStackTrace();
                                 }
-                                AppUtils.clearMemory();
+                                AppUtils.cleanUp();
 
                                 try
                                 {

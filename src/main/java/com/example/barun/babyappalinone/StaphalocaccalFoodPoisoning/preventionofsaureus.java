@@ -27,7 +27,7 @@ import app.menu.handlers.PreventionLaterClickListener;
 import app.menu.handlers.PreventionProductQueryCallback;
 import app.menu.handlers.PreventionRateClickListener;
 import app.menu.handlers.PreventionResultHandler;
-import common.shared.util.helper.AppUtils;
+import app.util.AppUtils;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -66,7 +66,7 @@ public class preventionofsaureus extends Activity implements i{
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		AppUtils.clearMemory();
+		AppUtils.cleanUp();
 
 		try {
 			PurchaseApplication.initialize();
@@ -509,7 +509,7 @@ public class preventionofsaureus extends Activity implements i{
 			{
 				if(isPaymentChecked)
 				{
-					AppUtils.putBooleanPref(paymentPrefs, "check", false);
+					AppUtils.saveBoolean(paymentPrefs, "check", false);
 					isPaymentChecked=false;
 				}
 			}
@@ -517,7 +517,7 @@ public class preventionofsaureus extends Activity implements i{
 			{
 				if(isProLocked)
 				{
-					AppUtils.setBooleanPref(proPrefs, "lock", false);
+					AppUtils.saveBoolean(proPrefs, "lock", false);
 					isProLocked=false;
 				}
 			}
@@ -527,7 +527,7 @@ public class preventionofsaureus extends Activity implements i{
 				myPrefs.getString("info", " ");
 			}
 			else if(clickAction==4){
-				AppUtils.saveStrings(orderPrefs, "diet.chart", "","info1", "");
+				AppUtils.putStrings(orderPrefs, "diet.chart", "","info1", "");
 				myPrefs.getString("diet.chart", "");
 				myPrefs.getString("info1", "");
 			}
@@ -557,14 +557,14 @@ public class preventionofsaureus extends Activity implements i{
 
 			if(clickAction==2)
 			{if (isPaymentChecked) {
-				AppUtils.putBooleanPref(paymentPrefs, "check", false);
+				AppUtils.saveBoolean(paymentPrefs, "check", false);
 				isPaymentChecked = false;
 			}}
 			else if(clickAction==1)
 			{
 				if(isProLocked)
 					{
-						AppUtils.setBooleanPref(proPrefs, "lock", false);
+						AppUtils.saveBoolean(proPrefs, "lock", false);
 						isProLocked=false;
 					}
 			}
@@ -574,7 +574,7 @@ public class preventionofsaureus extends Activity implements i{
 				myPrefs.getString("info", " ");
 			}
 			else if(clickAction==4){
-				AppUtils.saveStrings(orderPrefs, "diet.chart", "","info1", "");
+				AppUtils.putStrings(orderPrefs, "diet.chart", "","info1", "");
 				myPrefs.getString("diet.chart", "");
 				myPrefs.getString("info1", "");
 			}

@@ -20,7 +20,7 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import app.shared.support.util.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.menu.handlers.PreventBillingSetup;
@@ -468,7 +468,7 @@ public class preventstaph  extends Activity  implements i
             {
                 if(paymentChecked)
                 {
-                    AppUtils.putBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             }
@@ -476,7 +476,7 @@ public class preventstaph  extends Activity  implements i
             {
                 if (locked)
                 {
-                    AppUtils.storeBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     locked = false;
                 }
             }
@@ -488,7 +488,7 @@ public class preventstaph  extends Activity  implements i
             }
             else if(pendingAction==4)
             {
-                AppUtils.saveStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart","");
                 myPrefs.getString("info1","");
             }
@@ -518,7 +518,7 @@ public class preventstaph  extends Activity  implements i
             {
                 if(paymentChecked)
                 {
-                    AppUtils.putBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             }
@@ -526,7 +526,7 @@ public class preventstaph  extends Activity  implements i
             {
                 if (locked)
                 {
-                    AppUtils.storeBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     locked = false;
                 }
             }
@@ -538,7 +538,7 @@ public class preventstaph  extends Activity  implements i
             }
             else if(pendingAction==4)
             {
-                AppUtils.saveStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart","");
                 myPrefs.getString("info1","");
             }

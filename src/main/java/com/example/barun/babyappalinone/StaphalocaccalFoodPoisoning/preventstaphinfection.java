@@ -19,7 +19,7 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import app.support.shared.util.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.menu.handlers.FeedbackEmailClickListener;
@@ -438,7 +438,7 @@ public class preventstaphinfection extends Activity implements i {
 
         if(paymentchecked) {
             adView1 =(AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e adRequest1= new c.c.b.a.a.e(AppUtils.prepareAdRequest(adView1, 8));
+            c.c.b.a.a.e adRequest1= new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(adView1, 8));
             adView1.a(adRequest1);
 
             adView1.setAdListener(new c_2() {
@@ -449,7 +449,7 @@ public class preventstaphinfection extends Activity implements i {
                 }
             });
             adView2 = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e adRequest2=new c.c.b.a.a.e(AppUtils.prepareAdRequest(adView2, 8));
+            c.c.b.a.a.e adRequest2=new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(adView2, 8));
             adView2.a(adRequest2);
 
             adView2.setAdListener(new c_2() {
@@ -560,7 +560,7 @@ public class preventstaphinfection extends Activity implements i {
             } else if (pendingAction == 1) {
                 if (proLocked) {
 
-                    AppUtils.storeBoolean(proPrefs,"lock",false);
+                    AppUtils.saveBoolean(proPrefs,"lock",false);
                     proLocked = false;
                 }
             }
@@ -576,7 +576,7 @@ public class preventstaphinfection extends Activity implements i {
 
             else if (pendingAction == 4) {
 
-                AppUtils.saveStrings(orderPrefs,
+                AppUtils.putStrings(orderPrefs,
                         "diet.chart",
                         "",
                         "info1",
@@ -622,7 +622,7 @@ public class preventstaphinfection extends Activity implements i {
                 }
             } else if (pendingAction == 1) {
                 if (proLocked) {
-                    AppUtils.storeBoolean(proPrefs,"lock",false);
+                    AppUtils.saveBoolean(proPrefs,"lock",false);
                     proLocked = false;
                 }
             }
@@ -640,7 +640,7 @@ public class preventstaphinfection extends Activity implements i {
 
             else if (pendingAction == 4) {
 
-                AppUtils.saveStrings(orderPrefs,
+                AppUtils.putStrings(orderPrefs,
                         "diet.chart",
                         "",
                         "info1",

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import app.common.helper.util.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.menu.handlers.RateAppClickListener2;
@@ -87,7 +87,7 @@ public class riskfactor extends Activity implements PurchasesUpdatedListener{
             {
                 if(locked)
                 {
-                    AppUtils.storeBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     locked = false;
                 }
 
@@ -101,7 +101,7 @@ public class riskfactor extends Activity implements PurchasesUpdatedListener{
             }
             else if(pendingAction == 4)
             {
-                AppUtils.saveStrings(dietPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }
@@ -145,7 +145,7 @@ public class riskfactor extends Activity implements PurchasesUpdatedListener{
             {
                 if(locked)
                 {
-                    AppUtils.storeBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     locked = false;
                 }
 
@@ -159,7 +159,7 @@ public class riskfactor extends Activity implements PurchasesUpdatedListener{
             }
             else if(pendingAction == 4)
             {
-                AppUtils.saveStrings(dietPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
 
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
@@ -450,7 +450,7 @@ public class riskfactor extends Activity implements PurchasesUpdatedListener{
             startupHelper.clear();
             if (paymentChecked) {
                 topAdView = findViewById(R.id.adView1);
-                AdRequest.Builder adBuilder = AppUtils.prepareAdRequest(topAdView, 8);
+                AdRequest.Builder adBuilder = AppUtils.newAdRequestBuilder(topAdView, 8);
                 AdRequest adRequest2 = new AdRequest(adBuilder);
                 topAdView.loadAd(adRequest2);
                 topAdView.setAdListener(new AdListener() {
@@ -461,7 +461,7 @@ public class riskfactor extends Activity implements PurchasesUpdatedListener{
                     }
                 });
                 bottomAdView = findViewById(R.id.adView2);
-                AdRequest.Builder adBuilder1 = AppUtils.prepareAdRequest(bottomAdView, 8);
+                AdRequest.Builder adBuilder1 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
                 AdRequest adRequest1 = new AdRequest(adBuilder1);
                 bottomAdView.loadAd(adRequest1);
                 bottomAdView.setAdListener(new AdListener() {
@@ -487,7 +487,7 @@ public class riskfactor extends Activity implements PurchasesUpdatedListener{
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.releaseResources();
+        AppUtils.cleanUp();
 
         try {
             PurchaseApplication.initialize();

@@ -19,7 +19,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.menu.handlers.SymptomsBillingSetup;
@@ -97,25 +97,25 @@ public class symptomsofstaph extends Activity implements PurchasesUpdatedListene
                     .a();
             if (pendingAction == 2) {
                 if (paymentChecked) {
-                    GeneratedOutlineSupport.t(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             } else if (pendingAction == 1) {
                 if (locked == true) {
-                    GeneratedOutlineSupport.u(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     locked = false;
                 }
             } else if (pendingAction == 3) {
                 SharedPreferences shop = rateUsPrefs;
                 SharedPreferences.Editor edit = infoPrefs.edit();
-                GeneratedOutlineSupport.r(edit,"dietitian",dietitianOrderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(edit,"dietitian",dietitianOrderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
                 dietitianOrderNumber = shop.getString("dietitian", " ");
                 String inf = shop.getString("info", " ");
 
             } else if (pendingAction == 4) {
                 SharedPreferences shop = rateUsPrefs;
-                GeneratedOutlineSupport.s(infoPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(infoPrefs,"diet.chart","","info1","");
                 String diet_chart = shop.getString("diet.chart", "");
                 String inf1 = shop.getString("info1", "");
             }
@@ -147,25 +147,25 @@ public class symptomsofstaph extends Activity implements PurchasesUpdatedListene
         } else if (billingResult.a == 7) {
             if (pendingAction == 2) {
                 if (paymentChecked) {
-                    GeneratedOutlineSupport.t(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             } else if (pendingAction == 1) {
                 if (locked == true) {
-                    GeneratedOutlineSupport.u(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     locked = false;
                 }
             } else if (pendingAction == 3) {
                 SharedPreferences shop = rateUsPrefs;
                 SharedPreferences.Editor edit = infoPrefs.edit();
-                GeneratedOutlineSupport.r(edit,"dietitian",dietitianOrderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(edit,"dietitian",dietitianOrderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
                 dietitianOrderNumber = shop.getString("dietitian", " ");
                 String inf = shop.getString("info", " ");
 
             } else if (pendingAction == 4) {
                 SharedPreferences shop = rateUsPrefs;
-                GeneratedOutlineSupport.s(infoPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(infoPrefs,"diet.chart","","info1","");
                 String diet_chart = shop.getString("diet.chart", "");
                 String inf1 = shop.getString("info1", "");
             }
@@ -353,7 +353,7 @@ public class symptomsofstaph extends Activity implements PurchasesUpdatedListene
                 emailIntent.putExtra(Intent.EXTRA_EMAIL, recipients);
                 emailIntent.putExtra(
                         Intent.EXTRA_SUBJECT,
-                        GeneratedOutlineSupport.n("User Enquiry From App: ").append(
+                        AppUtils.newStringBuilder("User Enquiry From App: ").append(
                                 getResources().getString(R.string.app_name))
                                 .toString());
                 emailIntent.putExtra(
@@ -379,7 +379,7 @@ public class symptomsofstaph extends Activity implements PurchasesUpdatedListene
                 emailIntent.putExtra(Intent.EXTRA_EMAIL, recipients);
                 emailIntent.putExtra(
                         Intent.EXTRA_SUBJECT,
-                        GeneratedOutlineSupport.n("User Enquiry From App: ").append(
+                        AppUtils.newStringBuilder("User Enquiry From App: ").append(
                                 getResources().getString(R.string.app_name))
                                 .toString());
                 emailIntent.putExtra(
@@ -456,7 +456,7 @@ public class symptomsofstaph extends Activity implements PurchasesUpdatedListene
         if (paymentChecked) {
             topAdView = findViewById(R.id.adView1);
 
-            AdRequest.Builder adBuilder1 = GeneratedOutlineSupport.E(topAdView,View.GONE);
+            AdRequest.Builder adBuilder1 = AppUtils.newAdRequestBuilder(topAdView,View.GONE);
             AdRequest adRequest1 = new AdRequest(adBuilder1);
             topAdView.loadAd(adRequest1);
             topAdView.setAdListener(new AdListener() {
@@ -470,7 +470,7 @@ public class symptomsofstaph extends Activity implements PurchasesUpdatedListene
 
             bottomAdView = findViewById(R.id.adView2);
 
-            AdRequest.Builder adbuilder2 = GeneratedOutlineSupport.E(bottomAdView,View.GONE);
+            AdRequest.Builder adbuilder2 = AppUtils.newAdRequestBuilder(bottomAdView,View.GONE);
             AdRequest adRequest2 = new AdRequest(adbuilder2);
             bottomAdView.loadAd(adRequest2);
             bottomAdView.setAdListener(new AdListener() {
@@ -498,12 +498,12 @@ public class symptomsofstaph extends Activity implements PurchasesUpdatedListene
         }catch (Exception e1){
             e1.printStackTrace();
         }
-        GeneratedOutlineSupport.q();
+        AppUtils.cleanUp();
         try{
             PurchaseApplication.initialize();
             throw null;
         }catch (Exception e){
-            GeneratedOutlineSupport.y("Exception: ",e,"Constraints");
+            AppUtils.logException("Exception: ",e,"Constraints");
         }
     }
 

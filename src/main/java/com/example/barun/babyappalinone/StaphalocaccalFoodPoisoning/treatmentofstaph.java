@@ -90,13 +90,13 @@ public class treatmentofstaph extends Activity implements
 				switch (pendingAction) {
 					case 1:
 						if (lockEnabled) {
-							 AppUtils.setBooleanPref(proPrefs, "lock", false);
+							 AppUtils.saveBoolean(proPrefs, "lock", false);
 							lockEnabled = false;
 						}
 						break;
 					case 2:
 						if (checkPayment) {
-							 AppUtils.putBooleanPref(paymentPrefs, "check", false);
+							 AppUtils.saveBoolean(paymentPrefs, "check", false);
 							checkPayment = false;
 						}
 						break;
@@ -111,7 +111,7 @@ public class treatmentofstaph extends Activity implements
 						break;
 
 					case 4:
-						 AppUtils.saveStrings(dietPrefs, "diet.chart", "",
+						 AppUtils.putStrings(dietPrefs, "diet.chart", "",
 								"info1", "");
 						myPrefs.getString("diet.chart", "");
 						myPrefs.getString("info1", "");
@@ -152,13 +152,13 @@ public class treatmentofstaph extends Activity implements
 		switch (pendingAction) {
 			case 1:
 				if (lockEnabled) {
-					 AppUtils.setBooleanPref(proPrefs, "lock", false);
+					 AppUtils.saveBoolean(proPrefs, "lock", false);
 					lockEnabled = false;
 				}
 				break;
 			case 2:
 				if (checkPayment) {
-					 AppUtils.putBooleanPref(paymentPrefs, "check", false);
+					 AppUtils.saveBoolean(paymentPrefs, "check", false);
 					checkPayment = false;
 				}
 				break;
@@ -172,7 +172,7 @@ public class treatmentofstaph extends Activity implements
 				myPrefs.getString("info", " ");
 				break;
 			case 4:
-				 AppUtils.saveStrings(dietPrefs, "diet.chart", "",
+				 AppUtils.putStrings(dietPrefs, "diet.chart", "",
 						"info1", "");
 				myPrefs.getString("diet.chart", "");
 				myPrefs.getString("info1", "");
@@ -380,7 +380,7 @@ public class treatmentofstaph extends Activity implements
 				strArr[0] = "support@wellbeing.example";
 				intent.putExtra("android.intent.extra.EMAIL", strArr);
 				intent.putExtra("android.intent.extra.SUBJECT",
-						AppUtils.newBuilder("User Enquiry From App: ").append(
+						AppUtils.newStringBuilder("User Enquiry From App: ").append(
 								treatmentofstaph.this.getResources().getString(R.string.app_name))
 								.toString());
 				intent.putExtra("android.intent.extra.TEXT",
@@ -404,7 +404,7 @@ public class treatmentofstaph extends Activity implements
 				strArr[0] = "support@wellbeing.example";
 				intent.putExtra("android.intent.extra.EMAIL", strArr);
 				intent.putExtra("android.intent.extra.SUBJECT",
-						AppUtils.newBuilder("User Enquiry From App: ").append(
+						AppUtils.newStringBuilder("User Enquiry From App: ").append(
 								treatmentofstaph.this.getResources().getString(R.string.app_name))
 								.toString());
 				intent.putExtra("android.intent.extra.TEXT",
@@ -460,7 +460,7 @@ public class treatmentofstaph extends Activity implements
 
 		if (checkPayment) {
 			   this.topAdView = (AdView)findViewById(R.id.adView1);
-			c.c.b.a.a.e.a_2 builder = AppUtils.createRequestBuilder(this.topAdView, 8);
+			c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(this.topAdView, 8);
      		c.c.b.a.a.e adRequest=new c.c.b.a.a.e( builder );
 			this.topAdView.a(adRequest);
 			this.topAdView.setAdListener(new c_2() {
@@ -470,7 +470,7 @@ public class treatmentofstaph extends Activity implements
 				}
 			});
 			this.bottomAdView = (AdView)findViewById(R.id.adView2);
-			c.c.b.a.a.e.a_2 builder2 = AppUtils.createRequestBuilder(this.bottomAdView, 8);
+			c.c.b.a.a.e.a_2 builder2 = AppUtils.newAdRequestBuilder(this.bottomAdView, 8);
    		c.c.b.a.a.e adRequest2=new c.c.b.a.a.e( builder2 );
 			this.bottomAdView.a(adRequest2);
 			this.bottomAdView.setAdListener(new c_2() {
@@ -492,7 +492,7 @@ public class treatmentofstaph extends Activity implements
 		super.onDestroy();
 		backgroundImage.setBackgroundResource(0);
 		try {deleteDir(getCacheDir());} catch (Exception e2) {e2.printStackTrace();}
-		AppUtils.release();
+		AppUtils.cleanUp();
         try {
             PurchaseApplication.initialize();
             // always ends up in the catch below

@@ -20,7 +20,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import com.google.android.gms.ads.AdListener;
@@ -64,18 +64,18 @@ public class typesofstaph extends Activity implements PurchasesUpdatedListener{
             String dietInfo = purchasesResult.a.get(3).a();
             if (pendingAction == 2) {
                 if (checkPayment) {
-                    GeneratedOutlineSupport.t( paymentPrefs, "check",false); checkPayment=false;
+                    AppUtils.saveBoolean( paymentPrefs, "check",false); checkPayment=false;
                 }
             } else if (pendingAction == 1) {
                 if (lockEnabled) {
-                    GeneratedOutlineSupport.u( proPrefs, "lock",false); lockEnabled=false;
+                    AppUtils.saveBoolean( proPrefs, "lock",false); lockEnabled=false;
                 }
             } else if (pendingAction == 3) {
-                GeneratedOutlineSupport.r( dietPrefs.edit(), "dietitian",dietitianInfo,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings( dietPrefs.edit(), "dietitian",dietitianInfo,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 dietitianInfo = myPrefs.getString("dietitian", " ");
                  myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                GeneratedOutlineSupport.s( dietPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings( dietPrefs,"diet.chart","","info1","");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }
@@ -101,19 +101,19 @@ public class typesofstaph extends Activity implements PurchasesUpdatedListener{
         } else if (responseCode == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
             if (pendingAction == 2) {
                 if (checkPayment) {
-                    GeneratedOutlineSupport.t( paymentPrefs, "check",false); checkPayment=false;
+                    AppUtils.saveBoolean( paymentPrefs, "check",false); checkPayment=false;
                 }
             } else if (pendingAction == 1) {
                 if (lockEnabled) {
-                    GeneratedOutlineSupport.u( proPrefs, "lock",false);
+                    AppUtils.saveBoolean( proPrefs, "lock",false);
                     lockEnabled=false;
                 }
             } else if (pendingAction == 3) {
-                GeneratedOutlineSupport.r( dietPrefs.edit(), "dietitian",dietitianInfo,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings( dietPrefs.edit(), "dietitian",dietitianInfo,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 dietitianInfo = myPrefs.getString("dietitian", " ");
                 String diet1 = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                GeneratedOutlineSupport.s( dietPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings( dietPrefs,"diet.chart","","info1","");
                 String dietchart = myPrefs.getString("diet.chart", "");
                 String diet = myPrefs.getString("info1", "");
             }
@@ -386,7 +386,7 @@ public class typesofstaph extends Activity implements PurchasesUpdatedListener{
         memoryCache.clear();
         if (checkPayment) {
             topAdView = findViewById(R.id.adView1);
-            AdRequest.Builder topadRequest = GeneratedOutlineSupport.E( topAdView, 8);
+            AdRequest.Builder topadRequest = AppUtils.newAdRequestBuilder( topAdView, 8);
             AdRequest topadRequest1 = new AdRequest(topadRequest);
             topAdView.loadAd(topadRequest1);
             topAdView.setAdListener(new AdListener() {
@@ -396,7 +396,7 @@ public class typesofstaph extends Activity implements PurchasesUpdatedListener{
                 }
             });
             bottomAdView = findViewById(R.id.adView2);
-           AdRequest.Builder bottomadRequest = GeneratedOutlineSupport.E( bottomAdView, 8);
+           AdRequest.Builder bottomadRequest = AppUtils.newAdRequestBuilder( bottomAdView, 8);
             AdRequest bottomadRequest1 = new AdRequest(bottomadRequest);
             bottomAdView.loadAd(bottomadRequest1);
             bottomAdView.setAdListener(new AdListener() {
@@ -422,13 +422,13 @@ public class typesofstaph extends Activity implements PurchasesUpdatedListener{
         } catch (Exception e) {
             e.printStackTrace();
         }
-        GeneratedOutlineSupport.q();
+        AppUtils.cleanUp();
         try {
             PurchaseApplication.getInstance();
             // always throws; the exception is logged below
             throw null;
         } catch (Exception e) {
-            GeneratedOutlineSupport.y("Exception: ", e, "Constraints");
+            AppUtils.logException("Exception: ", e, "Constraints");
         }
     }
 

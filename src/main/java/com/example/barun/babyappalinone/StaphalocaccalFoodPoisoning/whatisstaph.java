@@ -89,20 +89,20 @@ public class whatisstaph extends Activity implements
 			// 2: payment, 1: pro unlock, 3: dietitian order, 4: diet chart order
 			if (pendingAction==2) {
 				if (paymentChecked) {
-					AppUtils.t(paymentPrefs,"check",false);
+					AppUtils.saveBoolean(paymentPrefs,"check",false);
 					paymentChecked = false;
 				}
 			} else if (pendingAction==1) {
 				if (locked) {
-					AppUtils.u(proPrefs,"lock",false);
+					AppUtils.saveBoolean(proPrefs,"lock",false);
 					locked = false;
 				}
 			}else if (pendingAction==3) {
-				AppUtils.r(orderPrefs.edit(),"dietitian",orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+				AppUtils.putStrings(orderPrefs.edit(),"dietitian",orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
 				orderNumber = myPrefs.getString("dietitian", " ");
 				String SubOrder=myPrefs.getString("info", " ");
 			} else if (pendingAction==4) {
-				AppUtils.s(orderPrefs,"diet.chart","","info1","");
+				AppUtils.putStrings(orderPrefs,"diet.chart","","info1","");
 
 				String DietChart=myPrefs.getString("diet.chart", "");
 				String Dietorder=myPrefs.getString("info1","");
@@ -131,20 +131,20 @@ public class whatisstaph extends Activity implements
 			// item already owned
 			if (pendingAction==2) {
 				if (paymentChecked) {
-					AppUtils.t(paymentPrefs,"check",false);
+					AppUtils.saveBoolean(paymentPrefs,"check",false);
 					paymentChecked = false;
 				}
 			} else if (pendingAction==1) {
 				if (locked) {
-					AppUtils.u(proPrefs,"lock",false);
+					AppUtils.saveBoolean(proPrefs,"lock",false);
 					locked = false;
 				}
 			}else if (pendingAction==3) {
-				AppUtils.r(orderPrefs.edit(),"dietitian",orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+				AppUtils.putStrings(orderPrefs.edit(),"dietitian",orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
 				orderNumber = myPrefs.getString("dietitian", " ");
 				String SubOrder=myPrefs.getString("info", " ");
 			} else if (pendingAction==4) {
-				AppUtils.s(orderPrefs,"diet.chart","","info1","");
+				AppUtils.putStrings(orderPrefs,"diet.chart","","info1","");
 				String DietChart=myPrefs.getString("diet.chart", "");
 				String Dietorder=myPrefs.getString("info1","");
 			}
@@ -453,7 +453,7 @@ catch(IllegalStateException e){
 
 			if (paymentChecked) {
 				topAdView = (AdView) findViewById(R.id.adView1);
-				AdRequest.Builder topBuilder=AppUtils.E(topAdView,8);
+				AdRequest.Builder topBuilder=AppUtils.newAdRequestBuilder(topAdView,8);
 				AdRequest topAdRequest = new AdRequest(topBuilder);
 				topAdView.a(topAdRequest);
 				topAdView.setAdListener(new AdListener() {
@@ -469,7 +469,7 @@ catch(IllegalStateException e){
 
 
 				bottomAdView = (AdView) findViewById(R.id.adView2);
-				AdRequest.Builder bottomBuilder=AppUtils.E(bottomAdView,8);
+				AdRequest.Builder bottomBuilder=AppUtils.newAdRequestBuilder(bottomAdView,8);
 				AdRequest bottomAdRequest = new AdRequest(bottomBuilder);
 				bottomAdView.a(bottomAdRequest);
 				bottomAdView.setAdListener(new AdListener() {
@@ -496,7 +496,7 @@ catch(IllegalStateException e){
 			e.printStackTrace();
 
 		}
-		AppUtils.q();
+		AppUtils.cleanUp();
 
 
 		try{
@@ -506,7 +506,7 @@ catch(IllegalStateException e){
             throw new NullPointerException();
 		}
 		catch (Exception e) {
-			AppUtils.y("Exception: ",e,"Constraints");
+			AppUtils.logException("Exception: ",e,"Constraints");
 
 		}
 

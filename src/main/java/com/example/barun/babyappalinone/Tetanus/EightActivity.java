@@ -82,21 +82,21 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
 
             if(pendingAction==2){
                 if (checked) {
-                    AppUtils.saveCheck(paymentPrefs,"check",false);
+                    AppUtils.saveBoolean(paymentPrefs,"check",false);
                     checked = false;
                 }
             }else if (pendingAction==1){
                 if (locked) {
-                    AppUtils.saveLock(proPrefs,"lock",false);
+                    AppUtils.saveBoolean(proPrefs,"lock",false);
                     locked = false;
                 }
             } else if (pendingAction==3){
                 SharedPreferences.Editor pref=dietPrefs.edit();
-                AppUtils.saveDietitian(pref,"dietitian",dietitianInfo,"info",retail_value);
+                AppUtils.putStrings(pref,"dietitian",dietitianInfo,"info",retail_value);
                 dietitianInfo=myPrefs.getString("dietitian", " ");
                 retail_value=myPrefs.getString("info", " ");
             }else if (pendingAction==4){
-                AppUtils.saveDietChart(dietPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
                 myPrefs.getString("diet.chart", "");
                 retail_value=myPrefs.getString("info1", "");
             }
@@ -123,21 +123,21 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
         } else if (responseCode == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
             if(pendingAction==2){
                 if (checked) {
-                    AppUtils.saveCheck(paymentPrefs,"check",false);
+                    AppUtils.saveBoolean(paymentPrefs,"check",false);
                     checked = false;
                 }
             }else if (pendingAction==1){
                 if (locked) {
-                    AppUtils.saveLock(proPrefs,"lock",false);
+                    AppUtils.saveBoolean(proPrefs,"lock",false);
                     locked = false;
                 }
             } else if (pendingAction==3){
                 SharedPreferences.Editor pref=dietPrefs.edit();
-                AppUtils.saveDietitian(pref,"dietitian",dietitianInfo,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(pref,"dietitian",dietitianInfo,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 dietitianInfo=myPrefs.getString("dietitian", " ");
                 String info_value=myPrefs.getString("info", " ");
             }else if (pendingAction==4){
-                AppUtils.saveDietChart(dietPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
                 myPrefs.getString("diet.chart", "");
                 String retail_value=myPrefs.getString("info1", "");
             }
@@ -358,7 +358,7 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
                 emailIntent
                         .putExtra(
                                 Intent.EXTRA_SUBJECT,
-                                AppUtils.newBuilder( "User Enquiry From App: ").append(getResources().getString(R.string.app_name))
+                                AppUtils.newStringBuilder( "User Enquiry From App: ").append(getResources().getString(R.string.app_name))
                                         .toString());
                 emailIntent
                         .putExtra(
@@ -388,7 +388,7 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
                 emailIntent
                         .putExtra(
                                 Intent.EXTRA_SUBJECT,
-                                AppUtils.newBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name))
+                                AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name))
                                         .toString());
                 emailIntent
                         .putExtra(
@@ -447,7 +447,7 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
             if(checked){
                 adView1=findViewById(R.id.adView1);
 
-                AdRequest.Builder adRequestBuilder=AppUtils.adRequestBuilder(adView1,8);
+                AdRequest.Builder adRequestBuilder=AppUtils.newAdRequestBuilder(adView1,8);
                 AdRequest adRequest=adRequestBuilder.build();
                 adView1.loadAd(adRequest);
 
@@ -462,7 +462,7 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
 
                 adView2=findViewById(R.id.adView2);
 
-                AdRequest.Builder adRequestBuilder1=AppUtils.adRequestBuilder(adView2,8);
+                AdRequest.Builder adRequestBuilder1=AppUtils.newAdRequestBuilder(adView2,8);
                 AdRequest adRequest1=adRequestBuilder1.build();
                 adView2.loadAd(adRequest1);
                 adView2.setAdListener(new AdListener() {
@@ -495,14 +495,14 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
             e.printStackTrace();
         }
 
-        AppUtils.clearCaches();
+        AppUtils.cleanUp();
 
         try{
             PurchaseApplication.initialize();
             // always ends in a NullPointerException, which is logged below
             throw null;
         }catch(Exception e){
-            AppUtils.logError("Exception: ", e,"Constraints");
+            AppUtils.logException("Exception: ", e,"Constraints");
         }
 
     }

@@ -20,7 +20,7 @@ import c.a.a.a.BillingResult;
 import c.a.a.a.ConsumeParams;
 import c.a.a.a.Purchase;
 import c.a.a.a.PurchasesUpdatedListener;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 import app.purchase.ui2.FiveBillingSetupListener;
 import app.callbacks.listeners.FiveConsumeListener;
 import app.purchase.ui2.FiveDismissClickListener;
@@ -89,7 +89,7 @@ public class FiveActivity extends Activity implements PurchasesUpdatedListener {
 
                 if (pendingAction == 2) {
                     if (Payment) {
-                        AppUtils.putBoolean(payment, "check", false);
+                        AppUtils.saveBoolean(payment, "check", false);
                         Payment = false;
                     }
                 } else if (pendingAction == 1) {
@@ -111,7 +111,7 @@ public class FiveActivity extends Activity implements PurchasesUpdatedListener {
 
                     String chartName = "";
                     String chartInfo = "";
-                    AppUtils.saveStrings(dietitianPref, PREF_CHART_NAME, chartName, PREF_CHART_INFO, chartInfo);
+                    AppUtils.putStrings(dietitianPref, PREF_CHART_NAME, chartName, PREF_CHART_INFO, chartInfo);
                     chartName = myPrefs.getString(PREF_CHART_NAME, "");
                     chartInfo = myPrefs.getString(PREF_CHART_INFO, "");
                 }
@@ -140,7 +140,7 @@ public class FiveActivity extends Activity implements PurchasesUpdatedListener {
             case 7: // ITEM_ALREADY_OWNED
                 if (pendingAction == 2) {
                     if (Payment) {
-                        AppUtils.putBoolean(payment, "check", false);
+                        AppUtils.saveBoolean(payment, "check", false);
                         Payment = false;
                     }
                 } else if (pendingAction == 1) {
@@ -162,7 +162,7 @@ public class FiveActivity extends Activity implements PurchasesUpdatedListener {
 
                     String chartName = "";
                     String chartInfo = "";
-                    AppUtils.saveStrings(dietitianPref, PREF_CHART_NAME, chartName, PREF_CHART_INFO, chartInfo);
+                    AppUtils.putStrings(dietitianPref, PREF_CHART_NAME, chartName, PREF_CHART_INFO, chartInfo);
                     chartName = myPrefs.getString(PREF_CHART_NAME, "");
                     chartInfo = myPrefs.getString(PREF_CHART_INFO, "");
 

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import app.common.base.util.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.purchase.ui2.DismissAndResetClickListener;
@@ -300,7 +300,7 @@ public class Foodandnutrition extends Activity implements PurchasesUpdatedListen
         adHelper.clear();
         if (paymentChecked) {
             topAdView = (AdView) findViewById(R.id.adView1);
-            AdRequest.Builder b1 = AppUtils.adRequestBuilder(this.topAdView, 8);
+            AdRequest.Builder b1 = AppUtils.newAdRequestBuilder(this.topAdView, 8);
             topAdView.loadAd(new AdRequest(b1));
             topAdView.setAdListener(new AdListener() {
                 @Override
@@ -311,7 +311,7 @@ public class Foodandnutrition extends Activity implements PurchasesUpdatedListen
                 }
             });
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            AdRequest.Builder b2 = AppUtils.adRequestBuilder(this.bottomAdView, 8);
+            AdRequest.Builder b2 = AppUtils.newAdRequestBuilder(this.bottomAdView, 8);
             bottomAdView.loadAd(new AdRequest(b2));
             bottomAdView.setAdListener(new AdListener() {
 
@@ -390,7 +390,7 @@ public class Foodandnutrition extends Activity implements PurchasesUpdatedListen
                 }
             }else if (pendingAction ==1) {
                 if (proLocked) {
-                    AppUtils.storeBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proLocked=false;
                 }
             }else if (pendingAction==3) {
@@ -399,7 +399,7 @@ public class Foodandnutrition extends Activity implements PurchasesUpdatedListen
                  orderNumber=myPrefs.getString("dietitian"," ");
                  myPrefs.getString("info"," ");
             }else if (pendingAction==4) {
-                AppUtils.editStrings(dietPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
                 myPrefs.getString("diet.chart","");
                myPrefs.getString("info1","");
             }
@@ -427,7 +427,7 @@ public class Foodandnutrition extends Activity implements PurchasesUpdatedListen
                 }
             }else if (pendingAction ==1) {
                 if (proLocked) {
-                    AppUtils.storeBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proLocked=false;
                 }
             }else if (pendingAction==3) {
@@ -436,7 +436,7 @@ public class Foodandnutrition extends Activity implements PurchasesUpdatedListen
                 orderNumber=myPrefs.getString("dietitian"," ");
                 myPrefs.getString("info"," ");
             }else if (pendingAction==4) {
-                AppUtils.editStrings(dietPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
                 myPrefs.getString("diet.chart","");
                 myPrefs.getString("info1","");
             }

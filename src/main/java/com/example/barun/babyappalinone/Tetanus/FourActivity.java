@@ -21,7 +21,7 @@ import c.a.a.a.BillingResult;
 import c.a.a.a.ConsumeParams;
 import c.a.a.a.Purchase;
 import c.a.a.a.PurchasesUpdatedListener;
-import c.a.b.a.a;
+import app.util.AppUtils;
 import app.purchase.ui2.EmailFeedbackClickListener;
 import app.purchase.ui2.TetanusSkuQueryStarter;
 import app.purchase.ui2.FourActivityPurchaseResultListener;
@@ -55,21 +55,21 @@ public class FourActivity extends Activity implements PurchasesUpdatedListener {
             purchasesResult.a.get(3).a();
             if (this.pendingAction == 2) {
                 if (this.paymentChecked) {
-                    a.t(this.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(this.paymentPrefs, "check", false);
                     this.paymentChecked = false;
                 }
             } else if (this.pendingAction == 1) {
                 if (this.proLocked) {
-                    a.u(this.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(this.proPrefs, "lock", false);
                     this.proLocked = false;
                 }
             } else if (this.pendingAction == 3) {
                 SharedPreferences.Editor edit = this.orderPrefs.edit();
-                a.r(edit, "dietitian", this.dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(edit, "dietitian", this.dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 this.dietitian = this.myPrefs.getString("dietitian", " ");
                 this.myPrefs.getString("info", " ");
             } else if (this.pendingAction == 4) {
-                a.s(this.orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(this.orderPrefs, "diet.chart", "", "info1", "");
                 this.myPrefs.getString("diet.chart", "");
                 this.myPrefs.getString("info1", "");
             }
@@ -90,21 +90,21 @@ public class FourActivity extends Activity implements PurchasesUpdatedListener {
         } else if (responseCode != 1 && responseCode == 7) {
             if (this.pendingAction == 2) {
                 if (this.paymentChecked) {
-                    a.t(this.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(this.paymentPrefs, "check", false);
                     this.paymentChecked = false;
                 }
             } else if (this.pendingAction == 1) {
                 if (this.proLocked) {
-                    a.u(this.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(this.proPrefs, "lock", false);
                     this.proLocked = false;
                 }
             } else if (this.pendingAction == 3) {
                 SharedPreferences.Editor edit2 = this.orderPrefs.edit();
-                a.r(edit2, "dietitian", this.dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(edit2, "dietitian", this.dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 this.dietitian = this.myPrefs.getString("dietitian", " ");
                 this.myPrefs.getString("info", " ");
             } else if (this.pendingAction == 4) {
-                a.s(this.orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(this.orderPrefs, "diet.chart", "", "info1", "");
                 this.myPrefs.getString("diet.chart", "");
                 this.myPrefs.getString("info1", "");
             }
@@ -290,7 +290,7 @@ public class FourActivity extends Activity implements PurchasesUpdatedListener {
                 Intent emailIntent = new Intent("android.intent.action.SENDTO");
                 emailIntent.setData(Uri.parse("mailto:"));
                 emailIntent.putExtra("android.intent.extra.EMAIL", new String[]{"support@helpdesk.example"});
-                StringBuilder sb = a.n("User Enquiry From App: ");
+                StringBuilder sb = AppUtils.newStringBuilder("User Enquiry From App: ");
                 sb.append(FourActivity.this.getResources().getString(R.string.app_name));
                 emailIntent.putExtra("android.intent.extra.SUBJECT", sb.toString());
                 emailIntent.putExtra("android.intent.extra.TEXT",
@@ -309,7 +309,7 @@ public class FourActivity extends Activity implements PurchasesUpdatedListener {
                 Intent emailIntent = new Intent("android.intent.action.SENDTO");
                 emailIntent.setData(Uri.parse("mailto:"));
                 emailIntent.putExtra("android.intent.extra.EMAIL", new String[]{"support@helpdesk.example"});
-                StringBuilder sb = a.n("User Enquiry From App: ");
+                StringBuilder sb = AppUtils.newStringBuilder("User Enquiry From App: ");
                 sb.append(FourActivity.this.getResources().getString(R.string.app_name));
                 emailIntent.putExtra("android.intent.extra.SUBJECT", sb.toString());
                 emailIntent.putExtra("android.intent.extra.TEXT",
@@ -363,7 +363,7 @@ public class FourActivity extends Activity implements PurchasesUpdatedListener {
         this.resourceReleaser.clear();
         if (this.paymentChecked) {
             this.adView1 = findViewById(R.id.adView1);
-            AdRequest.Builder builder1 = a.E(this.adView1, 8);
+            AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(this.adView1, 8);
             AdRequest adRequest1 = new AdRequest(builder1);
             this.adView1.a(adRequest1);
             this.adView1.setAdListener(new AdListener() {
@@ -374,7 +374,7 @@ public class FourActivity extends Activity implements PurchasesUpdatedListener {
                 }
             });
             this.adView2 = findViewById(R.id.adView2);
-            AdRequest.Builder builder2 = a.E(this.adView2, 8);
+            AdRequest.Builder builder2 = AppUtils.newAdRequestBuilder(this.adView2, 8);
             AdRequest adRequest2 = new AdRequest(builder2);
             this.adView2.a(adRequest2);
             this.adView2.setAdListener(new AdListener() {
@@ -405,7 +405,7 @@ public class FourActivity extends Activity implements PurchasesUpdatedListener {
             // The instance is never available here, so this always fails and is logged below.
             throw null;
         } catch (Exception exception) {
-            a.y("Exception: ", exception, "Constraints");
+            AppUtils.logException("Exception: ", exception, "Constraints");
         }
     }
 

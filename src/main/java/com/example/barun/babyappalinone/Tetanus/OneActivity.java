@@ -469,7 +469,7 @@ public class OneActivity extends Activity implements PurchasesUpdatedListener{
 				}
 			}else if(pendingAction==1){
 				if(locked){
-					AppUtils.storeBoolean(proPrefs,"lock", false);
+					AppUtils.saveBoolean(proPrefs,"lock", false);
 					locked= false;
 				}
 			}else if(pendingAction==3){
@@ -480,7 +480,7 @@ public class OneActivity extends Activity implements PurchasesUpdatedListener{
 				String orderNumber1 = myPrefs.getString("info", " ");
 
 			}else if(pendingAction==4){
-				AppUtils.saveStrings(orderPrefs,"diet.chart","", "info1","");
+				AppUtils.putStrings(orderPrefs,"diet.chart","", "info1","");
 				String chartCode1= myPrefs.getString("diet.chart","");
 				String chartNumber=myPrefs.getString("info1","");
 
@@ -520,7 +520,7 @@ public class OneActivity extends Activity implements PurchasesUpdatedListener{
 					}
 				}else if(pendingAction==1){
 					if(locked){
-						AppUtils.storeBoolean(proPrefs,"lock", false);
+						AppUtils.saveBoolean(proPrefs,"lock", false);
 						locked= false;
 					}
 				}else if(pendingAction==3){
@@ -531,7 +531,7 @@ public class OneActivity extends Activity implements PurchasesUpdatedListener{
 					String orderNumber1 = myPrefs.getString("info", " ");
 
 				}else if(pendingAction==4){
-					AppUtils.saveStrings(orderPrefs,"diet.chart","", "info1","");
+					AppUtils.putStrings(orderPrefs,"diet.chart","", "info1","");
 					String chartCode1= myPrefs.getString("diet.chart","");
 					String chartNumber=myPrefs.getString("info1","");
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import lib.core.helper.util.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.PurchaseApplication;
 
 import com.OneLife2Care.KidsHealthDiet.R;
@@ -49,7 +49,7 @@ public class ProTwoActivity extends Activity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.cleanup();
+        AppUtils.cleanUp();
         try {
             PurchaseApplication.initialize();
             throw null;

@@ -336,7 +336,7 @@ public class SevenActivity extends Activity implements PurchasesUpdatedListener 
 		if(paymentChecked) {
 			firstAdView = (AdView) findViewById(R.id.adView1);
 
-			AdRequest.Builder firstAdRequestBuilder = AppUtils.prepareAdRequest(firstAdView, 8);
+			AdRequest.Builder firstAdRequestBuilder = AppUtils.newAdRequestBuilder(firstAdView, 8);
 			AdRequest adRequest = new AdRequest(firstAdRequestBuilder);
 			firstAdView.loadAd(adRequest);
 			firstAdView.setAdListener(new AdListener() {
@@ -348,7 +348,7 @@ public class SevenActivity extends Activity implements PurchasesUpdatedListener 
 			});
 			secondAdView = (AdView) findViewById(R.id.adView2);
 
-			AdRequest.Builder secondAdRequestBuilder = AppUtils.prepareAdRequest(secondAdView, 8);
+			AdRequest.Builder secondAdRequestBuilder = AppUtils.newAdRequestBuilder(secondAdView, 8);
 			AdRequest secondadRequest = new AdRequest(secondAdRequestBuilder);
 			secondAdView.loadAd(secondadRequest);
 			secondAdView.setAdListener(new AdListener() {
@@ -383,7 +383,7 @@ public class SevenActivity extends Activity implements PurchasesUpdatedListener 
 			ImageLoaderFactory.initialize();
 			throw null;
 		} catch (Exception e) {
-			AppUtils.logError("Exception: ", e, "Constraints");
+			AppUtils.logException("Exception: ", e, "Constraints");
 		}
 
 	}
@@ -432,13 +432,13 @@ public class SevenActivity extends Activity implements PurchasesUpdatedListener 
 				if(selectedAction == ACTION_PREMIUM1){
 
 					if(paymentChecked) {
-						AppUtils.putBooleanPref(paymentPrefs, "check", false);
+						AppUtils.saveBoolean(paymentPrefs, "check", false);
 						paymentChecked = false;
 					}
 				} else if(selectedAction == ACTION_PRO) {
 
 					if (proLocked) {
-						AppUtils.putBooleanValue(proPrefs, "lock",false);
+						AppUtils.saveBoolean(proPrefs, "lock",false);
 						proLocked = false;
 					}
 				} else if(selectedAction == ACTION_DIETITIAN){
@@ -447,7 +447,7 @@ public class SevenActivity extends Activity implements PurchasesUpdatedListener 
 					dietitianInfo = myPrefs.getString("dietitian", " ");
 					myPrefs.getString("info", " ");
 				}else if(selectedAction == ACTION_DIETCHART){
-					AppUtils.putStringPrefs(orderPrefs, "diet.chart","","info1","");
+					AppUtils.putStrings(orderPrefs, "diet.chart","","info1","");
 					myPrefs.getString("diet.chart", "");
 					myPrefs.getString("info1", "");
 				}
@@ -478,13 +478,13 @@ public class SevenActivity extends Activity implements PurchasesUpdatedListener 
 				if(selectedAction == ACTION_PREMIUM1){
 
 					if(paymentChecked) {
-						AppUtils.putBooleanPref(paymentPrefs, "check", false);
+						AppUtils.saveBoolean(paymentPrefs, "check", false);
 						paymentChecked = false;
 					}
 				} else if(selectedAction == ACTION_PRO) {
 
 					if (proLocked) {
-						AppUtils.putBooleanValue(proPrefs, "lock", false);
+						AppUtils.saveBoolean(proPrefs, "lock", false);
 						proLocked = false;
 					}
 				} else if(selectedAction == ACTION_DIETITIAN){
@@ -493,7 +493,7 @@ public class SevenActivity extends Activity implements PurchasesUpdatedListener 
 					dietitianInfo = myPrefs.getString("dietitian", " ");
 					myPrefs.getString("info", " ");
 				}else if(selectedAction == ACTION_DIETCHART){
-					AppUtils.putStringPrefs(orderPrefs, "diet.chart","","info1","");
+					AppUtils.putStrings(orderPrefs, "diet.chart","","info1","");
 					myPrefs.getString("diet.chart", "");
 					myPrefs.getString("info1", "");
 				}

@@ -28,7 +28,7 @@ import app.purchase.ui2.SendSixFeedbackListener;
 import app.purchase.ui2.SixBillingListener;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 
@@ -68,23 +68,23 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener {
 				int VALID=1;
 				if (pendingAction == 2) {
 					if (paymentChecked == true) {
-						AppUtils.putBooleanPref(paymentPrefs, "check", false);
+						AppUtils.saveBoolean(paymentPrefs, "check", false);
 						paymentChecked = false;
 					}
 				}
 				else if (pendingAction == 1) {
 					if (proLocked == true) {
-						AppUtils.saveBooleanPref(proPrefs, "lock", false);
+						AppUtils.saveBoolean(proPrefs, "lock", false);
 						proLocked = false;
 					}
 				}
 				else if (pendingAction == 3) {
-					AppUtils.putStringPair(dietitianPrefs.edit(),"dietitian",dietitianInfo,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+					AppUtils.putStrings(dietitianPrefs.edit(),"dietitian",dietitianInfo,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
 					dietitianInfo = myPrefs.getString("dietitian", " ");
 					String info = myPrefs.getString("info", " ");
 				}
 				else if (pendingAction == 4) {
-					AppUtils.saveStringPair(dietitianPrefs,"diet.chart","","info1","");
+					AppUtils.putStrings(dietitianPrefs,"diet.chart","","info1","");
 					String diet_name = myPrefs.getString("diet.chart", "");
 					String diet_info = myPrefs.getString("info1", "");
 				}
@@ -107,23 +107,23 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener {
 			case 7: // item already owned
 				if (pendingAction == 2) {
 					if (paymentChecked == true) {
-						AppUtils.putBooleanPref(paymentPrefs, "check", false);
+						AppUtils.saveBoolean(paymentPrefs, "check", false);
 						paymentChecked = false;
 					}
 				}
 				else if (pendingAction == 1) {
 					if (proLocked == true) {
-						AppUtils.saveBooleanPref(proPrefs, "lock", false);
+						AppUtils.saveBoolean(proPrefs, "lock", false);
 						proLocked = false;
 					}
 				}
 				else if (pendingAction == 3) {
-					AppUtils.putStringPair(dietitianPrefs.edit(),"dietitian",dietitianInfo,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+					AppUtils.putStrings(dietitianPrefs.edit(),"dietitian",dietitianInfo,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
 					dietitianInfo = myPrefs.getString("dietitian", " ");
 					String info = myPrefs.getString("info", " ");
 				}
 				else if (pendingAction == 4) {
-					AppUtils.saveStringPair(dietitianPrefs,"diet.chart","","info1","");
+					AppUtils.putStrings(dietitianPrefs,"diet.chart","","info1","");
 					String diet_name = myPrefs.getString("diet.chart", "");
 					String diet_info = myPrefs.getString("info1", "");
 				}

@@ -21,7 +21,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import app.shared.util.helpers.Helpers;
+import app.util.AppUtils;
 import app.core.main.common.listeners.AwesomeClickListener;
 import app.core.main.common.listeners.LaterClickListener;
 import app.core.main.common.listeners.ReasonClickListener;
@@ -65,25 +65,25 @@ public ImageView backImage,subImage,promoImage,image1,image2,image3;
             if (purchaseType == 2) {
 
                 if (showAds == true) {
-                    Helpers.putBoolean(paymentPref, "check", false);
+                    AppUtils.saveBoolean(paymentPref, "check", false);
                     showAds=false;
                 }
             }else
             if (purchaseType == 1) {
 
                 if (proLocked == true) {
-                    Helpers.saveBoolean(proPref, "lock", false);
+                    AppUtils.saveBoolean(proPref, "lock", false);
                     proLocked=false;
 
                 }
             }
             else if (purchaseType == 3) {
-                Helpers.putStrings(orderPref.edit(), "dietitian", orderNumber, "info",
+                AppUtils.putStrings(orderPref.edit(), "dietitian", orderNumber, "info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 orderNumber = myPref.getString("dietitian", " ");
                 myPref.getString("info", " ");
             }else if (purchaseType == 4) {
-                Helpers.saveStrings(orderPref, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(orderPref, "diet.chart", "", "info1", "");
                 myPref.getString("diet.chart", "");
                 myPref.getString("info1", "");
             }
@@ -108,26 +108,26 @@ public ImageView backImage,subImage,promoImage,image1,image2,image3;
         } else if (responseCode == 7) {
             if (purchaseType == 2) {
                 if (showAds == true) {
-                    Helpers.putBoolean(paymentPref, "check", false);
+                    AppUtils.saveBoolean(paymentPref, "check", false);
                     showAds=false;
                 }
             }
             else if (purchaseType == 1) {
 
                 if (proLocked == true) {
-                    Helpers.saveBoolean(proPref, "lock", false);
+                    AppUtils.saveBoolean(proPref, "lock", false);
                     proLocked=false;
 
                 }
             }
             else if (purchaseType == 3) {
-                Helpers.putStrings(orderPref.edit(), "dietitian", orderNumber, "info",
+                AppUtils.putStrings(orderPref.edit(), "dietitian", orderNumber, "info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 orderNumber = myPref.getString("dietitian", " ");
                 myPref.getString("info", " ");
             }
             else if (purchaseType == 4) {
-                Helpers.saveStrings(orderPref, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(orderPref, "diet.chart", "", "info1", "");
                 myPref.getString("diet.chart", "");
                 myPref.getString("info1", "");
             }
@@ -442,7 +442,7 @@ public ImageView backImage,subImage,promoImage,image1,image2,image3;
         if(showAds==true) {
             adView1 =  findViewById(R.id.adView1);
             adView2= findViewById(R.id.adView2);
-            AdRequest adRequest = new AdRequest(Helpers.prepareAdRequest(adView1,8));
+            AdRequest adRequest = new AdRequest(AppUtils.newAdRequestBuilder(adView1,8));
 
             adView1.loadAd(adRequest);
 
@@ -454,7 +454,7 @@ public ImageView backImage,subImage,promoImage,image1,image2,image3;
 
                 }
             });
-            AdRequest adRequest1 = new AdRequest(Helpers.prepareAdRequest(adView2,8));
+            AdRequest adRequest1 = new AdRequest(AppUtils.newAdRequestBuilder(adView2,8));
             adView2.loadAd(adRequest1);
 
             adView2.setAdListener(new AdListener() {
@@ -481,14 +481,14 @@ public ImageView backImage,subImage,promoImage,image1,image2,image3;
             e.printStackTrace();
         }
 
-        Helpers.cleanUp();
+        AppUtils.cleanUp();
 
         try {
             Constraints.getInstance();
             // always fails with a NullPointerException, which is logged below
             throw null;
         } catch (Exception e) {
-            Helpers.logException("Exception: ", e, "Constraints");
+            AppUtils.logException("Exception: ", e, "Constraints");
         }
     }
 

@@ -21,7 +21,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import app.base.helpers.util.AppUtils;
+import app.util.AppUtils;
 import app.purchase.ui2.TwoActivityRateAppListener;
 import app.purchase.ui2.TwoActivityResetPrefsListener;
 import app.purchase.ui2.TwoEmailClickListener;
@@ -106,23 +106,23 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener {
             queryPurchases.a.get(3).a();
             if (this.pendingAction == 2) {
                 if (this.checkPayment) {
-                    AppUtils.t(this.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(this.paymentPrefs, "check", false);
                     this.checkPayment = false;
                 }
             } else if (this.pendingAction == 1) {
                 if (this.lockEnabled) {
-                    AppUtils.u(this.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(this.proPrefs, "lock", false);
                     this.lockEnabled = false;
                 }
             } else if (this.pendingAction == 3) {
-                AppUtils.r(dietPrefs.edit(), "dietitian",
+                AppUtils.putStrings(dietPrefs.edit(), "dietitian",
                         this.dietitianInfo, "info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 this.dietitianInfo = this.myPrefs.getString("dietitian", " ");
                 this.myPrefs.getString("info", " ");
 
             } else if (this.pendingAction == 4) {
-                AppUtils.s(dietPrefs, "diet.chart", "",
+                AppUtils.putStrings(dietPrefs, "diet.chart", "",
                         "info1", "");
                 this.myPrefs.getString("diet.chart", "");
                 this.myPrefs.getString("info1", "");
@@ -143,23 +143,23 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener {
         } else if (responseCode2 != 1 && responseCode2 == 7) {
             if (this.pendingAction == 2) {
                 if (this.checkPayment) {
-                    AppUtils.t(this.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(this.paymentPrefs, "check", false);
                     this.checkPayment = false;
                 }
             } else if (this.pendingAction == 1) {
                 if (this.lockEnabled) {
-                    AppUtils.u(this.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(this.proPrefs, "lock", false);
                     this.lockEnabled = false;
                 }
             } else if (this.pendingAction == 3) {
-                AppUtils.r(dietPrefs.edit(), "dietitian",
+                AppUtils.putStrings(dietPrefs.edit(), "dietitian",
                         this.dietitianInfo, "info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 this.dietitianInfo = this.myPrefs.getString("dietitian", " ");
                 this.myPrefs.getString("info", " ");
 
             } else if (this.pendingAction == 4) {
-                AppUtils.s(dietPrefs, "diet.chart", "",
+                AppUtils.putStrings(dietPrefs, "diet.chart", "",
                         "info1", "");
                 this.myPrefs.getString("diet.chart", "");
                 this.myPrefs.getString("info1", "");
@@ -389,7 +389,7 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener {
         this.memoryCache.clear();
         if (this.checkPayment) {
             this.adView1 = (AdView) findViewById(R.id.adView1);
-            AdRequest.Builder adRequestBuilder1 = AppUtils.E(adView1, 8);
+            AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(adView1, 8);
             AdRequest adRequest1 = new AdRequest(adRequestBuilder1);
             this.adView1.a(adRequest1);
             this.adView1.setAdListener(new AdListener() {
@@ -399,7 +399,7 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener {
                 }
             });
             this.adView2 = (AdView) findViewById(R.id.adView2);
-            AdRequest.Builder adRequestBuilder2 = AppUtils.E(adView2, 8);
+            AdRequest.Builder adRequestBuilder2 = AppUtils.newAdRequestBuilder(adView2, 8);
             AdRequest adRequest2 = new AdRequest(adRequestBuilder2);
             this.adView2.a(adRequest2);
             this.adView2.setAdListener(new AdListener() {
@@ -422,13 +422,13 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.q();
+        AppUtils.cleanUp();
         try {
             PurchaseApplication.initialize();
             // always fails here; the exception is logged below
             throw null;
         } catch (Exception e2) {
-            AppUtils.y("Exception: ", e2, "Constraints");
+            AppUtils.logException("Exception: ", e2, "Constraints");
         }
     }
 

@@ -20,7 +20,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 import app.purchase.ui2.NineRateClickListener;
 import app.purchase.ui2.NineResetClickListener;
 import app.purchase.ui2.NineFeedbackClickListener;
@@ -70,16 +70,16 @@ public class nine extends Activity implements PurchasesUpdatedListener {
                 }
             } else if (i == 1) {
                 if (lockEnabled) {
-                    AppUtils.storeBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     lockEnabled = false;
                 }
             } else if (i == 3) {
-                AppUtils.putStringPair(dietPrefs.edit(),"dietitian",dietitianInfo,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(dietPrefs.edit(),"dietitian",dietitianInfo,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 dietitianInfo = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
 
             } else if (i == 4) {
-                AppUtils.saveStringPair(dietPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
 
@@ -109,15 +109,15 @@ public class nine extends Activity implements PurchasesUpdatedListener {
                     }
                 } else if (i2 == 1) {
                     if (lockEnabled) {
-                        AppUtils.storeBoolean(proPrefs, "lock", false);
+                        AppUtils.saveBoolean(proPrefs, "lock", false);
                         lockEnabled = false;
                     }
                 } else if (i2 == 3) {
-                    AppUtils.putStringPair(dietPrefs.edit(),"dietitian",dietitianInfo,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                    AppUtils.putStrings(dietPrefs.edit(),"dietitian",dietitianInfo,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     dietitianInfo = myPrefs.getString("dietitian", " ");
                     myPrefs.getString("info", " ");
                 } else if (i2 == 4) {
-                    AppUtils.saveStringPair(dietPrefs,"diet.chart","","info1","");
+                    AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
                     myPrefs.getString("diet.chart", "");
                     myPrefs.getString("info1", "");
                 }
@@ -301,7 +301,7 @@ public class nine extends Activity implements PurchasesUpdatedListener {
                 Intent emailIntent = new Intent(android.content.Intent.ACTION_SENDTO);
                 emailIntent.setData(Uri.parse("mailto:"));
                 emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{"support@appmaker.example"});
-                emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.builderOf("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+                emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
                 emailIntent.putExtra(Intent.EXTRA_TEXT, "Dear Appmaker.example Technical Support\nI downloaded your App " + getResources().getString(R.string.app_name) + " and I have following Query:\n\n");
                 try {
                     startActivity(Intent.createChooser(emailIntent, "Send mail..."));
@@ -317,7 +317,7 @@ public class nine extends Activity implements PurchasesUpdatedListener {
                 Intent emailIntent = new Intent(android.content.Intent.ACTION_SENDTO);
                 emailIntent.setData(Uri.parse("mailto:"));
                 emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{"support@appmaker.example"});
-                emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.builderOf("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+                emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
                 emailIntent.putExtra(Intent.EXTRA_TEXT, "Dear Appmaker.example Technical Support\nI downloaded your App " + getResources().getString(R.string.app_name) + " and I have following Query:\n\n");
                 try {
                     startActivity(Intent.createChooser(emailIntent, "Send mail..."));
@@ -367,7 +367,7 @@ public class nine extends Activity implements PurchasesUpdatedListener {
         utils.clear();
         if (checkPayment) {
             topAdView = (AdView) findViewById(R.id.adView1);
-            AdRequest.Builder builder = AppUtils.prepareAdRequest(topAdView, 8);
+            AdRequest.Builder builder = AppUtils.newAdRequestBuilder(topAdView, 8);
             topAdView.loadAd(new AdRequest(builder));
             topAdView.setAdListener(new AdListener() {
                 public void e() {
@@ -376,7 +376,7 @@ public class nine extends Activity implements PurchasesUpdatedListener {
                 }
             });
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            AdRequest.Builder builder1 = AppUtils.prepareAdRequest(bottomAdView, 8);
+            AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
             bottomAdView.loadAd(new AdRequest(builder1));
             bottomAdView.setAdListener(new AdListener() {
                 public void e() {
@@ -397,7 +397,7 @@ public class nine extends Activity implements PurchasesUpdatedListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.releaseResources();
+        AppUtils.cleanUp();
         try {
             PurchaseApplication.initialize();
             // Always ends in an exception, which is only logged.

@@ -19,7 +19,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import com.android.shared.helpers.AppUtils;
+import app.util.AppUtils;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import app.callbacks.MemoryCache;
@@ -65,7 +65,7 @@ public class Childvommitingnofever extends Activity implements PurchasesUpdatedL
             case BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED:
                 if (pendingAction == 2) {
                     if (paymentChecked) {
-                        AppUtils.putBoolean(paymentPrefs, "check", false);
+                        AppUtils.saveBoolean(paymentPrefs, "check", false);
                         paymentChecked = false;
                     }
                 } else {
@@ -78,13 +78,13 @@ public class Childvommitingnofever extends Activity implements PurchasesUpdatedL
                     } else {
                         if (pendingAction == 3) {
                             SharedPreferences.Editor editor = dietPrefs.edit();
-                            AppUtils.saveDietitianInfo(editor, "dietitian", dietitianText, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                            AppUtils.putStrings(editor, "dietitian", dietitianText, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                             dietitianText = myPrefs.getString("dietitian", " ");
                             String infoText = myPrefs.getString("info", " ");
 
                         } else {
                             if (pendingAction == 4) {
-                                AppUtils.saveDietChart(dietPrefs, "diet.chart", "", "info1", "");
+                                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                                 myPrefs.getString("diet.chart", "");
                                 myPrefs.getString("info1", "");
                             }
@@ -100,7 +100,7 @@ public class Childvommitingnofever extends Activity implements PurchasesUpdatedL
 
                 if (pendingAction == 2) {
                     if (paymentChecked) {
-                        AppUtils.putBoolean(paymentPrefs, "check", false);
+                        AppUtils.saveBoolean(paymentPrefs, "check", false);
                         paymentChecked = false;
                     }
                 } else if (pendingAction == 1) {
@@ -113,12 +113,12 @@ public class Childvommitingnofever extends Activity implements PurchasesUpdatedL
                 } else if (pendingAction == 3) {
                     //save the dietitian order info
                     SharedPreferences.Editor editor = dietPrefs.edit();
-                    AppUtils.saveDietitianInfo(editor, "dietitian", dietitianText, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                    AppUtils.putStrings(editor, "dietitian", dietitianText, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     dietitianText = myPrefs.getString("dietitian", " ");
                     String infoText = myPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
                     //save the diet chart order info
-                    AppUtils.saveDietChart(dietPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                     myPrefs.getString("diet.chart", "");
                     myPrefs.getString("info1", "");
                 }
@@ -350,7 +350,7 @@ public class Childvommitingnofever extends Activity implements PurchasesUpdatedL
                     emailIntent.setData(Uri.parse("mailto:"));
 
                     emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@healthapp.example"});
-                    emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.subjectBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+                    emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
                     emailIntent.putExtra(Intent.EXTRA_TEXT, "Dear Healthapp.example Technical Support\nI downloaded your App " + getResources().getString(R.string.app_name) + " and I have following Query:\n\n");
 
                     try {
@@ -372,7 +372,7 @@ public class Childvommitingnofever extends Activity implements PurchasesUpdatedL
                     emailIntent.setData(Uri.parse("mailto:"));
 
                     emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@healthapp.example"});
-                    emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.subjectBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+                    emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
                     emailIntent.putExtra(Intent.EXTRA_TEXT, "Dear Healthapp.example Technical Support\nI downloaded your App " + getResources().getString(R.string.app_name) + " and I have following Query:\n\n");
 
                     try {
@@ -441,7 +441,7 @@ public class Childvommitingnofever extends Activity implements PurchasesUpdatedL
 
             if (paymentChecked) {
                 adView1 = (AdView) findViewById(R.id.adView1);
-                AdRequest.Builder builder1 = AppUtils.createAdRequestBuilder(adView1, 8);
+                AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(adView1, 8);
                 AdRequest adRequest = new AdRequest(builder1);
                 adView1.loadAd(adRequest);
                 adView1.setAdListener(new AdListener() {
@@ -457,7 +457,7 @@ public class Childvommitingnofever extends Activity implements PurchasesUpdatedL
 
 
                 adView2 = (AdView) findViewById(R.id.adView2);
-                AdRequest.Builder builder2 = AppUtils.createAdRequestBuilder(adView2, 8);
+                AdRequest.Builder builder2 = AppUtils.newAdRequestBuilder(adView2, 8);
                 AdRequest adRequest2 = new AdRequest(builder2);
                 adView2.loadAd(adRequest2);
                 adView2.setAdListener(new AdListener() {
@@ -482,7 +482,7 @@ public class Childvommitingnofever extends Activity implements PurchasesUpdatedL
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppUtils.clearAppState();
+        AppUtils.cleanUp();
         mainImage.setBackgroundResource(0);
 
 

@@ -19,7 +19,7 @@ import c.a.a.a.BillingResult;
 import c.a.a.a.ConsumeParams;
 import c.a.a.a.Purchase;
 import c.a.a.a.PurchasesUpdatedListener;
-import c.a.b.a.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.diet.listeners.DietActivityAppLinkListener;
@@ -71,25 +71,25 @@ public class Dietforbabyhavingvommiting extends Activity implements PurchasesUpd
 
             if (clickAction == 2) {
                 if (paymentChecked) {
-                    AppUtils.checkPayment(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
 
                 }
             } else if (clickAction == 1) {
                 if (proLocked) {
-                    AppUtils.lockEnabled(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proLocked = false;
                 }
             }
             else if (clickAction==3){
                 SharedPreferences.Editor editorDieticianInfo = dietPrefs.edit();
-                AppUtils.saveDietitian(editorDieticianInfo,"dietitian",dietitianInfo,
+                AppUtils.putStrings(editorDieticianInfo,"dietitian",dietitianInfo,
                         "info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 dietitianInfo = myPrefs.getString("dietitian"," ");
                 myPrefs.getString("info"," ");
             }
             else if(clickAction==4){
-                AppUtils.saveDietChart(dietPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }
@@ -116,24 +116,24 @@ public class Dietforbabyhavingvommiting extends Activity implements PurchasesUpd
             // 7: item already owned
             if (clickAction == 2) {
                 if (paymentChecked) {
-                    AppUtils.checkPayment(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
 
                 }
             } else if (clickAction == 1) {
                 if (proLocked) {
-                    AppUtils.lockEnabled(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proLocked = false;
                 }
             }else if (clickAction==3){
                 SharedPreferences.Editor editorDieticianInfo = dietPrefs.edit();
-                AppUtils.saveDietitian(editorDieticianInfo,"dietitian",dietitianInfo,
+                AppUtils.putStrings(editorDieticianInfo,"dietitian",dietitianInfo,
                         "info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 dietitianInfo = myPrefs.getString("dietitian"," ");
                 myPrefs.getString("info"," ");
             }
             else if(clickAction==4){
-                AppUtils.saveDietChart(dietPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }
@@ -325,7 +325,7 @@ public class Dietforbabyhavingvommiting extends Activity implements PurchasesUpd
                 Intent email = new Intent(Intent.ACTION_SENDTO);
                 email.setData(Uri.parse("mailto:"));
                 email.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@company.example"});
-                    email.putExtra(Intent.EXTRA_SUBJECT, AppUtils.enquiryBuilder("User Enquiry From App: ")
+                    email.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ")
                             .append(getResources().getString(R.string.app_name)).toString());
                     email.putExtra(Intent.EXTRA_TEXT, "Dear company.example Technical Support\nI downloaded your App " + getResources().getString(R.string.app_name) + " and I have following Query:\n\n");
                 try {
@@ -341,7 +341,7 @@ public class Dietforbabyhavingvommiting extends Activity implements PurchasesUpd
                 Intent email = new Intent(Intent.ACTION_SENDTO);
                 email.setData(Uri.parse("mailto:"));
                 email.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@company.example"});
-                email.putExtra(Intent.EXTRA_SUBJECT, AppUtils.enquiryBuilder("User Enquiry From App: ")
+                email.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ")
                         .append(getResources().getString(R.string.app_name)).toString());
                 email.putExtra(Intent.EXTRA_TEXT, "Dear company.example Technical Support\nI downloaded your App " + getResources().getString(R.string.app_name) + " and I have following Query:\n\n");
                 try {
@@ -398,7 +398,7 @@ public class Dietforbabyhavingvommiting extends Activity implements PurchasesUpd
             if (paymentChecked) {
                 //Banner ads//
                 adView1 = (AdView) findViewById(R.id.adView1);
-                AdRequest adRequest1 = new AdRequest(AppUtils.adRequestBuilder(adView1, 8));
+                AdRequest adRequest1 = new AdRequest(AppUtils.newAdRequestBuilder(adView1, 8));
                 adView1.a(adRequest1);
                 adView1.setAdListener(new AdListener() {
                     @Override
@@ -409,7 +409,7 @@ public class Dietforbabyhavingvommiting extends Activity implements PurchasesUpd
                 });
 
                 adView2 = (AdView) findViewById(R.id.adView2);
-                AdRequest adRequest2 = new AdRequest(AppUtils.adRequestBuilder(adView2, 8));
+                AdRequest adRequest2 = new AdRequest(AppUtils.newAdRequestBuilder(adView2, 8));
                 adView2.a(adRequest2);
                 adView2.setAdListener(new AdListener() {
                     @Override
@@ -427,7 +427,7 @@ public class Dietforbabyhavingvommiting extends Activity implements PurchasesUpd
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppUtils.release();
+        AppUtils.cleanUp();
         backgroundImage.setBackgroundResource(0);
         try {
             deleteRecursive(this.getCacheDir());

@@ -81,7 +81,7 @@ public class FiveActivity extends Activity  implements PurchasesUpdatedListener 
             String chartOrder = purchasesResult.a.get(3).a();
             if (pendingAction == PENDING_ACTION_LOCK_PAYMENT) {
                 if(paymentChecked) {
-                    AppUtils.t(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
 
                 }
@@ -89,16 +89,16 @@ public class FiveActivity extends Activity  implements PurchasesUpdatedListener 
                 } else if (pendingAction == PENDING_ACTION_UNLOCK_PRO) {
 
                 if (proLocked) {
-                    AppUtils.u(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proLocked = false;
                 }
 
             } else if (pendingAction == PENDING_ACTION_CONSULTATION) {
-                AppUtils.r(orderPrefs.edit(), "dietitian", dietitianOrder, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitianOrder, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 dietitianOrder = myPrefs.getString("dietitian", " ");
                 String info = myPrefs.getString("info", " ");
             } else if (pendingAction == PENDING_ACTION_CHART) {
-                AppUtils.s(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
                 String chart = myPrefs.getString("diet.chart", "");
                 String info1 = myPrefs.getString("info1", "");
             }
@@ -124,7 +124,7 @@ public class FiveActivity extends Activity  implements PurchasesUpdatedListener 
         } else if (billingResult.a == 7) {
             if (pendingAction == PENDING_ACTION_LOCK_PAYMENT) {
                 if(paymentChecked) {
-                    AppUtils.t(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
 
                 }
@@ -132,16 +132,16 @@ public class FiveActivity extends Activity  implements PurchasesUpdatedListener 
             } else if (pendingAction == PENDING_ACTION_UNLOCK_PRO) {
 
                 if (proLocked) {
-                    AppUtils.u(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     proLocked = false;
                 }
 
             } else if (pendingAction == PENDING_ACTION_CONSULTATION) {
-                AppUtils.r(orderPrefs.edit(), "dietitian", dietitianOrder, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitianOrder, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 dietitianOrder = myPrefs.getString("dietitian", " ");
                 String info = myPrefs.getString("info", " ");
             } else if (pendingAction == PENDING_ACTION_CHART) {
-                AppUtils.s(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
                 String chart = myPrefs.getString("diet.chart", "");
                 String info1 = myPrefs.getString("info1", "");
             }
@@ -352,7 +352,7 @@ public class FiveActivity extends Activity  implements PurchasesUpdatedListener 
                     Intent Email = new Intent(Intent.ACTION_SENDTO);
                     Email.setData(Uri.parse("mailto:"));
                     Email.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@healthapp.example"});
-                    Email.putExtra(Intent.EXTRA_SUBJECT, AppUtils.n("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+                    Email.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
                     Email.putExtra(Intent.EXTRA_TEXT, "Dear healthapp.example Technical Support" + "\n" + "I downloaded your App " + getResources().getString(R.string.app_name) + " and I have following Query:" + "\n\n");
                     try {
                         startActivity(Intent.createChooser(Email, "Send mail..."));
@@ -367,7 +367,7 @@ public class FiveActivity extends Activity  implements PurchasesUpdatedListener 
                     Intent Email = new Intent(Intent.ACTION_SENDTO);
                     Email.setData(Uri.parse("mailto:"));
                     Email.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@healthapp.example"});
-                    Email.putExtra(Intent.EXTRA_SUBJECT, AppUtils.n("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+                    Email.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
                     Email.putExtra(Intent.EXTRA_TEXT, "Dear healthapp.example Technical Support" + "\n" + "I downloaded your App " + getResources().getString(R.string.app_name) + " and I have following Query:" + "\n\n");
                     try {
                         startActivity(Intent.createChooser(Email, "Send mail..."));
@@ -422,7 +422,7 @@ public class FiveActivity extends Activity  implements PurchasesUpdatedListener 
 
 
                 adView1 = (com.google.android.gms.ads.AdView) findViewById(R.id.adView1);
-                AdRequest.Builder adRequestBuilder1 = AppUtils.E(adView1,8);
+                AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(adView1,8);
                 AdRequest adRequest1 = new AdRequest(adRequestBuilder1);
                 adView1.a(adRequest1);
                 adView1.setAdListener(new AdListener() {
@@ -434,7 +434,7 @@ public class FiveActivity extends Activity  implements PurchasesUpdatedListener 
                 });
 
                 adView2 = (com.google.android.gms.ads.AdView) findViewById(R.id.adView2);
-                AdRequest.Builder adRequestBuilder2 = AppUtils.E(adView2,8);
+                AdRequest.Builder adRequestBuilder2 = AppUtils.newAdRequestBuilder(adView2,8);
                 AdRequest adRequest2 = new AdRequest(adRequestBuilder2);
                 adView2.a(adRequest2);
                 adView2.setAdListener(new AdListener() {
@@ -453,7 +453,7 @@ public class FiveActivity extends Activity  implements PurchasesUpdatedListener 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppUtils.q();
+        AppUtils.cleanUp();
         try {
             deleteRecursive(this.getCacheDir());
         } catch (Exception e) {
@@ -464,7 +464,7 @@ public class FiveActivity extends Activity  implements PurchasesUpdatedListener 
             PurchaseApplication.initialize();
             throw null;
         } catch (Exception e) {
-            AppUtils.y("Exception: ", e, "Constraints");
+            AppUtils.logException("Exception: ", e, "Constraints");
 
         }
     }

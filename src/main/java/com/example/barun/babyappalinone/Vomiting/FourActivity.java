@@ -20,7 +20,7 @@ import c.a.a.a.BillingResult;
 import c.a.a.a.ConsumeParams;
 import c.a.a.a.Purchase;
 import c.a.a.a.PurchasesUpdatedListener;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 import app.diet.listeners.FourActivityAppLinkListener;
 import app.diet.listeners.FourActivityExitListener;
 import app.diet.listeners.FourActivityEmailListener;
@@ -337,7 +337,7 @@ public class FourActivity extends Activity implements PurchasesUpdatedListener {
             purchasesResult.a.get(3).a();
             if (pendingAction == 2) {
                 if (paymentChecked) {
-                    AppUtils.putBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             } else if (pendingAction == 1) {
@@ -350,7 +350,7 @@ public class FourActivity extends Activity implements PurchasesUpdatedListener {
                 dietitianText = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.saveStrings(bundlePrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(bundlePrefs, "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }
@@ -372,7 +372,7 @@ public class FourActivity extends Activity implements PurchasesUpdatedListener {
         } else if (responseCode != 1 && responseCode == 7) {
             if (pendingAction == 2) {
                 if (paymentChecked) {
-                    AppUtils.putBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     paymentChecked = false;
                 }
             } else if (pendingAction == 1) {
@@ -385,7 +385,7 @@ public class FourActivity extends Activity implements PurchasesUpdatedListener {
                 dietitianText = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.saveStrings(bundlePrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(bundlePrefs, "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }

@@ -22,7 +22,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import com.example.barun.babyappalinone.util.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.diet.listeners.NineBillingSetupListener;
@@ -95,15 +95,15 @@ public class NineActivity extends Activity implements PurchasesUpdatedListener {
                     }
                 } else if (this.pendingAction == 1) {
                     if (this.proLocked) {
-                        AppUtils.storeBoolean(this.proPrefs, "lock", false);
+                        AppUtils.saveBoolean(this.proPrefs, "lock", false);
                         this.proLocked = false;
                     }
                 } else if (this.pendingAction == 3) {
-                    AppUtils.putTwoStrings(this.orderPrefs.edit(), "dietitian", this.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                    AppUtils.putStrings(this.orderPrefs.edit(), "dietitian", this.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     this.orderNumber = this.myPrefs.getString("dietitian", " ");
                     this.myPrefs.getString("info", " ");
                 } else if (this.pendingAction == 4 ) {
-                    AppUtils.saveTwoStrings(this.orderPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(this.orderPrefs, "diet.chart", "", "info1", "");
                     this.myPrefs.getString("diet.chart", "");
                     this.myPrefs.getString("info1", "");
                 }
@@ -134,15 +134,15 @@ public class NineActivity extends Activity implements PurchasesUpdatedListener {
                     }
                 } else if (this.pendingAction == 1) {
                     if (this.proLocked) {
-                        AppUtils.storeBoolean(this.proPrefs, "lock", false);
+                        AppUtils.saveBoolean(this.proPrefs, "lock", false);
                         this.proLocked = false;
                     }
                 } else if (this.pendingAction == 3) {
-                    AppUtils.putTwoStrings(this.orderPrefs.edit(), "dietitian", this.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                    AppUtils.putStrings(this.orderPrefs.edit(), "dietitian", this.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     this.orderNumber = this.myPrefs.getString("dietitian", " ");
                     this.myPrefs.getString("info", " ");
                 } else if (this.pendingAction == 4 ) {
-                    AppUtils.saveTwoStrings(this.orderPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(this.orderPrefs, "diet.chart", "", "info1", "");
                     this.myPrefs.getString("diet.chart", "");
                     this.myPrefs.getString("info1", "");
                 }

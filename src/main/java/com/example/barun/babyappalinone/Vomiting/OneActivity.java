@@ -23,7 +23,7 @@ import c.a.a.a.h;
 import c.a.a.a.i;
 import c.c.b.a.a.c_2;
 
-import app.utils.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.diet.listeners.OneBillingSetupListener;
@@ -325,7 +325,7 @@ public class OneActivity extends Activity implements i {
     @Override
 	public void onDestroy(){
 		super.onDestroy();
-		AppUtils.releaseResources();
+		AppUtils.cleanUp();
 		   
 		try {
 			File cacheDir=getCacheDir();
@@ -394,7 +394,7 @@ public class OneActivity extends Activity implements i {
                     }}
     		else if(pendingAction==1){
     			if(lockEnabled){ 
-    				AppUtils.storeBoolean(proPrefs, "lock", false);
+    				AppUtils.saveBoolean(proPrefs, "lock", false);
                    lockEnabled=false;
                    
                    }}
@@ -407,7 +407,7 @@ public class OneActivity extends Activity implements i {
 		    }
 		    else if(pendingAction==4){
 		    	
-		    	AppUtils.saveStrings(dietPrefs, "diet.chart", "", "info1", "");
+		    	AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
 				myPrefs.getString("diet.chart", "");
 				myPrefs.getString("info1", "");
 		    }
@@ -442,7 +442,7 @@ public class OneActivity extends Activity implements i {
                       }}
       		else if(pendingAction==1){
       			if(lockEnabled){ 
-      				AppUtils.storeBoolean(proPrefs, "lock", false);
+      				AppUtils.saveBoolean(proPrefs, "lock", false);
                     lockEnabled=false;
                     
                       }}
@@ -456,7 +456,7 @@ public class OneActivity extends Activity implements i {
   		    }
   		    else if(pendingAction==4){
   		    	
-  		    	AppUtils.saveStrings(dietPrefs, "diet.chart", "", "info1", "");
+  		    	AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
   				myPrefs.getString("diet.chart", "");
   				myPrefs.getString("info1", "");
   		    }

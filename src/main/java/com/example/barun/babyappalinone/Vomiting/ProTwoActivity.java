@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 import app.callbacks.PurchaseApplication;
 
@@ -22,7 +22,7 @@ public class ProTwoActivity extends Activity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		AppUtils.releaseResources();
+		AppUtils.cleanUp();
 		try {
 			File cacheDir = getCacheDir();
 			deleteDir(cacheDir);

@@ -21,7 +21,7 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import app.shared.util.common.Helpers;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import c.c.b.a.a.c_2;
@@ -267,7 +267,7 @@ public class SevenActivity extends Activity implements i {
         memoryCache.clear();
         if (checkPayment) {
             topAdView = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 builder1 = Helpers.adRequestBuilder(topAdView, 8);
+            c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(topAdView, 8);
             c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(builder1);
             topAdView.a(adRequest1);
             topAdView.setAdListener(new c_2() {
@@ -278,7 +278,7 @@ public class SevenActivity extends Activity implements i {
                 }
             });
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 builder2 = Helpers.adRequestBuilder(bottomAdView, 8);
+            c.c.b.a.a.e.a_2 builder2 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
             c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(builder2);
             bottomAdView.a(adRequest2);
             bottomAdView.setAdListener(new c_2() {
@@ -301,23 +301,23 @@ public class SevenActivity extends Activity implements i {
             result2.a.get(3).a();
             if (pendingAction == 2) {
                 if (checkPayment) {
-                    Helpers.saveBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     checkPayment = false;
                 }
             } else if (pendingAction == 1) {
                 if (lockEnabled) {
-                    Helpers.storeBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     lockEnabled = false;
                 }
             } else if (pendingAction == 3) {
                 SharedPreferences.Editor myprefs = dietPrefs.edit();
                 String info = "you need to email this order number to our support team.Please press following Button to send us your order number :-";
-                Helpers.putStrings(myprefs, "dietitian", dietitianInfo, "info", info);
+                AppUtils.putStrings(myprefs, "dietitian", dietitianInfo, "info", info);
                 dietitianInfo = menuPrefs.getString("dietitian", " ");
                 menuPrefs.getString("info", " ");
 
             } else if (pendingAction == 4) {
-                Helpers.saveStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                 menuPrefs.getString("diet.chart", "");
                 menuPrefs.getString("info1", "");
             }
@@ -341,23 +341,23 @@ public class SevenActivity extends Activity implements i {
         } else if (resultCode == 7) {
             if (pendingAction == 2) {
                 if (checkPayment) {
-                    Helpers.saveBoolean(paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(paymentPrefs, "check", false);
                     checkPayment = false;
                 }
             } else if (pendingAction == 1) {
                 if (lockEnabled) {
-                    Helpers.storeBoolean(proPrefs, "lock", false);
+                    AppUtils.saveBoolean(proPrefs, "lock", false);
                     lockEnabled = false;
                 }
             } else if (pendingAction == 3) {
                 SharedPreferences.Editor myprefs = dietPrefs.edit();
                 String info = "you need to email this order number to our support team.Please press following Button to send us your order number :-";
-                Helpers.putStrings(myprefs, "dietitian", dietitianInfo, "info", info);
+                AppUtils.putStrings(myprefs, "dietitian", dietitianInfo, "info", info);
                 dietitianInfo = menuPrefs.getString("dietitian", " ");
                 menuPrefs.getString("info", " ");
 
             } else if (pendingAction == 4) {
-                Helpers.saveStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
                 menuPrefs.getString("diet.chart", "");
                 menuPrefs.getString("info1", "");
             }
@@ -401,7 +401,7 @@ public class SevenActivity extends Activity implements i {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Helpers.cleanUp();
+        AppUtils.cleanUp();
         try {
             deleteRecursive(getCacheDir());
         } catch (Exception e) {
@@ -410,7 +410,7 @@ public class SevenActivity extends Activity implements i {
         try {
             PurchaseApplication.initialize().onTerminate();
         } catch (Exception e) {
-            Helpers.logException("Exception: ", e, "Constraints");
+            AppUtils.logException("Exception: ", e, "Constraints");
         }
     }
 

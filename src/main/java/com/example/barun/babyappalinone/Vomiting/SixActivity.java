@@ -21,7 +21,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 import app.diet.listeners.SixActivityAppLinkClickListener;
 import app.diet.listeners.SixActivityExitListener;
 import app.diet.listeners.SixActivityEmailListener;
@@ -344,7 +344,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener
             {
                 topAdView = (AdView) findViewById(R.id.adView1);
 
-                AdRequest.Builder builder = AppUtils.prepareAdRequest(topAdView, 8);
+                AdRequest.Builder builder = AppUtils.newAdRequestBuilder(topAdView, 8);
                 AdRequest adRequest = new AdRequest(builder);
 
                 topAdView.loadAd(adRequest);
@@ -361,7 +361,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener
 
                 adView = (AdView) findViewById(R.id.adView2);
 
-                AdRequest.Builder builder1 = AppUtils.prepareAdRequest(adView, 8);
+                AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(adView, 8);
 
                 AdRequest adRequest1 = new AdRequest(builder1);
                 adView.loadAd(adRequest1);
@@ -386,7 +386,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener
     public void onDestroy()
     {
         super.onDestroy();
-        AppUtils.releaseResources();
+        AppUtils.cleanUp();
         try
         {
             File directory = this.getCacheDir();
@@ -520,7 +520,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener
             {
                 if (checkPayment)
                 {
-                    AppUtils.putBoolean(paymentPref, "check", false);
+                    AppUtils.saveBoolean(paymentPref, "check", false);
                     checkPayment = false;
                 }
 
@@ -547,7 +547,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener
             {
                 if (subscribe == 4)
                 {
-                    AppUtils.saveStrings(prefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(prefs, "diet.chart", "", "info1", "");
                     myPrefs.getString("diet.chart", "");
                     myPrefs.getString("info1", "");
                 }
@@ -587,7 +587,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener
             {
                 if (checkPayment)
                 {
-                    AppUtils.putBoolean(paymentPref, "check", false);
+                    AppUtils.saveBoolean(paymentPref, "check", false);
                     checkPayment = false;
                 }
 
@@ -614,7 +614,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener
                 }
                 else if (subscribe == 4)
                 {
-                    AppUtils.saveStrings(prefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(prefs, "diet.chart", "", "info1", "");
                     myPrefs.getString("diet.chart", "");
                     myPrefs.getString("info1", "");
                 }

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.common.support.util.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.diet.listeners.RateAppClickListener;
@@ -370,7 +370,7 @@ public class TenActivity extends Activity implements PurchasesUpdatedListener
         if (checkPayment) {
 
             adView1 = findViewById(R.id.adView1);
-            AdRequest.Builder adRequest2 = AppUtils.prepareAdRequest(adView1,8);
+            AdRequest.Builder adRequest2 = AppUtils.newAdRequestBuilder(adView1,8);
             AdRequest adRequest1 = new AdRequest(adRequest2);
             adView1.loadAd(adRequest1);
             adView1.setAdListener(new AdListener() {
@@ -381,7 +381,7 @@ public class TenActivity extends Activity implements PurchasesUpdatedListener
                 }
             });
             adView2 = findViewById(R.id.adView2);
-            AdRequest.Builder adRequest3 = AppUtils.prepareAdRequest(adView2,8);
+            AdRequest.Builder adRequest3 = AppUtils.newAdRequestBuilder(adView2,8);
             AdRequest adRequest4 = new AdRequest(adRequest3);
             adView2.loadAd(adRequest4);
             adView2.setAdListener(new AdListener() {
@@ -406,7 +406,7 @@ public class TenActivity extends Activity implements PurchasesUpdatedListener
                 if (pendingAction == 2) {
                     if (checkPayment) {
 
-                        AppUtils.putBoolean(paymentPrefs,"check",false);
+                        AppUtils.saveBoolean(paymentPrefs,"check",false);
                         checkPayment = false;
                     }
                 } else if (pendingAction == 1) {
@@ -421,7 +421,7 @@ public class TenActivity extends Activity implements PurchasesUpdatedListener
                      String info = myPrefs.getString("info", " ");}
                 else if (pendingAction == 4){
 
-                    AppUtils.saveStrings(dietPrefs,"diet.chart","","info1","");
+                    AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
                     String dc = myPrefs.getString("diet.chart", "");
                     String info1 = myPrefs.getString("info1", "");
                 }
@@ -449,7 +449,7 @@ public class TenActivity extends Activity implements PurchasesUpdatedListener
             case 7:
                 if (pendingAction == 2) {
                     if (checkPayment) {
-                        AppUtils.putBoolean(paymentPrefs,"check",false);
+                        AppUtils.saveBoolean(paymentPrefs,"check",false);
                         checkPayment = false;
                     }
                 } else if (pendingAction == 1) {
@@ -463,7 +463,7 @@ public class TenActivity extends Activity implements PurchasesUpdatedListener
                     String info = myPrefs.getString("info", " ");
                 }
                         else if (pendingAction == 4) {
-                            AppUtils.saveStrings(dietPrefs,"diet.chart","","info1","");
+                            AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
                             String dy = myPrefs.getString("diet.chart", "");
                             String info = myPrefs.getString("info1", "");
                         }

@@ -21,7 +21,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import com.android.helper.util.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.diet.listeners.ThreeBillingSetupListener;
@@ -125,16 +125,16 @@ public class ThreeActivity extends Activity implements PurchasesUpdatedListener{
 				{
 					if (locked)
 					{
-						AppUtils.saveBooleanValue(proPrefs, "lock", false);
+						AppUtils.saveBoolean(proPrefs, "lock", false);
 						locked = false;
 					}
 				}else if(pendingAction==3)
 				{
-					AppUtils.SaveValues(dietPrefs.edit(),"dietitian",orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+					AppUtils.putStrings(dietPrefs.edit(),"dietitian",orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
 					orderNumber = myPrefs.getString("dietitian", " ");
 					myPrefs.getString("info", " ");
 				}else if(pendingAction==4)
-				{   AppUtils.saveValues(dietPrefs, "diet.chart","","info1","") ;
+				{   AppUtils.putStrings(dietPrefs, "diet.chart","","info1","") ;
 					myPrefs.getString("diet.chart", "") ;
 					myPrefs.getString("info1", "") ;
 				}
@@ -166,16 +166,16 @@ public class ThreeActivity extends Activity implements PurchasesUpdatedListener{
 			{
 				if (locked)
 				{
-					AppUtils.saveBooleanValue(proPrefs, "lock", false);
+					AppUtils.saveBoolean(proPrefs, "lock", false);
 					locked = false;
 				}
 			} else if(pendingAction==3)
 			{
-				AppUtils.SaveValues(dietPrefs.edit(),"dietitian",orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+				AppUtils.putStrings(dietPrefs.edit(),"dietitian",orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
 				orderNumber = myPrefs.getString("dietitian", " ");
 				myPrefs.getString("info", " ");
 			}else if(pendingAction==4)
-			{   AppUtils.saveValues(dietPrefs, "diet.chart","","info1","") ;
+			{   AppUtils.putStrings(dietPrefs, "diet.chart","","info1","") ;
 				myPrefs.getString("diet.chart", "") ;
 				myPrefs.getString("info1", "") ;
 			}
@@ -337,7 +337,7 @@ public class ThreeActivity extends Activity implements PurchasesUpdatedListener{
 					Intent emailintent = new Intent(Intent.ACTION_SENDTO);
 					emailintent.setData(Uri.parse("mailto:"));
 					emailintent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@helpdesk.example"});
-					emailintent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.createStringBuilder("User Enquiry From App: ").append(ThreeActivity.this.getResources().getString(R.string.app_name)).toString());
+					emailintent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").append(ThreeActivity.this.getResources().getString(R.string.app_name)).toString());
 					emailintent.putExtra(Intent.EXTRA_TEXT, "Dear helpdesk.example Technical Support" + "\n"
 							+ "I downloaded your App "
 							+ ThreeActivity.this.getResources().getString(R.string.app_name)
@@ -359,7 +359,7 @@ public class ThreeActivity extends Activity implements PurchasesUpdatedListener{
 					Intent emailintent = new Intent(Intent.ACTION_SENDTO);
 					emailintent.setData(Uri.parse("mailto:"));
 					emailintent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@helpdesk.example"});
-					emailintent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.createStringBuilder("User Enquiry From App: ").append(ThreeActivity.this.getResources().getString(R.string.app_name)).toString());
+					emailintent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("User Enquiry From App: ").append(ThreeActivity.this.getResources().getString(R.string.app_name)).toString());
 					emailintent.putExtra(Intent.EXTRA_TEXT, "Dear helpdesk.example Technical Support" + "\n"
 							+ "I downloaded your App "
 							+ ThreeActivity.this.getResources().getString(R.string.app_name)
@@ -423,7 +423,7 @@ public class ThreeActivity extends Activity implements PurchasesUpdatedListener{
 			adsHelper.clear();
 			if(paymentChecked)
 			{ firstAdView = (AdView) findViewById(R.id.adView1);
-				AdRequest adRequest = AppUtils.createAdRequestBuilder(firstAdView, 8).build();
+				AdRequest adRequest = AppUtils.newAdRequestBuilder(firstAdView, 8).build();
 				firstAdView.loadAd(adRequest);
 				firstAdView.setAdListener(new AdListener() {
 					@Override
@@ -435,7 +435,7 @@ public class ThreeActivity extends Activity implements PurchasesUpdatedListener{
 				});
 
 				secondAdView = (AdView) findViewById(R.id.adView2);
-				AdRequest adRequest2 = AppUtils.createAdRequestBuilder(secondAdView, 8).build();
+				AdRequest adRequest2 = AppUtils.newAdRequestBuilder(secondAdView, 8).build();
 				secondAdView.loadAd(adRequest2);
 				secondAdView.setAdListener(new AdListener() {
 					@Override
@@ -456,7 +456,7 @@ public class ThreeActivity extends Activity implements PurchasesUpdatedListener{
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		AppUtils.cleanup();
+		AppUtils.cleanUp();
 		try{
 			deleteRecursive(getCacheDir());
 		}catch(Exception ex){

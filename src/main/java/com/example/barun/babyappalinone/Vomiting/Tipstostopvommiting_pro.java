@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.android.helper.util.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.PurchaseApplication;
 
 import com.OneLife2Care.KidsHealthDiet.R;
@@ -19,7 +19,7 @@ public class Tipstostopvommiting_pro extends Activity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppUtils.cleanup();
+        AppUtils.cleanUp();
         titleImage.setBackgroundResource(0);
         try{
             deleteRecursive(getCacheDir());

@@ -21,7 +21,7 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import app.support.AppUtils;
+import app.util.AppUtils;
 import app.diet.listeners.TwelveRateClickListener;
 import app.diet.listeners.TwelveResetClickListener;
 import app.diet.listeners.TwelveFeedbackEmailListener;
@@ -73,14 +73,14 @@ public class TwelveActivity extends Activity implements i {
 
             if (pendingAction == 2) {
                 if (paymentPurchased) {
-                    AppUtils.putBooleanPref(paymPrefs, "check", false);
+                    AppUtils.saveBoolean(paymPrefs, "check", false);
                     paymentPurchased = false;
                 }
 
             } else if (pendingAction == 1) {
                 boolean pro = proFeaturePurchased;
                 if (pro) {
-                    AppUtils.saveBooleanPref(prPrefs, "lock", false);
+                    AppUtils.saveBoolean(prPrefs, "lock", false);
                     proFeaturePurchased = false;
                 }
 
@@ -129,14 +129,14 @@ public class TwelveActivity extends Activity implements i {
 
             if (pendingAction == 2) {
                 if (paymentPurchased) {
-                    AppUtils.putBooleanPref(paymPrefs, "check", false);
+                    AppUtils.saveBoolean(paymPrefs, "check", false);
                     paymentPurchased = false;
                 }
 
             } else if (pendingAction == 1) {
                 boolean pro = proFeaturePurchased;
                 if (pro) {
-                    AppUtils.saveBooleanPref(prPrefs, "lock", false);
+                    AppUtils.saveBoolean(prPrefs, "lock", false);
                     proFeaturePurchased = false;
                 }
 
@@ -420,7 +420,7 @@ public class TwelveActivity extends Activity implements i {
         if (paymentPurchased) {
             adView1 = (AdView) findViewById(R.id.adView1);
 
-            c.c.b.a.a.e.a_2 adRequestbu1 = AppUtils.createAdRequestBuilder(adView1,8);
+            c.c.b.a.a.e.a_2 adRequestbu1 = AppUtils.newAdRequestBuilder(adView1,8);
             c.c.b.a.a.e request1 = new c.c.b.a.a.e(adRequestbu1);
             adView1.a(request1);
             adView1.setAdListener(new c_2() {
@@ -432,7 +432,7 @@ public class TwelveActivity extends Activity implements i {
             });
 
             adView2 = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 adRequestbu2 = AppUtils.createAdRequestBuilder(adView2,8);
+            c.c.b.a.a.e.a_2 adRequestbu2 = AppUtils.newAdRequestBuilder(adView2,8);
             c.c.b.a.a.e request2 = new c.c.b.a.a.e(adRequestbu2);
             adView2.a(request2);
             adView2.setAdListener(new c_2() {
@@ -449,7 +449,7 @@ public class TwelveActivity extends Activity implements i {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppUtils.cleanup();
+        AppUtils.cleanUp();
         try{
             deleteRecursive(getCacheDir());
         }catch(Exception e) {

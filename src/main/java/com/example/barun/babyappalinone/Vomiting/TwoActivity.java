@@ -21,7 +21,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 
@@ -73,22 +73,22 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener{
 		
 		if (pendingAction == 1) {
 			if (proLocked) {
-				GeneratedOutlineSupport.u(proPrefs,"lock",false);
+				AppUtils.saveBoolean(proPrefs,"lock",false);
 				proLocked =false;
 			}
 		} else if (pendingAction == 2) {
 			if (paymentChecked) {
-				GeneratedOutlineSupport.t(paymentPrefs,"check",false);
+				AppUtils.saveBoolean(paymentPrefs,"check",false);
 				paymentChecked =false;
 			}
 		}
 		else if (pendingAction == 3) {
-			GeneratedOutlineSupport.r(orderPrefs.edit(),"dietitian",orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+			AppUtils.putStrings(orderPrefs.edit(),"dietitian",orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
 			orderNumber = myPrefs.getString("dietitian", " ");
 			String order =  myPrefs.getString("info", " ");
 		}
 			else if (pendingAction == 4) {
-				GeneratedOutlineSupport.s(orderPrefs,"diet.chart","","info1","");
+				AppUtils.putStrings(orderPrefs,"diet.chart","","info1","");
 				String order =  myPrefs.getString("diet.chart", "");
 				order =  myPrefs.getString("info1", "");
 		}
@@ -117,23 +117,23 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener{
 	} else if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
 		if (pendingAction == 1) {
 			if (proLocked) {
-				GeneratedOutlineSupport.u(proPrefs,"lock",false);
+				AppUtils.saveBoolean(proPrefs,"lock",false);
 
 				proLocked =false;
 			}
 		} else if (pendingAction == 2) {
 			if (paymentChecked) {
-				GeneratedOutlineSupport.t(paymentPrefs,"check",false);
+				AppUtils.saveBoolean(paymentPrefs,"check",false);
 
 				paymentChecked =false;
 			}
 		}	else if (pendingAction == 3) {
-			GeneratedOutlineSupport.r(orderPrefs.edit(),"dietitian",orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+			AppUtils.putStrings(orderPrefs.edit(),"dietitian",orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
 			orderNumber = myPrefs.getString("dietitian", " ");
 			String order =  myPrefs.getString("info", " ");
 		}
 			else if (pendingAction == 4) {
-				GeneratedOutlineSupport.s(orderPrefs,"diet.chart","","info1","");
+				AppUtils.putStrings(orderPrefs,"diet.chart","","info1","");
 				String order =  myPrefs.getString("diet.chart", "");
 				order =  myPrefs.getString("info1", "");
 		}
@@ -332,7 +332,7 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener{
 					Intent emailIntent1 = new Intent(Intent.ACTION_SENDTO);
 					emailIntent1.setData(Uri.parse("mailto:"));
 					emailIntent1.putExtra(Intent.EXTRA_EMAIL, new String[] { "support@babycare.example" });
-					emailIntent1.putExtra(Intent.EXTRA_SUBJECT,GeneratedOutlineSupport.n("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+					emailIntent1.putExtra(Intent.EXTRA_SUBJECT,AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
 					emailIntent1.putExtra(Intent.EXTRA_TEXT, "Dear Babycare.example Technical Support\nI downloaded your App " + getResources().getString(R.string.app_name) + " and I have following Query:\n\n");
 					try {
 						startActivity(Intent.createChooser(emailIntent1, "Send mail..."));
@@ -350,7 +350,7 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener{
 					Intent emailIntent1 = new Intent(Intent.ACTION_SENDTO);
 					emailIntent1.setData(Uri.parse("mailto:"));
 					emailIntent1.putExtra(Intent.EXTRA_EMAIL, new String[] { "support@babycare.example" });
-					emailIntent1.putExtra(Intent.EXTRA_SUBJECT,GeneratedOutlineSupport.n("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
+					emailIntent1.putExtra(Intent.EXTRA_SUBJECT,AppUtils.newStringBuilder("User Enquiry From App: ").append(getResources().getString(R.string.app_name)).toString());
 					emailIntent1.putExtra(Intent.EXTRA_TEXT, "Dear Babycare.example Technical Support\nI downloaded your App " + getResources().getString(R.string.app_name) + " and I have following Query:\n\n");
 					try {
 						startActivity(Intent.createChooser(emailIntent1, "Send mail..."));
@@ -406,7 +406,7 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener{
 			if (paymentChecked) {
 
 				firstAdView = (AdView)findViewById(R.id.adView1);
-				AdRequest.Builder adrequestbuilder = GeneratedOutlineSupport.E(firstAdView,8);
+				AdRequest.Builder adrequestbuilder = AppUtils.newAdRequestBuilder(firstAdView,8);
 				firstAdView.loadAd(new AdRequest(adrequestbuilder));
 				firstAdView.setAdListener(new AdListener() {
 				
@@ -419,7 +419,7 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener{
 		        	});
 
 				secondAdView = (AdView)findViewById(R.id.adView2);
-				AdRequest.Builder adrequestbuilder1 = GeneratedOutlineSupport.E(secondAdView,8);
+				AdRequest.Builder adrequestbuilder1 = AppUtils.newAdRequestBuilder(secondAdView,8);
 
 				secondAdView.loadAd(new AdRequest(adrequestbuilder1));
 				secondAdView.setAdListener(new AdListener() {
@@ -443,13 +443,13 @@ public void onDestroy() {
 	} catch (Exception e) {
 		e.printStackTrace();
 	}
-	GeneratedOutlineSupport.q();
+	AppUtils.cleanUp();
 
 	try {
 		PurchaseApplication.initialize();
 		throw null;
 	}catch (Exception e){
-		GeneratedOutlineSupport.y("Exception: ", e, "Constraints");
+		AppUtils.logException("Exception: ", e, "Constraints");
 	}
 }
 
