@@ -25,7 +25,7 @@ public class ProUnlockQueryListener implements BillingClientStateListener {
                     .setSkusList(skuList)
                     .setType(BillingClient.SkuType.INAPP)
                     .build();
-            proList.billingClient.querySkuDetailsAsync(params, new ProOptionListener(proList));
+            proList.billingClient.querySkuDetailsAsync(params, new ListItemClickBinder(proList));
         }
     }
 

@@ -9,6 +9,8 @@ import c.a.a.a.BillingClientStateListener;
 import c.a.a.a.BillingResult;
 import c.a.a.a.SkuDetailsParams;
 
+import app.menu.billing.listener.AppListCallback;
+
 public class UnlockProQueryCallback implements BillingClientStateListener {
 
     public UnlockProQueryCallback(App_Activity activity) {
@@ -24,7 +26,7 @@ public class UnlockProQueryCallback implements BillingClientStateListener {
             SkuDetailsParams params = new SkuDetailsParams();
             params.a = "inapp";
             params.b = skuCopy;
-            activity.billingClient.querySkuDetailsAsync(params, new AppSkuDetailsListener(activity));
+            activity.billingClient.querySkuDetailsAsync(params, new AppListCallback(activity));
         }
     }
 

@@ -18,7 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.callbacks.MainInterstitialCallback;
+import app.callbacks.InterstitialAdLoadCallback;
 import app.callbacks.MainProPurchaseListener;
 import app.callbacks.StopAdsQueryCallback;
 
@@ -250,7 +250,7 @@ public class MainActivity extends k implements PurchasesUpdatedListener {
 
         if (paymentChecked) {
             c.c.b.a.a.e adRequest = new c.c.b.a.a.e(new c.c.b.a.a.e.a_2());
-            c.c.b.a.a.y.a_2.a(MainActivity.this, getString(R.string.interstitial_full_screen), adRequest, new MainInterstitialCallback(MainActivity.this));
+            c.c.b.a.a.y.a_2.a(MainActivity.this, getString(R.string.interstitial_full_screen), adRequest, new InterstitialAdLoadCallback(MainActivity.this));
         }
 
 

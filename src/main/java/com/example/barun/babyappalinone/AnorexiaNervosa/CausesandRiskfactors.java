@@ -438,7 +438,7 @@ public class CausesandRiskfactors extends Activity implements PurchasesUpdatedLi
 
         cleanupHelper.clear();
         try {
-            PurchaseApplication.initialize().getBaseContext();
+            PurchaseApplication.initialize();
 
         } catch (Exception e) {
             AppUtils.logException("Exception: ", e, "Constraints");

@@ -441,7 +441,7 @@ public class asthma3 extends Activity implements PurchasesUpdatedListener
 		helper.clear();
 	    try
 	    {
-		 PurchaseApplication.getInstance();
+		 PurchaseApplication.initialize();
 		 // no instance is available here, so this always ends in the catch below
 		 throw null;
 	    }

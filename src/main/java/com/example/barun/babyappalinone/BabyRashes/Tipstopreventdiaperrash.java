@@ -26,7 +26,7 @@ import c.c.b.a.a.AdRequest;
 import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import app.callbacks.listeners.BillingSetupListener;
+import app.listeners.BillingSetupListener;
 import app.listeners.EczemaFeedbackEmailClickListener;
 import app.listeners.PurchaseFlowCallback;
 import app.listeners.TipsRateAppClickListener;
@@ -380,7 +380,7 @@ public class Tipstopreventdiaperrash extends Activity implements PurchasesUpdate
 
         System.gc();
         Runtime.getRuntime().gc();
-        adManager.a();
+        adManager.clear();
 
         if(paymentChecked){
 
@@ -415,7 +415,7 @@ public class Tipstopreventdiaperrash extends Activity implements PurchasesUpdate
 
         AppUtils.afterCreate();
 
-        adManager.a();
+        adManager.clear();
 
     }
 
@@ -433,7 +433,7 @@ public class Tipstopreventdiaperrash extends Activity implements PurchasesUpdate
 
         AppUtils.cleanUp();
 
-        adManager.a();
+        adManager.clear();
 
         try {
             PurchaseApplication.initialize();

@@ -487,7 +487,7 @@ pendingAction=1;
         adManager.clear();
 
         try {
-            PurchaseApplication.getInstance();
+            PurchaseApplication.initialize();
             // always throws; the exception is logged below
             throw null;
         }

@@ -404,7 +404,7 @@ public class tipstopreventhives extends Activity implements i {
 
 
         try {
-            PurchaseApplication.getInstance();
+            PurchaseApplication.initialize();
             // always ends in the catch below
             throw new NullPointerException();
         }

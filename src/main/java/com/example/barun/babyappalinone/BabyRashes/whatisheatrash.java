@@ -512,7 +512,7 @@ public class whatisheatrash extends Activity implements PurchasesUpdatedListener
         utilityHelper.clear();
         try {
             // always ends in a NullPointerException, which is logged below
-            PurchaseApplication.get();
+            PurchaseApplication.initialize();
             throw null;
         } catch (Exception e) {
             AppUtils.logException("Exception: ",e,"Constraints");

@@ -320,7 +320,7 @@ public class diagnosis extends Activity implements PurchasesUpdatedListener {
         AppUtils.cleanUp();
 
         try {
-            PurchaseApplication.initialize().getRefWatcher().watch(this);
+            PurchaseApplication.initialize();
         } catch (Exception e) {
             Log.d("Exception: ", e + "Constraints");
         }

@@ -41,7 +41,7 @@ public class homeremedies extends Activity {
         }
         AppUtils.cleanUp();
         try {
-            PurchaseApplication.initialize().getRefWatcher().watch(this);
+            PurchaseApplication.initialize();
         } catch (Exception e) {
             Log.d("Exception: ", e + "Constraints");
         }

@@ -513,7 +513,7 @@ public class FiveActivity extends Activity implements PurchasesUpdatedListener {
         }
         AppUtils.cleanUp();
         try {
-            PurchaseApplication.getInstance().getClass();
+            PurchaseApplication.initialize();
         } catch (Exception e) {
             AppUtils.logException("Exception: ",e,"Constraints");
         }

@@ -458,7 +458,7 @@ public class OneActivity extends Activity implements PurchasesUpdatedListener {
 
         System.gc();
         Runtime.getRuntime().gc();
-        memoryCleaner.clean();
+        memoryCleaner.clear();
 
         if (paymentChecked) {
             adViewTop = (AdView) findViewById(R.id.adView1);

@@ -454,7 +454,7 @@ public class SevenActivity extends Activity implements i{
 		AppUtils.cleanUp();
 		
 		try {
-			PurchaseApplication.initialize().purge();
+			PurchaseApplication.initialize();
 		} catch (Exception e) {
 			AppUtils.logException("Exception: ", e, "Constraints");
 		}

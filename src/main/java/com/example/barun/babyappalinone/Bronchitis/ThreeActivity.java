@@ -523,7 +523,7 @@ image2.setBackgroundResource(R.drawable.threetwo);
 		}
 		AppUtils.cleanUp();
 		try {
-			PurchaseApplication.getInstance();
+			PurchaseApplication.initialize();
 			// always fails; the error is only logged
 			throw null;
 		}catch (Exception e) {

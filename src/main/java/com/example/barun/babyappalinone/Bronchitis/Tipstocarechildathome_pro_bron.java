@@ -28,7 +28,7 @@ public class Tipstocarechildathome_pro_bron extends Activity {
 		}
 		AppUtils.cleanUp();
 		try {
-			PurchaseApplication.getInstance();
+			PurchaseApplication.initialize();
 			// always fails; the error is only logged
 			throw null;
 		}catch (Exception e) {

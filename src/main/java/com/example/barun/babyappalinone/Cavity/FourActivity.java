@@ -551,7 +551,7 @@ public class FourActivity extends Activity implements PurchasesUpdatedListener {
 
         try {
 
-            PurchaseApplication.getInstance().hideBanners();
+            PurchaseApplication.initialize();
         } catch (Exception e) {
             Log.e("Constraints", "Exception: " + e);
 

@@ -509,7 +509,7 @@ public class NineActivity extends Activity implements i {
         }
         AppUtils.cleanUp();
         try {
-            PurchaseApplication.getInstance();
+            PurchaseApplication.initialize();
             // always fails here and is logged below
             throw new NullPointerException();
         } catch (Exception e) {

@@ -29,7 +29,7 @@ public class Nutrient_deficiencies_pro extends Activity{
         }
         AppUtils.cleanUp();
         try {
-            PurchaseApplication.getInstance();
+            PurchaseApplication.initialize();
             // always fails here and is logged below
             throw new NullPointerException();
         } catch (Exception e) {

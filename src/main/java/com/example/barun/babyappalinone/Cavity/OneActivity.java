@@ -534,7 +534,7 @@ public class OneActivity extends Activity implements i {
         AppUtils.cleanUp();
 
         try {
-            PurchaseApplication.initialize().quit();
+            PurchaseApplication.initialize();
 
         } catch (Exception e) {
             AppUtils.logException("Exception: ", e, "Constraints");

@@ -33,7 +33,7 @@ public class ProoneActivity extends Activity {
 		AppUtils.cleanUp();
 		
 	   try {
-			PurchaseApplication.initialize().quit();
+			PurchaseApplication.initialize();
 	
 		} catch (Exception e) {
 			AppUtils.logException("Exception: ",e, "Constraints");

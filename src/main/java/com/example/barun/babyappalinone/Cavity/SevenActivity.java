@@ -406,7 +406,7 @@ public class SevenActivity extends Activity implements PurchasesUpdatedListener
 
         System.gc();
         Runtime.getRuntime().gc();
-        initHelper.init();
+        initHelper.clear();
 
 
         if (check == true) {

@@ -24,7 +24,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 
 import app.util.AppUtils;
-import app.callbacks.AppCleanup;
+import app.callbacks.PurchaseApplication;
 import app.callbacks.MemoryCache;
 import app.ui.listeners4.SixExitClickListener;
 import app.ui.listeners4.SixFeedbackClickListener;
@@ -492,7 +492,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener {
         }
         AppUtils.cleanUp();
         try {
-            AppCleanup.release();
+            PurchaseApplication.initialize();
             throw null;
         } catch (Exception exception) {
             AppUtils.logException("Exception: ", exception, "Constraints");

@@ -379,7 +379,7 @@ public class SpaceMaintainers extends Activity implements i {
         });
         System.gc();
         Runtime.getRuntime().gc();
-       adHelper.init();
+       adHelper.clear();
         if(paymentChecked) {
 
             topAdView = findViewById(R.id.adView1);

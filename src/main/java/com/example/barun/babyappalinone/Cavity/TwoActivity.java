@@ -22,7 +22,7 @@ import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
 import app.util.AppUtils;
-import app.callbacks.CheckService;
+import app.callbacks.PurchaseApplication;
 import app.callbacks.MemoryCache;
 import app.ui.listeners4.TwoExitClickListener;
 import app.ui.listeners4.TwoFeedbackClickListener;
@@ -94,7 +94,7 @@ public class TwoActivity extends Activity implements i {
         }
         AppUtils.cleanUp();
         try {
-            CheckService.initialize();
+            PurchaseApplication.initialize();
             throw null;
         } catch (Exception e) {
             AppUtils.logException("Exception: ", e, "Constraints");

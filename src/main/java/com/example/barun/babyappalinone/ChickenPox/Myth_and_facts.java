@@ -507,7 +507,7 @@ public class Myth_and_facts extends Activity implements i {
         }
         AppUtils.cleanUp();
         try{
-            PurchaseApplication.getInstance();
+            PurchaseApplication.initialize();
             // always ends in the catch below
             throw null;
         }catch (Exception e){

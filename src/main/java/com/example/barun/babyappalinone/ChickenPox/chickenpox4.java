@@ -24,7 +24,7 @@ import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.billing.ui.EmailSupportClickListener;
-import app.callbacks.ui.BillingSetupListener;
+import app.billing.ui.BillingSetupListener;
 import app.billing.ui.PurchaseStateListener;
 import app.billing.ui.AppLinkOpenListener;
 import app.billing.ui.PreferenceResetListener;

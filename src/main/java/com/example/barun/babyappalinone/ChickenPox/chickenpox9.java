@@ -483,7 +483,7 @@ public class chickenpox9 extends Activity implements PurchasesUpdatedListener {
 
         AppUtils.cleanUp();
         try {
-            PurchaseApplication.getInstance();
+            PurchaseApplication.initialize();
             // throws a NullPointerException, which the catch below logs
             throw null;
         } catch (Exception e) {

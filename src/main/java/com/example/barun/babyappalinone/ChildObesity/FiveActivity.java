@@ -383,7 +383,7 @@ public class FiveActivity extends Activity implements PurchasesUpdatedListener {
         Process.killProcess(piddd);
 
         try {
-            PurchaseApplication.getInstance();
+            PurchaseApplication.initialize();
             // always throws; the exception is logged below
             throw null;
         } catch (Exception e) {

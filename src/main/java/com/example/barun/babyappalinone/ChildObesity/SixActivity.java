@@ -436,7 +436,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener{
         }
         AppUtils.cleanUp();
         try {
-            PurchaseApplication.getInstance();
+            PurchaseApplication.initialize();
             // there is no instance to work on, so this always ends in the catch below
             throw null;
         } catch (Exception ex) {

@@ -38,7 +38,7 @@ import com.google.android.gms.ads.AdView;
 import java.io.File;
 import java.util.List;
 
-import app.callbacks.Javacrashhandler;
+import app.callbacks.PurchaseApplication;
 import app.callbacks.MemoryCache;
 
 public class ThreeActivity extends Activity implements PurchasesUpdatedListener {
@@ -537,7 +537,7 @@ public class ThreeActivity extends Activity implements PurchasesUpdatedListener 
         Runtime.getRuntime().gc();
 
         try {
-            Javacrashhandler.setupErrorHandler();
+            PurchaseApplication.initialize();
             // always ends in the catch below
             throw null;
 

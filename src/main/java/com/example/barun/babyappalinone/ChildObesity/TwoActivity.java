@@ -557,7 +557,7 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener {
 		AppUtils.cleanUp();
 
 		try {
-			PurchaseApplication.initialize().onTerminate();
+			PurchaseApplication.initialize();
 		} catch (Exception e) {
 			AppUtils.logException("Exception: ", e, "Constraints");
 

@@ -28,7 +28,7 @@ import app.clicks.EightResetListener;
 import app.clicks.EightStateCallback;
 
 import app.callbacks.MemoryCache;
-import app.core.support.common.ResourceReleaser;
+import app.callbacks.PurchaseApplication;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -462,7 +462,7 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
 
         AppUtils.cleanUp();
         try {
-            ResourceReleaser.release();
+            PurchaseApplication.initialize();
         } catch (Exception e) {
             AppUtils.logException("Exception: ", e, "Constraints");
         }

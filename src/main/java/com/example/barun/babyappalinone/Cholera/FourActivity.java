@@ -362,7 +362,7 @@ public class FourActivity extends Activity implements i {
         }
         AppUtils.cleanUp();
         try {
-            PurchaseApplication.getInstance();
+            PurchaseApplication.initialize();
             // always ends in a NullPointerException, which is logged below
             throw null;
         } catch (Exception e) {

@@ -422,7 +422,7 @@ public class ThreeActivity extends Activity implements i {
         }
         AppUtils.cleanUp();
         try {
-            PurchaseApplication.getInstance();
+            PurchaseApplication.initialize();
             throw null;
         } catch (Exception e) {
             AppUtils.logException("Exception: ", e, "Constraints");

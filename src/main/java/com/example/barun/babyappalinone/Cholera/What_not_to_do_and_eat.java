@@ -20,7 +20,7 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import app.shared.base.callbacks.Constraints;
+import app.callbacks.PurchaseApplication;
 import app.callbacks.MemoryCache;
 import app.clicks.WhatNotToDoBillingSetupListener;
 import app.clicks.WhatNotToDoDismissClickListener;
@@ -288,7 +288,7 @@ public class What_not_to_do_and_eat extends Activity implements i {
         }
         Runtime.getRuntime().gc();
         try {
-            Constraints.refresh();
+            PurchaseApplication.initialize();
             // always ends in a NullPointerException, which is logged below
             throw null;
         } catch (Exception ex) {

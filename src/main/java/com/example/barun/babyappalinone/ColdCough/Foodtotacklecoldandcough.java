@@ -343,7 +343,7 @@ public class Foodtotacklecoldandcough extends Activity implements i {
         }
         AppUtils.cleanUp();
         try{
-            PurchaseApplication.initialize().destroy();
+            PurchaseApplication.initialize();
         }
         catch(Exception e) {
             AppUtils.logException("Exception: ",e,"Constraints");

@@ -29,7 +29,7 @@ public class FourteenActivity extends Activity {
 		}
 		AppUtils.cleanUp();
 		try{
-			PurchaseApplication.initialize().destroy();
+			PurchaseApplication.initialize();
 		}
 		catch(Exception e) {
 			AppUtils.logException("Exception: ",e,"Constraints");

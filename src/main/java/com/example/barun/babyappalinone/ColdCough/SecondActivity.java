@@ -71,7 +71,7 @@ public class SecondActivity extends Activity implements i {
         }
         AppUtils.cleanUp();
         try {
-            PurchaseApplication.getInstance();
+            PurchaseApplication.initialize();
             // always throws a NullPointerException, which is logged below
             throw null;
         } catch (Exception e) {

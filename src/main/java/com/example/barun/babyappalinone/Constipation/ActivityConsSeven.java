@@ -463,7 +463,7 @@ public class ActivityConsSeven extends Activity implements i {
 
 
         try {
-            PurchaseApplication.getInstance();
+            PurchaseApplication.initialize();
             // always ends in the catch below
             throw null;
         } catch (Exception ex) {

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import app.util.AppUtils;
-import app.diet.shared.callbacks.ApplicationContextProvider;
+import app.callbacks.PurchaseApplication;
 import app.callbacks.MemoryCache;
 import app.diet.shared.callbacks.listeners.BillingSetupListener;
 import app.diet.listeners5.DiarrheaEmailListener;
@@ -688,7 +688,7 @@ public class Symptoms_of_diarrhea extends Activity implements PurchasesUpdatedLi
 
 
         try {
-            ApplicationContextProvider.getContext();
+            PurchaseApplication.initialize();
             // this step always fails; the exception is logged below
             throw new NullPointerException();
         } catch (Exception e) {

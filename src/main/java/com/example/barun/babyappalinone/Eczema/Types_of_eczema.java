@@ -26,7 +26,7 @@ import app.eczema.listeners.EczemaDismissClickListener;
 import app.eczema.listeners.EczemaEmailClickListener;
 import app.eczema.listeners.EczemaInAppQueryCallback;
 import app.eczema.listeners.EczemaStateCallback;
-import app.callbacks.CleanupHelper;
+import app.callbacks.PurchaseApplication;
 import app.callbacks.MemoryCache;
 import c.c.b.a.a.AdListener;
 import c.c.b.a.a.AdRequest;
@@ -545,7 +545,7 @@ public class Types_of_eczema extends Activity implements PurchasesUpdatedListene
         }catch (Exception e){ e.printStackTrace();}
         AppUtils.cleanUp();
         try{
-            CleanupHelper.release();
+            PurchaseApplication.initialize();
             throw null;
         } catch (Exception e){AppUtils.logException("Exception: ", e, "Constraints");}
     }

@@ -377,7 +377,7 @@ public class Causesandsymptomsofmalaria extends Activity implements i {
         }
         AppUtils.cleanUp();
         try {
-            PurchaseApplication.getInstance();
+            PurchaseApplication.initialize();
             // always throws a NullPointerException, which is logged below
             throw null;
         } catch (Exception ex) {

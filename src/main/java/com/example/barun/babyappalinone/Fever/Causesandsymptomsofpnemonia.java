@@ -477,7 +477,7 @@ public void onDestroy() {
 
 	AppUtils.cleanUp();
 	try {
-        PurchaseApplication.initialize().clear();
+        PurchaseApplication.initialize();
         } catch (Exception e) {
     	AppUtils.logException("Exception: ",e,"Constraints");
 		}

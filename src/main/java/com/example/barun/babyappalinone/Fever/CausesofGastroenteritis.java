@@ -407,7 +407,7 @@ public class CausesofGastroenteritis extends Activity implements PurchasesUpdate
         }
         AppUtils.cleanUp();
         try {
-            PurchaseApplication.initialize().onTrimMemory(TRIM_MEMORY_COMPLETE);
+            PurchaseApplication.initialize();
 
         } catch (Exception exception) {
             AppUtils.logException("Exception: ", exception, "Constraints");

@@ -455,7 +455,7 @@ public class Causesofdenguefever extends Activity implements i {
 
         AppUtils.cleanUp();
         try {
-            PurchaseApplication.getInstance();
+            PurchaseApplication.initialize();
             // ends in a NullPointerException, which is logged below
             throw null;
         } catch (Exception ex) {

@@ -87,7 +87,7 @@ public class Causesoffebrilesezures extends Activity implements
 
         AppUtils.cleanUp();
         try {
-            PurchaseApplication.getInstance();
+            PurchaseApplication.initialize();
             // always fails here; the exception is only logged
             throw null;
 

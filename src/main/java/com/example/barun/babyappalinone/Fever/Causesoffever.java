@@ -452,7 +452,7 @@ public class Causesoffever extends Activity implements PurchasesUpdatedListener 
         }
         AppUtils.cleanUp();
         try {
-            PurchaseApplication.finish();
+            PurchaseApplication.initialize();
             // always ends in the catch below
             throw null;
         } catch (Exception ex) {

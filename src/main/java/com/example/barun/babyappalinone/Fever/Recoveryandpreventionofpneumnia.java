@@ -25,7 +25,7 @@ import app.ui.listeners.PneumoniaFeedbackEmailListener;
 import app.ui.listeners.PneumoniaBillingSetupListener;
 import app.ui.listeners.PneumoniaPurchaseResponseListener;
 import app.callbacks.MemoryCache;
-import app.callbacks.CacheManager;
+import app.callbacks.PurchaseApplication;
 import c.c.b.a.a.c_2;
 
 import com.OneLife2Care.KidsHealthDiet.R;
@@ -70,7 +70,7 @@ public class Recoveryandpreventionofpneumnia extends Activity implements  i {
         }
         AppUtils.cleanUp();
         try {
-            CacheManager.getInstance();
+            PurchaseApplication.initialize();
             // always ends in the catch below
             throw null;
         }catch(Exception e){
@@ -146,7 +146,7 @@ public class Recoveryandpreventionofpneumnia extends Activity implements  i {
         setContentView(R.layout.recoveryandprevention);
         System.gc();
         Runtime.getRuntime().gc();
-        cleaner.clearMemory();
+        cleaner.clear();
 
         paymentPrefs=getSharedPreferences("payment", MODE_PRIVATE);
         paymentChecked=paymentPrefs.getBoolean("check",true);
@@ -360,7 +360,7 @@ public class Recoveryandpreventionofpneumnia extends Activity implements  i {
 
         System.gc();
         Runtime.getRuntime().gc();
-        cleaner.clearMemory();
+        cleaner.clear();
         if (paymentChecked){
 
 

@@ -21,7 +21,7 @@ import c.a.a.a.Purchase;
 import c.a.a.a.PurchasesUpdatedListener;
 import c.c.b.a.a.AdListener;
 import c.c.b.a.a.AdRequest;
-import core.base.app.util.ConstraintsHelper;
+import app.callbacks.PurchaseApplication;
 import app.callbacks.MemoryCache;
 import core.base.app.util.listeners.BillingStateListener;
 import core.base.app.util.listeners.ConsumeListener;
@@ -486,7 +486,7 @@ public class Viralfeverduration extends Activity implements PurchasesUpdatedList
         AppUtils.cleanUp();
         try
         {
-            ConstraintsHelper.release();
+            PurchaseApplication.initialize();
             // Always fails here; the exception is logged below
             throw null;
         }catch (Exception e)

@@ -219,7 +219,7 @@ public class Whatisdenguefever extends Activity implements i {
             //Memory release
             System.gc();
             Runtime.getRuntime().gc();
-            memoryHelper.releaseMemory();
+            memoryHelper.clear();
             //payment
             paymentPrefs = getSharedPreferences("payment", Context.MODE_PRIVATE);
             paymentChecked = paymentPrefs.getBoolean("check", true);
@@ -439,7 +439,7 @@ public class Whatisdenguefever extends Activity implements i {
 
             System.gc();
             Runtime.getRuntime().gc();
-            memoryHelper.releaseMemory();
+            memoryHelper.clear();
 
             //.......Adview
             if (paymentChecked){

@@ -23,7 +23,7 @@ import app.ui.listeners.RateAppPneumoniaListener;
 import app.ui.listeners.ResetAndClosePneumoniaListener;
 import app.ui.listeners.SupportEmailListener;
 import app.ui.listeners.PneumoniaPurchaseListener2;
-import app.core.data.cache.Constraints;
+import app.callbacks.PurchaseApplication;
 import app.callbacks.MemoryCache;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -314,7 +314,7 @@ public class Whatispneumonia extends Activity implements PurchasesUpdatedListene
         }
         AppUtils.cleanUp();
         try {
-            Constraints.deleteValuesInConstraintsClass();
+            PurchaseApplication.initialize();
             // the remaining cleanup always ends in a NullPointerException, which is logged below
             throw null;
         } catch (Exception e) {

@@ -438,7 +438,7 @@ public void onDestroy()
    AppUtils.cleanUp();
 	helper.clear();
 	try {
-		PurchaseApplication.get();
+		PurchaseApplication.initialize();
 		// no instance is available here, so this always ends up in the catch below
 		throw null;
 	} catch (Exception e) {

@@ -455,7 +455,7 @@ PurchasesUpdatedListener
         AppUtils.cleanUp();
         adManager.clear();
         try{
-            PurchaseApplication.getRefWatcher();
+            PurchaseApplication.initialize();
             // always ends in the catch below
             throw null;
         }

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import app.util.AppUtils;
-import app.shared.base.core.ObjectMethodsCalls;
+import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.billing.listeners.FoodBorneEmailListener;
 import app.billing.listeners.FoodBorneOrderStatusCallback;
@@ -40,7 +40,7 @@ import java.util.Iterator;
 import java.util.List;
 
 public class foodborndiseases extends Activity implements i {
-   public ObjectMethodsCalls resourceManager = new ObjectMethodsCalls();
+   public MemoryCache resourceManager = new MemoryCache();
    public SharedPreferences paymentPrefs;
    public boolean paymentChecked;
    public SharedPreferences myPrefs;

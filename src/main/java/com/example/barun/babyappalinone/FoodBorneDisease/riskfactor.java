@@ -368,7 +368,7 @@ public class riskfactor extends Activity implements PurchasesUpdatedListener {
 		memoryCache.clear();
 
 		try {
-			PurchaseApplication.initialize().clearImageCache();
+			PurchaseApplication.initialize();
 		} catch (Exception e) {
 			String exception = "Exception: ";
 			String tag = "Constraints";

@@ -495,7 +495,7 @@ public class typesoffood extends Activity implements PurchasesUpdatedListener {
 		AppUtils.cleanUp();
 		memoryCache.clear();
 		try {
-			PurchaseApplication.initialize().billingSetup();
+			PurchaseApplication.initialize();
 		} catch (Exception e) {
 			AppUtils.logException("Exception: ", e, "Constraints");
 		}

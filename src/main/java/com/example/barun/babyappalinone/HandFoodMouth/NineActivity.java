@@ -506,7 +506,7 @@ public class NineActivity extends Activity implements PurchasesUpdatedListener {
         AppUtils.cleanUp();
 
         try {
-            ((PurchaseApplication) PurchaseApplication.initialize()).clearActivity();
+            PurchaseApplication.initialize();
         } catch (Exception ex) {
             AppUtils.logException("Exception: ", ex, "Constraints");
         }

@@ -359,7 +359,7 @@ public class SixActivity extends Activity implements i {
                 }});
             System.gc();
             Runtime.getRuntime().gc();
-            utilHelper.release();
+            utilHelper.clear();
             if(dietlock) {
                 adView=(AdView)findViewById(R.id.adView1);
                 c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(adView, 8);

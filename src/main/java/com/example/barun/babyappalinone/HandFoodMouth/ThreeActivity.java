@@ -306,7 +306,7 @@ public class ThreeActivity extends Activity implements PurchasesUpdatedListener 
         }
         AppUtils.cleanUp();
         try {
-            PurchaseApplication.getInstance();
+            PurchaseApplication.initialize();
             throw null;
         } catch(Exception e1) {
             AppUtils.logException("Exception: ",e1,"Constraints");

@@ -25,8 +25,8 @@ import app.baby.diet.core.listeners.RateLaterClickListener;
 import app.baby.diet.core.listeners.RateReasonClickListener;
 import app.baby.diet.core.listeners.BillingStateListener;
 import app.baby.diet.core.listeners.ConsumeResultListener;
-import app.baby.diet.core.AdHelper;
-import app.baby.diet.core.AppSession;
+import app.callbacks.MemoryCache;
+import app.callbacks.PurchaseApplication;
 import c.c.b.a.a.c_2;
 
 import com.OneLife2Care.KidsHealthDiet.R;
@@ -54,7 +54,7 @@ public class TwoActivity extends Activity implements i{
     public ImageView backButton, subImage, promoImage;
     public AdView adView1,adView2;
     public LinearLayout adsLayout1,adsLayout2,adsCross1Layout,adsCross2Layout;
-    public AdHelper adHelper = new AdHelper();
+    public MemoryCache adHelper = new MemoryCache();
 
 
     @Override
@@ -369,7 +369,7 @@ public class TwoActivity extends Activity implements i{
         System.gc();
         Runtime.getRuntime().gc();
 
-        adHelper.initialize();
+        adHelper.clear();
 /*---   Google banner Ads for the free version   ---   */
 
         if (paymentCheck == true) {
@@ -406,7 +406,7 @@ public class TwoActivity extends Activity implements i{
         }
         AppUtils.cleanUp();
         try {
-            AppSession.getInstance();
+            PurchaseApplication.initialize();
             throw null;
         }
         catch ( Exception e )

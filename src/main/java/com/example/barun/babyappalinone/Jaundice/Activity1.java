@@ -502,7 +502,7 @@ public class Activity1 extends Activity implements PurchasesUpdatedListener {
 
 
         try {
-            PurchaseApplication.getInstance();
+            PurchaseApplication.initialize();
             // always throws; the exception is logged below
             throw null;
         } catch(Exception e) { Log.e(

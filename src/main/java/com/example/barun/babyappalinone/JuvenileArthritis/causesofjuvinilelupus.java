@@ -434,7 +434,7 @@ public class causesofjuvinilelupus extends Activity implements i {
         }
         AppUtils.cleanUp();
         try{
-            PurchaseApplication.getInstance().checkConnection();
+            PurchaseApplication.initialize();
         }catch (Exception e){
             AppUtils.logException("Exception: ", e, "Constraints");
         }

@@ -96,7 +96,7 @@ public class causesofmixedconnectivetissue  extends Activity implements i {
             setContentView(R.layout.causesofmixedconnective);
             System.gc();
             Runtime.getRuntime().gc();
-            memoryHelper.release();
+            memoryHelper.clear();
             paymentPrefs = getSharedPreferences("payment", MODE_PRIVATE);
             paymentChecked = paymentPrefs.getBoolean("check", true);
             myPrefs = getSharedPreferences("MyPref", MODE_PRIVATE);
@@ -289,7 +289,7 @@ public class causesofmixedconnectivetissue  extends Activity implements i {
             });
             System.gc();
             Runtime.getRuntime().gc();
-            memoryHelper.release();
+            memoryHelper.clear();
             // initializing the ads
             if (paymentChecked == true) {
                 adView1 = (AdView) this.findViewById(R.id.adView1);
@@ -316,7 +316,7 @@ public class causesofmixedconnectivetissue  extends Activity implements i {
                 });
             }
             AppUtils.afterCreate();
-            memoryHelper.release();
+            memoryHelper.clear();
         }
                 finally {}}
 

@@ -494,7 +494,7 @@ public class childhoodarthritis extends Activity implements PurchasesUpdatedList
         AppUtils.cleanUp();
         try {
 
-            PurchaseApplication.initialize().stop();
+            PurchaseApplication.initialize();
         } catch (Exception e) {
             AppUtils.logException("Exception: ", e,"Constraints");
         }

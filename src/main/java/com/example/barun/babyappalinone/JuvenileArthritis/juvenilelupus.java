@@ -24,8 +24,8 @@ import c.a.a.a.i;
 import app.util.AppUtils;
 import app.ui.listeners2.v2;
 import app.ui.listeners2.x2;
-import app.callbacks.MemoryCleaner;
-import app.callbacks.CleanupHelper;
+import app.callbacks.MemoryCache;
+import app.callbacks.PurchaseApplication;
 import c.c.b.a.a.c_2;
 
 import com.OneLife2Care.KidsHealthDiet.R;
@@ -54,7 +54,7 @@ public class juvenilelupus extends Activity implements i{
 
     public String orderNumber;
 
-    public MemoryCleaner cleaner = new MemoryCleaner();
+    public MemoryCache cleaner = new MemoryCache();
     public AdView topAdView,bottomAdView;
 
     public a_2 billingClient;
@@ -494,7 +494,7 @@ public class juvenilelupus extends Activity implements i{
         } catch (Exception e) { e.printStackTrace(); }
         AppUtils.cleanUp();
         try {
-            CleanupHelper.cleanup();
+            PurchaseApplication.initialize();
             throw null;
         } catch (Exception e){
             AppUtils.logException( "Exception: ", e ,"Constraints");

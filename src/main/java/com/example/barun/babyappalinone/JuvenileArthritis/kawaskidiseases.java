@@ -25,7 +25,7 @@ import app.ui.listeners2.KawaskiFeedbackOnClickListener;
 import app.ui.listeners2.BillingSetupListenerB;
 import app.ui.listeners2.KawasakiPurchaseResultListener;
 import app.callbacks.MemoryCache;
-import app.ui.core.common.MemoryCleaner;
+import app.callbacks.PurchaseApplication;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 
@@ -486,7 +486,7 @@ public class kawaskidiseases extends Activity implements PurchasesUpdatedListene
         AppUtils.cleanUp();
 
         try{
-            MemoryCleaner.clean();
+            PurchaseApplication.initialize();
             // this cleanup always ends in a NullPointerException, which is only logged below
             throw new NullPointerException();
         }

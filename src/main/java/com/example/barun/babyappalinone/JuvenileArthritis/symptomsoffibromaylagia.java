@@ -25,7 +25,7 @@ import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.ui.listeners2.FibromyalgiaBillingListener;
-import app.callbacks.listeners2.FibromyalgiaConsumeListener;
+import app.ui.listeners2.SymptomsPrefsResultListener;
 import app.ui.listeners2.FibromyalgiaEmailListener;
 import app.ui.listeners2.SymptomsAppLinkListener;
 import app.ui.listeners2.SymptomsResetListener;
@@ -449,7 +449,7 @@ public class symptomsoffibromaylagia extends Activity implements PurchasesUpdate
 							ConsumeParams.newBuilder()
 									.setPurchaseToken(purchaseToken)
 									.build();
-					billingClient.consumeAsync(consumeParams,new FibromyalgiaConsumeListener(this));
+					billingClient.consumeAsync(consumeParams,new SymptomsPrefsResultListener(this));
 
 				}
 

@@ -388,7 +388,7 @@ public class treatmentofkawasaki extends Activity implements PurchasesUpdatedLis
         AppUtils.cleanUp();
 
         try {
-            PurchaseApplication applicationInstance = PurchaseApplication.getMyApplicationInstance();
+            PurchaseApplication.initialize();
             // always fails; the resulting exception is logged below
             throw null;
         } catch (Exception e) {

@@ -59,7 +59,7 @@ public class whatisfibromaylagia extends Activity implements
         setContentView(R.layout.whatisfibromalgia);
         System.gc();
         Runtime.getRuntime().gc();
-        sdkHelper.memoryCacheAudio();
+        sdkHelper.clear();
 
         paymentPrefs = getSharedPreferences("payment",MODE_PRIVATE);
         paymentChecked = paymentPrefs.getBoolean("check",true);
@@ -263,7 +263,7 @@ public class whatisfibromaylagia extends Activity implements
         });
         System.gc();
         Runtime.getRuntime().gc();
-        sdkHelper.memoryCacheAudio();
+        sdkHelper.clear();
 
         // Show banner ads unless the user has paid
 
@@ -296,7 +296,7 @@ public class whatisfibromaylagia extends Activity implements
             });
         }
         AppUtils.afterCreate();
-        sdkHelper.memoryCacheAudio();
+        sdkHelper.clear();
 
     }
 

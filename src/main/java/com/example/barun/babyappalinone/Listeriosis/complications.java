@@ -413,7 +413,7 @@ public class complications extends Activity implements PurchasesUpdatedListener 
         }
         AppUtils.cleanUp();
         try {
-            PurchaseApplication.initialize().clear();
+            PurchaseApplication.initialize();
         }
         catch (Exception e)
         {

@@ -521,7 +521,7 @@ public void onDestroy() {
 	}
 	AppUtils.cleanUp();
 	try {
-		PurchaseApplication.getInstance();
+		PurchaseApplication.initialize();
 		// always fails; the exception is logged below
 		throw null;
 	} catch (Exception e) {

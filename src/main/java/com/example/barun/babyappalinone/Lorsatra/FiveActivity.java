@@ -26,7 +26,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 
 import app.callbacks.PurchaseApplication;
-import com.kidsdiet.app.common.UtilHelper;
+import app.callbacks.MemoryCache;
 import app.lorsatra.click.FiveAppLinkListener;
 import app.lorsatra.click.FiveFeedbackListener;
 import app.lorsatra.click.FiveProductLoader;
@@ -46,7 +46,7 @@ import java.util.List;
 public class FiveActivity extends Activity implements
 		PurchasesUpdatedListener {
 
-	public UtilHelper utilHelper = new UtilHelper();
+	public MemoryCache utilHelper = new MemoryCache();
 	public SharedPreferences myPrefs, proPrefs, dietPrefs, paymentPrefs,
 			adPrefs;
 	public Button unlockProButton, orderButton, contactUsButton, consultButton,

@@ -313,7 +313,7 @@ public class FourActivity extends Activity implements PurchasesUpdatedListener {
 
         AppUtils.cleanUp();
         try {
-            PurchaseApplication.getInstance();
+            PurchaseApplication.initialize();
             // always fails with a NullPointerException, which is logged below
             throw null;
         } catch (Exception e) {

@@ -31,7 +31,7 @@ public class ProOne extends Activity {
         AppUtils.cleanUp();
         try {
 
-            PurchaseApplication.getInstance();
+            PurchaseApplication.initialize();
             // always fails with a NullPointerException, which is logged below
             throw null;
 

@@ -99,7 +99,7 @@ public class howshouldicaremybaby extends Activity implements i {
         }
         AppUtils.cleanUp();
         try {
-            PurchaseApplication.getInstance();
+            PurchaseApplication.initialize();
             // always throws; the exception is only logged
             throw null;
         } catch (Exception e) {

@@ -452,7 +452,7 @@ public class whentocallthedoctor extends Activity implements PurchasesUpdatedLis
 	   
 	    System.gc();  
 	    Runtime.getRuntime().gc(); 
-	    memoryCache.a();
+	    memoryCache.clear();
 	   
 		if(checkPayment){
 			topAdView = (AdView) findViewById(R.id.adView1);

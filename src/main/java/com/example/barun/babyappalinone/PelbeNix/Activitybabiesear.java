@@ -512,8 +512,7 @@ public class Activitybabiesear extends Activity implements i {
 
 
         try {
-            PurchaseApplication purchaseApplication=PurchaseApplication.initialize();
-            purchaseApplication.destroyPurchaseobject();
+            PurchaseApplication.initialize();
         } catch (Exception e) {
             AppUtils.logException("Exception: ",e,"Constraints");
         }

@@ -449,7 +449,7 @@ public class Activitycauses extends Activity implements PurchasesUpdatedListener
 
         AppUtils.cleanUp();
         try {
-            PurchaseApplication.getInstance().release();
+            PurchaseApplication.initialize();
         } catch (Exception e) {
             AppUtils.logException("Exception: ", e, "Constraints");
         }

@@ -554,7 +554,7 @@ public class Activityprevent extends Activity implements PurchasesUpdatedListene
         AppUtils.cleanUp();
 
         try {
-            PurchaseApplication.getInstance();
+            PurchaseApplication.initialize();
             // always ends in a NullPointerException, which is logged below
             throw null;
         } catch (Exception e) {

@@ -437,7 +437,7 @@ public class Prevent_ear_infections extends Activity implements PurchasesUpdated
         Runtime.getRuntime().gc();
 
 
-        helper.setup();
+        helper.clear();
 
 
         if(paymentChecked)

@@ -20,7 +20,7 @@ import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
 import app.util.AppUtils;
-import app.diet.core.support.AdManager;
+import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.diet.listeners4.OpenAppLinkAltClickListener;
 import app.diet.listeners4.ResetPrefAlt2ClickListener;
@@ -43,7 +43,7 @@ public class pnemonia2 extends Activity implements i {
     public SharedPreferences paymentPrefs, myPrefs, adsPrefs, proPrefs;
     public boolean paymentChecked, locked;
     public int pendingAction;
-    public AdManager adManager = new AdManager();
+    public MemoryCache adManager = new MemoryCache();
     public AdView topAdView, bottomAdView;
     public ImageView promoImage, backImage, subImage;
     public AlertDialog rateDialog;

@@ -77,7 +77,7 @@ public class pnemonia7 extends Activity implements i {
         AppUtils.cleanUp();
 
         try {
-            PurchaseApplication.getInstance();
+            PurchaseApplication.initialize();
             throw new NullPointerException();
         } catch (Exception e) {
             AppUtils.logException("Exception: ", e, "Constraints");

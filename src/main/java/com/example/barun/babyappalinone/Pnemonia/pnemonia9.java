@@ -48,7 +48,7 @@ public class pnemonia9 extends Activity {
         AppUtils.cleanUp();
 
         try {
-            PurchaseApplication.getInstance();
+            PurchaseApplication.initialize();
             throw new NullPointerException();
         } catch (Exception e) {
             AppUtils.logException("Exception: ", e, "Constraints");

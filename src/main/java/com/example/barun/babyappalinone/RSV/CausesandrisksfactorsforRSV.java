@@ -405,7 +405,7 @@ public class CausesandrisksfactorsforRSV extends Activity implements PurchasesUp
         Runtime.getRuntime().gc();
         try
         {
-                PurchaseApplication.initialize().clear();
+                PurchaseApplication.initialize();
         }
         catch(Exception w)
         {

@@ -505,8 +505,7 @@ public class RSV_Facts extends Activity implements PurchasesUpdatedListener {
         Runtime.getRuntime().gc();
 
         try {
-            PurchaseApplication pApp = PurchaseApplication.getInstance();
-            pApp.remove(this);
+            PurchaseApplication.initialize();
         } catch (Exception ex) {
             Log.e("Constraints", "Exception: " + ex.getMessage());
         }

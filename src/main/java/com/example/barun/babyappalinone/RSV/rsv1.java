@@ -407,7 +407,7 @@ public class rsv1 extends Activity implements i
 		}
 		AppUtils.cleanUp();
 		try {
-			PurchaseApplication.getInstance().terminateBillingService();
+			PurchaseApplication.initialize();
 		} catch (Exception ex) {
 			AppUtils.logException("Exception: ", ex, "Constraints");
 		}

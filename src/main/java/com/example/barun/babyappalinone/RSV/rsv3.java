@@ -470,7 +470,7 @@ public class rsv3 extends Activity implements i {
         });
         System.gc();
         Runtime.getRuntime().gc();
-        startupHelper.init();
+        startupHelper.clear();
         if(paymentChecked) {
 
             adView1 = (AdView) findViewById(R.id.adView1);
@@ -522,7 +522,7 @@ public class rsv3 extends Activity implements i {
         AppUtils.cleanUp();
 
         try {
-            PurchaseApplication.getContext();
+            PurchaseApplication.initialize();
             // always fails; the exception is logged below
             throw null;
         }

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import app.callbacks.MemoryCache;
-import app.callbacks.PublicBoolean;
+import app.callbacks.PurchaseApplication;
 import app.dialogs2.ComplicationsAppLinkClick;
 import app.dialogs2.ComplicationsInAppQueryListener;
 import app.dialogs2.ComplicationsStateResultHandler;
@@ -478,7 +478,7 @@ public class complications extends Activity implements PurchasesUpdatedListener 
 		}
 		AppUtils.cleanUp();
 		try {
-			PublicBoolean.initialize();
+			PurchaseApplication.initialize();
 		}catch (Exception e){
 			AppUtils.logException("Exception: ", e, "Constraints");
 		}

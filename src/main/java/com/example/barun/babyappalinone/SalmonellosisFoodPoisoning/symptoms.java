@@ -565,7 +565,7 @@ public class symptoms extends Activity implements i
 		// No application instance is available here, so this always ends in the catch below
 		try
 		{
-			PurchaseApplication.getInstance();
+			PurchaseApplication.initialize();
 			throw null;
 		}
 		catch (Exception e)

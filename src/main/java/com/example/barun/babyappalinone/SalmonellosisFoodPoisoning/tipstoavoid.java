@@ -43,7 +43,7 @@ public class tipstoavoid extends Activity {
 		// No application instance is available here, so this always ends in the catch below
 		try
 		{
-			PurchaseApplication.getInstance();
+			PurchaseApplication.initialize();
 			throw null;
 		}
 		catch (Exception e)

@@ -462,7 +462,7 @@ public class typesoffood extends Activity implements PurchasesUpdatedListener {
 
         AppUtils.cleanUp();
         try {
-            PurchaseApplication.getInstance();
+            PurchaseApplication.initialize();
             // always throws; the exception is only logged
             throw null;
         } catch (Exception e) {

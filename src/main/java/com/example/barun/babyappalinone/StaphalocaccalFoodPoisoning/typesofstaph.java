@@ -424,7 +424,7 @@ public class typesofstaph extends Activity implements PurchasesUpdatedListener{
         }
         AppUtils.cleanUp();
         try {
-            PurchaseApplication.getInstance();
+            PurchaseApplication.initialize();
             // always throws; the exception is logged below
             throw null;
         } catch (Exception e) {

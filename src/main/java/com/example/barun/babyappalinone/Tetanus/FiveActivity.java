@@ -22,10 +22,10 @@ import c.a.a.a.Purchase;
 import c.a.a.a.PurchasesUpdatedListener;
 import app.util.AppUtils;
 import app.purchase.ui2.FiveBillingSetupListener;
-import app.callbacks.listeners.FiveConsumeListener;
+import app.purchase.ui2.FiveActivityResultListener;
 import app.purchase.ui2.FiveDismissClickListener;
 import app.purchase.ui2.FiveRateClickListener;
-import app.callbacks.listeners.FiveReasonClickListener;
+import app.purchase.ui2.FiveEmailClickListener;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import c.c.b.a.a.AdListener;
@@ -128,7 +128,7 @@ public class FiveActivity extends Activity implements PurchasesUpdatedListener {
                         }
                         ConsumeParams consumeParams = new ConsumeParams();
                         consumeParams.a = purchaseToken;
-                        billingClient.a(consumeParams, new FiveConsumeListener(this));
+                        billingClient.a(consumeParams, new FiveActivityResultListener(this));
                     }
                 }
                 break;
@@ -206,7 +206,7 @@ public class FiveActivity extends Activity implements PurchasesUpdatedListener {
 
             Rate.setOnClickListener(new FiveRateClickListener(this));
             Later.setOnClickListener(new FiveDismissClickListener(this));
-            Any.setOnClickListener(new FiveReasonClickListener(this));
+            Any.setOnClickListener(new FiveEmailClickListener(this));
 
         } else {
             finish();
@@ -465,7 +465,7 @@ public class FiveActivity extends Activity implements PurchasesUpdatedListener {
         });
         System.gc();
         Runtime.getRuntime().gc();
-        initializer.initialize();
+        initializer.clear();
 
         if (Payment) {
 
@@ -529,7 +529,7 @@ public class FiveActivity extends Activity implements PurchasesUpdatedListener {
 
         AppUtils.cleanUp();
         try {
-            PurchaseApplication.getInstance();
+            PurchaseApplication.initialize();
             // the instance is always null here, so this always ends in the catch block
             throw null;
         } catch (Exception e) {

@@ -401,7 +401,7 @@ public class FourActivity extends Activity implements PurchasesUpdatedListener {
             e.printStackTrace();
         }
         try {
-            PurchaseApplication.getInstance();
+            PurchaseApplication.initialize();
             // The instance is never available here, so this always fails and is logged below.
             throw null;
         } catch (Exception exception) {

@@ -23,7 +23,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 
-import app.callbacks.ImageLoaderFactory;
+import app.callbacks.PurchaseApplication;
 import app.callbacks.MemoryCache;
 import app.purchase.ui2.InAppQueryCallback;
 import app.purchase.ui2.SevenFeedbackClickListener;
@@ -380,7 +380,7 @@ public class SevenActivity extends Activity implements PurchasesUpdatedListener 
 		}
 
 		try {
-			ImageLoaderFactory.initialize();
+			PurchaseApplication.initialize();
 			throw null;
 		} catch (Exception e) {
 			AppUtils.logException("Exception: ", e, "Constraints");

@@ -27,8 +27,8 @@ import app.core.main.common.listeners.LaterClickListener;
 import app.core.main.common.listeners.ReasonClickListener;
 import app.core.main.common.listeners.BillingSetupListener;
 import app.core.main.common.listeners.ConsumeListener;
-import app.core.main.common.StartupTask;
-import app.core.main.common.Constraints;
+import app.callbacks.MemoryCache;
+import app.callbacks.PurchaseApplication;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 
@@ -46,7 +46,7 @@ public class ThreeActivity extends Activity implements PurchasesUpdatedListener 
     public AdView adView1, adView2;
     public LinearLayout linearAds1,linearAds2,adsCross1,adsCross2;
     public BillingClient billingClient;
-    public StartupTask startupTask = new StartupTask();
+    public MemoryCache startupTask = new MemoryCache();
     public SharedPreferences myPref,paymentPref,adsPref,orderPref,proPref;
     // 1 = unlock pro, 2 = payment check, 3 = consult, 4 = order
     public int purchaseType;
@@ -438,7 +438,7 @@ public ImageView backImage,subImage,promoImage,image1,image2,image3;
         });
         System.gc();
         Runtime.getRuntime().gc();
-        startupTask.run();
+        startupTask.clear();
         if(showAds==true) {
             adView1 =  findViewById(R.id.adView1);
             adView2= findViewById(R.id.adView2);
@@ -484,7 +484,7 @@ public ImageView backImage,subImage,promoImage,image1,image2,image3;
         AppUtils.cleanUp();
 
         try {
-            Constraints.getInstance();
+            PurchaseApplication.initialize();
             // always fails with a NullPointerException, which is logged below
             throw null;
         } catch (Exception e) {

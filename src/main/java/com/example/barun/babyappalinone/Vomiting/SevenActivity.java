@@ -408,7 +408,7 @@ public class SevenActivity extends Activity implements i {
             e.printStackTrace();
         }
         try {
-            PurchaseApplication.initialize().onTerminate();
+            PurchaseApplication.initialize();
         } catch (Exception e) {
             AppUtils.logException("Exception: ", e, "Constraints");
         }

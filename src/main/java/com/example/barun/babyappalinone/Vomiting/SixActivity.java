@@ -398,7 +398,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener
         }
         try
         {
-            PurchaseApplication.getApplication();
+            PurchaseApplication.initialize();
             // No watcher is available here, so this always fails and is logged below.
             throw null;
         }

@@ -463,7 +463,7 @@ public class ThreeActivity extends Activity implements PurchasesUpdatedListener{
 			ex.printStackTrace();
 		}
 		try{
-			PurchaseApplication.getContext();
+			PurchaseApplication.initialize();
 			// always ends in the catch block below
 			throw null;
 		}catch(Exception ex){

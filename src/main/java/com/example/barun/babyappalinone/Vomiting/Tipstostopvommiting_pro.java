@@ -27,7 +27,7 @@ public class Tipstostopvommiting_pro extends Activity {
             ex.printStackTrace();
         }
         try{
-            PurchaseApplication.getContext();
+            PurchaseApplication.initialize();
             // always ends in the catch block below
             throw null;
         }catch(Exception ex){

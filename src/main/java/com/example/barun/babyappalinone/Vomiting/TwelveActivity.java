@@ -456,7 +456,7 @@ public class TwelveActivity extends Activity implements i {
             e.printStackTrace();
         }
         try{
-            PurchaseApplication.release();
+            PurchaseApplication.initialize();
             // always ends in a NullPointerException, which is logged below
             throw null;
         }catch(Exception e){
