@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import com.example.barun.babyappalinone.R;
 
-import n2.AdBannerHelper;
+import b.w.u;
 
 import r1.EnquiryClickListener;
 
@@ -68,7 +68,7 @@ public class Business_Enquiry extends Activity {
 
 
         if (isPaymentChecked == true) {
-            AdBannerHelper.showBanner(this,
+            u.a(this,
                     adContainer,
                     adLayout);
         }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import com.example.barun.babyappalinone.R;
 
-import p2.NativeAdHelper;
+import b.w.u;
 
 import r1.ChooseClickListener;
 
@@ -61,7 +61,7 @@ public class Choose_Bussiness_support extends Activity {
 
         if (isPaymentChecked == true) {
 
-            NativeAdHelper.show(this,
+            u.a(this,
                     adContainer,
                     adLayout);
         }

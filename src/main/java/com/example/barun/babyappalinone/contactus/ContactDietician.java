@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.example.barun.babyappalinone.R;
 
-import n2.AdBannerHelper;
+import b.w.u;
 
 import r1.DieticianClickListener;
 
@@ -88,7 +88,7 @@ public class ContactDietician extends Activity {
 
         if (isPaymentChecked == true) {
 
-            AdBannerHelper.showBanner(this,
+            u.a(this,
                     adContainer,
                     adLayout);
         }

@@ -17,7 +17,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.example.barun.babyappalinone.R;
 
-import p2.NativeAdHelper;
+import b.w.u;
 
 import r1.DetailsClickListener;
 import r1.ScrollTouchListener;
@@ -88,7 +88,7 @@ public class Details extends Activity {
 
         if (isPaymentChecked == true) {
 
-            NativeAdHelper.show(this,
+            u.a(this,
                     adContainer,
                     adLayout);
 

@@ -16,7 +16,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.example.barun.babyappalinone.R;
 
-import ads.BannerAdHelper;
+import b.w.u;
 
 import listeners.EnquiryClickListener;
 import listeners.EnquiryTouchListener;
@@ -164,13 +164,13 @@ public class Enquiry_message extends Activity {
         no.setOnClickListener(new EnquiryClickListener(this, 6));
 
         progressbar = (LinearLayout) findViewById(R.id.progress_bar);
-        // The bar is hidden first and then handed to BannerAdHelper along with the container.
+        // The bar is hidden first and then handed to the ad helper u.a along with the container.
         progressbar.setVisibility(View.GONE);
 
         adcontainerview = findViewById(R.id.ad_view_container);
         if (showbanner) {
 
-            BannerAdHelper.BannerAd(this, adcontainerview, progressbar);
+            u.a(this, adcontainerview, progressbar);
 
         }
 

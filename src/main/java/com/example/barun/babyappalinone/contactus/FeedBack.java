@@ -16,7 +16,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.example.barun.babyappalinone.R;
 
-import ads.BannerAdHelper;
+import b.w.u;
 
 import listeners.FeedbackClickListener;
 import touch.ScrollTouchListener;
@@ -107,7 +107,7 @@ public class FeedBack extends Activity {
         adcontainerview = findViewById(R.id.ad_view_container);
         if (showbanner) {
 
-            BannerAdHelper.BannerAd(this, adcontainerview, progressbar);
+            u.a(this, adcontainerview, progressbar);
 
         }
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.example.barun.babyappalinone.R;
 
-import ads.BannerAdHelper;
+import b.w.u;
 
 import listeners.SendDetailsClickListener;
 
@@ -379,7 +379,7 @@ public class SendAllDetails extends Activity {
         adcontainerview = findViewById(R.id.ad_view_container);
         if (showbanner) {
 
-            BannerAdHelper.BannerAd(this, adcontainerview, progressbar);
+            u.a(this, adcontainerview, progressbar);
 
         }
 
