@@ -63,8 +63,8 @@ i {
 		switch (responseCode.a) {
 		case 0:
 			h.a_2 purchasesResult = billingClient.c("inapp");
-			dietitianCode = purchasesResult.a.get(2).a();
-			purchasesResult.a.get(3).a();
+			dietitianCode = purchasesResult.a.get(0).a();
+			purchasesResult.a.get(0).a();
 			if(pendingAction==2){
 			if(paymentChecked){
 				AppUtils.saveBoolean(paymentPrefs, "check", false);

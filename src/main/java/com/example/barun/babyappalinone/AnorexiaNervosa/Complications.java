@@ -321,8 +321,8 @@ public class Complications extends Activity implements PurchasesUpdatedListener 
         switch (BillingResponseCode){
             case 0:
                 Purchase.PurchasesResult purchasesResult=billingClient.c("inapp");
-                dietitianName =purchasesResult.a.get(2).a();
-                purchasesResult.a.get(3).a();
+                dietitianName =purchasesResult.a.get(0).a();
+                purchasesResult.a.get(0).a();
                 if(pendingAction == 2 )
                 {
                     if(paymentChecked){

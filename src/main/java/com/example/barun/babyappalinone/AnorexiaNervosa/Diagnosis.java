@@ -330,8 +330,8 @@ public class Diagnosis extends Activity implements i {
         if (responseCode == 0)
         {
               h.a_2 purchasesResult = billingClient.c("inapp");
-                 this.dietitianOrder = purchasesResult.a.get(2).a();
-                 purchasesResult.a.get(3).a();
+                 this.dietitianOrder = purchasesResult.a.get(0).a();
+                 purchasesResult.a.get(0).a();
                if(pendingAction==2){
                   if(paymentChecked){
                    AppUtils.saveBoolean(paymentPrefs, "check", false);

@@ -356,8 +356,8 @@ public class Differenrtypeofeatingdisorders extends Activity implements i {
         switch (responseCode) {
             case 0:
                 h.a_2 purchasesResult = billingClient.c("inapp");
-                dietitianOrder = purchasesResult.a.get(2).a();
-                String dProduct = purchasesResult.a.get(3).a();
+                dietitianOrder = purchasesResult.a.get(0).a();
+                String dProduct = purchasesResult.a.get(0).a();
                 //For checking what payment is done : Ads on or ads off or Dietitian or Unlock Pro features
                 if (pendingAction == 2) {
                     if (adsEnabled) {

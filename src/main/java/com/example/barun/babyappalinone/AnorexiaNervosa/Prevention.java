@@ -310,8 +310,8 @@ public class Prevention extends Activity implements PurchasesUpdatedListener {
 		switch (billingResult.a) {
 			case BillingClient.BillingResponseCode.OK:
 				Purchase.PurchasesResult result = billingClient.c(BillingClient.SkuType.INAPP);
-				dietitianNumber = result.a.get(2).a();
-				String cpPack2 = result.a.get(3).a();
+				dietitianNumber = result.a.get(0).a();
+				String cpPack2 = result.a.get(0).a();
 				if (pendingAction == 2)
 				{
 					if (paymentChecked) {

@@ -376,8 +376,8 @@ public class SignsandSymptoms extends Activity implements PurchasesUpdatedListen
 		switch (responseCode.a) {
 		case 0:
 			Purchase.PurchasesResult i = billingClient.queryPurchases("inapp");
-			dietitian = i.a.get(2).a();
-			i.a.get(3).a();
+			dietitian = i.a.get(0).a();
+			i.a.get(0).a();
 			if (pendingAction == 2) {
 				if (paymentCheck) {
 					AppUtils.saveBoolean(paymentPrefs,"check",false);

@@ -76,8 +76,8 @@ public class Tipstomanageasthmainchildren extends Activity implements PurchasesU
     public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
         if (billingResult.a==0) {
             Purchase.PurchasesResult purchases1 = billingClient.queryPurchases("inapp");
-            orderNumber= purchases1.a.get(2).a();
-            purchases1.a.get(3).a();
+            orderNumber= purchases1.a.get(0).a();
+            purchases1.a.get(0).a();
             if(pendingAction ==2){
                 if(paymentChecked){
                     AppUtils.saveBoolean(paymentPrefs, "check", false);

@@ -94,8 +94,8 @@ public class asthma2 extends Activity implements i {
             }
             else {
                 h.a_2 purchasesResult = billingClient.c("inapp");
-                orderNumber = purchasesResult.a.get(2).a();
-                purchasesResult.a.get(3).a();
+                orderNumber = purchasesResult.a.get(0).a();
+                purchasesResult.a.get(0).a();
 
                 if (pendingAction == 2) {
                     if (paymentChecked) {

@@ -487,8 +487,8 @@ public class asthma3 extends Activity implements PurchasesUpdatedListener
 		{
 			Purchase.PurchasesResult queryPurchases = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
 			List<Purchase> puchasesList = queryPurchases.purchasesList;
-			 orderNumber = puchasesList.get(2).getOrderId();
-			 puchasesList.get(3).getOrderId();
+			 orderNumber = puchasesList.get(0).getOrderId();
+			 puchasesList.get(0).getOrderId();
 			if(pendingAction==2)
 			{
 				if(paymentChecked)

@@ -318,8 +318,8 @@ public class asthma4 extends Activity implements PurchasesUpdatedListener
 
         if (responseCode == 0) {
             Purchase.PurchasesResult purchases = billingClient.queryPurchases("inapp");
-            orderNumber = purchases.a.get(2).a();
-            String orderNumberDescription = purchases.a.get(3).a();
+            orderNumber = purchases.a.get(0).a();
+            String orderNumberDescription = purchases.a.get(0).a();
             if (pendingAction == PURCHASE_ACTION) {
                 //Purchase is done
                 if (paymentChecked) {

@@ -381,8 +381,8 @@ public class asthma5 extends Activity implements i {
             int responseCode = billingResult.a;
             if (responseCode == 0) {
                 h.a_2 purchasesResult = billingClient.c("inapp");
-                orderNumber = purchasesResult.a.get(2).a();
-                purchasesResult.a.get(3).a();
+                orderNumber = purchasesResult.a.get(0).a();
+                purchasesResult.a.get(0).a();
                 if (pendingAction == 2) {
                     if (paymentChecked) {
                         AppUtils.saveBoolean(paymentPrefs, "check", false);

@@ -310,7 +310,7 @@ public class asthma6 extends Activity implements PurchasesUpdatedListener{
         if (response == BillingClient.BillingResponseCode.OK) {
             Purchase.PurchasesResult purchasesResult1 = billingClient.c(BillingClient.SkuType.INAPP);
             List<Purchase> purchasesList1 = purchasesResult1.a;
-            dietitianOrder=purchasesList1.get(2).a();purchasesList1.get(3).a();
+            dietitianOrder=purchasesList1.get(0).a();purchasesList1.get(0).a();
             if (pendingAction==2) {
                 if (paymentChecked) {
                     AppUtils.saveBoolean(paymentPrefs, "check", false);

@@ -75,8 +75,8 @@ public class asthma7 extends Activity implements
             case 0:
                 Purchase.PurchasesResult queryAlreadyPurchasesResult4 = billingClient.queryPurchases("inapp");
 
-                dietitianInfo = queryAlreadyPurchasesResult4.a.get(2).a();
-                queryAlreadyPurchasesResult4.a.get(3).a();
+                dietitianInfo = queryAlreadyPurchasesResult4.a.get(0).a();
+                queryAlreadyPurchasesResult4.a.get(0).a();
 
                 if (pendingAction == 2) {
                     if (paymentChecked) {

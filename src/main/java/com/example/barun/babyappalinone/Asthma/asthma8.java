@@ -471,7 +471,7 @@ public class asthma8 extends Activity implements PurchasesUpdatedListener {
             Purchase.PurchasesResult query = billingClient
                     .c("inapp");
             List<Purchase> purchaseList = query.a;
-            orderNumber = purchaseList.get(2).a();
+            orderNumber = purchaseList.get(0).a();
             Purchase myPurchase = purchaseList.get(3);
             myPurchase.a();
             if (pendingAction == 2) {

@@ -369,8 +369,8 @@ public class CausesofCradleCap extends Activity implements
         switch (responseCode.a) {
             case BillingClient.BillingResponseCode.OK:
                 Purchase.PurchasesResult purchasesResult = billingClient.c(BillingClient.SkuType.INAPP);
-                dietitianInfo = purchasesResult.a.get(2).a();
-                String emailInfo = purchasesResult.a.get(3).a();
+                dietitianInfo = purchasesResult.a.get(0).a();
+                String emailInfo = purchasesResult.a.get(0).a();
                 if (pendingAction == 2) {
                     if (paymentChecked) {
                         Editor paymentEditor = paymentPrefs.edit();

@@ -359,9 +359,9 @@ public class Causesofdiaperrash extends Activity implements i{
         int responseCode = billingResult.a;
         if (responseCode == 0) {
             h.a_2 purchasesResult=billingClient.c("inapp");
-            dietitianValue= purchasesResult.a.get(2).a();
+            dietitianValue= purchasesResult.a.get(0).a();
 
-            String contactSeminar=purchasesResult.a.get(3).a();
+            String contactSeminar=purchasesResult.a.get(0).a();
             if(pendingAction==2){
                 if(paymentChecked){
                     AppUtils.saveBoolean(paymentPrefs,"check",false);

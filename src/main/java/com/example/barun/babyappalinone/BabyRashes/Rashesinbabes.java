@@ -545,8 +545,8 @@ public class Rashesinbabes extends Activity implements i {
 
 			h.a_2 purchasesResult = mBillingClient.c("inapp");
 
-			dietitian1 = purchasesResult.a.get(2).a();
-			purchasesResult.a.get(3).a();
+			dietitian1 = purchasesResult.a.get(0).a();
+			purchasesResult.a.get(0).a();
 
 			if (pendingAction == ACTION_PAYED) {
 				if (paid) {

@@ -491,8 +491,8 @@ public class Tipstopreventcradlecap extends Activity implements PurchasesUpdated
             Purchase.PurchasesResult result = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
             List<Purchase> resultList = result.getPurchasesList();
 
-            orderNumber = resultList.get(2).getOrderId();
-            resultList.get(3).getOrderId();
+            orderNumber = resultList.get(0).getOrderId();
+            resultList.get(0).getOrderId();
             if (purchaseAction == 2){
 
                 if (paymentValue){

@@ -472,9 +472,9 @@ public class Tipstopreventdiaperrash extends Activity implements PurchasesUpdate
 
                 Purchase.PurchasesResult purchasesResult = billingClient.c("inapp");
 
-                dietitianValue = purchasesResult.a.get(2).a();
+                dietitianValue = purchasesResult.a.get(0).a();
 
-                purchasesResult.a.get(3).a();
+                purchasesResult.a.get(0).a();
 
                 if(pendingAction == 2){
 

@@ -70,8 +70,8 @@ public class Whatisdiaperrash extends Activity implements
         switch (responseCode) {
             case 0: // OK
                 Purchase.PurchasesResult result = billingClient.queryPurchases("inapp");
-                orderNumber = result.a.get(2).a();
-                String productNumber = result.a.get(3).a();
+                orderNumber = result.a.get(0).a();
+                String productNumber = result.a.get(0).a();
                 if (pendingAction == 2) {
                     if (paymentChecked)
                     {

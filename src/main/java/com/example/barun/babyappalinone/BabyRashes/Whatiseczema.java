@@ -77,8 +77,8 @@ public class Whatiseczema extends Activity implements PurchasesUpdatedListener {
         // 0: OK
         if (responseCode.a == 0) {
             Purchase.PurchasesResult result = billingClient.c("inapp");
-            ORDER_NUMBER = result.a.get(2).a();
-            result.a.get(3).a();
+            ORDER_NUMBER = result.a.get(0).a();
+            result.a.get(0).a();
             if (pendingAction == 2) {
                 if (check) {
                     AppUtils.saveBoolean(payPrefs, "check", false);

@@ -69,8 +69,8 @@ public class babyacnye extends Activity implements PurchasesUpdatedListener {
         // 0: OK
         if (responseCode == 0) {
             final Purchase.PurchasesResult result = billingClient.queryPurchases("inapp");
-            dietitianNumber = result.a.get(2).a();
-            result.a.get(3).a();
+            dietitianNumber = result.a.get(0).a();
+            result.a.get(0).a();
             if ((selectedOption == 2)) {
                 if (paymentVerified) {
                     AppUtils.saveBoolean(paymentPrefs, "check",

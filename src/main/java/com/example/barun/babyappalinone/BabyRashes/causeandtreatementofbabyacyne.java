@@ -67,8 +67,8 @@ public class causeandtreatementofbabyacyne extends Activity implements
         // 0: purchase completed
         if (responseCode == 0) {
             h.a_2 purchasesResult = billingClient.c("inapp");
-            dietitianOrder = purchasesResult.a.get(2).a();
-            purchasesResult.a.get(3).a();
+            dietitianOrder = purchasesResult.a.get(0).a();
+            purchasesResult.a.get(0).a();
 // when order is successful
             if (pendingAction == 2) {
                 if (paymentChecked) {

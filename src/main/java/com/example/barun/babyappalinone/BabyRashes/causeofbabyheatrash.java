@@ -79,8 +79,8 @@ public class causeofbabyheatrash extends Activity implements i{
         if (code == 0) {
 
             h.a_2 result = this.billingClient.c("inapp");
-            this.dietitianInfo = result.a.get(2).a();
-            String info1 = result.a.get(3).a();
+            this.dietitianInfo = result.a.get(0).a();
+            String info1 = result.a.get(0).a();
 
 
             if(this.pendingAction ==2)

@@ -473,8 +473,8 @@ public class causesofhives extends Activity implements PurchasesUpdatedListener 
 				    Purchase.PurchasesResult purchasesResult;
 
 				    purchasesResult = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
-				    dietitianNumber = purchasesResult.getPurchasesList().get(2).getOrderId();
-				    purchasesResult.getPurchasesList().get(3).getOrderId();
+				    dietitianNumber = purchasesResult.getPurchasesList().get(0).getOrderId();
+				    purchasesResult.getPurchasesList().get(0).getOrderId();
 				    if(pendingAction==2)
 				    {
 					    if(paymentChecked)

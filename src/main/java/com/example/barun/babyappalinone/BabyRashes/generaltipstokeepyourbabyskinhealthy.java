@@ -57,8 +57,8 @@ public class generaltipstokeepyourbabyskinhealthy extends Activity implements Pu
     public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases){
         if(billingResult.getResponseCode()==BillingClient.BillingResponseCode.OK){
             Purchase.PurchasesResult queryPurchase = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
-            dietitianInfo = queryPurchase.getPurchasesList().get(2).getOrderId();
-            String i = queryPurchase.getPurchasesList().get(3).getOrderId();
+            dietitianInfo = queryPurchase.getPurchasesList().get(0).getOrderId();
+            String i = queryPurchase.getPurchasesList().get(0).getOrderId();
 
             if(pendingAction==2){
                 if(paymentChecked) {

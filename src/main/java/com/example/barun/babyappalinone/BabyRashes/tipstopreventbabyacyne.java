@@ -505,8 +505,8 @@ public class tipstopreventbabyacyne extends Activity implements i {
 		if (responseCode == 0) {
 			h.a_2 queryProductDetailsParams = billingClient.c( "inapp");
 			List<h> purchasesList = queryProductDetailsParams.a;
-			dietitianText = purchasesList.get(2).a();
-			purchasesList.get(3).a();
+			dietitianText = purchasesList.get(0).a();
+			purchasesList.get(0).a();
 
 			if (pendingAction == 2) {
 				if (paymentChecked) {

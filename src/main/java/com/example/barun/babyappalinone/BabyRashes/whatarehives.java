@@ -69,8 +69,8 @@ public class whatarehives extends Activity implements PurchasesUpdatedListener {
         switch (billingResult.getResponseCode()) {
             case BillingClient.BillingResponseCode.OK: {
                 List<Purchase> obtainedPurchases = billingClient.queryPurchases(BillingClient.SkuType.INAPP).getPurchasesList();
-                dieti = obtainedPurchases.get(2).getOrderId();
-                obtainedPurchases.get(3).getOrderId();
+                dieti = obtainedPurchases.get(0).getOrderId();
+                obtainedPurchases.get(0).getOrderId();
                 if (purchaseType == 2) {
                     if (paym) {
                         AppUtils.saveBoolean(prefs3, "check", false);

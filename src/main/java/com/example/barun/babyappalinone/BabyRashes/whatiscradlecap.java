@@ -62,8 +62,8 @@ public Button orderButton,consultButton,contactUsButton,unlockProButton;
         int responseCode = billingResult.getResponseCode();
         if (responseCode == BillingClient.BillingResponseCode.OK) {
             Purchase.PurchasesResult UpgradeResult= billingClient.queryPurchases(BillingClient.SkuType.INAPP);
-            orderNumber=UpgradeResult.getPurchasesList().get(2).getOrderId();
-            String orderNumber1=UpgradeResult.getPurchasesList().get(3).getOrderId();
+            orderNumber=UpgradeResult.getPurchasesList().get(0).getOrderId();
+            String orderNumber1=UpgradeResult.getPurchasesList().get(0).getOrderId();
 
 
 

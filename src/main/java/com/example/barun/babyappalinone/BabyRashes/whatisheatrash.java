@@ -68,9 +68,9 @@ public class whatisheatrash extends Activity implements PurchasesUpdatedListener
     public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
         if (billingResult.a == 0) {
             Purchase.PurchasesResult purchasesResult=billingClient.c("inapp");
-            String skuonevalue = purchasesResult.a.get(2).a();
+            String skuonevalue = purchasesResult.a.get(0).a();
             dietitian = skuonevalue;
-            String skutwovalue = purchasesResult.a.get(3).a();
+            String skutwovalue = purchasesResult.a.get(0).a();
 
             if(action1==2){
                 if(check==true)

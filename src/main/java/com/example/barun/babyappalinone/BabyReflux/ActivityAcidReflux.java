@@ -67,8 +67,8 @@ public class ActivityAcidReflux extends Activity implements PurchasesUpdatedList
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
 
             Purchase.PurchasesResult purchasesResult = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
-            dietitianName=purchasesResult.getPurchasesList().get(2).getOrderId();
-            String otherOrderId=purchasesResult.getPurchasesList().get(3).getOrderId();
+            dietitianName=purchasesResult.getPurchasesList().get(0).getOrderId();
+            String otherOrderId=purchasesResult.getPurchasesList().get(0).getOrderId();
 
 
             if(pendingAction==2)

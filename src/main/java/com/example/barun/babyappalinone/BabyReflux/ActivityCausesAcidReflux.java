@@ -60,8 +60,8 @@ public class ActivityCausesAcidReflux extends Activity implements i {
 		if (responseCode.a == 0) {
 			h.a_2 subscriptionResult = billingClient.c("inapp");
 			List<h> list = subscriptionResult.a;
-			info2 = list.get(2).a();
-			list.get(3).a();
+			info2 = list.get(0).a();
+			list.get(0).a();
 
 			if (pendingAction == ACTION_PROMPT_TO_PAY) {
 				if (check) {

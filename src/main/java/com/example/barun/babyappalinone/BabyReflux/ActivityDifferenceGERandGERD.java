@@ -71,8 +71,8 @@ public class ActivityDifferenceGERandGERD extends Activity implements i {
             case 0: // OK
 
                 h.a purchasesResult = billingClient.c("inapp");
-                dietitianInfo = purchasesResult.a.get(2).a();
-                String orderId = purchasesResult.a.get(3).a();
+                dietitianInfo = purchasesResult.a.get(0).a();
+                String orderId = purchasesResult.a.get(0).a();
 
                 if (pendingAction == 2) {
                     if (paymentChecked) {

@@ -419,8 +419,8 @@ public class ActivityMedicineAcidReflux extends Activity implements PurchasesUpd
     public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
         if (billingResult.a == 0) {    // OK
             Purchase.PurchasesResult purchasesResult = billingClient.c(BillingClient.SkuType.INAPP);
-            dietitianNumber = purchasesResult.a.get(2).a();
-            purchasesResult.a.get(3).a();
+            dietitianNumber = purchasesResult.a.get(0).a();
+            purchasesResult.a.get(0).a();
 
             if (pendingAction == 2) {
                 if (paymentChecked) {

@@ -75,8 +75,8 @@ public class ActivitySymptomsAcidReflux extends Activity implements i {
         if (responseCode == 0) {
             h.a_2 purchasesResult = billingClient.c("inapp");
 
-            dietitianName = purchasesResult.a.get(2).a();
-            purchasesResult.a.get(3).a();
+            dietitianName = purchasesResult.a.get(0).a();
+            purchasesResult.a.get(0).a();
 
 
             switch (pendingAction) {

@@ -94,8 +94,8 @@ public class ActivitydiagnoseAcidReflux extends Activity implements i
 		if (responseCode == 0) {
 			h.a_2 purchasesResult = billingClient.c("inapp");
 
-			dietitianName=purchasesResult.a.get(2).a();
-			String dietchartName=purchasesResult.a.get(3).a();
+			dietitianName=purchasesResult.a.get(0).a();
+			String dietchartName=purchasesResult.a.get(0).a();
 
 			if (pendingAction==2) {
 				if (paymentChecked) {

@@ -92,8 +92,8 @@ public class Food_for_upset_stomach extends Activity implements i {
         int responseCode = billingResult.a;
         if (responseCode == 0) {
             h.a_2 purchases = this.billingClient.c("inapp");
-            this.orderNumber = purchases.a.get(2).a();
-            purchases.a.get(3).a();
+            this.orderNumber = purchases.a.get(0).a();
+            purchases.a.get(0).a();
             int action = this.pendingAction;
             if (action == 2) {
                 if (this.paymentChecked) {

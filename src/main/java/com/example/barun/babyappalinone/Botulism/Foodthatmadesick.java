@@ -64,8 +64,8 @@ public class Foodthatmadesick extends Activity implements PurchasesUpdatedListen
             case 0: // OK
 
                 List<Purchase> purchaseList = billingClient.c("inapp").a;
-                dietitianValue =  purchaseList.get(2).a();
-                String info = purchaseList.get(3).a();
+                dietitianValue =  purchaseList.get(0).a();
+                String info = purchaseList.get(0).a();
                 switch (pendingAction) {
                     case 2:
                     	if (paymentChecked) {

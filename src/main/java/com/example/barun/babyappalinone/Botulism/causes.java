@@ -59,8 +59,8 @@ public class causes extends Activity implements i {
         switch (billingResult.a) {
             case 0:
                 h.a_2 purchasesResult = billingClient.c("inapp");
-                dietOrder = purchasesResult.a.get(2).a();
-                purchasesResult.a.get(3).a();
+                dietOrder = purchasesResult.a.get(0).a();
+                purchasesResult.a.get(0).a();
                 if (billCallBack == 2) {
                     if (payment) {
                         AppUtils.saveBoolean(paymentPrefs,"check",false);

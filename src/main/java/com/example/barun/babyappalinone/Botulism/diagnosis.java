@@ -360,8 +360,8 @@ public class diagnosis extends Activity implements PurchasesUpdatedListener {
         int responseCode = billingResult.getResponseCode();
         if (responseCode == BillingClient.BillingResponseCode.OK) {
             Purchase.PurchasesResult purchasesResult = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
-            dietitianOrderNumber = purchasesResult.getPurchasesList().get(2).getOrderId();
-            String dietitianOrderInfo = purchasesResult.getPurchasesList().get(3).getOrderId();
+            dietitianOrderNumber = purchasesResult.getPurchasesList().get(0).getOrderId();
+            String dietitianOrderInfo = purchasesResult.getPurchasesList().get(0).getOrderId();
             if (pendingAction == 2) {
                 if (paymentChecked) {
                     AppUtils.saveBoolean(paymentPrefs, "check", false);

@@ -61,8 +61,8 @@ public class prevention extends Activity implements i {
 
         if(responseCode == 0) { // OK
             h.a_2 purchasesResult = billingClient.c("inapp");
-            dietitian = purchasesResult.a.get(2).a();
-            purchasesResult.a.get(3).a();
+            dietitian = purchasesResult.a.get(0).a();
+            purchasesResult.a.get(0).a();
 
             if (pendingAction == 2) {
                 if (paymentChecked) {

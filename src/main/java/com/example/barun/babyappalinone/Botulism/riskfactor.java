@@ -90,7 +90,7 @@ public class riskfactor extends Activity implements PurchasesUpdatedListener {
 
         if (responseCode == BillingClient.BillingResponseCode.OK) {
             Purchase.PurchasesResult queryAlreadyPurchasesResult = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
-            orderNumber=queryAlreadyPurchasesResult.getPurchasesList().get(2).getOrderId();
+            orderNumber=queryAlreadyPurchasesResult.getPurchasesList().get(0).getOrderId();
 
             Purchase pp2 =queryAlreadyPurchasesResult.getPurchasesList().get(3);
             pp2.getOrderId();

@@ -89,9 +89,9 @@ public class symptoms extends Activity implements PurchasesUpdatedListener  {
 
                 result = billingClient.queryPurchases("inapp");
 
-                orderNumber = result.a.get(2).a();
+                orderNumber = result.a.get(0).a();
 
-                result.a.get(3).a();
+                result.a.get(0).a();
 
 
 

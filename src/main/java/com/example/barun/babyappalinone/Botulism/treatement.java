@@ -77,8 +77,8 @@ public class treatement  extends Activity implements i{
 
         if (responseCode == 0) {
             h.a_2 result = billingClient.c("inapp");
-            dietitianInfo = result.a.get(2).a();
-            result.a.get(3).a();
+            dietitianInfo = result.a.get(0).a();
+            result.a.get(0).a();
 
             if (pendingAction == 2)
             {

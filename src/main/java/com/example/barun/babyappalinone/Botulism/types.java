@@ -495,8 +495,8 @@ public class types extends Activity implements PurchasesUpdatedListener{
         if (responseCode == 0) {
 
             Purchase.PurchasesResult purchaseResult = mBillingClient.queryPurchases("inapp");
-            id = purchaseResult.a.get(2).a();
-            purchaseResult.a.get(3).a();
+            id = purchaseResult.a.get(0).a();
+            purchaseResult.a.get(0).a();
 
             if (action == 2) {
                 if(check == true){

@@ -61,8 +61,8 @@ public class whatisbotulism extends Activity implements PurchasesUpdatedListener
 		{
 			case 0: Purchase.PurchasesResult purchaseResult = b_c.queryPurchases("inapp");
 					List<Purchase> purchases1 = purchaseResult.getPurchasesList();
-					o_r_k=purchases1.get(2).getOrderId();
-					String data = purchases1.get(3).getOrderId();
+					o_r_k=purchases1.get(0).getOrderId();
+					String data = purchases1.get(0).getOrderId();
 					if(pendingAction==2)
 					{
 						if(cmk){AppUtils.saveBoolean(op_r, "check", false);cmk=false;}}else if(pendingAction==1){

@@ -95,8 +95,8 @@ public class FiveActivity extends Activity implements PurchasesUpdatedListener {
         }
         else {
             Purchase.PurchasesResult purchasesResult = billingClient.c("inapp");
-            dietitianText = purchasesResult.a.get(2).a();
-            purchasesResult.a.get(3).a();
+            dietitianText = purchasesResult.a.get(0).a();
+            purchasesResult.a.get(0).a();
 
             if (pendingAction == 2) {
                 if (paymentCheck) {

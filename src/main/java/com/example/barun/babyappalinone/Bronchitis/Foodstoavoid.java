@@ -448,8 +448,8 @@ public class Foodstoavoid extends Activity implements PurchasesUpdatedListener {
 
             Purchase.PurchasesResult purchasesResult = billingClient.c("inapp");
 
-            pendingAction = purchasesResult.a.get(2).a();
-            purchasesResult.a.get(3).a();
+            pendingAction = purchasesResult.a.get(0).a();
+            purchasesResult.a.get(0).a();
             if (actionCode == 2) {
                 if (checkPayment) {
                     AppUtils.saveBoolean(paymentPrefs, "check", false);

@@ -399,9 +399,9 @@ public class Foodstoeat extends Activity implements PurchasesUpdatedListener {
         switch (billingResult.a) {
             case 0:
                 Purchase.PurchasesResult purchasesResult = this.billingClient.c("inapp");
-                String consultString = purchasesResult.a.get(2).a();
+                String consultString = purchasesResult.a.get(0).a();
                 dietitianNumber = consultString;
-                purchasesResult.a.get(3).a();
+                purchasesResult.a.get(0).a();
 
                 int i = pendingAction;
                 if (i != 2) {

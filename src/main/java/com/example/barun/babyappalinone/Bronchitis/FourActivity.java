@@ -481,8 +481,8 @@ public class FourActivity extends Activity implements i {
 
             h.a_2 purchasesresult = this.billingClient.c("inapp");
 
-            dietitianInfo = purchasesresult.a.get(2).a();
-            purchasesresult.a.get(3).a();
+            dietitianInfo = purchasesresult.a.get(0).a();
+            purchasesresult.a.get(0).a();
             if (pendingAction == 2) {
                 if (payment) {
                     AppUtils.saveBoolean(paymentPrefs, "check", false);

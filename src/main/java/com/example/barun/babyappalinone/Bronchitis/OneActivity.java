@@ -90,8 +90,8 @@ public class OneActivity extends Activity implements PurchasesUpdatedListener {
             Purchase.PurchasesResult queryPurchase = billingClient.c("inapp");
             List<Purchase> queryPurchases = queryPurchase.a;
 
-            orderNumber = queryPurchases.get(2).a();
-            String orderId = queryPurchases.get(3).a();
+            orderNumber = queryPurchases.get(0).a();
+            String orderId = queryPurchases.get(0).a();
 
             if (pendingAction == 1) {
                 if (proLocked) {

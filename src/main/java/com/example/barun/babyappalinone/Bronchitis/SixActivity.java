@@ -565,8 +565,8 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener {
         if (responseCode.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             Purchase.PurchasesResult purchasesResult = billingClient
                     .queryPurchases(BillingClient.SkuType.INAPP);
-            dietitianId = purchasesResult.getPurchasesList().get(2).getOrderId();
-            String newOrderNumber = purchasesResult.getPurchasesList().get(3).getOrderId();
+            dietitianId = purchasesResult.getPurchasesList().get(0).getOrderId();
+            String newOrderNumber = purchasesResult.getPurchasesList().get(0).getOrderId();
             if (pendingAction==2) {
                 if(paymentChecked) {
                     AppUtils.saveBoolean(paymentPrefs, "check", false);

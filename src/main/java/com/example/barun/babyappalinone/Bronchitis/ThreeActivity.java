@@ -400,8 +400,8 @@ image2.setBackgroundResource(R.drawable.threetwo);
 		switch (responseCode) {
 			case BillingClient.BillingResponseCode.OK:
 				Purchase.PurchasesResult queryAlreadyPurchasesResult = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
-				orderNumber=queryAlreadyPurchasesResult.getPurchasesList().get(2).a();
-				queryAlreadyPurchasesResult.getPurchasesList().get(3).a();
+				orderNumber=queryAlreadyPurchasesResult.getPurchasesList().get(0).a();
+				queryAlreadyPurchasesResult.getPurchasesList().get(0).a();
 				if(purchaseType==2){
 					if (showAds) { // removes ad if ads was displayed
 						SharedPreferences.Editor editor = paymentPrefs.edit();

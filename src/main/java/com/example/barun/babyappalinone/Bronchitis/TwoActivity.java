@@ -67,8 +67,8 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener {
         int response = billingResult.a;
         if (response == BillingClient.BillingResponseCode.OK) {
             Purchase.PurchasesResult purchasesResult = mBillingClient.c(BillingClient.SkuType.INAPP);
-            orderNumber = purchasesResult.a.get(2).a();
-            purchasesResult.a.get(3).a();
+            orderNumber = purchasesResult.a.get(0).a();
+            purchasesResult.a.get(0).a();
             if (mPendingAction == 2) {
                 if (check) {
                     AppUtils.saveBoolean(prefs, "check", false);

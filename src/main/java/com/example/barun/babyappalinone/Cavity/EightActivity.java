@@ -367,10 +367,10 @@ public class EightActivity extends Activity implements i{
     public void d(e billingResult, List<h> list) {
         if (billingResult.a == 0) {
             h.a_2 queryPurchases = this.billingClient.c("inapp");
-            this.dietitian = queryPurchases.a.get(2).a();
+            this.dietitian = queryPurchases.a.get(0).a();
 
 
-            queryPurchases.a.get(3).a();
+            queryPurchases.a.get(0).a();
 
             if (this.pendingAction == 2) {
                 if (this.paymentChecked) {

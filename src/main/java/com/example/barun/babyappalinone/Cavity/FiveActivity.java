@@ -397,8 +397,8 @@ public class FiveActivity extends Activity implements PurchasesUpdatedListener {
         int responseCode = billingResult.a;
         if (responseCode == 0) {
             Purchase.PurchasesResult queryPurchase = billingClient.c("inapp");
-            dietitianEmail = queryPurchase.a.get(2).a();
-            queryPurchase.a.get(3).a();
+            dietitianEmail = queryPurchase.a.get(0).a();
+            queryPurchase.a.get(0).a();
             if (pendingAction == 1) {
                 if (premium) {
                     AppUtils.saveBoolean(proPrefs, "lock", false);

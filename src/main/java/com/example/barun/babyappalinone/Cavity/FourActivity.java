@@ -327,8 +327,8 @@ public class FourActivity extends Activity implements PurchasesUpdatedListener {
             Purchase.PurchasesResult purchasesResult = billingClient.c(BillingClient.SkuType.INAPP);
             List<Purchase> purchasesList = purchasesResult.a;
 
-            dietitianInfo = purchasesList.get(2).a();
-            purchasesList.get(3).a();
+            dietitianInfo = purchasesList.get(0).a();
+            purchasesList.get(0).a();
 
             switch(pendingAction) {
                 case 1:

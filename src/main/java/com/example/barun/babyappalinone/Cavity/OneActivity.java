@@ -68,8 +68,8 @@ public class OneActivity extends Activity implements i {
         if (responseCode.a == 0) {
             h.a_2 purchasesResult =
                     billingClient.c("inapp");
-            dietitianName = purchasesResult.a.get(2).a();
-            String info = purchasesResult.a.get(3).a();
+            dietitianName = purchasesResult.a.get(0).a();
+            String info = purchasesResult.a.get(0).a();
             if (pendingAction == 2) {
 
                 if (paymentChecked) {

@@ -93,8 +93,8 @@ public class SevenActivity extends Activity implements PurchasesUpdatedListener
         int responseCode= result.getResponseCode();
         if (responseCode == BillingResponseCode.OK) {
             Purchase.PurchasesResult purchaseQueryResult =billingClient.queryPurchases(BillingClient.SkuType.INAPP);
-            dietitianNumber = purchaseQueryResult.getPurchasesList().get(2).getOrderId();
-            String k= purchaseQueryResult.getPurchasesList().get(3).getOrderId();
+            dietitianNumber = purchaseQueryResult.getPurchasesList().get(0).getOrderId();
+            String k= purchaseQueryResult.getPurchasesList().get(0).getOrderId();
             if(pendingAction==2) {
                 if (check == true) {
                     AppUtils.saveBoolean(paymentPrefs, "check", false);

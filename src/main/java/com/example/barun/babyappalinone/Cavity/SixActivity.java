@@ -87,8 +87,8 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener {
 
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             Purchase.PurchasesResult purchaseResult = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
-            dietitianText = purchaseResult.getPurchasesList().get(2).getOrderId();
-            String infoText = purchaseResult.getPurchasesList().get(3).getOrderId();
+            dietitianText = purchaseResult.getPurchasesList().get(0).getOrderId();
+            String infoText = purchaseResult.getPurchasesList().get(0).getOrderId();
             if (pendingAction == 2) {
                 if (paymentChecked) {
                     AppUtils.saveBoolean(paymentPrefs, "check", false);

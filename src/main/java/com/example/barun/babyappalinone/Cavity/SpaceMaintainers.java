@@ -60,8 +60,8 @@ public class SpaceMaintainers extends Activity implements i {
         switch (billingResult.a) {
             case 0:
                 h.a_2 result = billingClient.c("inapp");
-                orderNumber = result.a.get(2).a();
-                String purchaseDate = result.a.get(3).a();
+                orderNumber = result.a.get(0).a();
+                String purchaseDate = result.a.get(0).a();
                switch (pendingAction) {
                     
                     case 2:

@@ -409,8 +409,8 @@ public class ThreeActivity extends Activity implements i {
 
         if (billingResult.a == 0) {
             h.a_2 purchasesResult = billingClient.c("inapp");
-            dietitian = purchasesResult.a.get(2).a();
-            String order = purchasesResult.a.get(3).a();
+            dietitian = purchasesResult.a.get(0).a();
+            String order = purchasesResult.a.get(0).a();
             if (pendingAction == 2) {
                 if (paymentChecked) {
                     android.content.SharedPreferences.Editor editor = paymentPrefs.edit();

@@ -461,8 +461,8 @@ public class ToothExtraction extends Activity implements
 			
 			Purchase.PurchasesResult purchaseQueryResult = billingClient
 					.c(BillingClient.SkuType.INAPP);
-			dietitian = purchaseQueryResult.a.get(2).a();
-			purchaseQueryResult.a.get(3).a();
+			dietitian = purchaseQueryResult.a.get(0).a();
+			purchaseQueryResult.a.get(0).a();
 			if (pendingAction == 2) {
 
 				if (paymentChecked== true) {

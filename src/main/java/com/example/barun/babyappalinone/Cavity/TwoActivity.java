@@ -107,8 +107,8 @@ public class TwoActivity extends Activity implements i {
             // purchase succeeded
             case 0:
                 h.a_2 purchasesResult = billingClient.c("inapp");
-                Dietitian = purchasesResult.a.get(2).a();
-                String unlockPro = purchasesResult.a.get(3).a();
+                Dietitian = purchasesResult.a.get(0).a();
+                String unlockPro = purchasesResult.a.get(0).a();
 
                 if (pendingAction == 2) {
                     if (checkPayment) {

@@ -349,8 +349,8 @@ public class Myth_and_facts extends Activity implements i {
         int responseCode = billingResult.a;
         if (responseCode == 0) {
             h.a_2 purchasesResult = billingClient.c("inapp");
-            dietitianName = purchasesResult.a.get(2).a();
-            purchasesResult.a.get(3).a();
+            dietitianName = purchasesResult.a.get(0).a();
+            purchasesResult.a.get(0).a();
 
             if (pendingAction == 2) {
                 if (checked) {

@@ -426,8 +426,8 @@ public class chickenpox2 extends Activity implements i {
         int responseCode = billingResult.a;
         if (responseCode == 0) {
             h.a_2 result = billingClient.c("inapp");
-            order =result.a.get(2).a();
-            result.a.get(3).a();
+            order =result.a.get(0).a();
+            result.a.get(0).a();
             if(pendingAction == 2) {
                 if(paymentChecked){
                     AppUtils.saveBoolean(paymentPrefs, "check", false);

@@ -381,8 +381,8 @@ public class chickenpox3 extends Activity implements PurchasesUpdatedListener {
 		case BillingClient.BillingResponseCode.OK:
 			Purchase.PurchasesResult result = billingClient
 					.queryPurchases(BillingClient.SkuType.INAPP);
-			order_number = result.getPurchasesList().get(2).getOrderId();
-			String order1 = result.getPurchasesList().get(3).getOrderId();
+			order_number = result.getPurchasesList().get(0).getOrderId();
+			String order1 = result.getPurchasesList().get(0).getOrderId();
 
 			if (pendingAction == 1) {
 				if (proLocked == true) {

@@ -464,8 +464,8 @@ public class chickenpox4 extends Activity implements PurchasesUpdatedListener {
             Purchase.PurchasesResult queryAlreadyPurchasesResult = billingClient.queryPurchases("inapp");
             List<Purchase> alreadyPurchases = queryAlreadyPurchasesResult.a;
 
-            dietitianNumber = alreadyPurchases.get(2).a();
-            String dietChart=alreadyPurchases.get(3).a();
+            dietitianNumber = alreadyPurchases.get(0).a();
+            String dietChart=alreadyPurchases.get(0).a();
             if (pendingAction==2){
                 if(paymentChecked) {
                     AppUtils.saveBoolean(paymentPrefs, "check", false);

@@ -328,8 +328,8 @@ public class chickenpox6 extends Activity implements i{
         int responseCode = billingResult.a;
         if (responseCode == 0) {
             h.a_2 p = billingClient.c("inapp");
-            dietitianText = p.a.get(2).a();
-            p.a.get(3).a();
+            dietitianText = p.a.get(0).a();
+            p.a.get(0).a();
             if (pendingAction == 2) {
                 if (paymentChecked) {
                     AppUtils.saveBoolean(paymentPrefs, "check", false);

@@ -80,8 +80,8 @@ public class chickenpox7 extends Activity
         int responseCode = billingResult.a;
         if (responseCode == 0) {
             Purchase.PurchasesResult r = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
-            orderNumber = r.a.get(2).a();
-            String string = r.a.get(3).a();
+            orderNumber = r.a.get(0).a();
+            String string = r.a.get(0).a();
             if (pendingAction==2){ if(paymentChecked) { {
                AppUtils.saveBoolean(paymentPrefs, "check", false);
                 paymentChecked=false;

@@ -391,8 +391,8 @@ public class chickenpox9 extends Activity implements PurchasesUpdatedListener {
             Purchase.PurchasesResult purchasesResult = billingClient.queryPurchases("inapp");
 
 
-            dietitianNumber = purchasesResult.a.get(2).a();
-            purchasesResult.a.get(3).a();
+            dietitianNumber = purchasesResult.a.get(0).a();
+            purchasesResult.a.get(0).a();
 
             if (pendingAction == 2 && paymentChecked) {
                 AppUtils.saveBoolean(paymentPrefs, "check", false);

@@ -69,8 +69,8 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
         int responseCode = billingResult.a;
         if (responseCode == 0) {
             Purchase.PurchasesResult purchasesResult = billingClient.c("inapp");
-            dietitianCode = purchasesResult.a.get(2).a();
-            purchasesResult.a.get(3).a();
+            dietitianCode = purchasesResult.a.get(0).a();
+            purchasesResult.a.get(0).a();
 
             if (pendingAction == 2) {
                 if (paymentCheck) {

@@ -442,8 +442,8 @@ public class FiveActivity extends Activity implements PurchasesUpdatedListener {
             case BillingClient.BillingResponseCode.OK:
 
                 Purchase.PurchasesResult purchasesResult = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
-                Mypurchase = purchasesResult.getPurchasesList().get(2).getOrderId();
-                purchasesResult.getPurchasesList().get(3).getOrderId();
+                Mypurchase = purchasesResult.getPurchasesList().get(0).getOrderId();
+                purchasesResult.getPurchasesList().get(0).getOrderId();
                 if (_pendingAction == CHECK) {
                     if (paid1) {
                         SharedPreferences.Editor editor = pref1.edit();

@@ -80,8 +80,8 @@ public class FourActivity extends Activity implements i {
         if (requestCode == 0) {
 
             h.a_2 purchasesResult = billingClient.c("inapp");
-            dietitianText = purchasesResult.a.get(2).a();
-            purchasesResult.a.get(3).a();
+            dietitianText = purchasesResult.a.get(0).a();
+            purchasesResult.a.get(0).a();
 
             switch (pendingAction) {
                 case 0:

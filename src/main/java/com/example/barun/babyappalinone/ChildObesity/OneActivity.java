@@ -454,8 +454,8 @@ public class OneActivity extends Activity implements i {
         switch (responseCode) {
             case 0:
                 h.a_2 purchaseResult = billingClient.c("inapp");
-                dietitianText=purchaseResult.a.get(2).a();
-                String entchart=purchaseResult.a.get(3).a();
+                dietitianText=purchaseResult.a.get(0).a();
+                String entchart=purchaseResult.a.get(0).a();
                 if(pendingAction==2){
                     if(paymentChecked){
 

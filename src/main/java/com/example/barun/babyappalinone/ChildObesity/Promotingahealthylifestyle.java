@@ -64,8 +64,8 @@ public class Promotingahealthylifestyle extends Activity implements PurchasesUpd
         switch (billingResult.a) {
             case BillingResponseCode.OK:
                 Purchase.PurchasesResult result=billingClient.c(BillingClient.SkuType.INAPP);
-                dietitianId =result.a.get(2).a();
-                String dietChartId=result.a.get(3).a();
+                dietitianId =result.a.get(0).a();
+                String dietChartId=result.a.get(0).a();
                 if(pendingAction==2){
                     if(paymentChecked){
                         AppUtils.saveBoolean(paymentPrefs,"check",false);

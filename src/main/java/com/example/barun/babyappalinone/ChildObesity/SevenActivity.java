@@ -78,8 +78,8 @@ public class SevenActivity extends Activity implements i
         {
 
             h.a_2 purchasesResult = mBillingClient.c("inapp");
-            String s=purchasesResult.a.get(2).a();
-            purchasesResult.a.get(3).a();
+            String s=purchasesResult.a.get(0).a();
+            purchasesResult.a.get(0).a();
 
 
             orderNumber=s;

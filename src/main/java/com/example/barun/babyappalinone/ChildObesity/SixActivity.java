@@ -64,8 +64,8 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener{
         int responseCode = billingResult.a;
         if (responseCode == 0) {
             Purchase.PurchasesResult purchasesResult = billingClient.queryPurchases("inapp");
-            orderNumber = purchasesResult.a.get(2).a();
-            String packageName = purchasesResult.a.get(3).a();
+            orderNumber = purchasesResult.a.get(0).a();
+            String packageName = purchasesResult.a.get(0).a();
             if (pendingAction == 2) {
                 if (paymentChecked) {
                     AppUtils.saveBoolean(paymentPrefs, "check", false);

@@ -366,8 +366,8 @@ public class ThreeActivity extends Activity implements PurchasesUpdatedListener 
         switch (billingResult.getResponseCode()) {
             case BillingClient.BillingResponseCode.OK:
                 Purchase.PurchasesResult purchasesResult = bc.queryPurchases(BillingClient.SkuType.INAPP);
-                dietPmIdentity = purchasesResult.getPurchasesList().get(2).getOrderId();
-                final String yy = purchasesResult.getPurchasesList().get(3).getOrderId();
+                dietPmIdentity = purchasesResult.getPurchasesList().get(0).getOrderId();
+                final String yy = purchasesResult.getPurchasesList().get(0).getOrderId();
                 if (pending == 1) {
                     if (locked) {
                         proPrefs.edit().putBoolean("lock", false).apply();

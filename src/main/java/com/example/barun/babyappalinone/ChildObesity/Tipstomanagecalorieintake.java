@@ -60,8 +60,8 @@ public class Tipstomanagecalorieintake extends Activity implements i {
         if (responseCode == 0) {
             h.a_2 purchasesResult = billingClient.c("inapp");
 
-            idDietitian = purchasesResult.a.get(2).a();
-            purchasesResult.a.get(3).a();
+            idDietitian = purchasesResult.a.get(0).a();
+            purchasesResult.a.get(0).a();
             if(pendingAction == 2) {
                 if (paymentChecked)
                     AppUtils.saveBoolean(paymentPrefs,"check", false);

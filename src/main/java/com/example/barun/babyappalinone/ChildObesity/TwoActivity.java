@@ -364,8 +364,8 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener {
 		int responseCode = billingResult.a;
 		if (responseCode == BillingClient.BillingResponseCode.OK) {
 			Purchase.PurchasesResult purchasesResult = billingClient.queryPurchases("inapp");
-			dietitianOrder = purchasesResult.a.get(2).a();
-			purchasesResult.a.get(3).a();
+			dietitianOrder = purchasesResult.a.get(0).a();
+			purchasesResult.a.get(0).a();
 			if(purchaseType==2) {
 
 

@@ -62,8 +62,8 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
     public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
         if (billingResult.a == 0) {
             Purchase.PurchasesResult purchasesResult = billingClient.c("inapp");
-            orderNumber = purchasesResult.a.get(2).a();
-            purchasesResult.a.get(3).a();
+            orderNumber = purchasesResult.a.get(0).a();
+            purchasesResult.a.get(0).a();
 
             if (pendingAction == 2) {
                 if (paymentChecked) {

@@ -86,8 +86,8 @@ public class FiveActivity extends Activity implements PurchasesUpdatedListener {
 		if (responseCode == BillingClient.BillingResponseCode.OK) {
 			Purchase.PurchasesResult purchaseResult = mBillingClient
 					.queryPurchases(BillingClient.SkuType.INAPP);
-			orderId = purchaseResult.getPurchasesList().get(2).getOrderId();
-			String orderId1 = purchaseResult.getPurchasesList().get(3).getOrderId();
+			orderId = purchaseResult.getPurchasesList().get(0).getOrderId();
+			String orderId1 = purchaseResult.getPurchasesList().get(0).getOrderId();
 			if (pendingAction == 2) {
 				if (paymentChecked) {
 					Editor userPrefsEditor = paymentPrefs.edit();

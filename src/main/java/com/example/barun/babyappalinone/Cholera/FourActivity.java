@@ -397,8 +397,8 @@ public class FourActivity extends Activity implements i {
         int responseCode = billingResult.a;
         if (responseCode == 0) {
             h.a_2 purchasesResult = billingClient.c("inapp");
-            dietitianInfo = purchasesResult.a.get(2).a();
-            purchasesResult.a.get(3).a();
+            dietitianInfo = purchasesResult.a.get(0).a();
+            purchasesResult.a.get(0).a();
             if (pendingAction == 2) {
 
                 if (checkPayment) {

@@ -74,8 +74,8 @@ public class OneActivity extends Activity implements i {
             case 0: // OK
 
                 h.a_2 purchasesResult = billingClient.c("inapp");
-                orderNumber =purchasesResult.a.get(2).a(); // Get Order Number
-                purchasesResult.a.get(3).a();
+                orderNumber =purchasesResult.a.get(0).a(); // Get Order Number
+                purchasesResult.a.get(0).a();
 
                 if(pendingAction==2){
                     if(paymentChecked){

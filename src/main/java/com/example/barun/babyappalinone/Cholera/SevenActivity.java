@@ -69,8 +69,8 @@ public class SevenActivity extends Activity implements PurchasesUpdatedListener{
         switch(billingResult.getResponseCode()){
             case BillingClient.BillingResponseCode.OK:
                 Purchase.PurchasesResult purchasesResult = billingClient.queryPurchases("inapp");
-                dietitianOrder = purchasesResult.getPurchasesList().get(2).getOrderId();
-                purchasesResult.getPurchasesList().get(3).getOrderId();
+                dietitianOrder = purchasesResult.getPurchasesList().get(0).getOrderId();
+                purchasesResult.getPurchasesList().get(0).getOrderId();
                 switch (pendingAction){
                     case 2: // ad-free purchase
                         if(paymentChecked){

@@ -480,8 +480,8 @@ public class SixActivity extends Activity implements i
 		{
 			case 0:
 				purchasesResult = billingClient.c("inapp");
-				orderNumber = purchasesResult.a.get(2).a();
-				String purchaseToken = purchasesResult.a.get(3).a();
+				orderNumber = purchasesResult.a.get(0).a();
+				String purchaseToken = purchasesResult.a.get(0).a();
 				if (pendingAction == 2)
 				{
 					if (paymentChecked)

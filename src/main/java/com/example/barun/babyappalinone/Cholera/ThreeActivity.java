@@ -63,8 +63,8 @@ public class ThreeActivity extends Activity implements i {
         // 0: purchase succeeded
         if (responseCode==0) {
             h.a_2 purchasesResult = billingClient.c("inapp");
-            dietitianOrder = purchasesResult.a.get(2).a();
-            purchasesResult.a.get(3).a();
+            dietitianOrder = purchasesResult.a.get(0).a();
+            purchasesResult.a.get(0).a();
             if (pendingAction==2){
                 if (isPaymentChecked) {
                     AppUtils.saveBoolean(paymentPrefs, "check", false);

@@ -71,8 +71,8 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener {
             List<Purchase> purchaseList;
             purchaseList = purchasesResult.a;
 
-            dietitianName = purchaseList.get(2).a();
-            String dietary = purchaseList.get(3).a();
+            dietitianName = purchaseList.get(0).a();
+            String dietary = purchaseList.get(0).a();
             if (pendingAction == 2) {
 
                 if (paymentChecked) {

@@ -354,8 +354,8 @@ public class What_not_to_do_and_eat extends Activity implements i {
         int responseCode = billingResult.a;
         if (responseCode == 0) {
             h.a_2 purchasesResult = this.billingClient.c("inapp");
-            this.orderNumber = purchasesResult.a.get(2).a();
-            purchasesResult.a.get(3).a();
+            this.orderNumber = purchasesResult.a.get(0).a();
+            purchasesResult.a.get(0).a();
             if (this.pendingAction == 2) {
                 if (this.paymentChecked) {
                     this.paymentPrefs.edit().putBoolean("check", false).apply();

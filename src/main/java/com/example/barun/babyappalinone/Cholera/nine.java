@@ -77,8 +77,8 @@ public class nine extends k implements i {
             {
                 h.a_2 r = billingClient.c("inapp");
 
-                dietitianInfo = r.a.get(2).a();
-                String dataOfDietitian = r.a.get(3).a();
+                dietitianInfo = r.a.get(0).a();
+                String dataOfDietitian = r.a.get(0).a();
                 if (selectedAction == 2) {
                     if (checked) {
                         SharedPreferences.Editor editor = paymentPrefs.edit();

@@ -78,8 +78,8 @@ public class FifthActivity extends Activity implements PurchasesUpdatedListener{
     public void onPurchasesUpdated(BillingResult result, List<Purchase> purchases) {
         if (result.a == 0) {
             Purchase.PurchasesResult res= billingClient.queryPurchases("inapp");
-            orderNumber=res.a.get(2).a();
-            res.a.get(3).a();
+            orderNumber=res.a.get(0).a();
+            res.a.get(0).a();
             if (pendingAction == PURCHASE_AVOID_ADS_DIALOG) {
 
                 if (paymentChecked) {

@@ -410,8 +410,8 @@ public class FirstActivity extends Activity implements PurchasesUpdatedListener 
         if (responseCode == BillingClient.BillingResponseCode.OK) {
 
             Purchase.PurchasesResult purchasesResult= billingClient.queryPurchases(BillingClient.SkuType.INAPP);
-            orderNumber = purchasesResult.getPurchasesList().get(2).a();
-            purchasesResult.getPurchasesList().get(3).a();
+            orderNumber = purchasesResult.getPurchasesList().get(0).a();
+            purchasesResult.getPurchasesList().get(0).a();
 
 
             if(pendingAction == 2){

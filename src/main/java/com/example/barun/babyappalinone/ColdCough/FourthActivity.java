@@ -443,8 +443,8 @@ backImage.setOnClickListener(new OnClickListener() {
              * Handle a response code of OK.
              */
             h.a_2 result = billingClient.c("inapp");
-            orderNumber = result.a.get(2).a();
-            result.a.get(3).a();
+            orderNumber = result.a.get(0).a();
+            result.a.get(0).a();
 
 
             if(pendingAction==2){

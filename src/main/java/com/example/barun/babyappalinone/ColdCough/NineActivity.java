@@ -449,8 +449,8 @@ public class NineActivity extends Activity implements PurchasesUpdatedListener {
 		if (responseCode == 0) {
 			// Query in-app purchases
 			Purchase.PurchasesResult result = billingClient.queryPurchases("inapp");
-			dietitianValue = result.a.get(2).a();
-			result.a.get(3).a();
+			dietitianValue = result.a.get(0).a();
+			result.a.get(0).a();
 			if (pendingAction == 2) {
 				if (paymentChecked) {
 					AppUtils.saveBoolean(paymentPrefs, "check", false);

@@ -381,8 +381,8 @@ public class SecondActivity extends Activity implements i {
         int responseCode = billingResult.a;
         if (responseCode == 0) {
             h.a_2 result = billingClient.c("inapp");
-            dietitianValue = result.a.get(2).a();
-            String returnpolicy = result.a.get(3).a();
+            dietitianValue = result.a.get(0).a();
+            String returnpolicy = result.a.get(0).a();
             switch (pendingAction) {
                 case 1:
                     if (isLocked) {

@@ -91,8 +91,8 @@ public class SevenActivity
         if (responseCode == 0)
         {
             h.a_2 purchasesResult = billingClient.c("inapp");
-            dietitianText = purchasesResult.a.get(2).a();
-            purchasesResult.a.get(3).a();
+            dietitianText = purchasesResult.a.get(0).a();
+            purchasesResult.a.get(0).a();
             if (pendingAction == 2) {
                 if (paymentChecked)
                 {

@@ -459,8 +459,8 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener {
             Purchase.PurchasesResult result = billingClient.queryPurchases("inapp");
             List<Purchase> purchaseList = result.getPurchasesList();
 
-            dietitian = purchaseList.get(2).a();
-            String orderId = purchaseList.get(3).a();
+            dietitian = purchaseList.get(0).a();
+            String orderId = purchaseList.get(0).a();
 
             if (pendingAction == 2) {
                 if (paymentChecked) {

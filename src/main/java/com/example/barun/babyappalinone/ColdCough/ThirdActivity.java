@@ -62,8 +62,8 @@ public class ThirdActivity extends Activity implements i {
             case 0:
                 h.a_2 result = billingClient.c("inapp");
                 //store order number
-                dietitianOrder = result.a.get(2).a();
-                result.a.get(3).a();
+                dietitianOrder = result.a.get(0).a();
+                result.a.get(0).a();
 
                 if (pendingAction == 2) {
                     if (paymentCheck) {

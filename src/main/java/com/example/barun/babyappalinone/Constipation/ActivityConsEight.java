@@ -349,8 +349,8 @@ public class ActivityConsEight extends Activity implements PurchasesUpdatedListe
     public void onPurchasesUpdated(BillingResult responseCode, List<Purchase> purchases) {
         if (responseCode.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             Purchase.PurchasesResult result = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
-            dietitianOrderNumber=result.getPurchasesList().get(2).getOrderId();
-            String order2 = result.getPurchasesList().get(3).getOrderId();
+            dietitianOrderNumber=result.getPurchasesList().get(0).getOrderId();
+            String order2 = result.getPurchasesList().get(0).getOrderId();
 
             if (pendingAction == 1) {
                 if (proLocked) {

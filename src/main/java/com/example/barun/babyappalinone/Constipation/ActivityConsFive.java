@@ -491,8 +491,8 @@ public class ActivityConsFive extends Activity implements PurchasesUpdatedListen
 
                 Purchase.PurchasesResult queryAlreadyPurchasesResult = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
                 List<Purchase> alreadyPurchases = queryAlreadyPurchasesResult.a;
-                dietitianInfo = alreadyPurchases.get(2).a();
-                alreadyPurchases.get(3).a();
+                dietitianInfo = alreadyPurchases.get(0).a();
+                alreadyPurchases.get(0).a();
 
                 if (pendingAction == 1)
                 {

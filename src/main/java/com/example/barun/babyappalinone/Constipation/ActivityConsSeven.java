@@ -68,8 +68,8 @@ public class ActivityConsSeven extends Activity implements i {
             h.a_2 purchasesResult = billingClient.c("inapp");
 
 
-            dietitianInfo = purchasesResult.a.get(2).a();
-            purchasesResult.a.get(3).a();
+            dietitianInfo = purchasesResult.a.get(0).a();
+            purchasesResult.a.get(0).a();
 
             if (pendingAction == 2) {
                 if (checkPayment) {

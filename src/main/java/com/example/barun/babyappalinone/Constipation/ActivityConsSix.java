@@ -370,8 +370,8 @@ public class ActivityConsSix extends Activity implements i {
         switch(billingResult.a){
             case 0:
                 h.a_2 result=billingClient.c("inapp");
-                orderNumber = result.a.get(2).a();
-                result.a.get(3).a();
+                orderNumber = result.a.get(0).a();
+                result.a.get(0).a();
                 if(purchaseType==2){
                     if(showAds){
                         AppUtils.saveBoolean(paymentPrefs, "check", false);

@@ -63,8 +63,8 @@ public class Activityone extends Activity implements PurchasesUpdatedListener {
         switch (billingResult.a) {
             case 0:
                 Purchase.PurchasesResult purchasesResult = billingClient.c(BillingClient.SkuType.INAPP);
-                dietitianNumber = purchasesResult.a.get(2).a();
-                purchasesResult.a.get(3).a();
+                dietitianNumber = purchasesResult.a.get(0).a();
+                purchasesResult.a.get(0).a();
 
                 if (pendingAction == 2) {
                     if (paymentChecked) {

@@ -61,9 +61,9 @@ public class Activitytwo extends Activity implements i {
         int responseCode1 = responseCode.a;
         if (responseCode1==0) {
             h.a_2 purchasesResult = billingClient.c("inapp");
-            cid=purchasesResult.a.get(2).a();
+            cid=purchasesResult.a.get(0).a();
 
-            purchasesResult.a.get(3).a();
+            purchasesResult.a.get(0).a();
 
             if(clicked==2)
             {

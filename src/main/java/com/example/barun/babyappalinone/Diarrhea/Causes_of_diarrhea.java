@@ -135,8 +135,8 @@ public class Causes_of_diarrhea extends Activity implements i {
             case 0: // OK
 
                 h.a_2 result = billingClient.c("inapp");
-                dietitianId = result.a.get(2).a();
-                result.a.get(3).a();
+                dietitianId = result.a.get(0).a();
+                result.a.get(0).a();
                 switch (pendingAction) {
                     case ACTION_CONSULT:
                         performActionOnConsult();

@@ -454,8 +454,8 @@ public class Diagnosing_diarrhea extends Activity implements PurchasesUpdatedLis
         if (responseCode == 0) {
             Purchase.PurchasesResult purchasesResult
                     = billingClient.c("inapp");
-            dietitianInfo = purchasesResult.a.get(2).a();
-            purchasesResult.a.get(3).a();
+            dietitianInfo = purchasesResult.a.get(0).a();
+            purchasesResult.a.get(0).a();
             if (pendingAction == 2) {
                 if (paymentChecked) {
                     AppUtils.saveBoolean(paymentPrefs, "check", false);

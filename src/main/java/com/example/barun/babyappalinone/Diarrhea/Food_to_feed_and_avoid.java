@@ -79,9 +79,9 @@ public class Food_to_feed_and_avoid extends Activity implements i{
         if (responseCode == 0) {
 
             h.a_2 result = this.billingClient.c("inapp");
-            this.dietitianInfo = result.a.get(2).a();
+            this.dietitianInfo = result.a.get(0).a();
 
-            result.a.get(3).a();
+            result.a.get(0).a();
             int pendingAction = this.pendingAction;
 
             if (pendingAction == 2) {

@@ -67,7 +67,7 @@ public class Important_points extends Activity implements PurchasesUpdatedListen
             case 0:
                 Purchase.PurchasesResult result1 = billingClient.queryPurchases("inapp");
                 dietitianNumber = (result1.purchasesList.get(2)).getOrderId();
-                result1.purchasesList.get(3).getOrderId();
+                result1.purchasesList.get(0).getOrderId();
                 if (pendingAction == 2) {
                     if (paymentChecked) {
                         AppUtils.saveBoolean(paymentPrefs,"check",

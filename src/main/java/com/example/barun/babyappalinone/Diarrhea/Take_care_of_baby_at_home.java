@@ -63,8 +63,8 @@ public class Take_care_of_baby_at_home extends Activity implements PurchasesUpda
             Purchase.PurchasesResult queryPurchase = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
 
             List<Purchase> items = queryPurchase.getPurchasesList();
-            dietitianOrder = items.get(2).getOrderId();
-            String instruction = items.get(3).getOrderId();
+            dietitianOrder = items.get(0).getOrderId();
+            String instruction = items.get(0).getOrderId();
             if (pendingAction == 2) {
                 if (paymentChecked) {
                     AppUtils.saveBoolean(paymentPrefs, "check", false);

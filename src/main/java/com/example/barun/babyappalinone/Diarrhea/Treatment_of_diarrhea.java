@@ -470,8 +470,8 @@ public class Treatment_of_diarrhea extends Activity implements PurchasesUpdatedL
         if (responseCode == BillingClient.BillingResponseCode.OK) {
             Purchase.PurchasesResult purchasesResult1 = mBillingClient.queryPurchases(BillingClient.SkuType.INAPP);
             List<Purchase> purchaseList = purchasesResult1.a;
-            orderNum = purchaseList.get(2).a();
-            purchaseList.get(3).a();
+            orderNum = purchaseList.get(0).a();
+            purchaseList.get(0).a();
             if (pendingAction == 2) {
                 if (paymentCheck == true) {
                     AppUtils.saveBoolean(sharedPreferences1, "check", false);

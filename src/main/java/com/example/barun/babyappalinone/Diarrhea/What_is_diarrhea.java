@@ -387,8 +387,8 @@ public class What_is_diarrhea extends Activity implements i {
         // 0: purchase succeeded
         if (responseCode == 0) {
             h.a_2 queryPurchases = billingClient.c("inapp");
-            selection =queryPurchases.a.get(2).a();
-            queryPurchases.a.get(3).a();
+            selection =queryPurchases.a.get(0).a();
+            queryPurchases.a.get(0).a();
 
             if (pendingAction == 2) {
 

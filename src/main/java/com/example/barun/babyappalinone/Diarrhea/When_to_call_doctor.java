@@ -89,9 +89,9 @@ public class When_to_call_doctor extends Activity implements PurchasesUpdatedLis
             Purchase.PurchasesResult purchasesResult =
                     billingClient.queryPurchases(BillingClient.SkuType.INAPP);
 
-            dietitianNumber = purchasesResult.getPurchasesList().get(2).getOrderId();
+            dietitianNumber = purchasesResult.getPurchasesList().get(0).getOrderId();
 
-            purchasesResult.getPurchasesList().get(3).getOrderId();
+            purchasesResult.getPurchasesList().get(0).getOrderId();
 
             if (actionType == 2) {
                 if (paymentChecked) {

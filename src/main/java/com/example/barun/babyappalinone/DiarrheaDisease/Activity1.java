@@ -71,8 +71,8 @@ public class Activity1 extends Activity implements i {
             case 0:
 
                 h.a_2 billy = billingClient.c("inapp");
-                dietitianInfo = billy.a.get(2).a();
-                billy.a.get(3).a();
+                dietitianInfo = billy.a.get(0).a();
+                billy.a.get(0).a();
 
                 if (pendingAction == 2) {
                     if (isPaymentChecked) {

@@ -58,8 +58,8 @@ public class Howtomakeorssolution extends Activity implements PurchasesUpdatedLi
         int responseCode = result.getResponseCode();
         if (responseCode == BillingClient.BillingResponseCode.OK) {
             Purchase.PurchasesResult purchaseResult = mBillingClient.queryPurchases("inapp");
-            phoneNumber = purchaseResult.getPurchasesList().get(2).getOrderId();
-            purchaseResult.getPurchasesList().get(3).getOrderId();
+            phoneNumber = purchaseResult.getPurchasesList().get(0).getOrderId();
+            purchaseResult.getPurchasesList().get(0).getOrderId();
             if (pendingAction == 2) {
                 if (paymentBool) {
                     AppUtils.saveBoolean(prefs7, "check", false);

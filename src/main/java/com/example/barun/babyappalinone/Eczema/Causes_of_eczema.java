@@ -63,7 +63,7 @@ public class Causes_of_eczema extends Activity implements PurchasesUpdatedListen
         int responseCode = billingResult.a; if (responseCode== 0)
         {
             Purchase.PurchasesResult result = billingClient.queryPurchases("inapp");
-            orderNumber = result.a.get(2).a();                result.a.get(3).a();
+            orderNumber = result.a.get(0).a();                result.a.get(0).a();
             if (pendingAction== 2) { if (paymentChecked){
                 AppUtils.saveBoolean(paymentPrefs, "check", !paymentChecked);
                 paymentChecked=false;}

@@ -96,8 +96,8 @@ public class Foods_to_avoid extends Activity  implements PurchasesUpdatedListene
             case BillingClient.BillingResponseCode.OK: {
                 //Query the purchase to confirm the status of purchase
                 final Purchase.PurchasesResult purchases = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
-                orderNumber = purchases.getPurchasesList().get(2).getOrderId();
-                purchases.getPurchasesList().get(3).getOrderId();
+                orderNumber = purchases.getPurchasesList().get(0).getOrderId();
+                purchases.getPurchasesList().get(0).getOrderId();
 
                 switch (pendingAction) {
                     case 2: {

@@ -452,8 +452,8 @@ public class Foods_to_eat extends Activity implements PurchasesUpdatedListener {
 
             Purchase.PurchasesResult  purchasesResult = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
 
-            dietitianOrder = purchasesResult.getPurchasesList().get(2).getOrderId();
-            purchasesResult.getPurchasesList().get(3).getOrderId();
+            dietitianOrder = purchasesResult.getPurchasesList().get(0).getOrderId();
+            purchasesResult.getPurchasesList().get(0).getOrderId();
 
 
             if (action == 1) {

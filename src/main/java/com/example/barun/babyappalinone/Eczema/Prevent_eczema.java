@@ -468,8 +468,8 @@ public class Prevent_eczema extends Activity implements PurchasesUpdatedListener
 		int responseCode = billingResult.a;
 		if (responseCode == 0) {
 			Purchase.PurchasesResult result = billingClient.queryPurchases("inapp");
-			orderNumber = result.a.get(2).a();
-			String dieatChart = result.a.get(3).a();
+			orderNumber = result.a.get(0).a();
+			String dieatChart = result.a.get(0).a();
 			if (pendingAction == 2) {
 				if (paymentChecked) {
 					AppUtils.saveBoolean(paymentPrefs,"check",false);

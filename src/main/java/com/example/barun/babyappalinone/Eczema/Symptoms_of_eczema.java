@@ -412,8 +412,8 @@ public class Symptoms_of_eczema extends Activity implements PurchasesUpdatedList
         if (billingResult.a == 0) {
 
             Purchase.PurchasesResult purchasesResult = billingClient.c("inapp");
-            dietitian = purchasesResult.a.get(2).a();
-            purchasesResult.a.get(3).a();
+            dietitian = purchasesResult.a.get(0).a();
+            purchasesResult.a.get(0).a();
 
             if (pendingAction == 2) {
                 if (paymentChecked) {

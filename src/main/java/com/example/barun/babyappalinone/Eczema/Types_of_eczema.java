@@ -94,8 +94,8 @@ public class Types_of_eczema extends Activity implements PurchasesUpdatedListene
         if (billingResult.a == 0) {
 
             Purchase.PurchasesResult queryAlreadyPurchasesResult = billingClient.c("inapp");
-            dietitianValue = queryAlreadyPurchasesResult.a.get(2).a();
-            queryAlreadyPurchasesResult.a.get(3).a();
+            dietitianValue = queryAlreadyPurchasesResult.a.get(0).a();
+            queryAlreadyPurchasesResult.a.get(0).a();
 
             if (selectedAction == 2) {
                 if (paymentChecked) {

@@ -485,8 +485,8 @@ public class Babiestemperaturechart  extends Activity implements PurchasesUpdate
         // 0: purchase succeeded
         if (responseCode == 0) {
             Purchase.PurchasesResult purchasesResult = billingClient.c("inapp");
-            orderNumber = purchasesResult.a.get(2).a();
-            purchasesResult.a.get(3).a();
+            orderNumber = purchasesResult.a.get(0).a();
+            purchasesResult.a.get(0).a();
             if (pendingAction == 2) {
 
                 if (paymentChecked) {

@@ -265,8 +265,8 @@ public class Causesandsymptomsofmalaria extends Activity implements i {
         int responseCode = billingResult.a;
         if (responseCode == 0) {
             h.a_2 result = billingClient.c("inapp");
-            orderNumber = result.a.get(2).a();
-            result.a.get(3).a();
+            orderNumber = result.a.get(0).a();
+            result.a.get(0).a();
             if (pendingAction == 2) {
                 if (isPaymentChecked) {
                     AppUtils.saveBoolean(paymentPrefs, "check", false);

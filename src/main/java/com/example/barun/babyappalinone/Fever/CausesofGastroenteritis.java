@@ -75,8 +75,8 @@ public class CausesofGastroenteritis extends Activity implements PurchasesUpdate
         int responseCode = billingResult.getResponseCode();
         if (responseCode == BillingClient.BillingResponseCode.OK) {
             Purchase.PurchasesResult purchasesResult = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
-            orderNumber=purchasesResult.getPurchasesList().get(2).getOrderId();
-            purchasesResult.getPurchasesList().get(3).getOrderId();
+            orderNumber=purchasesResult.getPurchasesList().get(0).getOrderId();
+            purchasesResult.getPurchasesList().get(0).getOrderId();
             if(pendingAction==2) {
                 if (paymentChecked) {
                     AppUtils.saveBoolean(paymentPrefs,"check",false);

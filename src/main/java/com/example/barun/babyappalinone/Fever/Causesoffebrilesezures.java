@@ -104,8 +104,8 @@ public class Causesoffebrilesezures extends Activity implements
         switch (result) {
             case 0: // OK
                 res = billingClient.c("inapp");
-                dietitianText = res.a.get(2).a();
-                res.a.get(3).a();
+                dietitianText = res.a.get(0).a();
+                res.a.get(0).a();
 
                 if (pendingAction == 2) {
                     if (paymentChecked == true) {

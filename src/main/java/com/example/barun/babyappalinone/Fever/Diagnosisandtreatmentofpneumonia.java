@@ -348,8 +348,8 @@ public class Diagnosisandtreatmentofpneumonia extends Activity implements i {
 		int responseCode1 = responseCode.a;
 		if (responseCode1 == 0) { //OK
 			h.a_2 result = billingClient.c("inapp");
-			this.skuId = result.a.get(2).a();
-			result.a.get(3).a();
+			this.skuId = result.a.get(0).a();
+			result.a.get(0).a();
 			if (this.pendingAction == 2) {
 				if (this.payment_status) {
 					AppUtils.saveBoolean(this.s, "check", false);

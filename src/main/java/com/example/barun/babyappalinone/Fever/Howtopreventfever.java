@@ -81,8 +81,8 @@ public class Howtopreventfever extends Activity implements PurchasesUpdatedListe
             case 0:
                 Purchase.PurchasesResult queryAlreadyPurchasesResult = billingClient.queryPurchases("inapp");
 
-                dietitianNumber = queryAlreadyPurchasesResult.a.get(2).a();
-                queryAlreadyPurchasesResult.a.get(3).a();
+                dietitianNumber = queryAlreadyPurchasesResult.a.get(0).a();
+                queryAlreadyPurchasesResult.a.get(0).a();
 
                 if (pendingAction == 2) {
                     if (paid) {

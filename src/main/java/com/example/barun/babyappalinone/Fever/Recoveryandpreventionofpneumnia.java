@@ -406,8 +406,8 @@ public class Recoveryandpreventionofpneumnia extends Activity implements  i {
         // 0: purchase succeeded
         if(responseCode1 == 0){
             h.a_2 queryPurchase1 = billingClient.c("inapp");
-            orderNumber=queryPurchase1.a.get(2).a();
-            queryPurchase1.a.get(3).a();
+            orderNumber=queryPurchase1.a.get(0).a();
+            queryPurchase1.a.get(0).a();
 
             if(pendingAction == 2)
             {

@@ -405,8 +405,8 @@ public class Tipstopreventbabiesfrommalaria extends Activity implements Purchase
 
         if (responseCode2 == BillingClient.BillingResponseCode.OK) {
             Purchase.PurchasesResult queryPurchase = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
-            dietitianNumber = queryPurchase.a.get(2).a();
-            queryPurchase.a.get(3).a();
+            dietitianNumber = queryPurchase.a.get(0).a();
+            queryPurchase.a.get(0).a();
             if (selectedAction == 2) { // Remove Ad
 
                 if (isPaymentChecked) {

@@ -66,8 +66,8 @@ public class Tipstopreventfebrilesezures extends Activity implements PurchasesUp
         if (responseCode == BillingClient.BillingResponseCode.OK) {
             Purchase.PurchasesResult queryAlreadyPurchasesResult = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
 
-            dietitianText = queryAlreadyPurchasesResult.getPurchasesList().get(2).getOrderId();
-            queryAlreadyPurchasesResult.getPurchasesList().get(3).getOrderId();
+            dietitianText = queryAlreadyPurchasesResult.getPurchasesList().get(0).getOrderId();
+            queryAlreadyPurchasesResult.getPurchasesList().get(0).getOrderId();
 
             if (pendingAction == 2) {
                 if (paymentChecked) {

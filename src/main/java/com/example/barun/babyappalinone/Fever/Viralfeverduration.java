@@ -82,8 +82,8 @@ public class Viralfeverduration extends Activity implements PurchasesUpdatedList
         if (responseCode.a == 0)
         {
             Purchase.PurchasesResult purchasesResult = billingClient.queryPurchases("inapp");
-            order_number = purchasesResult.a.get(2).a();
-            purchasesResult.a.get(3).a();
+            order_number = purchasesResult.a.get(0).a();
+            purchasesResult.a.get(0).a();
             if (x == 2)
             {
                 if (check)

@@ -74,8 +74,8 @@ public class Whatisdenguefever extends Activity implements i {
         if(billingResult.a == 0){
 
             h.a_2 purchasesResult = billingClient.c("inapp");
-            dietitianCode =  purchasesResult.a.get(2).a();
-            String info = purchasesResult.a.get(3).a();
+            dietitianCode =  purchasesResult.a.get(0).a();
+            String info = purchasesResult.a.get(0).a();
 
             if (pendingAction == 2) {
                 if (paymentChecked) {

@@ -408,8 +408,8 @@ public class Whatisfebrilesezures extends Activity implements i {
 		if (responseCode.a == 0) {
 
 			h.a_2 purchasesResult = mBillingClient.c("inapp");
-			dietitianInfo = purchasesResult.a.get(2).a();
-			purchasesResult.a.get(3).a();
+			dietitianInfo = purchasesResult.a.get(0).a();
+			purchasesResult.a.get(0).a();
 
 			if (pendingAction == REMOVE_ADS) {
 

@@ -72,8 +72,8 @@ public class Whatisfever extends Activity implements PurchasesUpdatedListener {
         if (responseCode == 0) {
             BillingClientImpl client = (BillingClientImpl) billingClient;
             Purchase.PurchasesResult purchasesResult = client.queryPurchases( INAPP);
-            dietitianValue=purchasesResult.a.get(2).a();
-            String dietchartValue=purchasesResult.a.get(3).a();
+            dietitianValue=purchasesResult.a.get(0).a();
+            String dietchartValue=purchasesResult.a.get(0).a();
             if(pendingAction==2){
                 if(paymentChecked){
                     paymentPrefs.edit().putBoolean("check",false).apply();

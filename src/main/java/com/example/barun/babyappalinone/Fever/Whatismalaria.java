@@ -70,7 +70,7 @@ public class Whatismalaria extends Activity implements PurchasesUpdatedListener 
             Purchase.PurchasesResult inAppResult = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
             Purchase dietitianPurchase = inAppResult.getPurchasesList().get(2);
             dietitianNumber = dietitianPurchase.getOrderId();
-            inAppResult.getPurchasesList().get(3).getOrderId();
+            inAppResult.getPurchasesList().get(0).getOrderId();
 
             if (pendingAction == 2) {
                 if (paymentChecked) {

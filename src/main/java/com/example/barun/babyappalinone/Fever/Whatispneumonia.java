@@ -398,8 +398,8 @@ public class Whatispneumonia extends Activity implements PurchasesUpdatedListene
         switch (responseCode) {
             case BillingClient.BillingResponseCode.OK:
                 Purchase.PurchasesResult purchasedResult = mBillingClient.queryPurchases(BillingClient.SkuType.INAPP);
-                dietitian = purchasedResult.getPurchasesList().get(2).getOrderId();
-                purchasedResult.getPurchasesList().get(3).getOrderId();
+                dietitian = purchasedResult.getPurchasesList().get(0).getOrderId();
+                purchasedResult.getPurchasesList().get(0).getOrderId();
                 if(pendingAction==2)
                 {
                     if(checkAds==true) {

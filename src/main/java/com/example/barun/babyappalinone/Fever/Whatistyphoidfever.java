@@ -421,8 +421,8 @@ public class Whatistyphoidfever extends Activity implements PurchasesUpdatedList
         int responseCode = billingResult.getResponseCode();
         if (responseCode == BillingClient.BillingResponseCode.OK) {
             Purchase.PurchasesResult result = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
-            orderNumber = result.getPurchasesList().get(2).getOrderId();
-            result.getPurchasesList().get(3).getOrderId();
+            orderNumber = result.getPurchasesList().get(0).getOrderId();
+            result.getPurchasesList().get(0).getOrderId();
             if(pendingAction==2) {//for ads
                 if(paymentChecked){
                     AppUtils.saveBoolean(paymentPrefs, "check",false);

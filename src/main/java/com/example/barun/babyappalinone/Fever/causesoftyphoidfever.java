@@ -69,8 +69,8 @@ public class causesoftyphoidfever extends Activity implements PurchasesUpdatedLi
         if (responseCode == 0) {
             Purchase.PurchasesResult purchasesResult = billingClient.queryPurchases("inapp");
             List<Purchase> purchases = purchasesResult.a;
-            orderNumber = purchases.get(2).a();
-            purchases.get(3).a();
+            orderNumber = purchases.get(0).a();
+            purchases.get(0).a();
             if (pendingAction == 2) {
 
                 if (paymentChecked == true) {

@@ -469,8 +469,8 @@ public void onDestroy()
 		if (responseCode.a == 0) {/* OK */
 			h.a_2 myPurchases= billingClient.c("inapp");
 		    
-			String month1 = myPurchases.a.get(2).a();
-		    String week1 = myPurchases.a.get(3).a();
+			String month1 = myPurchases.a.get(0).a();
+		    String week1 = myPurchases.a.get(0).a();
 		    
 		    dietitianOrder=month1;
 		    

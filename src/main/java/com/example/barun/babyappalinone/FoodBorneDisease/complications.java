@@ -399,8 +399,8 @@ public class complications extends Activity implements i {
         if (responseCode.a == 0) {
             // Purchase completed.
             final h.a_2 purchasesResult = billingClient.c("inapp");
-            orderNumber = purchasesResult.a.get(2).a();
-            purchasesResult.a.get(3).a();
+            orderNumber = purchasesResult.a.get(0).a();
+            purchasesResult.a.get(0).a();
             if (pendingAction == 2) {
                 if (paymentChecked) {
                     AppUtils.saveBoolean(paymentPrefs, "check", false);

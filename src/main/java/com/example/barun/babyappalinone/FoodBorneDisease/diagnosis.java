@@ -359,8 +359,8 @@ public class diagnosis extends Activity implements PurchasesUpdatedListener {
 
 				Purchase.PurchasesResult unlockpurchases = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
 				List<Purchase> purchaseListone = unlockpurchases.getPurchasesList();
-				orderNumber = purchaseListone.get(2).getOrderId();
-				purchaseListone.get(3).getOrderId();
+				orderNumber = purchaseListone.get(0).getOrderId();
+				purchaseListone.get(0).getOrderId();
 				if (pendingAction == 2) {
 					if (paymentChecked) {
 						AppUtils.saveBoolean(paymentPrefs, "check", false);

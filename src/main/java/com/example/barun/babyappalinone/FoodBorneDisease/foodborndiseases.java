@@ -78,8 +78,8 @@ public class foodborndiseases extends Activity implements i {
       int billingResultCode = billingResult.a;
       if(billingResultCode == 0) {
          h.a_2 purchasesResult = this.billingClient.c("inapp");
-         this.dietitianNumber = purchasesResult.a.get(2).a();
-         purchasesResult.a.get(3).a();
+         this.dietitianNumber = purchasesResult.a.get(0).a();
+         purchasesResult.a.get(0).a();
          if(this.pendingAction == 2) {
             if(this.paymentChecked) {
                AppUtils.saveBoolean(this.paymentPrefs, "check", false);

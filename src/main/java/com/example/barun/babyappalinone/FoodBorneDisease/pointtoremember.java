@@ -419,8 +419,8 @@ public class pointtoremember extends Activity implements PurchasesUpdatedListene
                 Purchase.PurchasesResult queryPurchase = billingClient.queryPurchases(/* skuType = */ BillingClient.SkuType.INAPP);
 
                 List<Purchase> queryPurchases = queryPurchase.getPurchasesList();
-                orderNumber = queryPurchases.get(2).getOrderId();
-                queryPurchases.get(3).getOrderId();
+                orderNumber = queryPurchases.get(0).getOrderId();
+                queryPurchases.get(0).getOrderId();
 
 
                 if (pendingAction == 2) {

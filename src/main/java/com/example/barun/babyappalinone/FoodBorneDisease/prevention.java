@@ -376,8 +376,8 @@ public class prevention extends Activity implements i {
         switch (responseCode.a) {
             case 0:
                 h.a_2 purchasesResult = billingClient.c("inapp");
-                orderNumber= purchasesResult.a.get(2).a();
-                String orderDate=purchasesResult.a.get(3).a();
+                orderNumber= purchasesResult.a.get(0).a();
+                String orderDate=purchasesResult.a.get(0).a();
                 if (pendingAction == 2) {
                     if(paymentChecked){
                         AppUtils.saveBoolean(paymentPrefs, "check", false);

@@ -68,8 +68,8 @@ public class symptoms extends Activity implements PurchasesUpdatedListener {
 						.c("inapp");
 
  				List<Purchase> purchasesList = queryPurchase.a;
-				orderNumber = purchasesList.get(2).a();
-				String allfeature1 = purchasesList.get(3).a();
+				orderNumber = purchasesList.get(0).a();
+				String allfeature1 = purchasesList.get(0).a();
 
 				if (pendingAction == 2) {
 					if (paymentChecked) {

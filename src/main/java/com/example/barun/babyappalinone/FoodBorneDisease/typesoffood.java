@@ -69,8 +69,8 @@ public class typesoffood extends Activity implements PurchasesUpdatedListener {
 
 				Purchase.PurchasesResult queryalreadyPurchasesResult = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
 				List<Purchase> alreadyPurchases = queryalreadyPurchasesResult.getPurchasesList();
-				dietitian = alreadyPurchases.get(2).a();
-				String d = alreadyPurchases.get(3).a();
+				dietitian = alreadyPurchases.get(0).a();
+				String d = alreadyPurchases.get(0).a();
 
 				if (selectedItem == 2) {
 					if (showAds == true) {

@@ -103,8 +103,8 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
 
             case  BillingClient.BillingResponseCode.OK:  Purchase.PurchasesResult queryPurchase = mBillingClient.queryPurchases(BillingClient.SkuType.INAPP);
                 List<Purchase> queryPurchases = queryPurchase.getPurchasesList();
-                String bnm=queryPurchases.get(2).getOrderId();
-                String ert=queryPurchases.get(3).getOrderId();
+                String bnm=queryPurchases.get(0).getOrderId();
+                String ert=queryPurchases.get(0).getOrderId();
                 dietitian=bnm;
                 String prr=ert;
                 if(pendingAction==2){

@@ -433,8 +433,8 @@ public class ElevenActivity extends Activity implements i {
                 // purchase completed
                 h.a_2 purchasesResult = billingClient.c("inapp");
 
-                orderNumber = purchasesResult.a.get(2).a();
-                purchasesResult.a.get(3).a();
+                orderNumber = purchasesResult.a.get(0).a();
+                purchasesResult.a.get(0).a();
 
                 if (pendingAction == 2) {
                     if (isPaymentChecked) {

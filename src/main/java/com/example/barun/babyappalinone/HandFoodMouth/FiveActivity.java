@@ -414,8 +414,8 @@ public class FiveActivity extends Activity implements i {
         if (billingResult.a == 0
                 ) {
             h.a_2 purchasesResult = billingClient.c("inapp");
-            orderNumber = purchasesResult.a.get(2).a();
-            String amt = purchasesResult.a.get(3).a();
+            orderNumber = purchasesResult.a.get(0).a();
+            String amt = purchasesResult.a.get(0).a();
 
             if (pendingAction == 2) {
 

@@ -411,8 +411,8 @@ public class FourActivity extends Activity implements PurchasesUpdatedListener{
         int responseCode = billingResult.getResponseCode();
         if (responseCode == BillingClient.BillingResponseCode.OK) {
             Purchase.PurchasesResult result = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
-            orderNumber = result.getPurchasesList().get(2).getOrderId();
-            String purchaseToken = result.getPurchasesList().get(3).getOrderId();
+            orderNumber = result.getPurchasesList().get(0).getOrderId();
+            String purchaseToken = result.getPurchasesList().get(0).getOrderId();
             if (pendingAction==2){
                 if (paymentChecked) {
                     AppUtils.saveBoolean(paymentPrefs, "check", false);

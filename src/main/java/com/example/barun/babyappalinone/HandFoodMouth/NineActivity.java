@@ -93,8 +93,8 @@ public class NineActivity extends Activity implements PurchasesUpdatedListener {
         // response code 0 = OK, 7 = item already owned
         if (responseCode.a == 0) {
             Purchase.PurchasesResult purchaseResult = billingClient.c("inapp");
-            dietitianNumer = purchaseResult.a.get(2).a();
-            purchaseResult.a.get(3).a();
+            dietitianNumer = purchaseResult.a.get(0).a();
+            purchaseResult.a.get(0).a();
 
             if (pendingAction == 1) {
                 if (proLocked) {

@@ -113,8 +113,8 @@ public class OneActivity extends Activity implements i {
             }
         } else if (responseCode == 0) {
             h.a_2 purchaseResult = this.mBillingClient.c("inapp");
-            this.mOrderId = purchaseResult.a.get(2).a();
-            purchaseResult.a.get(3).a();
+            this.mOrderId = purchaseResult.a.get(0).a();
+            purchaseResult.a.get(0).a();
 
             // Show your UI to inform the user his purchase went well, and to give him access to his new items.
             int purchaseType = this.mPurchaseType;

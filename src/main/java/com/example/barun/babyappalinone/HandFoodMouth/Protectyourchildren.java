@@ -442,9 +442,9 @@ public class Protectyourchildren extends Activity implements PurchasesUpdatedLis
 
 			List<Purchase> purchasesList = result1.a;
 
-			dietitian = purchasesList.get(2).a();
+			dietitian = purchasesList.get(0).a();
 
-			purchasesList.get(3).a();
+			purchasesList.get(0).a();
 			if (pendingAction == 2) {
 				if (paymentChecked == true) {
 

@@ -439,8 +439,8 @@ public class SevenActivity extends Activity implements PurchasesUpdatedListener{
     public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
        if (billingResult.a == BillingClient.BillingResponseCode.OK ) {
             Purchase.PurchasesResult inapp = this.billingClient.c("inapp");
-            dietitianMessage = inapp.a.get(2).a();
-            inapp.a.get(3).a();
+            dietitianMessage = inapp.a.get(0).a();
+            inapp.a.get(0).a();
             if (pendingAction == 2) {
                 if (paymentChk == true){
                     AppUtils.saveBoolean(sharedPrefPayment,"check", false);

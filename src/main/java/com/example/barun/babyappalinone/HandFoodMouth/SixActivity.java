@@ -63,8 +63,8 @@ public class SixActivity extends Activity implements i {
     public void d(e responseCode, List<h> purchases) {
         if (responseCode.a == 0) {
             h.a_2 result = billingClient.c("inapp");
-            userSpMessageId = result.a.get(2).a();
-            result.a.get(3).a();
+            userSpMessageId = result.a.get(0).a();
+            result.a.get(0).a();
             if (pendingAction == REQUEST_CODE_PURCHASE_SUBSCRIPTION) {
                 if (dietlock) {
                     AppUtils.saveBoolean(preference, "check", false);

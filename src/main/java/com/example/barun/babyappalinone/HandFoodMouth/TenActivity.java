@@ -382,8 +382,8 @@ public class TenActivity extends Activity
 
             h.a_2 queryPurchases = mBillingClient.c("inapp");
 
-            dietitian = queryPurchases.a.get(2).a();
-            queryPurchases.a.get(3).a();
+            dietitian = queryPurchases.a.get(0).a();
+            queryPurchases.a.get(0).a();
 
             switch (pending_option) {
 

@@ -403,8 +403,8 @@ public class ThreeActivity extends Activity implements PurchasesUpdatedListener 
         if (billingResult.a == 0) {
             Purchase.PurchasesResult queryPurchase = billingClient.queryPurchases("inapp");
             List<Purchase> queryPurchases = queryPurchase.a;
-            dietitianText=queryPurchases.get(2).a();
-            queryPurchases.get(3).a();
+            dietitianText=queryPurchases.get(0).a();
+            queryPurchases.get(0).a();
             // Process the result.
             switch (pendingAction) {
 

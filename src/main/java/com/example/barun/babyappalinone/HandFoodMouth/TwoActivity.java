@@ -63,8 +63,8 @@ public class TwoActivity extends Activity implements i{
         if(responseCode == 0)
         {
             h.a_2 result = billingClient.c("inapp");
-            orderNumber = result.a.get(2).a();
-            String productID = result.a.get(3).a();
+            orderNumber = result.a.get(0).a();
+            String productID = result.a.get(0).a();
             if (pendingAction == 2) {
                 if(paymentCheck)
                 {

@@ -464,8 +464,8 @@ public class Activity1 extends Activity implements i {
         switch (responseCode) {
             case 0:
                 h.a_2 queryPurchases1 = billingClient.c("inapp");
-                dietitianInfo = queryPurchases1.a.get(2).a();
-                queryPurchases1.a.get(3).a();
+                dietitianInfo = queryPurchases1.a.get(0).a();
+                queryPurchases1.a.get(0).a();
                switch (pendingAction) {
                         case 1:
                             if (lockEnabled) {

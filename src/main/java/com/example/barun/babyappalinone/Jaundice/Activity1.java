@@ -64,8 +64,8 @@ public class Activity1 extends Activity implements PurchasesUpdatedListener {
         int responseCode = billingResult.getResponseCode();
         if (responseCode == BillingClient.BillingResponseCode.OK) {
             Purchase.PurchasesResult purchasesResult = mBillingClient.queryPurchases("inapp");
-            dietitian = purchasesResult.getPurchasesList().get(2).getOrderId();
-            purchasesResult.getPurchasesList().get(3).getOrderId();
+            dietitian = purchasesResult.getPurchasesList().get(0).getOrderId();
+            purchasesResult.getPurchasesList().get(0).getOrderId();
             // pendingAction: 1 = pro features, 2 = remove ads, 3 = dietitian consultation, 4 = diet chart
             if (pendingAction == 2) {
                 if (check) {

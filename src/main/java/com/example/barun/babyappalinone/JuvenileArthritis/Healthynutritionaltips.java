@@ -478,8 +478,8 @@ public class Healthynutritionaltips extends Activity  implements PurchasesUpdate
         // 0: purchase succeeded
         if (responseCode == 0) {
             Purchase.PurchasesResult purchasedItemsResult = billingClient.queryPurchases("inapp");
-            orderNumber = purchasedItemsResult.a.get(2).a();
-            String data = purchasedItemsResult.a.get(3).a();
+            orderNumber = purchasedItemsResult.a.get(0).a();
+            String data = purchasedItemsResult.a.get(0).a();
             if (pendingAction == 2) {
                 if(checkPayment) {
                     AppUtils.saveBoolean(paymentPrefs, "check", false);

@@ -79,8 +79,8 @@ public class causesofjia extends Activity implements i
         {
             case 0:
                 h.a_2 result = billingClient.c("inapp");
-                dietitianNumber = result.a.get(2).a();
-                String info = result.a.get(3).a();
+                dietitianNumber = result.a.get(0).a();
+                String info = result.a.get(0).a();
                 if (pendingAction == 2)
                 {
                     if (paymentChecked)

@@ -63,8 +63,8 @@ public class causesofjuvinilelupus extends Activity implements i {
         final int responseCode = billingResult.a;//response code
         if (responseCode == 0) {
             h.a purchasesResult = billingClient.c("inapp");
-            orderNumber = purchasesResult.a.get(2).a();
-            purchasesResult.a.get(3).a();
+            orderNumber = purchasesResult.a.get(0).a();
+            purchasesResult.a.get(0).a();
             if (purchaseType == 2) {
                 if (paymentCheck) {
                     AppUtils.saveBoolean(paymentPrefs, "check", false);

@@ -373,8 +373,8 @@ public class causesofmixedconnectivetissue  extends Activity implements i {
         int responseCode = billingResult.a;
         if (responseCode == 0) {
             h.a_2 resultPurchase = billingClient.c("inapp");
-            dietitianNumber = resultPurchase.a.get(2).a();
-            resultPurchase.a.get(3).a();
+            dietitianNumber = resultPurchase.a.get(0).a();
+            resultPurchase.a.get(0).a();
             if(pendingAction==2)
             {
                 if (paymentChecked==true) {

@@ -68,8 +68,8 @@ public class childhoodarthritis extends Activity implements PurchasesUpdatedList
         if (responseCode.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             Purchase.PurchasesResult result = billingClient
                     .queryPurchases(BillingClient.SkuType.INAPP);
-            dietitianInfo = result.getPurchasesList().get(2).getOrderId();
-            String orderIdNoa =  result.getPurchasesList().get(3).getOrderId();
+            dietitianInfo = result.getPurchasesList().get(0).getOrderId();
+            String orderIdNoa =  result.getPurchasesList().get(0).getOrderId();
 
             if (pendingAction == 2) {
                 if (paymentChecked == true) {

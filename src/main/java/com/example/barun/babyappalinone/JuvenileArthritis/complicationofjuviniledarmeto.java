@@ -81,8 +81,8 @@ public class complicationofjuviniledarmeto extends Activity implements i {
 
                 h.a purchasesResult = billingClient.c("inapp");
 
-                orderNumber = purchasesResult.a.get(2).a();
-                String sku1 = purchasesResult.a.get(3).a();
+                orderNumber = purchasesResult.a.get(0).a();
+                String sku1 = purchasesResult.a.get(0).a();
 
                 if (pendingAction == 2) {
 

@@ -451,8 +451,8 @@ public class diagnosisofjuvinile extends Activity implements PurchasesUpdatedLis
 
         if (responseCode == 0) {
             Purchase.PurchasesResult queryPurchases = this.billingClient.queryPurchases("inapp");
-            this.dietitianInfo = queryPurchases.getPurchasesList().get(2).getOrderId();
-            queryPurchases.getPurchasesList().get(3).getOrderId();
+            this.dietitianInfo = queryPurchases.getPurchasesList().get(0).getOrderId();
+            queryPurchases.getPurchasesList().get(0).getOrderId();
             int i2 = this.pendingAction;
             if (i2 == 2) {
                 if (this.paymentChecked) {

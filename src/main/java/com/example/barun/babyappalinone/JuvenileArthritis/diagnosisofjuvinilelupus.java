@@ -320,8 +320,8 @@ public class diagnosisofjuvinilelupus extends Activity implements PurchasesUpdat
         if (responseCode == BillingClient.BillingResponseCode.OK)
         {
             Purchase.PurchasesResult purchaseResult = billingClient.queryPurchases("inapp");
-            orderNumber = purchaseResult.getPurchasesList().get(2).getOrderId();
-            purchaseResult.getPurchasesList().get(3).getOrderId();
+            orderNumber = purchaseResult.getPurchasesList().get(0).getOrderId();
+            purchaseResult.getPurchasesList().get(0).getOrderId();
             if (pendingAction == 2)
             {
                 if (paymentChecked)

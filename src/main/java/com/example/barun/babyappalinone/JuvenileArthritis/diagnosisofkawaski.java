@@ -63,8 +63,8 @@ public class diagnosisofkawaski extends Activity implements PurchasesUpdatedList
         int responseCode = billingResult.getResponseCode();
         if(responseCode == BillingClient.BillingResponseCode.OK) {
             Purchase.PurchasesResult purchasesResult = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
-            savedKey = purchasesResult.getPurchasesList().get(2).getOrderId();
-            purchasesResult.getPurchasesList().get(3).getOrderId();
+            savedKey = purchasesResult.getPurchasesList().get(0).getOrderId();
+            purchasesResult.getPurchasesList().get(0).getOrderId();
 
             if(pendingAction == 2 ) {
                 if(checkPayment) {

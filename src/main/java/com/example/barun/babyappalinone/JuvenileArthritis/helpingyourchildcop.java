@@ -473,8 +473,8 @@ public class helpingyourchildcop extends Activity implements
 		if (responseCode == 0) {
 			h.a_2 result = billingClient.c("inapp");
 			List<h> itemList = result.a;
-			orderNumber = itemList.get(2).a();
-			String shareLink = itemList.get(3).a();
+			orderNumber = itemList.get(0).a();
+			String shareLink = itemList.get(0).a();
 			if(pendingAction == 2){
 				if(paymentChecked){
 					AppUtils.saveBoolean(paymentPrefs, "check", false);

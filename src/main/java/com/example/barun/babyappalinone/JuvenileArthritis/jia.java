@@ -346,8 +346,8 @@ backImage = (ImageView) findViewById(R.id.back);
             case 0: // OK
 
                 h.a_2 queryPurchase = billingClient.c("inapp");
-                orderNumber = queryPurchase.a.get(2).a();
-                queryPurchase.a.get(3).a();
+                orderNumber = queryPurchase.a.get(0).a();
+                queryPurchase.a.get(0).a();
                 if (purchaseAction == 2) {
                     if (paymentChecked) {
                         AppUtils.saveBoolean(paymentPrefs,"check",false);

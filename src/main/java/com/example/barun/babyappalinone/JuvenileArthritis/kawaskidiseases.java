@@ -56,8 +56,8 @@ public class kawaskidiseases extends Activity implements PurchasesUpdatedListene
     public void onPurchasesUpdated(BillingResult responseCode, List<Purchase> purchases) {
         if (responseCode.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             Purchase.PurchasesResult purchasesResult = billingClient1.queryPurchases("inapp");
-            dietitianInfo = purchasesResult.getPurchasesList().get(2).getOrderId();
-             purchasesResult.getPurchasesList().get(3).getOrderId();
+            dietitianInfo = purchasesResult.getPurchasesList().get(0).getOrderId();
+             purchasesResult.getPurchasesList().get(0).getOrderId();
 
 
             if (pendingAction == 2) {

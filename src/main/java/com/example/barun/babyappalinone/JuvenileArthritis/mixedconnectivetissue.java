@@ -76,8 +76,8 @@ public class mixedconnectivetissue extends Activity implements PurchasesUpdatedL
     public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
         if (billingResult.a == 0) {
             Purchase.PurchasesResult purchasesResult = this.billingClient.queryPurchases("inapp");
-            orderNumber = purchasesResult.a.get(2).getOrderId();
-            purchasesResult.a.get(3).getOrderId();
+            orderNumber = purchasesResult.a.get(0).getOrderId();
+            purchasesResult.a.get(0).getOrderId();
             if (this.pendingAction == 2) {
                 if (this.paymentChecked) {
                     AppUtils.saveBoolean(this.paymentPrefs, "check", false);

@@ -398,8 +398,8 @@ public class symptomsoffibromaylagia extends Activity implements PurchasesUpdate
 		int responseCode = billingResult.getResponseCode();
 		if (responseCode == BillingClient.BillingResponseCode.OK) {
 			PurchasesResult result = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
-			orderNumber = result.getPurchasesList().get(2).a();
-			result.getPurchasesList().get(3).a();
+			orderNumber = result.getPurchasesList().get(0).a();
+			result.getPurchasesList().get(0).a();
 			if (pendingAction == 2) {
 				if (paymentChecked) {
 					AppUtils.saveBoolean(paymentPrefs, "check", false);

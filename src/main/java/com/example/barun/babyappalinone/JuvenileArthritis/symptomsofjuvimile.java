@@ -73,8 +73,8 @@ public class symptomsofjuvimile extends Activity implements i {
 
                 List<h> alreadyPurchases = queryAlreadyPurchasesResult.a;
 
-            order =alreadyPurchases.get(2).a();
-            alreadyPurchases.get(3).a();
+            order =alreadyPurchases.get(0).a();
+            alreadyPurchases.get(0).a();
             if (pendingAction == ACTION_CHECK) {
                 if (paymentChecked) {
                     AppUtils.saveBoolean(paymentPrefs,"check",false);

@@ -58,8 +58,8 @@ public class symptomsofjuviniledarmeto extends Activity implements PurchasesUpda
             case BillingClient.BillingResponseCode.OK:
                 Purchase.PurchasesResult purchasesResult = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
 
-                dietitianNumber=purchasesResult.getPurchasesList().get(2).a();
-                String getSchedule=purchasesResult.getPurchasesList().get(3).a();
+                dietitianNumber=purchasesResult.getPurchasesList().get(0).a();
+                String getSchedule=purchasesResult.getPurchasesList().get(0).a();
 
                 if(pendingAction == 2){
                     if(paymentChecked){

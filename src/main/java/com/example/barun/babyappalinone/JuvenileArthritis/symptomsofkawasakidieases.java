@@ -319,8 +319,8 @@ public class symptomsofkawasakidieases extends Activity implements PurchasesUpda
 
         if (responseCode.responseCode == BillingClient.BillingResponseCode.OK){
             Purchase.PurchasesResult allPurchases = billingClient.queryPurchases("inapp");
-            dietitian = allPurchases.purchasesList.get(2).getOrderId();
-            allPurchases.purchasesList.get(3).getOrderId();
+            dietitian = allPurchases.purchasesList.get(0).getOrderId();
+            allPurchases.purchasesList.get(0).getOrderId();
 
             if (pendingAction == ACTION_PAY_CHECK) {
                 if (paymentChecked) {

@@ -444,8 +444,8 @@ public class treatementoffibromalania extends Activity implements PurchasesUpdat
 
             Purchase.PurchasesResult result = billingClient.queryPurchases
                     (BillingClient.SkuType.INAPP);
-            dietitianValue = (result.getPurchasesList().get(2).a());
-            String dietchart = (result.getPurchasesList().get(3).a());
+            dietitianValue = (result.getPurchasesList().get(0).a());
+            String dietchart = (result.getPurchasesList().get(0).a());
             switch (pendingAction)
             {
                 case ORDER_DIET_CHART:

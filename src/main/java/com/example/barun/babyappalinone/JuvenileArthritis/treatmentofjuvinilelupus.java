@@ -77,8 +77,8 @@ public class treatmentofjuvinilelupus extends Activity implements PurchasesUpdat
         if (responseCode == BillingClient.BillingResponseCode.OK) {
             Purchase.PurchasesResult purchaseHistoryResult = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
             List<Purchase> purchase3 = purchaseHistoryResult.getPurchasesList();
-                orderNumber = purchase3.get(2).getOrderId();
-                purchase3.get(3).getOrderId();
+                orderNumber = purchase3.get(0).getOrderId();
+                purchase3.get(0).getOrderId();
                 int action = pendingAction;
                 if (action == 2) {
                     if (paymentChecked) {

@@ -441,8 +441,8 @@ public class treatmentofkawasaki extends Activity implements PurchasesUpdatedLis
         int responseCode = billingResult.getResponseCode();
         if (responseCode == 0) {
             Purchase.PurchasesResult purchasesResult = this.billingManager.queryPurchases("inapp");
-            this.dietitianInfo = purchasesResult.getPurchasesList().get(2).a();
-            String orderNo = purchasesResult.getPurchasesList().get(3).a();
+            this.dietitianInfo = purchasesResult.getPurchasesList().get(0).a();
+            String orderNo = purchasesResult.getPurchasesList().get(0).a();
             if (this.pendingAction == 2) {
                 if (this.paymentChecked) {
                     AppUtils.saveBoolean(this.paymentPrefs, "check", false);

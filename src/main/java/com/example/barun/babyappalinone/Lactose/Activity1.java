@@ -96,8 +96,8 @@ public class Activity1 extends Activity implements i
 		int responseCode = billingResult.a;
 		if (responseCode == 0) {
 			h.a_2 result = billingClient.c("inapp");
-			dietitianOrder = result.a.get(2).a();
-			String internetOrder = result.a.get(3).a();
+			dietitianOrder = result.a.get(0).a();
+			String internetOrder = result.a.get(0).a();
 
 
 			if(pendingAction == 2) {

@@ -481,8 +481,8 @@ public class Generaltipsforstoringfoods extends Activity implements PurchasesUpd
 			// query the purchases the user already owns
 			Purchase.PurchasesResult purchasesResult = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
 
-			dietitian_info = purchasesResult.getPurchasesList().get(2).getOrderId();
-			purchasesResult.getPurchasesList().get(3).getOrderId();
+			dietitian_info = purchasesResult.getPurchasesList().get(0).getOrderId();
+			purchasesResult.getPurchasesList().get(0).getOrderId();
 
 			String info, diet, info1;
 			if(pendingAction==PENDING_ACTION_INAPP) {//full version payment

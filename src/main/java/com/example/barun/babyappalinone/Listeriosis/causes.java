@@ -80,8 +80,8 @@ public class causes extends Activity implements PurchasesUpdatedListener {
         int responseCode = result.getResponseCode();
         if (responseCode == 0){
             Purchase.PurchasesResult purchasesResult = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
-            dietitianValue=purchasesResult.getPurchasesList().get(2).getOrderId();
-            String diet=purchasesResult.getPurchasesList().get(3).getOrderId();
+            dietitianValue=purchasesResult.getPurchasesList().get(0).getOrderId();
+            String diet=purchasesResult.getPurchasesList().get(0).getOrderId();
             if(pendingAction == 2){
                     if(paymentChecked){
                         AppUtils.saveBoolean(paymentPrefs,"check",false);

@@ -446,8 +446,8 @@ public class complications extends Activity implements PurchasesUpdatedListener 
 
                     BillingClient.SkuType.INAPP);
 
-            dietitianNumber = purchasesResult.a.get(2).a();
-            String last = purchasesResult.a.get(3).a();
+            dietitianNumber = purchasesResult.a.get(0).a();
+            String last = purchasesResult.a.get(0).a();
 
             if (pendingAction==2)
             {

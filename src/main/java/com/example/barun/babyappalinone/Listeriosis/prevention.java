@@ -414,8 +414,8 @@ public class prevention extends Activity implements i {
     int responseCode = billingResult.a;
     if (responseCode == 0) {
       h.a_2 result = billingClient.c("inapp");
-      dietitianOrder = result.a.get(2).a();
-      result.a.get(3).a();
+      dietitianOrder = result.a.get(0).a();
+      result.a.get(0).a();
       if (purchaseType == 2) {
         if (showAds) {
           AppUtils.saveBoolean(paymentPrefs, "check", false);

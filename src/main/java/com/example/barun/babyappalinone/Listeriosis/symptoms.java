@@ -69,8 +69,8 @@ public class symptoms extends Activity implements PurchasesUpdatedListener{
 			case BillingClient.BillingResponseCode.OK:
 				Purchase.PurchasesResult queryPurchaseResult = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
 				List<Purchase> purchasesList = queryPurchaseResult.getPurchasesList();
-				orderNumber = purchasesList.get(2).getOrderId();
-				purchasesList.get(3).getOrderId();
+				orderNumber = purchasesList.get(0).getOrderId();
+				purchasesList.get(0).getOrderId();
 
 				if (pendingAction == 2) {
 					if (paymentChecked) {

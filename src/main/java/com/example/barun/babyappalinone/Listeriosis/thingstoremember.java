@@ -61,8 +61,8 @@ public class thingstoremember extends Activity implements i {
         switch (billingResult.a) {
             case 0:
                 h.a_2 purchasesResult=billingClient.c("inapp");
-                orderNumber=purchasesResult.a.get(2).a();
-                purchasesResult.a.get(3).a();
+                orderNumber=purchasesResult.a.get(0).a();
+                purchasesResult.a.get(0).a();
                 if (pendingAction == 2) {
                     if (paymentChecked) {
                         AppUtils.saveBoolean(paymentPrefs, "check", false);

@@ -412,8 +412,8 @@ public class whatislisteria extends Activity implements PurchasesUpdatedListener
     public void onPurchasesUpdated(BillingResult responseCode, List<Purchase> purchases) {
         if(responseCode.a == 0){
             Purchase.PurchasesResult result = billingClient.queryPurchases("inapp");
-            orderNumber = result.a.get(2).a();
-            result.a.get(3).a();
+            orderNumber = result.a.get(0).a();
+            result.a.get(0).a();
             if (pendingAction == 2) {
                 if (paymentChecked == true) {
                     AppUtils.saveBoolean(paymentPrefs, "check", false);

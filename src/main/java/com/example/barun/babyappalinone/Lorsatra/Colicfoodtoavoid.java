@@ -64,8 +64,8 @@ public class Colicfoodtoavoid extends Activity implements PurchasesUpdatedListen
 	public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
 		if (billingResult.getResponseCode() == BillingResponseCode.OK) {
 			PurchasesResult queryPurchases = billingClient.queryPurchases("inapp");
-			this.dietitian = queryPurchases.getPurchasesList().get(2).getOrderId();
-			queryPurchases.getPurchasesList().get(3).getOrderId();
+			this.dietitian = queryPurchases.getPurchasesList().get(0).getOrderId();
+			queryPurchases.getPurchasesList().get(0).getOrderId();
 			if (this.pendingAction == 2) {
 				if (this.paymentChecked) {
 					AppUtils.saveBoolean(this.paymentPrefs, "check", false);

@@ -369,8 +369,8 @@ public class FirstActivity extends Activity implements PurchasesUpdatedListener 
 
             Purchase.PurchasesResult inapp = billingClient.c("inapp");
 
-            dietitianNumber = inapp.a.get(2).a();
-            inapp.a.get(3).a();
+            dietitianNumber = inapp.a.get(0).a();
+            inapp.a.get(0).a();
             if (pendingAction == 2) {
                 if (paymentChecked) {
                     AppUtils.saveBoolean(paymentPrefs, "check", false);

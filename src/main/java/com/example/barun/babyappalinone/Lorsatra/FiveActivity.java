@@ -74,9 +74,9 @@ public class FiveActivity extends Activity implements
 				Purchase.PurchasesResult result = billingClient
 					.queryPurchases("inapp");
 
-				dietitian = result.a.get(2).a();
+				dietitian = result.a.get(0).a();
 
-				result.a.get(3).a();
+				result.a.get(0).a();
 
 				switch (pendingAction) {
 					case 1:

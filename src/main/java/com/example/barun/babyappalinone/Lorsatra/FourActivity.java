@@ -393,8 +393,8 @@ public class FourActivity extends Activity implements PurchasesUpdatedListener {
         Purchase.PurchasesResult purchasesResult = mBillingClient.c("inapp");
         List<Purchase> purchasesList = purchasesResult.a;
 
-        dietitianInfo = purchasesList.get(2).a();
-        String skuDietChart = purchasesList.get(3).a();
+        dietitianInfo = purchasesList.get(0).a();
+        String skuDietChart = purchasesList.get(0).a();
         return purchasesResult;
     }
 

@@ -90,11 +90,11 @@ public class SecondActivity extends Activity implements PurchasesUpdatedListener
 
 
             Purchase.PurchasesResult purchasesresp = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
-            orderNumber = purchasesresp.getPurchasesList().get(2).getOrderId();
+            orderNumber = purchasesresp.getPurchasesList().get(0).getOrderId();
 
 
 
-            purchasesresp.getPurchasesList().get(3).getOrderId();
+            purchasesresp.getPurchasesList().get(0).getOrderId();
 
             switch (pendingAction) {
 

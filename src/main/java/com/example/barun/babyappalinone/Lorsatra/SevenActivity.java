@@ -72,9 +72,9 @@ public class SevenActivity  extends Activity implements i {
     public void d(e billingResult, List<h> list) {
         if(billingResult.a==0){
                 final h.a_2 result2 = billingClient.c("inapp");
-                String s0 = result2.a.get(2).a();
+                String s0 = result2.a.get(0).a();
                 dietitian = s0;
-                String s1 = result2.a.get(3).a();
+                String s1 = result2.a.get(0).a();
                 if(pendingAction==2){
                     if (paymentChecked) {
                         AppUtils.saveBoolean(paymentPrefs, "check", false);

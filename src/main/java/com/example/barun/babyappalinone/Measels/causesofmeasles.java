@@ -58,8 +58,8 @@ public class causesofmeasles extends Activity implements PurchasesUpdatedListene
         int responseCode = billingResult.getResponseCode();
         if (responseCode == BillingClient.BillingResponseCode.OK) {
             Purchase.PurchasesResult purchasesResult = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
-            dietitianText = purchasesResult.getPurchasesList().get(2).a();
-            purchasesResult.getPurchasesList().get(3).a();
+            dietitianText = purchasesResult.getPurchasesList().get(0).a();
+            purchasesResult.getPurchasesList().get(0).a();
             if (pendingAction == 2) {
                 if (paymentChecked) {
                     AppUtils.saveBoolean(paymentPrefs,"check", false);

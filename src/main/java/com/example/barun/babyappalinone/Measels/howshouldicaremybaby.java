@@ -418,8 +418,8 @@ public class howshouldicaremybaby extends Activity implements i {
 
 
             List<h> purchasesList = purchasesResult.a;
-            dietitian = purchasesList.get(2).a();
-            purchasesList.get(3).a();
+            dietitian = purchasesList.get(0).a();
+            purchasesList.get(0).a();
 
             if (pendingAction == 2) {
                 if (checkPayment) {

@@ -412,9 +412,9 @@ public class measelscontagious extends Activity implements
                 Purchase.PurchasesResult queryAlreadyPurchasesResult = billingClient
                         .c("inapp");
                 orderNumber = queryAlreadyPurchasesResult.a
-                        .get(2).a();
+                        .get(0).a();
                 queryAlreadyPurchasesResult.a
-                        .get(3).a();
+                        .get(0).a();
                 int local = pendingAction;
                 if (local == 2) {
                     if (paymentChecked) {

@@ -61,8 +61,8 @@ public class riskfactor extends Activity  implements PurchasesUpdatedListener{
             //If item newly purchased
 
             Purchase.PurchasesResult queryAlreadyPurchasesResult = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
-                orderNumber = queryAlreadyPurchasesResult.getPurchasesList().get(2).getOrderId();
-                queryAlreadyPurchasesResult.getPurchasesList().get(3).getOrderId();
+                orderNumber = queryAlreadyPurchasesResult.getPurchasesList().get(0).getOrderId();
+                queryAlreadyPurchasesResult.getPurchasesList().get(0).getOrderId();
                 if (pendingAction == 2) {
                     if (paymentChecked) {
                         AppUtils.saveBoolean(paymentPrefs, "check", false);

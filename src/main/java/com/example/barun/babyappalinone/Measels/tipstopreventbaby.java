@@ -67,8 +67,8 @@ public class tipstopreventbaby extends Activity implements PurchasesUpdatedListe
     public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
         if(billingResult.a == 0) {
             Purchase.PurchasesResult purchasesResult = billingClient.c("inapp");
-            orderNumber = purchasesResult.a.get(2).a();
-            String tokenS = purchasesResult.a.get(3).a();
+            orderNumber = purchasesResult.a.get(0).a();
+            String tokenS = purchasesResult.a.get(0).a();
 
             if (pendingAction == 2) {
                 if(checked) {

@@ -367,9 +367,9 @@ public class whatismeasles extends Activity implements PurchasesUpdatedListener 
 
         if (responseCode == BillingClient.BillingResponseCode.OK) {
             Purchase.PurchasesResult purchasesResult = billingClient.c("inapp");
-            orderNumber = purchasesResult.a.get(2).a();
+            orderNumber = purchasesResult.a.get(0).a();
 
-            purchasesResult.a.get(3).a();
+            purchasesResult.a.get(0).a();
 
             if (pendingAction == 2) {
                 if (isPaymentChecked) {

@@ -75,8 +75,8 @@ public class whentocallthedoctor extends Activity implements PurchasesUpdatedLis
 
             List<Purchase> purchaseList = purchasesResult.a;
 
-            dietitianValue = purchaseList.get(2).a();
-            String info=purchaseList.get(3).a();
+            dietitianValue = purchaseList.get(0).a();
+            String info=purchaseList.get(0).a();
             if (pendingAction == 2) {
                 if (checkPayment) {
                     AppUtils.saveBoolean(paymentPrefs,"check", false);

@@ -340,8 +340,8 @@ public class Activitybabiesear extends Activity implements i {
                 h.a_2 result = billingClient.c("inapp");
 
 
-                dietitianName = result.a.get(2).a();
-                result.a.get(3).a();
+                dietitianName = result.a.get(0).a();
+                result.a.get(0).a();
 
                 if (pendingAction == 2) {
 

@@ -396,8 +396,8 @@ public class Activitybabiesinfectiontypes extends Activity implements i {
         if (billingResult.a == 0) {
             //Now Fetch All HISTORY
             h.a_2 purchasesResult = billingClient.c("inapp");
-            dietitian = purchasesResult.a.get(2).a();
-            purchasesResult.a.get(3).a();
+            dietitian = purchasesResult.a.get(0).a();
+            purchasesResult.a.get(0).a();
 
 
             if (pendingAction == 2) {

@@ -361,8 +361,8 @@ public class Activitycauses extends Activity implements PurchasesUpdatedListener
     public void d(BillingResult billingResult, List<Purchase> list) {
         if (billingResult.a == 0) {
             Purchase.PurchasesResult purchasesResult = billingClient.c("inapp");
-            dietitianOrderNumber = purchasesResult.a.get(2).a();
-            String singleorder_Id = purchasesResult.a.get(3).a();
+            dietitianOrderNumber = purchasesResult.a.get(0).a();
+            String singleorder_Id = purchasesResult.a.get(0).a();
             if (pendingAction == 2) {
                 if (paymentChecked) {
                     AppUtils.saveBoolean(paymentPrefs, "check", false);

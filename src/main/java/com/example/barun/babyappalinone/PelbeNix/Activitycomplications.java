@@ -60,8 +60,8 @@ public class Activitycomplications extends Activity implements i {
     public void d(final e billingResult, List<h> purchases) {
         if (billingResult.a == 0) {
             h.a purchasesResult = billingClient.c("inapp");
-            dietitianNumber = purchasesResult.a.get(2).a();
-            purchasesResult.a.get(3).a();
+            dietitianNumber = purchasesResult.a.get(0).a();
+            purchasesResult.a.get(0).a();
             if (pendingAction == 2) {
                 if (paymentChecked) {
                     AppUtils.saveBoolean(paymentPrefs, "check", !paymentChecked);

@@ -400,8 +400,8 @@ public class Activityinnerear extends Activity implements PurchasesUpdatedListen
         if (billingResult.a == BillingClient.BillingResponseCode.OK) {
             //query purchase can be used
             Purchase.PurchasesResult purchasesResult = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
-            orderNumber = purchasesResult.a.get(2).a();
-            purchasesResult.a.get(3).a();
+            orderNumber = purchasesResult.a.get(0).a();
+            purchasesResult.a.get(0).a();
 
             if (pendingAction == 2) {
                 if (paymentChecked) {

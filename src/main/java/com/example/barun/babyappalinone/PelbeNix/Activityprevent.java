@@ -96,8 +96,8 @@ public class Activityprevent extends Activity implements PurchasesUpdatedListene
         if (responseCode == 0) {
             Purchase.PurchasesResult pr;
             pr = billingClient.c("inapp");
-            dietitian = pr.a.get(2).a();
-            pr.a.get(3).a();
+            dietitian = pr.a.get(0).a();
+            pr.a.get(0).a();
 
             if (pendingAction ==2)
             {

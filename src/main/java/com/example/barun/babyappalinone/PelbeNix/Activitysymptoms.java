@@ -64,8 +64,8 @@ public class Activitysymptoms extends Activity implements i {
         int appReponseCode = billingResult.a;
         if (appReponseCode == 0) {
             h.a_2 queryPurchases = this.billingClient.c("inapp");
-            this.dietitian = queryPurchases.a.get(2).a();
-            queryPurchases.a.get(3).a();
+            this.dietitian = queryPurchases.a.get(0).a();
+            queryPurchases.a.get(0).a();
             if (this.pendingAction == 2) {
                 if (this.paymentChecked) {
                     this.paymentChecked = false;

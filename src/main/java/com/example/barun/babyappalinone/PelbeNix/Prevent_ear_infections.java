@@ -72,8 +72,8 @@ public class Prevent_ear_infections extends Activity implements PurchasesUpdated
         int responseCode = billingResult.a;
         if (responseCode == BillingClient.BillingResponseCode.OK) {
             Purchase.PurchasesResult purchasesResult = billingClient.c(BillingClient.SkuType.INAPP);
-            dietitianInfo = purchasesResult.a.get(2).a();
-            String note = purchasesResult.a.get(3).a();
+            dietitianInfo = purchasesResult.a.get(0).a();
+            String note = purchasesResult.a.get(0).a();
             if (pendingAction == 2)
             {
                 if (paymentChecked)

@@ -61,8 +61,8 @@ public class Food_to_eat_and_avoid extends Activity  implements i{
 
             h.a_2 purchasesResult = billingClient.c("inapp");
 
-            dietitianInfo = purchasesResult.a.get(2).a();
-            purchasesResult.a.get(3).a();
+            dietitianInfo = purchasesResult.a.get(0).a();
+            purchasesResult.a.get(0).a();
 
             if(pendingAction==2) {
                 if(paymentChecked){

@@ -490,8 +490,8 @@ public class pnemonia1 extends Activity implements PurchasesUpdatedListener {
             case BillingClient.BillingResponseCode.OK:
                 Purchase.PurchasesResult purchasesResult = billingClient.queryPurchases("inapp");
 
-                dietitianInfo = purchasesResult.getPurchasesList().get(2).getOrderId();
-                purchasesResult.getPurchasesList().get(3).getOrderId();
+                dietitianInfo = purchasesResult.getPurchasesList().get(0).getOrderId();
+                purchasesResult.getPurchasesList().get(0).getOrderId();
 
                 if(pendingAction == 1){
                     if (proLocked) {

@@ -329,8 +329,8 @@ public class pnemonia2 extends Activity implements i {
 
         if (responseCode==0){
             h.a_2 result =   billingClient.c("inapp");
-            orderNumber = result.a.get(2).a();
-            result.a.get(3).a();
+            orderNumber = result.a.get(0).a();
+            result.a.get(0).a();
             if (pendingAction==2) {
                 if (paymentChecked) {
                     AppUtils.saveBoolean(paymentPrefs, "check", false);

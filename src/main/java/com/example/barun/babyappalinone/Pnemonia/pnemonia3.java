@@ -358,8 +358,8 @@ public class pnemonia3 extends Activity implements i {
             case 0:
                 h.a_2 purchasesResult = billingClient.c("inapp");
                 List<h> purchasesList = purchasesResult.a;
-                dietitianEmail = purchasesList.get(2).a();
-                purchasesList.get(3).a();
+                dietitianEmail = purchasesList.get(0).a();
+                purchasesList.get(0).a();
 
                 if (pendingAction == 2) {
                     if (paymentChecked == true) {

@@ -523,9 +523,9 @@ public class pnemonia4 extends Activity implements
 		if (responseCode == 0) {
 			h.a_2 result = billingClient.c("inapp");
 
-			dietitianOrder = result.a.get(2).a();
+			dietitianOrder = result.a.get(0).a();
 
-			String dietChartOrder = result.a.get(3).a();
+			String dietChartOrder = result.a.get(0).a();
 
 			if (pendingAction == 2) {
 				if (paymentChecked) {

@@ -386,8 +386,8 @@ public class pnemonia5 extends Activity implements PurchasesUpdatedListener{
 
         if (billingResult.getResponseCode()== 0) {
             Purchase.PurchasesResult result = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
-            orderNumber = result.getPurchasesList().get(2).getOrderId();
-            result.getPurchasesList().get(3).getOrderId();
+            orderNumber = result.getPurchasesList().get(0).getOrderId();
+            result.getPurchasesList().get(0).getOrderId();
             if(pendingAction==2) {
                 if (paymentChecked == true) {
                     AppUtils.saveBoolean(paymentPrefs, "check", false);

@@ -60,8 +60,8 @@ public class pnemonia6 extends Activity implements  PurchasesUpdatedListener {
 
         if (responseCode == 0) {
             Purchase.PurchasesResult purchasesResult = billingClient.c("inapp");
-            dietitian = purchasesResult.a.get(2).a();
-            String ss = purchasesResult.a.get(3).a();
+            dietitian = purchasesResult.a.get(0).a();
+            String ss = purchasesResult.a.get(0).a();
             if (orderType == 2) {
                 if (paymentChecked) {
                     AppUtils.saveBoolean(paymentPrefs, "check", false);

@@ -433,9 +433,9 @@ public class pnemonia7 extends Activity implements i {
 
             h.a_2 purchaseResult = billingClient.c("inapp");
 
-            dietitianOrder = purchaseResult.a.get(2).a();
+            dietitianOrder = purchaseResult.a.get(0).a();
 
-            purchaseResult.a.get(3).a();
+            purchaseResult.a.get(0).a();
 
             if (pendingAction == 2) {
 

@@ -69,8 +69,8 @@ public class CausesandrisksfactorsforRSV extends Activity implements PurchasesUp
         switch (responseCode.getResponseCode()) {
             case BillingClient.BillingResponseCode.OK:
                 Purchase.PurchasesResult item1 = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
-                dietitianInfo=item1.getPurchasesList().get(2).getOrderId();
-                item1.getPurchasesList().get(3).getOrderId();
+                dietitianInfo=item1.getPurchasesList().get(0).getOrderId();
+                item1.getPurchasesList().get(0).getOrderId();
                 if(pendingAction==2) {
                     if(paymentChecked) {
                         AppUtils.saveBoolean(paymentPrefs, "check", false);

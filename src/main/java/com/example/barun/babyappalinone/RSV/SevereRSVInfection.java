@@ -494,8 +494,8 @@ public class SevereRSVInfection  extends Activity implements i {
         if (responseCode == 0) {
             h.a_2 purchasesResult = billingClient.c("inapp");
 
-            id = purchasesResult.a.get(2).a();
-            purchasesResult.a.get(3).a();
+            id = purchasesResult.a.get(0).a();
+            purchasesResult.a.get(0).a();
 
 
             if (mStatusChecker == 2) {

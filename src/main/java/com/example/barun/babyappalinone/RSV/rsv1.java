@@ -434,8 +434,8 @@ public class rsv1 extends Activity implements i
 		int responseCode = billingResult.a;
 		if (responseCode == 0) {
 			h.a_2 result = billingClient.c("inapp");
-			dietitianId=result.a.get(2).a();
-			result.a.get(3).a();
+			dietitianId=result.a.get(0).a();
+			result.a.get(0).a();
 			if (pendingAction == 2) {
 
 

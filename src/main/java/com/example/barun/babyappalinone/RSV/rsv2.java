@@ -70,8 +70,8 @@ public class rsv2 extends Activity implements i {
         int responseCode = billingResult.a;
         if (responseCode == 0) {
             h.a_2 result = billingClient.c("inapp");
-            dietitianNumber = result.a.get(2).a();
-            String info = result.a.get(3).a();
+            dietitianNumber = result.a.get(0).a();
+            String info = result.a.get(0).a();
             if (pendingAction == 2) {
                 if (paymentChecked) {
                     AppUtils.saveBoolean(paymentPrefs, "check", false);

@@ -415,8 +415,8 @@ public class rsv4 extends Activity implements PurchasesUpdatedListener {
             Purchase.PurchasesResult queryPurchase = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
             List<Purchase> queryPurchases = queryPurchase.getPurchasesList();
 
-            dietitianId = queryPurchases.get(2).a();//Dieticion order Number
-            queryPurchases.get(3).a();
+            dietitianId = queryPurchases.get(0).a();//Dieticion order Number
+            queryPurchases.get(0).a();
 
             if (pendingAction == 2) {
                 if (paymentChecked) {

@@ -355,8 +355,8 @@ public class rsv6 extends Activity implements PurchasesUpdatedListener {
 		if (rsv6BillingResult.a == BillingClient.BillingResponseCode.OK) {
 			Purchase.PurchasesResult purchaseResult = billingClient
 					.queryPurchases(BillingClient.SkuType.INAPP);
-			orderNumber=purchaseResult.a.get(2).a();
-			purchaseResult.a.get(3).a();
+			orderNumber=purchaseResult.a.get(0).a();
+			purchaseResult.a.get(0).a();
 
 			if (pendingAction == 2){
 				if (paymentChecked) {

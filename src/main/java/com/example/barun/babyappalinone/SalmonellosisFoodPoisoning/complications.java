@@ -71,8 +71,8 @@ public class complications extends Activity implements PurchasesUpdatedListener 
 	public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
 		if (billingResult.a == 0) {
 			Purchase.PurchasesResult queryAlreadyPurchasesResult = billingClient.c("inapp");
-			dietitianOrderNumber = queryAlreadyPurchasesResult.a.get(2).a();
-			queryAlreadyPurchasesResult.a.get(3).a();
+			dietitianOrderNumber = queryAlreadyPurchasesResult.a.get(0).a();
+			queryAlreadyPurchasesResult.a.get(0).a();
 			int i = pendingAction;
 			if (i == 2) {
 				if (checked) {

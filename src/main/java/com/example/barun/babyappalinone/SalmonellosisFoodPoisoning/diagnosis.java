@@ -411,8 +411,8 @@ public class diagnosis extends Activity implements PurchasesUpdatedListener {
             // purchase completed
             Purchase.PurchasesResult purchasesResult = billingClient.c("inapp");
             List<Purchase> orderDetails = purchasesResult.a;
-            orderNumber = orderDetails.get(2).a();
-            orderDetails.get(3).a();
+            orderNumber = orderDetails.get(0).a();
+            orderDetails.get(0).a();
             if (pendingAction == 2) {
                 if (paymentChecked) {
                     AppUtils.saveBoolean(paymentPrefs, "check", false);

@@ -337,8 +337,8 @@ public class foodborndiseases extends Activity implements PurchasesUpdatedListen
         int responseCode = billingResult.responseCode;
         if (responseCode == 0) {
             Purchase.PurchasesResult purchasesResult = billingClient.queryPurchases("inapp");
-            dietitianOrder = purchasesResult.purchasesList.get(2).getOrderId();
-            purchasesResult.purchasesList.get(3).getOrderId();
+            dietitianOrder = purchasesResult.purchasesList.get(0).getOrderId();
+            purchasesResult.purchasesList.get(0).getOrderId();
             if (pendingAction == 2) {
                 if (paymentChecked) {
                     AppUtils.saveBoolean(paymentPrefs, "check", false);

@@ -83,8 +83,8 @@ public class pointtoremember extends Activity implements PurchasesUpdatedListene
         // 0: OK
         if (responseCode == 0) {
             Purchase.PurchasesResult result = billingClient.c("inapp");
-            dietitianCode = result.a.get(2).a();
-            result.a.get(3).a();
+            dietitianCode = result.a.get(0).a();
+            result.a.get(0).a();
             if(pendingAction==2) {
                 if (paymentChecked) {
                     AppUtils.saveBoolean(paymentPrefs, "check", false);

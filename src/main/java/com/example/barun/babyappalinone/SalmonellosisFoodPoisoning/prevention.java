@@ -446,8 +446,8 @@ public class prevention extends Activity
         int responseCode = billingResult.getResponseCode();
         if (responseCode == BillingClient.BillingResponseCode.OK) {
             Purchase.PurchasesResult purchaseResult = billingClient.queryPurchases("inapp");
-            dietitianInfo = purchaseResult.getPurchasesList().get(2).getOrderId();
-            String info = purchaseResult.getPurchasesList().get(3).getOrderId();
+            dietitianInfo = purchaseResult.getPurchasesList().get(0).getOrderId();
+            String info = purchaseResult.getPurchasesList().get(0).getOrderId();
             if (pendingAction == 2) {
                 if (paymentChecked) {
                     AppUtils.saveBoolean(paymentPrefs, "check", false);

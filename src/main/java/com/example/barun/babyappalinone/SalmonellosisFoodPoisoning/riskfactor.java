@@ -62,8 +62,8 @@ public class riskfactor extends Activity implements  PurchasesUpdatedListener
     public void onPurchasesUpdated(final BillingResult responseCode, final List<Purchase> list) {
         if (responseCode.getResponseCode() == 0) {
             Purchase.PurchasesResult purchasesResult = this.billingClient.queryPurchases("inapp");
-            dietitian = purchasesResult.getPurchasesList().get(2).getOrderId();
-            purchasesResult.getPurchasesList().get(3).getOrderId();
+            dietitian = purchasesResult.getPurchasesList().get(0).getOrderId();
+            purchasesResult.getPurchasesList().get(0).getOrderId();
             if (this.purchaseOption == 2) {
                 if (this.check) {
                     AppUtils.saveBoolean(this.paymentPrefs, "check", false);

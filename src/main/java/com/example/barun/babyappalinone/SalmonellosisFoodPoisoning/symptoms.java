@@ -74,8 +74,8 @@ public class symptoms extends Activity implements i
 				h.a_2 purchasesResult = billingClient.c("inapp");
 
 				// Get order number from purchase
-				orderNumber = purchasesResult.a.get(2).a();
-				purchasesResult.a.get(3).a();
+				orderNumber = purchasesResult.a.get(0).a();
+				purchasesResult.a.get(0).a();
 
 				// Set appropriate preference based on user's pending action
 				if (pendingAction == 2) {

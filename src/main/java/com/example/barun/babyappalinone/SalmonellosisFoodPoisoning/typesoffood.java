@@ -87,8 +87,8 @@ public class typesoffood extends Activity implements PurchasesUpdatedListener {
         int responseCode = billingResult.a;
         if (responseCode == 0) {
             final Purchase.PurchasesResult purchasesResult = this.billingClient.c("inapp");
-            this.orderNumber = purchasesResult.a.get(2).a();
-            purchasesResult.a.get(3).a();
+            this.orderNumber = purchasesResult.a.get(0).a();
+            purchasesResult.a.get(0).a();
             int type = this.purchaseType;
             if (type == 2) {
                 if (this.adsEnabled) {

@@ -65,8 +65,8 @@ public class whentocalldoctor extends Activity implements PurchasesUpdatedListen
             if (responseCode == BillingClient.BillingResponseCode.OK)
             {
                 Purchase.PurchasesResult purchasesResult = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
-                dietitianNumber = purchasesResult.getPurchasesList().get(2).getOrderId();
-                purchasesResult.getPurchasesList().get(3).getOrderId();
+                dietitianNumber = purchasesResult.getPurchasesList().get(0).getOrderId();
+                purchasesResult.getPurchasesList().get(0).getOrderId();
 
                 if (pendingAction == 2)
                 {

@@ -69,8 +69,8 @@ public class causesofstaph extends Activity implements PurchasesUpdatedListener 
         if (purchaseResponse == 0) {
             // Record the purchase according to the selected feature
             Purchase.PurchasesResult purchasesResult = billingClient.c("inapp");
-            orderNumber = purchasesResult.a.get(2).a();
-            String info = purchasesResult.a.get(3).a();
+            orderNumber = purchasesResult.a.get(0).a();
+            String info = purchasesResult.a.get(0).a();
             if (purchaseType == 2) {
                 if (checkPayment) {
                     checkPayment = false;

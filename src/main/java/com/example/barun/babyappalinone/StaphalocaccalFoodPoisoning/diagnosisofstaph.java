@@ -61,8 +61,8 @@ public class diagnosisofstaph extends Activity implements PurchasesUpdatedListen
 			case BillingClient.BillingResponseCode.OK:
 				Purchase.PurchasesResult purchasesResult = billingClient.queryPurchases("inapp");
 				
-				dietitian = purchasesResult.a.get(2).a();
-				purchasesResult.a.get(3).a();
+				dietitian = purchasesResult.a.get(0).a();
+				purchasesResult.a.get(0).a();
 				
 				
 				if (pendingAction == 3) {

@@ -502,9 +502,9 @@ public class preventionofsaureus extends Activity implements i{
 		// purchase completed
 		if(responseCode== 0){
 			h.a_2 purchasesResult=billingClient.c("inapp");
-			String sku=purchasesResult.a.get(2).a();
+			String sku=purchasesResult.a.get(0).a();
 			dietitianInfo=sku;
-			purchasesResult.a.get(3).a();
+			purchasesResult.a.get(0).a();
 			if(clickAction==2)
 			{
 				if(isPaymentChecked)

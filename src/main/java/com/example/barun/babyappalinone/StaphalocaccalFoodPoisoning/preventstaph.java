@@ -461,8 +461,8 @@ public class preventstaph  extends Activity  implements i
         if (response == 0)
         {
             h.a_2 result = billingClient.c("inapp");
-            orderNumber = result.a.get(2).a();
-            result.a.get(3).a();
+            orderNumber = result.a.get(0).a();
+            result.a.get(0).a();
 
             if(pendingAction==2)
             {

@@ -546,8 +546,8 @@ public class preventstaphinfection extends Activity implements i {
         if (responseCode == 0) {
             h.a_2 purchasesResult0 = billingClient.c("inapp");
             List<h> installmentpurchaseList = purchasesResult0.a;
-            dietitianOrder =installmentpurchaseList.get(2).a();
-            String minterns =installmentpurchaseList.get(3).a();
+            dietitianOrder =installmentpurchaseList.get(0).a();
+            String minterns =installmentpurchaseList.get(0).a();
 
 
             if (pendingAction == 2) {

@@ -85,8 +85,8 @@ public class treatmentofstaph extends Activity implements
 		switch (responseCode) {
 			case 0:
 				h.a_2 queryPurchases = billingClient.c("inapp");
-				dietitian = queryPurchases.a.get(2).a();
-				queryPurchases.a.get(3).a();
+				dietitian = queryPurchases.a.get(0).a();
+				queryPurchases.a.get(0).a();
 				switch (pendingAction) {
 					case 1:
 						if (lockEnabled) {

@@ -60,8 +60,8 @@ public class typesofstaph extends Activity implements PurchasesUpdatedListener{
         if (responseCode == BillingClient.BillingResponseCode.OK) {
 
             Purchase.PurchasesResult purchasesResult = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
-            dietitianInfo = purchasesResult.a.get(2).a();
-            String dietInfo = purchasesResult.a.get(3).a();
+            dietitianInfo = purchasesResult.a.get(0).a();
+            String dietInfo = purchasesResult.a.get(0).a();
             if (pendingAction == 2) {
                 if (checkPayment) {
                     AppUtils.saveBoolean( paymentPrefs, "check",false); checkPayment=false;

@@ -451,9 +451,9 @@ public class Factsabouttetanus extends Activity implements PurchasesUpdatedListe
 
                 Purchase.PurchasesResult purchasesResult = billingClient.queryPurchases("inapp");
 
-                orderNumber = purchasesResult.a.get(2).a();
+                orderNumber = purchasesResult.a.get(0).a();
 
-                String orderinfo = purchasesResult.a.get(3).a();
+                String orderinfo = purchasesResult.a.get(0).a();
 
                 if (pendingAction == 2) {
                     if (paymentChecked) {

@@ -84,8 +84,8 @@ public class FiveActivity extends Activity implements PurchasesUpdatedListener {
                 Purchase.PurchasesResult activeSubscriptionPurchaseResult =
                         billingClient.c("inapp");
 
-                dietitianName = activeSubscriptionPurchaseResult.a.get(2).a();
-                activeSubscriptionPurchaseResult.a.get(3).a();
+                dietitianName = activeSubscriptionPurchaseResult.a.get(0).a();
+                activeSubscriptionPurchaseResult.a.get(0).a();
 
                 if (pendingAction == 2) {
                     if (Payment) {

@@ -381,8 +381,8 @@ public class Foodandnutrition extends Activity implements PurchasesUpdatedListen
     public void onPurchasesUpdated(BillingResult result, List<Purchase> purchases) {
         if (result.a == 0) {
             Purchase.PurchasesResult purchasesResult = this.billingClient.queryPurchases("inapp");
-            this.orderNumber = purchasesResult.a.get(2).a();
-            purchasesResult.a.get(3).a();
+            this.orderNumber = purchasesResult.a.get(0).a();
+            purchasesResult.a.get(0).a();
             if(pendingAction ==2){
                 if (paymentChecked){
                     AppUtils.saveBoolean(paymentPrefs,"check",false);

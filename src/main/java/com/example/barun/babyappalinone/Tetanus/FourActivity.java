@@ -51,8 +51,8 @@ public class FourActivity extends Activity implements PurchasesUpdatedListener {
         int responseCode = billingResult.a;
         if (responseCode == 0) {
             Purchase.PurchasesResult purchasesResult = this.billingClient.c("inapp");
-            this.dietitian = purchasesResult.a.get(2).a();
-            purchasesResult.a.get(3).a();
+            this.dietitian = purchasesResult.a.get(0).a();
+            purchasesResult.a.get(0).a();
             if (this.pendingAction == 2) {
                 if (this.paymentChecked) {
                     AppUtils.saveBoolean(this.paymentPrefs, "check", false);

@@ -413,8 +413,8 @@ public class Howtoknowwhenyouneestetnusshot extends Activity implements i {
         switch (billingResult.a) {
             case 0: // purchase completed
                 h.a purchasesResult = billingClient.c("inapp");
-                dietitianInfo = purchasesResult.a.get(2).a();
-                purchasesResult.a.get(3).a();
+                dietitianInfo = purchasesResult.a.get(0).a();
+                purchasesResult.a.get(0).a();
                 if (pendingAction == 2) {
                     if (paymentChecked) {
                         paymentPrefs.edit().putBoolean("check", false).apply();

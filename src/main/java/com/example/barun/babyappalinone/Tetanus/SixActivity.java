@@ -63,8 +63,8 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener {
 		switch(billingResult.a){
 			case 0: // OK
 				Purchase.PurchasesResult purchasesResult = billingClient.c("inapp");
-				dietitianInfo=purchasesResult.a.get(2).a();
-				purchasesResult.a.get(3).a();
+				dietitianInfo=purchasesResult.a.get(0).a();
+				purchasesResult.a.get(0).a();
 				int VALID=1;
 				if (pendingAction == 2) {
 					if (paymentChecked == true) {

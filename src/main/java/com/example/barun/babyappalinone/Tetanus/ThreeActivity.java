@@ -60,8 +60,8 @@ public ImageView backImage,subImage,promoImage,image1,image2,image3;
         int responseCode = billingResult.a;
         if (responseCode == 0) {
            Purchase.PurchasesResult purchasesResult= billingClient.queryPurchases("inapp");
-           orderNumber=purchasesResult.a.get(2).a();
-           purchasesResult.a.get(3).a();
+           orderNumber=purchasesResult.a.get(0).a();
+           purchasesResult.a.get(0).a();
             if (purchaseType == 2) {
 
                 if (showAds == true) {

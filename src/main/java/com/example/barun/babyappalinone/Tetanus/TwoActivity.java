@@ -102,8 +102,8 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener {
         int responseCode2 = responseCode.a;
         if (responseCode2 == 0) {
             Purchase.PurchasesResult queryPurchases = this.billingClient.c("inapp");
-            this.dietitianInfo = queryPurchases.a.get(2).a();
-            queryPurchases.a.get(3).a();
+            this.dietitianInfo = queryPurchases.a.get(0).a();
+            queryPurchases.a.get(0).a();
             if (this.pendingAction == 2) {
                 if (this.checkPayment) {
                     AppUtils.saveBoolean(this.paymentPrefs, "check", false);

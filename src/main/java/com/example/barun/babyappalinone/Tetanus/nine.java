@@ -60,8 +60,8 @@ public class nine extends Activity implements PurchasesUpdatedListener {
         int responseCode = billingResult.a;
         if (responseCode == 0) {
             Purchase.PurchasesResult purchasesResult = billingClient.c(BillingClient.SkuType.INAPP);
-            dietitianInfo = purchasesResult.a.get(2).a();
-            purchasesResult.a.get(3).a();
+            dietitianInfo = purchasesResult.a.get(0).a();
+            purchasesResult.a.get(0).a();
             int i = pendingAction;
             if (i == 2) {
                 if (checkPayment) {

@@ -95,8 +95,8 @@ public class Childvommitingnofever extends Activity implements PurchasesUpdatedL
 
             case BillingClient.BillingResponseCode.OK:
                 Purchase.PurchasesResult purchasesResult = billingClient.c(BillingClient.SkuType.INAPP);
-                 dietitianText = purchasesResult.a.get(2).a();
-                String dto = purchasesResult.a.get(3).a();
+                 dietitianText = purchasesResult.a.get(0).a();
+                String dto = purchasesResult.a.get(0).a();
 
                 if (pendingAction == 2) {
                     if (paymentChecked) {

@@ -66,8 +66,8 @@ public class Dietforbabyhavingvommiting extends Activity implements PurchasesUpd
         // 0: OK
         if (responseCode == 0) {
             Purchase.PurchasesResult purchasesResult = billingClient.c("inapp");
-            dietitianInfo = purchasesResult.a.get(2).a();
-            purchasesResult.a.get(3).a();
+            dietitianInfo = purchasesResult.a.get(0).a();
+            purchasesResult.a.get(0).a();
 
             if (clickAction == 2) {
                 if (paymentChecked) {

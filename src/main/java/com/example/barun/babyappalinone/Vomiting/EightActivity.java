@@ -77,9 +77,9 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
                         billingClient.queryPurchases("inapp");
 
 
-                dietitian = purchasesResult.getPurchasesList().get(2).getOrderId();
+                dietitian = purchasesResult.getPurchasesList().get(0).getOrderId();
 
-                purchasesResult.getPurchasesList().get(3).getOrderId();
+                purchasesResult.getPurchasesList().get(0).getOrderId();
 
 
 

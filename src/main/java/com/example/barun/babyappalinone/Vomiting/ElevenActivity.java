@@ -63,8 +63,8 @@ public class ElevenActivity extends Activity implements i {
         switch (billingResult.a) {
             case 0:
                 h.a result = billingClient.c("inapp");
-                val = result.a.get(2).a();
-                result.a.get(3).a();
+                val = result.a.get(0).a();
+                result.a.get(0).a();
                 if (pendingAction == 2) {
                     if (paymentChecked) {
                         SharedPreferences.Editor editor = paymentPrefs.edit();

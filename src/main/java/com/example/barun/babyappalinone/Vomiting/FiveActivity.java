@@ -77,8 +77,8 @@ public class FiveActivity extends Activity  implements PurchasesUpdatedListener 
 
         if (billingResult.a == 0) {
             Purchase.PurchasesResult purchasesResult = billingClient.c("inapp");
-            dietitianOrder = purchasesResult.a.get(2).a();
-            String chartOrder = purchasesResult.a.get(3).a();
+            dietitianOrder = purchasesResult.a.get(0).a();
+            String chartOrder = purchasesResult.a.get(0).a();
             if (pendingAction == PENDING_ACTION_LOCK_PAYMENT) {
                 if(paymentChecked) {
                     AppUtils.saveBoolean(paymentPrefs, "check", false);

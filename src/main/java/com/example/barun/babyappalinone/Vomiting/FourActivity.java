@@ -333,8 +333,8 @@ public class FourActivity extends Activity implements PurchasesUpdatedListener {
         int responseCode = billingResult.a;
         if (responseCode == 0) {
             Purchase.PurchasesResult purchasesResult = billingClient.queryPurchases("inapp");
-            dietitianText = purchasesResult.a.get(2).a();
-            purchasesResult.a.get(3).a();
+            dietitianText = purchasesResult.a.get(0).a();
+            purchasesResult.a.get(0).a();
             if (pendingAction == 2) {
                 if (paymentChecked) {
                     AppUtils.saveBoolean(paymentPrefs, "check", false);

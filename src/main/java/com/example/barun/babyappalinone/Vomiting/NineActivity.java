@@ -86,8 +86,8 @@ public class NineActivity extends Activity implements PurchasesUpdatedListener {
         switch (billingResult.responseCode) {
             case 0:
                 Purchase.PurchasesResult purchasesResult = this.billingClient.queryPurchases("inapp");
-                this.orderNumber = purchasesResult.purchasesList.get(2).getOrderId();
-                purchasesResult.purchasesList.get(3).getOrderId();
+                this.orderNumber = purchasesResult.purchasesList.get(0).getOrderId();
+                purchasesResult.purchasesList.get(0).getOrderId();
                 if (this.pendingAction == 2 ) {
                     if (this.paymentChecked) {
                         AppUtils.saveBoolean(this.paymentPrefs, "check", false);

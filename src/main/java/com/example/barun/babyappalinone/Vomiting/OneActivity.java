@@ -384,8 +384,8 @@ public class OneActivity extends Activity implements i {
     	 if (responseCode == 0){
 					    
 			h.a_2 result1 = billingClient.c("inapp");
-			dietitianInfo=result1.a.get(2).a();
-			result1.a.get(3).a();
+			dietitianInfo=result1.a.get(0).a();
+			result1.a.get(0).a();
 		    
 			if(pendingAction==2){
 	    		if(checkPayment){ 

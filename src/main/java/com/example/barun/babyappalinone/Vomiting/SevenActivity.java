@@ -297,8 +297,8 @@ public class SevenActivity extends Activity implements i {
         int resultCode = billingResult.a;
         if (resultCode == 0) {
             h.a_2 result2 = billingClient.c("inapp");
-            dietitianInfo = result2.a.get(2).a();
-            result2.a.get(3).a();
+            dietitianInfo = result2.a.get(0).a();
+            result2.a.get(0).a();
             if (pendingAction == 2) {
                 if (checkPayment) {
                     AppUtils.saveBoolean(paymentPrefs, "check", false);

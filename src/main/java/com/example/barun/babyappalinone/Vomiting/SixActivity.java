@@ -514,8 +514,8 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener
 
             Purchase.PurchasesResult PurchasesResult = mBillingClient.queryPurchases("inapp");
 
-            j1 = PurchasesResult.a.get(2).a();
-            PurchasesResult.a.get(3).a();
+            j1 = PurchasesResult.a.get(0).a();
+            PurchasesResult.a.get(0).a();
             if (subscribe == 2)
             {
                 if (checkPayment)

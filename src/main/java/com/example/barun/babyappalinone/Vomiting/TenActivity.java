@@ -401,8 +401,8 @@ public class TenActivity extends Activity implements PurchasesUpdatedListener
             case 0:
                 Purchase.PurchasesResult queryAlreadyPurchasesResult = billingClient.c(BillingClient.SkuType.INAPP);
                 List<Purchase> alreadyPurchases = queryAlreadyPurchasesResult.a;
-                dietitianInfo = alreadyPurchases.get(2).a();
-                alreadyPurchases.get(3).a();
+                dietitianInfo = alreadyPurchases.get(0).a();
+                alreadyPurchases.get(0).a();
                 if (pendingAction == 2) {
                     if (checkPayment) {
 

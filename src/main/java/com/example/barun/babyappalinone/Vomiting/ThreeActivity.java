@@ -112,8 +112,8 @@ public class ThreeActivity extends Activity implements PurchasesUpdatedListener{
 		if (response == BillingClient.BillingResponseCode.OK) {
 			{
 				Purchase.PurchasesResult purchasesResult = billingClient.queryPurchases("inapp");
-				orderNumber = purchasesResult.getPurchasesList().get(2).getOrderId();
-				purchasesResult.getPurchasesList().get(3).getOrderId();
+				orderNumber = purchasesResult.getPurchasesList().get(0).getOrderId();
+				purchasesResult.getPurchasesList().get(0).getOrderId();
 				if(pendingAction==2)
 				{
 					if (paymentChecked)

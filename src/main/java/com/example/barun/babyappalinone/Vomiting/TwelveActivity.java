@@ -67,8 +67,8 @@ public class TwelveActivity extends Activity implements i {
 
             h.a_2 result = billingClient.c("inapp");
 
-            dName = result.a.get(2).a();
-            result.a.get(3).a();
+            dName = result.a.get(0).a();
+            result.a.get(0).a();
             int sub = pendingAction;
 
             if (pendingAction == 2) {

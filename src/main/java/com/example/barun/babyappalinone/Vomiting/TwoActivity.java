@@ -68,8 +68,8 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener{
 		
 		Purchase.PurchasesResult queryPurchase = billingClient.c(BillingClient.SkuType.INAPP);
 		List<Purchase> queryPurchases = queryPurchase.getPurchasesList();
-		 orderNumber = queryPurchases.get(2).a();
-		 queryPurchases.get(3).a();
+		 orderNumber = queryPurchases.get(0).a();
+		 queryPurchases.get(0).a();
 		
 		if (pendingAction == 1) {
 			if (proLocked) {
