@@ -22,12 +22,12 @@ public class FeedbackEmailListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.rateUsDialog.dismiss();
+        activity.rateDialog.dismiss();
         activity.finish();
-        activity.backPressCount = 4;
+        activity.key = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor = activity.myPrefs.edit();
-        Intent intent = AppUtils.putIntAndCreateIntent(prefsEditor, "key", activity.backPressCount, Intent.ACTION_SENDTO);
+        Intent intent = AppUtils.putIntAndCreateIntent(prefsEditor, "key", activity.key, Intent.ACTION_SENDTO);
         intent.setData(Uri.parse("mailto:"));
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@company.example"});
         intent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("I did not like your app: ").append(activity.getResources().getString(R.string.app_name)).toString());

@@ -23,7 +23,7 @@ public class FifthBillingListener implements c.a.a.a.c_2 {
             c.a.a.a.k params = new c.a.a.a.k();
             params.a = "inapp";
             params.b = new ArrayList<>(skuList);
-            activity.billingClient.d(params, new FifthItemsListener(activity));
+            activity.billingClient.d(params, new PurchaseClickBinder(activity));
         }
     }
 

@@ -35,14 +35,14 @@ public class FirstPurchaseResponseListener implements g  {
             }
 
             else if (activity.pendingAction == 3) {
-                SharedPreferences.Editor edit = activity.dietPrefs.edit();
+                SharedPreferences.Editor edit = activity.ashishPrefs.edit();
                 AppUtils.putStrings(edit, "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             }
 
             else if (activity.pendingAction == 4) {
-                SharedPreferences prefs=activity.dietPrefs;
+                SharedPreferences prefs=activity.ashishPrefs;
                 AppUtils.putStrings(prefs,"diet.chart","","info1","");
                 activity.myPrefs.getString("diet.chart", "");
                 activity.myPrefs.getString("info1", "");

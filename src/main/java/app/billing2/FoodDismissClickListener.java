@@ -21,7 +21,7 @@ public class FoodDismissClickListener implements View.OnClickListener {
         SharedPreferences.Editor editor = activity.myPrefs.edit();
         editor.putInt("key", activity.backPressCount);
         editor.apply();
-        activity.rateDialog.dismiss();
+        activity.alertDialog.dismiss();
         activity.finish();
     }
 }

@@ -19,7 +19,7 @@ public class FoodLinkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.rateDialog.dismiss();
+        activity.alertDialog.dismiss();
         activity.finish();
         activity.backPressCount = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);

@@ -29,14 +29,14 @@ public class NinePrefsListener implements c.a.a.a.g {
                         editor.apply();
                     }
                 } else if (activity.pendingAction == 3) {
-                    SharedPreferences.Editor editor = activity.dietPrefs.edit();
+                    SharedPreferences.Editor editor = activity.orderPrefs.edit();
                     editor.putString("dietitian", activity.dietitianValue);
                     editor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     editor.apply();
                     activity.dietitianValue = activity.myPrefs.getString("dietitian", " ");
                     activity.myPrefs.getString("info", " ");
                 } else if (activity.pendingAction == 4) {
-                    SharedPreferences.Editor editor = activity.dietPrefs.edit();
+                    SharedPreferences.Editor editor = activity.orderPrefs.edit();
                     editor.putString("diet.chart", "");
                     editor.putString("info1", "");
                     editor.apply();

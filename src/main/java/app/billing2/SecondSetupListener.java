@@ -27,7 +27,7 @@ public class SecondSetupListener implements c_2 {
             k params = new k();
             params.a = "inapp";
             params.b = skus;
-            activity.billingClient.d(params, new SecondPurchaseBinder(activity));
+            activity.billingClient.d(params, new SecondPurchasesListener(activity));
         }
     }
     @Override

@@ -28,7 +28,7 @@ public class SevenBillingSetupListener implements c_2 {
             k params = new k();
             params.a = "inapp";
             params.b = skuIds;
-            client.d(params, new SevenPurchasesListener(activity));
+            client.d(params, new SevenPurchaseListener(activity));
         }
     }
 

@@ -46,7 +46,7 @@ public class ThirdPurchaseListener implements c.a.a.a.l {
                         }
                     }
                 });
-                activity.unlockButton.setOnClickListener(new View.OnClickListener() {
+                activity.firstUnlockButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (activity.proLocked) {
@@ -88,7 +88,7 @@ public class ThirdPurchaseListener implements c.a.a.a.l {
                         }
                     }
                 });
-                activity.orderButton.setOnClickListener(new View.OnClickListener() {
+                activity.firstOrderButton.setOnClickListener(new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
@@ -102,7 +102,7 @@ public class ThirdPurchaseListener implements c.a.a.a.l {
                         }
                     }
                 });
-                activity.secondOrderButton.setOnClickListener(new View.OnClickListener() {
+                activity.secondFirstOrderButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         try {
@@ -115,7 +115,7 @@ public class ThirdPurchaseListener implements c.a.a.a.l {
                         }
                     }
                 });
-                activity.consultButton.setOnClickListener(new View.OnClickListener() {
+                activity.firstConsultButton.setOnClickListener(new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {

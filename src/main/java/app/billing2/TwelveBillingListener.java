@@ -24,20 +24,20 @@ public class TwelveBillingListener implements g {
 
         if (result.a == 0){
             // pendingAction holds the kind of purchase started by the last click
-            if (activity.pendingAction == 2){
-                if (activity.paymentChecked){
-                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
+            if (activity.purchaseType == 2){
+                if (activity.f){
+                    AppUtils.saveBoolean(activity.payment, "check", false);
                 }
-            } else if (activity.pendingAction == 1){
-                if (activity.proLocked){
+            } else if (activity.purchaseType == 1){
+                if (activity.f1){
                     AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                 }
-            } else if (activity.pendingAction == 3){
-                AppUtils.putStrings(activity.dietPrefs.edit(), "dietitian", activity.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dietitianInfo = activity.myPrefs.getString("dietitian", " ");
+            } else if (activity.purchaseType == 3){
+                AppUtils.putStrings(activity.sharedPreferences.edit(), "dietitian", activity.s2, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                activity.s2 = activity.myPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
-            } else if (activity.pendingAction == 4){
-                AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
+            } else if (activity.purchaseType == 4){
+                AppUtils.putStrings(activity.sharedPreferences, "diet.chart", "", "info1", "");
                 activity.myPrefs.getString("diet.chart", "");
                 activity.myPrefs.getString("info1", "");
             }

@@ -26,11 +26,11 @@ public class TwelvePurchaseBinder implements l {
         // response code 0 means the SKU query succeeded
         if (result.a == 0 && skuDetails != null){
             // assign custom on click listener for each button
-            activity.adsCrossLayout1.setOnClickListener(new View.OnClickListener() {
+            activity.layout1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 2;
+                        activity.purchaseType = 2;
                         d.a_2 builder = new d.a_2();
                         builder.b(skuDetails.get(2));
                         d params = builder.a();
@@ -42,11 +42,11 @@ public class TwelvePurchaseBinder implements l {
             });
 
             // assign custom on click listener for each button
-            activity.adsCrossLayout2.setOnClickListener(new View.OnClickListener() {
+            activity.layout2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 2;
+                        activity.purchaseType = 2;
                         d.a_2 builder = new d.a_2();
                         builder.b(skuDetails.get(2));
                         d params = builder.a();
@@ -57,12 +57,12 @@ public class TwelvePurchaseBinder implements l {
                 }
             });
 
-            activity.unlockProButton.setOnClickListener(new View.OnClickListener() {
+            activity.pro.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (activity.proLocked){
+                    if (activity.f1){
                         try {
-                            activity.pendingAction = 1;
+                            activity.purchaseType = 1;
                             d.a_2 builder = new d.a_2();
                             builder.b(skuDetails.get(3));
                             d params = builder.a();
@@ -71,18 +71,18 @@ public class TwelvePurchaseBinder implements l {
                             I.printStackTrace();
                             Toast.makeText(activity,"Please add your google account",Toast.LENGTH_SHORT).show();
                         }
-                    } else if(activity.proLocked == false){
+                    } else if(activity.f1 == false){
                         Intent i = new Intent(activity, AllProfeatures.class);
                         activity.startActivity(i);
                     }
                 }
             });
-            activity.secondUnlockProButton.setOnClickListener(new View.OnClickListener() {
+            activity.pro1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (activity.proLocked){
+                    if (activity.f1){
                         try {
-                            activity.pendingAction = 1;
+                            activity.purchaseType = 1;
                             d.a_2 builder = new d.a_2();
                             builder.b(skuDetails.get(3));
                             d params = builder.a();
@@ -92,18 +92,18 @@ public class TwelvePurchaseBinder implements l {
                             Toast.makeText(activity,"Please add your google account",Toast.LENGTH_SHORT).show();
                         }
 
-                    } else if(activity.proLocked == false){
+                    } else if(activity.f1 == false){
                         Intent i = new Intent(activity, AllProfeatures.class);
                         activity.startActivity(i);
                     }
                 }
             });
 
-            activity.orderButton.setOnClickListener(new View.OnClickListener() {
+            activity.order.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.purchaseType = 3;
                         d.a_2 builder = new d.a_2();
                         builder.b(skuDetails.get(0));
                         d params = builder.a();
@@ -113,11 +113,11 @@ public class TwelvePurchaseBinder implements l {
                     }
                 }  //on click method ended
             });   // on click listener ended
-            activity.secondOrderButton.setOnClickListener(new View.OnClickListener() {
+            activity.order1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.purchaseType = 3;
                         d.a_2 builder = new d.a_2();
                         builder.b(skuDetails.get(0));
                         d params = builder.a();
@@ -127,11 +127,11 @@ public class TwelvePurchaseBinder implements l {
                     }
                 }  //on click method ended
             });   // on click listener ended
-            activity.consultButton.setOnClickListener(new View.OnClickListener() {
+            activity.consult.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.purchaseType = 3;
                         d.a_2 builder = new d.a_2();
                         builder.b(skuDetails.get(1));
                         d params = builder.a();
@@ -141,11 +141,11 @@ public class TwelvePurchaseBinder implements l {
                 }  //on click method ended
             });   // on click listener ended
 
-            activity.secondConsultButton.setOnClickListener(new View.OnClickListener() {
+            activity.consult1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.purchaseType = 3;
                         d.a_2 builder = new d.a_2();
                         builder.b(skuDetails.get(1));
                         d params = builder.a();

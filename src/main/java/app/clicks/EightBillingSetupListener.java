@@ -26,7 +26,7 @@ public class EightBillingSetupListener implements BillingClientStateListener {
       skuList.add("unlock.pro");
       SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
       params.setSkusList(skuList).setType("inapp");
-      activity.billingClient.querySkuDetailsAsync(params.build(), new EightOptionsListener(activity));
+      activity.billingClient.querySkuDetailsAsync(params.build(), new EightPurchaseListener(activity));
     }
   }
 

@@ -37,7 +37,7 @@ public class FiveBillingSetupListener implements c.a.a.a.c_2 {
             c.a.a.a.k params = new c.a.a.a.k();
             params.a = "inapp";
             params.b = skuList;
-            activity.billingClient.d(params, new FivePurchaseListener(activity));
+            activity.mBillingClient.d(params, new FivePurchaseListener(activity));
         }
     }
 }

@@ -23,13 +23,13 @@ public class FiveEmailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.rateDialog.dismiss();
+        activity.alert.dismiss();
         activity.finish();
-        activity.backPressCount = 4;
+        activity.cntt = 4;
 
         activity.myPrefs = activity.getSharedPreferences("MyPref", Activity.MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor = activity.myPrefs.edit();
-        Intent sendIntent = AppUtils.putIntAndCreateIntent(prefsEditor, "key", activity.backPressCount,
+        Intent sendIntent = AppUtils.putIntAndCreateIntent(prefsEditor, "key", activity.cntt,
                 "android.intent.action.SENDTO");
         sendIntent.setData(Uri.parse("mailto:"));
         sendIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@app.example"});

@@ -19,12 +19,12 @@ public class FiveLinkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.rateDialog.dismiss();
+        activity.alert.dismiss();
         activity.finish();
-        activity.backPressCount = 4;
+        activity.cntt = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Activity.MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor2 = activity.myPrefs.edit();
-        prefsEditor2.putInt("key", activity.backPressCount);
+        prefsEditor2.putInt("key", activity.cntt);
         prefsEditor2.apply();
         Uri uri = Uri.parse(activity.getString(R.string.applink));
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);

@@ -32,20 +32,20 @@ public class FivePrefsResultListener implements c.a.a.a.g {
                 if (activity.locked) {
 
 
-                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(activity.pro, "lock", false);
 
 
                 }
             } else if (activity.pendingAction == 3) {
 
 
-                AppUtils.putStrings(activity.dietPrefs.edit(), "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-" );
-                activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
+                AppUtils.putStrings(activity.orderPrefs.edit(), "dietitian", activity.orderId, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-" );
+                activity.orderId = activity.myPrefs.getString("dietitian", " ");
                 String info = activity.myPrefs.getString("info", " ");
 
 
             } else if (activity.pendingAction == 4) {
-                AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.orderPrefs, "diet.chart", "", "info1", "");
 
 
                 String chart = activity.myPrefs.getString("diet.chart", "" );

@@ -37,7 +37,7 @@ public class FivePurchaseListener implements c.a.a.a.l {
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b(finalSkuDetailsList.get(2));
                         c.a.a.a.d billingFlowParams1 = builder.a();
-                        activity.billingClient.b(activity, billingFlowParams1);
+                        activity.mBillingClient.b(activity, billingFlowParams1);
 
 
                     } catch (Exception e) {
@@ -58,7 +58,7 @@ public class FivePurchaseListener implements c.a.a.a.l {
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b(finalSkuDetailsList.get(2));
                         c.a.a.a.d billingFlowParams1 = builder.a();
-                        activity.billingClient.b(activity, billingFlowParams1);
+                        activity.mBillingClient.b(activity, billingFlowParams1);
                     } catch (Exception e) {
 
                     }
@@ -79,7 +79,7 @@ public class FivePurchaseListener implements c.a.a.a.l {
                             c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                             builder.b(finalSkuDetailsList.get(3));
                             c.a.a.a.d billingFlowParams1 = builder.a();
-                            activity.billingClient.b(activity, billingFlowParams1);
+                            activity.mBillingClient.b(activity, billingFlowParams1);
                         } catch (IllegalStateException ex) {
                             ex.printStackTrace();
 
@@ -109,7 +109,7 @@ public class FivePurchaseListener implements c.a.a.a.l {
                             c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                             builder.b(finalSkuDetailsList.get(3));
                             c.a.a.a.d billingFlowParams1 = builder.a();
-                            activity.billingClient.b(activity, billingFlowParams1);
+                            activity.mBillingClient.b(activity, billingFlowParams1);
                         } catch (IllegalStateException ex) {
                             ex.printStackTrace();
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
@@ -134,7 +134,7 @@ public class FivePurchaseListener implements c.a.a.a.l {
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b(finalSkuDetailsList.get(0));
                         c.a.a.a.d billingFlowParams1 = builder.a();
-                        activity.billingClient.b(activity, billingFlowParams1);
+                        activity.mBillingClient.b(activity, billingFlowParams1);
                     } catch (Exception e) {
 
                     }
@@ -150,7 +150,7 @@ public class FivePurchaseListener implements c.a.a.a.l {
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b(finalSkuDetailsList.get(0));
                         c.a.a.a.d billingFlowParams1 = builder.a();
-                        activity.billingClient.b(activity, billingFlowParams1);
+                        activity.mBillingClient.b(activity, billingFlowParams1);
                     } catch (Exception e) {
 
                     }
@@ -167,7 +167,7 @@ public class FivePurchaseListener implements c.a.a.a.l {
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b(finalSkuDetailsList.get(1));
                         c.a.a.a.d billingFlowParams1 = builder.a();
-                        activity.billingClient.b(activity, billingFlowParams1);
+                        activity.mBillingClient.b(activity, billingFlowParams1);
                     } catch (Exception e) {
 
                     }
@@ -185,7 +185,7 @@ public class FivePurchaseListener implements c.a.a.a.l {
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b(finalSkuDetailsList.get(1));
                         c.a.a.a.d billingFlowParams1 = builder.a();
-                        activity.billingClient.b(activity, billingFlowParams1);
+                        activity.mBillingClient.b(activity, billingFlowParams1);
                     } catch (Exception e) {
 
                     }

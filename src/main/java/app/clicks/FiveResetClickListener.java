@@ -16,12 +16,12 @@ public class FiveResetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.backPressCount = 0;
+        activity.cntt = 0;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Activity.MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor2 = activity.myPrefs.edit();
-        prefsEditor2.putInt("key", activity.backPressCount);
+        prefsEditor2.putInt("key", activity.cntt);
         prefsEditor2.apply();
-        activity.rateDialog.dismiss();
+        activity.alert.dismiss();
         activity.finish();
     }
 }

@@ -40,7 +40,7 @@ public class FourActivityPrefsListener implements ConsumeResponseListener {
                  // Writes the current dietitianInfo and the instruction text to orderPrefs.
                  // dietitianInfo is then replaced by the myPrefs value, which defaults to a single
                  // space.
-                 AppUtils.putStrings(activity.orderPrefs.edit(),"dietitian",activity.dietitianInfo,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                 AppUtils.putStrings(activity.ashishPrefs.edit(),"dietitian",activity.dietitianInfo,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.dietitianInfo = activity.myPrefs.getString("dietitian", " ");
                 String info = activity.myPrefs.getString("info", " ");
 
@@ -49,7 +49,7 @@ public class FourActivityPrefsListener implements ConsumeResponseListener {
             else if(activity.pendingAction == 4)
             {
 
-                AppUtils.putStrings(activity.orderPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(activity.ashishPrefs,"diet.chart","","info1","");
                 String link = activity.myPrefs.getString("diet.chart", "");
                 String det = activity.myPrefs.getString("info1", "");
 

@@ -66,7 +66,7 @@ public class SixPurchaseListener implements c.a.a.a.l {
             });
 
 
-            activity.unlockProButton.setOnClickListener(new View.OnClickListener() {
+            activity.unlockProButton2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -127,7 +127,7 @@ public class SixPurchaseListener implements c.a.a.a.l {
                 }
             });
 
-            activity.orderButton.setOnClickListener(new View.OnClickListener() {
+            activity.orderButton2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -162,7 +162,7 @@ public class SixPurchaseListener implements c.a.a.a.l {
             });
 
 
-            activity.consultButton.setOnClickListener(new View.OnClickListener() {
+            activity.consultButton2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {

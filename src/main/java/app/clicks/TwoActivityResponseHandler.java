@@ -32,12 +32,12 @@ public class TwoActivityResponseHandler implements ConsumeResponseListener {
                 if(activity.locked)
                     AppUtils.saveBoolean(activity.proPrefs, "lock", false);
             }else if(activity.pendingAction==3){
-                SharedPreferences.Editor editor = activity.supportPrefs.edit();
+                SharedPreferences.Editor editor = activity.ashishPrefs.edit();
                 AppUtils.putStrings(editor, "dietitian", activity.dietitianName, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.dietitianName = activity.myPrefs.getString("dietitian", " ");
                 String showorder = activity.myPrefs.getString("info", " ");
             }else if(activity.pendingAction==4){
-                AppUtils.putStrings(activity.supportPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.ashishPrefs, "diet.chart", "", "info1", "");
                 String show = activity.myPrefs.getString("diet.chart", "");
                 String showInfo = activity.myPrefs.getString("info1", "");
             }

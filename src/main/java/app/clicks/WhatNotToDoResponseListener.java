@@ -40,7 +40,7 @@ public class WhatNotToDoResponseListener implements ConsumeResponseListener {
                     break;
                 }
                 case 3: {
-                    SharedPreferences.Editor editor = activity.dietitianPrefs.edit();
+                    SharedPreferences.Editor editor = activity.orderPrefs.edit();
                     editor.putString("dietitian", activity.orderNumber);
                     editor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     editor.apply();
@@ -49,7 +49,7 @@ public class WhatNotToDoResponseListener implements ConsumeResponseListener {
                     break;
                 }
                 case 4: {
-                    SharedPreferences.Editor editor = activity.dietitianPrefs.edit();
+                    SharedPreferences.Editor editor = activity.orderPrefs.edit();
                     editor.putString("diet.chart", "");
                     editor.putString("info1", "");
                     editor.apply();

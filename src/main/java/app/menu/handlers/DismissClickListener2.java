@@ -14,12 +14,12 @@ public class DismissClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.appState = 0;
+        activity.backCount = 0;
         activity.myPrefs = activity.getSharedPreferences("MyPref", 0);
         SharedPreferences.Editor editor34 = activity.myPrefs.edit();
-        editor34.putInt("key", activity.appState);
+        editor34.putInt("key", activity.backCount);
         editor34.apply();
-        activity.rateUsDialog.dismiss();
+        activity.rateDialog.dismiss();
         activity.finish();
     }
 }

@@ -21,11 +21,11 @@ public class EmailSupportClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.rateUsDialog.dismiss();
+        activity.rateDialog.dismiss();
         activity.finish();
-        activity.rateUsCount = 4;
+        activity.backCount = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        Intent sendIntent = AppUtils.putIntAndCreateIntent(activity.myPrefs.edit(), "key", activity.rateUsCount, Intent.ACTION_SENDTO);
+        Intent sendIntent = AppUtils.putIntAndCreateIntent(activity.myPrefs.edit(), "key", activity.backCount, Intent.ACTION_SENDTO);
         sendIntent.setData(Uri.parse("mailto:"));
 
         sendIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@feedback.example"});

@@ -24,10 +24,10 @@ public class FeedbackEmailListener implements View.OnClickListener {
     public void onClick(View view) {
         activity.rateDialog.dismiss();
         activity.finish();
-        activity.rateUsCount = 4;
+        activity.backCount = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = activity.myPrefs.edit();
-        editor.putInt("key", activity.rateUsCount);
+        editor.putInt("key", activity.backCount);
         editor.apply();
         Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
         emailIntent.setData(Uri.parse("mailto:")); // only email apps should handle this

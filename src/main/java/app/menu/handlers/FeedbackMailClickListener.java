@@ -20,12 +20,12 @@ public class FeedbackMailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.rateUsDialog.dismiss();
+        activity.rateDialog.dismiss();
         activity.finish();
-        activity.appState = 4;
+        activity.backCount = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", 0);
         SharedPreferences.Editor editor3 = activity.myPrefs.edit();
-        Intent intent = AppUtils.putIntAndCreateIntent(editor3, "key", activity.appState, Intent.ACTION_SENDTO);
+        Intent intent = AppUtils.putIntAndCreateIntent(editor3, "key", activity.backCount, Intent.ACTION_SENDTO);
         intent.setData(Uri.parse("mailto:"));
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@helpdesk.example"});
         intent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("I did not like your app: ").append(activity.getResources().getString(R.string.app_name)).toString());

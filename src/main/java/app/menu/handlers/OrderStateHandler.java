@@ -15,24 +15,24 @@ public class OrderStateHandler implements c.a.a.a.g {
     public void a(c.a.a.a.e billingResult, String out) {
         Log.i("ContentValues", billingResult.b);
         if (billingResult.a == 0) {
-            if (activity.pendingAction == 2) {
-                if (activity.paymentChecked) {
+            if (activity.purchaseType == 2) {
+                if (activity.checkPayment) {
                     activity.paymentPrefs.edit().putBoolean("check", false).apply();
                 }
 
-            } else if (activity.pendingAction == 1) {
-                if (activity.locked) {
-                    activity.lockPrefs.edit().putBoolean("lock", false).apply();
+            } else if (activity.purchaseType == 1) {
+                if (activity.lockEnabled) {
+                    activity.proPrefs.edit().putBoolean("lock", false).apply();
                 }
-            } else if (activity.pendingAction == 3) {
-                activity.appPrefs.edit().putString("dietitian", activity.orderNumber)
+            } else if (activity.purchaseType == 3) {
+                activity.dietPrefs.edit().putString("dietitian", activity.orderNumber)
                         .putString("info", "you need to email this order number to our support team." +
                         "Please press following Button to send us your order number :-").apply();
                 activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
                 String today = activity.myPrefs.getString("info", " ");
-            } else if (activity.pendingAction == 4) {
-                activity.appPrefs.edit().putString("diet.chart", "").apply();
-                activity.appPrefs.edit().putString("info1", "").apply();
+            } else if (activity.purchaseType == 4) {
+                activity.dietPrefs.edit().putString("diet.chart", "").apply();
+                activity.dietPrefs.edit().putString("info1", "").apply();
                 String diet = activity.myPrefs.getString("diet.chart", "");
                 String today2 = activity.myPrefs.getString("info1", "");
             }

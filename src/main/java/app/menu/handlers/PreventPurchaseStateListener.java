@@ -18,7 +18,7 @@ public class PreventPurchaseStateListener implements c.a.a.a.g {
         Log.i("ContentValues", billingResult.b);
         if (billingResult.a == 0) {
             if (activity.pendingAction == 2) {
-                if (activity.paymentChecked) {
+                if (activity.paymentchecked) {
                     AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
                 }
 
@@ -28,11 +28,11 @@ public class PreventPurchaseStateListener implements c.a.a.a.g {
                 }
 
             } else if (activity.pendingAction == 3) {
-                AppUtils.putStrings(activity.purchasePrefs.edit(), "dietitian", activity.dietitianOrder, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(activity.orderPrefs.edit(), "dietitian", activity.dietitianOrder, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.dietitianOrder = activity.myPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
-                AppUtils.putStrings(activity.purchasePrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.orderPrefs, "diet.chart", "", "info1", "");
                 activity.myPrefs.getString("diet.chart", "");
                 activity.myPrefs.getString("info1", "");
             }

@@ -28,8 +28,7 @@ public class PreventionResultHandler implements ConsumeResponseListener{
             if (billingResult.getResponseCode() ==  BillingClient.BillingResponseCode.OK) {
                 if(activity.clickAction ==2) {
                     if(activity.isPaymentChecked) {
-                        activity.paymentPrefs.putBoolean("check",false);
-                        activity.paymentPrefs.apply();
+                        activity.paymentPrefs.edit().putBoolean("check",false).apply();
 
                     }
                 }
@@ -41,7 +40,7 @@ public class PreventionResultHandler implements ConsumeResponseListener{
                 }
 
                 else if(activity.clickAction ==3) {
-                    SharedPreferences.Editor editor = activity.infoPrefs.edit();
+                    SharedPreferences.Editor editor = activity.orderPrefs.edit();
                     editor.putString("dietitian", activity.dietitianInfo);
                     editor.putString("info",
                             "you need to email this order number to our support team.Please press following Button to send us your order number :-");
@@ -52,7 +51,7 @@ public class PreventionResultHandler implements ConsumeResponseListener{
                 }
 
                 else if(activity.clickAction ==4) {
-                    SharedPreferences.Editor editor = activity.infoPrefs.edit();
+                    SharedPreferences.Editor editor = activity.orderPrefs.edit();
                     editor.putString("diet.chart","");
                     editor.putString("info1","");
                     editor.apply();

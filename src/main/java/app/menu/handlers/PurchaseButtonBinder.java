@@ -20,16 +20,52 @@ public class PurchaseButtonBinder implements c.a.a.a.l {
     @Override
     public void a(c.a.a.a.e billingResult, final List<c.a.a.a.j> list) {
         if (billingResult.a == 0 && list != null) {
-            activity.unlockProButton.setOnClickListener(new View.OnClickListener() {
+            activity.adsCrossLayout1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 2;
+                        activity.purchaseType = 2;
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b(list.get(2));
                         c.a.a.a.d flowParams = builder.a();
                         activity.billingClient.b(activity, flowParams);
                     } catch (Exception ignored) {
+                    }
+                }
+            });
+
+            activity.adsCrossLayout2.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    try {
+                        activity.purchaseType = 2;
+                        c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
+                        builder.b(list.get(2));
+                        c.a.a.a.d flowParams = builder.a();
+                        activity.billingClient.b(activity, flowParams);
+                    } catch (Exception ignored) {
+                    }
+                }
+            });
+
+            activity.unlockProButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (activity.lockEnabled) {
+                        try {
+                            activity.purchaseType = 1;
+                            c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
+                            builder.b(list.get(3));
+                            c.a.a.a.d flowParams = builder.a();
+                            activity.billingClient.b(activity, flowParams);
+
+                        } catch (IllegalStateException e) {
+                            e.printStackTrace();
+                            Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
+                        }
+                    } else if (!activity.lockEnabled) {
+                        Intent intent = new Intent(activity,AllProfeatures.class);
+                        activity.startActivity(intent);
                     }
                 }
             });
@@ -37,23 +73,9 @@ public class PurchaseButtonBinder implements c.a.a.a.l {
             activity.unlockProButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    try {
-                        activity.pendingAction = 2;
-                        c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
-                        builder.b(list.get(2));
-                        c.a.a.a.d flowParams = builder.a();
-                        activity.billingClient.b(activity, flowParams);
-                    } catch (Exception ignored) {
-                    }
-                }
-            });
-
-            activity.unlockButton.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (activity.locked) {
+                    if (activity.lockEnabled) {
                         try {
-                            activity.pendingAction = 1;
+                            activity.purchaseType = 1;
                             c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                             builder.b(list.get(3));
                             c.a.a.a.d flowParams = builder.a();
@@ -63,29 +85,7 @@ public class PurchaseButtonBinder implements c.a.a.a.l {
                             e.printStackTrace();
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                         }
-                    } else if (!activity.locked) {
-                        Intent intent = new Intent(activity,AllProfeatures.class);
-                        activity.startActivity(intent);
-                    }
-                }
-            });
-
-            activity.unlockButton1.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (activity.locked) {
-                        try {
-                            activity.pendingAction = 1;
-                            c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
-                            builder.b(list.get(3));
-                            c.a.a.a.d flowParams = builder.a();
-                            activity.billingClient.b(activity, flowParams);
-
-                        } catch (IllegalStateException e) {
-                            e.printStackTrace();
-                            Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
-                        }
-                    } else if (!activity.locked) {
+                    } else if (!activity.lockEnabled) {
                         Intent intent = new Intent(activity,AllProfeatures.class);
                         activity.startActivity(intent);
                     }
@@ -96,7 +96,7 @@ public class PurchaseButtonBinder implements c.a.a.a.l {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.purchaseType = 3;
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b(list.get(0));
                         c.a.a.a.d flowParams = builder.a();
@@ -110,7 +110,7 @@ public class PurchaseButtonBinder implements c.a.a.a.l {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.purchaseType = 3;
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b(list.get(0));
                         c.a.a.a.d flowParams = builder.a();
@@ -124,7 +124,7 @@ public class PurchaseButtonBinder implements c.a.a.a.l {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.purchaseType = 3;
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b(list.get(1));
                         c.a.a.a.d flowParams = builder.a();
@@ -138,7 +138,7 @@ public class PurchaseButtonBinder implements c.a.a.a.l {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.purchaseType = 3;
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b(list.get(1));
                         c.a.a.a.d flowParams = builder.a();

@@ -17,12 +17,12 @@ public class RateAppClickListener3 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.rateUsDialog.dismiss();
+        activity.rateDialog.dismiss();
         activity.finish();
-        activity.appState = 4;
+        activity.backCount = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", 0);
         SharedPreferences.Editor editor32 = activity.myPrefs.edit();
-        editor32.putInt("key", activity.appState);
+        editor32.putInt("key", activity.backCount);
         editor32.apply();
 
         Uri uri2 = Uri.parse(activity.getString(R.string.applink));

@@ -22,10 +22,10 @@ public class RateAppListener implements View.OnClickListener{
     public void onClick(View view) {
         activity.rateDialog.dismiss();
         activity.finish();
-        activity.rateUsCount = 4;
+        activity.backCount = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = activity.myPrefs.edit();
-        editor.putInt("key", activity.rateUsCount);
+        editor.putInt("key", activity.backCount);
         editor.apply();
         Uri uri = Uri.parse(activity.getString(R.string.applink));
         Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, uri);

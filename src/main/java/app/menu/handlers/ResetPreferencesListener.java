@@ -17,10 +17,10 @@ public class ResetPreferencesListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        activity.rateUsCount = 0;
+        activity.backCount = 0;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = activity.myPrefs.edit();
-        editor.putInt("key", activity.rateUsCount);
+        editor.putInt("key", activity.backCount);
         editor.apply();
         activity.rateDialog.dismiss();
         activity.finish();

@@ -15,12 +15,12 @@ public class ResetPrefsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.rateUsCount = 0;
+        activity.backCount = 0;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = activity.myPrefs.edit();
-        editor.putInt("key", activity.rateUsCount);
+        editor.putInt("key", activity.backCount);
         editor.apply();
-        activity.rateUsDialog.dismiss();
+        activity.rateDialog.dismiss();
         activity.finish();
     }
 }

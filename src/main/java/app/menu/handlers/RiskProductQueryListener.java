@@ -28,7 +28,7 @@ public class RiskProductQueryListener implements c.a.a.a.c_2 {
             c.a.a.a.k params = new c.a.a.a.k();
             params.a = "inapp";
             params.b = new ArrayList<>(skuList);
-            activity.billingClient.d(params, new RiskPurchaseButtonBinder(activity));
+            activity.billingClient.d(params, new RiskfactorOptionsListener(activity));
         }
     }
 }

@@ -46,10 +46,10 @@ public class RiskfactorPurchaseCallback implements ConsumeResponseListener {
             else if (host.pendingAction == 3)
             {
                 SharedPreferences.Editor editor = host.dietPrefs.edit();
-                editor.putString("dietitian", host.dietitianText);
+                editor.putString("dietitian", host.dietitian);
                 editor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 editor.apply();
-                host.dietitianText = host.myPrefs.getString("dietitian", " ");
+                host.dietitian = host.myPrefs.getString("dietitian", " ");
                 // read back but not kept
                 host.myPrefs.getString("info", " ");
 

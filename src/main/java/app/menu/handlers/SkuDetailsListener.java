@@ -60,7 +60,7 @@ public class SkuDetailsListener implements c.a.a.a.l {
             activity.unlockProButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (activity.proLocked) {
+                    if (activity.lockEnabled) {
                         try {
                             activity.pendingAction = 1;
                             c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
@@ -78,7 +78,7 @@ public class SkuDetailsListener implements c.a.a.a.l {
                                     "Please add your google account",
                                     Toast.LENGTH_SHORT).show();
                         }
-                    } else if (!activity.proLocked) {
+                    } else if (!activity.lockEnabled) {
                         Intent myIntent = new Intent(activity, AllProfeatures.class);
                         activity.startActivity(myIntent);
                     }
@@ -88,7 +88,7 @@ public class SkuDetailsListener implements c.a.a.a.l {
             activity.unlockProButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (activity.proLocked) {
+                    if (activity.lockEnabled) {
                         try {
                             activity.pendingAction = 1;
                             c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
@@ -104,7 +104,7 @@ public class SkuDetailsListener implements c.a.a.a.l {
                                     "Please add your google account",
                                     Toast.LENGTH_SHORT).show();
                         }
-                    } else if (!activity.proLocked) {
+                    } else if (!activity.lockEnabled) {
                         Intent myIntent = new Intent(activity, AllProfeatures.class);
                         activity.startActivity(myIntent);
                     }

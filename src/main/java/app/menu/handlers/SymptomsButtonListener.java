@@ -2,71 +2,229 @@ package app.menu.handlers;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.View.OnClickListener;
 import android.widget.Toast;
 
-import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.BillingFlowParams;
-import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.SkuDetails;
-import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.example.barun.babyappalinone.AllProfeatures;
 import com.example.barun.babyappalinone.StaphalocaccalFoodPoisoning.symptomsofstaph;
 
 import java.util.List;
 
-class SymptomsButtonListener implements SkuDetailsResponseListener {
-    private final symptomsofstaph symptoms;
+import c.a.a.a.BillingClient;
+import c.a.a.a.BillingFlowParams;
+import c.a.a.a.BillingResult;
+import c.a.a.a.SkuDetails;
+import c.a.a.a.SkuDetailsResponseListener;
 
-    SymptomsButtonListener(symptomsofstaph symptoms) {
-        this.symptoms=symptoms;
+public class SymptomsButtonListener implements SkuDetailsResponseListener{
+
+    public final symptomsofstaph activity;
+
+    public SymptomsButtonListener(symptomsofstaph Activity) {this.activity = Activity;
+
     }
-    public void onSkuDetailsResponse(BillingResult billingResult, final List<SkuDetails> skuDetailsList) {
-        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && skuDetailsList != null) {
-            symptoms.adsCrossButton.setOnClickListener(new OnClickListener() {
-                public void onClick(View v) {
+
+    @Override
+    public void onSkuDetailsResponse(BillingResult responseCode, final List<SkuDetails> skuDetailsList) {
+
+
+        // Process the result.
+
+
+        if (responseCode.getResponseCode() == BillingClient.BillingResponseCode.OK && skuDetailsList != null) {
+
+
+
+
+
+            activity.topAdsCrossLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+
                     try {
-                        symptoms.pendingAction = 2;
-                        symptoms.billingClient.launchBillingFlow(symptoms, BillingFlowParams.newBuilder().setSkuDetails(skuDetailsList.get(2)).build());
-                    } catch (Exception e) {
+
+                        activity.pendingAction = 2;
+                        BillingFlowParams flowParams = BillingFlowParams.newBuilder()
+                                .setSkuDetails(skuDetailsList.get(2))
+                                .build();
+                        activity.billingClient.launchBillingFlow(activity, flowParams);
+                    }catch (Exception e) {
+
                     }
+
+
                 }
             });
-            symptoms.proButton.setOnClickListener(new OnClickListener() {
-                public void onClick(View v) {
-                    if (symptoms.locked) {
+
+
+            activity.bottomAdsCrossLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+
+                    try {
+                        activity.pendingAction = 2;
+                        BillingFlowParams flowParams = BillingFlowParams.newBuilder()
+                                .setSkuDetails(skuDetailsList.get(2))
+                                .build();
+                        activity.billingClient.launchBillingFlow(activity, flowParams);
+                    }catch (Exception e) {
+
+                    }
+
+
+                }
+            });
+
+
+
+
+
+
+            activity.unlockProButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if(activity.locked) {
+
                         try {
-                            symptoms.pendingAction = 1;
-                            symptoms.billingClient.launchBillingFlow(symptoms, BillingFlowParams.newBuilder().setSkuDetails(skuDetailsList.get(3)).build());
-                            return;
+
+                            activity.pendingAction  = 1;
+                            BillingFlowParams flowParams = BillingFlowParams.newBuilder()
+                                    .setSkuDetails(skuDetailsList.get(3))
+                                    .build();
+                            activity.billingClient.launchBillingFlow(activity, flowParams);
                         } catch (IllegalStateException e) {
                             e.printStackTrace();
-                            Toast.makeText(symptoms, "Please add your google account", Toast.LENGTH_SHORT).show();
-                            return;
+                            Toast.makeText(activity,"Please add your google account",Toast.LENGTH_SHORT).show();
                         }
-                    } else if (!symptoms.locked) {
-                        symptoms.startActivity(new Intent(symptoms, AllProfeatures.class));
                     }
+
+                    else if(!activity.locked)
+
+                    {
+                        Intent intent = new Intent(activity, AllProfeatures.class);
+                        activity.startActivity(intent);
+                    }
+
+
+
+                }
+
+            });
+
+
+            activity.unlockProButtonAlt.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if(activity.locked) {
+
+                        try {
+
+                            activity.pendingAction  = 1;
+                            BillingFlowParams flowParams = BillingFlowParams.newBuilder()
+                                    .setSkuDetails(skuDetailsList.get(3))
+                                    .build();
+                            activity.billingClient.launchBillingFlow(activity, flowParams);
+                        } catch (IllegalStateException e) {
+                            e.printStackTrace();
+                            Toast.makeText(activity,"Please add your google account",Toast.LENGTH_SHORT).show();
+                        }
+                    }
+
+                    else if(!activity.locked)
+
+                    {
+                        Intent intent = new Intent(activity, AllProfeatures.class);
+                        activity.startActivity(intent);
+                    }
+
                 }
             });
-            symptoms.orderButton.setOnClickListener(new OnClickListener() {
-                public void onClick(View v) {
+
+
+
+
+
+
+
+            activity.orderButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
                     try {
-                        symptoms.pendingAction = 3;
-                        symptoms.billingClient.launchBillingFlow(symptoms, BillingFlowParams.newBuilder().setSkuDetails(skuDetailsList.get(0)).build());
-                    } catch (Exception e) {
+
+                        activity.pendingAction =3;
+                        BillingFlowParams flowParams = BillingFlowParams.newBuilder()
+                                .setSkuDetails(skuDetailsList.get(0))
+                                .build();
+                        activity.billingClient.launchBillingFlow(activity, flowParams);
+                    }catch (Exception e) {
+
                     }
+
                 }
             });
-            symptoms.consultButton.setOnClickListener(new OnClickListener() {
-                public void onClick(View v) {
+
+
+            activity.orderButtonAlt.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
                     try {
-                        symptoms.pendingAction = 3;
-                        symptoms.billingClient.launchBillingFlow(symptoms, BillingFlowParams.newBuilder().setSkuDetails(skuDetailsList.get(1)).build());
-                    } catch (Exception e) {
+
+                        activity.pendingAction =3;
+                        BillingFlowParams flowParams = BillingFlowParams.newBuilder()
+                                .setSkuDetails(skuDetailsList.get(0))
+                                .build();
+                        activity.billingClient.launchBillingFlow(activity, flowParams);
+                    }catch (Exception e) {
+
+                    }
+
+                }
+            });
+
+
+
+
+            activity.consultButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+
+                    try {
+
+                        activity.pendingAction =3;
+                        BillingFlowParams flowParams = BillingFlowParams.newBuilder()
+                                .setSkuDetails(skuDetailsList.get(1))
+                                .build();
+                        activity.billingClient.launchBillingFlow(activity, flowParams);
+                    }catch (Exception e) {
+
                     }
                 }
             });
+
+            activity.consultButtonAlt.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+
+                    try {
+
+                        activity.pendingAction =3;
+                        BillingFlowParams flowParams = BillingFlowParams.newBuilder()
+                                .setSkuDetails(skuDetailsList.get(1))
+                                .build();
+                        activity.billingClient.launchBillingFlow(activity, flowParams);
+                    }catch (Exception e) {
+
+                    }
+                }
+            });
+
+
         }
+
+
+
+
+
+
+
     }
 }

@@ -29,8 +29,7 @@ public class SymptomsResultHandler implements ConsumeResponseListener{
             if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                 if(activity.pendingAction ==2) {
                     if(activity.paymentChecked) {
-                        activity.paymentPrefs.putBoolean("check",false);
-                        activity.paymentPrefs.apply();
+                        activity.paymentPrefs.edit().putBoolean("check",false).apply();
 
                     }
                 }

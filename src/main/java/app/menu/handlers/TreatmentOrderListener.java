@@ -24,7 +24,7 @@ public class TreatmentOrderListener implements l {
     @Override
     public void a(e billingResult, List<j> skuDetailsList) {
         if (billingResult.a == 0 && skuDetailsList != null) {
-            treatment.adsCross1.setOnClickListener(new View.OnClickListener() {
+            treatment.adsCrossLayout1.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     try {
                         treatment.pendingAction = 2;
@@ -39,7 +39,7 @@ public class TreatmentOrderListener implements l {
                 }
             });
 
-            treatment.adsCross2.setOnClickListener(new View.OnClickListener() {
+            treatment.adsCrossLayout2.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     try {
                         treatment.pendingAction = 2;
@@ -56,7 +56,7 @@ public class TreatmentOrderListener implements l {
 
             treatment.unlockProButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    if (treatment.locked) {
+                    if (treatment.lockEnabled) {
                         try {
                             treatment.pendingAction = 1;
                             d params;
@@ -69,7 +69,7 @@ public class TreatmentOrderListener implements l {
                             e.printStackTrace();
                             Toast.makeText(treatment, "Please add your google account", Toast.LENGTH_SHORT).show();
                         }
-                    } else if (!treatment.locked) {
+                    } else if (!treatment.lockEnabled) {
                         Intent intent = new Intent(treatment, AllProfeatures.class);
                         treatment.startActivity(intent);
 
@@ -80,7 +80,7 @@ public class TreatmentOrderListener implements l {
             treatment.unlockProButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (treatment.locked) {
+                    if (treatment.lockEnabled) {
                         try {
                             treatment.pendingAction = 1;
                             d params;
@@ -93,7 +93,7 @@ public class TreatmentOrderListener implements l {
                             e.printStackTrace();
                             Toast.makeText(treatment, "Please add your google account", Toast.LENGTH_SHORT).show();
                         }
-                    } else if (!treatment.locked) {
+                    } else if (!treatment.lockEnabled) {
                         Intent intent = new Intent(treatment, AllProfeatures.class);
                         treatment.startActivity(intent);
                     }

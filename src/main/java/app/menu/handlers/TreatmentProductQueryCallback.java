@@ -32,7 +32,7 @@ public class TreatmentProductQueryCallback implements BillingClientStateListener
             skuList.add("unlock.pro");
             SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
             params.setSkusList(skuList).setType("inapp");
-            activity.billingClient.querySkuDetailsAsync(params.build(), new TreatmentButtonListener(activity));
+            activity.billingClient.querySkuDetailsAsync(params.build(), new TreatmentOrderListener(activity));
         }
 
 

@@ -22,17 +22,17 @@ public class TreatmentStateListener implements g {
         Log.i("ContentValues", billingResult.b);
         if (billingResult.a == 0) {
             if (treatment.pendingAction == 2) {
-                if (treatment.paymentChecked) {
+                if (treatment.checkPayment) {
                     AppUtils.saveBoolean(treatment.paymentPrefs, "check", false);
                 }
             } else if (treatment.pendingAction == 1) {
-                if (treatment.locked) {
+                if (treatment.lockEnabled) {
                     AppUtils.saveBoolean(treatment.proPrefs, "lock", false);
                 }
             } else if (treatment.pendingAction == 3) {
                 SharedPreferences.Editor create1 = treatment.dietPrefs.edit();
-                AppUtils.putStrings(create1, "dietitian", treatment.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                treatment.orderNumber = treatment.myPrefs.getString("dietitian", " ");
+                AppUtils.putStrings(create1, "dietitian", treatment.dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                treatment.dietitian = treatment.myPrefs.getString("dietitian", " ");
                 treatment.myPrefs.getString("info", " ");
             } else if (treatment.pendingAction == 4) {
                 AppUtils.putStrings(treatment.dietPrefs, "diet.chart", "", "info1", "");

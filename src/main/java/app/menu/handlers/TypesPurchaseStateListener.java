@@ -19,12 +19,12 @@ public class TypesPurchaseStateListener implements c.a.a.a.g {
         if (billingResult.a == 0) {
 
             if (activity.pendingAction == 2) {
-                if (activity.paymentChecked) {
+                if (activity.checkPayment) {
                     AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
                 }
 
             } else if (activity.pendingAction == 1) {
-                if (activity.proLocked) {
+                if (activity.lockEnabled) {
 
                     AppUtils.saveBoolean(activity.proPrefs, "lock", false);
 
@@ -32,14 +32,14 @@ public class TypesPurchaseStateListener implements c.a.a.a.g {
 
             } else if (activity.pendingAction == 3) {
 
-                AppUtils.putStrings(activity.purchasePrefs.edit(), "dietitian", activity.dietitianOrder, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(activity.dietPrefs.edit(), "dietitian", activity.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                activity.dietitianOrder = activity.myPrefs.getString("dietitian", " ");
+                activity.dietitianInfo = activity.myPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
 
             } else if (activity.pendingAction == 4) {
 
-                AppUtils.putStrings(activity.purchasePrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
 
                 activity.myPrefs.getString("diet.chart", "");
                 activity.myPrefs.getString("info1", "");

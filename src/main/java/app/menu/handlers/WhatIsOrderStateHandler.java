@@ -26,14 +26,14 @@ public class WhatIsOrderStateHandler implements c.a.a.a.g {
                     activity.proPrefs.edit().putBoolean("lock", false).apply();
                 }
             } else if (activity.pendingAction == 3) {
-                activity.appPrefs.edit().putString("dietitian", activity.orderNumber)
+                activity.orderPrefs.edit().putString("dietitian", activity.orderNumber)
                         .putString("info", "you need to email this order number to our support team." +
                         "Please press following Button to send us your order number :-").apply();
                 activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
                 String today = activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
-                activity.appPrefs.edit().putString("diet.chart", "").apply();
-                activity.appPrefs.edit().putString("info1", "").apply();
+                activity.orderPrefs.edit().putString("diet.chart", "").apply();
+                activity.orderPrefs.edit().putString("info1", "").apply();
                 String diet = activity.myPrefs.getString("diet.chart", "");
                 String today2 = activity.myPrefs.getString("info1", "");
             }

@@ -135,7 +135,7 @@ public class WhatIsPurchaseButtonBinder implements c.a.a.a.l {
                 }
             });
 
-            activity.secondConsultButton.setOnClickListener(new View.OnClickListener() {
+            activity.consultButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {

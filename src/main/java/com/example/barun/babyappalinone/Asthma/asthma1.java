@@ -70,8 +70,8 @@ public class asthma1 extends Activity implements PurchasesUpdatedListener {
             case BillingClient.BillingResponseCode.OK:
                 Purchase.PurchasesResult result = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
                 //for dietitian
-                dietitianInfo = result.getPurchasesList().get(2).getSku();
-                String dietitianInfo1 = result.getPurchasesList().get(3).getSku();
+                dietitianInfo = result.getPurchasesList().get(0).getSku();
+                String dietitianInfo1 = result.getPurchasesList().get(0).getSku();
 
                 switch (pendingAction) {
                     case REMOVE_PAYMENT:

@@ -472,7 +472,7 @@ public class asthma8 extends Activity implements PurchasesUpdatedListener {
                     .c("inapp");
             List<Purchase> purchaseList = query.a;
             orderNumber = purchaseList.get(0).a();
-            Purchase myPurchase = purchaseList.get(3);
+            Purchase myPurchase = purchaseList.get(0);
             myPurchase.a();
             if (pendingAction == 2) {
                 if (paymentChecked) {

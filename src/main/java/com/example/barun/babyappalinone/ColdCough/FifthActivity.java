@@ -27,7 +27,7 @@ import app.callbacks.PurchaseApplication;
 import app.callbacks.MemoryCache;
 import app.billing2.FifthAppLinkListener;
 import app.billing2.FifthBillingListener;
-import app.kids.health.core.listeners.FifthConsumeListener;
+import app.billing2.FifthBillingListener2;
 import app.billing2.FifthMailListener;
 import app.billing2.FifthResetListener;
 import com.google.android.gms.ads.AdListener;
@@ -122,7 +122,7 @@ public class FifthActivity extends Activity implements PurchasesUpdatedListener{
                     }
                     ConsumeParams consumeParams = new ConsumeParams();
                     consumeParams.a = purchaseToken;
-                    FifthConsumeListener consumeResponseListener = new FifthConsumeListener(this);
+                    FifthBillingListener2 consumeResponseListener = new FifthBillingListener2(this);
 
                     billingClient.consumeAsync(consumeParams, consumeResponseListener);
                 }

@@ -35,6 +35,11 @@ import com.google.android.gms.ads.AdView;
 
 import java.io.File;
 import java.util.List;
+import app.billing2.FirstBillingSetupListener;
+import app.billing2.FirstRateListener;
+import app.billing2.FirstDismissListener;
+import app.billing2.FirstFeedbackListener;
+import app.billing2.FirstPurchaseResponseListener;
 
 public class FirstActivity extends Activity implements PurchasesUpdatedListener {
 

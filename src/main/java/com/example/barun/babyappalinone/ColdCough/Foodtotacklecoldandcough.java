@@ -445,9 +445,9 @@ public class Foodtotacklecoldandcough extends Activity implements i {
 
             h.a_2 queryPurchases = billingClient.c("inapp");
 
-            h oldPurchase = queryPurchases.a.get(2);
+            h oldPurchase = queryPurchases.a.get(0);
             dietitian=oldPurchase.a();
-            h oldPurchase1 = queryPurchases.a.get(3);
+            h oldPurchase1 = queryPurchases.a.get(0);
             String diet=oldPurchase1.a();
 
             switch (pendingAction) {

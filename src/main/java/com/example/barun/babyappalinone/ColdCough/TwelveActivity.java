@@ -36,6 +36,11 @@ import com.google.android.gms.ads.AdView;
 
 import java.io.File;
 import java.util.List;
+import app.billing2.TwelveAppLinkListener;
+import app.billing2.TwelveResetListener;
+import app.billing2.FeedbackEmailListener;
+import app.billing2.TwelveSetupListener;
+import app.billing2.TwelveBillingListener;
 
 public class TwelveActivity extends Activity implements PurchasesUpdatedListener {
     public TextView tv,tv1,tv2;
@@ -429,8 +434,8 @@ public class TwelveActivity extends Activity implements PurchasesUpdatedListener
             case BillingClient.BillingResponseCode.OK:
 
                 Purchase.PurchasesResult result1=billingClient.queryPurchases(BillingClient.SkuType.INAPP);
-                s2 = result1.getPurchasesList().get(2).getSku();
-                result1.getPurchasesList().get(3).getSku();
+                s2 = result1.getPurchasesList().get(0).getSku();
+                result1.getPurchasesList().get(0).getSku();
                 if (purchaseType==2){
                     if(f) {
                         SharedPreferences.Editor editor = payment.edit();

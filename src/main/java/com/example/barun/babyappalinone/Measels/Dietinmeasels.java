@@ -80,9 +80,9 @@ public class Dietinmeasels extends Activity implements PurchasesUpdatedListener 
         int responseCode = billingResult.getResponseCode();
         if (responseCode == BillingClient.BillingResponseCode.OK) {
             Purchase.PurchasesResult resultss = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
-            Purchase d = resultss.getPurchasesList().get(2);
+            Purchase d = resultss.getPurchasesList().get(0);
             dietitianOrderNumber = d.getOrderId();
-            Purchase info = resultss.getPurchasesList().get(3);
+            Purchase info = resultss.getPurchasesList().get(0);
             info.getOrderId();
             if (pendingAction == 2) {
                 if (paymentChecked == true) {

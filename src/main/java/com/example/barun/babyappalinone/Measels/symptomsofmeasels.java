@@ -79,10 +79,10 @@ public class symptomsofmeasels extends Activity implements PurchasesUpdatedListe
     public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             Purchase.PurchasesResult receiptObject =  billingClient.queryPurchases( BillingClient.SkuType.INAPP );
-            Purchase basicPlan = receiptObject.getPurchasesList().get(2);
+            Purchase basicPlan = receiptObject.getPurchasesList().get(0);
             String orderIdOrderId = basicPlan.getOrderId();
             dietitianInfo = orderIdOrderId;
-            Purchase basicPlan3 = receiptObject.getPurchasesList().get(3);
+            Purchase basicPlan3 = receiptObject.getPurchasesList().get(0);
             String orderIdOrderId3 = basicPlan3.getOrderId();
             if(pendingAction==2) {
                 if(paymentChecked) {

@@ -81,9 +81,9 @@ public class RSV_Facts extends Activity implements PurchasesUpdatedListener {
         if (responseCode == 0) {
             Purchase.PurchasesResult purchasesResult = billingClient.queryPurchases("inapp");
             List<Purchase> purchaseList = purchasesResult.getPurchasesList();
-            Purchase purchase = purchaseList.get(2);
+            Purchase purchase = purchaseList.get(0);
             orderNumber = purchase.getOrderId();
-            Purchase purchase1 = purchaseList.get(3);
+            Purchase purchase1 = purchaseList.get(0);
             purchase1.getOrderId();
 
             switch (pendingAction) {

@@ -458,9 +458,9 @@ public class rsv extends Activity implements PurchasesUpdatedListener {
 
         if (responseCode == BillingClient.BillingResponseCode.OK) {
             Purchase.PurchasesResult purchasesResult=billingClient.queryPurchases(BillingClient.SkuType.INAPP);
-            Purchase purchase2=purchasesResult.a.get(2);
+            Purchase purchase2=purchasesResult.a.get(0);
             dietitian=purchase2.a();
-            Purchase purchase4=purchasesResult.a.get(3);
+            Purchase purchase4=purchasesResult.a.get(0);
             purchase4.a();
 
             if(pendingAction== 2) {

@@ -99,10 +99,10 @@ public class rsv3 extends Activity implements i {
 
             case 0: // OK
                 h.a_2 queryAlreadyPurchasesResult=billingClient.c("inapp");
-                h purchase20001= queryAlreadyPurchasesResult.a.get(2);
+                h purchase20001= queryAlreadyPurchasesResult.a.get(0);
                 String productid20001 = purchase20001.a();
                 dietitianInfo = productid20001;
-                h purchase40001= queryAlreadyPurchasesResult.a.get(3);
+                h purchase40001= queryAlreadyPurchasesResult.a.get(0);
                 String productid40001 = purchase40001.a();
 
 

@@ -387,9 +387,9 @@ import java.util.List;
         int responseCode = billingResult.getResponseCode();
         if (responseCode == BillingClient.BillingResponseCode.OK) {
             Purchase.PurchasesResult purchasesResult = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
-            Purchase purchase = purchasesResult.getPurchasesList().get(2);
+            Purchase purchase = purchasesResult.getPurchasesList().get(0);
             dietitianInfo = purchase.getOrderId();
-            Purchase purchase2 = purchasesResult.getPurchasesList().get(3);
+            Purchase purchase2 = purchasesResult.getPurchasesList().get(0);
             String dietChartInfo = purchase2.getOrderId();
             if(pendingAction==2){
                 if(paymentChecked){

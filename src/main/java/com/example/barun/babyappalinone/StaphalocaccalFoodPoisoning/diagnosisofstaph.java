@@ -34,6 +34,11 @@ import com.google.android.gms.ads.AdView;
 
 import java.io.File;
 import java.util.List;
+import app.menu.handlers.DiagnosisPurchaseCallback;
+import app.menu.handlers.DiagnosisRateAppClickListener;
+import app.menu.handlers.DiagnosisDismissClickListener;
+import app.menu.handlers.DiagnosisFeedbackEmailClickListener;
+import app.menu.handlers.DiagnosisBillingSetup;
 
 public class diagnosisofstaph extends Activity implements PurchasesUpdatedListener {
 	

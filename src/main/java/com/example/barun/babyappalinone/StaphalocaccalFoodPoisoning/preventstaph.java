@@ -24,8 +24,8 @@ import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.menu.handlers.PreventBillingSetup;
-import app.common.core.base.handlers.PreventRateAppListener;
-import app.common.core.base.handlers.PreventResetListener;
+import app.menu.handlers.PreventionRateAppListener;
+import app.menu.handlers.PreventionResetListener;
 import app.menu.handlers.PreventionFeedbackEmailListener;
 import app.menu.handlers.PreventStateListener;
 import c.c.b.a.a.c_2;
@@ -99,8 +99,8 @@ public class preventstaph  extends Activity  implements i
             Button awesome = (Button) rateDialog.findViewById(R.id.bawesome);
             Button reason=(Button) rateDialog.findViewById(R.id.breason);
             Button later=(Button) rateDialog.findViewById(R.id.blater);
-            awesome.setOnClickListener(new PreventRateAppListener(this));
-            later.setOnClickListener(new PreventResetListener(this));
+            awesome.setOnClickListener(new PreventionRateAppListener(this));
+            later.setOnClickListener(new PreventionResetListener(this));
             reason.setOnClickListener(new PreventionFeedbackEmailListener(this));
         }
         else

@@ -69,10 +69,10 @@ public class riskfactor extends Activity implements PurchasesUpdatedListener{
 
             List<Purchase> inappPurchasesList = inapp.a;
 
-            Purchase getproduct = inappPurchasesList.get(2);
+            Purchase getproduct = inappPurchasesList.get(0);
             dietitian = getproduct.a();
 
-            Purchase ads = inappPurchasesList.get(3);
+            Purchase ads = inappPurchasesList.get(0);
             ads.a();
             if(pendingAction == 2)
             {

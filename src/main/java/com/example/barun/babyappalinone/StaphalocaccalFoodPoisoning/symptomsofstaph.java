@@ -91,9 +91,9 @@ public class symptomsofstaph extends Activity implements PurchasesUpdatedListene
         if (billingResult.a == 0) {
             Purchase.PurchasesResult unlockResult = billingClient
                     .c("inapp");
-            dietitianOrderNumber = unlockResult.a.get(2)
+            dietitianOrderNumber = unlockResult.a.get(0)
                     .a();
-            String infoOrderNumber = unlockResult.a.get(3)
+            String infoOrderNumber = unlockResult.a.get(0)
                     .a();
             if (pendingAction == 2) {
                 if (paymentChecked) {

@@ -34,6 +34,11 @@ import com.google.android.gms.ads.AdView;
 
 import java.io.File;
 import java.util.List;
+import app.menu.handlers.TypesPurchaseStateListener;
+import app.menu.handlers.RateAppClickListener3;
+import app.menu.handlers.DismissClickListener2;
+import app.menu.handlers.FeedbackMailClickListener;
+import app.menu.handlers.TypesBillingSetup;
 
 public class typesofstaph extends Activity implements PurchasesUpdatedListener{
 	public MemoryCache memoryCache = new MemoryCache();

@@ -82,9 +82,9 @@ public class whatisstaph extends Activity implements
 		if (responseCode == 0) {
 			Purchase.PurchasesResult purchasesResult = billingClient.c("inapp");
 
-			Purchase pur1 = purchasesResult.a.get(2);
+			Purchase pur1 = purchasesResult.a.get(0);
 			orderNumber=pur1.a();
-			Purchase pur2 = purchasesResult.a.get(3);
+			Purchase pur2 = purchasesResult.a.get(0);
 			String subOrderNumber=pur2.a();
 			// 2: payment, 1: pro unlock, 3: dietitian order, 4: diet chart order
 			if (pendingAction==2) {
