@@ -18,11 +18,11 @@ public class EightInAppCallback implements c.a.a.a.c_2 {
             // query the in-app products once the billing connection is ready
             ArrayList<String> skus = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
             ArrayList<String> skuList = new ArrayList<>(skus);
-            c.a.a.a.a_2 billingClient = activity.billingClient;
+            c.a.a.a.a_2 billingClient = activity.mBillingClient;
             c.a.a.a.k params = new c.a.a.a.k();
             params.a = "inapp";
             params.b = skuList;
-            billingClient.d(params, new EightButtonsListener(activity));
+            billingClient.d(params, new EightSkuDetailsListener(activity));
         }
     }
 

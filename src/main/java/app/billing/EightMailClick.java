@@ -20,11 +20,11 @@ public class EightMailClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.rateDialog.dismiss();
+        activity.levelDialog.dismiss();
         activity.finish();
         activity.launchCount = 4;
-        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = activity.myPrefs.edit();
+        activity.prefs4 = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.prefs4.edit();
         editor.putInt("key", activity.launchCount);
         editor.apply();
         Intent email = new Intent(android.content.Intent.ACTION_SENDTO);

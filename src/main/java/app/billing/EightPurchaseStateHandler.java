@@ -24,32 +24,32 @@ public class EightPurchaseStateHandler implements ConsumeResponseListener {
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             // pendingAction is set by the buy buttons before the billing flow starts
             if (activity.pendingAction == 2) {
-                if (activity.paymentChecked) {
-                    SharedPreferences.Editor editor = activity.paymentPrefs.edit();
+                if (activity.payment) {
+                    SharedPreferences.Editor editor = activity.prefs3.edit();
                     editor.putBoolean("check", false);
                     editor.apply();
                 }
             } else if (activity.pendingAction == 1) {
-                if (activity.proLocked) {
-                    SharedPreferences.Editor editor = activity.proPrefs.edit();
+                if (activity.liteVersion) {
+                    SharedPreferences.Editor editor = activity.prefs.edit();
                     editor.putBoolean("lock", false);
                     editor.apply();
                 }
             } else if (activity.pendingAction == 3) {
-                SharedPreferences.Editor editor = activity.dietPrefs.edit();
+                SharedPreferences.Editor editor = activity.prefs1.edit();
                 editor.putString("dietitian", activity.dietitian);
                 editor.putString("info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 editor.apply();
-                activity.dietitian = activity.myPrefs.getString("dietitian", " ");
-                activity.myPrefs.getString("info", " ");
+                activity.dietitian = activity.prefs4.getString("dietitian", " ");
+                activity.prefs4.getString("info", " ");
             } else if (activity.pendingAction == 4) {
-                SharedPreferences.Editor editor = activity.dietPrefs.edit();
+                SharedPreferences.Editor editor = activity.prefs1.edit();
                 editor.putString("diet.chart", "");
                 editor.putString("info1", "");
                 editor.apply();
-                activity.myPrefs.getString("diet.chart", "");
-                activity.myPrefs.getString("info1", "");
+                activity.prefs4.getString("diet.chart", "");
+                activity.prefs4.getString("info1", "");
             }
         }
     }

@@ -18,11 +18,11 @@ public class EightRateLinkClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.rateDialog.dismiss();
+        activity.levelDialog.dismiss();
         activity.finish();
         activity.launchCount = 4;
-        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = activity.myPrefs.edit();
+        activity.prefs4 = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.prefs4.edit();
         editor.putInt("key", activity.launchCount);
         editor.apply();
         String url = activity.getString(R.string.applink);

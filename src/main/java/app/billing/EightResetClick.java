@@ -16,11 +16,11 @@ public class EightResetClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.launchCount = 0;
-        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = activity.myPrefs.edit();
+        activity.prefs4 = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.prefs4.edit();
         editor.putInt("key", activity.launchCount);
         editor.apply();
-        activity.rateDialog.dismiss();
+        activity.levelDialog.dismiss();
         activity.finish();
 
     }

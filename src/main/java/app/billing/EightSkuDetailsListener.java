@@ -25,7 +25,7 @@ public class EightSkuDetailsListener implements SkuDetailsResponseListener {
     @Override
     public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetails) {
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && skuDetails != null) {
-            activity.adsCross1Layout.setOnClickListener(new View.OnClickListener() {
+            activity.AdsCross1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -33,14 +33,14 @@ public class EightSkuDetailsListener implements SkuDetailsResponseListener {
                         BillingFlowParams flowParamT = BillingFlowParams.newBuilder()
                                 .setSkuDetails(skuDetails.get(2))
                                 .build();
-                        activity.billingClient.launchBillingFlow(activity, flowParamT);
+                        activity.mBillingClient.launchBillingFlow(activity, flowParamT);
                     } catch (Exception ignored) {
 
                     }
                 }
             });
 
-            activity.adsCross2Layout.setOnClickListener(new View.OnClickListener() {
+            activity.AdsCross2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -48,54 +48,54 @@ public class EightSkuDetailsListener implements SkuDetailsResponseListener {
                         BillingFlowParams flowParamT = BillingFlowParams.newBuilder()
                                 .setSkuDetails(skuDetails.get(2))
                                 .build();
-                        activity.billingClient.launchBillingFlow(activity, flowParamT);
+                        activity.mBillingClient.launchBillingFlow(activity, flowParamT);
                     } catch (Exception ignored) {
 
                     }
                 }
             });
-            activity.unlockProButton.setOnClickListener(new View.OnClickListener() {
+            activity.unlock_pro.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (activity.proLocked) {
+                    if (activity.liteVersion) {
                         try {
                             activity.pendingAction = 1;
                             BillingFlowParams flowParamsT = BillingFlowParams.newBuilder()
                                     .setSkuDetails(skuDetails.get(3))
                                     .build();
 
-                            activity.billingClient.launchBillingFlow(activity, flowParamsT);
+                            activity.mBillingClient.launchBillingFlow(activity, flowParamsT);
                         } catch (IllegalStateException e) {
                             e.printStackTrace();
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                         }
 
                     } else {
-                        if (!activity.proLocked) {
+                        if (!activity.liteVersion) {
                             final Intent intent = new Intent(activity, AllProfeatures.class);
                             activity.startActivity(intent);
                         }
                     }
                 }
             });
-            activity.unlockProButton1.setOnClickListener(new View.OnClickListener() {
+            activity.unlock_pro1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (activity.proLocked) {
+                    if (activity.liteVersion) {
                         try {
                             activity.pendingAction = 1;
                             BillingFlowParams flowParamsT = BillingFlowParams.newBuilder()
                                     .setSkuDetails(skuDetails.get(3))
                                     .build();
 
-                            activity.billingClient.launchBillingFlow(activity, flowParamsT);
+                            activity.mBillingClient.launchBillingFlow(activity, flowParamsT);
                         } catch (IllegalStateException e) {
                             e.printStackTrace();
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                         }
 
                     } else {
-                        if (!activity.proLocked) {
+                        if (!activity.liteVersion) {
                             final Intent intent = new Intent(activity, AllProfeatures.class);
                             activity.startActivity(intent);
                         }
@@ -103,7 +103,7 @@ public class EightSkuDetailsListener implements SkuDetailsResponseListener {
                 }
             });
 
-            activity.orderButton.setOnClickListener(new View.OnClickListener() {
+            activity.order.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -111,14 +111,14 @@ public class EightSkuDetailsListener implements SkuDetailsResponseListener {
                         BillingFlowParams flowParamT = BillingFlowParams.newBuilder()
                                 .setSkuDetails(skuDetails.get(0))
                                 .build();
-                        activity.billingClient.launchBillingFlow(activity, flowParamT);
+                        activity.mBillingClient.launchBillingFlow(activity, flowParamT);
                     } catch (Exception ignored) {
 
                     }
                 }
             });
 
-            activity.orderButton1.setOnClickListener(new View.OnClickListener() {
+            activity.order1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -126,14 +126,14 @@ public class EightSkuDetailsListener implements SkuDetailsResponseListener {
                         BillingFlowParams flowParamT = BillingFlowParams.newBuilder()
                                 .setSkuDetails(skuDetails.get(0))
                                 .build();
-                        activity.billingClient.launchBillingFlow(activity, flowParamT);
+                        activity.mBillingClient.launchBillingFlow(activity, flowParamT);
 
                     } catch (Exception ignored) {
 
                     }
                 }
             });
-            activity.consultButton.setOnClickListener(new View.OnClickListener() {
+            activity.consult.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -141,14 +141,14 @@ public class EightSkuDetailsListener implements SkuDetailsResponseListener {
                         BillingFlowParams flowParamT = BillingFlowParams.newBuilder()
                                 .setSkuDetails(skuDetails.get(1))
                                 .build();
-                        activity.billingClient.launchBillingFlow(activity, flowParamT);
+                        activity.mBillingClient.launchBillingFlow(activity, flowParamT);
 
                     } catch (Exception ignored) {
 
                     }
                 }
             });
-            activity.consultButton1.setOnClickListener(new View.OnClickListener() {
+            activity.consult1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -156,7 +156,7 @@ public class EightSkuDetailsListener implements SkuDetailsResponseListener {
                         BillingFlowParams flowParamT = BillingFlowParams.newBuilder()
                                 .setSkuDetails(skuDetails.get(1))
                                 .build();
-                        activity.billingClient.launchBillingFlow(activity, flowParamT);
+                        activity.mBillingClient.launchBillingFlow(activity, flowParamT);
 
                     } catch (Exception ignored) {
 

@@ -23,10 +23,10 @@ public class FourFeedbackListener implements View.OnClickListener
     {
         activity.rateDialog.dismiss();
         activity.finish();
-        activity.backPressCount =4;
+        activity.launchCount =4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", 0);
         android.content.SharedPreferences.Editor editor = activity.myPrefs.edit();
-        editor.putInt("key",activity.backPressCount);
+        editor.putInt("key",activity.launchCount);
         editor.apply();
         Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
         emailIntent.setData(Uri.parse("mailto:"));

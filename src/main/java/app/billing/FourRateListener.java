@@ -22,10 +22,10 @@ public class FourRateListener implements View.OnClickListener
     {
         activity.rateDialog.dismiss();
         activity.finish();
-        activity.backPressCount = 4;
+        activity.launchCount = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", 0);
         android.content.SharedPreferences.Editor editor = activity.myPrefs.edit();
-        editor.putInt("key",activity.backPressCount);
+        editor.putInt("key",activity.launchCount);
         editor.apply();
         Uri uri = Uri.parse(activity.getString(R.string.applink));
         Intent intent1 = new Intent(Intent.ACTION_VIEW, uri);

@@ -17,10 +17,10 @@ public class FourResetListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        activity.backPressCount =0;
+        activity.launchCount =0;
         activity.myPrefs = activity.getSharedPreferences("MyPref", 0);
         SharedPreferences.Editor editor = activity.myPrefs.edit();
-        editor.putInt("key", activity.backPressCount);
+        editor.putInt("key", activity.launchCount);
         editor.apply();
         activity.rateDialog.dismiss();
         activity.finish();

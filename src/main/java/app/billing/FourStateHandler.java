@@ -27,12 +27,12 @@ public class FourStateHandler implements c.a.a.a.g {
                     AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                 }
             } else if (activity.pendingAction == 3) {
-                AppUtils.putStrings(activity.dietitianPrefs.edit(),"dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(activity.orderPrefs.edit(),"dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.orderNumber = activity.myPrefs.getString("dietitian"," ");
                 String message = activity.myPrefs.getString("info"," ");
 
             }else if (activity.pendingAction == 4) {
-                AppUtils.putStrings(activity.dietitianPrefs, "diet.chart", "", "info1","");
+                AppUtils.putStrings(activity.orderPrefs, "diet.chart", "", "info1","");
                 String url = activity.myPrefs.getString("diet.chart", "");
 
                 String messag = activity.myPrefs.getString("info1","");

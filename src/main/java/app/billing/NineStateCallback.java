@@ -27,8 +27,8 @@ public class NineStateCallback implements c.a.a.a.g {
                     AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                 }
             } else if (activity.pendingAction == 3) {
-                AppUtils.putStrings(activity.orderPrefs.edit(), "dietitian", activity.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dietitianInfo = activity.myPrefs.getString("dietitian", " ");
+                AppUtils.putStrings(activity.orderPrefs.edit(), "dietitian", activity.dietitianNumer, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                activity.dietitianNumer = activity.myPrefs.getString("dietitian", " ");
                 String info = activity.myPrefs.getString("info", " ");
 
             } else if (activity.pendingAction == 4) {

@@ -15,24 +15,24 @@ public class OneActivityStateListener implements c.a.a.a.g {
     public void a(c.a.a.a.e result, String purchaseToken) {
         Log.i("ContentValues", result.b);
         if (result.a == 0) {
-            if (activity.pendingAction == 2) {
-                if (activity.paymentChecked) {
-                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
+            if (activity.mPurchaseType == 2) {
+                if (activity.mPaymentCheck) {
+                    AppUtils.saveBoolean(activity.mPaymentPrefs, "check", false);
                 }
 
-            } else if (activity.pendingAction == 1) {
-                if (activity.proLocked) {
-                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
+            } else if (activity.mPurchaseType == 1) {
+                if (activity.mLocked) {
+                    AppUtils.saveBoolean(activity.mProPrefs, "lock", false);
                 }
-            } else if (activity.pendingAction == 3) {
-                AppUtils.putStrings(activity.orderPrefs.edit(), "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
-                activity.myPrefs.getString("info", " ");
+            } else if (activity.mPurchaseType == 3) {
+                AppUtils.putStrings(activity.mOrderPrefs.edit(), "dietitian", activity.mOrderId, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                activity.mOrderId = activity.mMyPrefs.getString("dietitian", " ");
+                activity.mMyPrefs.getString("info", " ");
 
-            } else if (activity.pendingAction == 4) {
-                AppUtils.putStrings(activity.orderPrefs, "diet.chart", "", "info1", "");
-                activity.myPrefs.getString("diet.chart", "");
-                activity.myPrefs.getString("info1", "");
+            } else if (activity.mPurchaseType == 4) {
+                AppUtils.putStrings(activity.mOrderPrefs, "diet.chart", "", "info1", "");
+                activity.mMyPrefs.getString("diet.chart", "");
+                activity.mMyPrefs.getString("info1", "");
             }
         }
     }

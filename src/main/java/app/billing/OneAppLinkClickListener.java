@@ -19,13 +19,13 @@ public class OneAppLinkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.rateUsDialog.dismiss();
+        activity.mRateDialog.dismiss();
         activity.finish();
-        activity.backPressCount = 4;
-        activity.myPrefs = activity.getSharedPreferences("MyPref",
+        activity.mBackCount = 4;
+        activity.mMyPrefs = activity.getSharedPreferences("MyPref",
                 Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = activity.myPrefs.edit();
-        editor.putInt("key", activity.backPressCount);
+        SharedPreferences.Editor editor = activity.mMyPrefs.edit();
+        editor.putInt("key", activity.mBackCount);
         editor.apply();
         Uri uri = Uri.parse(activity.getString(R.string.applink));
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);

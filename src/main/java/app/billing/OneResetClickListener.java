@@ -16,13 +16,13 @@ public class OneResetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.backPressCount = 0;
-        activity.myPrefs = activity.getSharedPreferences("MyPref",
+        activity.mBackCount = 0;
+        activity.mMyPrefs = activity.getSharedPreferences("MyPref",
                 Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = activity.myPrefs.edit();
-        editor.putInt("key", activity.backPressCount);
+        SharedPreferences.Editor editor = activity.mMyPrefs.edit();
+        editor.putInt("key", activity.mBackCount);
         editor.apply();
-        activity.rateUsDialog.dismiss();
+        activity.mRateDialog.dismiss();
         activity.finish();
     }
 }

@@ -20,52 +20,52 @@ public class OneSkuListener implements c.a.a.a.l {
     public void a(c.a.a.a.e billingResult, final List<c.a.a.a.j> skuDetails) {
         // Process the result.
         if (billingResult.a ==0 && skuDetails != null) {
-            activity.adsCrossLayout1.setOnClickListener(new View.OnClickListener() {
+            activity.mAdsCross1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction=2;
+                        activity.mPurchaseType=2;
                         c.a.a.a.d.a_2 purchaseParams = new c.a.a.a.d.a_2();
                         purchaseParams.b(skuDetails.get(2));
                         c.a.a.a.d params=purchaseParams.a();
-                        activity.billingClient.b(activity,params);
+                        activity.mBillingClient.b(activity,params);
 
                     } catch (Exception e) {
                     }
                 }
             });
-            activity.adsCrossLayout2.setOnClickListener(new View.OnClickListener() {
+            activity.mAdsCross2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction=2;
+                        activity.mPurchaseType=2;
                         c.a.a.a.d.a_2 purchaseParams = new c.a.a.a.d.a_2();
                         purchaseParams.b(skuDetails.get(2));
                         c.a.a.a.d params=purchaseParams.a();
-                        activity.billingClient.b(activity,params);
+                        activity.mBillingClient.b(activity,params);
 
                     } catch (Exception e) {
                     }
                 }
             });
 
-            activity.unlockProButton.setOnClickListener(new View.OnClickListener() {
+            activity.mUnlockPro.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (activity.proLocked) {
+                    if (activity.mLocked) {
                         try {
-                            activity.pendingAction = 1;
+                            activity.mPurchaseType = 1;
                             c.a.a.a.d.a_2 purchaseParams = new c.a.a.a.d.a_2();
                             purchaseParams.b(skuDetails.get(3));
                             c.a.a.a.d params = purchaseParams.a();
-                            activity.billingClient.b(activity, params);
+                            activity.mBillingClient.b(activity, params);
                         } catch (IllegalStateException e) {
                             e.printStackTrace();
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                         }
 
                     } else {
-                        if (!activity.proLocked) {
+                        if (!activity.mLocked) {
                             Intent intent = new Intent(activity, AllProfeatures.class);
                             activity.startActivity(intent);
                         }
@@ -73,16 +73,16 @@ public class OneSkuListener implements c.a.a.a.l {
 
                 }
             });
-            activity.unlockProButton1.setOnClickListener(new View.OnClickListener() {
+            activity.mUnlockPro1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (activity.proLocked) {
+                    if (activity.mLocked) {
                         try {
-                            activity.pendingAction = 1;
+                            activity.mPurchaseType = 1;
                             c.a.a.a.d.a_2 purchaseParams = new c.a.a.a.d.a_2();
                             purchaseParams.b(skuDetails.get(3));
                             c.a.a.a.d params = purchaseParams.a();
-                            activity.billingClient.b(activity, params);
+                            activity.mBillingClient.b(activity, params);
 
                         } catch (IllegalStateException e) {
                             e.printStackTrace();
@@ -90,7 +90,7 @@ public class OneSkuListener implements c.a.a.a.l {
                         }
 
                     } else {
-                        if (!activity.proLocked) {
+                        if (!activity.mLocked) {
                             Intent intent = new Intent(activity, AllProfeatures.class);
                             activity.startActivity(intent);
                         }
@@ -100,16 +100,16 @@ public class OneSkuListener implements c.a.a.a.l {
                 }
             });
 
-            activity.orderButton.setOnClickListener(new View.OnClickListener() {
+            activity.mOrder.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
                     try {
-                        activity.pendingAction=3;
+                        activity.mPurchaseType=3;
                         c.a.a.a.d.a_2 purchaseParams = new c.a.a.a.d.a_2();
                         purchaseParams.b(skuDetails.get(0));
                         c.a.a.a.d params=purchaseParams.a();
-                        activity.billingClient.b(activity,params);
+                        activity.mBillingClient.b(activity,params);
 
                     } catch (Exception e) {
                     }
@@ -117,32 +117,32 @@ public class OneSkuListener implements c.a.a.a.l {
                 }
             });
 
-            activity.orderButton1.setOnClickListener(new View.OnClickListener() {
+            activity.mOrder1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
                     try {
-                        activity.pendingAction=3;
+                        activity.mPurchaseType=3;
                         c.a.a.a.d.a_2 purchaseParams = new c.a.a.a.d.a_2();
                         purchaseParams.b(skuDetails.get(0));
                         c.a.a.a.d params=purchaseParams.a();
-                        activity.billingClient.b(activity,params);
+                        activity.mBillingClient.b(activity,params);
 
                     } catch (Exception e) {
                     }
 
                 }
             });
-            activity.consultButton.setOnClickListener(new View.OnClickListener() {
+            activity.mConsult.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
                     try {
-                        activity.pendingAction=3;
+                        activity.mPurchaseType=3;
                         c.a.a.a.d.a_2 purchaseParams = new c.a.a.a.d.a_2();
                         purchaseParams.b(skuDetails.get(1));
                         c.a.a.a.d params=purchaseParams.a();
-                        activity.billingClient.b(activity,params);
+                        activity.mBillingClient.b(activity,params);
 
                     } catch (Exception e) {
                     }
@@ -150,16 +150,16 @@ public class OneSkuListener implements c.a.a.a.l {
                 }
             });
 
-            activity.consultButton1.setOnClickListener(new View.OnClickListener() {
+            activity.mConsult1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
                     try {
-                        activity.pendingAction=3;
+                        activity.mPurchaseType=3;
                         c.a.a.a.d.a_2 purchaseParams = new c.a.a.a.d.a_2();
                         purchaseParams.b(skuDetails.get(1));
                         c.a.a.a.d params=purchaseParams.a();
-                        activity.billingClient.b(activity,params);
+                        activity.mBillingClient.b(activity,params);
 
                     } catch (Exception e) {
                     }

@@ -22,7 +22,7 @@ public class SevenProductListener implements c.a.a.a.l
     public void a(c.a.a.a.e billingresult, final List<c.a.a.a.j> skuDetails1)
     {
         if(billingresult.a == 0 && skuDetails1 != null){
-            activity.adsCrossLayout1.setOnClickListener(new View.OnClickListener() {
+            activity.adslayoutcross1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -38,7 +38,7 @@ public class SevenProductListener implements c.a.a.a.l
                     }
                 }
             });
-            activity.adsCrossLayout2.setOnClickListener(new View.OnClickListener() {
+            activity.adslayoutcross2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view)
                 {
@@ -55,7 +55,7 @@ public class SevenProductListener implements c.a.a.a.l
             activity.unlockProButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if((activity).lockedFlag)
+                    if((activity).lockChk)
                     {
                         try
                         {
@@ -72,7 +72,7 @@ public class SevenProductListener implements c.a.a.a.l
                         }
                     }
                     else
-                    if(!(activity).lockedFlag)
+                    if(!(activity).lockChk)
                     {
                         Intent kk = new Intent(activity, AllProfeatures.class);
                         activity.startActivity(kk);
@@ -83,7 +83,7 @@ public class SevenProductListener implements c.a.a.a.l
                 @Override
                 public void onClick(View view)
                 {
-                    if((activity).lockedFlag)
+                    if((activity).lockChk)
                     {
                         try
                         {
@@ -99,7 +99,7 @@ public class SevenProductListener implements c.a.a.a.l
                         }
                     }
                     else
-                    if(!(activity).lockedFlag)
+                    if(!(activity).lockChk)
                     {
                         Intent kk = new Intent(activity, AllProfeatures.class);
                         activity.startActivity(kk);

@@ -20,11 +20,11 @@ public class SevenRateListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        activity.rateDialog.dismiss();
+        activity.alertDialog2.dismiss();
         activity.finish();
         activity.backPressCount = 4;
-        activity.menuPrefs = activity.getSharedPreferences("MyPref", 0);
-        android.content.SharedPreferences.Editor editor = activity.menuPrefs.edit();
+        activity.prf = activity.getSharedPreferences("MyPref", 0);
+        android.content.SharedPreferences.Editor editor = activity.prf.edit();
         editor.putInt("key",activity.backPressCount);
         editor.apply();
         Uri uri = Uri.parse(activity.getString(R.string.applink));

@@ -18,11 +18,11 @@ public class SevenResetListener implements View.OnClickListener
     public void onClick(View view)
     {
         activity.backPressCount =0;
-        activity.menuPrefs = activity.getSharedPreferences("MyPref", 0);
-        SharedPreferences.Editor editor = activity.menuPrefs.edit();
+        activity.prf = activity.getSharedPreferences("MyPref", 0);
+        SharedPreferences.Editor editor = activity.prf.edit();
         editor.putInt("key", activity.backPressCount);
         editor.apply();
-        activity.rateDialog.dismiss();
+        activity.alertDialog2.dismiss();
         activity.finish();
     }
 }

@@ -17,23 +17,23 @@ public class SevenStateHandler implements c.a.a.a.g {
         if (billingResult.a == 0) {
             // Apply the purchase that was started for the pending action.
             if (activity.pendingAction == 2) {
-                if (activity.paymentCheckFlag) {
-                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
+                if (activity.paymentChk) {
+                    AppUtils.saveBoolean(activity.sharedPrefPayment, "check", false);
 
                 }
             } else if (activity.pendingAction == 1) {
-                if (activity.lockedFlag) {
-                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
+                if (activity.lockChk) {
+                    AppUtils.saveBoolean(activity.sharedPrefPro, "lock", false);
                 }
             } else if (activity.pendingAction == 3) {
-                AppUtils.putStrings(activity.dietitianPrefs.edit(),"dietitian", activity.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dietitianInfo = activity.menuPrefs.getString("dietitian"," ");
-                String message = activity.menuPrefs.getString("info"," ");
+                AppUtils.putStrings(activity.sharedPrefForDietitian.edit(),"dietitian", activity.dietitianMessage, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                activity.dietitianMessage = activity.prf.getString("dietitian"," ");
+                String message = activity.prf.getString("info"," ");
             }else if (activity.pendingAction == 4) {
-                AppUtils.putStrings(activity.dietitianPrefs, "diet.chart", "", "info1","");
-                String url = activity.menuPrefs.getString("diet.chart", "");
+                AppUtils.putStrings(activity.sharedPrefForDietitian, "diet.chart", "", "info1","");
+                String url = activity.prf.getString("diet.chart", "");
 
-                String messag = activity.menuPrefs.getString("info1","");
+                String messag = activity.prf.getString("info1","");
             }
         }
     }

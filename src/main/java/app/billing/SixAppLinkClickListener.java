@@ -17,13 +17,13 @@ public class SixAppLinkClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        activity.rateDialog.dismiss();
+        activity.d1.dismiss();
         activity.finish();
-        activity.backPressCount = 4;
-        activity.menuPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = activity.menuPrefs.edit();
+        activity.num = 4;
+        activity.ratePrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.ratePrefs.edit();
 
-        editor.putInt("key", activity.backPressCount);
+        editor.putInt("key", activity.num);
         editor.apply();
         Uri uri = Uri.parse(activity.getString(R.string.applink));
         Intent goToMarket = new Intent(Intent.ACTION_VIEW,uri);

@@ -20,7 +20,7 @@ public class SixButtonsListener implements c.a.a.a.l {
     public void a(c.a.a.a.e billingResult, List<c.a.a.a.j> list) {
         if (billingResult.a == 0 && list != null) {
             final List<c.a.a.a.j> skuDetailsList = list;
-            activity.adsCrossLayoutTop.setOnClickListener(new View.OnClickListener() {
+            activity.adsCrossLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
@@ -34,7 +34,7 @@ public class SixButtonsListener implements c.a.a.a.l {
                 }
             });
 
-            activity.adsCrossLayoutBottom.setOnClickListener(new View.OnClickListener() {
+            activity.adsCrossLayout1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
@@ -48,7 +48,7 @@ public class SixButtonsListener implements c.a.a.a.l {
                 }
             });
 
-            activity.unlockProButton.setOnClickListener(new View.OnClickListener() {
+            activity.btn3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (activity.proLocked) {
@@ -71,7 +71,7 @@ public class SixButtonsListener implements c.a.a.a.l {
                 }
             });
 
-            activity.unlockProButton1.setOnClickListener(new View.OnClickListener() {
+            activity.btn7.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (activity.proLocked) {
@@ -93,7 +93,7 @@ public class SixButtonsListener implements c.a.a.a.l {
                     }
                 }
             });
-            activity.orderButtonTop.setOnClickListener(new View.OnClickListener() {
+            activity.btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
@@ -106,7 +106,7 @@ public class SixButtonsListener implements c.a.a.a.l {
                     }
                 }
             });
-            activity.orderButton1.setOnClickListener(new View.OnClickListener() {
+            activity.btn4.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
@@ -119,7 +119,7 @@ public class SixButtonsListener implements c.a.a.a.l {
                     }
                 }
             });
-            activity.consultButton.setOnClickListener(new View.OnClickListener() {
+            activity.btn1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -133,7 +133,7 @@ public class SixButtonsListener implements c.a.a.a.l {
                 }
             });
 
-            activity.consultButton1.setOnClickListener(new View.OnClickListener() {
+            activity.btn5.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {

@@ -14,13 +14,13 @@ public class SixDismissClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        activity.backPressCount = 0;
-        activity.menuPrefs= activity.getSharedPreferences("MyPref",Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor=activity.menuPrefs.edit();
+        activity.num = 0;
+        activity.ratePrefs= activity.getSharedPreferences("MyPref",Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor=activity.ratePrefs.edit();
 
-        editor.putInt("key", activity.backPressCount);
+        editor.putInt("key", activity.num);
         editor.apply();
-        activity.rateDialog.dismiss();
+        activity.d1.dismiss();
         activity.finish();
 
     }

@@ -20,13 +20,13 @@ public class SixEmailFeedbackListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.rateDialog.dismiss();
+        activity.d1.dismiss();
         activity.finish();
-        activity.backPressCount = 4;
-        activity.menuPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        activity.num = 4;
+        activity.ratePrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 
         // Stores the counter and creates the SENDTO intent.
-        Intent uri = AppUtils.putIntAndCreateIntent(activity.menuPrefs.edit(), "key", activity.backPressCount, "android.intent.action.SENDTO");
+        Intent uri = AppUtils.putIntAndCreateIntent(activity.ratePrefs.edit(), "key", activity.num, "android.intent.action.SENDTO");
         uri.setData(Uri.parse("mailto:"));
         uri.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@kidsapp.example"});
         uri.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("I did not like your app: ").append(activity.getResources().getString(R.string.app_name)).toString());

@@ -20,8 +20,8 @@ public class SixStateCallback implements c.a.a.a.g {
         Log.i(TAG, billingResult.b);
         if (billingResult.a == 0) {
             if (activity.pendingAction == 2) {
-                if (activity.paymentChecked) {
-                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
+                if (activity.dietlock) {
+                    AppUtils.saveBoolean(activity.preference, "check", false);
                 }
             } else if (activity.pendingAction == 1) {
                 if (activity.proLocked) {
@@ -29,14 +29,14 @@ public class SixStateCallback implements c.a.a.a.g {
                 }
             } else if(activity.pendingAction==3) {
                 SharedPreferences.Editor editor = activity.dietPrefs.edit();
-                AppUtils.putStrings(editor,"dietitian",activity.dietitianId,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dietitianId = activity.menuPrefs.getString("dietitian"," ");
-                String info = activity.menuPrefs.getString("info"," ");
+                AppUtils.putStrings(editor,"dietitian",activity.userSpMessageId,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                activity.userSpMessageId = activity.ratePrefs.getString("dietitian"," ");
+                String info = activity.ratePrefs.getString("info"," ");
 
             } else if(activity.pendingAction==4){
                 AppUtils.putStrings(activity.dietPrefs,"diet.chart","","info1","");
-                String s1 = activity.menuPrefs.getString("diet.chart","");
-                String s2 = activity.menuPrefs.getString("info1","");
+                String s1 = activity.ratePrefs.getString("diet.chart","");
+                String s2 = activity.ratePrefs.getString("info1","");
 
             }
         }

@@ -38,7 +38,7 @@ public class TenBillingSetupListener implements BillingClientStateListener {
         List<String> skuListCopy = new ArrayList<>(skuList);
         SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
         params.setSkusList(skuListCopy).setType(BillingClient.SkuType.INAPP);
-        activity.billingClient.querySkuDetailsAsync(params.build(),
+        activity.mBillingClient.querySkuDetailsAsync(params.build(),
                 new TenSkuDetailsListener(activity));
     }
 }

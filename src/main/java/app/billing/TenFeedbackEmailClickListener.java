@@ -21,13 +21,13 @@ public class TenFeedbackEmailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.rateUsDialog.dismiss();
+        activity.ratedialog.dismiss();
         activity.finish();
-        activity.backPressCount = 4;
-        activity.myPrefs = activity.getSharedPreferences("MyPref",
+        activity.back_count = 4;
+        activity.myPreferences = activity.getSharedPreferences("MyPref",
                 Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = activity.myPrefs.edit();
-        editor.putInt("key", activity.backPressCount);
+        SharedPreferences.Editor editor = activity.myPreferences.edit();
+        editor.putInt("key", activity.back_count);
         editor.apply();
         Intent intent = new Intent(Intent.ACTION_SENDTO);
         intent.setData(Uri.parse("mailto:"));

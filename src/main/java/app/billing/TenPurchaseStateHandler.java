@@ -23,33 +23,33 @@ public class TenPurchaseStateHandler implements ConsumeResponseListener {
         Log.i(ContentValues.TAG, billingResult.getDebugMessage());
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             // pendingAction is set by the buy buttons before the billing flow starts
-            if (activity.pendingAction == 2) {
-                if (activity.paymentChecked) {
-                    SharedPreferences.Editor editor = activity.paymentPrefs.edit();
+            if (activity.pending_option == 2) {
+                if (activity.check) {
+                    SharedPreferences.Editor editor = activity.paymentPreferences.edit();
                     editor.putBoolean("check", false);
                     editor.apply();
                 }
-            } else if (activity.pendingAction == 1) {
-                if (activity.proLocked) {
-                    SharedPreferences.Editor editor = activity.proPrefs.edit();
+            } else if (activity.pending_option == 1) {
+                if (activity.lock) {
+                    SharedPreferences.Editor editor = activity.proPreferences.edit();
                     editor.putBoolean("lock", false);
                     editor.apply();
                 }
-            } else if (activity.pendingAction == 3) {
-                SharedPreferences.Editor editor = activity.dietPrefs.edit();
+            } else if (activity.pending_option == 3) {
+                SharedPreferences.Editor editor = activity.orderPreferences.edit();
                 editor.putString("dietitian", activity.dietitian);
                 editor.putString("info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 editor.apply();
-                activity.dietitian = activity.myPrefs.getString("dietitian", " ");
-                activity.myPrefs.getString("info", " ");
-            } else if (activity.pendingAction == 4) {
-                SharedPreferences.Editor editor = activity.dietPrefs.edit();
+                activity.dietitian = activity.myPreferences.getString("dietitian", " ");
+                activity.myPreferences.getString("info", " ");
+            } else if (activity.pending_option == 4) {
+                SharedPreferences.Editor editor = activity.orderPreferences.edit();
                 editor.putString("diet.chart", "");
                 editor.putString("info1", "");
                 editor.apply();
-                activity.myPrefs.getString("diet.chart", "");
-                activity.myPrefs.getString("info1", "");
+                activity.myPreferences.getString("diet.chart", "");
+                activity.myPreferences.getString("info1", "");
             }
         }
     }

@@ -18,12 +18,12 @@ public class TenRateLinkClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.rateUsDialog.dismiss();
+        activity.ratedialog.dismiss();
         activity.finish();
-        activity.backPressCount = 4;
-        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = activity.myPrefs.edit();
-        editor.putInt("key", activity.backPressCount);
+        activity.back_count = 4;
+        activity.myPreferences = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.myPreferences.edit();
+        editor.putInt("key", activity.back_count);
         editor.apply();
         String url = activity.getString(R.string.applink);
         Uri uri = Uri.parse(url);

@@ -15,12 +15,12 @@ public class TenResetClick  implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.backPressCount = 0;
-        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = activity.myPrefs.edit();
-        editor.putInt("key", activity.backPressCount);
+        activity.back_count = 0;
+        activity.myPreferences = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.myPreferences.edit();
+        editor.putInt("key", activity.back_count);
         editor.apply();
-        activity.rateUsDialog.dismiss();
+        activity.ratedialog.dismiss();
         activity.finish();
 
     }

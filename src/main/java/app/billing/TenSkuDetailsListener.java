@@ -25,77 +25,77 @@ public class TenSkuDetailsListener implements SkuDetailsResponseListener {
     @Override
     public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetails) {
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && skuDetails != null) {
-            activity.adsCross1.setOnClickListener(new View.OnClickListener() {
+            activity.ads_cross1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 2;
+                        activity.pending_option = 2;
                         BillingFlowParams flowParamT = BillingFlowParams.newBuilder()
                                 .setSkuDetails(skuDetails.get(2))
                                 .build();
-                        activity.billingClient.launchBillingFlow(activity, flowParamT);
+                        activity.mBillingClient.launchBillingFlow(activity, flowParamT);
                     } catch (Exception ignored) {
 
                     }
                 }
             });
 
-            activity.adsCross2.setOnClickListener(new View.OnClickListener() {
+            activity.ads_cross2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 2;
+                        activity.pending_option = 2;
                         BillingFlowParams flowParamT = BillingFlowParams.newBuilder()
                                 .setSkuDetails(skuDetails.get(2))
                                 .build();
-                        activity.billingClient.launchBillingFlow(activity, flowParamT);
+                        activity.mBillingClient.launchBillingFlow(activity, flowParamT);
                     } catch (Exception ignored) {
 
                     }
                 }
             });
-            activity.unlockProButton.setOnClickListener(new View.OnClickListener() {
+            activity.unlock_pro.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (activity.proLocked) {
+                    if (activity.lock) {
                         try {
-                            activity.pendingAction = 1;
+                            activity.pending_option = 1;
                             BillingFlowParams flowParamsT = BillingFlowParams.newBuilder()
                                     .setSkuDetails(skuDetails.get(3))
                                     .build();
 
-                            activity.billingClient.launchBillingFlow(activity, flowParamsT);
+                            activity.mBillingClient.launchBillingFlow(activity, flowParamsT);
                         } catch (IllegalStateException e) {
                             e.printStackTrace();
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                         }
 
                     } else {
-                        if (!activity.proLocked) {
+                        if (!activity.lock) {
                             final Intent intent = new Intent(activity, AllProfeatures.class);
                             activity.startActivity(intent);
                         }
                     }
                 }
             });
-            activity.unlockProButton1.setOnClickListener(new View.OnClickListener() {
+            activity.unlock_pro1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (activity.proLocked) {
+                    if (activity.lock) {
                         try {
-                            activity.pendingAction = 1;
+                            activity.pending_option = 1;
                             BillingFlowParams flowParamsT = BillingFlowParams.newBuilder()
                                     .setSkuDetails(skuDetails.get(3))
                                     .build();
 
-                            activity.billingClient.launchBillingFlow(activity, flowParamsT);
+                            activity.mBillingClient.launchBillingFlow(activity, flowParamsT);
                         } catch (IllegalStateException e) {
                             e.printStackTrace();
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                         }
 
                     } else {
-                        if (!activity.proLocked) {
+                        if (!activity.lock) {
                             final Intent intent = new Intent(activity, AllProfeatures.class);
                             activity.startActivity(intent);
                         }
@@ -103,60 +103,60 @@ public class TenSkuDetailsListener implements SkuDetailsResponseListener {
                 }
             });
 
-            activity.orderButton.setOnClickListener(new View.OnClickListener() {
+            activity.order.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.pending_option = 3;
                         BillingFlowParams flowParamT = BillingFlowParams.newBuilder()
                                 .setSkuDetails(skuDetails.get(0))
                                 .build();
-                        activity.billingClient.launchBillingFlow(activity, flowParamT);
+                        activity.mBillingClient.launchBillingFlow(activity, flowParamT);
                     } catch (Exception ignored) {
 
                     }
                 }
             });
 
-            activity.orderButton1.setOnClickListener(new View.OnClickListener() {
+            activity.order1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.pending_option = 3;
                         BillingFlowParams flowParamT = BillingFlowParams.newBuilder()
                                 .setSkuDetails(skuDetails.get(0))
                                 .build();
-                        activity.billingClient.launchBillingFlow(activity, flowParamT);
+                        activity.mBillingClient.launchBillingFlow(activity, flowParamT);
 
                     } catch (Exception ignored) {
 
                     }
                 }
             });
-            activity.consultButton.setOnClickListener(new View.OnClickListener() {
+            activity.consult.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.pending_option = 3;
                         BillingFlowParams flowParamT = BillingFlowParams.newBuilder()
                                 .setSkuDetails(skuDetails.get(1))
                                 .build();
-                        activity.billingClient.launchBillingFlow(activity, flowParamT);
+                        activity.mBillingClient.launchBillingFlow(activity, flowParamT);
 
                     } catch (Exception ignored) {
 
                     }
                 }
             });
-            activity.consultButton1.setOnClickListener(new View.OnClickListener() {
+            activity.consult1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.pending_option = 3;
                         BillingFlowParams flowParamT = BillingFlowParams.newBuilder()
                                 .setSkuDetails(skuDetails.get(1))
                                 .build();
-                        activity.billingClient.launchBillingFlow(activity, flowParamT);
+                        activity.mBillingClient.launchBillingFlow(activity, flowParamT);
 
                     } catch (Exception ignored) {
 

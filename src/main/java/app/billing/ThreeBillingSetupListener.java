@@ -21,7 +21,7 @@ public class ThreeBillingSetupListener  implements c.a.a.a.c_2 {
             c.a.a.a.k params = new c.a.a.a.k();
             params.a = "inapp";
             params.b = skuListCopy;
-            billingClient.d(params, new ThreeSkuListener(activity));
+            billingClient.d(params, new ThreeActivityPurchaseListener(activity));
 
         }
     }

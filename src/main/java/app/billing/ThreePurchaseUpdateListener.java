@@ -42,8 +42,7 @@ public class ThreePurchaseUpdateListener implements ConsumeResponseListener {
       if (activity.pendingAction == 2) {
         // de-activate flag after purchase.
         if (activity.paymentChecked) {
-          activity.paymentPrefs.putBoolean("check", false);
-          activity.paymentPrefs.apply();
+          activity.paymentPrefs.edit().putBoolean("check", false).apply();
         }
       } else if (activity.pendingAction == 1) {
         // Same de-activate for unlock pro purchase.

@@ -18,22 +18,22 @@ public class CausesConsumeListener implements c.a.a.a.g {
             switch (activity.pendingAction) {
                 case 1:
                     if (activity.locked) {
-                        AppUtils.saveBoolean(activity.lockPrefs, "lock", false);
+                        AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                     }
                     break;
                 case 2:
-                    if (activity.showAds) {
-                        AppUtils.saveBoolean(activity.adsPrefs, "check", false);
+                    if (activity.checkPending) {
+                        AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
                     }
                     break;
                 case 3:
-                    AppUtils.putStrings(activity.purchasePrefs.edit(), "dietitian", activity.dietitianInfo, "info",
+                    AppUtils.putStrings(activity.dietitianPrefs.edit(), "dietitian", activity.orderNumber, "info",
                             "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    activity.dietitianInfo = activity.myPrefs.getString("dietitian", " ");
+                    activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
                     activity.myPrefs.getString("info", " ");
                     break;
                 case 4:
-                    AppUtils.putStrings(activity.purchasePrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(activity.dietitianPrefs, "diet.chart", "", "info1", "");
                     activity.myPrefs.getString("diet.chart", "");
                     activity.myPrefs.getString("info1", "");
                     break;

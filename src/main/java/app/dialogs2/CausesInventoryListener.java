@@ -22,7 +22,7 @@ public class CausesInventoryListener implements c.a.a.a.c_2 {
             c.a.a.a.k skuDetailsParams = new c.a.a.a.k();
             skuDetailsParams.a = "inapp";
             skuDetailsParams.b = skus;
-            activity.billingClient.d(skuDetailsParams, new CausesBillingListener(activity));
+            activity.billingClient.d(skuDetailsParams, new CausesPurchaseListener(activity));
         }
     }
 

@@ -99,7 +99,7 @@ public class ComplicationsButtonBinder implements c.a.a.a.l {
 
                 }
             });
-            activity.unlockProButton1.setOnClickListener(new View.OnClickListener() {
+            activity.secondUnlockProButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (activity.locked) {

@@ -31,7 +31,7 @@ public class ComplicationsStateResultHandler implements c.a.a.a.g {
 
             else if (activity.pendingAction == 3) {
                 //   PLACE ORDER
-                SharedPreferences.Editor editor = activity.dietPrefs.edit();
+                SharedPreferences.Editor editor = activity.ashishPrefs.edit();
                 editor.putString("dietitian",  activity.dietitianOrderNumber);
                 editor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 editor.apply();
@@ -41,7 +41,7 @@ public class ComplicationsStateResultHandler implements c.a.a.a.g {
 
             else if (activity.pendingAction == 4) {
                 //   DIET CHART
-                SharedPreferences.Editor editor = activity.dietPrefs.edit();
+                SharedPreferences.Editor editor = activity.ashishPrefs.edit();
                 editor.putString("diet.chart", "");
                 editor.putString("info1", "");
                 editor.apply();

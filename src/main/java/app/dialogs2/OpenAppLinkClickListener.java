@@ -21,10 +21,10 @@ public class OpenAppLinkClickListener implements View.OnClickListener {
         activity.rateDialog.dismiss();
         activity.finish();
 
-        activity.backPressCount = 4;
+        activity.count = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = activity.myPrefs.edit();
-        editor.putInt("key", activity.backPressCount);
+        editor.putInt("key", activity.count);
         editor.apply();
 
         Uri uri = Uri.parse(activity.getString(R.string.applink));

@@ -21,12 +21,12 @@ public class PointToRememberEmailListener implements View.OnClickListener {
     public void onClick(View view) {
         activity.rateDialog.dismiss();
         activity.finish();
-        activity.backPressCount = 4;
+        activity.launchCount = 4;
 
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = activity.myPrefs.edit();
 
-        editor.putInt("key", activity.backPressCount);
+        editor.putInt("key", activity.launchCount);
 
         editor.apply();
         Intent email = new Intent(Intent.ACTION_SENDTO);

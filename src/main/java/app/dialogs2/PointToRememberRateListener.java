@@ -19,13 +19,13 @@ public class PointToRememberRateListener implements View.OnClickListener {
     public void onClick(View view) {
         activity.rateDialog.dismiss();
         activity.finish();
-        activity.backPressCount = 4;
+        activity.launchCount = 4;
 
         activity.myPrefs = activity
                 .getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = activity.myPrefs.edit();
 
-        editor.putInt("key", activity.backPressCount);
+        editor.putInt("key", activity.launchCount);
 
         editor.apply();
         Uri uri = Uri.parse(activity.getString(R.string.applink));

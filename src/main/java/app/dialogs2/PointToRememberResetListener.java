@@ -14,13 +14,13 @@ public class PointToRememberResetListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.backPressCount = 0;
+        activity.launchCount = 0;
 
         activity.myPrefs = activity
                 .getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = activity.myPrefs.edit();
 
-        editor.putInt("key", activity.backPressCount);
+        editor.putInt("key", activity.launchCount);
 
         editor.apply();
         activity.rateDialog.dismiss();

@@ -15,10 +15,10 @@ public class ResetPrefsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.backPressCount = 0;
+        activity.count = 0;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = activity.myPrefs.edit();
-        editor.putInt("key", activity.backPressCount);
+        editor.putInt("key", activity.count);
         editor.apply();
         activity.rateDialog.dismiss();
         activity.finish();

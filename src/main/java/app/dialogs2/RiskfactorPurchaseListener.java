@@ -21,11 +21,11 @@ public class RiskfactorPurchaseListener implements c.a.a.a.l {
         if (billingResult.a == 0
                 && skuDetails != null) {
 
-            activity.adsCross1Layout.setOnClickListener(new View.OnClickListener() {
+            activity.adsCross1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
-                        activity.pendingAction = 2;
+                        activity.purchaseOption = 2;
                         c.a.a.a.d.a_2 flowParamsBuilder = new c.a.a.a.d.a_2();
                         flowParamsBuilder.b(skuDetails.get(2));
                         c.a.a.a.d flowParams = flowParamsBuilder.a();
@@ -34,11 +34,11 @@ public class RiskfactorPurchaseListener implements c.a.a.a.l {
                 }
             });
 
-            activity.adsCross2Layout.setOnClickListener(new View.OnClickListener() {
+            activity.adsCross2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
-                        activity.pendingAction = 2;
+                        activity.purchaseOption = 2;
                         c.a.a.a.d.a_2 flowParamsBuilder = new c.a.a.a.d.a_2();
                         flowParamsBuilder.b(skuDetails.get(2));
                         c.a.a.a.d flowParams = flowParamsBuilder.a();
@@ -51,9 +51,9 @@ public class RiskfactorPurchaseListener implements c.a.a.a.l {
             activity.unlockProButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (activity.locked) {
+                    if (activity.lock) {
                         try {
-                            activity.pendingAction = 1;
+                            activity.purchaseOption = 1;
                             c.a.a.a.d.a_2 flowParamsBuilder = new c.a.a.a.d.a_2();
                             flowParamsBuilder.b(skuDetails.get(3));
                             c.a.a.a.d flowParams = flowParamsBuilder.a();
@@ -63,7 +63,7 @@ public class RiskfactorPurchaseListener implements c.a.a.a.l {
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        if (!activity.locked) {
+                        if (!activity.lock) {
                             Intent intent = new Intent(activity, AllProfeatures.class);
                             activity.startActivity(intent);
                         }
@@ -71,12 +71,12 @@ public class RiskfactorPurchaseListener implements c.a.a.a.l {
 
                 }
             });
-            activity.unlockPro1Button.setOnClickListener(new View.OnClickListener() {
+            activity.unlockProButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (activity.locked) {
+                    if (activity.lock) {
                         try {
-                            activity.pendingAction = 1;
+                            activity.purchaseOption = 1;
                             c.a.a.a.d.a_2 flowParamsBuilder = new c.a.a.a.d.a_2();
                             flowParamsBuilder.b(skuDetails.get(3));
                             c.a.a.a.d flowParams = flowParamsBuilder.a();
@@ -86,7 +86,7 @@ public class RiskfactorPurchaseListener implements c.a.a.a.l {
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        if (!activity.locked) {
+                        if (!activity.lock) {
                             Intent intent = new Intent(activity, AllProfeatures.class);
                             activity.startActivity(intent);
                         }
@@ -98,7 +98,7 @@ public class RiskfactorPurchaseListener implements c.a.a.a.l {
                 @Override
                 public void onClick(View view) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.purchaseOption = 3;
                         c.a.a.a.d.a_2 flowParamsBuilder = new c.a.a.a.d.a_2();
                         flowParamsBuilder.b(skuDetails.get(0));
                         c.a.a.a.d flowParams = flowParamsBuilder.a();
@@ -106,11 +106,11 @@ public class RiskfactorPurchaseListener implements c.a.a.a.l {
                     } catch (Exception e) { /* ignored */ }
                 }
             });
-            activity.order1Button.setOnClickListener(new View.OnClickListener() {
+            activity.orderButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.purchaseOption = 3;
                         c.a.a.a.d.a_2 flowParamsBuilder = new c.a.a.a.d.a_2();
                         flowParamsBuilder.b(skuDetails.get(0));
                         c.a.a.a.d flowParams = flowParamsBuilder.a();
@@ -122,7 +122,7 @@ public class RiskfactorPurchaseListener implements c.a.a.a.l {
                 @Override
                 public void onClick(View view) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.purchaseOption = 3;
                         c.a.a.a.d.a_2 flowParamsBuilder = new c.a.a.a.d.a_2();
                         flowParamsBuilder.b(skuDetails.get(1));
                         c.a.a.a.d flowParams = flowParamsBuilder.a();
@@ -132,11 +132,11 @@ public class RiskfactorPurchaseListener implements c.a.a.a.l {
             });
 
 
-            activity.consult1Button.setOnClickListener(new View.OnClickListener() {
+            activity.consultButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.purchaseOption = 3;
                         c.a.a.a.d.a_2 flowParamsBuilder = new c.a.a.a.d.a_2();
                         flowParamsBuilder.b(skuDetails.get(1));
                         c.a.a.a.d flowParams = flowParamsBuilder.a();

@@ -18,22 +18,22 @@ public class RiskfactorStateListener implements c.a.a.a.g {
         Log.i("ContentValues", billingResult.b);
         if (billingResult.a == 0) {
             // pendingAction: 1 = pro unlock, 2 = ad removal, 3 = dietitian order, 4 = diet chart
-            if (activity.pendingAction == 2) {
-                if (activity.paymentChecked) {
+            if (activity.purchaseOption == 2) {
+                if (activity.check) {
                     AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
                 }
-            } else if (activity.pendingAction == 1) {
-                if (activity.locked) {
+            } else if (activity.purchaseOption == 1) {
+                if (activity.lock) {
                     AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                 }
-            } else if (activity.pendingAction == 3) {
-                AppUtils.putStrings(activity.purchasePrefs.edit(), "dietitian", activity.orderNumber,
+            } else if (activity.purchaseOption == 3) {
+                AppUtils.putStrings(activity.orderPrefs.edit(), "dietitian", activity.dietitian,
                         "info", "you need to email this order number to our support team." +
                                 "Please press following Button to send us your order number :-");
-                activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
+                activity.dietitian = activity.myPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
-            } else if (activity.pendingAction == 4) {
-                AppUtils.putStrings(activity.purchasePrefs, "diet.chart",
+            } else if (activity.purchaseOption == 4) {
+                AppUtils.putStrings(activity.orderPrefs, "diet.chart",
                         "", "info1", "");
                 activity.myPrefs.getString("diet.chart", "");
                 activity.myPrefs.getString("info1", "");

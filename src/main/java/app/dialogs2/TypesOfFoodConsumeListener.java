@@ -15,27 +15,27 @@ public class TypesOfFoodConsumeListener implements c.a.a.a.g {
         Log.i("ContentValues", responseCode.b);
         if (responseCode.a == 0) {
 
-            switch (activity.pendingAction) {
+            switch (activity.purchaseType) {
                 case 1:
                     if (activity.proLocked) {
-                        AppUtils.saveBoolean(activity.lockPrefs, "lock", false);
+                        AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                     }
                     break;
                 case 2:
-                    if (activity.showAds) {
-                        AppUtils.saveBoolean(activity.adsPrefs, "check", false);
+                    if (activity.adsEnabled) {
+                        AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
                     }
                     break;
                 case 3:
-                    AppUtils.putStrings(activity.purchasePrefs.edit(), "dietitian", activity.dietitianInfo, "info",
+                    AppUtils.putStrings(activity.orderPrefs.edit(), "dietitian", activity.orderNumber, "info",
                             "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    activity.dietitianInfo = activity.myPrefs.getString("dietitian", " ");
-                    activity.myPrefs.getString("info", " ");
+                    activity.orderNumber = activity.myPref.getString("dietitian", " ");
+                    activity.myPref.getString("info", " ");
                     break;
                 case 4:
-                    AppUtils.putStrings(activity.purchasePrefs, "diet.chart", "", "info1", "");
-                    activity.myPrefs.getString("diet.chart", "");
-                    activity.myPrefs.getString("info1", "");
+                    AppUtils.putStrings(activity.orderPrefs, "diet.chart", "", "info1", "");
+                    activity.myPref.getString("diet.chart", "");
+                    activity.myPref.getString("info1", "");
                     break;
             }
 

@@ -19,14 +19,14 @@ public class TypesOfFoodEmailListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        activity.rateUsDialog.dismiss();
+        activity.rateDialog.dismiss();
         activity.finish();
-        activity.backPressCount = 4;
+        activity.backCount = 4;
 
-        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = activity.myPrefs.edit();
+        activity.myPref = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.myPref.edit();
 
-        editor.putInt("key", activity.backPressCount);
+        editor.putInt("key", activity.backCount);
 
         editor.apply();
         Intent email2 = new Intent(Intent.ACTION_SENDTO);

@@ -17,11 +17,11 @@ public class TypesOfFoodPurchaseListener implements c.a.a.a.l {
     public void a(c.a.a.a.e responseCode, List<c.a.a.a.j> skuDetailsList) {
         if (responseCode.a == 0) {
             if (skuDetailsList != null) {
-                activity.topAdsCross.setOnClickListener(new View.OnClickListener() {
+                activity.crossAds1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         try {
-                            activity.pendingAction = 2;
+                            activity.purchaseType = 2;
 
                             c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                             builder.b(skuDetailsList.get(2));
@@ -31,11 +31,11 @@ public class TypesOfFoodPurchaseListener implements c.a.a.a.l {
                         }
                     }
                 });
-                activity.bottomAdsCross.setOnClickListener(new View.OnClickListener() {
+                activity.crossAds2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         try {
-                            activity.pendingAction = 2;
+                            activity.purchaseType = 2;
 
                             c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                             builder.b(skuDetailsList.get(2));
@@ -46,12 +46,12 @@ public class TypesOfFoodPurchaseListener implements c.a.a.a.l {
                     }
                 });
 
-                activity.topUnlockProButton.setOnClickListener(new View.OnClickListener() {
+                activity.unlock_pro.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (activity.proLocked) {
                             try {
-                                activity.pendingAction = 1;
+                                activity.purchaseType = 1;
                                 c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                                 builder.b(skuDetailsList.get(3));
                                 c.a.a.a.d flowParams = builder.a();
@@ -68,13 +68,13 @@ public class TypesOfFoodPurchaseListener implements c.a.a.a.l {
                         }
                     }
                 });
-                activity.bottomUnlockProButton.setOnClickListener(new View.OnClickListener() {
+                activity.unlock_pro1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 
                         if (activity.proLocked) {
                             try {
-                                activity.pendingAction = 1;
+                                activity.purchaseType = 1;
                                 c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                                 builder.b(skuDetailsList.get(3));
                                 c.a.a.a.d flowParams = builder.a();
@@ -91,11 +91,11 @@ public class TypesOfFoodPurchaseListener implements c.a.a.a.l {
                     }
                 });
 
-                activity.topOrderButton.setOnClickListener(new View.OnClickListener() {
+                activity.order.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         try {
-                            activity.pendingAction = 3;
+                            activity.purchaseType = 3;
 
                             c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                             builder.b(skuDetailsList.get(0));
@@ -105,11 +105,11 @@ public class TypesOfFoodPurchaseListener implements c.a.a.a.l {
                         }
                     }
                 });
-                activity.bottomOrderButton.setOnClickListener(new View.OnClickListener() {
+                activity.order1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         try {
-                            activity.pendingAction = 3;
+                            activity.purchaseType = 3;
 
                             c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                             builder.b(skuDetailsList.get(0));
@@ -120,11 +120,11 @@ public class TypesOfFoodPurchaseListener implements c.a.a.a.l {
                     }
                 });
 
-                activity.topConsultButton.setOnClickListener(new View.OnClickListener() {
+                activity.consult.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         try {
-                            activity.pendingAction = 3;
+                            activity.purchaseType = 3;
 
                             c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                             builder.b(skuDetailsList.get(1));
@@ -134,11 +134,11 @@ public class TypesOfFoodPurchaseListener implements c.a.a.a.l {
                         }
                     }
                 });
-                activity.bottomConsultButton.setOnClickListener(new View.OnClickListener() {
+                activity.consult1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         try {
-                            activity.pendingAction = 3;
+                            activity.purchaseType = 3;
 
                             c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                             builder.b(skuDetailsList.get(1));

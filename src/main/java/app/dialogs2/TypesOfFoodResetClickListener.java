@@ -15,12 +15,12 @@ public class TypesOfFoodResetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.backPressCount = 0;
-        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor prefsEditor = activity.myPrefs.edit();
-        prefsEditor.putInt("key", activity.backPressCount);
+        activity.backCount = 0;
+        activity.myPref = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor prefsEditor = activity.myPref.edit();
+        prefsEditor.putInt("key", activity.backCount);
         prefsEditor.apply();
-        activity.rateUsDialog.dismiss();
+        activity.rateDialog.dismiss();
         activity.finish();
     }
 }

@@ -32,7 +32,7 @@ public class CausesOrderStatusCallback implements c.a.a.a.g {
                     editor.apply();
                 }
             } else if (activity.pendingAction==3) {
-                SharedPreferences.Editor editor = activity.consultPrefs.edit();
+                SharedPreferences.Editor editor = activity.orderPrefs.edit();
                 editor.putString("dietitian", activity.dietitianOrder);
                 editor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 editor.apply();
@@ -41,7 +41,7 @@ public class CausesOrderStatusCallback implements c.a.a.a.g {
             }
             else if (activity.pendingAction==4){
 
-                SharedPreferences.Editor editor = activity.consultPrefs.edit();
+                SharedPreferences.Editor editor = activity.orderPrefs.edit();
                 editor.putString("diet.chart", "");
                 editor.putString("info1", "");
                 editor.apply();

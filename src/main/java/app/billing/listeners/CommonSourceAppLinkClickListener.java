@@ -18,7 +18,7 @@ public class CommonSourceAppLinkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.rateUsDialog.dismiss();
+        activity.rateusDialog.dismiss();
         activity.finish();
         activity.backPressCount=4;
         activity.myPreferences =activity.getSharedPreferences("MyPref",Context.MODE_PRIVATE);

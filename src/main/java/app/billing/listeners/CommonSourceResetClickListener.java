@@ -20,7 +20,7 @@ public class CommonSourceResetClickListener implements View.OnClickListener {
         SharedPreferences.Editor editor=activity.myPreferences.edit();
         editor.putInt("key",activity.backPressCount);
         editor.apply();
-        activity.rateUsDialog.dismiss();
+        activity.rateusDialog.dismiss();
         activity.finish();
     }
 }

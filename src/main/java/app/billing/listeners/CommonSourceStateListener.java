@@ -23,7 +23,7 @@ public class CommonSourceStateListener implements ConsumeResponseListener {
         if (billingResult.a == 0) {
             if (activity.pendingAction == 2){
                 if (activity.paymentChecked) {
-                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(activity.paymentPreferences, "check", false);
                 }
             } else if (activity.pendingAction == 1){
                 if (activity.proLocked) {

@@ -12,7 +12,7 @@ import app.util.AppUtils;
 
 /**
  * Once billing setup finishes, queries the four in-app products and hands the answer to
- * DiagnosisPurchaseListener.
+ * DiagnosisResultListener.
  */
 public class DiagnosisSkuListener implements BillingClientStateListener {
     public final diagnosis screen;
@@ -31,7 +31,7 @@ public class DiagnosisSkuListener implements BillingClientStateListener {
             SkuDetailsParams params = new SkuDetailsParams();
             params.a = "inapp";
             params.b = skus;
-            billingClient.querySkuDetailsAsync(params, new DiagnosisPurchaseListener(screen));
+            billingClient.querySkuDetailsAsync(params, new DiagnosisResultListener(screen));
         }
     }
 

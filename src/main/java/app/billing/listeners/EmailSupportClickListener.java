@@ -24,7 +24,7 @@ public class EmailSupportClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.rateUsDialog.dismiss();
+        activity.rateusDialog.dismiss();
         activity.finish();
         activity.backPressCount = 4;
         activity.myPreferences = activity.getSharedPreferences("MyPref",

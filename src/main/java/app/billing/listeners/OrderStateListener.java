@@ -21,23 +21,23 @@ public class OrderStateListener implements ConsumeResponseListener {
     public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
         Log.i("ContentValues", billingResult.b);
         if (billingResult.a == 0) {
-            if (orderActivity.pendingAction == 2){
-                if (orderActivity.paymentChecked) {
+            if (orderActivity.selectedItem == 2){
+                if (orderActivity.showAds) {
                     AppUtils.saveBoolean(orderActivity.paymentPrefs, "check", false);
                 }
-            } else if (orderActivity.pendingAction == 1){
+            } else if (orderActivity.selectedItem == 1){
                 if (orderActivity.proLocked) {
                     AppUtils.saveBoolean(orderActivity.proPrefs, "lock", false);
                 }
-            } else if (orderActivity.pendingAction == 3) {
-                AppUtils.putStrings(orderActivity.dietPrefs.edit(), "dietitian", orderActivity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                orderActivity.orderNumber = orderActivity.myPrefs.getString("dietitian", " ");
-                orderActivity.myPrefs.getString("info", " ");
+            } else if (orderActivity.selectedItem == 3) {
+                AppUtils.putStrings(orderActivity.orderPrefs.edit(), "dietitian", orderActivity.dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                orderActivity.dietitian = orderActivity.myPref.getString("dietitian", " ");
+                orderActivity.myPref.getString("info", " ");
 
-            } else if (orderActivity.pendingAction == 4) {
-                AppUtils.putStrings(orderActivity.dietPrefs, "diet.chart", "", "info1", "");
-                orderActivity.myPrefs.getString("diet.chart", "");
-                orderActivity.myPrefs.getString("info1", "");
+            } else if (orderActivity.selectedItem == 4) {
+                AppUtils.putStrings(orderActivity.orderPrefs, "diet.chart", "", "info1", "");
+                orderActivity.myPref.getString("diet.chart", "");
+                orderActivity.myPref.getString("info1", "");
             }
 
         }

@@ -20,10 +20,10 @@ public class PointToRememberAppLinkClickListener implements View.OnClickListener
     public void onClick(View v) {
         activity.rateDialog.dismiss();
         activity.finish();
-        activity.clickCount=4;
+        activity.backCount=4;
         activity.myPrefs =activity.getSharedPreferences("MyPref",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=activity.myPrefs.edit();
-        editor.putInt("key",activity.clickCount);
+        editor.putInt("key",activity.backCount);
         editor.apply();
         Uri uri = Uri.parse(activity.getString(R.string.applink));
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);

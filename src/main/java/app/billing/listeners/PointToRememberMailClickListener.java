@@ -22,10 +22,10 @@ public class PointToRememberMailClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.rateDialog.dismiss();
         activity.finish();
-        activity.clickCount=4;
+        activity.backCount=4;
         activity.myPrefs =activity.getSharedPreferences("MyPref",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=activity.myPrefs.edit();
-        editor.putInt("key",activity.clickCount);
+        editor.putInt("key",activity.backCount);
         editor.apply();
 
         Intent Email = new Intent(Intent.ACTION_SENDTO);

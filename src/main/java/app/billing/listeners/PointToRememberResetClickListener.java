@@ -15,10 +15,10 @@ public class PointToRememberResetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.clickCount=0;
+        activity.backCount=0;
         activity.myPrefs =activity.getSharedPreferences("MyPref",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=activity.myPrefs.edit();
-        editor.putInt("key",activity.clickCount);
+        editor.putInt("key",activity.backCount);
         editor.apply();
         activity.rateDialog.dismiss();
         activity.finish();

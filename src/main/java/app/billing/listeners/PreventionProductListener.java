@@ -90,7 +90,7 @@ public class PreventionProductListener implements l {
             }
         });
 
-        activity.orderButton.setOnClickListener(new View.OnClickListener() {
+        activity.includeOrderButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
@@ -102,7 +102,7 @@ public class PreventionProductListener implements l {
                 }
             }
         });
-        activity.secondOrderButton1.setOnClickListener(new View.OnClickListener() {
+        activity.secondOrderButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try{

@@ -39,7 +39,7 @@ public class ProductButtonsListener implements SkuDetailsResponseListener {
 
                 }
             });
-            activity.secondConsultButton.setOnClickListener(new View.OnClickListener() {
+            activity.consultButton1.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View arg0) {
                     try {
                         activity.pendingAction = 2;
@@ -55,7 +55,7 @@ public class ProductButtonsListener implements SkuDetailsResponseListener {
 
             activity.unlockProButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View arg0) {
-                        if (activity.proLocked){
+                        if (activity.lockEnabled){
                             try {
                                 activity.pendingAction = 1;
                                 BillingFlowParams.Builder builder = new BillingFlowParams.Builder();
@@ -66,16 +66,16 @@ public class ProductButtonsListener implements SkuDetailsResponseListener {
                                 e.printStackTrace();
                                 Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                             }
-                        } else if (!activity.proLocked) {
+                        } else if (!activity.lockEnabled) {
 
                             Intent in = new Intent(activity, AllProfeatures.class);
                             activity.startActivity(in);
                         }
                 }
             });
-            activity.secondUnlockProButton.setOnClickListener(new View.OnClickListener() {
+            activity.unlockProButton1.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View arg0) {
-                    if (activity.proLocked){
+                    if (activity.lockEnabled){
                         try {
                             activity.pendingAction = 1;
                             BillingFlowParams.Builder builder = new BillingFlowParams.Builder();
@@ -86,7 +86,7 @@ public class ProductButtonsListener implements SkuDetailsResponseListener {
                             e.printStackTrace();
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                         }
-                    } else if (!activity.proLocked) {
+                    } else if (!activity.lockEnabled) {
 
                         Intent in = new Intent(activity, AllProfeatures.class);
                         activity.startActivity(in);
@@ -106,7 +106,7 @@ public class ProductButtonsListener implements SkuDetailsResponseListener {
 
                 }
             });
-            activity.secondOrderButton.setOnClickListener(new View.OnClickListener() {
+            activity.orderButton1.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View arg0) {
                     try {
                         activity.pendingAction = 3;
@@ -133,7 +133,7 @@ public class ProductButtonsListener implements SkuDetailsResponseListener {
 
                 }
             });
-            activity.secondContactUsButton.setOnClickListener(new View.OnClickListener() {
+            activity.contactUsButton1.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View arg0) {
                     try {
                         activity.pendingAction = 3;

@@ -19,12 +19,12 @@ public class RiskFactorDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        screen.utils = 0;
-        screen.myPrefs = screen.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor prefsEditor = screen.myPrefs.edit();
-        prefsEditor.putInt("key", screen.utils);
+        screen.count = 0;
+        screen.countPrefs = screen.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor prefsEditor = screen.countPrefs.edit();
+        prefsEditor.putInt("key", screen.count);
         prefsEditor.apply();
-        screen.rateDialog.dismiss();
+        screen.alert.dismiss();
         screen.finish();
     }
 }

@@ -25,15 +25,15 @@ public class RiskFactorEmailListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        screen.rateDialog.dismiss();
+        screen.alert.dismiss();
         // finish() only schedules the close, so the chooser below still opens from this activity.
         screen.finish();
-        screen.utils = 4;
-        screen.myPrefs = screen.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        screen.count = 4;
+        screen.countPrefs = screen.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         Intent intent = AppUtils.putIntAndCreateIntent(
-                screen.myPrefs.edit(),
+                screen.countPrefs.edit(),
                 "key",
-                screen.utils,
+                screen.count,
                 Intent.ACTION_SENDTO);
         intent.setData(Uri.parse("mailto:")); // only email apps should handle this
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@app.example"});

@@ -31,14 +31,14 @@ public class RiskFactorPurchaseListener implements SkuDetailsResponseListener {
         // keep whatever click handling they already had.
         if (billingResult.a == 0 && skuDetailsList1 != null) {
             // crossLayout1 and crossLayout3 both buy entry 2 and set pendingAction to 2.
-            screen.crossLayout1.setOnClickListener(new View.OnClickListener() {
+            screen.AdsCross1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
                         // This is set before the flow launches because RiskFactorResultListener
                         // branches on pendingAction. A value of 2 makes it clear the payment
                         // "check" flag.
-                        screen.pendingAction = 2;
+                        screen.action = 2;
                         BillingFlowParams.Builder builder = new BillingFlowParams.Builder();
                         // A list with fewer than three entries throws here. The catch below drops
                         // the exception, so the click does nothing.
@@ -51,11 +51,11 @@ public class RiskFactorPurchaseListener implements SkuDetailsResponseListener {
             });
 
             // This behaves the same as crossLayout1: it buys entry 2 with pendingAction 2.
-            screen.crossLayout3.setOnClickListener(new View.OnClickListener() {
+            screen.AdsCross2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        screen.pendingAction = 2;
+                        screen.action = 2;
                         BillingFlowParams.Builder builder = new BillingFlowParams.Builder();
                         builder.setSkuDetails(skuDetailsList1.get(2));
                         BillingFlowParams flowParams = builder.build();
@@ -67,13 +67,13 @@ public class RiskFactorPurchaseListener implements SkuDetailsResponseListener {
 
             // Both unlock buttons buy entry 3 while proLocked is set, and open AllProfeatures once
             // it is cleared.
-            screen.unlockProButton.setOnClickListener(new View.OnClickListener() {
+            screen.unlockPro.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (screen.proLocked) {
+                    if (screen.LockFeature) {
                         try {
                             // A value of 1 makes the consume listener clear the "lock" flag.
-                            screen.pendingAction = 1;
+                            screen.action = 1;
                             BillingFlowParams.Builder builder = new BillingFlowParams.Builder();
                             // This needs at least four entries. Only IllegalStateException is
                             // caught below, so any other failure leaves the handler.
@@ -86,18 +86,18 @@ public class RiskFactorPurchaseListener implements SkuDetailsResponseListener {
 
                         }
 
-                    } else if (!screen.proLocked) {
+                    } else if (!screen.LockFeature) {
                         Intent i = new Intent(screen, AllProfeatures.class);
                         screen.startActivity(i);
                     }
                 }
             });
-            screen.unlockProButton1.setOnClickListener(new View.OnClickListener() {
+            screen.unlockPro1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (screen.proLocked) {
+                    if (screen.LockFeature) {
                         try {
-                            screen.pendingAction = 1;
+                            screen.action = 1;
                             BillingFlowParams.Builder builder = new BillingFlowParams.Builder();
                             builder.setSkuDetails(skuDetailsList1.get(3));
                             BillingFlowParams flowParams = builder.build();
@@ -106,7 +106,7 @@ public class RiskFactorPurchaseListener implements SkuDetailsResponseListener {
                             e.printStackTrace();
                             Toast.makeText(screen, "Please add your google account", Toast.LENGTH_SHORT).show();
                         }
-                    } else if (!screen.proLocked) {
+                    } else if (!screen.LockFeature) {
                         Intent i = new Intent(screen, AllProfeatures.class);
                         screen.startActivity(i);
                     }
@@ -116,11 +116,11 @@ public class RiskFactorPurchaseListener implements SkuDetailsResponseListener {
             // orderButton and orderButton1 buy entry 0, and consultButton and consultButton1 buy
             // entry 1. All four set pendingAction to 3, so the consume listener stores the order
             // number for either product.
-            screen.orderButton.setOnClickListener(new View.OnClickListener() {
+            screen.order.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        screen.pendingAction = 3;
+                        screen.action = 3;
                         BillingFlowParams.Builder builder = new BillingFlowParams.Builder();
                         builder.setSkuDetails(skuDetailsList1.get(0));
                         BillingFlowParams flowParams = builder.build();
@@ -130,11 +130,11 @@ public class RiskFactorPurchaseListener implements SkuDetailsResponseListener {
                 }
             });
 
-            screen.orderButton1.setOnClickListener(new View.OnClickListener() {
+            screen.order1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        screen.pendingAction = 3;
+                        screen.action = 3;
                         BillingFlowParams.Builder builder = new BillingFlowParams.Builder();
                         builder.setSkuDetails(skuDetailsList1.get(0));
                         BillingFlowParams flowParams = builder.build();
@@ -144,11 +144,11 @@ public class RiskFactorPurchaseListener implements SkuDetailsResponseListener {
                 }
             });
 
-            screen.consultButton.setOnClickListener(new View.OnClickListener() {
+            screen.consult.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        screen.pendingAction = 3;
+                        screen.action = 3;
                         BillingFlowParams.Builder builder = new BillingFlowParams.Builder();
                         builder.setSkuDetails(skuDetailsList1.get(1));
                         BillingFlowParams flowParams = builder.build();
@@ -158,11 +158,11 @@ public class RiskFactorPurchaseListener implements SkuDetailsResponseListener {
                 }
             });
 
-            screen.consultButton1.setOnClickListener(new View.OnClickListener() {
+            screen.consult1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        screen.pendingAction = 3;
+                        screen.action = 3;
                         BillingFlowParams.Builder builder = new BillingFlowParams.Builder();
                         builder.setSkuDetails(skuDetailsList1.get(1));
                         BillingFlowParams flowParams = builder.build();

@@ -27,22 +27,22 @@ public class RiskFactorResultListener implements ConsumeResponseListener {
         // Nothing changes unless billingResult.a is 0. pendingAction values outside 1 to 4 fall
         // through with no effect.
         if (billingResult.a == 0) {
-            if (screen.pendingAction == 2) {
+            if (screen.action == 2) {
                 // The payment "check" flag is cleared only if paymentChecked is still set.
-                if (screen.paymentChecked) AppUtils.saveBoolean(screen.paymentPrefs, "check", false);
-            } else if (screen.pendingAction == 1) {
-                if (screen.proLocked) {
+                if (screen.showAds) AppUtils.saveBoolean(screen.paymentPrefs, "check", false);
+            } else if (screen.action == 1) {
+                if (screen.LockFeature) {
                     AppUtils.saveBoolean(screen.proPrefs, "lock", false);
                 }
-            } else if (screen.pendingAction == 3) {
-                AppUtils.putStrings(screen.orderPrefs.edit(), "dietitian", screen.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+            } else if (screen.action == 3) {
+                AppUtils.putStrings(screen.orderPrefs.edit(), "dietitian", screen.orderi, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 // Falls back to a single space when myPrefs has no "dietitian" entry.
-                screen.orderNumber = screen.myPrefs.getString("dietitian", " ");
-                screen.myPrefs.getString("info", " ");
-            } else if (screen.pendingAction == 4) {
+                screen.orderi = screen.countPrefs.getString("dietitian", " ");
+                screen.countPrefs.getString("info", " ");
+            } else if (screen.action == 4) {
                 AppUtils.putStrings(screen.orderPrefs, "diet.chart", "", "info1", "");
-                screen.myPrefs.getString("diet.chart", "");
-                screen.myPrefs.getString("info1", "");
+                screen.countPrefs.getString("diet.chart", "");
+                screen.countPrefs.getString("info1", "");
             }
         }
     }

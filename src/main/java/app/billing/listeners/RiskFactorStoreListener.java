@@ -22,13 +22,13 @@ public class RiskFactorStoreListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        screen.rateDialog.dismiss();
+        screen.alert.dismiss();
         // finish() only schedules the close, so startActivity below still runs from this activity.
         screen.finish();
-        screen.utils = 4;
-        screen.myPrefs = screen.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor prefsEditor = screen.myPrefs.edit();
-        prefsEditor.putInt("key", screen.utils);
+        screen.count = 4;
+        screen.countPrefs = screen.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor prefsEditor = screen.countPrefs.edit();
+        prefsEditor.putInt("key", screen.count);
         prefsEditor.apply();
         Uri uri = Uri.parse(screen.getString(R.string.applink));
         Intent appLink = new Intent(Intent.ACTION_VIEW, uri);

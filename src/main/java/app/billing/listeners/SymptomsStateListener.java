@@ -18,7 +18,7 @@ public class SymptomsStateListener implements c.a.a.a.g {
         Log.i("ContentValues", result.b);
         if (result.a == 0) {
             if (activity.pendingAction == 2) {
-                if (activity.isPaymentChecked)
+                if (activity.paymentChecked)
                     AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
             }else if (activity.pendingAction ==1){
                 if(activity.proLocked) {
@@ -26,12 +26,12 @@ public class SymptomsStateListener implements c.a.a.a.g {
                 }
             }else if (activity.pendingAction == 3){
 
-                AppUtils.putStrings(activity.dietInfoPrefs.edit(), "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(activity.orderPrefs.edit(), "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
                 activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             }else if (activity.pendingAction == 4){
-                AppUtils.putStrings(activity.dietInfoPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.orderPrefs, "diet.chart", "", "info1", "");
 
 
                 activity.myPrefs.getString("diet.chart", "");

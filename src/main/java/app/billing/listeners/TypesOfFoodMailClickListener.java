@@ -20,11 +20,11 @@ public class TypesOfFoodMailClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        activity.rateUsDialog.dismiss();
+        activity.rateDialog.dismiss();
         activity.finish();
         activity.backPressCount=4;
-        activity.myPrefs =activity.getSharedPreferences("MyPref",Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor=activity.myPrefs.edit();
+        activity.myPref =activity.getSharedPreferences("MyPref",Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor=activity.myPref.edit();
         editor.putInt("key",activity.backPressCount);
         editor.apply();
         Intent Email = new Intent(Intent.ACTION_SENDTO);

@@ -20,12 +20,12 @@ public class TypesOfFoodProductListener implements c.a.a.a.l {
     public void a(c.a.a.a.e p0, final List<c.a.a.a.j> skuDetails) {
         if (p0.a == 0 && skuDetails!=null) {
             // pendingAction tells the consume callback which purchase was launched
-            activity.adsCrossLayout1.setOnClickListener(new View.OnClickListener() {
+            activity.adsCross1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
                     try {
-                        activity.pendingAction = 2;
+                        activity.selectedItem = 2;
 
                         c.a.a.a.d.a_2 flowBuilder = new c.a.a.a.d.a_2();
                         flowBuilder.b(skuDetails.get(2));
@@ -41,12 +41,12 @@ public class TypesOfFoodProductListener implements c.a.a.a.l {
                 }
             });
 
-            activity.adsCrossLayout3.setOnClickListener(new View.OnClickListener() {
+            activity.adsCross3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
                     try {
-                        activity.pendingAction = 2;
+                        activity.selectedItem = 2;
 
                         c.a.a.a.d.a_2 flowBuilder = new c.a.a.a.d.a_2();
                         flowBuilder.b(skuDetails.get(2));
@@ -69,7 +69,7 @@ public class TypesOfFoodProductListener implements c.a.a.a.l {
                     if (activity.proLocked) {
 
                         try {
-                            activity.pendingAction = 1;
+                            activity.selectedItem = 1;
 
                             c.a.a.a.d.a_2 flowBuilder = new c.a.a.a.d.a_2();
                             flowBuilder.b(skuDetails.get(3));
@@ -90,14 +90,14 @@ public class TypesOfFoodProductListener implements c.a.a.a.l {
 
                 }
             });
-            activity.unlockProButton1.setOnClickListener(new View.OnClickListener() {
+            activity.unlockPro1Button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
                     if (activity.proLocked) {
 
                         try {
-                            activity.pendingAction = 1;
+                            activity.selectedItem = 1;
 
                             c.a.a.a.d.a_2 flowBuilder = new c.a.a.a.d.a_2();
                             flowBuilder.b(skuDetails.get(3));
@@ -123,7 +123,7 @@ public class TypesOfFoodProductListener implements c.a.a.a.l {
                 public void onClick(View v) {
 
                     try {
-                        activity.pendingAction = 3;
+                        activity.selectedItem = 3;
 
                         c.a.a.a.d.a_2 flowBuilder = new c.a.a.a.d.a_2();
                         flowBuilder.b(skuDetails.get(0));
@@ -135,12 +135,12 @@ public class TypesOfFoodProductListener implements c.a.a.a.l {
                 }
             });
 
-            activity.orderButton1.setOnClickListener(new View.OnClickListener() {
+            activity.order1Button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
                     try {
-                        activity.pendingAction = 3;
+                        activity.selectedItem = 3;
 
                         c.a.a.a.d.a_2 flowBuilder = new c.a.a.a.d.a_2();
                         flowBuilder.b(skuDetails.get(0));
@@ -157,7 +157,7 @@ public class TypesOfFoodProductListener implements c.a.a.a.l {
                 public void onClick(View v) {
 
                     try {
-                        activity.pendingAction = 3;
+                        activity.selectedItem = 3;
 
                         c.a.a.a.d.a_2 flowBuilder = new c.a.a.a.d.a_2();
                         flowBuilder.b(skuDetails.get(1));
@@ -170,12 +170,12 @@ public class TypesOfFoodProductListener implements c.a.a.a.l {
                 }
             });
 
-            activity.consultButton1.setOnClickListener(new View.OnClickListener() {
+            activity.consult1Button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
                     try {
-                        activity.pendingAction = 3;
+                        activity.selectedItem = 3;
 
                         c.a.a.a.d.a_2 flowBuilder = new c.a.a.a.d.a_2();
                         flowBuilder.b(skuDetails.get(1));

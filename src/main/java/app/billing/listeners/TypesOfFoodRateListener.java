@@ -18,11 +18,11 @@ public class TypesOfFoodRateListener implements android.view.View.OnClickListene
 
     @Override
     public void onClick(View view) {
-        activity.rateUsDialog.dismiss();
+        activity.rateDialog.dismiss();
         activity.finish();
         activity.backPressCount =4;
-        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor edit = activity.myPrefs.edit();
+        activity.myPref = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor edit = activity.myPref.edit();
         edit.putInt("key", activity.backPressCount);
         edit.apply();
         Uri appUri = Uri.parse(activity.getString(R.string.applink));

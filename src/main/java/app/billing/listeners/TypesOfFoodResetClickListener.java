@@ -16,11 +16,11 @@ public class TypesOfFoodResetClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.backPressCount=0;
-        activity.myPrefs =activity.getSharedPreferences("MyPref",Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor=activity.myPrefs.edit();
+        activity.myPref =activity.getSharedPreferences("MyPref",Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor=activity.myPref.edit();
         editor.putInt("key",activity.backPressCount);
         editor.apply();
-        activity.rateUsDialog.dismiss();
+        activity.rateDialog.dismiss();
         activity.finish();
     }
 }

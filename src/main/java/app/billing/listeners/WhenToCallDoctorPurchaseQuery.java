@@ -32,7 +32,7 @@ public class WhenToCallDoctorPurchaseQuery implements BillingClientStateListener
             SkuDetailsParams params = new SkuDetailsParams();
             params.a = "inapp";
             params.b = new ArrayList<>(skuList);
-            billingClient.querySkuDetailsAsync(params, new WhenToCallDoctorButtonsListener(activity));
+            billingClient.querySkuDetailsAsync(params, new WhenToCallDoctorProductListener(activity));
 
         }
 

@@ -30,7 +30,7 @@ public class EightActivityBillingListener implements BillingClientStateListener 
             skuList.add("dietitian.consultation");
             skuList.add("stop.ads");
             skuList.add("unlock.pro");
-            BillingClient billingClient = activity.billingClient;
+            BillingClient billingClient = activity.mBillingClient;
             SkuDetailsParams params = new SkuDetailsParams();
             params.a = "inapp";
             params.b = new ArrayList<>(skuList);

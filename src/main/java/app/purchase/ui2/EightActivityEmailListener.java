@@ -19,7 +19,7 @@ public class EightActivityEmailListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.rateDialog.dismiss();
+        activity.dialog.dismiss();
         activity.finish();
         activity.rateCount = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);

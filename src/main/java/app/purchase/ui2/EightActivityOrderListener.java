@@ -25,7 +25,7 @@ public class EightActivityOrderListener implements SkuDetailsResponseListener {
     public void onSkuDetailsResponse(BillingResult billingResult, final List<SkuDetails> skuDetailsList) {
         if (billingResult.a == 0 && skuDetailsList != null) {
 
-            activity.promoImage.setOnClickListener(new View.OnClickListener() {
+            activity.AdsCross1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -36,13 +36,13 @@ public class EightActivityOrderListener implements SkuDetailsResponseListener {
                         BillingFlowParams purchaseParams = b.build();
 
 
-                        activity.billingClient.launchBillingFlow(activity, purchaseParams);
+                        activity.mBillingClient.launchBillingFlow(activity, purchaseParams);
                     } catch (Exception e) {
                     }
 
                 }
             });
-            activity.adCross2.setOnClickListener(new View.OnClickListener() {
+            activity.AdsCross2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -53,7 +53,7 @@ public class EightActivityOrderListener implements SkuDetailsResponseListener {
                         BillingFlowParams purchaseParams = b.build();
 
 
-                        activity.billingClient.launchBillingFlow(activity, purchaseParams);
+                        activity.mBillingClient.launchBillingFlow(activity, purchaseParams);
                     } catch (Exception e) {
                     }
 
@@ -70,7 +70,7 @@ public class EightActivityOrderListener implements SkuDetailsResponseListener {
                             b.setSkuDetails(skuDetailsList.get(3));
                             BillingFlowParams purchaseParams = b.build();
 
-                            activity.billingClient.launchBillingFlow(activity, purchaseParams);
+                            activity.mBillingClient.launchBillingFlow(activity, purchaseParams);
                         } catch (IllegalStateException e) {
                             e.printStackTrace();
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
@@ -92,7 +92,7 @@ public class EightActivityOrderListener implements SkuDetailsResponseListener {
                             b.setSkuDetails(skuDetailsList.get(3));
                             BillingFlowParams purchaseParams = b.build();
 
-                            activity.billingClient.launchBillingFlow(activity, purchaseParams);
+                            activity.mBillingClient.launchBillingFlow(activity, purchaseParams);
                         } catch (IllegalStateException e) {
                             e.printStackTrace();
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
@@ -114,7 +114,7 @@ public class EightActivityOrderListener implements SkuDetailsResponseListener {
                         BillingFlowParams purchaseParams = b.build();
 
 
-                        activity.billingClient.launchBillingFlow(activity, purchaseParams);
+                        activity.mBillingClient.launchBillingFlow(activity, purchaseParams);
                     } catch (Exception e) {
                     }
 
@@ -131,7 +131,7 @@ public class EightActivityOrderListener implements SkuDetailsResponseListener {
                         BillingFlowParams purchaseParams = b.build();
 
 
-                        activity.billingClient.launchBillingFlow(activity, purchaseParams);
+                        activity.mBillingClient.launchBillingFlow(activity, purchaseParams);
                     } catch (Exception e) {
                     }
 
@@ -148,7 +148,7 @@ public class EightActivityOrderListener implements SkuDetailsResponseListener {
                         BillingFlowParams purchaseParams = b.build();
 
 
-                        activity.billingClient.launchBillingFlow(activity, purchaseParams);
+                        activity.mBillingClient.launchBillingFlow(activity, purchaseParams);
                     } catch (Exception e) {
                     }
 
@@ -165,7 +165,7 @@ public class EightActivityOrderListener implements SkuDetailsResponseListener {
                         BillingFlowParams purchaseParams = b.build();
 
 
-                        activity.billingClient.launchBillingFlow(activity, purchaseParams);
+                        activity.mBillingClient.launchBillingFlow(activity, purchaseParams);
                     } catch (Exception e) {
                     }
 

@@ -33,15 +33,15 @@ public class EightActivityPurchaseResultListener implements ConsumeResponseListe
                     prefsEd.apply();
                 }
             } else if (activity.pendingAction == 3) {
-                SharedPreferences.Editor prefsEd = activity.orderPrefs.edit();
-                prefsEd.putString("dietitian", activity.dietitian);
+                SharedPreferences.Editor prefsEd = activity.dietPrefs.edit();
+                prefsEd.putString("dietitian", activity.dietitianInfo);
                 prefsEd.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 prefsEd.apply();
-                activity.dietitian = activity.myPrefs.getString("dietitian", " ");
+                activity.dietitianInfo = activity.myPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
 
             } else if (activity.pendingAction == 4) {
-                SharedPreferences.Editor prefsEd = activity.orderPrefs.edit();
+                SharedPreferences.Editor prefsEd = activity.dietPrefs.edit();
                 prefsEd.putString("diet.chart", "");
                 prefsEd.putString("info1", "");
                 prefsEd.apply();

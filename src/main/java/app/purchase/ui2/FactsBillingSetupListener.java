@@ -23,7 +23,7 @@ public class FactsBillingSetupListener implements c.a.a.a.c_2 {
             params1.a = "inapp";
             params1.b = skuList1;
 
-            activity.billingClient.d(params1, new FactsPurchaseListListener(activity));
+            activity.billingClient.d(params1, new FactsButtonsListener(activity));
 
         }
 

@@ -21,8 +21,7 @@ public class FactsPrefsListener implements c.a.a.a.g {
             if (activity.pendingAction == 2) {
                 if (activity.paymentChecked) {
 
-                    activity.paymentPrefs.putBoolean("check", false);
-                    activity.paymentPrefs.apply();
+                    activity.paymentPrefs.edit().putBoolean("check", false).apply();
                 }
             } else if (activity.pendingAction == 1) {
                 if (activity.proLocked) {

@@ -24,7 +24,7 @@ public class FiveActivityQueryListener implements SkuDetailsResponseListener {
     @Override
     public void onSkuDetailsResponse(BillingResult billingResult, final List<SkuDetails> skuDetailsList) {
         if (billingResult.a == 0 && skuDetailsList != null) {
-            activity.adsCrossLayout1.setOnClickListener(new View.OnClickListener() {
+            activity.crosslinearlayout1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -37,7 +37,7 @@ public class FiveActivityQueryListener implements SkuDetailsResponseListener {
                 }
             });
 
-            activity.adsCrossLayout2.setOnClickListener(new View.OnClickListener() {
+            activity.crosslinearlayout2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -50,10 +50,10 @@ public class FiveActivityQueryListener implements SkuDetailsResponseListener {
                 }
             });
 
-            activity.unlockProButton.setOnClickListener(new View.OnClickListener() {
+            activity.unlockpro.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (activity.locked) {
+                    if (activity.Lock) {
                         try {
                             activity.pendingAction = 1;
                             BillingFlowParams purchaseParams = new BillingFlowParams.Builder().setSkuDetails(skuDetailsList.get(3)).build();
@@ -62,17 +62,17 @@ public class FiveActivityQueryListener implements SkuDetailsResponseListener {
                             e.printStackTrace();
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                         }
-                    } else if (!activity.locked) {
+                    } else if (!activity.Lock) {
                         Intent i = (new Intent(activity, AllProfeatures.class));
                         activity.startActivity(i);
                     }
                 }
             });
 
-            activity.unlockProButton1.setOnClickListener(new View.OnClickListener() {
+            activity.unlockpro1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (activity.locked) {
+                    if (activity.Lock) {
                         try {
                             activity.pendingAction = 1;
                             BillingFlowParams purchaseParams = new BillingFlowParams.Builder().setSkuDetails(skuDetailsList.get(3)).build();
@@ -81,14 +81,14 @@ public class FiveActivityQueryListener implements SkuDetailsResponseListener {
                             e.printStackTrace();
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                         }
-                    } else if (!activity.locked) {
+                    } else if (!activity.Lock) {
                         Intent i = (new Intent(activity, AllProfeatures.class));
                         activity.startActivity(i);
                     }
                 }
             });
 
-            activity.orderButton.setOnClickListener(new View.OnClickListener() {
+            activity.order.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -100,7 +100,7 @@ public class FiveActivityQueryListener implements SkuDetailsResponseListener {
                     }
                 }
             });
-            activity.orderButton1.setOnClickListener(new View.OnClickListener() {
+            activity.order1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -112,7 +112,7 @@ public class FiveActivityQueryListener implements SkuDetailsResponseListener {
                     }
                 }
             });
-            activity.consultButton.setOnClickListener(new View.OnClickListener() {
+            activity.consult.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -125,7 +125,7 @@ public class FiveActivityQueryListener implements SkuDetailsResponseListener {
                 }
             });
 
-            activity.consultButton1.setOnClickListener(new View.OnClickListener() {
+            activity.consult1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {

@@ -24,19 +24,19 @@ public class FiveActivityResultListener implements ConsumeResponseListener {
 
         if(billingResult.a == 0) {
             if(activity.pendingAction == 2) {
-                if(activity.paymentChecked)
-                    AppUtils.saveBoolean(activity.paymentPrefs,"check",false);
+                if(activity.Payment)
+                    AppUtils.saveBoolean(activity.payment,"check",false);
             } else if(activity.pendingAction == 1) {
-                if(activity.locked)
-                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
+                if(activity.Lock)
+                    AppUtils.saveBoolean(activity.prefs, "lock", false);
             } else if(activity.pendingAction == 3) {
-                SharedPreferences.Editor dietitianEditor = activity.dietitianPrefs.edit();
+                SharedPreferences.Editor dietitianEditor = activity.dietitianPref.edit();
 
-                AppUtils.putStrings(dietitianEditor,"dietitian",activity.dietitianNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dietitianNumber=activity.myPrefs.getString("dietitian"," ");
+                AppUtils.putStrings(dietitianEditor,"dietitian",activity.dietitianName,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                activity.dietitianName=activity.myPrefs.getString("dietitian"," ");
                 activity.myPrefs.getString("info"," ");
             } else if(activity.pendingAction == 4) {
-                AppUtils.putStrings(activity.dietitianPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.dietitianPref, "diet.chart", "", "info1", "");
                 activity.myPrefs.getString("diet.chart","");
                 activity.myPrefs.getString("info1","");
             }

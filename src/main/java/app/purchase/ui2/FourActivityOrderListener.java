@@ -153,7 +153,7 @@ public class FourActivityOrderListener implements SkuDetailsResponseListener {
 
                 }
             });
-            activity.contactUsButton2.setOnClickListener(new View.OnClickListener() {
+            activity.contactUsButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {

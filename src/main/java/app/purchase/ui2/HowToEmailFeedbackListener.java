@@ -20,7 +20,7 @@ public class HowToEmailFeedbackListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.rateUsDialog.dismiss();
+        activity.alertDialog.dismiss();
 
         activity.finish();
         activity.backPressCount=4;

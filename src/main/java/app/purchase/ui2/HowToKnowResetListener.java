@@ -20,7 +20,7 @@ public class HowToKnowResetListener implements View.OnClickListener {
         SharedPreferences.Editor prefsEd = activity.myPrefs.edit();
         prefsEd.putInt("key", activity.backPressCount);
         prefsEd.apply();
-        activity.rateUsDialog.dismiss();
+        activity.alertDialog.dismiss();
         activity.finish();
 
     }

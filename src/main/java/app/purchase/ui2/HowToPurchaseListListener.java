@@ -22,7 +22,7 @@ public class HowToPurchaseListListener implements c.a.a.a.l {
         // Process the result.
 
         if (billingResult.a == 0 && skuDetailsList != null) {
-            activity. adsCrossLayout1. setOnClickListener(new View.OnClickListener() {
+            activity. adsCross1. setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -36,7 +36,7 @@ public class HowToPurchaseListListener implements c.a.a.a.l {
                     }
                 }
             });
-            activity. adsCrossLayout2.setOnClickListener(new View.OnClickListener() {
+            activity. adsCross2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -52,7 +52,7 @@ public class HowToPurchaseListListener implements c.a.a.a.l {
             }
             );
 
-            activity. unlockProButton. setOnClickListener(new View.OnClickListener() {
+            activity. pro. setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (activity.proLocked) {
@@ -75,7 +75,7 @@ public class HowToPurchaseListListener implements c.a.a.a.l {
                     }
                 }
             });
-            activity.  unlockProButton1. setOnClickListener(new View.OnClickListener() {
+            activity.  pro1. setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (activity.proLocked) {
@@ -98,7 +98,7 @@ public class HowToPurchaseListListener implements c.a.a.a.l {
                     }
                 }
             });
-           activity. orderButton.setOnClickListener(new View.OnClickListener() {
+           activity. order.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -113,7 +113,7 @@ public class HowToPurchaseListListener implements c.a.a.a.l {
                 }
             });
 
-            activity.  orderButton1.setOnClickListener(new View.OnClickListener() {
+            activity.  order1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -127,7 +127,7 @@ public class HowToPurchaseListListener implements c.a.a.a.l {
                     }
                 }
             });
-            activity.  consultButton.setOnClickListener(new View.OnClickListener() {
+            activity.  consult.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -141,7 +141,7 @@ public class HowToPurchaseListListener implements c.a.a.a.l {
                     }
                 }
             });
-            activity. consultButton1.setOnClickListener(new View.OnClickListener() {
+            activity. consult1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {

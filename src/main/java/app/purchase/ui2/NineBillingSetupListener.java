@@ -29,7 +29,7 @@ public class NineBillingSetupListener implements BillingClientStateListener {
             SkuDetailsParams params = new SkuDetailsParams();
             params.a = "inapp";
             params.b = skus;
-            billingClient.querySkuDetailsAsync(params, new NineQueryListener(activity));
+            billingClient.querySkuDetailsAsync(params, new NineOptionsListener(activity));
         }
 
     }

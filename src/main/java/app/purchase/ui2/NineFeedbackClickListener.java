@@ -20,14 +20,14 @@ public class NineFeedbackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.rateDialog.dismiss();
+        activity.alert.dismiss();
         activity.finish();
-        activity.promptStage = 4;
-        activity.menuPrefs = activity.getSharedPreferences(
+        activity.backCount = 4;
+        activity.myPrefs = activity.getSharedPreferences(
                 "MyPref", 0);
 
-        Intent emailIntent = AppUtils.putIntAndCreateIntent(activity.menuPrefs.edit(),
-                "key", activity.promptStage, Intent.ACTION_SENDTO);
+        Intent emailIntent = AppUtils.putIntAndCreateIntent(activity.myPrefs.edit(),
+                "key", activity.backCount, Intent.ACTION_SENDTO);
         emailIntent.setData(Uri.parse("mailto:"));
         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@feedback.example"});
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("I did not like your app: ").append(activity.getResources().getString(R.string.app_name)).toString());

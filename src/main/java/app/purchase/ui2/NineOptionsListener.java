@@ -28,12 +28,12 @@ public class NineOptionsListener implements l {
         // Process the result.
         if (billingResult.a == 0 && skuDetails1 != null) {
 
-            activity.stopAdsButton.setOnClickListener(new View.OnClickListener() {
+            activity.adsCrossLayout1.setOnClickListener(new View.OnClickListener() {
                 @Override
 
                 public void onClick(View view) {
                     try {
-                        activity.selectedAction = 2;
+                        activity.pendingAction = 2;
 
                         d.a_2 billingFlowParamsBuilder =
                                 new d.a_2();
@@ -45,12 +45,12 @@ public class NineOptionsListener implements l {
                 }
             });
 
-            activity.stopAdsSecondButton.setOnClickListener(new View.OnClickListener() {
+            activity.adsCrossLayout2.setOnClickListener(new View.OnClickListener() {
                 @Override
 
                 public void onClick(View view) {
                     try {
-                        activity.selectedAction = 2;
+                        activity.pendingAction = 2;
 
                         d.a_2 billingFlowParamsBuilder =
                                 new d.a_2();
@@ -71,7 +71,7 @@ public class NineOptionsListener implements l {
 
                     if (activity.lockEnabled) {
                         try {
-                            activity.selectedAction = 1;
+                            activity.pendingAction = 1;
 
                             d.a_2 billingFlowParamsBuilder =
                                     new d.a_2();
@@ -93,13 +93,13 @@ public class NineOptionsListener implements l {
 
             });
 
-            activity.unlockProSecondButton.setOnClickListener(new View.OnClickListener() {
+            activity.unlockProButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
 
                 public void onClick(View view) {
                     if (activity.lockEnabled) {
                         try {
-                            activity.selectedAction = 1;
+                            activity.pendingAction = 1;
 
                             d.a_2 billingFlowParamsBuilder =
                                     new d.a_2();
@@ -119,12 +119,12 @@ public class NineOptionsListener implements l {
                 }
             });
 
-            activity.dietChartButton.setOnClickListener(new View.OnClickListener() {
+            activity.orderButton.setOnClickListener(new View.OnClickListener() {
                 @Override
 
                 public void onClick(View view) {
                      try{
-                         activity.selectedAction = 3;
+                         activity.pendingAction = 3;
 
                          d.a_2 billingFlowParamsBuilder =
                                  new d.a_2();
@@ -136,12 +136,12 @@ public class NineOptionsListener implements l {
                 }
             });
 
-            activity.dietChartSecondButton.setOnClickListener(new View.OnClickListener() {
+            activity.orderButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
 
                 public void onClick(View view) {
                       try {
-                          activity.selectedAction = 3;
+                          activity.pendingAction = 3;
 
                           d.a_2 billingFlowParamsBuilder =
                                   new d.a_2();
@@ -158,7 +158,7 @@ public class NineOptionsListener implements l {
 
                 public void onClick(View view) {
                     try {
-                        activity.selectedAction = 3;
+                        activity.pendingAction = 3;
 
                         d.a_2 billingFlowParamsBuilder =
                                 new d.a_2();
@@ -170,12 +170,12 @@ public class NineOptionsListener implements l {
 
                 }
             });
-            activity.consultSecondButton.setOnClickListener(new View.OnClickListener() {
+            activity.consultButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
 
                 public void onClick(View view) {
                     try{
-                        activity.selectedAction = 3;
+                        activity.pendingAction = 3;
 
                         d.a_2 billingFlowParamsBuilder =
                                 new d.a_2();

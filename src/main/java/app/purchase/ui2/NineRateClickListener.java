@@ -17,14 +17,14 @@ public class NineRateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.rateDialog.dismiss();
+        activity.alert.dismiss();
         activity.finish();
-        activity.promptStage = 4;
-        activity.menuPrefs = activity.getSharedPreferences(
+        activity.backCount = 4;
+        activity.myPrefs = activity.getSharedPreferences(
                 "MyPref", 0);
-        SharedPreferences.Editor prefsEditor = activity.menuPrefs
+        SharedPreferences.Editor prefsEditor = activity.myPrefs
                 .edit();
-        prefsEditor.putInt("key", activity.promptStage);
+        prefsEditor.putInt("key", activity.backCount);
         prefsEditor.apply();
         String appPackageUrl = activity.getString(R.string.applink);
         Uri uri = Uri.parse(appPackageUrl);

@@ -14,14 +14,14 @@ public class NineResetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.promptStage = 0;
-        activity.menuPrefs = activity.getSharedPreferences(
+        activity.backCount = 0;
+        activity.myPrefs = activity.getSharedPreferences(
                 "MyPref", 0);
-        SharedPreferences.Editor prefsEditor = activity.menuPrefs
+        SharedPreferences.Editor prefsEditor = activity.myPrefs
                 .edit();
-        prefsEditor.putInt("key", activity.promptStage);
+        prefsEditor.putInt("key", activity.backCount);
         prefsEditor.apply();
-        activity.rateDialog.dismiss();
+        activity.alert.dismiss();
         activity.finish();
     }
 }

@@ -24,7 +24,7 @@ public class OneActivityQueryListener implements SkuDetailsResponseListener {
     @Override
     public void onSkuDetailsResponse(BillingResult billingResult, final List<SkuDetails> skuDetailsList) {
         if (billingResult.a == 0 && skuDetailsList != null) {
-            activity.topAdsCrossLayout.setOnClickListener(new View.OnClickListener() {
+            activity.linearlayout31.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -37,7 +37,7 @@ public class OneActivityQueryListener implements SkuDetailsResponseListener {
 
                 }
             });
-            activity.bottomAdsCrossLayout.setOnClickListener(new View.OnClickListener() {
+            activity.linearlayout32.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -49,7 +49,7 @@ public class OneActivityQueryListener implements SkuDetailsResponseListener {
                     }
                 }
             });
-            activity.unlockProButton.setOnClickListener(new View.OnClickListener() {
+            activity.unlock_pro.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (activity.locked) {
@@ -67,7 +67,7 @@ public class OneActivityQueryListener implements SkuDetailsResponseListener {
                     }
                 }
             });
-            activity.unlockProButton1.setOnClickListener(new View.OnClickListener() {
+            activity.unlock_pros.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (activity.locked) {
@@ -85,7 +85,7 @@ public class OneActivityQueryListener implements SkuDetailsResponseListener {
                     }
                 }
             });
-            activity.orderButton.setOnClickListener(new View.OnClickListener() {
+            activity.order.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -97,7 +97,7 @@ public class OneActivityQueryListener implements SkuDetailsResponseListener {
                     }
                 }
             });
-            activity.orderButton1.setOnClickListener(new View.OnClickListener() {
+            activity.orders.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -109,7 +109,7 @@ public class OneActivityQueryListener implements SkuDetailsResponseListener {
                     }
                 }
             });
-            activity.consultButton.setOnClickListener(new View.OnClickListener() {
+            activity.consult.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -121,7 +121,7 @@ public class OneActivityQueryListener implements SkuDetailsResponseListener {
                     }
                 }
             });
-            activity.consultButton1.setOnClickListener(new View.OnClickListener() {
+            activity.consults.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {

@@ -30,13 +30,13 @@ public class OneActivityResultListener implements ConsumeResponseListener {
                 if(activity.locked)
                     AppUtils.saveBoolean(activity.proPrefs, "lock", false);
             } else if(activity.pendingAction == 3) {
-                SharedPreferences.Editor dietitianEditor = activity.dietitianPrefs.edit();
+                SharedPreferences.Editor dietitianEditor = activity.orderPrefs.edit();
 
                 AppUtils.putStrings(dietitianEditor,"dietitian",activity.dietitianCode,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.dietitianCode=activity.myPrefs.getString("dietitian"," ");
                 activity.myPrefs.getString("info"," ");
             } else if(activity.pendingAction == 4) {
-                AppUtils.putStrings(activity.dietitianPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.orderPrefs, "diet.chart", "", "info1", "");
                 activity.myPrefs.getString("diet.chart","");
                 activity.myPrefs.getString("info1","");
             }

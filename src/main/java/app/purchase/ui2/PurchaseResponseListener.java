@@ -19,7 +19,7 @@ public class PurchaseResponseListener implements g {
     public void a(e billingResult, String s) {
         Log.i("ContentValues", billingResult.b);
         if (billingResult.a == 0) {
-            int action = activity.selectedAction;
+            int action = activity.pendingAction;
             if (action == 2) {
                 if(activity.checkPayment){
                     AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
@@ -27,21 +27,21 @@ public class PurchaseResponseListener implements g {
             } else if (action == 1) {
 
                 if(activity.lockEnabled) {
-                    AppUtils.saveBoolean(activity.lockPrefs, "lock", false);
+                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                 }
             } else if(action == 3) {
 
-                AppUtils.putStrings(activity.pendingAction.edit(), "dietitian", activity.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(activity.dietPrefs.edit(), "dietitian", activity.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                activity.dietitianInfo = activity.menuPrefs.getString("dietitian", " ");
-                activity.menuPrefs.getString("info", " ");
+                activity.dietitianInfo = activity.myPrefs.getString("dietitian", " ");
+                activity.myPrefs.getString("info", " ");
             }
 
             else if(action == 4) {
-                AppUtils.putStrings(activity.pendingAction, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
 
-                activity.menuPrefs.getString("diet.chart", "");
-                activity.menuPrefs.getString("info1","");
+                activity.myPrefs.getString("diet.chart", "");
+                activity.myPrefs.getString("info1","");
             }
         }
     }

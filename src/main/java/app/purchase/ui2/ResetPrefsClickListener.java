@@ -21,7 +21,7 @@ public class ResetPrefsClickListener implements View.OnClickListener {
         SharedPreferences.Editor editor1=activity.myPrefs.edit();
         editor1.putInt("key", activity.rateCount);
         editor1.apply();
-        activity.rateDialog.dismiss();
+        activity.dialog.dismiss();
         activity.finish();
     }
 }

@@ -19,7 +19,7 @@ public class ShareAppClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.rateDialog.dismiss();
+        activity.dialog.dismiss();
         activity.finish();
         activity.rateCount=4;
         activity.myPrefs=activity.getSharedPreferences("MyPref",Context.MODE_PRIVATE);

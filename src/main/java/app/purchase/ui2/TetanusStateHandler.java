@@ -32,7 +32,7 @@ public class TetanusStateHandler implements c.a.a.a.g {
                     lockEditor.commit();
                 }
             }else if(activity.pendingAction==3){
-                SharedPreferences.Editor dietitianEditor = activity.orderPrefs.edit();
+                SharedPreferences.Editor dietitianEditor = activity.dietitianPrefs.edit();
                 dietitianEditor.putString("dietitian", activity.dietitianInfo);
                 dietitianEditor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 dietitianEditor.commit();
@@ -40,7 +40,7 @@ public class TetanusStateHandler implements c.a.a.a.g {
                 activity.myPrefs.getString("info", " ");
 
             }else if(activity.pendingAction==4){
-                SharedPreferences.Editor chartEditor = activity.orderPrefs.edit();
+                SharedPreferences.Editor chartEditor = activity.dietitianPrefs.edit();
                 chartEditor.putString("diet.chart", "");
                 chartEditor.putString("info1", "");
                 chartEditor.commit();

@@ -19,12 +19,12 @@ public class ThreeActivityEmailListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.rateUsDialog.dismiss();
+        activity.rateDialog.dismiss();
         activity.finish();
-        activity.visitCount = 4;
-        activity.prefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor prefsEd = activity.prefs.edit();
-        prefsEd.putInt("key", activity.visitCount);
+        activity.backCount = 4;
+        activity.myPref = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor prefsEd = activity.myPref.edit();
+        prefsEd.putInt("key", activity.backCount);
         prefsEd.apply();
         Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
         emailIntent.setData(Uri.parse("mailto:"));

@@ -18,30 +18,30 @@ public class ThreeActivityOrderStateListener implements c.a.a.a.g {
         if (billingResult.a == 0) {
 
             // pendingAction tells which purchase has just been completed
-            if (activity.pendingAction == 2) {
+            if (activity.purchaseType == 2) {
 
-                if (activity.paymentChecked) {
+                if (activity.showAds) {
 
-                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(activity.paymentPref, "check", false);
                 }
             }
-            if (activity.pendingAction == 1) {
-                if (activity.locked) {
+            if (activity.purchaseType == 1) {
+                if (activity.proLocked) {
 
-                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(activity.proPref, "lock", false);
                 }
             }
 
-            if (activity.pendingAction == 3) {
-                AppUtils.putStrings(activity.dietPrefs.edit(), "dietitian", activity.dietitianOrder, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity. dietitianOrder= activity.prefs.getString("dietitian", " ");
+            if (activity.purchaseType == 3) {
+                AppUtils.putStrings(activity.orderPref.edit(), "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                activity. orderNumber= activity.myPref.getString("dietitian", " ");
 
-                activity. prefs.getString("info", " ");
+                activity. myPref.getString("info", " ");
             }
-            if (activity.pendingAction == 4) {
-                AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
-                activity.prefs.getString("diet.chart", "");
-                activity.prefs.getString("info1", "");
+            if (activity.purchaseType == 4) {
+                AppUtils.putStrings(activity.orderPref, "diet.chart", "", "info1", "");
+                activity.myPref.getString("diet.chart", "");
+                activity.myPref.getString("info1", "");
             }
 
         }

@@ -22,12 +22,12 @@ public class ThreeActivityPurchaseListener implements c.a.a.a.l {
         // Process the result.
 
         if (billingResult.a == 0 && skuDetailsList != null) {
-            activity.adsCross1Layout. setOnClickListener(new View.OnClickListener() {
+            activity.adsCross1. setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
                     try {
-                        activity.pendingAction = 2;
+                        activity.purchaseType = 2;
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b((c.a.a.a.j)skuDetailsList.get(2));
                         c.a.a.a.d b2 = builder.a();
@@ -35,12 +35,12 @@ public class ThreeActivityPurchaseListener implements c.a.a.a.l {
                     }catch (Exception e){}
                 }
             });
-            activity.adsCross2Layout.setOnClickListener(new View.OnClickListener() {
+            activity.adsCross2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
                     try {
-                        activity.pendingAction = 2;
+                        activity.purchaseType = 2;
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b((c.a.a.a.j)skuDetailsList.get(2));
                         c.a.a.a.d b2 = builder.a();
@@ -51,9 +51,9 @@ public class ThreeActivityPurchaseListener implements c.a.a.a.l {
             activity.unlockProButton. setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(activity.locked) {
+                    if(activity.proLocked) {
                         try {
-                            activity.pendingAction=1;
+                            activity.purchaseType=1;
                             c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                             builder.b((c.a.a.a.j) skuDetailsList.get(3));
                             c.a.a.a.d b4 = builder.a();
@@ -65,18 +65,18 @@ public class ThreeActivityPurchaseListener implements c.a.a.a.l {
                             e.printStackTrace();
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                         }
-                    } else if (!activity.locked) {
+                    } else if (!activity.proLocked) {
                         Intent i = new Intent(activity, AllProfeatures.class);
                         activity.startActivity(i);
                     }
                 }
             });
-            activity.  unlockPro1Button. setOnClickListener(new View.OnClickListener() {
+            activity.  unlockProButton1. setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(activity.locked) {
+                    if(activity.proLocked) {
                         try {
-                            activity.pendingAction=1;
+                            activity.purchaseType=1;
                             c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                             builder.b((c.a.a.a.j) skuDetailsList.get(3));
                             c.a.a.a.d b4 = builder.a();
@@ -88,7 +88,7 @@ public class ThreeActivityPurchaseListener implements c.a.a.a.l {
                             e.printStackTrace();
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                         }
-                    } else if (!activity.locked) {
+                    } else if (!activity.proLocked) {
                         Intent i = new Intent(activity, AllProfeatures.class);
                         activity.startActivity(i);
                     }
@@ -99,7 +99,7 @@ public class ThreeActivityPurchaseListener implements c.a.a.a.l {
                 public void onClick(View v) {
 
                     try {
-                        activity.pendingAction = 3;
+                        activity.purchaseType = 3;
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b((c.a.a.a.j)skuDetailsList.get(0));
                         c.a.a.a.d b2 = builder.a();
@@ -110,12 +110,12 @@ public class ThreeActivityPurchaseListener implements c.a.a.a.l {
                 }
             });
 
-            activity.order1Button. setOnClickListener(new View.OnClickListener() {
+            activity.orderButton1. setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
                     try {
-                        activity.pendingAction = 3;
+                        activity.purchaseType = 3;
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b((c.a.a.a.j)skuDetailsList.get(0));
                         c.a.a.a.d b2 = builder.a();
@@ -130,7 +130,7 @@ public class ThreeActivityPurchaseListener implements c.a.a.a.l {
                 public void onClick(View v) {
 
                     try {
-                        activity.pendingAction = 3;
+                        activity.purchaseType = 3;
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b((c.a.a.a.j)skuDetailsList.get(1));
                         c.a.a.a.d b3 = builder.a();
@@ -140,12 +140,12 @@ public class ThreeActivityPurchaseListener implements c.a.a.a.l {
                     }
                 }
             });
-            activity. consult1Button.setOnClickListener(new View.OnClickListener() {
+            activity. consultButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
                     try {
-                        activity.pendingAction = 3;
+                        activity.purchaseType = 3;
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b((c.a.a.a.j)skuDetailsList.get(1));
                         c.a.a.a.d b3 = builder.a();

@@ -18,12 +18,12 @@ public class ThreeActivityRateListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.rateUsDialog.dismiss();
+        activity.rateDialog.dismiss();
         activity.finish();
-        activity.visitCount = 4;
-        activity.prefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor prefsEd = activity.prefs.edit();
-        prefsEd.putInt("key", activity.visitCount);
+        activity.backCount = 4;
+        activity.myPref = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor prefsEd = activity.myPref.edit();
+        prefsEd.putInt("key", activity.backCount);
         prefsEd.apply();
         Uri uri = Uri.parse(activity.getString(R.string.applink));
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);

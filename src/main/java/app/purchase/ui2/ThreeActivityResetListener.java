@@ -15,12 +15,12 @@ public class ThreeActivityResetListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.visitCount = 0;
-        activity.prefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor prefsEd = activity.prefs.edit();
-        prefsEd.putInt("key", activity.visitCount);
+        activity.backCount = 0;
+        activity.myPref = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor prefsEd = activity.myPref.edit();
+        prefsEd.putInt("key", activity.backCount);
         prefsEd.apply();
-        activity.rateUsDialog.dismiss();
+        activity.rateDialog.dismiss();
         activity.finish();
     }
 }

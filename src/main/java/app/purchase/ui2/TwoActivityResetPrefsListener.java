@@ -15,13 +15,13 @@ public class TwoActivityResetPrefsListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.backPressCount =0;
+        activity.backCount =0;
         activity.myPrefs=activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor= activity. myPrefs.edit();
-        editor.putInt("key", activity.backPressCount);
+        editor.putInt("key", activity.backCount);
         editor.apply();
 
-        activity.  rateUsDialog.dismiss();
+        activity.  rateDialog.dismiss();
 
         activity. finish();
     }

@@ -54,7 +54,7 @@ public class TwoButtonsListener implements c.a.a.a.l {
             activity.unlockProButton1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (activity.proLocked) {
+                        if (activity.lockEnabled) {
                             try {
                                 activity.pendingAction = 1;
                                 c.a.a.a.d.a_2 flowBuilder = new c.a.a.a.d.a_2();
@@ -70,17 +70,17 @@ public class TwoButtonsListener implements c.a.a.a.l {
                                         Toast.LENGTH_SHORT)
                                     .show();
                             }
-                        } else if(!activity.proLocked) {
+                        } else if(!activity.lockEnabled) {
                             Intent i = new Intent(
                                 activity, AllProfeatures.class);
                             activity.startActivity(i);
                         }
                     }
                 });
-            activity.unlockProButton2.setOnClickListener(new View.OnClickListener() {
+            activity.unlockProButton1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (activity.proLocked) {
+                        if (activity.lockEnabled) {
                             try {
                                 activity.pendingAction = 1;
                                 c.a.a.a.d.a_2 flowBuilder = new c.a.a.a.d.a_2();
@@ -94,7 +94,7 @@ public class TwoButtonsListener implements c.a.a.a.l {
                                     "Please add your google account",
                                     Toast.LENGTH_SHORT).show();
                             }
-                        } else if(!activity.proLocked) {
+                        } else if(!activity.lockEnabled) {
                             Intent i = new Intent(
                                 activity, AllProfeatures.class);
                             activity.startActivity(i);
@@ -116,7 +116,7 @@ public class TwoButtonsListener implements c.a.a.a.l {
                     }
                 });
 
-            activity.orderButton2.setOnClickListener(new View.OnClickListener() {
+            activity.orderButton1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         try {
@@ -146,7 +146,7 @@ public class TwoButtonsListener implements c.a.a.a.l {
                     }
                 });
 
-            activity.consultButton2.setOnClickListener(new View.OnClickListener() {
+            activity.consultButton1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         try {

@@ -23,10 +23,10 @@ public class TwoEmailClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.rateDialog.dismiss();
         activity.finish();
-        activity.rateCount = 4;
+        activity.backCount = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = activity.myPrefs.edit();
-        editor.putInt("key", activity.rateCount);
+        editor.putInt("key", activity.backCount);
         editor.apply();
         Intent emailNote = new Intent(Intent.ACTION_SENDTO);
         emailNote.setData(Uri.parse("mailto:"));

@@ -19,24 +19,23 @@ public class TwoPrefsListener implements c.a.a.a.g {
         if (br.a == 0) {
             // pendingAction was set by the button that started the purchase
             if (activity.pendingAction == 2) {
-                if(activity.paymentChecked) {
-                    activity.paymentPrefs.putBoolean("check", false);
-                    activity.paymentPrefs.apply();
+                if(activity.checkPayment) {
+                    activity.paymentPrefs.edit().putBoolean("check", false).apply();
                 }
             } else if (activity.pendingAction == 1) {
-                if(activity.proLocked) {
+                if(activity.lockEnabled) {
                     SharedPreferences.Editor proEditor = activity.proPrefs.edit();
                     proEditor.putBoolean("lock", false);
                     proEditor.apply();
                 }
             } else if (activity.pendingAction == 3) {
                 SharedPreferences.Editor dietEditor = activity.dietPrefs.edit();
-                dietEditor.putString("dietitian", activity.orderNumber);
+                dietEditor.putString("dietitian", activity.dietitianInfo);
                 dietEditor.putString("info", "you need to email this order number"
                         + " to our support team.Please press following Button to send us"
                         + " your order number :-");
                 dietEditor.apply();
-                activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
+                activity.dietitianInfo = activity.myPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
                 SharedPreferences.Editor chartEditor = activity.dietPrefs.edit();

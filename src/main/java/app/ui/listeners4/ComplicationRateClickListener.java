@@ -23,12 +23,12 @@ public class ComplicationRateClickListener
 
     @Override
     public void onClick(View v) {
-        activity.rateUsDialog.dismiss();
+        activity.alertDialog.dismiss();
         activity.finish();
-        activity.backPressCount = 4;
-        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = activity.myPrefs.edit();
-        editor.putInt("key", activity.backPressCount);
+        activity.count = 4;
+        activity.mPreferences = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.mPreferences.edit();
+        editor.putInt("key", activity.count);
         editor.apply();
 
         Uri uri = Uri.parse(activity.getString(R.string.applink));

@@ -20,12 +20,12 @@ public class ComplicationResetClickListener
 
     @Override
     public void onClick(View v) {
-        activity.backPressCount = 0;
-        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = activity.myPrefs.edit();
-        editor.putInt("key", activity.backPressCount);
+        activity.count = 0;
+        activity.mPreferences = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.mPreferences.edit();
+        editor.putInt("key", activity.count);
         editor.apply();
-        activity.rateUsDialog.dismiss();
+        activity.alertDialog.dismiss();
         activity.finish();
     }
 }

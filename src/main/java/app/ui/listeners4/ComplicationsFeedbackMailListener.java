@@ -22,12 +22,12 @@ public class ComplicationsFeedbackMailListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.rateUsDialog.dismiss();
+        activity.alertDialog.dismiss();
         activity.finish();
-        activity.backPressCount = 4;
+        activity.count = 4;
 
-        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        Intent feedBackIntent = AppUtils.putIntAndCreateIntent(activity.myPrefs.edit(), "key", activity.backPressCount, Intent.ACTION_SENDTO);
+        activity.mPreferences = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        Intent feedBackIntent = AppUtils.putIntAndCreateIntent(activity.mPreferences.edit(), "key", activity.count, Intent.ACTION_SENDTO);
         feedBackIntent.setData(Uri.parse("mailto:"));
         feedBackIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@feedback.example"});
         feedBackIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("I did not like your app: ").append(activity.getResources().getString(R.string.app_name)).toString());

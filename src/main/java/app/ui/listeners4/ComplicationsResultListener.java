@@ -25,22 +25,22 @@ public class ComplicationsResultListener implements ConsumeResponseListener {
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             // pendingAction was set by the button that started the purchase
             if (activity.pendingAction == 2) {
-                if (activity.paymentChecked) {
-                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
+                if (activity.payment) {
+                    AppUtils.saveBoolean(activity.paymentPreference, "check", false);
                 }
             } else if (activity.pendingAction == 1) {
                 if (activity.isLocked) {
-                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(activity.proPreference, "lock", false);
                 }
             } else if (activity.pendingAction == 3) {
-                AppUtils.putStrings(activity.orderPrefs.edit(), "dietitian", activity.dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dietitian = activity.myPrefs.getString("dietitian", " ");
-                String infoString = activity.myPrefs.getString("info", " ");
+                AppUtils.putStrings(activity.orderPreference.edit(), "dietitian", activity.dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                activity.dietitian = activity.mPreferences.getString("dietitian", " ");
+                String infoString = activity.mPreferences.getString("info", " ");
 
             } else if (activity.pendingAction == 4) {
-                AppUtils.putStrings(activity.orderPrefs, "diet.chart", "", "info1", "");
-                String dietchart = activity.myPrefs.getString("diet.chart", "");
-                String infoString = activity.myPrefs.getString("info1", "");
+                AppUtils.putStrings(activity.orderPreference, "diet.chart", "", "info1", "");
+                String dietchart = activity.mPreferences.getString("diet.chart", "");
+                String infoString = activity.mPreferences.getString("info1", "");
 
             }
         }

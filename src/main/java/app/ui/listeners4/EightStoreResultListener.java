@@ -27,7 +27,7 @@ public class EightStoreResultListener implements l {
         if (billingResult.a == 0 &&
                 skuDetailsList != null) {
 
-            activity.crossLayout1.setOnClickListener(new View.OnClickListener() {
+            activity.adsCrossLayout1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -41,7 +41,7 @@ public class EightStoreResultListener implements l {
                 }
             });
 
-            activity.crossLayout2.setOnClickListener(new View.OnClickListener() {
+            activity.adsCrossLayout2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {

@@ -17,7 +17,7 @@ public class FiveDismissResetListener implements View.OnClickListener
         SharedPreferences.Editor editor = activity.myPrefs.edit();
         editor.putInt("key", activity.launchCount);
         editor.apply();
-        activity.rateDialog.dismiss();
+        activity.alert12.dismiss();
         activity.finish();
 
     }

@@ -19,7 +19,7 @@ public class FiveFeedbackEmailListener implements View.OnClickListener
 
     public void onClick(View view){
 
-        activity.rateDialog.dismiss();
+        activity.alert12.dismiss();
         activity.finish();
         activity.launchCount = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);

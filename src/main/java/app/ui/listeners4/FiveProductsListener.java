@@ -25,7 +25,7 @@ public class FiveProductsListener implements l {
     public void a(e billingResult, final List<j> skuDetailsList) {
         if (billingResult.a == 0
                 && skuDetailsList != null) {
-            activity.adCrossLayout1.setOnClickListener(new View.OnClickListener() {
+            activity.adcrossLayout1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -39,7 +39,7 @@ public class FiveProductsListener implements l {
                 }
             });
 
-            activity.adCrossLayout2.setOnClickListener(new View.OnClickListener() {
+            activity.adcrossLayout2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -53,10 +53,10 @@ public class FiveProductsListener implements l {
                 }
             });
 
-            activity.unlockProButton.setOnClickListener(new View.OnClickListener() {
+            activity.unlock_pro.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (activity.locked) {
+                    if (activity.premium) {
                         try {
                             activity.pendingAction = 1;
                             d.a_2 builder = new d.a_2();
@@ -67,17 +67,17 @@ public class FiveProductsListener implements l {
                             e.printStackTrace();
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                         }
-                    } else if (!activity.locked) {
+                    } else if (!activity.premium) {
                         Intent intent = new Intent(activity, AllProfeatures.class);
                         activity.startActivity(intent);
                     }
                 }
             });
 
-            activity.unlockProButtonSecond.setOnClickListener(new View.OnClickListener() {
+            activity.unlock_pro1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (activity.locked) {
+                    if (activity.premium) {
                         try {
                             activity.pendingAction = 1;
                             d.a_2 builder = new d.a_2();
@@ -88,14 +88,14 @@ public class FiveProductsListener implements l {
                             e.printStackTrace();
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                         }
-                    } else if (!activity.locked) {
+                    } else if (!activity.premium) {
                         Intent intent = new Intent(activity, AllProfeatures.class);
                         activity.startActivity(intent);
                     }
                 }
             });
 
-            activity.orderButton.setOnClickListener(new View.OnClickListener() {
+            activity.order.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -109,7 +109,7 @@ public class FiveProductsListener implements l {
                 }
             });
 
-            activity.orderButtonSecond.setOnClickListener(new View.OnClickListener() {
+            activity.order1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -124,7 +124,7 @@ public class FiveProductsListener implements l {
                 }
             });
 
-            activity.consultButton.setOnClickListener(new View.OnClickListener() {
+            activity.consult.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -138,7 +138,7 @@ public class FiveProductsListener implements l {
                 }
             });
 
-            activity.consultButtonSecond.setOnClickListener(new View.OnClickListener() {
+            activity.consult1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {

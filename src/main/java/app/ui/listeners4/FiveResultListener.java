@@ -21,18 +21,18 @@ public class FiveResultListener implements g {
         Log.i("ContentValues", billingResult.b);
         if (billingResult.a == 0) {
             if (activity.pendingAction == 2) {
-                if (activity.paymentChecked)
-                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
+                if (activity.gas_purchase)
+                    AppUtils.saveBoolean(activity.gas_purchasePrefs, "check", false);
             } else if (activity.pendingAction == 1) {
-                if (activity.locked)
+                if (activity.premium)
                     AppUtils.saveBoolean(activity.proPrefs, "lock", false);
             } else if (activity.pendingAction == 3) {
-                AppUtils.putStrings(activity.dietPrefs.edit(), "dietitian", activity.dietitianEmail,
+                AppUtils.putStrings(activity.orderPrefs.edit(), "dietitian", activity.dietitianEmail,
                         "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.dietitianEmail = activity.myPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
-                AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.orderPrefs, "diet.chart", "", "info1", "");
                 activity.myPrefs.getString("diet.chart", "");
                 activity.myPrefs.getString("info1", "");
             }

@@ -33,14 +33,14 @@ public class FourResultHandler implements ConsumeResponseListener {
                 AppUtils.saveBoolean(activity.proPrefs, "lock", false);
             }
         } else if (activity.pendingAction == 3) {
-            SharedPreferences.Editor dietEditor = activity.dietPrefs.edit();
+            SharedPreferences.Editor dietEditor = activity.consultPrefs.edit();
 
             AppUtils.putStrings(dietEditor, "dietitian", activity.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
             activity.dietitianInfo = activity.myPrefs.getString("dietitian", " ");
             String orderData = activity.myPrefs.getString("info", " ");
         } else if (activity.pendingAction == 4) {
-            AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
+            AppUtils.putStrings(activity.consultPrefs, "diet.chart", "", "info1", "");
 
             String dietChartPath = activity.myPrefs.getString("diet.chart", "");
             String dietName = activity.myPrefs.getString("info1", "");

@@ -14,7 +14,7 @@ public class OpenAppLinkListener implements View.OnClickListener
     public OpenAppLinkListener(FiveActivity fiveActivity){ activity = fiveActivity;}
 
     public void onClick(View view){
-        activity.rateDialog.dismiss();
+        activity.alert12.dismiss();
         activity.finish();
         activity.launchCount = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);

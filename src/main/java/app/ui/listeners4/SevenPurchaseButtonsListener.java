@@ -25,7 +25,7 @@ public class SevenPurchaseButtonsListener implements l
     public void a(final e billingResult, final List<j> skuDetailsList) {
         if (billingResult.a == 0 && skuDetailsList != null) {
 
-           activity.topAdsCross.setOnClickListener(new View.OnClickListener() {
+           activity.top_ads.setOnClickListener(new View.OnClickListener() {
                @Override
                public void onClick(final View view) {
                    try {
@@ -40,7 +40,7 @@ public class SevenPurchaseButtonsListener implements l
                }
            });
 
-           activity.bottomAdsCross.setOnClickListener(new View.OnClickListener() {
+           activity.bot_ads.setOnClickListener(new View.OnClickListener() {
                @Override
                public void onClick(final View view) {
                    try {

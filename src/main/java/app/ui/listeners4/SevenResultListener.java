@@ -20,7 +20,7 @@ public class SevenResultListener implements g {
         Log.i("ContentValues", billingResult.b);
         if (billingResult.a == 0){
             if(activity.pendingAction == 2) {
-                if (activity.paymentChecked)
+                if (activity.check)
                     AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
             } else if (activity.pendingAction == 1) {
                 if (activity.locked)

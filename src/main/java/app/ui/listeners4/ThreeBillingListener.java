@@ -33,7 +33,7 @@ public class ThreeBillingListener implements BillingClientStateListener {
             ArrayList<String> skus = new ArrayList<>(skuList);
             c.a.a.a.a_2 billingClient = activity.billingClient;
             SkuDetailsParams params = SkuDetailsParams.newBuilder().setType("inapp").setSkusList(skus).build();
-            billingClient.querySkuDetailsAsync(params, new ThreePurchaseListener(activity));
+            billingClient.querySkuDetailsAsync(params, new ThreeStoreResultListener(activity));
 
         }
     }

@@ -15,13 +15,13 @@ public class TwoExitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.backPressCount = 0;
-        activity.myPrefs = activity.getSharedPreferences(
+        activity.menuKey = 0;
+        activity.menuPref = activity.getSharedPreferences(
                 "MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = activity.myPrefs.edit();
-        editor.putInt("key", activity.backPressCount);
+        SharedPreferences.Editor editor = activity.menuPref.edit();
+        editor.putInt("key", activity.menuKey);
         editor.apply();
-        activity.rateDialog.dismiss();
+        activity.rateUs.dismiss();
         activity.finish();
     }
 }

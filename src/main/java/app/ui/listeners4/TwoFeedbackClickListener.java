@@ -21,12 +21,12 @@ public class TwoFeedbackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.rateDialog.dismiss();
+        activity.rateUs.dismiss();
         activity.finish();
-        activity.backPressCount = 4;
-        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        Intent intent = AppUtils.putIntAndCreateIntent(activity.myPrefs.edit(),
-                "key", activity.backPressCount, Intent.ACTION_SENDTO);
+        activity.menuKey = 4;
+        activity.menuPref = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        Intent intent = AppUtils.putIntAndCreateIntent(activity.menuPref.edit(),
+                "key", activity.menuKey, Intent.ACTION_SENDTO);
         intent.setData(Uri.parse("mailto:"));
 
         //Fill E-Mail receivers in the String Array

@@ -18,12 +18,12 @@ public class TwoOpenAppLinkListener implements View.OnClickListener
 
 
     public void onClick(View view){
-        activity.dialog.dismiss();
+        activity.rateUs.dismiss();
         activity.finish();
-        activity.launchCount = 4;
-        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = activity.myPrefs.edit();
-        editor.putInt("key", activity.launchCount);
+        activity.menuKey = 4;
+        activity.menuPref = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.menuPref.edit();
+        editor.putInt("key", activity.menuKey);
         editor.apply();
         Uri uri = Uri.parse(activity.getString(R.string.applink));
         Intent intent = new Intent("android.intent.action.VIEW", uri);

@@ -42,7 +42,7 @@ public class TwoProductsListener implements l {
                 }
             });
 
-            activity.orderButtonSecond.setOnClickListener(new View.OnClickListener() {
+            activity.orderButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -59,7 +59,7 @@ public class TwoProductsListener implements l {
             activity.unlockProButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (activity.locked) {
+                    if (activity.lock) {
                         try {
                             activity.pendingAction = 1;
                             d.a_2 builder = new d.a_2();
@@ -70,17 +70,17 @@ public class TwoProductsListener implements l {
                             e.printStackTrace();
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                         }
-                    } else if (!activity.locked) {
+                    } else if (!activity.lock) {
                         Intent intent = new Intent(activity, AllProfeatures.class);
                         activity.startActivity(intent);
                     }
                 }
             });
 
-            activity.unlockProButtonSecond.setOnClickListener(new View.OnClickListener() {
+            activity.unlockProButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (activity.locked) {
+                    if (activity.lock) {
                         try {
                             activity.pendingAction = 1;
                             d.a_2 builder = new d.a_2();
@@ -91,7 +91,7 @@ public class TwoProductsListener implements l {
                             e.printStackTrace();
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                         }
-                    } else if (!activity.locked) {
+                    } else if (!activity.lock) {
                         Intent intent = new Intent(activity, AllProfeatures.class);
                         activity.startActivity(intent);
                     }
@@ -112,7 +112,7 @@ public class TwoProductsListener implements l {
                 }
             });
 
-            activity.consultButtonSecond.setOnClickListener(new View.OnClickListener() {
+            activity.consultButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -126,7 +126,7 @@ public class TwoProductsListener implements l {
                 }
             });
 
-            activity.dietChartButton.setOnClickListener(new View.OnClickListener() {
+            activity.orderButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -140,7 +140,7 @@ public class TwoProductsListener implements l {
                 }
             });
 
-            activity.dietChartButtonSecond.setOnClickListener(new View.OnClickListener() {
+            activity.orderButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {

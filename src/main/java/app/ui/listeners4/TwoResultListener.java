@@ -20,21 +20,21 @@ public class TwoResultListener implements g {
         Log.i("ContentValues", billingResult.b);
         if (billingResult.a == 0){
             if(activity.pendingAction == 2) {
-                if (activity.paymentChecked)
-                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
+                if (activity.checkPayment)
+                    AppUtils.saveBoolean(activity.paymentPref, "check", false);
             } else if (activity.pendingAction == 1) {
-                if (activity.locked)
-                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
+                if (activity.lock)
+                    AppUtils.saveBoolean(activity.proPref, "lock", false);
             } else if (activity.pendingAction == 3) {
-                AppUtils.putStrings(activity.dietPrefs.edit(), "dietitian", activity.dietitianInfo,
+                AppUtils.putStrings(activity.dietPref.edit(), "dietitian", activity.Dietitian,
                         "info", "you need to email this order number to our support " +
                                 "team.Please press following Button to send us your order number :-");
-                activity.dietitianInfo = activity.myPrefs.getString("dietitian", " ");
-                activity.myPrefs.getString("info", " ");
+                activity.Dietitian = activity.menuPref.getString("dietitian", " ");
+                activity.menuPref.getString("info", " ");
             }else if (activity.pendingAction == 4) {
-                AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
-                activity.myPrefs.getString("diet.chart", "");
-                activity.myPrefs.getString("info1", "");
+                AppUtils.putStrings(activity.dietPref, "diet.chart", "", "info1", "");
+                activity.menuPref.getString("diet.chart", "");
+                activity.menuPref.getString("info1", "");
             }
         }
     }

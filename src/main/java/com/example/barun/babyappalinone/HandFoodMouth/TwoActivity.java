@@ -20,11 +20,11 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import app.baby.diet.core.listeners.RateAwesomeClickListener;
-import app.baby.diet.core.listeners.RateLaterClickListener;
-import app.baby.diet.core.listeners.RateReasonClickListener;
-import app.baby.diet.core.listeners.BillingStateListener;
-import app.baby.diet.core.listeners.ConsumeResultListener;
+import app.billing.TwoRateAppClickListener;
+import app.billing.TwoResetClickListener;
+import app.billing.TwoFeedbackListener;
+import app.billing.TwoInventoryListener;
+import app.billing.TwoStatusListener;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import c.c.b.a.a.c_2;
@@ -102,7 +102,7 @@ public class TwoActivity extends Activity implements i{
                     }
                     f consumeParams = new f();
                     consumeParams.a = purchaseToken;
-                    ConsumeResultListener listener = new ConsumeResultListener( this);
+                    TwoStatusListener listener = new TwoStatusListener( this);
                     billingClient.a(consumeParams, listener);
                 }
             }
@@ -170,9 +170,9 @@ public class TwoActivity extends Activity implements i{
             final Button bawesome = (Button) rateDialog.findViewById(R.id.bawesome);
             final Button breason = (Button) rateDialog.findViewById(R.id.breason);
             final Button blater = (Button) rateDialog.findViewById(R.id.blater);
-            bawesome.setOnClickListener(new RateAwesomeClickListener( this ));
-            blater.setOnClickListener(new RateLaterClickListener( this ));
-            breason.setOnClickListener(new RateReasonClickListener( this ));
+            bawesome.setOnClickListener(new TwoRateAppClickListener( this ));
+            blater.setOnClickListener(new TwoResetClickListener( this ));
+            breason.setOnClickListener(new TwoFeedbackListener( this ));
         }
         else {
             finish();
@@ -221,7 +221,7 @@ public class TwoActivity extends Activity implements i{
             unlockProButton1.setBackgroundResource(R.drawable.unlock_pro);
         }
         billingClient = new b_2(null, true, this, this);
-        billingClient.e(new BillingStateListener( this));
+        billingClient.e(new TwoInventoryListener( this));
         consultButton.setOnClickListener(new View.OnClickListener()
         {
             public void onClick(View v) {

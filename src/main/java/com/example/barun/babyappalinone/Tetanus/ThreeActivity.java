@@ -22,11 +22,11 @@ import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import app.util.AppUtils;
-import app.core.main.common.listeners.AwesomeClickListener;
-import app.core.main.common.listeners.LaterClickListener;
-import app.core.main.common.listeners.ReasonClickListener;
-import app.core.main.common.listeners.BillingSetupListener;
-import app.core.main.common.listeners.ConsumeListener;
+import app.purchase.ui2.ThreeActivityRateListener;
+import app.purchase.ui2.ThreeActivityResetListener;
+import app.purchase.ui2.ThreeActivityEmailListener;
+import app.purchase.ui2.ThreeActivityBillingListener;
+import app.purchase.ui2.ThreeActivityOrderStateListener;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import com.google.android.gms.ads.AdListener;
@@ -100,7 +100,7 @@ public ImageView backImage,subImage,promoImage,image1,image2,image3;
 
                     ConsumeParams consumeParams = new ConsumeParams();
                     consumeParams.a = purchaseToken;
-                    ConsumeListener listener = new ConsumeListener(this);
+                    ThreeActivityOrderStateListener listener = new ThreeActivityOrderStateListener(this);
                     billingClient.consumeAsync(consumeParams, listener);
                 }
             }
@@ -170,12 +170,12 @@ public ImageView backImage,subImage,promoImage,image1,image2,image3;
             Button blater = (Button) rateDialog.findViewById(R.id.blater);
 
 
-            bawesome.setOnClickListener(new AwesomeClickListener(this));
+            bawesome.setOnClickListener(new ThreeActivityRateListener(this));
 
 
-            blater.setOnClickListener(new LaterClickListener(this));
+            blater.setOnClickListener(new ThreeActivityResetListener(this));
 
-            breason.setOnClickListener(new ReasonClickListener(this));
+            breason.setOnClickListener(new ThreeActivityEmailListener(this));
         }else{    finish();
         }
     }
@@ -241,7 +241,7 @@ public ImageView backImage,subImage,promoImage,image1,image2,image3;
         }
         billingClient = new BillingClientImpl(null, true, this, this);
 
-        billingClient.startConnection(new BillingSetupListener(this));
+        billingClient.startConnection(new ThreeActivityBillingListener(this));
 
 
         consultButton.setOnClickListener(new View.OnClickListener() {
