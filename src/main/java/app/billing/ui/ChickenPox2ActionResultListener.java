@@ -32,10 +32,10 @@ public class ChickenPox2ActionResultListener implements ConsumeResponseListener 
                 }
             } else if (activity.pendingAction == 3) {
                 SharedPreferences.Editor preferenceEditor = activity.dietPrefs.edit();
-                preferenceEditor.putString("dietitian", activity.orderNumber);
+                preferenceEditor.putString("dietitian", activity.order);
                 preferenceEditor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 preferenceEditor.apply();
-                activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
+                activity.order = activity.myPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
                 SharedPreferences.Editor preferenceEditor = activity.dietPrefs.edit();

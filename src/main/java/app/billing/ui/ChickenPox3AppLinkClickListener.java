@@ -18,12 +18,12 @@ public class ChickenPox3AppLinkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.rateUsDialog.dismiss();
+        activity.action.dismiss();
         activity.finish();
-        activity.backPressCount = 4;
-        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor preferencesEditor = activity.myPrefs.edit();
-        preferencesEditor.putInt("key", activity.backPressCount);
+        activity.aa = 4;
+        activity.mprefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor preferencesEditor = activity.mprefs.edit();
+        preferencesEditor.putInt("key", activity.aa);
         preferencesEditor.apply();
         Uri myLink = Uri.parse(activity.getString(R.string.applink));
         Intent viewIntent = new Intent("android.intent.action.VIEW", myLink);

@@ -15,12 +15,12 @@ public class ChickenPox3ResetPrefsClickListener implements View.OnClickListener 
 
     @Override
     public void onClick(View view) {
-        activity.backPressCount = 0;
-        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor preferencesEditor = activity.myPrefs.edit();
-        preferencesEditor.putInt("key", activity.backPressCount);
+        activity.aa = 0;
+        activity.mprefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor preferencesEditor = activity.mprefs.edit();
+        preferencesEditor.putInt("key", activity.aa);
         preferencesEditor.apply();
-        activity.rateUsDialog.dismiss();
+        activity.action.dismiss();
         activity.finish();
     }
 }

@@ -26,7 +26,7 @@ public class ChickenPox9BillingSetupListener implements BillingClientStateListen
             SkuDetailsParams params = new SkuDetailsParams();
             params.a = "inapp";
             params.b = new ArrayList<>(skuList);
-            activity.billingClient.querySkuDetailsAsync(params, new ChickenPox9PurchaseListener(activity));
+            activity.billingClient.querySkuDetailsAsync(params, new ProductButtonBinder(activity));
         }
     }
 

@@ -22,11 +22,11 @@ public class EmailFeedbackListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.rateUsDialog.dismiss();
+        activity.alertDialog1.dismiss();
         activity.finish();
-        activity.backPressCount = 4;
-        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        Intent intent = AppUtils.putIntAndCreateIntent(activity.myPrefs.edit(),"key",activity.backPressCount,
+        activity.backPress = 4;
+        activity.mSharedPreference = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        Intent intent = AppUtils.putIntAndCreateIntent(activity.mSharedPreference.edit(),"key",activity.backPress,
                 android.content.Intent.ACTION_SENDTO);
         intent.setData(Uri.parse("mailto:"));
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@app-support.example"});

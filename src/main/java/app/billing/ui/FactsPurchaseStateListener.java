@@ -25,15 +25,15 @@ public class FactsPurchaseStateListener implements c.a.a.a.g {
             }
             }
             else if(activity.pendingAction == 3) {
-                SharedPreferences.Editor editor = activity.dataPrefs.edit();
+                SharedPreferences.Editor editor = activity.dietitianPrefs.edit();
                 editor.putString("dietitian", activity.dietitianName);
                 editor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 editor.apply();
                 activity.dietitianName = activity.myPrefs.getString("dietitian", " ");
                 String info = activity.myPrefs.getString("info", " ");
             }else if(activity.pendingAction == 4) {
-                activity.dataPrefs.edit().putString("diet.chart", "").apply();
-                activity.dataPrefs.edit().putString("info1", "").apply();
+                activity.dietitianPrefs.edit().putString("diet.chart", "").apply();
+                activity.dietitianPrefs.edit().putString("info1", "").apply();
                 String dietChart = activity.myPrefs.getString("diet.chart", "");
                 String info1 = activity.myPrefs.getString("info1", "");
             }

@@ -22,10 +22,10 @@ public class FeedbackEmailClickListener implements View.OnClickListener {
     public void onClick(View view) {
         activity.rateUsDialog.dismiss();
         activity.finish();
-        activity.pressCount = 4;
+        activity.key = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor preferencesEditor = activity.myPrefs.edit();
-        preferencesEditor.putInt("key", activity.pressCount);
+        preferencesEditor.putInt("key", activity.key);
         preferencesEditor.apply();
 
 

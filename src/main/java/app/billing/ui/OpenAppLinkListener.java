@@ -21,10 +21,10 @@ public class OpenAppLinkListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.rateUsDialog.dismiss();
         activity.finish();
-        activity.pressCount = 4;
+        activity.key = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = activity.myPrefs.edit();
-        editor.putInt("key", activity.pressCount);
+        editor.putInt("key", activity.key);
         editor.apply();
         Uri uri = Uri.parse(activity.getString(R.string.applink));
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);

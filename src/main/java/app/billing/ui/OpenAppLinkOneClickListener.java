@@ -17,12 +17,12 @@ public class OpenAppLinkOneClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        activity.rateUsDialog.dismiss();
+        activity.alertDialog1.dismiss();
         activity.finish();
-        activity.backPressCount = 4;
-        activity.myPrefs = activity.getSharedPreferences("MyPref",Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = activity.myPrefs.edit();
-        editor.putInt("key", activity.backPressCount);
+        activity.backPress = 4;
+        activity.mSharedPreference = activity.getSharedPreferences("MyPref",Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.mSharedPreference.edit();
+        editor.putInt("key", activity.backPress);
         editor.apply();
         Uri uri =
                 Uri.parse(activity.getString(R.string.applink));

@@ -26,7 +26,7 @@ public class PremiumBillingSetupListener implements BillingClientStateListener {
             SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
             params.setType("inapp");
             params.setSkusList(new ArrayList<>(skuList));
-            activity.billingClient.querySkuDetailsAsync(params.build(), new PremiumProductsLoadedListener(activity));
+            activity.billingClient.querySkuDetailsAsync(params.build(), new ChickenPox7PurchaseListener(activity));
         }
     }
 

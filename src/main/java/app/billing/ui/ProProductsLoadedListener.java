@@ -27,7 +27,7 @@ public class ProProductsLoadedListener implements SkuDetailsResponseListener {
         if (responseCode.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             if (skuDetails == null)
                 return;
-            activity.backButton.setOnClickListener(new View.OnClickListener() {
+            activity.adCross1Layout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -42,7 +42,7 @@ public class ProProductsLoadedListener implements SkuDetailsResponseListener {
 
                 }
             });
-            activity.aboutButton.setOnClickListener(new View.OnClickListener() {
+            activity.adCross2Layout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {

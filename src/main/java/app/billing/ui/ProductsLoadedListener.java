@@ -27,11 +27,11 @@ public class ProductsLoadedListener implements SkuDetailsResponseListener {
         if (responseCode.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             if (skuDetailsList == null)
                 return;
-            activity.adsCross1Layout.setOnClickListener(new View.OnClickListener() {
+            activity.AdsCross1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 2;
+                        activity.purchaseaction = 2;
                         BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
                         builder.setSkuDetails(skuDetailsList.get(2));
                         BillingFlowParams params = builder.build();
@@ -41,11 +41,11 @@ public class ProductsLoadedListener implements SkuDetailsResponseListener {
                     }
                 }
             });
-            activity.adsCross2Layout.setOnClickListener(new View.OnClickListener() {
+            activity.AdsCross2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 2;
+                        activity.purchaseaction = 2;
                         BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
                         builder.setSkuDetails(skuDetailsList.get(2));
                         BillingFlowParams params = builder.build();
@@ -55,13 +55,13 @@ public class ProductsLoadedListener implements SkuDetailsResponseListener {
                     }
                 }
             });
-            activity.unlockProButton.setOnClickListener(new View.OnClickListener() {
+            activity.proButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View view) {
-                    boolean lockedCheck = activity.proLocked;
+                    boolean lockedCheck = activity.lock;
                         if (lockedCheck) {
                             try {
-                                activity.pendingAction = 1;
+                                activity.purchaseaction = 1;
                                 BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
                                 builder.setSkuDetails(skuDetailsList.get(3));
                                 BillingFlowParams params = builder.build();
@@ -77,13 +77,13 @@ public class ProductsLoadedListener implements SkuDetailsResponseListener {
                         }
                 }
             });
-            activity.unlockPro1Button.setOnClickListener(new View.OnClickListener() {
+            activity.proButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View view) {
-                    boolean lockedCheck = activity.proLocked;
+                    boolean lockedCheck = activity.lock;
                         if (lockedCheck) {
                             try {
-                                activity.pendingAction = 1;
+                                activity.purchaseaction = 1;
                                 BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
                                 builder.setSkuDetails(skuDetailsList.get(3));
                                 BillingFlowParams params = builder.build();
@@ -103,7 +103,7 @@ public class ProductsLoadedListener implements SkuDetailsResponseListener {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.purchaseaction = 3;
                         BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
                         builder.setSkuDetails(skuDetailsList.get(0));
                         BillingFlowParams params = builder.build();
@@ -113,11 +113,11 @@ public class ProductsLoadedListener implements SkuDetailsResponseListener {
                     }
                 }
             });
-            activity.order1Button.setOnClickListener(new View.OnClickListener() {
+            activity.orderButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.purchaseaction = 3;
                         BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
                         builder.setSkuDetails(skuDetailsList.get(0));
                         BillingFlowParams params = builder.build();
@@ -131,7 +131,7 @@ public class ProductsLoadedListener implements SkuDetailsResponseListener {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.purchaseaction = 3;
                         BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
                         builder.setSkuDetails(skuDetailsList.get(1));
                         BillingFlowParams params = builder.build();
@@ -141,11 +141,11 @@ public class ProductsLoadedListener implements SkuDetailsResponseListener {
                     }
                 }
             });
-            activity.consult1Button.setOnClickListener(new View.OnClickListener() {
+            activity.consultButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.purchaseaction = 3;
                         BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
                         builder.setSkuDetails(skuDetailsList.get(1));
                         BillingFlowParams params = builder.build();

@@ -24,24 +24,24 @@ public class PurchaseActionListener implements ConsumeResponseListener {
         Log.i(TAG, billingResult.getDebugMessage());
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             // Update stored state according to the action that started the purchase
-            if (activity.pendingAction == 2) {
-                if (activity.paymentChecked)
-                    AppUtils.saveBoolean(activity.prefsEditor1, "check", false);
-            } else if (activity.pendingAction == 1) {
-                if (activity.proLocked)
-                    AppUtils.saveBoolean(activity.prefsEditor, "lock", false);
-            } else if (activity.pendingAction == 3) {
-                AppUtils.putStrings(activity.infoPrefs.edit(), "dietitian",
-                        activity.dietitianValue,
+            if (activity.purchaseaction == 2) {
+                if (activity.check)
+                    AppUtils.saveBoolean(activity.mSharedPreferencepayment, "check", false);
+            } else if (activity.purchaseaction == 1) {
+                if (activity.lock)
+                    AppUtils.saveBoolean(activity.mSharedPreferencePro, "lock", false);
+            } else if (activity.purchaseaction == 3) {
+                AppUtils.putStrings(activity.mFreshPreferences.edit(), "dietitian",
+                        activity.dietitian,
                         "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dietitianValue = activity.myPrefs.getString("dietitian", " ");
-                activity.myPrefs.getString("info", " ");
-            } else if (activity.pendingAction == 4) {
-                AppUtils.putStrings(activity.infoPrefs, "diet.chart",
+                activity.dietitian = activity.mSharedPreference.getString("dietitian", " ");
+                activity.mSharedPreference.getString("info", " ");
+            } else if (activity.purchaseaction == 4) {
+                AppUtils.putStrings(activity.mFreshPreferences, "diet.chart",
                         "",
                         "info1", "");
-                activity.myPrefs.getString("diet.chart", "");
-                activity.myPrefs.getString("info1", "");
+                activity.mSharedPreference.getString("diet.chart", "");
+                activity.mSharedPreference.getString("info1", "");
             }
         }
 

@@ -16,12 +16,12 @@ public class ResetPrefDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.backPressCount = 0;
-        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = activity.myPrefs.edit();
-        editor.putInt("key", activity.backPressCount);
+        activity.backPress = 0;
+        activity.mSharedPreference = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.mSharedPreference.edit();
+        editor.putInt("key", activity.backPress);
         editor.apply();
-        activity.rateUsDialog.dismiss();
+        activity.alertDialog1.dismiss();
         activity.finish();
     }
 }

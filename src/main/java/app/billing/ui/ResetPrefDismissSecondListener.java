@@ -16,10 +16,10 @@ public class ResetPrefDismissSecondListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.pressCount = 0;
+        activity.key = 0;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = activity.myPrefs.edit();
-        editor.putInt("key", activity.pressCount);
+        editor.putInt("key", activity.key);
         editor.apply();
         activity.rateUsDialog.dismiss();
         activity.finish();

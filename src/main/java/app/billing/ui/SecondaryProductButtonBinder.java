@@ -25,7 +25,7 @@ public class SecondaryProductButtonBinder implements SkuDetailsResponseListener 
     public void onSkuDetailsResponse(BillingResult result, List<SkuDetails> skuDetails) {
         // 0 is the OK response code
         if (result.a == 0 && skuDetails != null) {
-            activity.adsCross1Layout.setOnClickListener(new View.OnClickListener() {
+            activity.AdsCross1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
@@ -38,7 +38,7 @@ public class SecondaryProductButtonBinder implements SkuDetailsResponseListener 
                     }
                 }
             });
-            activity.adsCross2Layout.setOnClickListener(new View.OnClickListener() {
+            activity.AdsCross2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {

@@ -42,25 +42,25 @@ public class SecondaryPurchaseResultHandler implements ConsumeResponseListener {
                     break;
                 case 3:
                     AppUtils.putStrings(
-                            activity.dietPrefs.edit(),
-                            "dietitian", activity.orderNumber,
+                            activity.dPrefs.edit(),
+                            "dietitian", activity.order_number,
                             "info",
 
                             "you need to email this order number to our support team.Please press following Button to send us your order number :-"
                     );
-                    activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
+                    activity.order_number = activity.mprefs.getString("dietitian", " ");
 
-                    activity.myPrefs.getString("info", " ");
+                    activity.mprefs.getString("info", " ");
                     break;
                 case 4:
-                    AppUtils.putStrings(activity.dietPrefs,
+                    AppUtils.putStrings(activity.dPrefs,
 
                             "diet.chart", "",
                             "info1",
                             ""
                     );
-                    activity.myPrefs.getString("diet.chart", "");
-                    activity.myPrefs.getString("info1", "");
+                    activity.mprefs.getString("diet.chart", "");
+                    activity.mprefs.getString("info1", "");
                     break;
             }
         }

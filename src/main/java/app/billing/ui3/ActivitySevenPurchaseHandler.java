@@ -25,25 +25,25 @@ public class ActivitySevenPurchaseHandler implements g {
         if (result.a == 0) {
 
             if (activity.pendingAction == 2) {
-                if (activity.lockEnabled) {
+                if (activity.checkPayment) {
                     AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
                 }
             } else if (activity.pendingAction == 1) {
-                if (activity.proLocked) {
+                if (activity.lockEnabled) {
                     AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                 }
             } else if (activity.pendingAction == 3) {
-                AppUtils.putStrings(activity.dietPrefs.edit(), "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(activity.dietPrefs.edit(), "dietitian", activity.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                activity.orderNumber = activity.mainPrefs.getString("dietitian", " ");
-                activity.mainPrefs.getString("info", " ");
+                activity.dietitianInfo = activity.menuPrefs.getString("dietitian", " ");
+                activity.menuPrefs.getString("info", " ");
 
             } else if (activity.pendingAction == 4) {
 
                 AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
 
-                activity.mainPrefs.getString("diet.chart", "");
-                activity.mainPrefs.getString("info1", "");
+                activity.menuPrefs.getString("diet.chart", "");
+                activity.menuPrefs.getString("info1", "");
             }
         }
     }

@@ -29,7 +29,7 @@ public class ActivitySevenSkuListener implements l {
 
         if (result.a == 0 && skuDetailsList != null) {
 
-            activity.stopAdsButton.setOnClickListener(new View.OnClickListener() {
+            activity.adsCrossLayout1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -49,7 +49,7 @@ public class ActivitySevenSkuListener implements l {
                 }
             });
 
-            activity.stopAdsView.setOnClickListener(new View.OnClickListener() {
+            activity.adsCrossLayout2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -75,7 +75,7 @@ public class ActivitySevenSkuListener implements l {
                 public void onClick(View v) {
 
 
-                    if (activity.proLocked) {
+                    if (activity.lockEnabled) {
                         try {
                             activity.pendingAction = 1;
 
@@ -92,7 +92,7 @@ public class ActivitySevenSkuListener implements l {
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
 
                         }
-                    } else if (!activity.proLocked) {
+                    } else if (!activity.lockEnabled) {
                         Intent intent = new Intent(activity, AllProfeatures.class);
                         activity.startActivity(intent);
                     }
@@ -100,11 +100,11 @@ public class ActivitySevenSkuListener implements l {
                 }
             });
 
-            activity.unlockProView.setOnClickListener(new View.OnClickListener() {
+            activity.unlockProButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
-                    if (activity.proLocked) {
+                    if (activity.lockEnabled) {
                         try {
                             activity.pendingAction = 1;
 
@@ -121,7 +121,7 @@ public class ActivitySevenSkuListener implements l {
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
 
                         }
-                    } else if (!activity.proLocked) {
+                    } else if (!activity.lockEnabled) {
                         Intent intent = new Intent(activity, AllProfeatures.class);
                         activity.startActivity(intent);
                     }
@@ -130,7 +130,7 @@ public class ActivitySevenSkuListener implements l {
                 }
             });
 
-            activity.dietChartButton.setOnClickListener(new View.OnClickListener() {
+            activity.orderButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -151,7 +151,7 @@ public class ActivitySevenSkuListener implements l {
                 }
             });
 
-            activity.dietChartView.setOnClickListener(new View.OnClickListener() {
+            activity.orderButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -171,7 +171,7 @@ public class ActivitySevenSkuListener implements l {
                 }
             });
 
-            activity.consultationButton.setOnClickListener(new View.OnClickListener() {
+            activity.consultButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -191,7 +191,7 @@ public class ActivitySevenSkuListener implements l {
                 }
             });
 
-            activity.consultationView.setOnClickListener(new View.OnClickListener() {
+            activity.consultButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 

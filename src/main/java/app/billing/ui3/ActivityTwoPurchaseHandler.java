@@ -24,26 +24,26 @@ public class ActivityTwoPurchaseHandler implements g {
 
         if (result.a == 0) {
 
-            if (activity.pendingAction == 2) {
-                if (activity.lockEnabled) {
-                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
+            if (activity.clicked == 2) {
+                if (activity.checkpayment) {
+                    AppUtils.saveBoolean(activity.pref2, "check", false);
                 }
-            } else if (activity.pendingAction == 1) {
-                if (activity.proLocked) {
-                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
+            } else if (activity.clicked == 1) {
+                if (activity.lock_pro) {
+                    AppUtils.saveBoolean(activity.pref4, "lock", false);
                 }
-            } else if (activity.pendingAction == 3) {
-                AppUtils.putStrings(activity.dietPrefs.edit(), "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+            } else if (activity.clicked == 3) {
+                AppUtils.putStrings(activity.pref3.edit(), "dietitian", activity.cid, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                activity.orderNumber = activity.mainPrefs.getString("dietitian", " ");
-                activity.mainPrefs.getString("info", " ");
+                activity.cid = activity.pref.getString("dietitian", " ");
+                activity.pref.getString("info", " ");
 
-            } else if (activity.pendingAction == 4) {
+            } else if (activity.clicked == 4) {
 
-                AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.pref3, "diet.chart", "", "info1", "");
 
-                activity.mainPrefs.getString("diet.chart", "");
-                activity.mainPrefs.getString("info1", "");
+                activity.pref.getString("diet.chart", "");
+                activity.pref.getString("info1", "");
             }
         }
 

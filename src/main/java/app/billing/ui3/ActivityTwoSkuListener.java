@@ -29,12 +29,12 @@ public class ActivityTwoSkuListener implements l {
 
         if (result.a == 0 && skuDetailsList != null) {
 
-            activity.stopAdsButton.setOnClickListener(new View.OnClickListener() {
+            activity.AdsCross1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
                     try {
-                        activity.pendingAction = 2;
+                        activity.clicked = 2;
 
                         d.a_2 flowParamsBuilder2 = new d.a_2();
                         flowParamsBuilder2.b(skuDetailsList.get(2));
@@ -49,12 +49,12 @@ public class ActivityTwoSkuListener implements l {
                 }
             });
 
-            activity.stopAdsView.setOnClickListener(new View.OnClickListener() {
+            activity.AdsCross2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
                     try {
-                        activity.pendingAction = 2;
+                        activity.clicked = 2;
 
 
                         d.a_2 flowParamsBuilder2 = new d.a_2();
@@ -70,14 +70,14 @@ public class ActivityTwoSkuListener implements l {
                 }
             });
 
-            activity.unlockProButton.setOnClickListener(new View.OnClickListener() {
+            activity.go_to_pro_feature.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
 
-                    if (activity.proLocked) {
+                    if (activity.lock_pro) {
                         try {
-                            activity.pendingAction = 1;
+                            activity.clicked = 1;
 
 
                             d.a_2 flowParamsBuilder2 = new d.a_2();
@@ -92,7 +92,7 @@ public class ActivityTwoSkuListener implements l {
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
 
                         }
-                    } else if (!activity.proLocked) {
+                    } else if (!activity.lock_pro) {
                         Intent intent = new Intent(activity, AllProfeatures.class);
                         activity.startActivity(intent);
                     }
@@ -100,13 +100,13 @@ public class ActivityTwoSkuListener implements l {
                 }
             });
 
-            activity.unlockProView.setOnClickListener(new View.OnClickListener() {
+            activity.go_to_pro_feature1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
-                    if (activity.proLocked) {
+                    if (activity.lock_pro) {
                         try {
-                            activity.pendingAction = 1;
+                            activity.clicked = 1;
 
 
                             d.a_2 flowParamsBuilder2 = new d.a_2();
@@ -121,7 +121,7 @@ public class ActivityTwoSkuListener implements l {
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
 
                         }
-                    } else if (!activity.proLocked) {
+                    } else if (!activity.lock_pro) {
                         Intent intent = new Intent(activity, AllProfeatures.class);
                         activity.startActivity(intent);
                     }
@@ -130,12 +130,12 @@ public class ActivityTwoSkuListener implements l {
                 }
             });
 
-            activity.dietChartButton.setOnClickListener(new View.OnClickListener() {
+            activity.order.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
                     try {
-                        activity.pendingAction = 3;
+                        activity.clicked = 3;
 
                         d.a_2 flowParamsBuilder2 = new d.a_2();
                         flowParamsBuilder2.b(skuDetailsList.get(0));
@@ -151,12 +151,12 @@ public class ActivityTwoSkuListener implements l {
                 }
             });
 
-            activity.dietChartView.setOnClickListener(new View.OnClickListener() {
+            activity.order1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
                     try {
-                        activity.pendingAction = 3;
+                        activity.clicked = 3;
 
                         d.a_2 flowParamsBuilder2 = new d.a_2();
                         flowParamsBuilder2.b(skuDetailsList.get(0));
@@ -171,12 +171,12 @@ public class ActivityTwoSkuListener implements l {
                 }
             });
 
-            activity.consultationButton.setOnClickListener(new View.OnClickListener() {
+            activity.consult.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
                     try {
-                        activity.pendingAction = 3;
+                        activity.clicked = 3;
 
                         d.a_2 flowParamsBuilder2 = new d.a_2();
                         flowParamsBuilder2.b(skuDetailsList.get(1));
@@ -191,12 +191,12 @@ public class ActivityTwoSkuListener implements l {
                 }
             });
 
-            activity.consultationView.setOnClickListener(new View.OnClickListener() {
+            activity.consult1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
                     try {
-                        activity.pendingAction = 3;
+                        activity.clicked = 3;
 
                         d.a_2 flowParamsBuilder2 = new d.a_2();
                         flowParamsBuilder2.b(skuDetailsList.get(1));

@@ -20,10 +20,10 @@ public class AppLinkClickListenerSeven implements View.OnClickListener {
     public void onClick(View v) {
         activity.rateDialog.dismiss();
         activity.finish();
-        activity.backPressCount = 4;
-        activity.appPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = activity.appPrefs.edit();
-        editor.putInt("key", activity.backPressCount); // Storing integer
+        activity.backCount = 4;
+        activity.menuPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.menuPrefs.edit();
+        editor.putInt("key", activity.backCount); // Storing integer
         editor.apply();
         String link = activity.getString(R.string.applink);
         Uri uri = Uri.parse(link);

@@ -18,12 +18,12 @@ public class AppLinkClickListenerTwo implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.rateDialog.dismiss();
+        activity.alertDialog1.dismiss();
         activity.finish();
-        activity.launchCount = 4;
-        activity.mainPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = activity.mainPrefs.edit();
-        editor.putInt("key", activity.launchCount); // Storing integer
+        activity.value = 4;
+        activity.pref = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.pref.edit();
+        editor.putInt("key", activity.value); // Storing integer
         editor.apply();
         String link = activity.getString(R.string.applink);
         Uri uri = Uri.parse(link);

@@ -17,10 +17,10 @@ public class DismissClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        activity.launchCount = 0;
-        activity.mainPrefs = activity.getSharedPreferences("MyPref", 0);
-        SharedPreferences.Editor editor = activity.mainPrefs.edit();
-        editor.putInt("key", activity.launchCount);
+        activity.backPressCount = 0;
+        activity.myPrefs = activity.getSharedPreferences("MyPref", 0);
+        SharedPreferences.Editor editor = activity.myPrefs.edit();
+        editor.putInt("key", activity.backPressCount);
         editor.apply();
         activity.rateDialog.dismiss();
         activity.finish();

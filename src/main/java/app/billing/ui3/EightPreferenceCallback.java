@@ -24,7 +24,7 @@ public class EightPreferenceCallback implements c.a.a.a.g {
                     AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                 }
             } else if (activity.pendingAction == 3) {
-                SharedPreferences.Editor editor = activity.dietitianPrefs.edit();
+                SharedPreferences.Editor editor = activity.orderPrefs.edit();
                 AppUtils.putStrings(editor, "dietitian", activity.dietitianOrderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
                 activity.dietitianOrderNumber = activity.myPrefs.getString("dietitian", " ");
@@ -33,7 +33,7 @@ public class EightPreferenceCallback implements c.a.a.a.g {
 
 
             } else if (activity.pendingAction == 4) {
-                SharedPreferences editor3 = activity.dietitianPrefs;
+                SharedPreferences editor3 = activity.orderPrefs;
                 AppUtils.putStrings(editor3, "diet.chart", "", "info1", "");
 
                 String diet = activity.myPrefs.getString("diet.chart", "");

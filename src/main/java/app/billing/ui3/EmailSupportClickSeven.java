@@ -21,10 +21,10 @@ public class EmailSupportClickSeven implements View.OnClickListener {
     public void onClick(View v) {
         activity.rateDialog.dismiss();
         activity.finish();
-        activity.backPressCount = 4;
-        activity.appPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = activity.appPrefs.edit();
-        editor.putInt("key", activity.backPressCount); // Storing integer
+        activity.backCount = 4;
+        activity.menuPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.menuPrefs.edit();
+        editor.putInt("key", activity.backCount); // Storing integer
         editor.apply();
         Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
         emailIntent.setData(Uri.parse("mailto:"));

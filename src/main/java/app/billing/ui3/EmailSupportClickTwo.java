@@ -19,12 +19,12 @@ public class EmailSupportClickTwo implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.rateDialog.dismiss();
+        activity.alertDialog1.dismiss();
         activity.finish();
-        activity.launchCount = 4;
-        activity.mainPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = activity.mainPrefs.edit();
-        editor.putInt("key", activity.launchCount); // Storing integer
+        activity.value = 4;
+        activity.pref = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.pref.edit();
+        editor.putInt("key", activity.value); // Storing integer
         editor.apply();
         Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
         emailIntent.setData(Uri.parse("mailto:"));

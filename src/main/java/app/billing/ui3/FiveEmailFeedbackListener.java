@@ -22,10 +22,10 @@ public class FiveEmailFeedbackListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.rateDialog.dismiss();
         activity.finish();
-        activity._rateCount = 4;
+        activity.rateCount = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = activity.myPrefs.edit();
-        editor.putInt("key", activity._rateCount);
+        editor.putInt("key", activity.rateCount);
         editor.apply();
         Intent intent = new Intent(Intent.ACTION_SENDTO);
         intent.setData(Uri.parse("mailto:"));

@@ -20,7 +20,7 @@ public class OneEmailFeedbackListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        activity.rateDialog.dismiss();
+        activity.rateMyApp.dismiss();
         activity.finish();
         activity.launchCount = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);

@@ -21,7 +21,7 @@ public class OneResetListener implements View.OnClickListener {
         SharedPreferences.Editor editor = activity.myPrefs.edit();
         editor.putInt("key", activity.launchCount);
         editor.apply();
-        activity.rateDialog.dismiss();
+        activity.rateMyApp.dismiss();
         activity.finish();
     }
 }

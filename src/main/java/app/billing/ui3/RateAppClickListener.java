@@ -20,10 +20,10 @@ public class RateAppClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.rateDialog.dismiss();
         activity.finish();
-        activity.launchCount = 4;
-        activity.mainPrefs = activity.getSharedPreferences("MyPref", 0);
-        SharedPreferences.Editor editor = activity.mainPrefs.edit();
-        editor.putInt("key", activity.launchCount);
+        activity.backPressCount = 4;
+        activity.myPrefs = activity.getSharedPreferences("MyPref", 0);
+        SharedPreferences.Editor editor = activity.myPrefs.edit();
+        editor.putInt("key", activity.backPressCount);
         editor.apply();
 
         Uri uri = Uri.parse(activity.getString(R.string.applink));

@@ -15,10 +15,10 @@ public class ResetClickListenerSeven implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.backPressCount = 0;
-        activity.appPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = activity.appPrefs.edit();
-        editor.putInt("key", activity.backPressCount); // Storing integer
+        activity.backCount = 0;
+        activity.menuPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.menuPrefs.edit();
+        editor.putInt("key", activity.backCount); // Storing integer
         editor.apply();
         activity.rateDialog.dismiss();
         activity.finish();

@@ -15,12 +15,12 @@ public class ResetClickListenerTwo implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.launchCount = 0;
-        activity.mainPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = activity.mainPrefs.edit();
-        editor.putInt("key", activity.launchCount); // Storing integer
+        activity.value = 0;
+        activity.pref = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.pref.edit();
+        editor.putInt("key", activity.value); // Storing integer
         editor.apply();
-        activity.rateDialog.dismiss();
+        activity.alertDialog1.dismiss();
         activity.finish();
     }
 }

@@ -16,10 +16,10 @@ public class ResetFiveListener implements View.OnClickListener {
 
     public void onClick(View v) {
         //set count to zero here
-        activity._rateCount = 0;
+        activity.rateCount = 0;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = activity.myPrefs.edit();
-        editor.putInt("key", activity._rateCount);
+        editor.putInt("key", activity.rateCount);
         editor.apply();
         activity.rateDialog.dismiss();
         activity.finish();

@@ -22,10 +22,10 @@ public class SixEmailFeedbackListener implements View.OnClickListener {
     public void onClick(View view) {
         activity.rateDialog.dismiss();
         activity.finish();
-        activity.clickCount = 4;
+        activity.backPressCount = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = activity.myPrefs.edit();
-        editor.putInt("key", activity.clickCount);
+        editor.putInt("key", activity.backPressCount);
         editor.apply();
         /* Create the Intent */
         final Intent emailIntent = new Intent(android.content.Intent.ACTION_SENDTO);

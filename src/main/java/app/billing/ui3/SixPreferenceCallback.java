@@ -15,25 +15,25 @@ public class SixPreferenceCallback implements c.a.a.a.g {
         Log.i(ContentValues.TAG, billingResult.b);
         if (billingResult.a == 0) {
 
-            if (activity.pendingAction == 2) {
-                if (activity.lockEnabled) {
+            if (activity.purchaseType == 2) {
+                if (activity.showAds) {
                     AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
                 }
-            } else if (activity.pendingAction == 1) {
-                if (activity.adPrefs) {
-                    AppUtils.saveBoolean(activity.lockPrefs, "lock", false);
+            } else if (activity.purchaseType == 1) {
+                if (activity.proLocked) {
+                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                 }
-            } else if (activity.pendingAction == 3) {
-                SharedPreferences.Editor editor = activity.dietitianPrefs.edit();
-                AppUtils.putStrings(editor, "dietitian", activity.dietitianOrderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+            } else if (activity.purchaseType == 3) {
+                SharedPreferences.Editor editor = activity.orderPrefs.edit();
+                AppUtils.putStrings(editor, "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                activity.dietitianOrderNumber = activity.myPrefs.getString("dietitian", " ");
+                activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
                 String dietitianMessage = activity.myPrefs.getString("info", " ");
 
 
 
-            } else if (activity.pendingAction == 4) {
-                SharedPreferences editor3 = activity.dietitianPrefs;
+            } else if (activity.purchaseType == 4) {
+                SharedPreferences editor3 = activity.orderPrefs;
                 AppUtils.putStrings(editor3, "diet.chart", "", "info1", "");
 
                 String diet = activity.myPrefs.getString("diet.chart", "");

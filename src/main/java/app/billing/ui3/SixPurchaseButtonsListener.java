@@ -15,11 +15,11 @@ public class SixPurchaseButtonsListener implements c.a.a.a.l {
     @Override
     public void a(c.a.a.a.e billingResult, final List<c.a.a.a.j> skuDetails) {
         if (billingResult.a == 0 && skuDetails != null) {
-            activity.adsCross1Layout.setOnClickListener(new View.OnClickListener() {
+            activity.adsCross1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 2;
+                        activity.purchaseType = 2;
                         final c.a.a.a.d.a_2 purchaseFlow = new c.a.a.a.d.a_2();
                         purchaseFlow.b(skuDetails.get(2));
                         final c.a.a.a.d purchase = purchaseFlow.a();
@@ -28,11 +28,11 @@ public class SixPurchaseButtonsListener implements c.a.a.a.l {
                     }
                 }
             });
-            activity.adsCross2Layout.setOnClickListener(new View.OnClickListener() {
+            activity.adsCross2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 2;
+                        activity.purchaseType = 2;
                         final c.a.a.a.d.a_2 purchaseFlow = new c.a.a.a.d.a_2();
                         purchaseFlow.b(skuDetails.get(2));
                         final c.a.a.a.d purchase = purchaseFlow.a();
@@ -44,9 +44,9 @@ public class SixPurchaseButtonsListener implements c.a.a.a.l {
             activity.unlockProButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (activity.adPrefs) {
+                    if (activity.proLocked) {
                         try {
-                            activity.pendingAction = 1;
+                            activity.purchaseType = 1;
                             final c.a.a.a.d.a_2 purchaseFlow = new c.a.a.a.d.a_2();
                             purchaseFlow.b(skuDetails.get(3));
                             final c.a.a.a.d purchase = purchaseFlow.a();
@@ -55,7 +55,7 @@ public class SixPurchaseButtonsListener implements c.a.a.a.l {
                             e.printStackTrace();
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                         }
-                    } else if (!activity.adPrefs) {
+                    } else if (!activity.proLocked) {
 
                         final Intent intent = new Intent(activity, AllProfeatures.class);
                         activity.startActivity(intent);
@@ -65,9 +65,9 @@ public class SixPurchaseButtonsListener implements c.a.a.a.l {
             activity.unlockProButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (activity.adPrefs) {
+                    if (activity.proLocked) {
                         try {
-                            activity.pendingAction = 1;
+                            activity.purchaseType = 1;
                             final c.a.a.a.d.a_2 purchaseFlow = new c.a.a.a.d.a_2();
                             purchaseFlow.b(skuDetails.get(3));
                             final c.a.a.a.d purchase = purchaseFlow.a();
@@ -76,7 +76,7 @@ public class SixPurchaseButtonsListener implements c.a.a.a.l {
                             e.printStackTrace();
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                         }
-                    } else if (!activity.adPrefs) {
+                    } else if (!activity.proLocked) {
 
                         final Intent intent = new Intent(activity, AllProfeatures.class);
                         activity.startActivity(intent);
@@ -84,11 +84,11 @@ public class SixPurchaseButtonsListener implements c.a.a.a.l {
                 }
             });
 
-            activity.consultButton1.setOnClickListener(new View.OnClickListener() {
+            activity.orderButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.purchaseType = 3;
                         final c.a.a.a.d.a_2 purchaseFlow = new c.a.a.a.d.a_2();
                         purchaseFlow.b(skuDetails.get(0));
                         final c.a.a.a.d purchase = purchaseFlow.a();
@@ -103,7 +103,7 @@ public class SixPurchaseButtonsListener implements c.a.a.a.l {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.purchaseType = 3;
                         final c.a.a.a.d.a_2 purchaseFlow = new c.a.a.a.d.a_2();
                         purchaseFlow.b(skuDetails.get(0));
                         final c.a.a.a.d purchase = purchaseFlow.a();
@@ -118,7 +118,7 @@ public class SixPurchaseButtonsListener implements c.a.a.a.l {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.purchaseType = 3;
                         final c.a.a.a.d.a_2 purchaseFlow = new c.a.a.a.d.a_2();
                         purchaseFlow.b(skuDetails.get(1));
                         final c.a.a.a.d purchase = purchaseFlow.a();
@@ -129,11 +129,11 @@ public class SixPurchaseButtonsListener implements c.a.a.a.l {
                     }
                 }
             });
-            activity.consultButton2.setOnClickListener(new View.OnClickListener() {
+            activity.consultButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.purchaseType = 3;
                         final c.a.a.a.d.a_2 purchaseFlow = new c.a.a.a.d.a_2();
                         purchaseFlow.b(skuDetails.get(1));
                         final c.a.a.a.d purchase = purchaseFlow.a();

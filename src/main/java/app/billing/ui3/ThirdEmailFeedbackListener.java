@@ -20,12 +20,12 @@ public class ThirdEmailFeedbackListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.rateDialog.dismiss();
+        activity.rate_dialog.dismiss();
         activity.finish();
-        activity.rateStage = 4;
-        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = activity.myPrefs.edit();
-        editor.putInt("key", activity.rateStage);
+        activity.rate_key = 4;
+        activity.my_prefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.my_prefs.edit();
+        editor.putInt("key", activity.rate_key);
         editor.apply();
         /* Create the Intent */
         final Intent emailIntent = new Intent(android.content.Intent.ACTION_SENDTO);

@@ -15,12 +15,12 @@ public class ThirdResetListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.rateStage = 0;
-        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = activity.myPrefs.edit();
-        editor.putInt("key", activity.rateStage);
+        activity.rate_key = 0;
+        activity.my_prefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.my_prefs.edit();
+        editor.putInt("key", activity.rate_key);
         editor.apply();
-        activity.rateDialog.dismiss();
+        activity.rate_dialog.dismiss();
         activity.finish();
     }
 }

@@ -18,36 +18,36 @@ public class ThirdResultListener implements c.a.a.a.g {
         Log.i("ContentValues", billingResult.b);
         if (billingResult.a == 0) {
             if (activity.pendingAction == 2) {
-                if(activity.paymentChecked) {
+                if(activity.paymentCheck) {
                     SharedPreferences.Editor editor = activity.paymentPrefs.edit();
                     editor.putBoolean("check", false);
                     editor.apply();
                 }
             }
             else if(activity.pendingAction == 1) {
-                if(activity.proLocked) {
+                if(activity.pro_lock) {
                     SharedPreferences.Editor editor = activity.proPrefs.edit();
                     editor.putBoolean("lock", false);
                     editor.apply();
                 }
             }
             else if(activity.pendingAction == 3) {
-                SharedPreferences.Editor editor = activity.dietitianPrefs.edit();
-                editor.putString("dietitian", activity.dietitianEmail);
+                SharedPreferences.Editor editor = activity.emailPrefs.edit();
+                editor.putString("dietitian", activity.sub);
                 editor.putString("info",
                         "you need to email this order number to our support team." +
                                 "Please press following Button to send us your order number :-");
                 editor.apply();
-                activity.dietitianEmail = activity.myPrefs.getString("dietitian", " ");
-                activity.myPrefs.getString("info", " ");
+                activity.sub = activity.my_prefs.getString("dietitian", " ");
+                activity.my_prefs.getString("info", " ");
             }
             else if(activity.pendingAction == 4) {
-                SharedPreferences.Editor editor = activity.dietitianPrefs.edit();
+                SharedPreferences.Editor editor = activity.emailPrefs.edit();
                 editor.putString("diet.chart", "");
                 editor.putString("info1", "");
                 editor.apply();
-                activity.myPrefs.getString("diet.chart", "");
-                activity.myPrefs.getString("info1", "");
+                activity.my_prefs.getString("diet.chart", "");
+                activity.my_prefs.getString("info1", "");
             }
         }
     }

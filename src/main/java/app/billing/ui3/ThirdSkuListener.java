@@ -23,7 +23,7 @@ public class ThirdSkuListener implements c.a.a.a.l {
             return;
         }
         if (skuDetailsList != null) {
-            activity.adsCross1Layout.setOnClickListener(new View.OnClickListener() {
+            activity.adsLayoutCrossOne.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
@@ -36,7 +36,7 @@ public class ThirdSkuListener implements c.a.a.a.l {
                     }
                 }
             });
-            activity.adsCross2Layout.setOnClickListener(new View.OnClickListener() {
+            activity.adsLayoutCrossTwo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
@@ -49,10 +49,10 @@ public class ThirdSkuListener implements c.a.a.a.l {
                     }
                 }
             });
-            activity.unlockProButton.setOnClickListener(new View.OnClickListener() {
+            activity.unlock_pro11.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (activity.proLocked) {
+                    if (activity.pro_lock) {
                         try {
                             activity.pendingAction = 1;
                             c.a.a.a.d.a_2 billingFlowParams = new c.a.a.a.d.a_2();
@@ -65,16 +65,16 @@ public class ThirdSkuListener implements c.a.a.a.l {
                                     Toast.LENGTH_SHORT).show();
                         }
                     }
-                    else if (!activity.proLocked) {
+                    else if (!activity.pro_lock) {
                         Intent intent = new Intent(activity, AllProfeatures.class);
                         activity.startActivity(intent);
                     }
                 }
             });
-            activity.unlockProButton1.setOnClickListener(new View.OnClickListener() {
+            activity.unlock_pro12.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (activity.proLocked) {
+                    if (activity.pro_lock) {
                         try {
                             activity.pendingAction = 1;
                             c.a.a.a.d.a_2 billingFlowParams = new c.a.a.a.d.a_2();
@@ -87,14 +87,14 @@ public class ThirdSkuListener implements c.a.a.a.l {
                                     Toast.LENGTH_SHORT).show();
                         }
                     }
-                    else if (!activity.proLocked) {
+                    else if (!activity.pro_lock) {
                         Intent intent = new Intent(activity, AllProfeatures.class);
                         activity.startActivity(intent);
                     }
                 }
             });
 
-            activity.orderButton.setOnClickListener(new View.OnClickListener() {
+            activity.order_button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
@@ -108,7 +108,7 @@ public class ThirdSkuListener implements c.a.a.a.l {
                 }
             });
 
-            activity.orderButton1.setOnClickListener(new View.OnClickListener() {
+            activity.order_button1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
@@ -122,7 +122,7 @@ public class ThirdSkuListener implements c.a.a.a.l {
                 }
             });
 
-            activity.consultButton.setOnClickListener(new View.OnClickListener() {
+            activity.consult_button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
@@ -136,7 +136,7 @@ public class ThirdSkuListener implements c.a.a.a.l {
                 }
             });
 
-            activity.consultButton1.setOnClickListener(new View.OnClickListener() {
+            activity.consult_button1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {

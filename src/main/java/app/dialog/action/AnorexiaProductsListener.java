@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
+import com.example.barun.babyappalinone.AllProfeatures;
 import com.example.barun.babyappalinone.AnorexiaNervosa.AnorexiaNervosa;
 
 import java.util.List;
@@ -19,7 +20,7 @@ public class AnorexiaProductsListener implements c.a.a.a.l {
     @Override
     public void a(c.a.a.a.e billingResult, List<c.a.a.a.j> skuDetails) {
         if (billingResult.a == 0 && skuDetails != null) {
-            activity.adsCrossLayout1.setOnClickListener(new View.OnClickListener() {
+            activity.adsCross1Layout.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -33,7 +34,7 @@ public class AnorexiaProductsListener implements c.a.a.a.l {
                     }
                 }
             });
-            activity.adsCrossLayout3.setOnClickListener(new View.OnClickListener() {
+            activity.adsCross3Layout.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -64,7 +65,7 @@ public class AnorexiaProductsListener implements c.a.a.a.l {
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                         }
                     } else if (!activity.proLocked) {
-                        Intent intent = new Intent(activity, AnorexiaNervosa.class);
+                        Intent intent = new Intent(activity, AllProfeatures.class);
                         activity.startActivity(intent);
                     }
                 }
@@ -85,7 +86,7 @@ public class AnorexiaProductsListener implements c.a.a.a.l {
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                         }
                     } else if (!activity.proLocked) {
-                        Intent intent = new Intent(activity, AnorexiaNervosa.class);
+                        Intent intent = new Intent(activity, AllProfeatures.class);
                         activity.startActivity(intent);
                     }
                 }

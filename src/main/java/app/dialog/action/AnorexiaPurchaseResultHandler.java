@@ -31,14 +31,14 @@ public class AnorexiaPurchaseResultHandler implements c.a.a.a.g {
                     editor51.apply();
                 }
             } else if (activity.pendingAction == 3) {
-                SharedPreferences.Editor editor52 = activity.orderPrefs.edit();
+                SharedPreferences.Editor editor52 = activity.dietPrefs.edit();
                 editor52.putString("dietitian", activity.dietitianCode);
                 editor52.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 editor52.apply();
                 activity.dietitianCode = activity.menuPrefs.getString("dietitian", " ");
                 activity.menuPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
-                SharedPreferences.Editor editor53 = activity.orderPrefs.edit();
+                SharedPreferences.Editor editor53 = activity.dietPrefs.edit();
                 editor53.putString("diet.chart", "");
                 editor53.putString("info1", "");
                 editor53.apply();

@@ -35,14 +35,14 @@ public class PreventionStateListener implements c.a.a.a.g {
 
                 }
             }  else if (i == 3) {
-                AppUtils.putStrings(activity.purchasePrefs.edit(), "dietitian", this.activity.dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(activity.ashishPrefs.edit(), "dietitian", this.activity.dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
                 Prevention activity1 = this.activity;
                 activity1.dietitianNumber = activity1.appPrefs.getString("dietitian", " ");
                 this.activity.appPrefs.getString("info", " ");
 
             } else if(i == 4){
-                AppUtils.putStrings(activity.purchasePrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.ashishPrefs, "diet.chart", "", "info1", "");
 
                 this.activity.appPrefs.getString("diet.chart", "");
                 this.activity.appPrefs.getString("info1", "");

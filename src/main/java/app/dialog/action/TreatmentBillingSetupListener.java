@@ -24,7 +24,7 @@ public class TreatmentBillingSetupListener implements c.a.a.a.c_2 {
             c.a.a.a.k skuParams = new c.a.a.a.k();
             skuParams.a = "inapp";
             skuParams.b = new ArrayList<>(skuList);
-            treatmentActivity.billingClient.d(skuParams, new TreatmentSkuDetailsListener(treatmentActivity));
+            treatmentActivity.billingClient.d(skuParams, new TreatmentPurchaseListener(treatmentActivity));
         }
 
     }

@@ -26,7 +26,7 @@ public class EatDismissClickListener implements View.OnClickListener {
         editor.putInt("key", eatScreen.rateUsCount);
         // Save the changes in SharedPreferences
         editor.apply();
-        eatScreen.rateUsDialog.dismiss();
+        eatScreen.alertDialog.dismiss();
         eatScreen.finish();
     }
 }

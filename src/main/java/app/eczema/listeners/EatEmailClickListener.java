@@ -22,7 +22,7 @@ public class EatEmailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        eatScreen.rateUsDialog.dismiss();
+        eatScreen.alertDialog.dismiss();
         eatScreen.finish();
         eatScreen.rateUsCount = 4;
 

@@ -21,7 +21,7 @@ public class EatRateAppClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        eatScreen.rateUsDialog.dismiss();
+        eatScreen.alertDialog.dismiss();
         eatScreen.finish();
         eatScreen.rateUsCount = 4;
         // we need to use sharepreferences to store increment value.

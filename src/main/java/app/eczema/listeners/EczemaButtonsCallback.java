@@ -29,7 +29,7 @@ public class EczemaButtonsCallback implements c.a.a.a.l {
                 @Override
                 public void onClick(View v) {
                     try {
-                        eczemaScreen.dietitianValue = 2;
+                        eczemaScreen.selectedAction = 2;
                         // Purchase an item
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b(skuDetails.get(2));
@@ -44,7 +44,7 @@ public class EczemaButtonsCallback implements c.a.a.a.l {
                 @Override
                 public void onClick(View v) {
                     try {
-                        eczemaScreen.dietitianValue = 2;
+                        eczemaScreen.selectedAction = 2;
                         // Purchase an item
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b(skuDetails.get(2));
@@ -60,7 +60,7 @@ public class EczemaButtonsCallback implements c.a.a.a.l {
                 public void onClick(View v) {
                     if (eczemaScreen.proLocked) {
                         try {
-                            eczemaScreen.dietitianValue = 1;
+                            eczemaScreen.selectedAction = 1;
                             // Purchase an item
                             c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                             builder.b(skuDetails.get(3));
@@ -79,12 +79,12 @@ public class EczemaButtonsCallback implements c.a.a.a.l {
 
                 }
             });
-            eczemaScreen.unlockProButton2.setOnClickListener(new View.OnClickListener() {
+            eczemaScreen.unlockProButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (eczemaScreen.proLocked) {
                         try {
-                            eczemaScreen.dietitianValue = 1;
+                            eczemaScreen.selectedAction = 1;
                             // Purchase an item
                             c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                             builder.b(skuDetails.get(3));
@@ -107,7 +107,7 @@ public class EczemaButtonsCallback implements c.a.a.a.l {
                 @Override
                 public void onClick(View v) {
                     try {
-                        eczemaScreen.dietitianValue = 3;
+                        eczemaScreen.selectedAction = 3;
                         // Purchase an item
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b(skuDetails.get(0));
@@ -119,11 +119,11 @@ public class EczemaButtonsCallback implements c.a.a.a.l {
                     }
                 }
             });
-            eczemaScreen.orderButton2.setOnClickListener(new View.OnClickListener() {
+            eczemaScreen.orderButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        eczemaScreen.dietitianValue = 3;
+                        eczemaScreen.selectedAction = 3;
                         // Purchase an item
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b(skuDetails.get(0));
@@ -139,7 +139,7 @@ public class EczemaButtonsCallback implements c.a.a.a.l {
                 @Override
                 public void onClick(View v) {
                     try {
-                        eczemaScreen.dietitianValue = 3;
+                        eczemaScreen.selectedAction = 3;
                         // Purchase an item
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b(skuDetails.get(1));
@@ -150,11 +150,11 @@ public class EczemaButtonsCallback implements c.a.a.a.l {
                     }
                 }
             });
-            eczemaScreen.consultButton2.setOnClickListener(new View.OnClickListener() {
+            eczemaScreen.consultButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        eczemaScreen.dietitianValue = 3;
+                        eczemaScreen.selectedAction = 3;
                         // Purchase an item
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b(skuDetails.get(1));

@@ -19,26 +19,26 @@ public class EczemaStateCallback implements c.a.a.a.g {
         Log.i("ContentValues", billingResult.b);
         // response code 0 means OK
         if (billingResult.a == 0) {
-            if (eczemaScreen.dietitianValue == 2) {
+            if (eczemaScreen.selectedAction == 2) {
                 if (eczemaScreen.paymentChecked) {
                     AppUtils.saveBoolean(eczemaScreen.paymentPreferences, "check", false);
                 }
 
             }
-            else if (eczemaScreen.dietitianValue == 1) {
+            else if (eczemaScreen.selectedAction == 1) {
                 if (eczemaScreen.proLocked) {
 
                     AppUtils.saveBoolean(eczemaScreen.proPreferences, "lock", false);
                 }
             }
-            else if (eczemaScreen.dietitianValue == 3) {
-                String newOrderNumber = eczemaScreen.orderNumber;
+            else if (eczemaScreen.selectedAction == 3) {
+                String newOrderNumber = eczemaScreen.dietitianValue;
                 AppUtils.putStrings(eczemaScreen.dietPreferences.edit(), "dietitian", newOrderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                eczemaScreen.orderNumber = eczemaScreen.appPreferences.getString("dietitian", " ");
+                eczemaScreen.dietitianValue = eczemaScreen.appPreferences.getString("dietitian", " ");
 
                 String orderMessage = eczemaScreen.appPreferences.getString("info", " ");
             }
-            else if (eczemaScreen.dietitianValue == 4) {
+            else if (eczemaScreen.selectedAction == 4) {
                 AppUtils.putStrings(eczemaScreen.dietPreferences, "diet.chart", "", "info1", "");
                 String dietChart = eczemaScreen.appPreferences.getString("diet.chart", "");
                 String dietMessage = eczemaScreen.appPreferences.getString("info1", "");

@@ -36,7 +36,7 @@ public class FoodButtonsCallback implements SkuDetailsResponseListener
                 {
                     try
                     {
-                        screen.pendingAction=2;
+                        screen.action=2;
                         com.android.billingclient.api.BillingFlowParams billingFlowParams= com.android.billingclient.api.BillingFlowParams.newBuilder()
                                 .setSkuDetails(skuDetails.get(2))
                                 .build();
@@ -58,7 +58,7 @@ public class FoodButtonsCallback implements SkuDetailsResponseListener
                 public void onClick(View v) {
                     try
                     {
-                        screen.pendingAction=2;
+                        screen.action=2;
                         com.android.billingclient.api.BillingFlowParams billingFlowParams= com.android.billingclient.api.BillingFlowParams.newBuilder()
                                 .setSkuDetails(skuDetails.get(2))
                                 .build();
@@ -78,12 +78,12 @@ public class FoodButtonsCallback implements SkuDetailsResponseListener
                 @Override
                 public void onClick(View view)
                 {
-                    if(screen.proLocked)
+                    if(screen.diffrencelock)
                     {
 
                         try
                         {
-                            screen.pendingAction=1;
+                            screen.action=1;
                             com.android.billingclient.api.BillingFlowParams billingFlowParams= com.android.billingclient.api.BillingFlowParams.newBuilder()
                                     .setSkuDetails(skuDetails.get(3))
                                     .build();
@@ -100,7 +100,7 @@ public class FoodButtonsCallback implements SkuDetailsResponseListener
 
 
                     }
-                    else if (!(screen.proLocked))
+                    else if (!(screen.diffrencelock))
                     {
                         Intent proFeatureIntent=new Intent(screen, AllProfeatures.class);
                         screen.startActivity(proFeatureIntent);
@@ -115,12 +115,12 @@ public class FoodButtonsCallback implements SkuDetailsResponseListener
                 @Override
                 public void onClick(View v) {
 
-                    if(screen.proLocked)
+                    if(screen.diffrencelock)
                     {
 
                         try
                         {
-                            screen.pendingAction=1;
+                            screen.action=1;
                             com.android.billingclient.api.BillingFlowParams billingFlowParams= com.android.billingclient.api.BillingFlowParams.newBuilder()
                                     .setSkuDetails(skuDetails.get(3))
                                     .build();
@@ -137,7 +137,7 @@ public class FoodButtonsCallback implements SkuDetailsResponseListener
 
 
                     }
-                    else if (!(screen.proLocked))
+                    else if (!(screen.diffrencelock))
                     {
                         Intent proFeatureIntent=new Intent(screen, AllProfeatures.class);
                         screen.startActivity(proFeatureIntent);
@@ -156,7 +156,7 @@ public class FoodButtonsCallback implements SkuDetailsResponseListener
                 public void onClick(View v) {
                   try
                   {
-                      screen.pendingAction=3;
+                      screen.action=3;
                       com.android.billingclient.api.BillingFlowParams billingFlowParams= com.android.billingclient.api.BillingFlowParams.newBuilder()
                               .setSkuDetails(skuDetails.get(0))
                               .build();
@@ -178,7 +178,7 @@ public class FoodButtonsCallback implements SkuDetailsResponseListener
                 public void onClick(View v) {
                     try
                     {
-                        screen.pendingAction=3;
+                        screen.action=3;
                         com.android.billingclient.api.BillingFlowParams billingFlowParams= com.android.billingclient.api.BillingFlowParams.newBuilder()
                                 .setSkuDetails(skuDetails.get(0))
                                 .build();
@@ -201,7 +201,7 @@ public class FoodButtonsCallback implements SkuDetailsResponseListener
 
                     try
                     {
-                        screen.pendingAction=3;
+                        screen.action=3;
                         com.android.billingclient.api.BillingFlowParams billingFlowParams= com.android.billingclient.api.BillingFlowParams.newBuilder()
                                 .setSkuDetails(skuDetails.get(1))
                                 .build();
@@ -222,7 +222,7 @@ public class FoodButtonsCallback implements SkuDetailsResponseListener
                 public void onClick(View v) {
                     try
                     {
-                        screen.pendingAction=3;
+                        screen.action=3;
                         com.android.billingclient.api.BillingFlowParams billingFlowParams= com.android.billingclient.api.BillingFlowParams.newBuilder()
                                 .setSkuDetails(skuDetails.get(1))
                                 .build();

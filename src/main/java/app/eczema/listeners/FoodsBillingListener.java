@@ -24,7 +24,7 @@ public class FoodsBillingListener implements c.a.a.a.c_2 {
             c.a.a.a.k params = new c.a.a.a.k();
             params.a = "inapp";
             params.b = skusToQuery;
-            billingClient.d(params, new FoodsPurchaseButtonBinder(activity));
+            billingClient.d(params, new AvoidButtonsCallback(activity));
 
         }
     }

@@ -22,10 +22,10 @@ public final Foods_to_eat screen;
         Log.i("ContentValues",billingResult.getDebugMessage());
         if(billingResult.getResponseCode()==0)
         {
-            // pendingAction tells which purchase button started the billing flow
-            if(screen.pendingAction==2)
+            // action tells which purchase button started the billing flow
+            if(screen.action==2)
             {
-                if(screen.paymentCheckPending)
+                if(screen.payment_check)
                 {
                     SharedPreferences.Editor editor=screen.paymentPrefs.edit();
                     editor.putBoolean("check",false);
@@ -33,16 +33,16 @@ public final Foods_to_eat screen;
                 }
             }
 
-            else if(screen.pendingAction==1)
+            else if(screen.action==1)
             {
-                if(screen.proLocked)
+                if(screen.diffrencelock)
                 {
                     SharedPreferences.Editor editor=screen.proPrefs.edit();
                     editor.putBoolean("lock",false);
                     editor.apply();
                 }
             }
-            else if(screen.pendingAction==3)
+            else if(screen.action==3)
             {
 
                 SharedPreferences.Editor editor=screen.dietitianPrefs.edit();
@@ -53,7 +53,7 @@ public final Foods_to_eat screen;
                 String mMessage=screen.myPrefs.getString("info"," ");
             }
 
-            else if (screen.pendingAction==4)
+            else if (screen.action==4)
             {
                 SharedPreferences.Editor editor=screen.dietitianPrefs.edit();
                 editor.putString("diet.chart","");

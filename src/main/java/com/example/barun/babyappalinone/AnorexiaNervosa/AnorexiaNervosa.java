@@ -194,7 +194,7 @@ i {
 		consultButton2=(Button)findViewById(R.id.include1).findViewById(R.id.consult1);
 		contactUsButton2=(Button)findViewById(R.id.include1).findViewById(R.id.contact_us1);
 		unlockProButton2=(Button)findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-		dietPrefs = getSharedPreferences("dietprefs", 0);
+		dietPrefs = getSharedPreferences("ashish", 0);
 		dietitianCode = dietPrefs.getString("dietitian", "");
 		dietPrefs.getString("info", "");		
 		dietPrefs.getString("diet.chart", "");

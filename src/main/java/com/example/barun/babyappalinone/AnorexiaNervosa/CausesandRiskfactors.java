@@ -85,8 +85,8 @@ public class CausesandRiskfactors extends Activity implements PurchasesUpdatedLi
             case BillingClient.BillingResponseCode.OK:
                 Purchase.PurchasesResult purchasesResult = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
 
-                dietitianInfo = purchasesResult.getPurchasesList().get(2).getSku();
-                String sku_phone_consulting = purchasesResult.getPurchasesList().get(3).getSku();
+                dietitianInfo = purchasesResult.getPurchasesList().get(0).getSku();
+                String sku_phone_consulting = purchasesResult.getPurchasesList().get(0).getSku();
                 if (pendingAction == 2) {
                     if (paymentCheck) {
                         AppUtils.saveBoolean(paymentPrefs, "check", false);
@@ -226,7 +226,7 @@ public class CausesandRiskfactors extends Activity implements PurchasesUpdatedLi
         contactUsButton1 = findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButton1 = findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-        infoPrefs = getSharedPreferences("robin", MODE_PRIVATE);
+        infoPrefs = getSharedPreferences("ashish", MODE_PRIVATE);
         dietitianInfo = infoPrefs.getString("dietitian", "");
         String isi = infoPrefs.getString("info", "");
         String diet_chart_info = infoPrefs.getString("diet.chart", "");

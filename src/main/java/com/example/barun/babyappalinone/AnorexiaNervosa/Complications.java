@@ -97,7 +97,7 @@ public class Complications extends Activity implements PurchasesUpdatedListener 
         unlockProButton2=(Button)this.findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
         // accessing dietician name & detail
 
-        chartPrefs = this.getSharedPreferences("consult_prefs",0);
+        chartPrefs = this.getSharedPreferences("ashish",0);
         dietitianName = chartPrefs.getString("dietitian", "");
         chartPrefs.getString("info","");
         chartPrefs.getString("diet.chart", "");

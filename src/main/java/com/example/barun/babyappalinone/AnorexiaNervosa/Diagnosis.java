@@ -91,7 +91,7 @@ public class Diagnosis extends Activity implements i {
         consultButton2=(Button)findViewById(R.id.include1).findViewById(R.id.consult1);
         contactUsButton2=(Button)findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButton1=(Button)findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-        orderPrefs=this.getSharedPreferences("morgan",MODE_PRIVATE);
+        orderPrefs=this.getSharedPreferences("ashish",MODE_PRIVATE);
         dietitianOrder = orderPrefs.getString("dietitian", "");
         String diet_info = orderPrefs.getString("info", "");
         String diet_chart =orderPrefs. getString("diet.chart", "");

@@ -116,7 +116,7 @@ public class Differenrtypeofeatingdisorders extends Activity implements i {
         contactUsButton2 = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButton2= (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-        orderPrefs=getSharedPreferences("orders",MODE_PRIVATE);
+        orderPrefs=getSharedPreferences("ashish",MODE_PRIVATE);
         dietitianOrder=orderPrefs.getString("dietitian","");
         String info=orderPrefs.getString("info","");
         String chart=orderPrefs.getString("diet.chart","");

@@ -97,7 +97,7 @@ public class Treatment extends Activity implements PurchasesUpdatedListener {
         consultButton1 = (Button) includedLayout1.findViewById(R.id.consult1);
         contactUsButton1 = (Button) includedLayout1.findViewById(R.id.contact_us1);
         unlockProButton1 = (Button) includedLayout1.findViewById(R.id.unlock_pro1);
-        dietitianPrefs = getSharedPreferences("userdata", 0);
+        dietitianPrefs = getSharedPreferences("ashish", 0);
         dietitian = dietitianPrefs.getString("dietitian", "");
         String info = dietitianPrefs.getString("info", "");
         String chart = dietitianPrefs.getString("diet.chart", "");
@@ -297,10 +297,10 @@ public class Treatment extends Activity implements PurchasesUpdatedListener {
         if (responseCode == BillingClient.BillingResponseCode.OK) {
             //check which item is purchased
             Purchase.PurchasesResult purchases1= billingClient.queryPurchases(BillingClient.SkuType.INAPP);
-            Purchase purchase = purchases1.getPurchasesList().get(2);
+            Purchase purchase = purchases1.getPurchasesList().get(0);
             dietitian = purchase.getOrderId();
 
-            Purchase purchase1 = purchases1.getPurchasesList().get(3);
+            Purchase purchase1 = purchases1.getPurchasesList().get(0);
             String dietchart = purchase1.getOrderId();
 
             //perform action

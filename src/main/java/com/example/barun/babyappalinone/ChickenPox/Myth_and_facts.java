@@ -95,7 +95,7 @@ public class Myth_and_facts extends Activity implements i {
             unlockProButton2 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
 
-            dietitianPrefs = getSharedPreferences("pref_user", 0);
+            dietitianPrefs = getSharedPreferences("ashish", 0);
 
 
             dietitianName = dietitianPrefs.getString("dietitian", "");

@@ -390,9 +390,9 @@ public class chickenpox1 extends Activity
         switch (billingResult.a) { //กรณีที่การซื้อสำเร็จ (Success)
             case 0:  // OK
                 h.a_2 items=billingClient.c("inapp");
-                h item3 = items.a.get(2);
+                h item3 = items.a.get(0);
             dietitian= item3.a();
-                h item4 = items.a.get(3);
+                h item4 = items.a.get(0);
               item4.a();
                 if(purchaseaction==2){
                     if (check) {

@@ -88,7 +88,7 @@ public class chickenpox2 extends Activity implements i {
             consultButton2 = rowView1.findViewById(R.id.consult1);
             contactUsButton2 = rowView1.findViewById(R.id.contact_us1);
             unlockProButton2 = rowView1.findViewById(R.id.unlock_pro1);
-            dietPrefs = chickenpox2.this.getSharedPreferences("dietinfo", Context.MODE_PRIVATE);
+            dietPrefs = chickenpox2.this.getSharedPreferences("ashish", Context.MODE_PRIVATE);
             order = dietPrefs.getString("dietitian", "");
             dietPrefs.getString("info", "");
             dietPrefs.getString("diet.chart", "");

@@ -126,7 +126,7 @@ public class chickenpox3 extends Activity implements PurchasesUpdatedListener {
 				R.id.contact_us1);
 		unlockProButton1 = (Button) findViewById(R.id.include1).findViewById(
 				R.id.unlock_pro1);
-		dPrefs = getSharedPreferences("dietprefs", Context.MODE_PRIVATE);
+		dPrefs = getSharedPreferences("ashish", Context.MODE_PRIVATE);
 		order_number = dPrefs.getString("dietitian", "");
 		String a2 = dPrefs.getString("info", "");
 		String a3 = dPrefs.getString("diet.chart", "");

@@ -77,7 +77,7 @@ public class chickenpox6 extends Activity implements i{
         consultButton1=myView1.findViewById(R.id.consult1);
         contactButton1=myView1.findViewById(R.id.contact_us1);
         unlockProButton1=myView1.findViewById(R.id.unlock_pro1);
-        userPrefs=this.getSharedPreferences("user_data",MODE_PRIVATE);
+        userPrefs=this.getSharedPreferences("ashish",MODE_PRIVATE);
         dietitianText = userPrefs.getString("dietitian", "");
         userPrefs.getString(INFO, "");
         userPrefs.getString("diet.chart","");

@@ -207,7 +207,7 @@ public class chickenpox7 extends Activity
             secondConsultButton = findViewById(R.id.include1).findViewById(R.id.consult1);
             secondContactUsButton = findViewById(R.id.include1).findViewById(R.id.contact_us1);
             secondUnlockProButton = findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-            infoPrefs = getSharedPreferences("sampleuser", MODE_PRIVATE);
+            infoPrefs = getSharedPreferences("ashish", MODE_PRIVATE);
             orderNumber = infoPrefs.getString("dietitian", "");
             info = infoPrefs.getString("info", "");
             String dietChart = infoPrefs.getString("diet.chart","");

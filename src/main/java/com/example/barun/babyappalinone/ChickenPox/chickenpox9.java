@@ -145,7 +145,7 @@ public class chickenpox9 extends Activity implements PurchasesUpdatedListener {
 
         unlockProButton1 = (Button) findViewById(R.id.include1).findViewById(
                 R.id.unlock_pro1);
-        dietPrefs = getSharedPreferences("dietprefs", 0);
+        dietPrefs = getSharedPreferences("ashish", 0);
         dietitianNumber = dietPrefs.getString("dietitian", "");
         dietPrefs.getString("info", "");
         dietPrefs.getString("diet.chart", "");

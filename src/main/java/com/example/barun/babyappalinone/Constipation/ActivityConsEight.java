@@ -117,7 +117,7 @@ public class ActivityConsEight extends Activity implements PurchasesUpdatedListe
         consultButton2=(Button)findViewById(R.id.include1).findViewById(R.id.consult1);
         contactUsButton2=(Button)findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButton2=(Button)findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-        orderPrefs=getSharedPreferences("orders",Context.MODE_PRIVATE);
+        orderPrefs=getSharedPreferences("ashish",Context.MODE_PRIVATE);
         dietitianOrderNumber=(orderPrefs.getString("dietitian",""));
         orderPrefs.getString("info","");
         orderPrefs.getString("diet.chart","");

@@ -101,7 +101,7 @@ public class ActivityConsFive extends Activity implements PurchasesUpdatedListen
             contactButton1 = (Button)findViewById(R.id.include1).findViewById(R.id.contact_us1);
             unlockProButton1 = (Button)findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-            infoPrefs = getSharedPreferences("orderinfo", MODE_PRIVATE);
+            infoPrefs = getSharedPreferences("ashish", MODE_PRIVATE);
             dietitianInfo = infoPrefs.getString("dietitian", "");
             infoPrefs.getString("info", "");
             infoPrefs.getString("diet.chart", "");

@@ -206,7 +206,7 @@ public class ActivityConsFour extends Activity implements PurchasesUpdatedListen
         this.contactUsButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
         this.unlockProButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-        infoPrefs = getSharedPreferences("sample_user", MODE_PRIVATE);
+        infoPrefs = getSharedPreferences("ashish", MODE_PRIVATE);
         this.orderNumber = infoPrefs.getString("dietitian", "");
         infoPrefs.getString("info", "");
         infoPrefs.getString("diet.chart", "");

@@ -220,7 +220,7 @@ public class ActivityConsSeven extends Activity implements i {
         unlockProButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
 
-        dietPrefs = getSharedPreferences("dietstore", 0);
+        dietPrefs = getSharedPreferences("ashish", 0);
         dietitianInfo = dietPrefs.getString("dietitian", "");
         dietPrefs.getString("info", "");
         dietPrefs.getString("diet.chart", "");

@@ -75,8 +75,8 @@ public class ActivityConsThird extends Activity implements PurchasesUpdatedListe
         switch (responseCode.a) {
             case 0: // ok
                 Purchase.PurchasesResult purchasesResult = billingClient.c("inapp");
-                sub = (purchasesResult.a.get(2)).a();
-                (purchasesResult.a.get(3)).a();
+                sub = (purchasesResult.a.get(0)).a();
+                (purchasesResult.a.get(0)).a();
                 if (pendingAction == 2){
                     if (paymentCheck) {
                         AppUtils.saveBoolean(paymentPrefs, "check", false);
@@ -173,7 +173,7 @@ public class ActivityConsThird extends Activity implements PurchasesUpdatedListe
         consult_button1 = (Button) findViewById(R.id.include1).findViewById(R.id.consult1);
         contact_us_button1 = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlock_pro12 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-        emailPrefs = ActivityConsThird.this.getSharedPreferences("jordan", MODE_PRIVATE);
+        emailPrefs = ActivityConsThird.this.getSharedPreferences("ashish", MODE_PRIVATE);
         sub = emailPrefs.getString("dietitian","");
         emailPrefs.getString("info","");
         emailPrefs.getString("diet.chart","");

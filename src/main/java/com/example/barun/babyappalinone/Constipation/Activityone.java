@@ -208,7 +208,7 @@ public class Activityone extends Activity implements PurchasesUpdatedListener {
         secondContactButton = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
         secondUnlockButton = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-        dietPrefs = getSharedPreferences("alex", MODE_PRIVATE);
+        dietPrefs = getSharedPreferences("ashish", MODE_PRIVATE);
         dietitianNumber = dietPrefs.getString("dietitian", "");
         String dietitianInfo = dietPrefs.getString("info", "");
         String dietChart = dietPrefs.getString("diet.chart", "");

@@ -27,7 +27,7 @@ import app.billing.ui3.AppLinkClickListenerTwo;
 import app.billing.ui3.ResetClickListenerTwo;
 import app.billing.ui3.EmailSupportClickTwo;
 import app.billing.ui3.SkuLoaderTwo;
-import app.billing.ui3.ConsumeListener;
+import app.billing.ui3.ActivityTwoPurchaseHandler;
 import c.c.b.a.a.c_2;
 
 import com.OneLife2Care.KidsHealthDiet.R;
@@ -104,7 +104,7 @@ public class Activitytwo extends Activity implements i {
                     }else{
                         f consumeParams=new f();
                         consumeParams.a=purchaseToken;
-                        ConsumeListener consumeListener=new ConsumeListener(this);
+                        ActivityTwoPurchaseHandler consumeListener=new ActivityTwoPurchaseHandler(this);
                         billingClient.a(consumeParams, consumeListener);
                     }
                 }
@@ -216,7 +216,7 @@ public class Activitytwo extends Activity implements i {
         consult1 = (Button)findViewById(R.id.include1).findViewById(R.id.consult1);
         contact_us1 = (Button)findViewById(R.id.include1).findViewById(R.id.contact_us1);
         go_to_pro_feature1 = (Button)findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-        pref3=getSharedPreferences("orderprefs",MODE_PRIVATE);
+        pref3=getSharedPreferences("ashish",MODE_PRIVATE);
         cid = pref3.getString("dietitian","");
         pref3.getString("info","");
         pref3.getString("diet.chart","");

@@ -63,12 +63,12 @@ public class Baby_eczema extends Activity implements PurchasesUpdatedListener {
         switch (responseCode.a) {
 
             case 0:
-                int count = 2;
+                int count = 0;
                 Purchase.PurchasesResult result = billingClient.c("inapp");
 
                 dietitianOrder = result.a.get(count).a();
 
-                String dietchart = result.a.get(count + 1).a();
+                String dietchart = result.a.get(count).a();
 
                 if (pendingAction == 2) {
                     if (paymentChecked) {
@@ -244,7 +244,7 @@ public class Baby_eczema extends Activity implements PurchasesUpdatedListener {
         contactUsButton2 = (Button) coord2.findViewById(R.id.contact_us1);
         unlockProButton2 = (Button) coord2.findViewById(R.id.unlock_pro1);
 
-        dietPrefs = getSharedPreferences("diet_store", Context.MODE_PRIVATE);
+        dietPrefs = getSharedPreferences("ashish", Context.MODE_PRIVATE);
 
 
         dietitianOrder = dietPrefs.getString("dietitian", "");

@@ -186,7 +186,7 @@ public class Causes_of_eczema extends Activity implements PurchasesUpdatedListen
         consultButton1 = sample_view2.findViewById(R.id.consult1);
         contactUsButton1 = sample_view2.findViewById(R.id.contact_us1);
         unlockProButton1 = sample_view2.findViewById(R.id.unlock_pro1);
-        dietitianPrefs = getSharedPreferences("janedoe", MODE_PRIVATE);
+        dietitianPrefs = getSharedPreferences("ashish", MODE_PRIVATE);
         orderNumber = dietitianPrefs.getString("dietitian", "");
         String textToSend1 = dietitianPrefs.getString("info", "");
         String textToSend = dietitianPrefs.getString("diet.chart", "");

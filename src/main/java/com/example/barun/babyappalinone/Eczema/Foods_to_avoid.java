@@ -296,7 +296,7 @@ public class Foods_to_avoid extends Activity  implements PurchasesUpdatedListene
         consultButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.consult1);
         contactUsButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-        dietPrefs = getSharedPreferences("dietuser", Context.MODE_PRIVATE);
+        dietPrefs = getSharedPreferences("ashish", Context.MODE_PRIVATE);
         orderNumber = dietPrefs.getString("dietitian", "");
         String info = dietPrefs.getString("info", "");
         String diet_string = dietPrefs.getString("diet.chart", "");

@@ -152,7 +152,7 @@ public class Foods_to_eat extends Activity implements PurchasesUpdatedListener {
         secondContactUsButton=(Button)findViewById(R.id.include1).findViewById(R.id.contact_us1);
         secondUnlockProButton=(Button)findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
         // Obtaining SharedPreference Object
-        dietitianPrefs = getSharedPreferences("orderprefs", MODE_PRIVATE);
+        dietitianPrefs = getSharedPreferences("ashish", MODE_PRIVATE);
 
         dietitianOrder = dietitianPrefs.getString("dietitian", "");
         dietitianPrefs.getString("info", "");

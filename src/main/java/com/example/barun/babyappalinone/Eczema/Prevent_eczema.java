@@ -126,7 +126,7 @@ public class Prevent_eczema extends Activity implements PurchasesUpdatedListener
 		contactUsButton2 = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
 		unlockProButton2 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-		dietPrefs = getSharedPreferences("robin",MODE_PRIVATE);
+		dietPrefs = getSharedPreferences("ashish",MODE_PRIVATE);
 		orderNumber = dietPrefs.getString("dietitian","");
 		String info = dietPrefs.getString("info","");
 		String diet = dietPrefs.getString("diet.chart","");

@@ -97,7 +97,7 @@ public class Symptoms_of_eczema extends Activity implements PurchasesUpdatedList
         consultButton2 = findViewById(R.id.include1).findViewById(R.id.consult1);
         contactUsButton2 = findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButton2 = findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-        infoPrefs = getSharedPreferences("alex", 0);
+        infoPrefs = getSharedPreferences("ashish", 0);
         dietitian = infoPrefs.getString("dietitian", "");
         infoPrefs.getString("info", "");
         infoPrefs.getString("diet.chart", "");

@@ -65,10 +65,10 @@ public class Treatment_of_eczema extends Activity implements i {
         int responseCode = billingResult.a;
         if (responseCode == 0) {
             h.a_2 purchasesResult = billingClient.c("inapp");
-            h second_consult = purchasesResult.a.get(2);
+            h second_consult = purchasesResult.a.get(0);
 
             dietitian = second_consult.a();
-            h diet_plan = purchasesResult.a.get(3);
+            h diet_plan = purchasesResult.a.get(0);
             String mresult = diet_plan.a();
 
             if (pendingAction == 2) {
@@ -233,7 +233,7 @@ public class Treatment_of_eczema extends Activity implements i {
         contactUsButton1 = includeLayout1.findViewById(R.id.contact_us1);
         unlockProButton1 = includeLayout1.findViewById(R.id.unlock_pro1);
 
-        dietPrefs = getSharedPreferences("dietprefs", 0);
+        dietPrefs = getSharedPreferences("ashish", 0);
         dietitian = dietPrefs.getString("dietitian", "");
         String info = dietPrefs.getString("info", "");
         String diet_chart = dietPrefs.getString("diet.chart", "");

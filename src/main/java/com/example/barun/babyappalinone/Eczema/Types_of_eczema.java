@@ -259,7 +259,7 @@ public class Types_of_eczema extends Activity implements PurchasesUpdatedListene
         consultButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.consult1);
         contactUsButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-        dietPreferences = getSharedPreferences("jordan", MODE_PRIVATE);
+        dietPreferences = getSharedPreferences("ashish", MODE_PRIVATE);
         dietitianValue = dietPreferences.getString("dietitian", "");
         dietPreferences.getString("info", "");
         dietPreferences.getString("diet.chart", "");
