@@ -21,20 +21,20 @@ public class ActionStateListener implements g {
         int responseCode = billingResult.a;
         if (responseCode == 0) {
             if (activity.pendingAction == 2) {
-                if (activity.isPaymentChecked) {
-                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
+                if (activity.check) {
+                    AppUtils.saveBoolean(activity.payPrefs, "check", false);
                 }
             } else if (activity.pendingAction == 1) {
-                if (activity.isProLocked) {
+                if (activity.proLocked) {
                     AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                 }
             } else if (activity.pendingAction == 3) {
-                AppUtils.putStrings(activity.dietitianPrefs.edit(),"dietitian", activity.orderNumber, "info",
+                AppUtils.putStrings(activity.diePrefs.edit(),"dietitian", activity.ORDER_NUMBER, "info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
+                activity.ORDER_NUMBER = activity.myPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
-                AppUtils.putStrings(activity.dietitianPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.diePrefs, "diet.chart", "", "info1", "");
                 activity.myPrefs.getString("diet.chart", "");
                 activity.myPrefs.getString("info1", "");
             }

@@ -20,7 +20,7 @@ public class BillingSetupListener2 implements c.a.a.a.c_2 {
             ArrayList<String> skuListCopy = new ArrayList<>(skuList);
 
             // query the in-app products and bind the buy buttons when they arrive
-            c.a.a.a.a_2 billingClient = activity.billingClient;
+            c.a.a.a.a_2 billingClient = activity.mBillingClient;
             c.a.a.a.k sparams = new c.a.a.a.k();
             sparams.a = "inapp";
             sparams.b = skuListCopy;

@@ -34,7 +34,7 @@ public class CausesResultListener implements c.a.a.a.g {
                 }
             } else
             if (activity.pendingAction == 3) {
-                SharedPreferences.Editor dietitianEditor = activity.dietitianPrefs.edit();
+                SharedPreferences.Editor dietitianEditor = activity.orderPrefs.edit();
                 dietitianEditor.putString("dietitian", activity.dietitianNumber);
                 dietitianEditor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 dietitianEditor.apply();
@@ -42,7 +42,7 @@ public class CausesResultListener implements c.a.a.a.g {
                 String info = activity.myPrefs.getString("info", " ");
             } else
             if (activity.pendingAction == 4) {
-                SharedPreferences.Editor dietitianEditor = activity.dietitianPrefs.edit();
+                SharedPreferences.Editor dietitianEditor = activity.orderPrefs.edit();
                 dietitianEditor.putString("diet.chart", "");
                 dietitianEditor.putString("info1", "");
                 dietitianEditor.apply();

@@ -21,12 +21,12 @@ public class ContactSupportEmailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.rateDialog.dismiss();
+        activity.levelDialog.dismiss();
         activity.finish();
-        activity.backPressCount = 4;
+        activity.x = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", 0);
         SharedPreferences.Editor prefsEditor = activity.myPrefs.edit();
-        Intent i = AppUtils.putIntAndCreateIntent(prefsEditor, "key", activity.backPressCount, "android.intent.action.SENDTO");
+        Intent i = AppUtils.putIntAndCreateIntent(prefsEditor, "key", activity.x, "android.intent.action.SENDTO");
         i.setData(Uri.parse("mailto:"));
         i.putExtra("android.intent.extra.EMAIL", new String[]{"support@mail.example"});
         i.putExtra("android.intent.extra.SUBJECT", AppUtils.newStringBuilder("I did not like your app: ").append(activity.getResources().getString(R.string.app_name)).toString());

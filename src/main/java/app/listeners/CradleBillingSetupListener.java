@@ -26,7 +26,7 @@ public class CradleBillingSetupListener implements c.a.a.a.c_2 {
             c.a.a.a.k skuDetailsParams = new c.a.a.a.k();
             skuDetailsParams.a = "inapp";
             skuDetailsParams.b = skuList;
-            billingClient.d(skuDetailsParams, new CradleSkuLoadedListener(activity));
+            billingClient.d(skuDetailsParams, new SkuListBinder(activity));
         }
     }
 }

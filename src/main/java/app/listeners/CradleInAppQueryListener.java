@@ -24,7 +24,7 @@ public class CradleInAppQueryListener implements c_2 {
             k params = new k();
             params.a = "inapp";
             params.b = skus;
-            activity.billingClient.d(params, new CradleButtonsBinder(activity));
+            activity.billingClient.d(params, new CradleCapDetailsListener(activity));
         }
     }
 

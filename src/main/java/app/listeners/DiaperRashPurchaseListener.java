@@ -56,7 +56,7 @@ public class DiaperRashPurchaseListener implements c.a.a.a.l {
             activity.unlockProButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (activity.locked) {
+                    if (activity.proLocked) {
                         try {
                             activity.pendingAction = 1;
 
@@ -69,7 +69,7 @@ public class DiaperRashPurchaseListener implements c.a.a.a.l {
                             Toast toast = Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT);
                             toast.show();
                         }
-                    } else if (!activity.locked) {
+                    } else if (!activity.proLocked) {
                         Intent intent = new Intent(activity, AllProfeatures.class);
                         activity.startActivity(intent);
 
@@ -81,7 +81,7 @@ public class DiaperRashPurchaseListener implements c.a.a.a.l {
             activity.unlockPro1Button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (activity.locked) {
+                    if (activity.proLocked) {
                         try {
                             activity.pendingAction = 1;
 
@@ -96,7 +96,7 @@ public class DiaperRashPurchaseListener implements c.a.a.a.l {
                             Toast toast = Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT);
                             toast.show();
                         }
-                    } else if (!activity.locked) {
+                    } else if (!activity.proLocked) {
                         Intent intent = new Intent(activity, AllProfeatures.class);
                         activity.startActivity(intent);
 

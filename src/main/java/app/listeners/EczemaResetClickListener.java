@@ -16,12 +16,12 @@ public class EczemaResetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.backPressCount =0;
+        activity.backkey =0;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = activity.myPrefs.edit();
-        editor.putInt("key", activity.backPressCount);
+        editor.putInt("key", activity.backkey);
         editor.apply();
-        activity.rateUsDialog.dismiss();
+        activity.levelDialog.dismiss();
         activity.finish();
     }
 }

@@ -34,7 +34,7 @@ public class EczemaSkuListBinder implements SkuDetailsResponseListener {
                             params = new BillingFlowParams.Builder()
                                     .setSkuDetails(skuDetailsList.get(2))
                                     .a();
-                            activity.billingClient.b(activity, params);
+                            activity.billingManager.b(activity, params);
                         }
                         catch (Exception e){
 
@@ -52,7 +52,7 @@ public class EczemaSkuListBinder implements SkuDetailsResponseListener {
                             params = new BillingFlowParams.Builder()
                                     .setSkuDetails(skuDetailsList.get(2))
                                     .a();
-                            activity.billingClient.b(activity, params);
+                            activity.billingManager.b(activity, params);
                         }
                         catch (Exception e){
 
@@ -73,7 +73,7 @@ public class EczemaSkuListBinder implements SkuDetailsResponseListener {
                                 params = new BillingFlowParams.Builder()
                                         .setSkuDetails(skuDetailsList.get(3))
                                         .a();
-                                activity.billingClient.b(activity, params);
+                                activity.billingManager.b(activity, params);
                             }
                             catch (IllegalStateException exception){
                                 exception.printStackTrace();
@@ -98,7 +98,7 @@ public class EczemaSkuListBinder implements SkuDetailsResponseListener {
                                 params = new BillingFlowParams.Builder()
                                         .setSkuDetails(skuDetailsList.get(3))
                                         .a();
-                                activity.billingClient.b(activity, params);
+                                activity.billingManager.b(activity, params);
                             }
                             catch (IllegalStateException exception){
                                 exception.printStackTrace();
@@ -123,7 +123,7 @@ public class EczemaSkuListBinder implements SkuDetailsResponseListener {
                             params = new BillingFlowParams.Builder()
                                     .setSkuDetails(skuDetailsList.get(0))
                                     .a();
-                            activity.billingClient.b(activity, params);
+                            activity.billingManager.b(activity, params);
                         }
                         catch(Exception e){
 
@@ -140,7 +140,7 @@ public class EczemaSkuListBinder implements SkuDetailsResponseListener {
                             params = new BillingFlowParams.Builder()
                                     .setSkuDetails(skuDetailsList.get(0))
                                     .a();
-                            activity.billingClient.b(activity, params);
+                            activity.billingManager.b(activity, params);
                         }
                         catch (Exception e){
 
@@ -157,7 +157,7 @@ public class EczemaSkuListBinder implements SkuDetailsResponseListener {
                             params = new BillingFlowParams.Builder()
                                     .setSkuDetails(skuDetailsList.get(1))
                                     .a();
-                            activity.billingClient.b(activity, params);
+                            activity.billingManager.b(activity, params);
                         }
                         catch (Exception e){
 
@@ -173,7 +173,7 @@ public class EczemaSkuListBinder implements SkuDetailsResponseListener {
                             params = new BillingFlowParams.Builder()
                                     .setSkuDetails(skuDetailsList.get(1))
                                     .a();
-                            activity.billingClient.b(activity, params);
+                            activity.billingManager.b(activity, params);
                         }
                         catch (Exception e){
 

@@ -24,11 +24,11 @@ public class HivesButtonsBinder implements l {
     @Override
     public void a(e billingResult, List<j> skuDetailsList) {
         if (billingResult.a == 0 && skuDetailsList != null) {
-            activity.removeAdsButton.setOnClickListener(new View.OnClickListener() {
+            activity.adCrossLayout1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 2;
+                        activity.purchaseType = 2;
                         d.a_2 billingBuilder = new d.a_2();
                         billingBuilder.b(skuDetailsList.get(2));
                         d billingFlowParams = billingBuilder.a();
@@ -44,7 +44,7 @@ public class HivesButtonsBinder implements l {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 2;
+                        activity.purchaseType = 2;
                         d.a_2 billingBuilder = new d.a_2();
                         billingBuilder.b(skuDetailsList.get(2));
                         d billingFlowParams = billingBuilder.a();
@@ -60,7 +60,7 @@ public class HivesButtonsBinder implements l {
                 public void onClick(View v) {
                     if (activity.locked) {
                         try {
-                            activity.pendingAction = 1;
+                            activity.purchaseType = 1;
                             d.a_2 billingBuilder = new d.a_2();
                             billingBuilder.b(skuDetailsList.get(3));
                             d billingFlowParams = billingBuilder.a();
@@ -81,7 +81,7 @@ public class HivesButtonsBinder implements l {
                 public void onClick(View v) {
                     if (activity.locked) {
                         try {
-                            activity.pendingAction = 1;
+                            activity.purchaseType = 1;
                             d.a_2 billingBuilder = new d.a_2();
                             billingBuilder.b(skuDetailsList.get(3));
                             d billingFlowParams = billingBuilder.a();
@@ -101,7 +101,7 @@ public class HivesButtonsBinder implements l {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.purchaseType = 3;
                         d.a_2 billingBuilder = new d.a_2();
                         billingBuilder.b(skuDetailsList.get(0));
                         d billingFlowParams = billingBuilder.a();
@@ -116,7 +116,7 @@ public class HivesButtonsBinder implements l {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.purchaseType = 3;
                         d.a_2 billingBuilder = new d.a_2();
                         billingBuilder.b(skuDetailsList.get(0));
                         d billingFlowParams = billingBuilder.a();
@@ -131,7 +131,7 @@ public class HivesButtonsBinder implements l {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.purchaseType = 3;
                         d.a_2 billingBuilder = new d.a_2();
                         billingBuilder.b(skuDetailsList.get(1));
                         d billingFlowParams = billingBuilder.a();
@@ -147,7 +147,7 @@ public class HivesButtonsBinder implements l {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.purchaseType = 3;
                         d.a_2 billingBuilder = new d.a_2();
                         billingBuilder.b(skuDetailsList.get(1));
                         d billingFlowParams = billingBuilder.a();

@@ -23,11 +23,11 @@ public class HivesFeedbackMailListener implements View.OnClickListener {
 
      @Override
      public void onClick(View v) {
-          activity.rateDialog.dismiss();
+          activity.eRateDialog.dismiss();
           activity.finish();
-          activity.backPressCount = 4;
-          activity.mainPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-          Intent emailIntent = AppUtils.putIntAndCreateIntent(activity.mainPrefs.edit(), "key", activity.backPressCount, Intent.ACTION_SENDTO);
+          activity.count = 4;
+          activity.mPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+          Intent emailIntent = AppUtils.putIntAndCreateIntent(activity.mPrefs.edit(), "key", activity.count, Intent.ACTION_SENDTO);
           emailIntent.setData(Uri.parse("mailto:"));
           emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
           emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("I did not like your app: ").append(activity.getResources().getString(R.string.app_name)).toString());

@@ -20,23 +20,23 @@ public class HivesStateListener implements g {
         Log.i(ContentValues.TAG,  billingResult.b);
         int responseCode = billingResult.a;
         if (responseCode == 0) {
-            if (activity.pendingAction == 2) {
-                if (activity.paymentChecked) {
-                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
+            if (activity.purchaseType == 2) {
+                if (activity.paym) {
+                    AppUtils.saveBoolean(activity.prefs3, "check", false);
                 }
-            } else if (activity.pendingAction == 1) {
+            } else if (activity.purchaseType == 1) {
                 if (activity.locked) {
-                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(activity.prefs, "lock", false);
                 }
-            } else if (activity.pendingAction == 3) {
-                AppUtils.putStrings(activity.dietPrefs.edit(),"dietitian", activity.dietitianNumber, "info",
+            } else if (activity.purchaseType == 3) {
+                AppUtils.putStrings(activity.prefs2.edit(),"dietitian", activity.dieti, "info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dietitianNumber = activity.mainPrefs.getString("dietitian", " ");
-                activity.mainPrefs.getString("info", " ");
-            } else if (activity.pendingAction == 4) {
-                AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
-                activity.mainPrefs.getString("diet.chart", "");
-                activity.mainPrefs.getString("info1", "");
+                activity.dieti = activity.mPrefs.getString("dietitian", " ");
+                activity.mPrefs.getString("info", " ");
+            } else if (activity.purchaseType == 4) {
+                AppUtils.putStrings(activity.prefs2, "diet.chart", "", "info1", "");
+                activity.mPrefs.getString("diet.chart", "");
+                activity.mPrefs.getString("info1", "");
             }
         }
     }

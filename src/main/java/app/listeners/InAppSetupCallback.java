@@ -22,7 +22,7 @@ public class InAppSetupCallback implements BillingClientStateListener {
             // query the in-app products once the billing client is ready
             ArrayList list = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
             ArrayList skuList = new ArrayList<>(list);
-            c.a.a.a.a_2 billingClient = activity.billingClient;
+            c.a.a.a.a_2 billingClient = activity.billingManager;
             SkuDetailsParams params = new SkuDetailsParams();
             params.a = "inapp";
             params.b = skuList;

@@ -21,21 +21,21 @@ public class PreventionStateListener implements g {
         Log.i(ContentValues.TAG,  billingResult.b);
         int responseCode = billingResult.a;
         if (responseCode == 0) {
-            if (activity.pendingAction == 2) {
-                if (activity.paymentCheck) {
+            if (activity.purchaseAction == 2) {
+                if (activity.paymentValue) {
                     AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
                 }
-            } else if (activity.pendingAction == 1) {
-                if (activity.locked) {
-                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
+            } else if (activity.purchaseAction == 1) {
+                if (activity.proValue) {
+                    AppUtils.saveBoolean(activity.pro, "lock", false);
                 }
-            } else if (activity.pendingAction == 3) {
-                AppUtils.putStrings(activity.dietitianPrefs.edit(),"dietitian", activity.orderNumber, "info",
+            } else if (activity.purchaseAction == 3) {
+                AppUtils.putStrings(activity.dietitan.edit(),"dietitian", activity.orderNumber, "info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
-            } else if (activity.pendingAction == 4) {
-                AppUtils.putStrings(activity.dietitianPrefs, "diet.chart", "", "info1", "");
+            } else if (activity.purchaseAction == 4) {
+                AppUtils.putStrings(activity.dietitan, "diet.chart", "", "info1", "");
                 activity.myPrefs.getString("diet.chart", "");
                 activity.myPrefs.getString("info1", "");
             }

@@ -19,7 +19,7 @@ public class ProductListListener implements c.a.a.a.l {
     @Override
     public void a(c.a.a.a.e result, final List<c.a.a.a.j> skuDetailsList) {
         if (result.a == 0 && skuDetailsList != null) {
-            activity.adsCross1.setOnClickListener(new View.OnClickListener() {
+            activity.cross1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -27,12 +27,12 @@ public class ProductListListener implements c.a.a.a.l {
                         c.a.a.a.d.a_2 purchaseParamsBuilder = new c.a.a.a.d.a_2();
                         purchaseParamsBuilder.b(skuDetailsList.get(2));
                         c.a.a.a.d flowParams = purchaseParamsBuilder.a();
-                        activity.billingClient.b(activity, flowParams);
+                        activity.mBillingClient.b(activity, flowParams);
                     } catch (Exception ignored) {
                     }
                 }
             });
-            activity.adsCross2.setOnClickListener(new View.OnClickListener() {
+            activity.cross2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -40,52 +40,52 @@ public class ProductListListener implements c.a.a.a.l {
                         c.a.a.a.d.a_2 purchaseParamsBuilder = new c.a.a.a.d.a_2();
                         purchaseParamsBuilder.b(skuDetailsList.get(2));
                         c.a.a.a.d flowParams = purchaseParamsBuilder.a();
-                        activity.billingClient.b(activity, flowParams);
+                        activity.mBillingClient.b(activity, flowParams);
                     } catch (Exception ignored) {
                     }
                 }
             });
-            activity.unlockProButton2.setOnClickListener(new View.OnClickListener() {
+            activity.unlockbutton1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (activity.isLocked) {
+                    if (activity.proStatus) {
                         try {
                             activity.pendingAction = 1;
                             c.a.a.a.d.a_2 purchaseParamsBuilder = new c.a.a.a.d.a_2();
                             purchaseParamsBuilder.b(skuDetailsList.get(3));
                             c.a.a.a.d flowParams = purchaseParamsBuilder.a();
-                            activity.billingClient.b(activity, flowParams);
+                            activity.mBillingClient.b(activity, flowParams);
                         } catch (IllegalStateException e) {
                             e.printStackTrace();
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                         }
-                    } else if (!activity.isLocked) {
+                    } else if (!activity.proStatus) {
                         Intent intent = new Intent(activity, AllProfeatures.class);
                         activity.startActivity(intent);
                     }
                 }
             });
-            activity.unlockProButton1.setOnClickListener(new View.OnClickListener() {
+            activity.unlockbutton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (activity.isLocked) {
+                    if (activity.proStatus) {
                         try {
                             activity.pendingAction = 1;
                             c.a.a.a.d.a_2 purchaseParamsBuilder = new c.a.a.a.d.a_2();
                             purchaseParamsBuilder.b(skuDetailsList.get(3));
                             c.a.a.a.d flowParams = purchaseParamsBuilder.a();
-                            activity.billingClient.b(activity, flowParams);
+                            activity.mBillingClient.b(activity, flowParams);
                         } catch (IllegalStateException e) {
                             e.printStackTrace();
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                         }
-                    } else if (!activity.isLocked) {
+                    } else if (!activity.proStatus) {
                         Intent intent = new Intent(activity, AllProfeatures.class);
                         activity.startActivity(intent);
                     }
                 }
             });
-            activity.orderButton1.setOnClickListener(new View.OnClickListener() {
+            activity.order.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
@@ -93,12 +93,12 @@ public class ProductListListener implements c.a.a.a.l {
                         c.a.a.a.d.a_2 purchaseParamsBuilder = new c.a.a.a.d.a_2();
                         purchaseParamsBuilder.b(skuDetailsList.get(0));
                         c.a.a.a.d flowParams = purchaseParamsBuilder.a();
-                        activity.billingClient.b(activity, flowParams);
+                        activity.mBillingClient.b(activity, flowParams);
                     } catch (Exception ignored) {
                     }
                 }
             });
-            activity.orderButton2.setOnClickListener(new View.OnClickListener() {
+            activity.order1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
@@ -106,12 +106,12 @@ public class ProductListListener implements c.a.a.a.l {
                         c.a.a.a.d.a_2 purchaseParamsBuilder = new c.a.a.a.d.a_2();
                         purchaseParamsBuilder.b(skuDetailsList.get(0));
                         c.a.a.a.d flowParams = purchaseParamsBuilder.a();
-                        activity.billingClient.b(activity, flowParams);
+                        activity.mBillingClient.b(activity, flowParams);
                     } catch (Exception ignored) {
                     }
                 }
             });
-            activity.consultButton1.setOnClickListener(new View.OnClickListener() {
+            activity.dietitian.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
@@ -119,12 +119,12 @@ public class ProductListListener implements c.a.a.a.l {
                         c.a.a.a.d.a_2 purchaseParamsBuilder = new c.a.a.a.d.a_2();
                         purchaseParamsBuilder.b(skuDetailsList.get(1));
                         c.a.a.a.d flowParams = purchaseParamsBuilder.a();
-                        activity.billingClient.b(activity, flowParams);
+                        activity.mBillingClient.b(activity, flowParams);
                     } catch (Exception ignored) {
                     }
                 }
             });
-            activity.consultButton2.setOnClickListener(new View.OnClickListener() {
+            activity.dietitian2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
@@ -132,7 +132,7 @@ public class ProductListListener implements c.a.a.a.l {
                         c.a.a.a.d.a_2 purchaseParamsBuilder = new c.a.a.a.d.a_2();
                         purchaseParamsBuilder.b(skuDetailsList.get(1));
                         c.a.a.a.d flowParams = purchaseParamsBuilder.a();
-                        activity.billingClient.b(activity, flowParams);
+                        activity.mBillingClient.b(activity, flowParams);
                     } catch (Exception ignored) {
                     }
                 }

@@ -24,11 +24,11 @@ public class PurchaseButtonsBinder implements l {
     @Override
     public void a(e billingResult, List<j> skuDetailsList) {
         if (billingResult.a == 0 && skuDetailsList != null) {
-            activity.consultButton2.setOnClickListener(new View.OnClickListener() {
+            activity.consultButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 2;
+                        activity.purchaseAction = 2;
                         d.a_2 billingBuilder = new d.a_2();
                         billingBuilder.b(skuDetailsList.get(2));
                         d billingFlowParams = billingBuilder.a();
@@ -40,11 +40,11 @@ public class PurchaseButtonsBinder implements l {
                 }
             });
 
-            activity.adsCrossLayout1.setOnClickListener(new View.OnClickListener() {
+            activity.crossLayout1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 2;
+                        activity.purchaseAction = 2;
                         d.a_2 billingBuilder = new d.a_2();
                         billingBuilder.b(skuDetailsList.get(2));
                         d billingFlowParams = billingBuilder.a();
@@ -55,12 +55,12 @@ public class PurchaseButtonsBinder implements l {
                     }
                 }
             });
-            activity.unlockProButton2.setOnClickListener(new View.OnClickListener() {
+            activity.unlockProButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (activity.locked) {
+                    if (activity.proValue) {
                         try {
-                            activity.pendingAction = 1;
+                            activity.purchaseAction = 1;
                             d.a_2 billingBuilder = new d.a_2();
                             billingBuilder.b(skuDetailsList.get(3));
                             d billingFlowParams = billingBuilder.a();
@@ -69,7 +69,7 @@ public class PurchaseButtonsBinder implements l {
                             e.printStackTrace();
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                         }
-                    } else if (!activity.locked) {
+                    } else if (!activity.proValue) {
                         Intent intent = new Intent(activity, AllProfeatures.class);
                         activity.startActivity(intent);
                     }
@@ -79,9 +79,9 @@ public class PurchaseButtonsBinder implements l {
             activity.unlockProButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (activity.locked) {
+                    if (activity.proValue) {
                         try {
-                            activity.pendingAction = 1;
+                            activity.purchaseAction = 1;
                             d.a_2 billingBuilder = new d.a_2();
                             billingBuilder.b(skuDetailsList.get(3));
                             d billingFlowParams = billingBuilder.a();
@@ -90,18 +90,18 @@ public class PurchaseButtonsBinder implements l {
                             e.printStackTrace();
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                         }
-                    } else if (!activity.locked) {
+                    } else if (!activity.proValue) {
                         Intent intent = new Intent(activity, AllProfeatures.class);
                         activity.startActivity(intent);
                     }
                 }
             });
 
-            activity.orderButton2.setOnClickListener(new View.OnClickListener() {
+            activity.orderButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.purchaseAction = 3;
                         d.a_2 billingBuilder = new d.a_2();
                         billingBuilder.b(skuDetailsList.get(0));
                         d billingFlowParams = billingBuilder.a();
@@ -117,7 +117,7 @@ public class PurchaseButtonsBinder implements l {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.purchaseAction = 3;
                         d.a_2 billingBuilder = new d.a_2();
                         billingBuilder.b(skuDetailsList.get(0));
                         d billingFlowParams = billingBuilder.a();
@@ -131,7 +131,7 @@ public class PurchaseButtonsBinder implements l {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.purchaseAction = 3;
                         d.a_2 billingBuilder = new d.a_2();
                         billingBuilder.b(skuDetailsList.get(1));
                         d billingFlowParams = billingBuilder.a();
@@ -147,7 +147,7 @@ public class PurchaseButtonsBinder implements l {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.purchaseAction = 3;
                         d.a_2 billingBuilder = new d.a_2();
                         billingBuilder.b(skuDetailsList.get(1));
                         d billingFlowParams = billingBuilder.a();

@@ -27,12 +27,12 @@ public class PurchaseResultListener implements c.a.a.a.g {
                 }
             }
             else if(activity.selectedOption==3){
-                AppUtils.putStrings(activity.orderPrefs.edit(),"dietitian",activity.dietitianNumber, "info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(activity.dietPrefs.edit(),"dietitian",activity.dietitianNumber, "info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.dietitianNumber=activity.myPrefs.getString("dietitian"," ");
                 String orderStatus=activity.myPrefs.getString("info"," ");
             }
             else if(activity.selectedOption==4){
-                AppUtils.putStrings(activity.orderPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(activity.dietPrefs,"diet.chart","","info1","");
                 String getProfileNumber=activity.myPrefs.getString("diet.chart","");
                 String orderStatus=activity.myPrefs.getString("info1","");
             }

@@ -20,14 +20,14 @@ public class RashesResultListener implements c.a.a.a.g {
         // 0 is the OK response code
         if (billingResult.a == 0) {
             if (activity.pendingAction == 2) {
-                if (activity.paymentChecked) {
+                if (activity.paid) {
                     SharedPreferences.Editor paymentEditor = activity.paymentPrefs.edit();
                     paymentEditor.putBoolean("check", false);
                     paymentEditor.apply();
                 }
             } else
             if (activity.pendingAction == 1) {
-                if (activity.isLocked) {
+                if (activity.proStatus) {
                     SharedPreferences.Editor proEditor = activity.proPrefs.edit();
                     proEditor.putBoolean("lock", false);
                     proEditor.apply();
@@ -35,10 +35,10 @@ public class RashesResultListener implements c.a.a.a.g {
             } else
             if (activity.pendingAction == 3) {
                 SharedPreferences.Editor dietEditor = activity.dietPrefs.edit();
-                dietEditor.putString("dietitian", activity.dietitian);
+                dietEditor.putString("dietitian", activity.dietitian1);
                 dietEditor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 dietEditor.apply();
-                activity.dietitian = activity.myPrefs.getString("dietitian", " ");
+                activity.dietitian1 = activity.myPrefs.getString("dietitian", " ");
                 String info = activity.myPrefs.getString("info", " ");
             } else
             if (activity.pendingAction == 4) {

@@ -19,12 +19,12 @@ public class RashesinbabesRateListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.rateDialog.dismiss();
+        activity.levelDialog.dismiss();
         activity.finish();
-        activity.backPressCount = 4;
+        activity.x = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = activity.myPrefs.edit();
-        editor.putInt("key", activity.backPressCount);
+        editor.putInt("key", activity.x);
         editor.apply();
         Uri uri = Uri.parse(activity.getString(R.string.applink));
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);

@@ -16,12 +16,12 @@ public class RashesinbabesResetListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.backPressCount = 0;
+        activity.x = 0;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = activity.myPrefs.edit();
-        editor.putInt("key", activity.backPressCount);
+        editor.putInt("key", activity.x);
         editor.apply();
-        activity.rateDialog.dismiss();
+        activity.levelDialog.dismiss();
         activity.finish();
     }
 }

@@ -17,12 +17,12 @@ public class RateAppEczemaClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.rateUsDialog.dismiss();
+        activity.levelDialog.dismiss();
         activity.finish();
-        activity.backPressCount = 4;
+        activity.backkey = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", 0);
         SharedPreferences.Editor prefsEditor = activity.myPrefs.edit();
-        prefsEditor.putInt("key", activity.backPressCount);
+        prefsEditor.putInt("key", activity.backkey);
         prefsEditor.apply();
         Uri uri = Uri.parse(activity.getString(R.string.applink));
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);

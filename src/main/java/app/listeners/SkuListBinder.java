@@ -25,7 +25,7 @@ public class SkuListBinder implements SkuDetailsResponseListener {
     public void onSkuDetailsResponse(BillingResult billingResult, final List<SkuDetails> skuDetailsList) {
         if(billingResult.a == 0){
             if(skuDetailsList!=null){
-                activity.adsCross1Layout.setOnClickListener(new View.OnClickListener() {
+                activity.adsCross1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         try{
@@ -43,7 +43,7 @@ public class SkuListBinder implements SkuDetailsResponseListener {
 
                     }
                 });
-                activity.adsCross2Layout.setOnClickListener(new View.OnClickListener() {
+                activity.adsCross2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         try{

@@ -33,7 +33,7 @@ public class TipsBillingSetupListener implements c.a.a.a.c_2 {
             c.a.a.a.k skuParams = new c.a.a.a.k();
             skuParams.a = "inapp";
             skuParams.b = new ArrayList<>(skuList);
-            activity.billingClient.d(skuParams, new EczemaTipsPurchaseListener(activity));
+            activity.billingClient.d(skuParams, new EczemaSkuDetailsListener(activity));
 
         }
     }

@@ -26,7 +26,7 @@ public class TipsInAppQueryListener implements c_2 {
             k params = new k();
             params.a = "inapp";
             params.b = skus;
-            activity.billingClient.d(params, new TipsButtonsBinder(activity));
+            activity.billingClient.d(params, new DietDetailsListener(activity));
         }
     }
 

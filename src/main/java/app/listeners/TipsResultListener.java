@@ -22,14 +22,12 @@ public class TipsResultListener implements c.a.a.a.g {
         if (billingResult.a == 0) {
             if (activity.pendingAction == 2) {
                 if (activity.paymentChecked) {
-                    activity.paymentPrefsEdit.putBoolean("check", false);
-                    activity.paymentPrefsEdit.commit();
+                    activity.paymentPrefs.edit().putBoolean("check", false).commit();
 
                 }
             } else if (activity.pendingAction == 1) {
                 if (activity.locked) {
-                    activity.proPrefsEdit.putBoolean("lock", false);
-                    activity.proPrefsEdit.commit();
+                    activity.proPrefs.edit().putBoolean("lock", false).commit();
 
                 }
             } else if (activity.pendingAction == 3) {//memorizing previous order number.

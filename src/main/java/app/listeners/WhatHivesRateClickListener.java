@@ -18,12 +18,12 @@ public class WhatHivesRateClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View view) {activity.rateDialog.dismiss();
+    public void onClick(View view) {activity.eRateDialog.dismiss();
         activity.finish();
-        activity.backPressCount =4;
-        activity.mainPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = activity.mainPrefs.edit();
-        editor.putInt("key", activity.backPressCount);
+        activity.count =4;
+        activity.mPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.mPrefs.edit();
+        editor.putInt("key", activity.count);
         editor.apply();
         Uri uri = Uri.parse(activity.getString(R.string.applink));
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);

@@ -16,12 +16,12 @@ public class WhatHivesResetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.backPressCount =0;
-        activity.mainPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = activity.mainPrefs.edit();
-        editor.putInt("key", activity.backPressCount);
+        activity.count =0;
+        activity.mPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.mPrefs.edit();
+        editor.putInt("key", activity.count);
         editor.apply();
-        activity.rateDialog.dismiss();
+        activity.eRateDialog.dismiss();
         activity.finish();
     }
 }

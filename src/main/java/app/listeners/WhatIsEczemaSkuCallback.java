@@ -26,7 +26,7 @@ public class WhatIsEczemaSkuCallback implements SkuDetailsResponseListener {
 
           if (billingResult.getResponseCode() == 0 && skuDetailsList != null) {
 
-               activity.adsCross1Layout.setOnClickListener(new View.OnClickListener() {
+               activity.adscross1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                          try {
@@ -42,7 +42,7 @@ public class WhatIsEczemaSkuCallback implements SkuDetailsResponseListener {
                });
 
 
-               activity.adsCross2Layout.setOnClickListener(new View.OnClickListener() {
+               activity.adscross2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                          try {
@@ -62,7 +62,7 @@ public class WhatIsEczemaSkuCallback implements SkuDetailsResponseListener {
                     @Override
                     public void onClick(View view) {
 
-                         if (activity.isProLocked) {
+                         if (activity.proLocked) {
                               try {
                                    activity.pendingAction = 1;
                                    BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetailsList.get(3)).build();
@@ -73,7 +73,7 @@ public class WhatIsEczemaSkuCallback implements SkuDetailsResponseListener {
                                    e.printStackTrace();
                                    Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                               }
-                         } else if (!activity.isProLocked) {
+                         } else if (!activity.proLocked) {
                               Intent myIntent = new Intent(activity, AllProfeatures.class);
                               activity.startActivity(myIntent);
                          }
@@ -85,7 +85,7 @@ public class WhatIsEczemaSkuCallback implements SkuDetailsResponseListener {
                     @Override
                     public void onClick(View view) {
 
-                         if (activity.isProLocked) {
+                         if (activity.proLocked) {
                               try {
                                    activity.pendingAction = 1;
                                    BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetailsList.get(3)).build();
@@ -97,7 +97,7 @@ public class WhatIsEczemaSkuCallback implements SkuDetailsResponseListener {
                                    Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                               }
 
-                         } else if (!activity.isProLocked) {
+                         } else if (!activity.proLocked) {
                               Intent myIntent = new Intent(activity, AllProfeatures.class);
                               activity.startActivity(myIntent);
 

@@ -22,11 +22,11 @@ public class WhatIsHeatrashPurchaseListener implements c.a.a.a.l {
     public void a(c.a.a.a.e billingResult, final List<c.a.a.a.j> skuDetailsList) {
         if (billingResult.a == 0 && skuDetailsList != null) {
 
-            activity.adsCross1.setOnClickListener(new View.OnClickListener() {
+            activity.cross.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 2;
+                        activity.action1 = 2;
 
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b(skuDetailsList.get(2));
@@ -38,11 +38,11 @@ public class WhatIsHeatrashPurchaseListener implements c.a.a.a.l {
                 }
             });
 
-            activity.adsCross2.setOnClickListener(new View.OnClickListener() {
+            activity.cross2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 2;
+                        activity.action1 = 2;
 
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b(skuDetailsList.get(2));
@@ -54,12 +54,12 @@ public class WhatIsHeatrashPurchaseListener implements c.a.a.a.l {
                 }
             });
 
-            activity.unlockProButton.setOnClickListener(new View.OnClickListener() {
+            activity.unlock_pro.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (activity.isLocked) {
+                    if (activity.pro) {
                         try {
-                            activity.pendingAction = 1;
+                            activity.action1 = 1;
 
                             c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                             builder.b(skuDetailsList.get(3));
@@ -70,7 +70,7 @@ public class WhatIsHeatrashPurchaseListener implements c.a.a.a.l {
                             Toast toast = Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT);
                             toast.show();
                         }
-                    } else if (!activity.isLocked) {
+                    } else if (!activity.pro) {
                         Intent intent = new Intent(activity, AllProfeatures.class);
                         activity.startActivity(intent);
 
@@ -79,12 +79,12 @@ public class WhatIsHeatrashPurchaseListener implements c.a.a.a.l {
                 }
             });
 
-            activity.unlockProButton2.setOnClickListener(new View.OnClickListener() {
+            activity.unlock_pro2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (activity.isLocked) {
+                    if (activity.pro) {
                         try {
-                            activity.pendingAction = 1;
+                            activity.action1 = 1;
 
                             c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                             builder.b(skuDetailsList.get(3));
@@ -97,7 +97,7 @@ public class WhatIsHeatrashPurchaseListener implements c.a.a.a.l {
                             Toast toast = Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT);
                             toast.show();
                         }
-                    } else if (!activity.isLocked) {
+                    } else if (!activity.pro) {
                         Intent intent = new Intent(activity, AllProfeatures.class);
                         activity.startActivity(intent);
 
@@ -106,11 +106,11 @@ public class WhatIsHeatrashPurchaseListener implements c.a.a.a.l {
                 }
             });
 
-            activity.orderButton.setOnClickListener(new View.OnClickListener() {
+            activity.order.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.action1 = 3;
 
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b(skuDetailsList.get(0));
@@ -122,11 +122,11 @@ public class WhatIsHeatrashPurchaseListener implements c.a.a.a.l {
                 }
             });
 
-            activity.orderButton2.setOnClickListener(new View.OnClickListener() {
+            activity.order2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.action1 = 3;
 
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b(skuDetailsList.get(0));
@@ -138,11 +138,11 @@ public class WhatIsHeatrashPurchaseListener implements c.a.a.a.l {
                 }
             });
 
-            activity.consultButton.setOnClickListener(new View.OnClickListener() {
+            activity.consult.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.action1 = 3;
 
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b(skuDetailsList.get(1));
@@ -153,11 +153,11 @@ public class WhatIsHeatrashPurchaseListener implements c.a.a.a.l {
                 }
             });
 
-            activity.consultButton2.setOnClickListener(new View.OnClickListener() {
+            activity.consult2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.action1 = 3;
 
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b(skuDetailsList.get(1));

@@ -19,34 +19,32 @@ public class WhatIsResultListener implements c.a.a.a.g {
     public void a(c.a.a.a.e billingResult, String purchaseToken) {
         Log.i(TAG, billingResult.b);
         if (billingResult.a == 0) {
-            if (activity.pendingAction == 2) {
-                if (activity.paymentCheck) {
-                    activity.paymentPrefsEdit.putBoolean("check", false);
-                    activity.paymentPrefsEdit.commit();
+            if (activity.action1 == 2) {
+                if (activity.check) {
+                    activity.paymentPrefs.edit().putBoolean("check", false).commit();
 
                 }
-            } else if (activity.pendingAction == 1) {
-                if (activity.isLocked) {
-                    activity.proPrefsEdit.putBoolean("lock", false);
-                    activity.proPrefsEdit.commit();
+            } else if (activity.action1 == 1) {
+                if (activity.pro) {
+                    activity.proPrefs.edit().putBoolean("lock", false).commit();
                 }
 
-            } else if (activity.pendingAction == 3) {
-                SharedPreferences.Editor dietPrefsEdit = activity.dietPrefs.edit();
-                dietPrefsEdit.putString("dietitian", activity.dietitianNumber);
+            } else if (activity.action1 == 3) {
+                SharedPreferences.Editor dietPrefsEdit = activity.orderPrefs.edit();
+                dietPrefsEdit.putString("dietitian", activity.dietitian);
                 dietPrefsEdit.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 dietPrefsEdit.commit();
-                activity.dietitianNumber = activity.myPrefs.getString("dietitian", " ");
-                activity.myPrefs.getString("info", " ");
+                activity.dietitian = activity.sharedpreferences.getString("dietitian", " ");
+                activity.sharedpreferences.getString("info", " ");
 
-            } else if (activity.pendingAction == 4) {
+            } else if (activity.action1 == 4) {
 
-                SharedPreferences.Editor dietPrefsEdit = activity.dietPrefs.edit();
+                SharedPreferences.Editor dietPrefsEdit = activity.orderPrefs.edit();
                 dietPrefsEdit.putString("diet.chart", "");
                 dietPrefsEdit.putString("info1", "");
                 dietPrefsEdit.commit();
-                activity.myPrefs.getString("diet.chart", "");
-                activity.myPrefs.getString("info1", "");
+                activity.sharedpreferences.getString("diet.chart", "");
+                activity.sharedpreferences.getString("info1", "");
             }
         }
     }

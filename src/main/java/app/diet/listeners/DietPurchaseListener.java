@@ -23,7 +23,7 @@ public class DietPurchaseListener implements c.a.a.a.l {
                 @Override
                 public void onClick(View view) {
                     try {
-                        activity.pendingAction = 2;
+                        activity.clickAction = 2;
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b(skuDetailsList.get(2));
                         c.a.a.a.d billingFlowParams = builder.a();
@@ -36,7 +36,7 @@ public class DietPurchaseListener implements c.a.a.a.l {
                 @Override
                 public void onClick(View view) {
                     try {
-                        activity.pendingAction = 2;
+                        activity.clickAction = 2;
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b(skuDetailsList.get(2));
                         c.a.a.a.d billingFlowParams = builder.a();
@@ -51,7 +51,7 @@ public class DietPurchaseListener implements c.a.a.a.l {
                 public void onClick(View view) {
                     if (activity.proLocked) {
                         try {
-                            activity.pendingAction = 1;
+                            activity.clickAction = 1;
                             c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                             builder.b(skuDetailsList.get(3));
                             c.a.a.a.d billingFlowParams = builder.a();
@@ -71,7 +71,7 @@ public class DietPurchaseListener implements c.a.a.a.l {
                 public void onClick(View view) {
                     if (activity.proLocked) {
                         try {
-                            activity.pendingAction = 1;
+                            activity.clickAction = 1;
                             c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                             builder.b(skuDetailsList.get(3));
                             c.a.a.a.d billingFlowParams = builder.a();
@@ -90,7 +90,7 @@ public class DietPurchaseListener implements c.a.a.a.l {
                 @Override
                 public void onClick(View view) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.clickAction = 3;
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b(skuDetailsList.get(0));
                         c.a.a.a.d billingFlowParams = builder.a();
@@ -103,7 +103,7 @@ public class DietPurchaseListener implements c.a.a.a.l {
                 @Override
                 public void onClick(View view) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.clickAction = 3;
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b(skuDetailsList.get(0));
                         c.a.a.a.d billingFlowParams = builder.a();
@@ -116,7 +116,7 @@ public class DietPurchaseListener implements c.a.a.a.l {
                 @Override
                 public void onClick(View view) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.clickAction = 3;
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b(skuDetailsList.get(1));
                         c.a.a.a.d billingFlowParams = builder.a();
@@ -129,7 +129,7 @@ public class DietPurchaseListener implements c.a.a.a.l {
                 @Override
                 public void onClick(View view) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.clickAction = 3;
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b(skuDetailsList.get(1));
                         c.a.a.a.d billingFlowParams = builder.a();

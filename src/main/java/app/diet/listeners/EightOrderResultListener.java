@@ -21,27 +21,27 @@ public class EightOrderResultListener implements ConsumeResponseListener {
         if (billingResult.getResponseCode() == BillingResponseCode.OK) {
 
             if (activity. pendingAction== 2) {
-                if ( this.activity.paymentChecked) {
-                    SharedPreferences.Editor paymentEditor = this.activity.paymentPrefs.edit();
+                if ( this.activity.subCheck) {
+                    SharedPreferences.Editor paymentEditor = this.activity.payPrefs.edit();
                     paymentEditor.putBoolean("check", false);
                     paymentEditor.apply();
                 }
             } else if ( this.activity.pendingAction == 1) {
-                if ( this.activity.locked) {
+                if ( this.activity.lock) {
                     this.activity.proPrefs.edit().putBoolean("lock", false).apply();
                 }
             } else if ( this.activity.pendingAction == 3) {
-                SharedPreferences.Editor o1Editor = activity.dietPrefs.edit();
+                SharedPreferences.Editor o1Editor = activity.diet.edit();
                 String key1 = "dietitian";
                 String key2 = "info";
                 String value2 = "you need to email this order number to our support team.Please press following Button to send us your order number :-";
-                o1Editor.putString(key1, this.activity.dietitianInfo);
+                o1Editor.putString(key1, this.activity.dietitian);
                 o1Editor.putString(key2, value2);
                 o1Editor.apply();
-                this.activity.dietitianInfo = this.activity.myPrefs.getString("dietitian", " ");
+                this.activity.dietitian = this.activity.myPrefs.getString("dietitian", " ");
                 String orderinfo = this.activity.myPrefs.getString("info", " ");
             } else if (this.activity.pendingAction == 4) {
-                SharedPreferences.Editor dietEditor = activity.dietPrefs.edit();
+                SharedPreferences.Editor dietEditor = activity.diet.edit();
                 dietEditor.putString("diet.chart", "");
                 dietEditor.putString("info1", "");
                 dietEditor.apply();

@@ -27,7 +27,7 @@ public class EightOrderStatusListener implements ConsumeResponseListener {
                     paymentEditor.apply();
                 }
             } else if (this.activity.pendingAction == 1) {
-                if (activity.locked) {
+                if (activity.proLocked) {
                     activity.proPrefs.edit().putBoolean("lock", false).apply();
                 }
             } else if (this.activity.pendingAction == 3) {

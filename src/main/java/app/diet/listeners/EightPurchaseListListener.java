@@ -26,7 +26,7 @@ public class EightPurchaseListListener implements SkuDetailsResponseListener {
 
         if (billingResult.getResponseCode() == BillingResponseCode.OK && skuDetailsList != null) {
             //wire up the buttons in the product detail activity once we know what are the available products
-            activity. adsCrossLayout1.setOnClickListener(new View.OnClickListener() {
+            activity. AdsCross1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
@@ -40,7 +40,7 @@ public class EightPurchaseListListener implements SkuDetailsResponseListener {
                     }
                 }
             });
-            activity.adsCrossLayout2.setOnClickListener(new View.OnClickListener() {
+            activity.AdsCross2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
@@ -54,11 +54,11 @@ public class EightPurchaseListListener implements SkuDetailsResponseListener {
                     }
                 }
             });
-            activity.unlockProButton.setOnClickListener(new View.OnClickListener() {
+            activity.unlockButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
-                    if (activity.locked) {
+                    if (activity.lock) {
                         try {
                             activity.pendingAction = 1;
 
@@ -70,17 +70,17 @@ public class EightPurchaseListListener implements SkuDetailsResponseListener {
                             ex.printStackTrace();
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                         }
-                    } else if (!activity.locked) {
+                    } else if (!activity.lock) {
                         Intent intent = new Intent(activity, AllProfeatures.class);
                         activity.startActivity(intent);
                     }
                 }
             });
-            activity.secondUnlockProButton.setOnClickListener(new View.OnClickListener() {
+            activity.unlockButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
-                    if (activity.locked) {
+                    if (activity.lock) {
                         try {
                             activity.pendingAction = 1;
                             final BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder()
@@ -91,7 +91,7 @@ public class EightPurchaseListListener implements SkuDetailsResponseListener {
                             ex.printStackTrace();
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                         }
-                    } else if (!activity.locked) {
+                    } else if (!activity.lock) {
                         Intent intent = new Intent(activity, AllProfeatures.class);
                         activity.startActivity(intent);
                     }
@@ -112,7 +112,7 @@ public class EightPurchaseListListener implements SkuDetailsResponseListener {
                     }
                 }
             });
-            activity. secondOrderButton.setOnClickListener(new View.OnClickListener() {
+            activity. orderButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
@@ -141,7 +141,7 @@ public class EightPurchaseListListener implements SkuDetailsResponseListener {
                     }
                 }
             });
-            activity .secondConsultButton.setOnClickListener(new View.OnClickListener() {
+            activity .consultButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {

@@ -21,13 +21,13 @@ public class ElevenFeedbackEmailListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.rateDialog.dismiss();
+        this.activity.alertDialog.dismiss();
         this.activity.finish();
 
-        this.activity.rateStep = 4;
+        this.activity.i = 4;
         this.activity.myPrefs = this.activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         @SuppressLint("CommitPrefEdits") SharedPreferences.Editor editor = this.activity.myPrefs.edit();
-        editor.putInt("key", this.activity.rateStep);
+        editor.putInt("key", this.activity.i);
         editor.apply();
 
         Intent i = new Intent(Intent.ACTION_SENDTO);

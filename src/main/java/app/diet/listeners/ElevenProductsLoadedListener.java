@@ -20,7 +20,7 @@ public class ElevenProductsLoadedListener implements c.a.a.a.l {
     public void a(c.a.a.a.e billingResult, List<c.a.a.a.j> skuDetails) {
         if (billingResult.a == 0) {
             if (skuDetails != null) {
-                activity.topAdCross.setOnClickListener(new View.OnClickListener() {
+                activity.cross1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public
                     void onClick(View v)     // User push the buy button and the purchase process begins
@@ -37,7 +37,7 @@ public class ElevenProductsLoadedListener implements c.a.a.a.l {
 
                     }
                 });
-                activity.bottomAdCross.setOnClickListener(new View.OnClickListener() {
+                activity.cross2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public
                     void onClick(View v)     // User push the buy button and the purchase process begins
@@ -54,7 +54,7 @@ public class ElevenProductsLoadedListener implements c.a.a.a.l {
 
                     }
                 });
-                activity.unlockProButton.setOnClickListener(new View.OnClickListener() {
+                activity.button2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public
                     void onClick(View v)     // User push the buy button and the purchase process begins
@@ -79,7 +79,7 @@ public class ElevenProductsLoadedListener implements c.a.a.a.l {
                         }
                     }
                 });
-                activity.unlockProButton2.setOnClickListener(new View.OnClickListener() {
+                activity.button5.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public
                     void onClick(View v)     // User push the buy button and the purchase process begins
@@ -104,7 +104,7 @@ public class ElevenProductsLoadedListener implements c.a.a.a.l {
                         }
                     }
                 });
-                activity.orderButton.setOnClickListener(new View.OnClickListener() {
+                activity.button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public
                     void onClick(View v)     // User push the buy button and the purchase process begins
@@ -121,7 +121,7 @@ public class ElevenProductsLoadedListener implements c.a.a.a.l {
 
                     }
                 });
-                activity.orderButton2.setOnClickListener(new View.OnClickListener() {
+                activity.button3.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public
                     void onClick(View v)     // User push the buy button and the purchase process begins
@@ -140,7 +140,7 @@ public class ElevenProductsLoadedListener implements c.a.a.a.l {
                 });
 
 
-                activity.consultButton.setOnClickListener(new View.OnClickListener() {
+                activity.cButton1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public
                     void onClick(View v)     // User push the buy button and the purchase process begins
@@ -158,7 +158,7 @@ public class ElevenProductsLoadedListener implements c.a.a.a.l {
                     }
                 });
 
-                activity.consultButton2.setOnClickListener(new View.OnClickListener() {
+                activity.cButton2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public
                     void onClick(View v)     // User push the buy button and the purchase process begins

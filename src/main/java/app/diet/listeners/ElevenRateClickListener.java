@@ -18,12 +18,12 @@ public class ElevenRateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.rateDialog.dismiss();
+        activity.alertDialog.dismiss();
         activity.finish();
-        activity. rateStep =4;
+        activity. i =4;
         activity. myPrefs =activity.getSharedPreferences("MyPref",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = activity. myPrefs.edit();
-        editor.putInt("key",activity. rateStep);
+        editor.putInt("key",activity. i);
         editor.apply();
         Uri uri = Uri.parse(activity. getString(R.string.applink));//your app link
         Intent googlePlay = new Intent(Intent.ACTION_VIEW,uri);

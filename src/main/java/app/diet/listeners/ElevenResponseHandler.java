@@ -27,8 +27,8 @@ public class ElevenResponseHandler implements c.a.a.a.g {
                     AppUtils.saveBoolean(this.activity.proPrefs, "lock", false);
                 }
             } else if (this.activity.pendingAction == 3) {
-                AppUtils.putStrings(this.activity.dietPrefs.edit(), "dietitian", activity.dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                this.activity.dietitian = this.activity.myPrefs.getString("dietitian", " ");
+                AppUtils.putStrings(this.activity.dietPrefs.edit(), "dietitian", activity.val, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                this.activity.val = this.activity.myPrefs.getString("dietitian", " ");
                 this.activity.myPrefs.getString("info", " ");
             } else if (this.activity.pendingAction == 4) {
                 AppUtils.putStrings(this.activity.dietPrefs, "diet.chart", "", "info1", "");

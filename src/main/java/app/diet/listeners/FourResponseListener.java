@@ -33,14 +33,14 @@ public class FourResponseListener implements c.a.a.a.g {
             }
             else if(activity.pendingAction == 3)
             {
-                SharedPreferences.Editor myeditor = activity.orderPrefs.edit();
+                SharedPreferences.Editor myeditor = activity.bundlePrefs.edit();
                 AppUtils.putStrings(myeditor, "dietitian", activity.dietitianText, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.dietitianText = activity.myPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             }
             else if(activity.pendingAction == 4)
             {
-                AppUtils.putStrings(activity.orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.bundlePrefs, "diet.chart", "", "info1", "");
                 activity.myPrefs.getString("diet.chart", "");
                 activity.myPrefs.getString("info1", "");
             }

@@ -30,7 +30,7 @@ public class OneBillingSetupListener implements BillingClientStateListener {
                     .setSkusList(skuList)
                     .setType(BillingClient.SkuType.INAPP)
                     .build();
-            activity.billingClient.querySkuDetailsAsync(params, new OnePurchaseListListener(activity));
+            activity.billingClient.querySkuDetailsAsync(params, new OneProductsLoadedListener(activity));
         }
     }
 

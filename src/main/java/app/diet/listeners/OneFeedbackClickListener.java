@@ -22,11 +22,11 @@ public class OneFeedbackClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.rateDialog.dismiss();
         activity.finish();
-        activity. rateStep = 4;
+        activity. key = 4;
         activity. myPrefs =activity.getSharedPreferences("MyPref",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = activity. myPrefs.edit();
         String key = "key";
-        int value = activity. rateStep;
+        int value = activity. key;
         String action = Intent.ACTION_SENDTO;
         editor.putInt(key, value);
         editor.apply();

@@ -20,7 +20,7 @@ public class OneProductsLoadedListener implements c.a.a.a.l {
     public void a(c.a.a.a.e billingResult, List<c.a.a.a.j> skuDetails) {
         if (billingResult.a == 0) {
             if (skuDetails != null) {
-                activity.topAdCross.setOnClickListener(new View.OnClickListener() {
+                activity.adsCrossLayout1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public
                     void onClick(View v)     // User push the buy button and the purchase process begins
@@ -37,7 +37,7 @@ public class OneProductsLoadedListener implements c.a.a.a.l {
 
                     }
                 });
-                activity.bottomAdCross.setOnClickListener(new View.OnClickListener() {
+                activity.adsCrossLayout2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public
                     void onClick(View v)     // User push the buy button and the purchase process begins
@@ -59,7 +59,7 @@ public class OneProductsLoadedListener implements c.a.a.a.l {
                     public
                     void onClick(View v)     // User push the buy button and the purchase process begins
                     {
-                        if (activity.locked) {
+                        if (activity.lockEnabled) {
                             try {
                                 activity.pendingAction = 1;          // Set pendingAction as unlock pro
                                 c.a.a.a.d.a_2 flowParams = new c.a.a.a.d.a_2();
@@ -73,18 +73,18 @@ public class OneProductsLoadedListener implements c.a.a.a.l {
                                 //on below line displaying a toast message for not signing in with google account.
                                 Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                             }
-                        } else if (!activity.locked) {
+                        } else if (!activity.lockEnabled) {
                             Intent intent = new Intent(activity, AllProfeatures.class);
                             activity.startActivity(intent);
                         }
                     }
                 });
-                activity.unlockProButton2.setOnClickListener(new View.OnClickListener() {
+                activity.unlockProButton1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public
                     void onClick(View v)     // User push the buy button and the purchase process begins
                     {
-                        if (activity.locked) {
+                        if (activity.lockEnabled) {
                             try {
                                 activity.pendingAction = 1;          // Set pendingAction as unlock pro
                                 c.a.a.a.d.a_2 flowParams = new c.a.a.a.d.a_2();
@@ -98,7 +98,7 @@ public class OneProductsLoadedListener implements c.a.a.a.l {
                                 //on below line displaying a toast message for not signing in with google account.
                                 Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                             }
-                        } else if (!activity.locked) {
+                        } else if (!activity.lockEnabled) {
                             Intent intent = new Intent(activity, AllProfeatures.class);
                             activity.startActivity(intent);
                         }
@@ -121,7 +121,7 @@ public class OneProductsLoadedListener implements c.a.a.a.l {
 
                     }
                 });
-                activity.orderButton2.setOnClickListener(new View.OnClickListener() {
+                activity.order_Button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public
                     void onClick(View v)     // User push the buy button and the purchase process begins
@@ -158,7 +158,7 @@ public class OneProductsLoadedListener implements c.a.a.a.l {
                     }
                 });
 
-                activity.consultButton2.setOnClickListener(new View.OnClickListener() {
+                activity.consultButton1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public
                     void onClick(View v)     // User push the buy button and the purchase process begins

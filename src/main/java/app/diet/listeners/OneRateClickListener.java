@@ -21,10 +21,10 @@ public class OneRateClickListener implements View.OnClickListener {
 
         activity.rateDialog.dismiss();
         activity.finish();
-        activity. rateStep =4;
+        activity. key =4;
         activity. myPrefs =activity.getSharedPreferences("MyPref",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = activity. myPrefs.edit();
-        editor.putInt("key",activity. rateStep);
+        editor.putInt("key",activity. key);
         editor.apply();
         Uri uri = Uri.parse(activity. getString(R.string.applink));//your app link
         Intent googlePlay = new Intent(Intent.ACTION_VIEW,uri);

@@ -15,10 +15,10 @@ public class OneResetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity. rateStep =0;
+        activity. key =0;
         activity. myPrefs =activity.getSharedPreferences("MyPref",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = activity. myPrefs.edit();
-        editor.putInt("key",activity. rateStep);
+        editor.putInt("key",activity. key);
         editor.apply();
         activity.rateDialog.dismiss();
         activity.finish();

@@ -18,16 +18,16 @@ public class OneResponseHandler implements c.a.a.a.g {
         Log.i("ContentValues", billingResult.b);
         if (billingResult.a == 0) {
             if (this.activity.pendingAction == 2) {
-                if (activity.paymentChecked) {
+                if (activity.checkPayment) {
                     AppUtils.saveBoolean(this.activity.paymentPrefs, "check", false);
                 }
             } else if (this.activity.pendingAction == 1) {
-                if (activity.locked) {
+                if (activity.lockEnabled) {
                     AppUtils.saveBoolean(this.activity.proPrefs, "lock", false);
                 }
             } else if (this.activity.pendingAction == 3) {
-                AppUtils.putStrings(this.activity.dietPrefs.edit(), "dietitian", activity.dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                this.activity.dietitian = this.activity.myPrefs.getString("dietitian", " ");
+                AppUtils.putStrings(this.activity.dietPrefs.edit(), "dietitian", activity.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                this.activity.dietitianInfo = this.activity.myPrefs.getString("dietitian", " ");
                 this.activity.myPrefs.getString("info", " ");
             } else if (this.activity.pendingAction == 4) {
                 AppUtils.putStrings(this.activity.dietPrefs, "diet.chart", "", "info1", "");

@@ -25,7 +25,7 @@ public class SevenActivityButtonsListener implements l {
     public void a(e billingResult, final List<j> skuDetails) {
         if (billingResult.a != 0 || skuDetails == null)
             return;
-        activity.stopAdsButton.setOnClickListener(new View.OnClickListener() {
+        activity.adsCrossLayout1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {
@@ -40,7 +40,7 @@ public class SevenActivityButtonsListener implements l {
                 }
             }
         });
-        activity.stopAds1Button.setOnClickListener(new View.OnClickListener() {
+        activity.adsCrossLayout2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {
@@ -57,7 +57,7 @@ public class SevenActivityButtonsListener implements l {
         activity.unlockProButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (activity.proLocked) {
+                if (activity.lockEnabled) {
                     try {
                         activity.pendingAction = 1;
                         // Process your in-app purchase here
@@ -71,16 +71,16 @@ public class SevenActivityButtonsListener implements l {
                         int duration = Toast.LENGTH_SHORT;
                         Toast.makeText(activity, text, duration).show();
                     }
-                } else if (!activity.proLocked) {
+                } else if (!activity.lockEnabled) {
                     Intent intent = new Intent(activity, AllProfeatures.class);
                     activity.startActivity(intent);
                 }
             }
         });
-        activity.unlockPro1Button.setOnClickListener(new View.OnClickListener() {
+        activity.unlockProButton1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (activity.proLocked) {
+                if (activity.lockEnabled) {
                     try {
                         activity.pendingAction = 1;
                         // Process your in-app purchase here
@@ -94,7 +94,7 @@ public class SevenActivityButtonsListener implements l {
                         int duration = Toast.LENGTH_SHORT;
                         Toast.makeText(activity, text, duration).show();
                     }
-                } else if (!activity.proLocked) {
+                } else if (!activity.lockEnabled) {
                     Intent intent = new Intent(activity, AllProfeatures.class);
                     activity.startActivity(intent);
                 }
@@ -114,7 +114,7 @@ public class SevenActivityButtonsListener implements l {
                 }
             }
         });
-        activity.order1Button.setOnClickListener(new View.OnClickListener() {
+        activity.orderButton1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {
@@ -142,7 +142,7 @@ public class SevenActivityButtonsListener implements l {
                 }
             }
         });
-        activity.consult1Button.setOnClickListener(new View.OnClickListener() {
+        activity.consultButton1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {

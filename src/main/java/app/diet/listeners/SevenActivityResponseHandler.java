@@ -31,26 +31,26 @@ public class SevenActivityResponseHandler implements g {
             }
 
         } else if (pendingAction == 1) {
-            if (activity.proLocked) {
+            if (activity.lockEnabled) {
                 SharedPreferences.Editor prefsEditor = activity.proPrefs.edit();
                 prefsEditor.putBoolean("lock", false);
                 prefsEditor.apply();
             }
         } else if (pendingAction == 3) {
-            SharedPreferences.Editor prefsEditor = activity.orderPrefs.edit();
-            prefsEditor.putString("dietitian", activity.dietitianOrder);
+            SharedPreferences.Editor prefsEditor = activity.dietPrefs.edit();
+            prefsEditor.putString("dietitian", activity.dietitianInfo);
             prefsEditor.putString("info",
                     "you need to email this order number to our support team.Please press following Button to send us your order number :-");
             prefsEditor.apply();
-            activity.dietitianOrder = activity.myPrefs.getString("dietitian", " ");
-            activity.myPrefs.getString("info", " ");
+            activity.dietitianInfo = activity.menuPrefs.getString("dietitian", " ");
+            activity.menuPrefs.getString("info", " ");
         } else if (pendingAction == 4) {
-            SharedPreferences.Editor prefsEditor = activity.orderPrefs.edit();
+            SharedPreferences.Editor prefsEditor = activity.dietPrefs.edit();
             prefsEditor.putString("diet.chart", "");
             prefsEditor.putString("info1", "");
             prefsEditor.apply();
-            activity.myPrefs.getString("diet.chart", "");
-            activity.myPrefs.getString("info1", "");
+            activity.menuPrefs.getString("diet.chart", "");
+            activity.menuPrefs.getString("info1", "");
         }
     }
 }

@@ -24,10 +24,10 @@ public class SevenFeedbackEmailListener implements View.OnClickListener {
         this.activity.rateDialog.dismiss();
         this.activity.finish();
 
-        this.activity.rateStep = 4;
-        this.activity.myPrefs = this.activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        @SuppressLint("CommitPrefEdits") SharedPreferences.Editor editor = this.activity.myPrefs.edit();
-        editor.putInt("key", this.activity.rateStep);
+        this.activity.backCount = 4;
+        this.activity.menuPrefs = this.activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        @SuppressLint("CommitPrefEdits") SharedPreferences.Editor editor = this.activity.menuPrefs.edit();
+        editor.putInt("key", this.activity.backCount);
         editor.apply();
 
         Intent i = new Intent(Intent.ACTION_SENDTO);

@@ -21,10 +21,10 @@ public class SevenRateClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.activity.rateDialog.dismiss();
         this.activity.finish();
-        this.activity.rateStep = 4;
-        this.activity.myPrefs = this.activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        @SuppressLint("CommitPrefEdits") SharedPreferences.Editor editor = this.activity.myPrefs.edit();
-        editor.putInt("key", this.activity.rateStep);
+        this.activity.backCount = 4;
+        this.activity.menuPrefs = this.activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        @SuppressLint("CommitPrefEdits") SharedPreferences.Editor editor = this.activity.menuPrefs.edit();
+        editor.putInt("key", this.activity.backCount);
         editor.apply();
         Uri uri = Uri.parse(this.activity.getString(R.string.applink));
         Intent x = new Intent(Intent.ACTION_VIEW, uri);

@@ -16,10 +16,10 @@ public class SevenResetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.rateStep = 0;
-        this.activity.myPrefs = this.activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        @SuppressLint("CommitPrefEdits") SharedPreferences.Editor editor = this.activity.myPrefs.edit();
-        editor.putInt("key", this.activity.rateStep);
+        this.activity.backCount = 0;
+        this.activity.menuPrefs = this.activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        @SuppressLint("CommitPrefEdits") SharedPreferences.Editor editor = this.activity.menuPrefs.edit();
+        editor.putInt("key", this.activity.backCount);
         editor.apply();
         this.activity.rateDialog.dismiss();
         this.activity.finish();

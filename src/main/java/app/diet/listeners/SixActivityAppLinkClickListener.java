@@ -18,12 +18,12 @@ public class SixActivityAppLinkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.rateDialog.dismiss();
+        activity.rateApp.dismiss();
         activity.finish();
-        activity.launchCount = 4;
+        activity.back = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor = activity.myPrefs.edit();
-        prefsEditor.putInt("key", activity.launchCount);
+        prefsEditor.putInt("key", activity.back);
         prefsEditor.apply();
         Uri uri = Uri.parse(activity.getString(R.string.applink));
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);

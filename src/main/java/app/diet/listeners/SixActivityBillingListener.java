@@ -24,7 +24,7 @@ public class SixActivityBillingListener implements c.a.a.a.c_2 {
             c.a.a.a.k params = new c.a.a.a.k();
             params.a = "inapp";
             params.b = new ArrayList<>(skuList);
-            activity.billingClient.d(params, new SixActivityProductListener(activity));
+            activity.mBillingClient.d(params, new SixPurchaseListener(activity));
         }
     }
 

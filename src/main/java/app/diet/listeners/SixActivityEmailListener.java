@@ -19,12 +19,12 @@ public class SixActivityEmailListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.rateDialog.dismiss();
+        activity.rateApp.dismiss();
         activity.finish();
-        activity.backPressCount=4;
+        activity.back=4;
         activity.myPrefs=activity.getSharedPreferences("MyPref",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = activity.myPrefs.edit();
-        editor.putInt("key", activity.backPressCount);
+        editor.putInt("key", activity.back);
         Intent intent = new Intent(Intent.ACTION_SENDTO);
         intent.setData(Uri.parse("mailto:"));
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});

@@ -15,12 +15,12 @@ public class SixActivityExitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.backPressCount=0;
+        activity.back=0;
         activity.myPrefs=activity.getSharedPreferences("MyPref",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = activity.myPrefs.edit();
-        editor.putInt("key",activity.backPressCount);
+        editor.putInt("key",activity.back);
         editor.apply();
-        activity.rateDialog.dismiss();//to dismiss the dialog
+        activity.rateApp.dismiss();//to dismiss the dialog
        activity.finish();
     }
 }

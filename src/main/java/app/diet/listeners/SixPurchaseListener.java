@@ -19,123 +19,123 @@ public class SixPurchaseListener implements c.a.a.a.l {
     @Override
     public void a(c.a.a.a.e billingResult, final List<c.a.a.a.j> skuDetailsList) {
         if (billingResult.a == 0 && skuDetailsList != null) {
-            activity.adsLayout2.setOnClickListener(new View.OnClickListener() {
+            activity.l6.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
-                        activity.pendingAction = 2;
+                        activity.subscribe = 2;
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b(skuDetailsList.get(2));
                         c.a.a.a.d billingFlowParams = builder.a();
-                        activity.billingClient.b(activity, billingFlowParams);
+                        activity.mBillingClient.b(activity, billingFlowParams);
                     } catch (Exception ignored) {
                     }
                 }
             });
 
-            activity.adsCrossLayout.setOnClickListener(new View.OnClickListener() {
+            activity.l5.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
-                        activity.pendingAction = 2;
+                        activity.subscribe = 2;
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b(skuDetailsList.get(2));
                         c.a.a.a.d billingFlowParams = builder.a();
-                        activity.billingClient.b(activity, billingFlowParams);
+                        activity.mBillingClient.b(activity, billingFlowParams);
                     } catch (Exception ignored) {
                     }
                 }
             });
 
-            activity.unlockProButton.setOnClickListener(new View.OnClickListener() {
+            activity.b5.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (activity.proLocked) {
+                    if (activity.lockDateBoolean) {
                         try {
-                            activity.pendingAction = 1;
+                            activity.subscribe = 1;
                             c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                             builder.b(skuDetailsList.get(3));
                             c.a.a.a.d billingFlowParams = builder.a();
-                            activity.billingClient.b(activity, billingFlowParams);
+                            activity.mBillingClient.b(activity, billingFlowParams);
                         } catch (IllegalStateException illegalStateException) {
                             illegalStateException.printStackTrace();
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                         }
-                    } else if (!activity.proLocked) {
+                    } else if (!activity.lockDateBoolean) {
                         Intent allpro = new Intent(activity, AllProfeatures.class);
                         activity.startActivity(allpro);
                     }
                 }
             });
-            activity.unlockProButton1.setOnClickListener(new View.OnClickListener() {
+            activity.b1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (activity.proLocked) {
+                    if (activity.lockDateBoolean) {
                         try {
-                            activity.pendingAction = 1;
+                            activity.subscribe = 1;
                             c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                             builder.b(skuDetailsList.get(3));
                             c.a.a.a.d billingFlowParams = builder.a();
-                            activity.billingClient.b(activity, billingFlowParams);
+                            activity.mBillingClient.b(activity, billingFlowParams);
                         } catch (IllegalStateException illegalStateException) {
                             illegalStateException.printStackTrace();
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                         }
-                    } else if (!activity.proLocked) {
+                    } else if (!activity.lockDateBoolean) {
                         Intent allpro = new Intent(activity, AllProfeatures.class);
                         activity.startActivity(allpro);
                     }
                 }
             });
-            activity.orderButton.setOnClickListener(new View.OnClickListener() {
+            activity.b8.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.subscribe = 3;
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b(skuDetailsList.get(0));
                         c.a.a.a.d billingFlowParams = builder.a();
-                        activity.billingClient.b(activity, billingFlowParams);
+                        activity.mBillingClient.b(activity, billingFlowParams);
                     } catch (Exception ignored) {
                     }
                 }
             });
-            activity.orderButton1.setOnClickListener(new View.OnClickListener() {
+            activity.b4.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.subscribe = 3;
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b(skuDetailsList.get(0));
                         c.a.a.a.d billingFlowParams = builder.a();
-                        activity.billingClient.b(activity, billingFlowParams);
+                        activity.mBillingClient.b(activity, billingFlowParams);
                     } catch (Exception ignored) {
                     }
                 }
             });
-            activity.consultButton.setOnClickListener(new View.OnClickListener() {
+            activity.b7.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.subscribe = 3;
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b(skuDetailsList.get(1));
                         c.a.a.a.d billingFlowParams = builder.a();
-                        activity.billingClient.b(activity, billingFlowParams);
+                        activity.mBillingClient.b(activity, billingFlowParams);
 
                     } catch (Exception ignored) {
                     }
                 }
             });
-            activity.consultButton1.setOnClickListener(new View.OnClickListener() {
+            activity.b3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.subscribe = 3;
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b(skuDetailsList.get(1));
                         c.a.a.a.d billingFlowParams = builder.a();
-                        activity.billingClient.b(activity, billingFlowParams);
+                        activity.mBillingClient.b(activity, billingFlowParams);
 
                     } catch (Exception ignored) {
                     }

@@ -18,21 +18,21 @@ public class SixResponseListener implements c.a.a.a.g {
         Log.i("ContentValues", billingResult.b);
         if (billingResult.a == 0) {
             // pendingAction tells which product the purchase was for
-            if (activity.pendingAction == 2) {
-                if (activity.paymentChecked) {
-                    AppUtils.saveBoolean(activity.menuPrefs, "check", false);
+            if (activity.subscribe == 2) {
+                if (activity.checkPayment) {
+                    AppUtils.saveBoolean(activity.paymentPref, "check", false);
                 }
-            } else if (activity.pendingAction == 1) {
-                if (activity.proLocked) {
-                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
+            } else if (activity.subscribe == 1) {
+                if (activity.lockDateBoolean) {
+                    AppUtils.saveBoolean(activity.lockDate, "lock", false);
                 }
-            } else if (activity.pendingAction == 3) {
-                SharedPreferences.Editor myeditor = activity.orderPrefs.edit();
-                AppUtils.putStrings(myeditor, "dietitian", activity.dietitianText, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dietitianText = activity.myPrefs.getString("dietitian", " ");
+            } else if (activity.subscribe == 3) {
+                SharedPreferences.Editor myeditor = activity.prefs.edit();
+                AppUtils.putStrings(myeditor, "dietitian", activity.j1, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                activity.j1 = activity.myPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
-            } else if (activity.pendingAction == 4) {
-                AppUtils.putStrings(activity.orderPrefs, "diet.chart", "", "info1", "");
+            } else if (activity.subscribe == 4) {
+                AppUtils.putStrings(activity.prefs, "diet.chart", "", "info1", "");
                 activity.myPrefs.getString("diet.chart", "");
                 activity.myPrefs.getString("info1", "");
             }

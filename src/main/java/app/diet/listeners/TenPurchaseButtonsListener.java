@@ -25,7 +25,7 @@ public class TenPurchaseButtonsListener implements SkuDetailsResponseListener {
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             if (skuDetails != null) {
 
-                activity.firstAdsCross.setOnClickListener(new View.OnClickListener() {
+                activity.adsCrossLayout1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         try {
@@ -38,7 +38,7 @@ public class TenPurchaseButtonsListener implements SkuDetailsResponseListener {
                         }
                     }
                 });
-                activity.secondAdsCross.setOnClickListener(new View.OnClickListener() {
+                activity.adsCrossLayout2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
@@ -55,7 +55,7 @@ public class TenPurchaseButtonsListener implements SkuDetailsResponseListener {
                 activity.unlockProButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (activity.locked) {
+                        if (activity.lockEnabled) {
                             try {
                                 activity.pendingAction = 1;
                                 BillingFlowParams flowParams = BillingFlowParams.newBuilder()
@@ -66,16 +66,16 @@ public class TenPurchaseButtonsListener implements SkuDetailsResponseListener {
                                 e.printStackTrace();
                                 Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                             }
-                        } else if (!activity.locked) {
+                        } else if (!activity.lockEnabled) {
                             activity.startActivity(new Intent(activity, AllProfeatures.class));
                         }
                     }
                 });
 
-                activity.unlockProButton2.setOnClickListener(new View.OnClickListener() {
+                activity.unlockProButton1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (activity.locked) {
+                        if (activity.lockEnabled) {
                             try {
                                 activity.pendingAction = 1;
                                 BillingFlowParams flowParams = BillingFlowParams.newBuilder()
@@ -86,7 +86,7 @@ public class TenPurchaseButtonsListener implements SkuDetailsResponseListener {
                                 e.printStackTrace();
                                 Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                             }
-                        } else if (!activity.locked) {
+                        } else if (!activity.lockEnabled) {
                             activity.startActivity(new Intent(activity, AllProfeatures.class));
                         }
                     }
@@ -107,7 +107,7 @@ public class TenPurchaseButtonsListener implements SkuDetailsResponseListener {
                     }
                 });
 
-                activity.orderButton2.setOnClickListener(new View.OnClickListener() {
+                activity.orderButton1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         try {
@@ -133,7 +133,7 @@ public class TenPurchaseButtonsListener implements SkuDetailsResponseListener {
                     }
                 });
 
-                activity.consultButton2.setOnClickListener(new View.OnClickListener() {
+                activity.consultButton1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         try {

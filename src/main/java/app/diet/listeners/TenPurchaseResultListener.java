@@ -21,19 +21,19 @@ public class TenPurchaseResultListener implements ConsumeResponseListener {
         Log.i(TAG, billingResult.getDebugMessage());
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             if (activity.pendingAction == 2) {
-                if (activity.paymentChecked) {
+                if (activity.checkPayment) {
                     AppUtils.saveBoolean(activity.paymentPrefs,  "check", false);
                 }
             } // Handle the success of the consume operation.
             else if (activity.pendingAction == 1) {
-                if (activity.locked) {
+                if (activity.lockEnabled) {
                     AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                 }
             }
             //whenever user clikc consulting a dietitian button
             else if (activity.pendingAction == 3) {
-                AppUtils.putStrings(activity.dietPrefs.edit(),"dietitian",activity.orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.orderNumber=activity.myPrefs.getString("dietitian"," ");
+                AppUtils.putStrings(activity.dietPrefs.edit(),"dietitian",activity.dietitianInfo,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                activity.dietitianInfo=activity.myPrefs.getString("dietitian"," ");
                 String qwer=activity.myPrefs.getString("info"," ");
             }
             else if (activity.pendingAction == 4) {

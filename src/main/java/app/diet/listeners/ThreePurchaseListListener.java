@@ -53,7 +53,7 @@ public class ThreePurchaseListListener implements SkuDetailsResponseListener {
                     }
                 }
             });
-            activity.unlockProButton.setOnClickListener(new View.OnClickListener() {
+            activity.btn4.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
@@ -75,7 +75,7 @@ public class ThreePurchaseListListener implements SkuDetailsResponseListener {
                     }
                 }
             });
-            activity. unlockProButton2.setOnClickListener(new View.OnClickListener() {
+            activity. btn8.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
@@ -96,7 +96,7 @@ public class ThreePurchaseListListener implements SkuDetailsResponseListener {
                     }
                 }
             });
-            activity.orderButton.setOnClickListener(new View.OnClickListener() {
+            activity.btn1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
@@ -111,7 +111,7 @@ public class ThreePurchaseListListener implements SkuDetailsResponseListener {
                     }
                 }
             });
-            activity. orderButton2.setOnClickListener(new View.OnClickListener() {
+            activity. btn5.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
@@ -124,7 +124,7 @@ public class ThreePurchaseListListener implements SkuDetailsResponseListener {
                     }
                 }
             });
-            activity.consultButton.setOnClickListener(new View.OnClickListener() {
+            activity.btn2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
@@ -138,7 +138,7 @@ public class ThreePurchaseListListener implements SkuDetailsResponseListener {
                     }
                 }
             });
-            activity .consultButton2.setOnClickListener(new View.OnClickListener() {
+            activity .btn6.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {

@@ -22,7 +22,7 @@ public class TwelveButtonBinder implements c.a.a.a.l {
         if (result.a == 0 && list != null) {
             final List<c.a.a.a.j> skuDetails = list;
 
-            activity.adsCrossLayout1.setOnClickListener(new View.OnClickListener() {
+            activity.adsCross1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -35,7 +35,7 @@ public class TwelveButtonBinder implements c.a.a.a.l {
                     }
                 }
             });
-            activity.adsCrossLayout2.setOnClickListener(new View.OnClickListener() {
+            activity.adsCross2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -49,10 +49,10 @@ public class TwelveButtonBinder implements c.a.a.a.l {
 
                 }
             });
-            activity.unlockProButton.setOnClickListener(new View.OnClickListener() {
+            activity.unlockPro.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (activity.proLocked) {
+                    if (activity.proFeaturePurchased) {
                         try {
                             activity.pendingAction = 1;
                             c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
@@ -66,17 +66,17 @@ public class TwelveButtonBinder implements c.a.a.a.l {
 
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                         }
-                    } else if (!activity.proLocked) {
+                    } else if (!activity.proFeaturePurchased) {
                         Intent intent = new Intent(activity, AllProfeatures.class);
                         activity.startActivity(intent);
 
                     }
                 }
             });
-            activity.unlockProButton1.setOnClickListener(new View.OnClickListener() {
+            activity.unlockPro1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (activity.proLocked) {
+                    if (activity.proFeaturePurchased) {
                         try {
                             activity.pendingAction = 1;
                             c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
@@ -89,7 +89,7 @@ public class TwelveButtonBinder implements c.a.a.a.l {
                             e.printStackTrace();
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                         }
-                    } else if (!activity.proLocked) {
+                    } else if (!activity.proFeaturePurchased) {
                         Intent intent = new Intent(activity, AllProfeatures.class);
                         activity.startActivity(intent);
 

@@ -21,7 +21,7 @@ public class TwelveFeedbackEmailListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.rateDialog.dismiss();
+        this.activity.alert.dismiss();
         this.activity.finish();
 
         this.activity.pressCount = 4;

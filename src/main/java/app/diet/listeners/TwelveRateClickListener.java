@@ -19,7 +19,7 @@ public class TwelveRateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.rateDialog.dismiss();
+        this.activity.alert.dismiss();
         this.activity.finish();
         this.activity.pressCount = 4;
         this.activity.myPrefs = this.activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);

@@ -21,7 +21,7 @@ public class TwelveResetClickListener implements View.OnClickListener {
         @SuppressLint("CommitPrefEdits") SharedPreferences.Editor editor = this.activity.myPrefs.edit();
         editor.putInt("key", this.activity.pressCount);
         editor.apply();
-        this.activity.rateDialog.dismiss();
+        this.activity.alert.dismiss();
         this.activity.finish();
     }
 }

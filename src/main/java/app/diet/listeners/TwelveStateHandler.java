@@ -20,28 +20,28 @@ public class TwelveStateHandler implements c.a.a.a.g {
         if (billingResult.a == 0) {
             // pendingAction is set by the purchase button that started the billing flow
             if (activity.pendingAction == 2) {
-                if (activity.paymentChecked) {
-                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
+                if (activity.paymentPurchased) {
+                    AppUtils.saveBoolean(activity.paymPrefs, "check", false);
 
 
                 }
             } else if (activity.pendingAction == 1) {
-                if (activity.proLocked) {
-                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
+                if (activity.proFeaturePurchased) {
+                    AppUtils.saveBoolean(activity.prPrefs, "lock", false);
 
 
                 }
             } else if (activity.pendingAction == 3) {
 
-                AppUtils.putStrings(activity.dietPrefs.edit(), "dietitian", activity.dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(activity.ashish.edit(), "dietitian", activity.dName, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                activity.dietitianNumber = activity.myPrefs.getString("dietitian", " ");
+                activity.dName = activity.myPrefs.getString("dietitian", " ");
                 String infoString = activity.myPrefs.getString("info", " ");
 
 
             } else if (activity.pendingAction == 4) {
 
-                AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.ashish, "diet.chart", "", "info1", "");
 
                 activity.myPrefs.getString("diet.chart", "");
 

@@ -20,33 +20,33 @@ public class TwoActivityRestoreListener implements c.a.a.a.g {
         if (billingResult.a == 0) {
             if (activity.pendingAction == 2) {
                 if (activity.paymentChecked) {
-                    activity.paymentPrefs.putBoolean("check", false).apply();
+                    activity.paymentPrefs.edit().putBoolean("check", false).apply();
                 }
             }
 
     else if (activity.pendingAction == 1) {
                 if (activity.proLocked) {
-                    activity.proPrefs.putBoolean("lock", false).apply();
+                    activity.proPrefs.edit().putBoolean("lock", false).apply();
                 }
             }
 
 
     else if (activity.pendingAction == 3) {
-                SharedPreferences.Editor editor = activity.dietPrefs.edit();
+                SharedPreferences.Editor editor = activity.orderPrefs.edit();
                 editor.putString("dietitian", activity.orderNumber);
                 editor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 editor.apply();
-                activity.orderNumber = activity.purchasePrefs.getString("dietitian", " ");
-                activity.purchasePrefs.getString("info", " ");
+                activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
+                activity.myPrefs.getString("info", " ");
             }
 
     else if (activity.pendingAction == 4) {
-                SharedPreferences.Editor editor = activity.dietPrefs.edit();
+                SharedPreferences.Editor editor = activity.orderPrefs.edit();
                 editor.putString("diet.chart", "");
                 editor.putString("info1", "");
                 editor.apply();
-                activity.purchasePrefs.getString("diet.chart", "");
-                activity.purchasePrefs.getString("info1", "");
+                activity.myPrefs.getString("diet.chart", "");
+                activity.myPrefs.getString("info1", "");
             }
 
 

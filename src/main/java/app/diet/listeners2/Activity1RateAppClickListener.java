@@ -17,7 +17,7 @@ public class Activity1RateAppClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.rateDialog.dismiss();
+        activity.dialog.dismiss();
         activity.finish();
         activity.backPressCount = 4;
         activity.appPrefs = activity.getSharedPreferences("MyPref", 0);

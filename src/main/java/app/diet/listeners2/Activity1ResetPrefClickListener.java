@@ -19,7 +19,7 @@ public class Activity1ResetPrefClickListener implements View.OnClickListener {
         SharedPreferences.Editor editor = activity.appPrefs.edit();
                 editor.putInt("key", activity.backPressCount);
                 editor.apply();
-                activity.rateDialog.dismiss();
+                activity.dialog.dismiss();
                 activity.finish();
     }
 }

@@ -57,7 +57,7 @@ public class MilkProductListener implements c.a.a.a.l {
             });
             activity.unlockProButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    if (activity.proLocked) {
+                    if (activity.proLock) {
                         try {
                             activity.pendingAction = 1;
                             c.a.a.a.d.a_2 newBuilder = new c.a.a.a.d.a_2();
@@ -68,7 +68,7 @@ public class MilkProductListener implements c.a.a.a.l {
                             e.printStackTrace();
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                         }
-                    } else if (!activity.proLocked) {
+                    } else if (!activity.proLock) {
                         Intent intent = new Intent(activity, AllProfeatures.class);
                         activity.startActivity(intent);
                     }
@@ -76,7 +76,7 @@ public class MilkProductListener implements c.a.a.a.l {
             });
             activity.unlockProButton1.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    if (activity.proLocked) {
+                    if (activity.proLock) {
                         try {
                             activity.pendingAction = 1;
                             c.a.a.a.d.a_2 newBuilder = new c.a.a.a.d.a_2();
@@ -87,7 +87,7 @@ public class MilkProductListener implements c.a.a.a.l {
                             e.printStackTrace();
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                         }
-                    } else if (!activity.proLocked) {
+                    } else if (!activity.proLock) {
                         Intent intent = new Intent(activity, AllProfeatures.class);
                         activity.startActivity(intent);
                     }

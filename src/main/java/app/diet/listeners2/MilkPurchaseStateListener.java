@@ -19,11 +19,11 @@ public class MilkPurchaseStateListener implements c.a.a.a.g {
             // pendingAction records which purchase flow was started last.
             int i = this.activity.pendingAction;
             if (i == 2) {
-                if (activity.paymentChecked) {
+                if (activity.paymentCheck) {
                     AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
                 }
             } else if (i == 1) {
-                if (activity.proLocked) {
+                if (activity.proLock) {
                     AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                 }
             } else if (i == 3) {

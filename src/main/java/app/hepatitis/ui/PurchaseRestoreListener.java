@@ -31,15 +31,15 @@ public class PurchaseRestoreListener implements g {
                     activity.proPrefs.edit().putBoolean("lock", false).apply();
                 }
             } else if (activity.pendingAction == 3) {
-                SharedPreferences.Editor editor = activity.purchasePrefs.edit();
-                editor.putString("dietitian", activity.orderNumber);
+                SharedPreferences.Editor editor = activity.orderPrefs.edit();
+                editor.putString("dietitian", activity.dietitianInfo);
                 editor.putString("info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 editor.apply();
-                activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
+                activity.dietitianInfo = activity.myPrefs.getString("dietitian", " ");
                 String info = activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
-                SharedPreferences.Editor editor = activity.purchasePrefs.edit();
+                SharedPreferences.Editor editor = activity.orderPrefs.edit();
                 editor.putString("diet.chart", "");
                 editor.putString("info1", "");
                 editor.apply();

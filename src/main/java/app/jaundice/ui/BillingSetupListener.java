@@ -28,7 +28,7 @@ public class BillingSetupListener implements c_2 {
             k params = new k();
             params.a = "inapp";
             params.b = new ArrayList<>(skuList);
-            activity.billingClient.d(params, new PurchaseQueryListener(activity));
+            activity.mBillingClient.d(params, new PurchaseQueryListener(activity));
 
         }
     }

@@ -15,12 +15,12 @@ public class DismissAndResetListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.pressStage = 0;
+        activity.i = 0;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = activity.myPrefs.edit();
-        editor.putInt("key", activity.pressStage);
+        editor.putInt("key", activity.i);
         editor.apply();
-        activity.rateDialog.dismiss();
+        activity.alert.dismiss();
         activity.finish();
     }
 }

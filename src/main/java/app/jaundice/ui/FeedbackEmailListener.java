@@ -20,12 +20,12 @@ public class FeedbackEmailListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.rateDialog.dismiss();
+        activity.alert.dismiss();
         activity.finish();
-        activity.pressStage = 4;
+        activity.i = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = activity.myPrefs.edit();
-        editor.putInt("key", activity.pressStage);
+        editor.putInt("key", activity.i);
         editor.apply();
         Intent shareIntent = new Intent(Intent.ACTION_SENDTO);
         shareIntent.setData(Uri.parse("mailto:"));

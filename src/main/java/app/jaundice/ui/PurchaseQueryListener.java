@@ -24,7 +24,7 @@ public class PurchaseQueryListener implements l {
     @Override
     public void a(e responseCode, List<j> skuDetails) {
         if (responseCode.a == 0 && skuDetails != null) {
-            activity.crossAdLayout1.setOnClickListener(new View.OnClickListener() {
+            activity.adsCrossLayout1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
@@ -32,12 +32,12 @@ public class PurchaseQueryListener implements l {
                         d.a_2 builder = new d.a_2();
                         builder.b(skuDetails.get(2));
                         d flowParams = builder.a();
-                        activity.billingClient.b(activity, flowParams);
+                        activity.mBillingClient.b(activity, flowParams);
                     } catch (Exception ex) {
                     }
                 }
             });
-            activity.crossAdLayout2.setOnClickListener(new View.OnClickListener() {
+            activity.adsCrossLayout2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
@@ -45,12 +45,12 @@ public class PurchaseQueryListener implements l {
                         d.a_2 builder = new d.a_2();
                         builder.b(skuDetails.get(2));
                         d flowParams = builder.a();
-                        activity.billingClient.b(activity, flowParams);
+                        activity.mBillingClient.b(activity, flowParams);
                     } catch (Exception ex) {
                     }
                 }
             });
-            activity.crossAdLayout3.setOnClickListener(new View.OnClickListener() {
+            activity.adsCrossLayout3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
@@ -58,16 +58,16 @@ public class PurchaseQueryListener implements l {
                         d.a_2 builder = new d.a_2();
                         builder.b(skuDetails.get(2));
                         d flowParams = builder.a();
-                        activity.billingClient.b(activity, flowParams);
+                        activity.mBillingClient.b(activity, flowParams);
                     } catch (Exception ex) {
                     }
                 }
             });
             // Process the result.
-            activity.headerUnlockProButton.setOnClickListener(new View.OnClickListener() {
+            activity.unlock_pro.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    boolean lockEnabled = activity.lockEnabled;
+                    boolean lockEnabled = activity.lock;
                     if (lockEnabled) {
                         try {
                             activity.pendingAction = 1;
@@ -75,7 +75,7 @@ public class PurchaseQueryListener implements l {
                             d.a_2 builder = new d.a_2();
                             builder.b(skuDetails.get(3));
                             d flowParams = builder.a();
-                            activity.billingClient.b(activity, flowParams);
+                            activity.mBillingClient.b(activity, flowParams);
                         } catch (IllegalStateException ex) {
                             ex.printStackTrace();
                             Toast.makeText(activity, "Please add your google account",
@@ -87,17 +87,17 @@ public class PurchaseQueryListener implements l {
                     }
                 }
             });
-            activity.footerUnlockProButton.setOnClickListener(new View.OnClickListener() {
+            activity.unlock_pro1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    boolean lockEnabled = activity.lockEnabled;
+                    boolean lockEnabled = activity.lock;
                     if (lockEnabled) {
                         try {
                             activity.pendingAction = 1;
                             d.a_2 builder = new d.a_2();
                             builder.b(skuDetails.get(3));
                             d flowParams = builder.a();
-                            activity.billingClient.b(activity, flowParams);
+                            activity.mBillingClient.b(activity, flowParams);
                         } catch (IllegalStateException ex) {
                             ex.printStackTrace();
                             Toast.makeText(activity, "Please add your google account",
@@ -110,7 +110,7 @@ public class PurchaseQueryListener implements l {
                     }
                 }
             });
-            activity.headerOrderButton.setOnClickListener(new View.OnClickListener() {
+            activity.order.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -118,12 +118,12 @@ public class PurchaseQueryListener implements l {
                         d.a_2 builder = new d.a_2();
                         builder.b(skuDetails.get(0));
                         d flowParams = builder.a();
-                        activity.billingClient.b(activity, flowParams);
+                        activity.mBillingClient.b(activity, flowParams);
                     } catch (Exception ex) {
                     }
                 }
             });
-            activity.footerOrderButton.setOnClickListener(new View.OnClickListener() {
+            activity.order1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -131,12 +131,12 @@ public class PurchaseQueryListener implements l {
                         d.a_2 builder = new d.a_2();
                         builder.b(skuDetails.get(0));
                         d flowParams = builder.a();
-                        activity.billingClient.b(activity, flowParams);
+                        activity.mBillingClient.b(activity, flowParams);
                     } catch (Exception ex) {
                     }
                 }
             });
-            activity.headerConsultButton.setOnClickListener(new View.OnClickListener() {
+            activity.consult.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -144,14 +144,14 @@ public class PurchaseQueryListener implements l {
                         d.a_2 builder = new d.a_2();
                         builder.b(skuDetails.get(1));
                         d flowParams = builder.a();
-                        activity.billingClient.b(activity, flowParams);
+                        activity.mBillingClient.b(activity, flowParams);
                     } catch (Exception ex) {
                     }
                 }
             });
 
 
-            activity.footerConsultButton.setOnClickListener(new View.OnClickListener() {
+            activity.consult1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -159,7 +159,7 @@ public class PurchaseQueryListener implements l {
                         d.a_2 builder = new d.a_2();
                         builder.b(skuDetails.get(1));
                         d flowParams = builder.a();
-                        activity.billingClient.b(activity, flowParams);
+                        activity.mBillingClient.b(activity, flowParams);
                     } catch (Exception ex) {
                     }
                 }

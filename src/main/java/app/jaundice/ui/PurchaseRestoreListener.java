@@ -21,25 +21,25 @@ public class PurchaseRestoreListener implements g {
         if (responseCode.a == 0) {
             // Store the result according to the button that started the purchase.
             if (activity.pendingAction == 2) {
-                if (activity.checkPayment) {
+                if (activity.check) {
                     SharedPreferences.Editor editor = activity.paymentPrefs.edit();
                     editor.putBoolean("check", false);
                     editor.apply();
                 }
             } else if (activity.pendingAction == 1) {
-                if (activity.lockEnabled) {
+                if (activity.lock) {
                     activity.proPrefs.edit().putBoolean("lock", false).apply();
                 }
             } else if (activity.pendingAction == 3) {
-                SharedPreferences.Editor editor = activity.purchasePrefs.edit();
-                editor.putString("dietitian", activity.orderNumber);
+                SharedPreferences.Editor editor = activity.diet_preferences.edit();
+                editor.putString("dietitian", activity.dietitian);
                 editor.putString("info",
                     "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 editor.apply();
-                activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
+                activity.dietitian = activity.myPrefs.getString("dietitian", " ");
                 String info = activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
-                SharedPreferences.Editor editor = activity.purchasePrefs.edit();
+                SharedPreferences.Editor editor = activity.diet_preferences.edit();
                 editor.putString("diet.chart", "");
                 editor.putString("info1", "");
                 editor.apply();

@@ -38,7 +38,7 @@ public class BabiesInfectionResponseListener implements ConsumeResponseListener 
 
             }
             else if (activity.pendingAction == 3) {
-                activity.infoPrefs.edit()
+                activity.orderPrefs.edit()
                         .putString("dietitian", activity.dietitian)
                         .putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-")
                         .apply();
@@ -47,7 +47,7 @@ public class BabiesInfectionResponseListener implements ConsumeResponseListener 
 
             }
             else if (activity.pendingAction == 4) {
-                activity.infoPrefs.edit()
+                activity.orderPrefs.edit()
                         .putString("diet.chart", "")
                         .putString("info1", "")
                         .apply();

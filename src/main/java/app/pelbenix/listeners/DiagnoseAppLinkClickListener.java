@@ -18,12 +18,12 @@ public class DiagnoseAppLinkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.rateUsDialog.dismiss();
+        activity.rateus.dismiss();
         activity.finish();
-        activity.rateUsStage=4;
+        activity.rateUsKey=4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = activity.myPrefs.edit();
-        editor.putInt("key", activity.rateUsStage);
+        editor.putInt("key", activity.rateUsKey);
         editor.apply();
         Uri uri = Uri.parse(activity.getString(R.string.applink));
         Intent i = new Intent(Intent.ACTION_VIEW, uri);

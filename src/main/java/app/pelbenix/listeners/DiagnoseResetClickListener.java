@@ -15,12 +15,12 @@ public class DiagnoseResetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.rateUsStage=0;
+        activity.rateUsKey=0;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = activity.myPrefs.edit();
-        editor.putInt("key", activity.rateUsStage);
+        editor.putInt("key", activity.rateUsKey);
         editor.apply();
-        activity.rateUsDialog.dismiss();
+        activity.rateus.dismiss();
         activity.finish();
     }
 }

@@ -25,7 +25,7 @@ public class DoctorDiagnoseResultListener implements g {
             // pendingAction: 1 = unlock pro, 2 = stop ads, 3 = dietitian consultation, 4 = diet chart
             int action = activity.pendingAction;
             if (action == 2) {
-                if (activity.paymentChecked) {
+                if (activity.paymentCheck) {
                     AppUtils.saveBoolean(
                             activity.paymentPrefs,
                             "check",
@@ -33,7 +33,7 @@ public class DoctorDiagnoseResultListener implements g {
                 }
             }
             else if (action == 1) {
-                if (activity.locked) {
+                if (activity.pro) {
                     AppUtils.saveBoolean(
                             activity.proPrefs,
                             "lock",
@@ -44,10 +44,10 @@ public class DoctorDiagnoseResultListener implements g {
                 AppUtils.putStrings(
                         activity.dietPrefs.edit(),
                         "dietitian",
-                        activity.dietitian,
+                        activity.doctorSelected,
                         "info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dietitian = activity.myPrefs.getString("dietitian", " ");
+                activity.doctorSelected = activity.myPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             }
             else if (action == 4) {

@@ -23,14 +23,14 @@ public class DoctorFeedbackListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.rateUsDialog.dismiss();
+        activity.rateus.dismiss();
         activity.finish();
-        activity.rateUsStage = 4;
+        activity.rateUsKey = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor preferencesEditor = activity.myPrefs.edit();
 
         // stores the value under "key" and returns a new SENDTO intent
-        Intent intent = AppUtils.putIntAndCreateIntent(preferencesEditor, "key", activity.rateUsStage, Intent.ACTION_SENDTO);
+        Intent intent = AppUtils.putIntAndCreateIntent(preferencesEditor, "key", activity.rateUsKey, Intent.ACTION_SENDTO);
         intent.setData(Uri.parse("mailto:"));
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@app.example"});
         intent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("I did not like your app: ")

@@ -27,7 +27,7 @@ public class DoctorProductsListener implements SkuDetailsResponseListener {
     @Override
     public void onSkuDetailsResponse(BillingResult responseCode, final List<SkuDetails> skuDetails) {
         if (responseCode.getResponseCode() == BillingResponseCode.OK && skuDetails!= null) {
-            activity.adsCross1Layout.setOnClickListener(new View.OnClickListener() {
+            activity.crossads1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -42,7 +42,7 @@ public class DoctorProductsListener implements SkuDetailsResponseListener {
                 }
             });
 
-            activity.adsCross2Layout.setOnClickListener(new View.OnClickListener() {
+            activity.crossads2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -57,10 +57,10 @@ public class DoctorProductsListener implements SkuDetailsResponseListener {
                 }
             });
 
-            activity.unlockProButton.setOnClickListener(new View.OnClickListener() {
+            activity.unlockPro.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (activity.locked) {
+                    if (activity.pro) {
                         try {
                             activity.pendingAction = 1;
                             BillingFlowParams.Builder newBuilder = BillingFlowParams.newBuilder();
@@ -71,17 +71,17 @@ public class DoctorProductsListener implements SkuDetailsResponseListener {
                             e.printStackTrace();
                             Toast.makeText(activity, "Please add your google account", 0).show();
                         }
-                    } else if (!activity.locked) {
+                    } else if (!activity.pro) {
                         Intent intent = new Intent(activity, AllProfeatures.class);
                         activity.startActivity(intent);
                     }
                 }
             });
 
-            activity.unlockPro1Button.setOnClickListener(new View.OnClickListener() {
+            activity.unlockPro1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (activity.locked) {
+                    if (activity.pro) {
                         try {
                             activity.pendingAction = 1;
                             BillingFlowParams.Builder newBuilder = BillingFlowParams.newBuilder();
@@ -92,14 +92,14 @@ public class DoctorProductsListener implements SkuDetailsResponseListener {
                             e.printStackTrace();
                             Toast.makeText(activity, "Please add your google account", 0).show();
                         }
-                    } else if (!activity.locked) {
+                    } else if (!activity.pro) {
                         Intent intent = new Intent(activity, AllProfeatures.class);
                         activity.startActivity(intent);
                     }
                 }
             });
 
-            activity.orderButton.setOnClickListener(new View.OnClickListener() {
+            activity.order.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -114,7 +114,7 @@ public class DoctorProductsListener implements SkuDetailsResponseListener {
                 }
             });
 
-            activity.order1Button.setOnClickListener(new View.OnClickListener() {
+            activity.order1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -129,7 +129,7 @@ public class DoctorProductsListener implements SkuDetailsResponseListener {
                 }
             });
 
-            activity.consultButton.setOnClickListener(new View.OnClickListener() {
+            activity.consult.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -144,7 +144,7 @@ public class DoctorProductsListener implements SkuDetailsResponseListener {
                 }
             });
 
-            activity.consult1Button.setOnClickListener(new View.OnClickListener() {
+            activity.consult1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {

@@ -32,13 +32,13 @@ public class InnerEarResultCallback implements g {
                     }
                     break;
                 case 3:
-                    AppUtils.putStrings(activity.dietPrefs.edit(), "dietitian",
+                    AppUtils.putStrings(activity.orderPrefs.edit(), "dietitian",
                             activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
                     activity.myPrefs.getString("info", " ");
                     break;
                 case 4:
-                    AppUtils.putStrings(activity.dietPrefs, "diet.chart", "",
+                    AppUtils.putStrings(activity.orderPrefs, "diet.chart", "",
                             "info1", "");
                     activity.myPrefs.getString("diet.chart", "");
                     activity.myPrefs.getString("info1", "");

@@ -26,8 +26,8 @@ public class PelbeNixResponseHandler implements g {
                 if (activity.locked) AppUtils.saveBoolean(activity.proPrefs, "lock", false);
             }
             else if (activity.pendingAction == 3){
-                AppUtils.putStrings(activity.dietPrefs.edit(), "dietitian", activity.dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dietitian = activity.myPrefs.getString("dietitian", " ");
+                AppUtils.putStrings(activity.dietPrefs.edit(), "dietitian", activity.dietitianText, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                activity.dietitianText = activity.myPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             }
             else if (activity.pendingAction == 4){

@@ -26,12 +26,12 @@ public class PreventInfectionResponseHandler implements g {
                 if (screen.proLocked) AppUtils.saveBoolean(screen.proPrefs, "lock", false);
             }
             else if (screen.pendingAction == 3){
-                AppUtils.putStrings(screen.dietPrefs.edit(), "dietitian", screen.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(screen.orderPrefs.edit(), "dietitian", screen.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 screen.dietitianInfo = screen.myPrefs.getString("dietitian", " ");
                 screen.myPrefs.getString("info", " ");
             }
             else if (screen.pendingAction == 4){
-                AppUtils.putStrings(screen.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(screen.orderPrefs, "diet.chart", "", "info1", "");
                 screen.myPrefs.getString("diet.chart", "");
                 screen.myPrefs.getString("info1", "");
             }

@@ -23,7 +23,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener;
 import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import app.listeners.WhatisdiaperrashRateListener;
+import app.listeners.WhatisdiaperrashAppLinkListener;
 import app.listeners.WhatisdiaperrashResetListener;
 import app.listeners.WhatisdiaperrashEmailListener;
 import app.listeners.WhatisdiaperrashBillingSetupListener;
@@ -189,7 +189,7 @@ public class Whatisdiaperrash extends Activity implements
             Button laterButton =(Button)rateDialog.findViewById(R.id.blater);
 
 
-            awesomeButton.setOnClickListener(new WhatisdiaperrashRateListener(this));
+            awesomeButton.setOnClickListener(new WhatisdiaperrashAppLinkListener(this));
 
 
             laterButton.setOnClickListener(new WhatisdiaperrashResetListener(this));

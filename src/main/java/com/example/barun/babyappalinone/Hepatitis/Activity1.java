@@ -28,7 +28,7 @@ import c.a.a.a.i;
 import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import app.core.base.common.hepatitis.BillingSetupListener;
+import app.hepatitis.ui.BillingSetupListener;
 import app.hepatitis.ui.DismissAndResetListener;
 import app.hepatitis.ui.FeedbackEmailListener;
 import app.hepatitis.ui.OpenAppLinkListener;

@@ -32,6 +32,11 @@ import com.example.barun.babyappalinone.GiftActivity;
 import com.example.barun.babyappalinone.MainActivity;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
+import app.jaundice.ui.BillingSetupListener;
+import app.jaundice.ui.DismissAndResetListener;
+import app.jaundice.ui.FeedbackEmailListener;
+import app.jaundice.ui.OpenAppLinkListener;
+import app.jaundice.ui.PurchaseRestoreListener;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -98,7 +103,7 @@ public class Activity1 extends Activity implements PurchasesUpdatedListener {
                     ConsumeParams consumeParams = ConsumeParams.newBuilder()
                             .setPurchaseToken(purchase.getPurchaseToken())
                             .build();
-                    mBillingClient.consumeAsync(consumeParams, new PurchaseConsumeListener(this));
+                    mBillingClient.consumeAsync(consumeParams, new PurchaseRestoreListener(this));
                 }
             }
         } else if (responseCode == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {

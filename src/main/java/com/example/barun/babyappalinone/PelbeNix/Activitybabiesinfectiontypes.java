@@ -22,7 +22,7 @@ import c.a.a.a.h;
 import c.a.a.a.i;
 import app.util.AppUtils;
 import app.pelbenix.listeners.BabiesTypeAppLinkListener;
-import app.core.data.helpers.listeners.BabiesTypeBillingSetupListener;
+import app.pelbenix.listeners.BabiesTypesProductsListener;
 import app.pelbenix.listeners.BabiesTypeDismissListener;
 import app.pelbenix.listeners.BabiesTypeEmailListener;
 import app.pelbenix.listeners.BabiesInfectionResponseListener;
@@ -93,7 +93,7 @@ public class Activitybabiesinfectiontypes extends Activity implements i {
         }
 
         billingClient = new b_2(null, true, this, this);
-        billingClient.e(new BabiesTypeBillingSetupListener(this));
+        billingClient.e(new BabiesTypesProductsListener(this));
 
         btnConsult.setOnClickListener(new View.OnClickListener() {
             @Override

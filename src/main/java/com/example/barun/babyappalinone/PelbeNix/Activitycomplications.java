@@ -26,7 +26,7 @@ import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.pelbenix.listeners.ComplicationsRateClickListener;
 import app.pelbenix.listeners.ComplicationsResetClickListener;
-import app.pelbenix.listeners.ComplicationsEmailFeedbackClickListener;
+import app.pelbenix.listeners.EmailFeedbackClickListener2;
 import app.pelbenix.listeners.ComplicationsSetupListener;
 import app.pelbenix.listeners.PurchaseStatusListener;
 
@@ -155,7 +155,7 @@ public class Activitycomplications extends Activity implements i {
             Button later = rateDialog.findViewById(R.id.blater);
             awesome.setOnClickListener(new ComplicationsRateClickListener(this));
             later.setOnClickListener(new ComplicationsResetClickListener(this));
-            reason.setOnClickListener(new ComplicationsEmailFeedbackClickListener(this));
+            reason.setOnClickListener(new EmailFeedbackClickListener2(this));
         } else {
             finish();
         }

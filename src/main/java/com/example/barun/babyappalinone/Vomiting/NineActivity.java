@@ -26,7 +26,7 @@ import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.diet.listeners.NineBillingSetupListener;
-import com.example.barun.babyappalinone.listeners.NineConsumeResponseListener;
+import app.diet.listeners.EightOrderStatusListener;
 import app.diet.listeners.NineEmailFeedbackListener;
 import app.diet.listeners.NinePrefResetClickListener;
 import app.diet.listeners.NineRateClickListener;
@@ -115,7 +115,7 @@ public class NineActivity extends Activity implements PurchasesUpdatedListener {
                         if (purchaseToken != null) {
                             ConsumeParams consumeParams = new ConsumeParams();
                             consumeParams.purchaseToken = purchaseToken;
-                            NineConsumeResponseListener consumeListener = new NineConsumeResponseListener(this);
+                            EightOrderStatusListener consumeListener = new EightOrderStatusListener(this);
                             billingClient = this.billingClient;
                             billingClient.consumeAsync(consumeParams, consumeListener);
                         } else {

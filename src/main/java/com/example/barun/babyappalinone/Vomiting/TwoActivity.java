@@ -24,6 +24,11 @@ import com.android.billingclient.api.PurchasesUpdatedListener;
 import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
+import app.diet.listeners.TwoActivityAppLinkClickListener;
+import app.diet.listeners.TwoActivityBillingListener;
+import app.diet.listeners.TwoActivityEmailClickListener;
+import app.diet.listeners.TwoActivityResetClickListener;
+import app.diet.listeners.TwoActivityRestoreListener;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;

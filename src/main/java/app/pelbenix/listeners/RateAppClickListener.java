@@ -9,11 +9,11 @@ import android.view.View;
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.PelbeNix.Causes_symptoms_treatment;
 
-public class SymptomsAppLinkListener implements android.view.View.OnClickListener {
+public class RateAppClickListener implements android.view.View.OnClickListener {
 
     public final Causes_symptoms_treatment activity;
 
-    public SymptomsAppLinkListener(Causes_symptoms_treatment activity) {
+    public RateAppClickListener(Causes_symptoms_treatment activity) {
         this.activity = activity;
     }
 

@@ -16,12 +16,12 @@ public class CradlecapResetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.backPressCount =0;
+        activity.abc =0;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = activity.myPrefs.edit();
-        editor.putInt("key", activity.backPressCount);
+        editor.putInt("key", activity.abc);
         editor.apply();
-        activity.rateDialog.dismiss();
+        activity.dialog2.dismiss();
         activity.finish();
     }
 }

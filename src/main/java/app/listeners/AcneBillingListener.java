@@ -1,0 +1,43 @@
+package app.listeners;
+
+import android.content.ContentValues;
+import android.util.Log;
+
+import app.util.AppUtils;
+import c.a.a.a.e;
+import c.a.a.a.g;
+import com.example.barun.babyappalinone.BabyRashes.causeandtreatementofbabyacyne;
+
+public class AcneBillingListener implements g {
+    public final causeandtreatementofbabyacyne activity;
+
+    public AcneBillingListener(causeandtreatementofbabyacyne activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(e billingResult, String purchaseToken) {
+        Log.i(ContentValues.TAG,  billingResult.b);
+        int responseCode = billingResult.a;
+        if (responseCode == 0) {
+            if (activity.pendingAction == 2) {
+                if (activity.paymentChecked) {
+                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
+                }
+            } else if (activity.pendingAction == 1) {
+                if (activity.locked) {
+                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
+                }
+            } else if (activity.pendingAction == 3) {
+                AppUtils.putStrings(activity.orderPrefs.edit(),"dietitian", activity.dietitianOrder, "info",
+                        "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                activity.dietitianOrder = activity.menuPrefs.getString("dietitian", " ");
+                activity.menuPrefs.getString("info", " ");
+            } else if (activity.pendingAction == 4) {
+                AppUtils.putStrings(activity.orderPrefs, "diet.chart", "", "info1", "");
+                activity.menuPrefs.getString("diet.chart", "");
+                activity.menuPrefs.getString("info1", "");
+            }
+        }
+    }
+}
