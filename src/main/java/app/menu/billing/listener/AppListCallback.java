@@ -340,7 +340,7 @@ import java.util.List;
 public class AppListCallback implements l {
 
   /**
-   * This is the activity whose listView, categoryIndex, proLocked and billingClient the handler
+   * This is the activity whose listView, selectedCategory, isLocked and billingClient the handler
    * reads. It also serves as the Context for most of the intents. The installed listener holds it
    * through AppListCallback.this.
    */
@@ -374,14 +374,14 @@ public class AppListCallback implements l {
         // null starts the purchase flow. So a row that must open nothing has to return, not break,
         // and every open row has to assign intent before its break.
         Intent intent = null;
-         // categoryIndex and proLocked are read on every tap, not when the listener is installed.
-         // A category switch or a later change to proLocked therefore applies to the next tap
+         // selectedCategory and isLocked are read on every tap, not when the listener is installed.
+         // A category switch or a later change to isLocked therefore applies to the next tap
          // without installing a new listener. Only 0 to 31 are handled; any other value reaches
          // the outer default and returns.
-         switch (app_activity.categoryIndex){
+         switch (app_activity.selectedCategory){
            case 0:
              // Every category follows the same row pattern. Position 0 opens Pro_list, then come
-             // the free screens, then the rows checked against proLocked, then GiftActivity,
+             // the free screens, then the rows checked against isLocked, then GiftActivity,
              // Contact_pro, and finally the row that calls onLastItemClick. Category 0 therefore
              // has 18 rows, 0 to 17. Case numbers must match the row order of activity.listView
              // for the category: inserting a row shifts every later case by one.
@@ -422,35 +422,35 @@ public class AppListCallback implements l {
                case 9:
                  intent = new Intent(AppListCallback.this.activity, Tipstomanageasthmainchildren.class);
                  break;
-               // Positions 10 to 14 are the locked block for category 0. With proLocked false they
+               // Positions 10 to 14 are the locked block for category 0. With isLocked false they
                // open their screens like any other row.
                case 10:
                  // locked items leave the intent null, which starts the purchase flow below
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, asthma9.class);
                  break;
                case 11:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, asthma10.class);
                  break;
                case 12:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, Homecaretips.class);
                  break;
                case 13:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, Tipsfortravellingwithasthmaticchild_pro.class);
                  break;
                case 14:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, Foodstoavoid_pro.class);
@@ -522,19 +522,19 @@ public class AppListCallback implements l {
                  intent = new Intent(AppListCallback.this.activity, Foodtotacklecoldandcough.class);
                  break;
                case 11:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, FourteenActivity.class);
                  break;
                case 12:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, FifteenActivity.class);
                  break;
                case 13:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, SixteenActivity.class);
@@ -590,19 +590,19 @@ public class AppListCallback implements l {
                  intent = new Intent(AppListCallback.this.activity, ActivityConsEight.class);
                  break;
                case 9:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, ProOneCons.class);
                  break;
                case 10:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, MothersDietCons.class);
                  break;
                case 11:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, ProTwoCons.class);
@@ -674,19 +674,19 @@ public class AppListCallback implements l {
                  intent = new Intent(AppListCallback.this.activity, Foods_to_avoid.class);
                  break;
                case 15:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, Activitytreatment.class);
                  break;
                case 16:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, Activityremedies.class);
                  break;
                case 17:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, Foods_to_eat_pro.class);
@@ -776,37 +776,37 @@ public class AppListCallback implements l {
                  intent = new Intent(AppListCallback.this.activity, generaltipstokeepyourbabyskinhealthy.class);
                  break;
                case 21:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, homeremediesforclaiming.class);
                  break;
                case 22:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, remediesforeczemea.class);
                  break;
                case 23:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, remediesofcradlecrap.class);
                  break;
                case 24:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, homeremediesofdiaperrash.class);
                  break;
                case 25:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, homeremediesforbabyacyne.class);
                  break;
                case 26:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, homeremediesforhives.class);
@@ -866,19 +866,19 @@ public class AppListCallback implements l {
                  intent = new Intent(AppListCallback.this.activity, Foodstoeat.class);
                  break;
                case 10:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, ProoneActivityBron.class);
                  break;
                case 11:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, ProTwoActivityBron.class);
                  break;
                case 12:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, Tipstocarechildathome_pro_bron.class);
@@ -939,14 +939,14 @@ public class AppListCallback implements l {
                  break;
 
                case 9:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, chickenpox8.class);
                  break;
 
                case 10:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                   intent = new Intent(AppListCallback.this.activity, chickenpox5.class);
@@ -1016,28 +1016,28 @@ public class AppListCallback implements l {
 
 
                case 11:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, ProoneActivity.class);
                  break;
 
                case 12:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, ProTwoActivity.class);
                  break;
 
                case 13:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, Exercisetoreduceobesity_pro.class);
                  break;
 
                case 14:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, Moreimmediatehealthrisk_pro.class);
@@ -1162,31 +1162,31 @@ public class AppListCallback implements l {
                // Category 8 has the longest list: 38 rows, 0 to 37. Rows 30 to 34 are locked,
                // GiftActivity is at 35 and Contact_pro at 36.
                case 30:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, lifestyleofjia.class);
                  break;
                case 31:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, dietandnutrition.class);
                  break;
                case 32:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, homeremediesofjuvinilelupus.class);
                  break;
                case 33:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, homeremediesofsceloderma.class);
                  break;
                case 34:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, lifestyleoffibromaylagia.class);
@@ -1239,19 +1239,19 @@ public class AppListCallback implements l {
                  intent = new Intent(AppListCallback.this.activity, com.example.barun.babyappalinone.Lorsatra.SevenActivity.class);
                  break;
                case 8:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, ProOne.class);
                  break;
                case 9:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, ProTwo.class);
                  break;
                case 10:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  // Lorsatra.SixActivity sits in the locked block at position 10, after ProOne and
@@ -1311,14 +1311,14 @@ public class AppListCallback implements l {
                  intent = new Intent(AppListCallback.this.activity, Foods_to_eat.class);
                  break;
                case 9:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
 
                  intent = new Intent(AppListCallback.this.activity, Home_remedies.class);
                  break;
                case 10:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
 
@@ -1430,38 +1430,38 @@ public class AppListCallback implements l {
                case 26:
                  // The locked block runs from 26 to 32, seven rows. GiftActivity follows at 33,
                  // Contact_pro at 34 and the last row at 35.
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, HomeRemediestoCureBabyFever.class);
                  break;
                case 27:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, homeremediestocuredenguefever.class);
                  break;
                case 28:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                   intent = new Intent(AppListCallback.this.activity, homeremediestocurefebrileseizures.class);
                  break;
                case 29:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, Homeremediestocuregastroenteritis.class);
                  break;
                case 30:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
 
                  intent = new Intent(AppListCallback.this.activity, Homeremediesforpneumoniaforbabies.class);
                  break;
                case 31:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
 
@@ -1469,7 +1469,7 @@ public class AppListCallback implements l {
                  break;
 
                case 32:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
 
@@ -1541,27 +1541,27 @@ public class AppListCallback implements l {
                break;
 
                case 13:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
 
                  intent = new Intent(AppListCallback.this.activity, com.example.barun.babyappalinone.HandFoodMouth.ProoneActivity.class);
                  break;
                case 14:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, com.example.barun.babyappalinone.HandFoodMouth.ProTwoActivity.class);
                  break;
 
                case 15:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, ProThreeActivity.class);
                  break;
                case 16:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, Naturaltreatment_pro.class);
@@ -1621,13 +1621,13 @@ public class AppListCallback implements l {
                  break;
 
                case 10:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, ActivityHomeRemedies.class);
                  break;
                case 11:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
 
@@ -1689,7 +1689,7 @@ public class AppListCallback implements l {
                  intent = new Intent(AppListCallback.this.activity, Important_points.class);
                  break;
                case 10:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  // Fully qualified because the imported Home_remedies is the Eczema class, used at
@@ -1697,7 +1697,7 @@ public class AppListCallback implements l {
                  intent = new Intent(AppListCallback.this.activity, com.example.barun.babyappalinone.Diarrhea.Home_remedies.class);
                  break;
                case 11:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, Preventing_diarrhea.class);
@@ -1767,33 +1767,33 @@ public class AppListCallback implements l {
                  intent = new Intent(AppListCallback.this.activity, SpaceMaintainers.class);
                  break;
                case 13:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, com.example.barun.babyappalinone.Cavity.ProoneActivity.class);
                  break;
                case 14:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, com.example.barun.babyappalinone.Cavity.ProTwoActivity.class);
                  break;
 
                case 15:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, com.example.barun.babyappalinone.Cavity.ProThreeActivity.class);
                  break;
 
                case 16:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, Takingcarepro.class);
                  break;
                case 17:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
 
@@ -1853,20 +1853,20 @@ public class AppListCallback implements l {
                  intent = new Intent(AppListCallback.this.activity, Generaltipsforstoringfoods.class);
                  break;
                case 10:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, homeremedies.class);
                  break;
 
                case 11:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, generaltips.class);
                  break;
                case 12:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, Highriskfoods_pro.class);
@@ -1874,7 +1874,7 @@ public class AppListCallback implements l {
 
 
                case 13:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, Preventlisteriosis_pro.class);
@@ -1937,13 +1937,13 @@ public class AppListCallback implements l {
                  intent = new Intent(AppListCallback.this.activity, Dietinmeasels.class);
                  break;
                case 11:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, treatement.class);
                  break;
                case 12:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, homeremediesofmeasels.class);
@@ -2000,20 +2000,20 @@ public class AppListCallback implements l {
                  break;
 
                case 9:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, pnemonia8.class);
                  break;
                case 10:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
 
                  intent = new Intent(AppListCallback.this.activity, pnemonia9.class);
                  break;
                case 11:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
 
@@ -2078,20 +2078,20 @@ public class AppListCallback implements l {
                  intent = new Intent(AppListCallback.this.activity, SevereRSVInfection.class);
                  break;
                case 11:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, rsv7.class);
                  break;
                case 12:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, rsv8.class);
                  break;
 
                case 13:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, Highrisk_pro.class);
@@ -2171,20 +2171,20 @@ public class AppListCallback implements l {
                break;
 
                case 15:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity,  com.example.barun.babyappalinone.Vomiting.ProoneActivity.class);
                  break;
                case 16:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, com.example.barun.babyappalinone.Vomiting.ProTwoActivity.class);
                  break;
 
                case 17:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, Tipstostopvommiting_pro.class);
@@ -2245,13 +2245,13 @@ public class AppListCallback implements l {
                  intent = new Intent(AppListCallback.this.activity, Foodthatmadesick.class);
                  break;
                case 10:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, com.example.barun.babyappalinone.Botulism.homeremedies.class);
                  break;
                case 11:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
 
@@ -2260,7 +2260,7 @@ public class AppListCallback implements l {
 
 
                case 12:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, Tipstopreventfoodpoising_pro.class);
@@ -2323,7 +2323,7 @@ public class AppListCallback implements l {
                   intent = new Intent(AppListCallback.this.activity, Howtomakeorssolution.class);
                   break;
                case 7:
-                  if(AppListCallback.this.activity.proLocked) {
+                  if(AppListCallback.this.activity.isLocked) {
                     break;
                   }
                   // The DietPlan rows send key = position - 6, so position 7 sends 1 and position
@@ -2332,7 +2332,7 @@ public class AppListCallback implements l {
                   intent.putExtra("key",1);
                   break;
                case 8:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, DietPlan.class);
@@ -2340,28 +2340,28 @@ public class AppListCallback implements l {
                  break;
 
                case 9:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, DietPlan.class);
                  intent.putExtra("key",3);
                  break;
                case 10:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, DietPlan.class);
                  intent.putExtra("key",4);
                  break;
                case 11:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, DietPlan.class);
                  intent.putExtra("key",5);
                  break;
                case 12:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  // This Yoga gets no key extra, unlike the Hepatitis, Jaundice and Lactose Yoga
@@ -2430,19 +2430,19 @@ public class AppListCallback implements l {
                  intent = new Intent(AppListCallback.this.activity, whentocalldoctor.class);
                  break;
                case 12:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, com.example.barun.babyappalinone.SalmonellosisFoodPoisoning.homeremedies.class);
                  break;
                case 13:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, foodtoavoid.class);
                  break;
                case 14:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, tipstoavoid.class);
@@ -2506,19 +2506,19 @@ public class AppListCallback implements l {
                  intent = new Intent(AppListCallback.this.activity, com.example.barun.babyappalinone.StaphalocaccalFoodPoisoning.riskfactor.class );
                  break;
                case 11:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, homeremediesofstaph.class );
                  break;
                case 12:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, foodtoeat.class);
                  break;
                case 13:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, com.example.barun.babyappalinone.StaphalocaccalFoodPoisoning.foodtoavoid.class );
@@ -2580,19 +2580,19 @@ public class AppListCallback implements l {
                  intent = new Intent(AppListCallback.this.activity, What_not_to_do_and_eat.class);
                  break;
                case 11:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, com.example.barun.babyappalinone.Cholera.ProoneActivity.class);
                  break;
                case 12:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                   intent = new Intent(AppListCallback.this.activity, com.example.barun.babyappalinone.Cholera.ProTwoActivity.class);
                  break;
                case 13:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, prothree.class);
@@ -2662,13 +2662,13 @@ public class AppListCallback implements l {
                intent = new Intent(AppListCallback.this.activity, Howtoknowwhenyouneestetnusshot.class);
                break;
                case 13:
-               if(AppListCallback.this.activity.proLocked){
+               if(AppListCallback.this.activity.isLocked){
                  break;
                }
                intent = new Intent(AppListCallback.this.activity, Lifestyleandhomeremedies_pro.class);
                break;
                case 14:
-               if(AppListCallback.this.activity.proLocked){
+               if(AppListCallback.this.activity.isLocked){
                  break;
                }
                intent = new Intent(AppListCallback.this.activity, com.example.barun.babyappalinone.Tetanus.ProTwoActivity.class);
@@ -2724,19 +2724,19 @@ public class AppListCallback implements l {
                  break;
 
                case 9:
-               if(AppListCallback.this.activity.proLocked){
+               if(AppListCallback.this.activity.isLocked){
                  break;
                }
                  intent = new Intent(AppListCallback.this.activity, Foodtoeatandavoid_pro.class);
                  break;
                case 10:
-                 if(AppListCallback.this.activity.proLocked){
+                 if(AppListCallback.this.activity.isLocked){
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, Homeremedies_pro.class);
                  break;
                case 11:
-                 if(AppListCallback.this.activity.proLocked){
+                 if(AppListCallback.this.activity.isLocked){
                  break;
                }
                intent = new Intent(AppListCallback.this.activity, Generaltips_pro.class);
@@ -2808,19 +2808,19 @@ public class AppListCallback implements l {
                  intent = new Intent(AppListCallback.this.activity, com.example.barun.babyappalinone.FoodBorneDisease.whentocalldoctor.class);
                  break;
                case 12:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, com.example.barun.babyappalinone.FoodBorneDisease.homeremedies.class);
                  break;
                case 13:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity, com.example.barun.babyappalinone.FoodBorneDisease.foodtoavoid.class);
                  break;
                case 14:
-                 if(AppListCallback.this.activity.proLocked) {
+                 if(AppListCallback.this.activity.isLocked) {
                    break;
                  }
                   intent = new Intent(AppListCallback.this.activity, com.example.barun.babyappalinone.FoodBorneDisease.tipstoavoid.class);
@@ -2895,7 +2895,7 @@ public class AppListCallback implements l {
                  intent.putExtra("key", 10);
                break;
                case 10:
-               if(AppListCallback.this.activity.proLocked){
+               if(AppListCallback.this.activity.isLocked){
                  break;
                }
                // In the Hepatitis locked block, DietPlan keys run 1 to 5 for positions 10 to 14
@@ -2904,7 +2904,7 @@ public class AppListCallback implements l {
                  intent.putExtra("key", 1);
                break;
                case 11:
-               if(AppListCallback.this.activity.proLocked){
+               if(AppListCallback.this.activity.isLocked){
                  break;
                }
 
@@ -2912,28 +2912,28 @@ public class AppListCallback implements l {
                  intent.putExtra("key", 2);
                break;
                case 12:
-               if(AppListCallback.this.activity.proLocked){
+               if(AppListCallback.this.activity.isLocked){
                  break;
                }
                intent = new Intent(AppListCallback.this.activity.getApplicationContext(), com.example.barun.babyappalinone.Hepatitis.DietPlan.class);
                  intent.putExtra("key", 3);
                break;
                case 13:
-               if(AppListCallback.this.activity.proLocked){
+               if(AppListCallback.this.activity.isLocked){
                  break;
                }
                intent = new Intent(AppListCallback.this.activity.getApplicationContext(), com.example.barun.babyappalinone.Hepatitis.DietPlan.class);
                intent.putExtra("key", 4);
                break;
                case 14:
-               if(AppListCallback.this.activity.proLocked){
+               if(AppListCallback.this.activity.isLocked){
                  break;
                }
                intent = new Intent(AppListCallback.this.activity.getApplicationContext(), com.example.barun.babyappalinone.Hepatitis.DietPlan.class);
                  intent.putExtra("key", 5);
                break;
                case 15:
-               if(AppListCallback.this.activity.proLocked){
+               if(AppListCallback.this.activity.isLocked){
                  break;
                }
                intent = new Intent(AppListCallback.this.activity.getApplicationContext(), com.example.barun.babyappalinone.Hepatitis.Yoga.class);
@@ -2996,7 +2996,7 @@ public class AppListCallback implements l {
                  intent.putExtra("name", AppListCallback.this.activity.listView.getItemAtPosition(position).toString());
                  break;
                case 6:
-                 if(AppListCallback.this.activity.proLocked){
+                 if(AppListCallback.this.activity.isLocked){
                    break;
                  }
                  // In the Jaundice locked block, DietPlan gets keys 1, 3, 4, 6 and 7 at positions
@@ -3006,35 +3006,35 @@ public class AppListCallback implements l {
                  intent.putExtra("key", 1);
                  break;
                case 7:
-                 if(AppListCallback.this.activity.proLocked){
+                 if(AppListCallback.this.activity.isLocked){
                  break;
                }
                   intent = new Intent(AppListCallback.this.activity.getApplicationContext(), SevenDays.class);
                  intent.putExtra("key", 1);
                  break;
                case 8:
-                  if(AppListCallback.this.activity.proLocked){
+                  if(AppListCallback.this.activity.isLocked){
                    break;
                    }
                     intent = new Intent(AppListCallback.this.activity.getApplicationContext(), com.example.barun.babyappalinone.Jaundice.DietPlan.class);
                    intent.putExtra("key", 3);
                   break;
                case 9:
-                  if(AppListCallback.this.activity.proLocked){
+                  if(AppListCallback.this.activity.isLocked){
                    break;
                  }
                   intent = new Intent(AppListCallback.this.activity.getApplicationContext(), com.example.barun.babyappalinone.Jaundice.DietPlan.class);
                   intent.putExtra("key", 4);
                   break;
                case 10:
-                  if(AppListCallback.this.activity.proLocked){
+                  if(AppListCallback.this.activity.isLocked){
                     break;
                   }
                  intent = new Intent(AppListCallback.this.activity.getApplicationContext(), com.example.barun.babyappalinone.Jaundice.Yoga.class);
                   intent.putExtra("key", 2);
                   break;
                case 11:
-                  if(AppListCallback.this.activity.proLocked){
+                  if(AppListCallback.this.activity.isLocked){
                    break;
                   }
                  intent = new Intent(AppListCallback.this.activity.getApplicationContext(), com.example.barun.babyappalinone.Jaundice.DietPlan.class);
@@ -3042,7 +3042,7 @@ public class AppListCallback implements l {
                   break;
 
                 case 12:
-                 if(AppListCallback.this.activity.proLocked){
+                 if(AppListCallback.this.activity.isLocked){
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity.getApplicationContext(), com.example.barun.babyappalinone.Jaundice.DietPlan.class);
@@ -3098,7 +3098,7 @@ public class AppListCallback implements l {
                intent.putExtra("key", 4);
                break;
                case 6:
-               if(AppListCallback.this.activity.proLocked){
+               if(AppListCallback.this.activity.isLocked){
                  break;
                }
                // Fully qualified because the imported DietPlan is the DiarrheaDisease one. Keys 1
@@ -3108,21 +3108,21 @@ public class AppListCallback implements l {
                intent.putExtra("key", 1);
                break;
                case 7:
-               if(AppListCallback.this.activity.proLocked){
+               if(AppListCallback.this.activity.isLocked){
                  break;
                }
                intent = new Intent(AppListCallback.this.activity.getApplicationContext(), com.example.barun.babyappalinone.Lactose.DietPlan.class);
                intent.putExtra("key", 2);
                break;
                case 8:
-                  if(AppListCallback.this.activity.proLocked){
+                  if(AppListCallback.this.activity.isLocked){
                    break;
                  }
                  intent = new Intent(AppListCallback.this.activity.getApplicationContext(), com.example.barun.babyappalinone.Lactose.DietPlan.class);
                   intent.putExtra("key", 3);
                   break;
                case 9:
-                if(AppListCallback.this.activity.proLocked){
+                if(AppListCallback.this.activity.isLocked){
                   break;
                 }
                 intent = new Intent(AppListCallback.this.activity.getApplicationContext(), com.example.barun.babyappalinone.Lactose.DietPlan.class);
@@ -3130,7 +3130,7 @@ public class AppListCallback implements l {
                 break;
 
                case 10:
-                if(AppListCallback.this.activity.proLocked){
+                if(AppListCallback.this.activity.isLocked){
                   break;
                 }
                 intent = new Intent(AppListCallback.this.activity.getApplicationContext(), HomeRemedies.class);
@@ -3139,7 +3139,7 @@ public class AppListCallback implements l {
 
 
                case 11:
-                if(AppListCallback.this.activity.proLocked){
+                if(AppListCallback.this.activity.isLocked){
                   break;
                 }
                 intent = new Intent(AppListCallback.this.activity.getApplicationContext(), com.example.barun.babyappalinone.Lactose.Yoga.class);
@@ -3162,7 +3162,7 @@ public class AppListCallback implements l {
              }
              break;
 
-           // A categoryIndex outside 0 to 31 returns here, so an unknown category neither opens a
+           // A selectedCategory outside 0 to 31 returns here, so an unknown category neither opens a
            // screen nor starts the purchase flow.
            default:
              return;
