@@ -24,7 +24,7 @@ public class ProItemClickHandler implements SkuDetailsResponseListener {
     public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
         if(billingResult.a == 0){
             if (skuDetailsList != null) {
-                activity.proList.setOnItemClickListener(
+                activity.proListview.setOnItemClickListener(
                         new AdapterView.OnItemClickListener() {
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                 Intent ageList;

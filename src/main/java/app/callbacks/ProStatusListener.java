@@ -19,7 +19,7 @@ public class ProStatusListener implements ConsumeResponseListener {
         Log.i("ContentValues", billingResult.b);
         if (billingResult.a == 0) {
             if (activity.locked) {
-                AppUtils.saveBoolean(activity.preferences, "pro", false);
+                AppUtils.saveBoolean(activity.sharedPreferences, "lock", false);
                 activity.locked = false;
             }
         }

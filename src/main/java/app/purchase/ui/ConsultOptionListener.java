@@ -34,7 +34,7 @@ public class ConsultOptionListener implements SkuDetailsResponseListener {
                         final BillingFlowParams flowParams = BillingFlowParams.newBuilder()
                                 .setSkuDetails(skuDetails.get(0))
                                 .build();
-                        consult.billingClient.launchBillingFlow(consult, flowParams);
+                        consult.mBillingClient.launchBillingFlow(consult, flowParams);
                     } catch (IllegalStateException e) {
                         e.printStackTrace();
                         Toast.makeText(consult, "Please add your google account", Toast.LENGTH_SHORT).show();
@@ -44,13 +44,13 @@ public class ConsultOptionListener implements SkuDetailsResponseListener {
             consult.unlockButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (consult.locked) {
+                    if (consult.check) {
                         try {
 
                             final BillingFlowParams flowParams = BillingFlowParams.newBuilder()
                                     .setSkuDetails(skuDetails.get(1))
                                     .build();
-                            consult.billingClient.launchBillingFlow(consult, flowParams);
+                            consult.mBillingClient.launchBillingFlow(consult, flowParams);
                         } catch (IllegalStateException e) {
                             e.printStackTrace();
                             Toast.makeText(consult, "Please add your google account", Toast.LENGTH_SHORT).show();

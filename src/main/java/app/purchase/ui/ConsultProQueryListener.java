@@ -26,7 +26,7 @@ public class ConsultProQueryListener implements BillingClientStateListener {
                     .setSkusList(skuList)
                     .setType(BillingClient.SkuType.INAPP)
                     .build();
-            consult.billingClient.querySkuDetailsAsync(params, new ConsultOptionListener(consult));
+            consult.mBillingClient.querySkuDetailsAsync(params, new ConsultOptionListener(consult));
         }
     }
 

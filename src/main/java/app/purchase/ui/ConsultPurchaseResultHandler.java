@@ -22,21 +22,21 @@ public class ConsultPurchaseResultHandler implements ConsumeResponseListener {
     public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
         Log.i("ContentValues", billingResult.getDebugMessage());
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
-            if (consult.locked) {
-                AppUtils.saveBoolean(consult.proPrefs,"pro",false);
-                consult.locked=Boolean.FALSE;
+            if (consult.check) {
+                AppUtils.saveBoolean(consult.prefs,"lock",false);
+                consult.check=Boolean.FALSE;
             }else {
-                AppUtils.putStrings(consult.orderPrefs.edit(),
+                AppUtils.putStrings(consult.ashish.edit(),
                         "dietitian",
                         consult.orderNumber,
                             "info",
                                 "you need to email this order number to our support team." +
                                 "Please press following Button to send us your order number :-");
 
-                consult.orderNumber = consult.orderPrefs.getString("dietitian", " ");
-                consult.infoMessage=consult.orderPrefs.getString("info", " ");
-                consult.orderIdText.setVisibility(View.VISIBLE);
-                consult.infoText.setVisibility(View.VISIBLE);
+                consult.orderNumber = consult.ashish.getString("dietitian", " ");
+                consult.info=consult.ashish.getString("info", " ");
+                consult.orderid.setVisibility(View.VISIBLE);
+                consult.info1.setVisibility(View.VISIBLE);
             }
 
         }

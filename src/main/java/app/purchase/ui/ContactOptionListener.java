@@ -31,7 +31,7 @@ public class ContactOptionListener implements SkuDetailsResponseListener {
                         final BillingFlowParams flowParams = BillingFlowParams.newBuilder()
                                 .setSkuDetails(skuDetails.get(0))
                                 .build();
-                        contact.billingClient.launchBillingFlow(contact, flowParams);
+                        contact.mBillingClient.launchBillingFlow(contact, flowParams);
                     } catch (Exception e) {
                     }
                 }

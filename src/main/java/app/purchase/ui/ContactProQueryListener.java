@@ -25,7 +25,7 @@ public class ContactProQueryListener implements BillingClientStateListener {
                     .setSkusList(skuList)
                     .setType(BillingClient.SkuType.INAPP)
                     .build();
-            contact.billingClient.querySkuDetailsAsync(params, new ContactOptionListener(contact));
+            contact.mBillingClient.querySkuDetailsAsync(params, new ContactOptionListener(contact));
         }
     }
 

@@ -26,7 +26,7 @@ public class DietPurchaseListener implements c.a.a.a.l {
         if (billingResult.a == 0
                 && skuDetailsList != null)
         {
-            activity.adsCrossLayout1.setOnClickListener(new View.OnClickListener() {
+            activity.mLinearLayoutAdsCross1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
@@ -36,7 +36,7 @@ public class DietPurchaseListener implements c.a.a.a.l {
                         c.a.a.a.d.a_2 flowParamsBuilder = new c.a.a.a.d.a_2();
                         flowParamsBuilder.b(skuDetailsList.get(2));
                         c.a.a.a.d flowParams = flowParamsBuilder.a();
-                        activity.billingClient.b(activity, flowParams);
+                        activity.mBillingClient.b(activity, flowParams);
 
                     }catch (Exception e){
 
@@ -45,7 +45,7 @@ public class DietPurchaseListener implements c.a.a.a.l {
                 }
             });
 
-            activity.adsCrossLayout2.setOnClickListener(new View.OnClickListener() {
+            activity.mLinearLayoutAdsCross2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
@@ -55,7 +55,7 @@ public class DietPurchaseListener implements c.a.a.a.l {
                         c.a.a.a.d.a_2 flowParamsBuilder = new c.a.a.a.d.a_2();
                         flowParamsBuilder.b(skuDetailsList.get(2));
                         c.a.a.a.d flowParams = flowParamsBuilder.a();
-                        activity.billingClient.b(activity, flowParams);
+                        activity.mBillingClient.b(activity, flowParams);
 
                     }catch (Exception e){
 
@@ -68,7 +68,7 @@ public class DietPurchaseListener implements c.a.a.a.l {
             activity.unlockProButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if(activity.proLocked) {
+                    if(activity.proBoolean) {
                         try {
 
                             activity.pendingAction=1;
@@ -76,14 +76,14 @@ public class DietPurchaseListener implements c.a.a.a.l {
                             c.a.a.a.d.a_2 flowParamsBuilder = new c.a.a.a.d.a_2();
                             flowParamsBuilder.b(skuDetailsList.get(3));
                             c.a.a.a.d flowParams = flowParamsBuilder.a();
-                            activity.billingClient.b(activity, flowParams);
+                            activity.mBillingClient.b(activity, flowParams);
 
 
                         } catch (IllegalStateException e) {
                             e.printStackTrace();
                             Toast.makeText(activity,"Please add your google account",Toast.LENGTH_SHORT).show();
                         }
-                    }else if(!activity.proLocked){
+                    }else if(!activity.proBoolean){
                         Intent lineIntent = new Intent(activity,AllProfeatures.class);
                         activity.startActivity(lineIntent);
                     }
@@ -93,7 +93,7 @@ public class DietPurchaseListener implements c.a.a.a.l {
             activity.unlockProButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if(activity.proLocked) {
+                    if(activity.proBoolean) {
                         try {
 
                             activity.pendingAction=1;
@@ -101,14 +101,14 @@ public class DietPurchaseListener implements c.a.a.a.l {
                             c.a.a.a.d.a_2 flowParamsBuilder = new c.a.a.a.d.a_2();
                             flowParamsBuilder.b(skuDetailsList.get(3));
                             c.a.a.a.d flowParams = flowParamsBuilder.a();
-                            activity.billingClient.b(activity, flowParams);
+                            activity.mBillingClient.b(activity, flowParams);
 
 
                         } catch (IllegalStateException e) {
                             e.printStackTrace();
                             Toast.makeText(activity,"Please add your google account",Toast.LENGTH_SHORT).show();
                         }
-                    }else if(!activity.proLocked){
+                    }else if(!activity.proBoolean){
                         Intent lineIntent = new Intent(activity,AllProfeatures.class);
                         activity.startActivity(lineIntent);
                     }
@@ -125,7 +125,7 @@ public class DietPurchaseListener implements c.a.a.a.l {
                         c.a.a.a.d.a_2 flowParamsBuilder = new c.a.a.a.d.a_2();
                         flowParamsBuilder.b(skuDetailsList.get(0));
                         c.a.a.a.d flowParams = flowParamsBuilder.a();
-                        activity.billingClient.b(activity, flowParams);
+                        activity.mBillingClient.b(activity, flowParams);
 
 
                     }catch (Exception e){
@@ -146,7 +146,7 @@ public class DietPurchaseListener implements c.a.a.a.l {
                         c.a.a.a.d.a_2 flowParamsBuilder = new c.a.a.a.d.a_2();
                         flowParamsBuilder.b(skuDetailsList.get(0));
                         c.a.a.a.d flowParams = flowParamsBuilder.a();
-                        activity.billingClient.b(activity, flowParams);
+                        activity.mBillingClient.b(activity, flowParams);
 
 
                     }catch (Exception e){
@@ -166,7 +166,7 @@ public class DietPurchaseListener implements c.a.a.a.l {
                         c.a.a.a.d.a_2 flowParamsBuilder = new c.a.a.a.d.a_2();
                         flowParamsBuilder.b(skuDetailsList.get(1));
                         c.a.a.a.d flowParams = flowParamsBuilder.a();
-                        activity.billingClient.b(activity, flowParams);
+                        activity.mBillingClient.b(activity, flowParams);
 
 
                     }catch (Exception e){
@@ -186,7 +186,7 @@ public class DietPurchaseListener implements c.a.a.a.l {
                         c.a.a.a.d.a_2 flowParamsBuilder = new c.a.a.a.d.a_2();
                         flowParamsBuilder.b(skuDetailsList.get(1));
                         c.a.a.a.d flowParams = flowParamsBuilder.a();
-                        activity.billingClient.b(activity, flowParams);
+                        activity.mBillingClient.b(activity, flowParams);
 
 
                     }catch (Exception e){

@@ -20,27 +20,27 @@ public class DietStateHandler implements c.a.a.a.g {
         // response code 0 means OK
         if (billingResult.a == 0) {
             if(activity.pendingAction==2){
-                if(activity.paymentChecked) {
-                    SharedPreferences.Editor checkEditor = activity.paymentPrefs.edit();
+                if(activity.paymentBool) {
+                    SharedPreferences.Editor checkEditor = activity.prefs7.edit();
                     checkEditor.putBoolean("check", false);
                     checkEditor.apply();
                 }
             }else if(activity.pendingAction==1){
-                if(activity.proLocked) {
+                if(activity.proBoolean) {
                     SharedPreferences.Editor lockEditor = activity.proPrefs.edit();
                     lockEditor.putBoolean("lock", false);
                     lockEditor.commit();
                 }
             }else if(activity.pendingAction==3){
-                SharedPreferences.Editor dietitianEditor = activity.orderPrefs.edit();
-                dietitianEditor.putString("dietitian", activity.dietitianNumber);
+                SharedPreferences.Editor dietitianEditor = activity.prefs.edit();
+                dietitianEditor.putString("dietitian", activity.phoneNumber);
                 dietitianEditor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 dietitianEditor.commit();
-                activity.dietitianNumber =activity.myPrefs.getString("dietitian", " ");
+                activity.phoneNumber =activity.myPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
 
             }else if(activity.pendingAction==4){
-                SharedPreferences.Editor chartEditor = activity.orderPrefs.edit();
+                SharedPreferences.Editor chartEditor = activity.prefs.edit();
                 chartEditor.putString("diet.chart", "");
                 chartEditor.putString("info1", "");
                 chartEditor.commit();

@@ -17,12 +17,12 @@ public class HowToAppLinkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        howToActivity.rateDialog.dismiss();
+        howToActivity.dialog.dismiss();
         howToActivity.finish();
-        howToActivity.visitCount=4;
+        howToActivity.backPressCount=4;
         howToActivity.myPrefs= howToActivity.getSharedPreferences("MyPref", 0); // 0 - for private mode
         SharedPreferences.Editor editor =  howToActivity.myPrefs.edit();
-        editor.putInt("key", howToActivity.visitCount);
+        editor.putInt("key", howToActivity.backPressCount);
         editor.apply();
         Uri uri = Uri.parse( howToActivity.getString(R.string.applink) );
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);

@@ -21,12 +21,12 @@ public class HowToFeedbackEmailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        howToActivity.rateDialog.dismiss();
+        howToActivity.dialog.dismiss();
         howToActivity.finish();
-        howToActivity.visitCount=4;
+        howToActivity.backPressCount=4;
         howToActivity.myPrefs= howToActivity.getSharedPreferences("MyPref", 0); // 0 - for private mode
         SharedPreferences.Editor editor =  howToActivity.myPrefs.edit();
-        Intent emailIntent = AppUtils.putIntAndCreateIntent(editor, "key", howToActivity.visitCount,
+        Intent emailIntent = AppUtils.putIntAndCreateIntent(editor, "key", howToActivity.backPressCount,
                 Intent.ACTION_SENDTO);
         emailIntent.setData(Uri.parse("mailto:"));
         emailIntent.putExtra(Intent.EXTRA_EMAIL,

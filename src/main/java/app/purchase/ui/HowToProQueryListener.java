@@ -26,7 +26,7 @@ public class HowToProQueryListener implements BillingClientStateListener {
                     .setSkusList(skuList)
                     .setType(BillingClient.SkuType.INAPP)
                     .build();
-            howToActivity.billingClient.querySkuDetailsAsync(params, new HowToOptionListener(howToActivity));
+            howToActivity.mBillingClient.querySkuDetailsAsync(params, new DietPurchaseListener(howToActivity));
         }
     }
 

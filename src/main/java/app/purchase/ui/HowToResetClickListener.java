@@ -14,12 +14,12 @@ public class HowToResetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        howToActivity.visitCount=0;
+        howToActivity.backPressCount=0;
         howToActivity.myPrefs= howToActivity.getSharedPreferences("MyPref", 0); // 0 - for private mode
         SharedPreferences.Editor editor =  howToActivity.myPrefs.edit();
-        editor.putInt("key", howToActivity.visitCount);
+        editor.putInt("key", howToActivity.backPressCount);
         editor.apply();
-        howToActivity.rateDialog.dismiss();
+        howToActivity.dialog.dismiss();
 
         howToActivity.finish();
     }

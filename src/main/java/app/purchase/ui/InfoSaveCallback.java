@@ -27,7 +27,7 @@ public class InfoSaveCallback implements c.a.a.a.g {
             order.dietChart=order.preferences.getString("diet.chart", "");
             order.info=order.preferences.getString("info1","");
 
-            order.orderIdText.setVisibility(View.VISIBLE);
+            order.orderNumText.setVisibility(View.VISIBLE);
             order.infoText.setVisibility(View.VISIBLE);
 
         }

@@ -29,7 +29,7 @@ public class OptionButtonsListener implements SkuDetailsResponseListener {
         if
         (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK
                 && skuDetails != null) {
-            activity.stopAdsButton.setOnClickListener(new View.OnClickListener() {
+            activity.adsCrossLayout1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
@@ -44,7 +44,7 @@ public class OptionButtonsListener implements SkuDetailsResponseListener {
                 }
             });
 
-            activity.stopAdsButton1.setOnClickListener(new View.OnClickListener() {
+            activity.adsCrossLayout2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {

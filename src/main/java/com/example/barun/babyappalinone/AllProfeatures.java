@@ -44,7 +44,7 @@ public class AllProfeatures extends Activity implements i {
         switch (billingResult.a) {
             case 0:
                 if (locked) {
-                    sharedPreferences.edit().putBoolean("pro", false).apply();
+                    sharedPreferences.edit().putBoolean("lock", false).apply();
                     locked = false;
                 }
                 finish();
@@ -72,7 +72,7 @@ public class AllProfeatures extends Activity implements i {
                 break;
             case 7:
                 if (locked) {
-                    sharedPreferences.edit().putBoolean("pro", false).apply();
+                    sharedPreferences.edit().putBoolean("lock", false).apply();
                     locked = false;
                 }
 

@@ -34,7 +34,7 @@ public class Contact_pro extends Activity implements i {
         switch (billingResult.a){
 
             case 0:
-                sharedPreferences.edit().putBoolean("pro", false).apply();
+                sharedPreferences.edit().putBoolean("lock", false).apply();
                 locked = false;
                 finish();
                 for (h purchase : purchases) {
@@ -53,7 +53,7 @@ public class Contact_pro extends Activity implements i {
             case 1:
                 break;
             case 7:
-                sharedPreferences.edit().putBoolean("pro", false).apply();
+                sharedPreferences.edit().putBoolean("lock", false).apply();
                 locked = false;
 
                 break;

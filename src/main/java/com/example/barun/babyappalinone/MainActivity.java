@@ -690,7 +690,7 @@ public class MainActivity extends k implements PurchasesUpdatedListener {
                 {
                     if (proLock)
                     {
-                        paymentPrefs.edit().putBoolean("pro",false).commit();
+                        proPrefs.edit().putBoolean("lock",false).commit();
                         proLock=false;
                     }
                 }
@@ -725,7 +725,7 @@ public class MainActivity extends k implements PurchasesUpdatedListener {
                 {
                     if (proLock)
                     {
-                        paymentPrefs.edit().putBoolean("pro",false).commit();
+                        proPrefs.edit().putBoolean("lock",false).commit();
                         proLock=false;
                     }
                 }

@@ -17,6 +17,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.callbacks.ProPurchaseResultHandler;
+import app.callbacks.ProUnlockQueryListener;
+
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
@@ -1467,13 +1470,13 @@ public class Pro_list extends AppCompatActivity implements PurchasesUpdatedListe
                 }
             }
             if (purchased) {
-                this.paymentPrefs.edit().putBoolean("pro", false).commit();
+                this.proPrefs.edit().putBoolean("lock", false).commit();
                 this.locked = false;
                 this.finish();
                 startActivity(getIntent());
             }
         } else if (responseCode != 1 && responseCode == 7) {
-            this.paymentPrefs.edit().putBoolean("pro", false).commit();
+            this.proPrefs.edit().putBoolean("lock", false).commit();
             this.locked = false;
         }
     }

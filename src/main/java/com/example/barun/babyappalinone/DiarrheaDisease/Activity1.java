@@ -215,7 +215,7 @@ public class Activity1 extends Activity implements i {
         contactUsButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-        dietitianPrefs = getSharedPreferences("demo_user", Context.MODE_PRIVATE);
+        dietitianPrefs = getSharedPreferences("ashish", Context.MODE_PRIVATE);
         dietitianInfo = dietitianPrefs.getString("dietitian", "");
         dietitianPrefs.getString("info", "");
         dietitianPrefs.getString("diet.chart", "");

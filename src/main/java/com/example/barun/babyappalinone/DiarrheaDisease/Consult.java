@@ -279,7 +279,7 @@ public class Consult extends Activity implements i {
             case 7: { // item already owned
                 orderNumber = mBillingClient.c("inapp").a.get(0).a();
                 if (check){
-                    AppUtils.saveBoolean(prefs,"pro",false);
+                    AppUtils.saveBoolean(prefs,"lock",false);
                 }
                 else {
                     SharedPreferences.Editor editor = ashish.edit();

@@ -43,7 +43,7 @@ public class Contact extends Activity implements i {
       websiteButton = (ImageView) findViewById(R.id.visitwebsite);
       sendMailButton = (ImageView) findViewById(R.id.sendmail);
       unlockButton = (ImageView) findViewById(R.id.unlock);
-      unlockPrefs = getSharedPreferences("unlock", 0);
+      unlockPrefs = getSharedPreferences("pro", 0);
       unlockPrefs.getBoolean("pro", true);
 
       proLayout = (LinearLayout) findViewById(R.id.linearpro);
@@ -171,7 +171,7 @@ public class Contact extends Activity implements i {
     public void onStart() {
 
     super.onStart();
-      unlockPrefs = getSharedPreferences("unlock", 0);
+      unlockPrefs = getSharedPreferences("pro", 0);
       unlockPrefs.getBoolean("pro", true);
 
   }
@@ -182,7 +182,7 @@ public class Contact extends Activity implements i {
           switch (responseCode) {
               case 0: // OK
                   SharedPreferences.Editor editor = unlockPrefs.edit();
-                  editor.putBoolean("pro", false);
+                  editor.putBoolean("lock", false);
                   editor.commit();
                   Contact.this.finish();
 
@@ -204,7 +204,7 @@ public class Contact extends Activity implements i {
               case 1: // user cancelled
                   break;
               case 7: // item already owned
-                  AppUtils.saveBoolean(unlockPrefs, "pro", false);
+                  AppUtils.saveBoolean(unlockPrefs, "lock", false);
                   break;
               default:
             // Other response codes are ignored.

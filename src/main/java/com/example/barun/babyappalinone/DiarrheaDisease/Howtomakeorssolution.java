@@ -178,7 +178,7 @@ public class Howtomakeorssolution extends Activity implements PurchasesUpdatedLi
         consultButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.consult1);
         contactUsButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-        prefs = getSharedPreferences("dietprefs", 0);
+        prefs = getSharedPreferences("ashish", 0);
         phoneNumber = prefs.getString("dietitian","");
         prefs.getString("info","");
         prefs.getString("diet.chart","");
