@@ -21,7 +21,7 @@ public class EightInAppProductsLoader implements c.a.a.a.c_2 {
             c.a.a.a.k params = new c.a.a.a.k();
             params.a = "inapp";
             params.b = new ArrayList<>(skuList);
-            activity.billingClient.d(params, new EightPurchaseListener(activity));
+            activity.billingClient.d(params, new EightPurchaseQueryListener(activity));
         }
     }
 

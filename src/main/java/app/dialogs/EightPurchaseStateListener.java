@@ -28,8 +28,7 @@ public class EightPurchaseStateListener implements g {
                 }
             } else if (activity.pendingAction == 1) {
                 if (activity.proLocked) {
-                    activity.proPrefs.putBoolean("lock", false);
-                    activity.proPrefs.apply();
+                    activity.proPrefs.edit().putBoolean("lock", false).apply();
                 }
 
             } else if (activity.pendingAction ==3) {

@@ -15,12 +15,12 @@ public class FiveCancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.backPressCount = 0;
-        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor edit = activity.myPrefs.edit();
-        edit.putInt("key", activity.backPressCount);
+        activity.count = 0;
+        activity.my_prefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor edit = activity.my_prefs.edit();
+        edit.putInt("key", activity.count);
         edit.apply();
-        activity.rateDialog.dismiss();
+        activity.dialog45.dismiss();
         activity.finish();
     }
 }

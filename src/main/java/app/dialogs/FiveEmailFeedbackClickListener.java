@@ -20,12 +20,12 @@ public class FiveEmailFeedbackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.rateDialog.dismiss();
+        activity.dialog45.dismiss();
         activity.finish();
-        activity.backPressCount = 4;
-        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor edit = activity.myPrefs.edit();
-        edit.putInt("key", activity.backPressCount);
+        activity.count = 4;
+        activity.my_prefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor edit = activity.my_prefs.edit();
+        edit.putInt("key", activity.count);
         edit.apply();
         Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
         emailIntent.setData(Uri.parse("mailto:"));

@@ -24,11 +24,11 @@ public class FivePurchaseListener implements l {
     public void a(e responseCode, final List<j> skuDetailsList) {
         if (responseCode.a == 0) {
             if (skuDetailsList != null) {
-                activity.adsCrossLayout1.setOnClickListener(new View.OnClickListener() {
+                activity.ll1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         try {
-                            activity.pendingAction = 2;
+                            activity._pendingAction = 2;
                             d.a_2 billingFlowParamsBuilder = new d.a_2();
                             billingFlowParamsBuilder.b(skuDetailsList.get(2));
                             d billingFlowParams = billingFlowParamsBuilder.a();
@@ -36,12 +36,12 @@ public class FivePurchaseListener implements l {
                         } catch (Exception e) {}
                     }
                 });
-                activity.adsCrossLayout2.setOnClickListener(new View.OnClickListener() {
+                activity.ll12.setOnClickListener(new View.OnClickListener() {
 
                     @Override
                     public void onClick(View view) {
                         try {
-                            activity.pendingAction = 2;
+                            activity._pendingAction = 2;
                             d.a_2 billingFlowParamsBuilder = new d.a_2();
                             billingFlowParamsBuilder.b(skuDetailsList.get(2));
                             d billingFlowParams = billingFlowParamsBuilder.a();
@@ -52,9 +52,9 @@ public class FivePurchaseListener implements l {
                 activity.unlockProButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (activity.proLocked) {
+                        if (activity.paid) {
                             try {
-                                activity.pendingAction = 1;
+                                activity._pendingAction = 1;
                                 d.a_2 billingFlowParamsBuilder = new d.a_2();
                                 billingFlowParamsBuilder.b(skuDetailsList.get(3));
                                 d billingFlowParams = billingFlowParamsBuilder.a();
@@ -64,7 +64,7 @@ public class FivePurchaseListener implements l {
                                 Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                             }
                         }
-                        else if(!activity.proLocked){
+                        else if(!activity.paid){
                             Intent proIntent = new Intent(activity,AllProfeatures.class);
                             activity.startActivity(proIntent);}
                     }
@@ -72,9 +72,9 @@ public class FivePurchaseListener implements l {
                 activity.unlockProButton1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (activity.proLocked) {
+                        if (activity.paid) {
                             try {
-                                activity.pendingAction = 1;
+                                activity._pendingAction = 1;
                                 d.a_2 billingFlowParamsBuilder = new d.a_2();
                                 billingFlowParamsBuilder.b(skuDetailsList.get(3));
                                 d billingFlowParams = billingFlowParamsBuilder.a();
@@ -84,46 +84,46 @@ public class FivePurchaseListener implements l {
                                 Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                             }
                         }
-                        else if(!activity.proLocked){
+                        else if(!activity.paid){
                             Intent proIntent = new Intent(activity,AllProfeatures.class);
                             activity.startActivity(proIntent);}
-                    }
-                });
-                activity.orderButton.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        try {
-                            activity.pendingAction = 3;
-                            d.a_2 billingFlowParamsBuilder = new d.a_2();
-                            billingFlowParamsBuilder.b(skuDetailsList.get(0));
-                            d billingFlowParams = billingFlowParamsBuilder.a();
-                            activity.billingClient.b(activity, billingFlowParams);
-
-                        } catch (Exception e) {
-                        }
-
-                    }
-                });
-                activity.orderButton1.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        try {
-                            activity.pendingAction = 3;
-                            d.a_2 billingFlowParamsBuilder = new d.a_2();
-                            billingFlowParamsBuilder.b(skuDetailsList.get(0));
-                            d billingFlowParams = billingFlowParamsBuilder.a();
-                            activity.billingClient.b(activity, billingFlowParams);
-
-                        } catch (Exception e) {
-                        }
-
                     }
                 });
                 activity.consultButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         try {
-                            activity.pendingAction = 3;
+                            activity._pendingAction = 3;
+                            d.a_2 billingFlowParamsBuilder = new d.a_2();
+                            billingFlowParamsBuilder.b(skuDetailsList.get(0));
+                            d billingFlowParams = billingFlowParamsBuilder.a();
+                            activity.billingClient.b(activity, billingFlowParams);
+
+                        } catch (Exception e) {
+                        }
+
+                    }
+                });
+                activity.consultButton1.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        try {
+                            activity._pendingAction = 3;
+                            d.a_2 billingFlowParamsBuilder = new d.a_2();
+                            billingFlowParamsBuilder.b(skuDetailsList.get(0));
+                            d billingFlowParams = billingFlowParamsBuilder.a();
+                            activity.billingClient.b(activity, billingFlowParams);
+
+                        } catch (Exception e) {
+                        }
+
+                    }
+                });
+                activity.cpromoButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        try {
+                            activity._pendingAction = 3;
                             d.a_2 billingFlowParamsBuilder = new d.a_2();
                             billingFlowParamsBuilder.b(skuDetailsList.get(1));
                             d billingFlowParams = billingFlowParamsBuilder.a();
@@ -133,11 +133,11 @@ public class FivePurchaseListener implements l {
                         }
                     }
                 });
-                activity.consultButton1.setOnClickListener(new View.OnClickListener() {
+                activity.cpromoButton1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         try {
-                            activity.pendingAction = 3;
+                            activity._pendingAction = 3;
                             d.a_2 billingFlowParamsBuilder = new d.a_2();
                             billingFlowParamsBuilder.b(skuDetailsList.get(1));
                             d billingFlowParams = billingFlowParamsBuilder.a();

@@ -19,24 +19,24 @@ public class FiveResultHandler implements g {
     public void a(e responseCode, String outToken) {
         Log.i("ContentValues", responseCode.b);
         if (responseCode.a == 0) {
-            if (activity.pendingAction == 2) {
-                if (activity.paymentChecked) {
-                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
+            if (activity._pendingAction == 2) {
+                if (activity.paid1) {
+                    AppUtils.saveBoolean(activity.pref1, "check", false);
                 }
-            } else if (activity.pendingAction == 1) {
-                if (activity.proLocked) {
-                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
+            } else if (activity._pendingAction == 1) {
+                if (activity.paid) {
+                    AppUtils.saveBoolean(activity.pref88, "lock", false);
                 }
-            } else if (activity.pendingAction == 3) {
-                AppUtils.putStrings(activity.orderPrefs.edit(), "dietitian", activity.dietitianText, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dietitianText = activity.myPrefs.getString("dietitian", " ");
-                String message = activity.myPrefs.getString("info", " ");
+            } else if (activity._pendingAction == 3) {
+                AppUtils.putStrings(activity.my_prefs_copy.edit(), "dietitian", activity.Mypurchase, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                activity.Mypurchase = activity.my_prefs.getString("dietitian", " ");
+                String message = activity.my_prefs.getString("info", " ");
             }
 
-            else if (activity.pendingAction == 4) {
-                AppUtils.putStrings(activity.orderPrefs, "diet.chart", "", "info1", "");
-                String dietChartNumber = activity.myPrefs.getString("diet.chart", "");
-                String dietChartInfo = activity.myPrefs.getString("info1", "");
+            else if (activity._pendingAction == 4) {
+                AppUtils.putStrings(activity.my_prefs_copy, "diet.chart", "", "info1", "");
+                String dietChartNumber = activity.my_prefs.getString("diet.chart", "");
+                String dietChartInfo = activity.my_prefs.getString("info1", "");
             }
         }
     }

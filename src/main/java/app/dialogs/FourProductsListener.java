@@ -27,7 +27,7 @@ public class FourProductsListener implements l {
                   final List<j> products) {
         // A response code of 0 means the product details were loaded
         if (billingResult.a == 0 && products != null) {
-            activity.adsCrossLayout1.setOnClickListener(new View.OnClickListener() {
+            activity.adsclosedLayout1.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -43,7 +43,7 @@ public class FourProductsListener implements l {
                 }
 
             });
-            activity.adsCrossLayout2.setOnClickListener(new View.OnClickListener() {
+            activity.adsclosedLayout2.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -60,7 +60,7 @@ public class FourProductsListener implements l {
 
             });
 
-            activity.unlockProButton.setOnClickListener(new View.OnClickListener() {
+            activity.unlockPro.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -85,7 +85,7 @@ public class FourProductsListener implements l {
                     }
                 }
             });
-            activity.unlockProButton1.setOnClickListener(new View.OnClickListener() {
+            activity.unlockPro1.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -111,7 +111,7 @@ public class FourProductsListener implements l {
                 }
             });
 
-            activity.orderButton.setOnClickListener(new View.OnClickListener() {
+            activity.order.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -129,7 +129,7 @@ public class FourProductsListener implements l {
 
             });
 
-            activity.orderButton1.setOnClickListener(new View.OnClickListener() {
+            activity.order1.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -147,7 +147,7 @@ public class FourProductsListener implements l {
 
             });
 
-            activity.consultButton.setOnClickListener(new View.OnClickListener() {
+            activity.consult.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -163,7 +163,7 @@ public class FourProductsListener implements l {
                 }
 
             });
-            activity.consultButton1.setOnClickListener(new View.OnClickListener() {
+            activity.consult1.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {

@@ -28,7 +28,7 @@ public class SevenBillingSetupListener implements c_2 {
             k params = new k();
             params.a = "inapp";
             params.b = new ArrayList<>(skuList);
-            activity.billingClient.d(params, new SevenPurchaseListener(activity));
+            activity.mBillingClient.d(params, new SevenPurchaseListener(activity));
         }
 
     }

@@ -20,7 +20,7 @@ public class SevenCancelClickListener implements View.OnClickListener {
         SharedPreferences.Editor edit = activity.myPrefs.edit();
         edit.putInt("key", activity.pressCount);
         edit.apply();
-        activity.rateDialog.dismiss();
+        activity.alert.dismiss();
         activity.finish();
     }
 }

@@ -20,7 +20,7 @@ public class SevenEmailFeedbackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.rateDialog.dismiss();
+        activity.alert.dismiss();
         activity.finish();
         activity.pressCount = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);

@@ -29,11 +29,11 @@ public class SevenPurchaseListener implements l {
                     @Override
                     public void onClick(View view) {
                         try {
-                            activity.pendingAction = 2;
+                            activity.userAction = 2;
                             d.a_2 billingFlowParamsBuilder = new d.a_2();
                             billingFlowParamsBuilder.b(skuDetailsList.get(2));
                             d billingFlowParams = billingFlowParamsBuilder.a();
-                            activity.billingClient.b(activity, billingFlowParams);
+                            activity.mBillingClient.b(activity, billingFlowParams);
                         } catch (Exception e) {}
                     }
                 });
@@ -42,31 +42,31 @@ public class SevenPurchaseListener implements l {
                     @Override
                     public void onClick(View view) {
                         try {
-                            activity.pendingAction = 2;
+                            activity.userAction = 2;
                             d.a_2 billingFlowParamsBuilder = new d.a_2();
                             billingFlowParamsBuilder.b(skuDetailsList.get(2));
                             d billingFlowParams = billingFlowParamsBuilder.a();
-                            activity.billingClient.b(activity, billingFlowParams);
+                            activity.mBillingClient.b(activity, billingFlowParams);
                         } catch (Exception e) {}
                     }
                 });
                 activity.unlockProButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (activity.proLocked) {
+                        if (activity.check) {
                             try {
 
-                                activity.pendingAction = 1;
+                                activity.userAction = 1;
                                 d.a_2 billingFlowParamsBuilder = new d.a_2();
                                 billingFlowParamsBuilder.b(skuDetailsList.get(3));
                                 d billingFlowParams = billingFlowParamsBuilder.a();
-                                activity.billingClient.b(activity, billingFlowParams);
+                                activity.mBillingClient.b(activity, billingFlowParams);
                             } catch (java.lang.IllegalStateException e) {
                                 e.printStackTrace();
                                 Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                             }
                         }
-                        else if(!activity.proLocked){
+                        else if(!activity.check){
                             Intent proIntent = new Intent(activity,AllProfeatures.class);
                             activity.startActivity(proIntent);}
                     }
@@ -74,19 +74,19 @@ public class SevenPurchaseListener implements l {
                 activity.unlockProButton1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (activity.proLocked) {
+                        if (activity.check) {
                             try {
-                                activity.pendingAction = 1;
+                                activity.userAction = 1;
                                 d.a_2 billingFlowParamsBuilder = new d.a_2();
                                 billingFlowParamsBuilder.b(skuDetailsList.get(3));
                                 d billingFlowParams = billingFlowParamsBuilder.a();
-                                activity.billingClient.b(activity, billingFlowParams);
+                                activity.mBillingClient.b(activity, billingFlowParams);
                             } catch (java.lang.IllegalStateException e) {
                                 e.printStackTrace();
                                 Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                             }
                         }
-                        else if(!activity.proLocked){
+                        else if(!activity.check){
                             Intent proIntent = new Intent(activity,AllProfeatures.class);
                             activity.startActivity(proIntent);}
                     }
@@ -97,11 +97,11 @@ public class SevenPurchaseListener implements l {
                         try {
 
 
-                            activity.pendingAction = 3;
+                            activity.userAction = 3;
                             d.a_2 billingFlowParamsBuilder = new d.a_2();
                             billingFlowParamsBuilder.b(skuDetailsList.get(0));
                             d billingFlowParams = billingFlowParamsBuilder.a();
-                            activity.billingClient.b(activity, billingFlowParams);
+                            activity.mBillingClient.b(activity, billingFlowParams);
 
                         } catch (Exception e) {
                         }
@@ -114,11 +114,11 @@ public class SevenPurchaseListener implements l {
                         try {
 
 
-                            activity.pendingAction = 3;
+                            activity.userAction = 3;
                             d.a_2 billingFlowParamsBuilder = new d.a_2();
                             billingFlowParamsBuilder.b(skuDetailsList.get(0));
                             d billingFlowParams = billingFlowParamsBuilder.a();
-                            activity.billingClient.b(activity, billingFlowParams);
+                            activity.mBillingClient.b(activity, billingFlowParams);
 
                         } catch (Exception e) {
                         }
@@ -131,11 +131,11 @@ public class SevenPurchaseListener implements l {
                         try {
 
 
-                            activity.pendingAction = 3;
+                            activity.userAction = 3;
                             d.a_2 billingFlowParamsBuilder = new d.a_2();
                             billingFlowParamsBuilder.b(skuDetailsList.get(1));
                             d billingFlowParams = billingFlowParamsBuilder.a();
-                            activity.billingClient.b(activity, billingFlowParams);
+                            activity.mBillingClient.b(activity, billingFlowParams);
 
                         } catch (Exception e) {
                         }
@@ -148,11 +148,11 @@ public class SevenPurchaseListener implements l {
                         try {
 
 
-                            activity.pendingAction = 3;
+                            activity.userAction = 3;
                             d.a_2 billingFlowParamsBuilder = new d.a_2();
                             billingFlowParamsBuilder.b(skuDetailsList.get(1));
                             d billingFlowParams = billingFlowParamsBuilder.a();
-                            activity.billingClient.b(activity, billingFlowParams);
+                            activity.mBillingClient.b(activity, billingFlowParams);
 
                         } catch (Exception e) {
                         }

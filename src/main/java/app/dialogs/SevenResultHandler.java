@@ -20,21 +20,21 @@ public class SevenResultHandler implements g {
     public void a(e responseCode, String outToken) {
         Log.i("ContentValues", responseCode.b);
         if (responseCode.a == 0) {
-            if (activity.pendingAction == 2) {
-                if(activity.paymentChecked){
-                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);}
+            if (activity.userAction == 2) {
+                if(activity.checkPayment){
+                    AppUtils.saveBoolean(activity.boolPrefs, "check", false);}
             }
-            else if (activity.pendingAction == 1) {
-                if(activity.proLocked){
+            else if (activity.userAction == 1) {
+                if(activity.check){
                     AppUtils.saveBoolean(activity.proPrefs, "lock", false);}
             }
-            else if (activity.pendingAction == 3) {
+            else if (activity.userAction == 3) {
                 AppUtils.putStrings(activity.orderPrefs.edit(), "dietitian",activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
                 String message = activity.myPrefs.getString("info", " ");
             }
 
-            else if (activity.pendingAction == 4) {
+            else if (activity.userAction == 4) {
                 AppUtils.putStrings(activity.orderPrefs, "diet.chart", "", "info1", "");
                 String dietChartNumber = activity.myPrefs.getString("diet.chart", "");
                 String dietChartInfo = activity.myPrefs.getString("info1", "");

@@ -21,7 +21,7 @@ public class ThreeExitListener implements View.OnClickListener {
         SharedPreferences.Editor editor = activity.myPrefs.edit();
         editor.putInt("key", activity.visitCount);
         editor.apply();
-        activity.rateDialog.dismiss();
+        activity.alert.dismiss();
         activity.finish();
     }
 }

@@ -28,7 +28,7 @@ public class ThreeSetupListener implements c_2 {
             // Query the in-app products
             ArrayList<String> skuList = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
             ArrayList<String> skus = new ArrayList<>(skuList);
-            a_2 billingClient = activity.billingClient;
+            a_2 billingClient = activity.bc;
             k params = new k();
             params.a = "inapp";
             params.b = skus;

@@ -34,15 +34,15 @@ public class TipsPurchaseResultListener implements c.a.a.a.g {
                                     , false);
                 }
             } else if (id == 3) { // when order diet/consult button pressed
-                AppUtils.putStrings(activity.dietPrefs.edit()
-                                , "dietitian", activity.dietitianId
+                AppUtils.putStrings(activity.purchaseInfo.edit()
+                                , "dietitian", activity.idDietitian
                                 , "info"
                                 , "you need to email this order number to our support team." +
                                         "Please press following Button to send us your order number :-");
-                activity.dietitianId = activity.myPrefs.getString("dietitian", " ");
+                activity.idDietitian = activity.myPrefs.getString("dietitian", " ");
                 String email1Body = activity.myPrefs.getString("info", " ");
             } else if (id == 4) {
-                AppUtils.putStrings(activity.dietPrefs
+                AppUtils.putStrings(activity.purchaseInfo
                                 , "diet.chart", ""
                                 , "info1", ""
                         );

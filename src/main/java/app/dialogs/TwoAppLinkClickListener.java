@@ -19,10 +19,10 @@ public class TwoAppLinkClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.rateDialog.dismiss();
         activity.finish();
-        activity.promptCount = 4;
+        activity.backPressCount = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = activity.myPrefs.edit();
-        editor.putInt("key", activity.promptCount);
+        editor.putInt("key", activity.backPressCount);
         editor.apply();
         Uri webpage = Uri.parse(activity.getString(R.string.applink));
 

@@ -22,10 +22,10 @@ public class TwoEmailFeedbackClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.rateDialog.dismiss();
         activity.finish();
-        activity.promptCount = 4;
+        activity.backPressCount = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = activity.myPrefs.edit();
-        edit.putInt("key", activity.promptCount);
+        edit.putInt("key", activity.backPressCount);
         edit.apply();
         Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
         emailIntent.setData(Uri.parse("mailto:"));

@@ -21,28 +21,27 @@ public class TwoPurchaseStateListener implements g {
 
         if (billingResult.a == 0) {
             // pendingAction tells which purchase flow was launched
-            if (activity.pendingAction == 2) {
-                if (activity.paymentChecked) {
+            if (activity.purchaseType == 2) {
+                if (activity.paymentCheck) {
                     SharedPreferences.Editor checkEditor = activity.paymentPrefs.edit();
                     checkEditor.putBoolean("check", false);
                     checkEditor.apply();
                 }
-            } else if (activity.pendingAction == 1) {
-                if (activity.locked) {
-                    activity.proPrefs.putBoolean("lock", false);
-                    activity.proPrefs.apply();
+            } else if (activity.purchaseType == 1) {
+                if (activity.proLock) {
+                    activity.proPrefs.edit().putBoolean("lock", false).apply();
                 }
 
-            } else if (activity.pendingAction ==3) {
+            } else if (activity.purchaseType ==3) {
                 SharedPreferences.Editor edit = activity.orderPrefs.edit();
-                edit.putString("dietitian", activity.dietitianNumber);
+                edit.putString("dietitian", activity.dietitianOrder);
                 edit.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 edit.apply();
 
-                activity.dietitianNumber = activity.myPrefs.getString("dietitian", " ");
+                activity.dietitianOrder = activity.myPrefs.getString("dietitian", " ");
                 String s1 = activity.myPrefs.getString("info", " ");
             }
-            else if (activity.pendingAction == 4){
+            else if (activity.purchaseType == 4){
                 SharedPreferences.Editor chartEditor = activity.orderPrefs.edit();
                 chartEditor.putString("diet.chart", "");
                 chartEditor.putString("info1", "");

@@ -14,10 +14,10 @@ public class TwoResetModeClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        activity.promptCount = 0;
+        activity.backPressCount = 0;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = activity.myPrefs.edit();
-        editor.putInt("key", activity.promptCount);
+        editor.putInt("key", activity.backPressCount);
         editor.apply();
         activity.rateDialog.dismiss();
         activity.finish();

@@ -26,11 +26,11 @@ public class TwoSkuDetailsListener implements l {
         if (billingResult.a == 0 && skuDetails != null) {
             // Each button launches the billing flow for one of the loaded SKUs
 
-            activity.adsCloseLayout1.setOnClickListener(new View.OnClickListener() {
+            activity.adsCrossLayout1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 2;
+                        activity.purchaseType = 2;
                         d.a_2 flowBuilder = new d.a_2();
                         flowBuilder.b(skuDetails.get(2));
                         d flowParams = flowBuilder.a();
@@ -41,11 +41,11 @@ public class TwoSkuDetailsListener implements l {
 
                 }
             });
-            activity.adsCloseLayout2.setOnClickListener(new View.OnClickListener() {
+            activity.adsCrossLayout2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 2;
+                        activity.purchaseType = 2;
                         d.a_2 flowBuilder = new d.a_2();
                         flowBuilder.b(skuDetails.get(2));
                         d flowParams = flowBuilder.a();
@@ -59,10 +59,10 @@ public class TwoSkuDetailsListener implements l {
             activity.unlockProButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (activity.locked) {
+                    if (activity.proLock) {
 
                         try {
-                            activity.pendingAction = 1;
+                            activity.purchaseType = 1;
                             d.a_2 flowBuilder = new d.a_2();
                             flowBuilder.b(skuDetails.get(3));
                             d flowParams = flowBuilder.a();
@@ -73,7 +73,7 @@ public class TwoSkuDetailsListener implements l {
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
 
                         }
-                    } else if (!activity.locked) {
+                    } else if (!activity.proLock) {
                         Intent intent = new Intent(activity, AllProfeatures.class);
                         activity.startActivity(intent);
                     }
@@ -82,10 +82,10 @@ public class TwoSkuDetailsListener implements l {
             activity.unlockProButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (activity.locked) {
+                    if (activity.proLock) {
 
                         try {
-                            activity.pendingAction = 1;
+                            activity.purchaseType = 1;
                             d.a_2 flowBuilder = new d.a_2();
                             flowBuilder.b(skuDetails.get(3));
                             d flowParams = flowBuilder.a();
@@ -96,7 +96,7 @@ public class TwoSkuDetailsListener implements l {
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
 
                         }
-                    } else if (!activity.locked) {
+                    } else if (!activity.proLock) {
                         Intent intent = new Intent(activity, AllProfeatures.class);
                         activity.startActivity(intent);
                     }
@@ -107,7 +107,7 @@ public class TwoSkuDetailsListener implements l {
                 public void onClick(View v) {
 
                     try {
-                        activity.pendingAction = 3;
+                        activity.purchaseType = 3;
                         d.a_2 flowBuilder = new d.a_2();
                         flowBuilder.b(skuDetails.get(0));
                         d flowParams = flowBuilder.a();
@@ -123,7 +123,7 @@ public class TwoSkuDetailsListener implements l {
                 public void onClick(View v) {
 
                     try {
-                        activity.pendingAction = 3;
+                        activity.purchaseType = 3;
                         d.a_2 flowBuilder = new d.a_2();
                         flowBuilder.b(skuDetails.get(0));
                         d flowParams = flowBuilder.a();
@@ -142,7 +142,7 @@ public class TwoSkuDetailsListener implements l {
                 public void onClick(View v) {
 
                     try {
-                        activity.pendingAction = 3;
+                        activity.purchaseType = 3;
                         d.a_2 flowBuilder = new d.a_2();
                         flowBuilder.b(skuDetails.get(1));
                         d flowParams = flowBuilder.a();
@@ -158,7 +158,7 @@ public class TwoSkuDetailsListener implements l {
                 public void onClick(View v) {
 
                     try {
-                        activity.pendingAction = 3;
+                        activity.purchaseType = 3;
                         d.a_2 flowBuilder = new d.a_2();
                         flowBuilder.b(skuDetails.get(1));
                         d flowParams = flowBuilder.a();

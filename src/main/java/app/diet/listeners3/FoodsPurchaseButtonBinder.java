@@ -28,7 +28,7 @@ public class FoodsPurchaseButtonBinder implements SkuDetailsResponseListener {
                 @Override
                 public void onClick(View view) {
                     try {
-                        activity.pendingAction = 2;
+                        activity.actionCode = 2;
                         BillingFlowParams flowParams = BillingFlowParams.newBuilder().
                                 setSkuDetails(skuDetailsList.get(2)).
                                 build();
@@ -41,7 +41,7 @@ public class FoodsPurchaseButtonBinder implements SkuDetailsResponseListener {
                 @Override
                 public void onClick(View view) {
                     try {
-                        activity.pendingAction = 2;
+                        activity.actionCode = 2;
                         BillingFlowParams flowParams = BillingFlowParams.newBuilder().
                                 setSkuDetails(skuDetailsList.get(2)).
                                 build();
@@ -55,7 +55,7 @@ public class FoodsPurchaseButtonBinder implements SkuDetailsResponseListener {
                 public void onClick(View view) {
                     if (activity.lockEnabled) {
                         try {
-                            activity.pendingAction = 1;
+                            activity.actionCode = 1;
                             BillingFlowParams flowParams = BillingFlowParams.newBuilder().
                                     setSkuDetails(skuDetailsList.get(3)).
                                     build();
@@ -75,7 +75,7 @@ public class FoodsPurchaseButtonBinder implements SkuDetailsResponseListener {
                 public void onClick(View view) {
                     if (activity.lockEnabled) {
                         try {
-                            activity.pendingAction = 1;
+                            activity.actionCode = 1;
                             BillingFlowParams flowParams = BillingFlowParams.newBuilder().
                                     setSkuDetails(skuDetailsList.get(3)).
                                     build();
@@ -94,7 +94,7 @@ public class FoodsPurchaseButtonBinder implements SkuDetailsResponseListener {
                 @Override
                 public void onClick(View view) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.actionCode = 3;
                         BillingFlowParams flowParams = BillingFlowParams.newBuilder().
                                 setSkuDetails(skuDetailsList.get(0)).
                                 build();
@@ -107,7 +107,7 @@ public class FoodsPurchaseButtonBinder implements SkuDetailsResponseListener {
                 @Override
                 public void onClick(View view) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.actionCode = 3;
                         BillingFlowParams flowParams = BillingFlowParams.newBuilder().
                                 setSkuDetails(skuDetailsList.get(0)).
                                 build();
@@ -120,7 +120,7 @@ public class FoodsPurchaseButtonBinder implements SkuDetailsResponseListener {
                 @Override
                 public void onClick(View view) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.actionCode = 3;
                         BillingFlowParams flowParams = BillingFlowParams.newBuilder().
                                 setSkuDetails(skuDetailsList.get(1)).
                                 build();
@@ -133,7 +133,7 @@ public class FoodsPurchaseButtonBinder implements SkuDetailsResponseListener {
                 @Override
                 public void onClick(View view) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.actionCode = 3;
                         BillingFlowParams flowParams = BillingFlowParams.newBuilder().
                                 setSkuDetails(skuDetailsList.get(1)).
                                 build();

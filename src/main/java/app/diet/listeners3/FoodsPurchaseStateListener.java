@@ -22,28 +22,28 @@ public class FoodsPurchaseStateListener implements ConsumeResponseListener {
     public void onConsumeResponse(BillingResult responseCode, String purchaseToken) {
         Log.i(TAG, responseCode.getDebugMessage());
         if (responseCode.getResponseCode() == BillingClient.BillingResponseCode.OK) {
-            if (activity.pendingAction == 2) {
-                if (activity.paymentChecked) {
+            if (activity.actionCode == 2) {
+                if (activity.checkPayment) {
                     SharedPreferences.Editor editor = activity.paymentPrefs.edit();
                     editor.putBoolean("check", false);
                     editor.apply();
                 }
 
-            } else if (activity.pendingAction == 1) {
+            } else if (activity.actionCode == 1) {
                 if (activity.lockEnabled) {
-                    SharedPreferences.Editor editor = activity.lockPrefs.edit();
+                    SharedPreferences.Editor editor = activity.proPrefs.edit();
                     editor.putBoolean("lock", false);
                     editor.apply();
                 }
-            } else if (activity.pendingAction == 3) {
-                SharedPreferences.Editor editor = activity.dietPrefs.edit();
-                editor.putString("dietitian", activity.dietitianId);
+            } else if (activity.actionCode == 3) {
+                SharedPreferences.Editor editor = activity.dietitianInfo.edit();
+                editor.putString("dietitian", activity.pendingAction);
                 editor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 editor.apply();
-                activity.dietitianId = activity.menuPrefs.getString("dietitian", " ");
+                activity.pendingAction = activity.menuPrefs.getString("dietitian", " ");
                 activity.menuPrefs.getString("info", " ");
-            } else if (activity.pendingAction == 4) {
-                SharedPreferences.Editor editor = activity.dietPrefs.edit();
+            } else if (activity.actionCode == 4) {
+                SharedPreferences.Editor editor = activity.dietitianInfo.edit();
                 editor.putString("diet.chart", "");
                 editor.putString("info1", "");
                 editor.apply();

@@ -32,7 +32,7 @@ public class FoodsToAvoidBillingListener implements BillingClientStateListener {
             SkuDetailsParams skuDetailsParams = new SkuDetailsParams();
             skuDetailsParams.a = "inapp";
             skuDetailsParams.b = skuList;
-            fta.billingClient.d(skuDetailsParams, new FoodsToAvoidProductListener(fta));
+            fta.billingClient.d(skuDetailsParams, new FoodsPurchaseButtonBinder(fta));
         }
     }
 

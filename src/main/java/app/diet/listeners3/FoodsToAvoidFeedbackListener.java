@@ -23,10 +23,10 @@ public class FoodsToAvoidFeedbackListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.rateDialog.dismiss();
         activity.finish();
-        activity.rateStep = 4;
-        activity.myPrefPrefs = activity.getSharedPreferences("MyPref", 0);
-        SharedPreferences.Editor prefsEditor = activity.myPrefPrefs.edit();
-        prefsEditor.putInt("key", activity.rateStep);
+        activity.backCount = 4;
+        activity.menuPrefs = activity.getSharedPreferences("MyPref", 0);
+        SharedPreferences.Editor prefsEditor = activity.menuPrefs.edit();
+        prefsEditor.putInt("key", activity.backCount);
         prefsEditor.apply();
         Intent intent = new Intent(Intent.ACTION_SENDTO);
         intent.setData(Uri.parse("mailto:"));

@@ -16,10 +16,10 @@ public class FoodsToAvoidLaterListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.rateStep = 0;
-        activity.myPrefPrefs = activity.getSharedPreferences("MyPref", 0);
-        SharedPreferences.Editor editor = activity.myPrefPrefs.edit();
-        editor.putInt("key", activity.rateStep);
+        activity.backCount = 0;
+        activity.menuPrefs = activity.getSharedPreferences("MyPref", 0);
+        SharedPreferences.Editor editor = activity.menuPrefs.edit();
+        editor.putInt("key", activity.backCount);
         editor.apply();
         activity.rateDialog.dismiss();
         activity.finish();

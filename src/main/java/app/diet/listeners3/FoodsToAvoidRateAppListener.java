@@ -21,10 +21,10 @@ public class FoodsToAvoidRateAppListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.rateDialog.dismiss();
         activity.finish();
-        activity.rateStep = 4;
-        activity.myPrefPrefs = activity.getSharedPreferences("MyPref", 0);
-        SharedPreferences.Editor editor = activity.myPrefPrefs.edit();
-        editor.putInt("key", activity.rateStep);
+        activity.backCount = 4;
+        activity.menuPrefs = activity.getSharedPreferences("MyPref", 0);
+        SharedPreferences.Editor editor = activity.menuPrefs.edit();
+        editor.putInt("key", activity.backCount);
         editor.apply();
         Uri uri = Uri.parse(activity.getString(R.string.applink));
         Intent intent=new Intent(Intent.ACTION_VIEW,uri);

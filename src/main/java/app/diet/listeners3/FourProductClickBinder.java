@@ -31,7 +31,7 @@ public class FourProductClickBinder implements SkuDetailsResponseListener {
         // Process the result
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && skuDetailsList != null) {
 
-            activity.horizontalLayout.setOnClickListener(new View.OnClickListener() {
+            activity.adscrclayout1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -50,7 +50,7 @@ public class FourProductClickBinder implements SkuDetailsResponseListener {
 
                 }
             });
-            activity.horizontal1Layout.setOnClickListener(new View.OnClickListener() {
+            activity.adscrclayout2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -72,7 +72,7 @@ public class FourProductClickBinder implements SkuDetailsResponseListener {
             activity.unlockProButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (activity.proLocked) {
+                    if (activity.proLock) {
                         try {
 
                             activity.pendingAction = 1;
@@ -87,7 +87,7 @@ public class FourProductClickBinder implements SkuDetailsResponseListener {
                                     Toast.LENGTH_SHORT).show();
 
                         }
-                    } else if (!activity.proLocked) {
+                    } else if (!activity.proLock) {
                         Intent intent = new Intent(activity, AllProfeatures.class);
                         activity.startActivity(intent);
                     }
@@ -96,7 +96,7 @@ public class FourProductClickBinder implements SkuDetailsResponseListener {
             activity.unlockProButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (activity.proLocked) {
+                    if (activity.proLock) {
                         try {
 
                             activity.pendingAction = 1;
@@ -111,7 +111,7 @@ public class FourProductClickBinder implements SkuDetailsResponseListener {
                                     Toast.LENGTH_SHORT).show();
 
                         }
-                    } else if (!activity.proLocked) {
+                    } else if (!activity.proLock) {
                         Intent intent = new Intent(activity, AllProfeatures.class);
                         activity.startActivity(intent);
                     }

@@ -25,7 +25,7 @@ public class FourStateListener implements ConsumeResponseListener {
             // pendingAction was set by the purchase button that started the flow
             switch (activity.pendingAction) {
                 case 3:
-                    SharedPreferences.Editor editor = activity.consultPrefs.edit();
+                    SharedPreferences.Editor editor = activity.orderPrefs.edit();
                     editor.putString("dietitian", activity.dietitianInfo);
                     editor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     editor.apply();
@@ -33,20 +33,20 @@ public class FourStateListener implements ConsumeResponseListener {
                     activity.myPrefs.getString("info", " ");
                     break;
                 case 1:
-                    if (activity.proLocked) {
+                    if (activity.proLock) {
 
                         activity.proPrefs.edit().putBoolean("lock", false).apply();
                     }
                     break;
                 case 2:
-                    if (activity.paymentChecked) {
+                    if (activity.payment) {
 
                         activity.paymentPrefs.edit().putBoolean("check", false).apply();
                     }
                     break;
                 case 4:
 
-                    activity.consultPrefs.edit().putString("diet.chart", "").putString("info1", "").apply();
+                    activity.orderPrefs.edit().putString("diet.chart", "").putString("info1", "").apply();
                     activity.myPrefs.getString("diet.chart", "");
                     activity.myPrefs.getString("info1", "");
 

@@ -23,42 +23,42 @@ public class PurchaseCallbackTwo implements l {
     public void a(e billingResult, final List<j> skuDetailsList) {
         int responseCode = billingResult.a;
         if (responseCode == 0 && skuDetailsList != null) {
-            activity.firstAdsCross.setOnClickListener(new View.OnClickListener() {
+            activity.madsCross.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
-                        activity.pendingAction = 2;
+                        activity.mPendingAction = 2;
                         d.a_2 builder = new d.a_2();
                         builder.b(skuDetailsList.get(2));
                         d flowParams = builder.a();
-                        activity.billingClient.b(activity, flowParams);
+                        activity.mBillingClient.b(activity, flowParams);
                     } catch (Exception ea) {
                     }
                 }
             });
-            activity.secondAdsCross.setOnClickListener(new View.OnClickListener() {
+            activity.madsCross1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
-                        activity.pendingAction = 2;
+                        activity.mPendingAction = 2;
                         d.a_2 builder = new d.a_2();
                         builder.b(skuDetailsList.get(2));
                         d flowParams = builder.a();
-                        activity.billingClient.b(activity, flowParams);
+                        activity.mBillingClient.b(activity, flowParams);
                     } catch (Exception ea) {
                     }
                 }
             });
-            activity.unlockProButton1.setOnClickListener(new View.OnClickListener() {
+            activity.u1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (activity.locked) {
                         try {
-                            activity.pendingAction = 1;
+                            activity.mPendingAction = 1;
                             d.a_2 builder = new d.a_2();
                             builder.b(skuDetailsList.get(3));
                             d flowParams = builder.a();
-                            activity.billingClient.b(activity, flowParams);
+                            activity.mBillingClient.b(activity, flowParams);
                         } catch (IllegalStateException ex) {
                             ex.printStackTrace();
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
@@ -70,16 +70,16 @@ public class PurchaseCallbackTwo implements l {
                     }
                 }
             });
-            activity.unlockProButton.setOnClickListener(new View.OnClickListener() {
+            activity.u.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (activity.locked) {
                         try {
-                            activity.pendingAction = 1;
+                            activity.mPendingAction = 1;
                             d.a_2 builder = new d.a_2();
                             builder.b(skuDetailsList.get(3));
                             d flowParams = builder.a();
-                            activity.billingClient.b(activity, flowParams);
+                            activity.mBillingClient.b(activity, flowParams);
                         } catch (IllegalStateException ex) {
                             ex.printStackTrace();
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
@@ -91,54 +91,54 @@ public class PurchaseCallbackTwo implements l {
                     }
                 }
             });
-            activity.orderButton.setOnClickListener(new View.OnClickListener() {
+            activity.o.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.mPendingAction = 3;
                         d.a_2 builder = new d.a_2();
                         builder.b(skuDetailsList.get(0));
                         d flowParams = builder.a();
-                        activity.billingClient.b(activity, flowParams);
+                        activity.mBillingClient.b(activity, flowParams);
                     } catch (Exception ex) {
                     }
                 }
             });
-            activity.orderButton1.setOnClickListener(new View.OnClickListener() {
+            activity.o1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.mPendingAction = 3;
                         d.a_2 builder = new d.a_2();
                         builder.b(skuDetailsList.get(0));
                         d flowParams = builder.a();
-                        activity.billingClient.b(activity, flowParams);
+                        activity.mBillingClient.b(activity, flowParams);
                     } catch (Exception ex) {
                     }
                 }
             });
-            activity.consultButton.setOnClickListener(new View.OnClickListener() {
+            activity.c.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.mPendingAction = 3;
                         d.a_2 builder = new d.a_2();
                         builder.b(skuDetailsList.get(1));
                         d flowParams = builder.a();
-                        activity.billingClient.b(activity, flowParams);
+                        activity.mBillingClient.b(activity, flowParams);
                     } catch (Exception ex) {
                     }
                 }
             });
-            activity.consultButton1.setOnClickListener(new View.OnClickListener() {
+            activity.c1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.mPendingAction = 3;
                         d.a_2 builder = new d.a_2();
                         builder.b(skuDetailsList.get(1));
                         d flowParams = builder.a();
-                        activity.billingClient.b(activity, flowParams);
+                        activity.mBillingClient.b(activity, flowParams);
                     } catch (Exception ex) {
                     }
                 }

@@ -19,22 +19,22 @@ public class ResultListenerTwo implements g {
         Log.i("ContentValues", billingResult.b);
         int responseCode = billingResult.a;
         if (responseCode == 0) {
-            if (activity.pendingAction == 2) {
-                if (activity.paymentChecked) {
-                    AppUtils.saveBoolean(activity.paymentPreferences, "check", false);
+            if (activity.mPendingAction == 2) {
+                if (activity.check) {
+                    AppUtils.saveBoolean(activity.prefs, "check", false);
                 }
-            } else if (activity.pendingAction == 1) {
+            } else if (activity.mPendingAction == 1) {
                 if (activity.locked) {
-                    AppUtils.saveBoolean(activity.proPreferences, "lock", false);
+                    AppUtils.saveBoolean(activity.pref2, "lock", false);
                 }
-            } else if (activity.pendingAction == 3) {
-                AppUtils.putStrings(activity.orderPreferences.edit(), "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.orderNumber = activity.myPreferences.getString("dietitian", " ");
-                activity.myPreferences.getString("info", " ");
-            } else if (activity.pendingAction == 4) {
-                AppUtils.putStrings(activity.orderPreferences, "diet.chart", "", "info1", "");
-                activity.myPreferences.getString("diet.chart", "");
-                activity.myPreferences.getString("info1", "");
+            } else if (activity.mPendingAction == 3) {
+                AppUtils.putStrings(activity.sp.edit(), "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                activity.orderNumber = activity.pref.getString("dietitian", " ");
+                activity.pref.getString("info", " ");
+            } else if (activity.mPendingAction == 4) {
+                AppUtils.putStrings(activity.sp, "diet.chart", "", "info1", "");
+                activity.pref.getString("diet.chart", "");
+                activity.pref.getString("info1", "");
             }
         }
     }

@@ -31,13 +31,13 @@ public class SevenActivityPurchaseResultListener implements ConsumeResponseListe
                     activity.proPrefs.edit().putBoolean("lock", false).apply();
                 }
             } else if (activity.pendingAction == 3) {
-                SharedPreferences.Editor editor = activity.dietPrefs.edit();
+                SharedPreferences.Editor editor = activity.orderPrefs.edit();
                 editor.putString("dietitian", activity.orderNumber);
                 editor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-").apply();
                 activity.orderNumber = activity.myPrefPrefs.getString("dietitian", " ");
                 String info = activity.myPrefPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
-                SharedPreferences.Editor editor = activity.dietPrefs.edit();
+                SharedPreferences.Editor editor = activity.orderPrefs.edit();
                 editor.putString("diet.chart", "");
                 editor.putString("info1", "").apply();
                 String dietChart_string = activity.myPrefPrefs.getString("diet.chart", "");

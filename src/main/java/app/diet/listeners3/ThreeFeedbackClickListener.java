@@ -25,10 +25,10 @@ public class ThreeFeedbackClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.rateDialog.dismiss();
         activity.finish();
-        activity.visitCount = 4;
-        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = activity.myPrefs.edit();
-        Intent email = AppUtils.putIntAndCreateIntent(editor,"key",activity.visitCount,Intent.ACTION_SENDTO);
+        activity.backPressCount = 4;
+        activity.myPref = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.myPref.edit();
+        Intent email = AppUtils.putIntAndCreateIntent(editor,"key",activity.backPressCount,Intent.ACTION_SENDTO);
         email.setData(Uri.parse("mailto:"));
         email.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@diet-app.example"});
         email.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("I did not like your app: ").append(activity.getResources().getString(R.string.app_name)).toString());

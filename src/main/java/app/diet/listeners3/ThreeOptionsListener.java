@@ -21,11 +21,11 @@ public class ThreeOptionsListener implements c.a.a.a.l {
     public void a(c.a.a.a.e billingResult, List<c.a.a.a.j> list) {
         if (billingResult.a == 0 && list != null) {
 
-            activity.adsCrossOne.setOnClickListener(new View.OnClickListener() {
+            activity.adsCross1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
-                        activity.pendingAction = 2;
+                        activity.purchaseType = 2;
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b(list.get(2));
                         c.a.a.a.d billingFlowParams = builder.a();
@@ -35,11 +35,11 @@ public class ThreeOptionsListener implements c.a.a.a.l {
                     }
                 }
             });
-            activity. adsCrossTwo.setOnClickListener(new View.OnClickListener() {
+            activity. adsCross2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
-                        activity.pendingAction = 2;
+                        activity.purchaseType = 2;
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b(list.get(2));
                         c.a.a.a.d billingFlowParams = builder.a();
@@ -49,12 +49,12 @@ public class ThreeOptionsListener implements c.a.a.a.l {
                     }
                 }
             });
-            activity.unlockProButton.setOnClickListener(new View.OnClickListener() {
+            activity.unlockPro.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if(activity.proLocked) {
                         try {
-                            activity.pendingAction = 1;
+                            activity.purchaseType = 1;
                             c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                             builder.b(list.get(3));
                             c.a.a.a.d billingFlowParams = builder.a();
@@ -72,12 +72,12 @@ public class ThreeOptionsListener implements c.a.a.a.l {
 
                 }
             });
-            activity.unlockProButton1.setOnClickListener(new View.OnClickListener() {
+            activity.unlockPro1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if(activity.proLocked) {
                         try {
-                            activity.pendingAction = 1;
+                            activity.purchaseType = 1;
                             c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                             builder.b(list.get(3));
                             c.a.a.a.d billingFlowParams = builder.a();
@@ -95,11 +95,11 @@ public class ThreeOptionsListener implements c.a.a.a.l {
 
                 }
             });
-            activity.orderButton.setOnClickListener(new View.OnClickListener() {
+            activity.order.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.purchaseType = 3;
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b(list.get(0));
                         c.a.a.a.d billingFlowParams = builder.a();
@@ -109,11 +109,11 @@ public class ThreeOptionsListener implements c.a.a.a.l {
                     }
                 }
             });
-            activity.orderButton1.setOnClickListener(new View.OnClickListener() {
+            activity.order1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.purchaseType = 3;
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b(list.get(0));
                         c.a.a.a.d billingFlowParams = builder.a();
@@ -123,11 +123,11 @@ public class ThreeOptionsListener implements c.a.a.a.l {
                     }
                 }
             });
-            activity. consultButton.setOnClickListener(new View.OnClickListener() {
+            activity. consult.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.purchaseType = 3;
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b(list.get(1));
                         c.a.a.a.d billingFlowParams = builder.a();
@@ -137,11 +137,11 @@ public class ThreeOptionsListener implements c.a.a.a.l {
                     }
                 }
             });
-            activity. consultButton1.setOnClickListener(new View.OnClickListener() {
+            activity. consult1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.purchaseType = 3;
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b(list.get(1));
                         c.a.a.a.d billingFlowParams = builder.a();

@@ -21,10 +21,10 @@ public class ThreeRateClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.rateDialog.dismiss();
         activity.finish();
-        activity.visitCount = 4;
-        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = activity.myPrefs.edit();
-        editor.putInt("key", activity.visitCount);
+        activity.backPressCount = 4;
+        activity.myPref = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.myPref.edit();
+        editor.putInt("key", activity.backPressCount);
         editor.apply();
         Uri uri = Uri.parse(activity.getString(R.string.applink));
         Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);

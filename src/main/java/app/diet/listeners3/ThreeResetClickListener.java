@@ -16,10 +16,10 @@ public class ThreeResetClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        activity.visitCount = 0;
-        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = activity.myPrefs.edit();
-        editor.putInt("key", activity.visitCount);
+        activity.backPressCount = 0;
+        activity.myPref = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.myPref.edit();
+        editor.putInt("key", activity.backPressCount);
         editor.apply();
         activity.rateDialog.dismiss();
         activity.finish();

@@ -20,23 +20,23 @@ public class ThreeStateCallback implements c.a.a.a.g {
         Log.i("ContentValues", billingResult.b);
         if (billingResult.a == 0) {
             // pendingAction tells which purchase flow was launched
-            if (activity.pendingAction == 2) {
-                if (activity.paymentCheck) {
+            if (activity.purchaseType == 2) {
+                if (activity.showAds) {
                     AppUtils.saveBoolean(activity.paymentPrefs,"check",false);
                 }
-            } else if (activity.pendingAction == 1) {
+            } else if (activity.purchaseType == 1) {
                 if (activity.proLocked) {
                     AppUtils.saveBoolean(activity.proPrefs,"lock",false);
                 }
-            } else if (activity.pendingAction == 3) {
-                SharedPreferences.Editor editor = activity.orderPrefs.edit();
-                AppUtils.putStrings(editor,"dietitian",activity.dietitianInfo,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dietitianInfo = activity.myPrefs.getString("dietitian", " ");
-                activity.myPrefs.getString("info", " ");
-            } else if (activity.pendingAction == 4) {
-                AppUtils.putStrings(activity.orderPrefs,"diet.chart","","info1","");
-                activity.myPrefs.getString("diet.chart", "");
-                activity.myPrefs.getString("info1", "");
+            } else if (activity.purchaseType == 3) {
+                SharedPreferences.Editor editor = activity.dietitianPrefs.edit();
+                AppUtils.putStrings(editor,"dietitian",activity.orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                activity.orderNumber = activity.myPref.getString("dietitian", " ");
+                activity.myPref.getString("info", " ");
+            } else if (activity.purchaseType == 4) {
+                AppUtils.putStrings(activity.dietitianPrefs,"diet.chart","","info1","");
+                activity.myPref.getString("diet.chart", "");
+                activity.myPref.getString("info1", "");
             }
         }
     }

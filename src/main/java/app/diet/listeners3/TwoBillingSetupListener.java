@@ -33,7 +33,7 @@ public class TwoBillingSetupListener implements BillingClientStateListener {
             List<String> skuList1 = new ArrayList<>(skuList);
             SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
             params.setType("inapp").setSkusList(skuList1);
-            activity.billingClient.querySkuDetailsAsync(
+            activity.mBillingClient.querySkuDetailsAsync(
                     params.build(),
                     new PurchaseCallbackTwo(activity));
 

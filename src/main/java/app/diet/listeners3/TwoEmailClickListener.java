@@ -22,13 +22,13 @@ public class TwoEmailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.rateDialog.dismiss();
+        activity.alertDialog1.dismiss();
         activity.finish();
 
-        activity.pressCount = 4;
-        activity.myPreferences = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = activity.myPreferences.edit();
-        editor.putInt("key", activity.pressCount);
+        activity.pres = 4;
+        activity.pref = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.pref.edit();
+        editor.putInt("key", activity.pres);
         editor.apply();
         Intent emailIntent = new Intent("android.intent.action.SENDTO");
         emailIntent.setData(Uri.parse("mailto:"));

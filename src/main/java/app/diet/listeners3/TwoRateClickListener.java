@@ -20,13 +20,13 @@ public class TwoRateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.rateDialog.dismiss();
+        activity.alertDialog1.dismiss();
         activity.finish();
 
-        activity.pressCount = 4;
-        activity.myPreferences = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = activity.myPreferences.edit();
-        editor.putInt("key", activity.pressCount);
+        activity.pres = 4;
+        activity.pref = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.pref.edit();
+        editor.putInt("key", activity.pres);
         editor.apply();
         Uri uri = Uri.parse(activity.getString(R.string.applink));
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);

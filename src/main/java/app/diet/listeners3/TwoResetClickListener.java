@@ -17,12 +17,12 @@ public class TwoResetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.pressCount = 0;
-        activity.myPreferences = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = activity.myPreferences.edit();
-        editor.putInt("key", activity.pressCount);
+        activity.pres = 0;
+        activity.pref = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.pref.edit();
+        editor.putInt("key", activity.pres);
         editor.apply();
-        activity.rateDialog.dismiss();
+        activity.alertDialog1.dismiss();
         activity.finish();
     }
 }

@@ -20,7 +20,7 @@ public class ButtonsListener implements  c.a.a.a.l{
     public void a( c.a.a.a.e p1,   List<c.a.a.a.j> skuDetails) {
         if (p1.a == 0) {
             if (skuDetails != null) {
-                symptomsScreen.firstAdsCross.setOnClickListener(new View.OnClickListener() {
+                symptomsScreen.crossAds.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View p1) {
                         try {
@@ -34,7 +34,7 @@ public class ButtonsListener implements  c.a.a.a.l{
                         }
                     }
                 });
-                symptomsScreen.secondAdsCross.setOnClickListener(new View.OnClickListener() {
+                symptomsScreen.crossAds2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View p1) {
                         try {
@@ -52,7 +52,7 @@ public class ButtonsListener implements  c.a.a.a.l{
                 symptomsScreen.unlockProButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View p1) {
-                        if (symptomsScreen.locked) {
+                        if (symptomsScreen.Locked) {
                             try {
                                 symptomsScreen.pendingAction = 1;
                                 c.a.a.a.d.a_2 b =  new c.a.a.a.d.a_2();
@@ -64,7 +64,7 @@ public class ButtonsListener implements  c.a.a.a.l{
                                 e.printStackTrace();
                                 Toast.makeText(symptomsScreen, "Please add your google account", Toast.LENGTH_SHORT).show();
                             }
-                        } else if (!symptomsScreen.locked) {
+                        } else if (!symptomsScreen.Locked) {
                             Intent i = new Intent(symptomsScreen, AllProfeatures.class);
                             symptomsScreen.startActivity(i);
                         }
@@ -73,7 +73,7 @@ public class ButtonsListener implements  c.a.a.a.l{
                 symptomsScreen.unlockProButtonSecond.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View p1) {
-                        if (symptomsScreen.locked) {
+                        if (symptomsScreen.Locked) {
                             try {
                                 symptomsScreen.pendingAction = 1;
                                 c.a.a.a.d.a_2 b =  new c.a.a.a.d.a_2();
@@ -85,7 +85,7 @@ public class ButtonsListener implements  c.a.a.a.l{
                                 e.printStackTrace();
                                 Toast.makeText(symptomsScreen, "Please add your google account", Toast.LENGTH_SHORT).show();
                             }
-                        } else if (!symptomsScreen.locked) {
+                        } else if (!symptomsScreen.Locked) {
                             Intent i = new Intent(symptomsScreen, AllProfeatures.class);
                             symptomsScreen.startActivity(i);
                         }

@@ -23,7 +23,7 @@ public class FoodBillingListener implements c.a.a.a.c_2 {
             c.a.a.a.k skuDetailsParams = new c.a.a.a.k();
             skuDetailsParams.a = "inapp";
             skuDetailsParams.b = skuList;
-            billingClient.d(skuDetailsParams, new FoodSkuDetailsListener(activity));
+            billingClient.d(skuDetailsParams, new FoodButtonsListener(activity));
         }
     }
 

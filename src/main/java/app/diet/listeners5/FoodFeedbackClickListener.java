@@ -24,12 +24,12 @@ public class FoodFeedbackClickListener implements View.OnClickListener{
         activity.rateDialog.dismiss();
         activity.finish();
 
-        activity.rateStep = 4;
+        activity.backCount = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         String key = "key";
 
         // customized Email sent from Button click
-        Intent emailIntent = AppUtils.putIntAndCreateIntent(activity.myPrefs.edit(), key, activity.rateStep, Intent.ACTION_SENDTO);
+        Intent emailIntent = AppUtils.putIntAndCreateIntent(activity.myPrefs.edit(), key, activity.backCount, Intent.ACTION_SENDTO);
         emailIntent.setData(Uri.parse("mailto:"));
         String[] s = {"support@company.example"}; // recipients
         emailIntent.putExtra(Intent.EXTRA_EMAIL, s);

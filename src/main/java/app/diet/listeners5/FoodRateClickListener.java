@@ -21,12 +21,12 @@ public class FoodRateClickListener implements  View.OnClickListener{
         activity.rateDialog.dismiss();
         activity.finish();
 
-        activity.rateStep = 4;
+        activity.backCount = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         String key = "key";
 
         SharedPreferences.Editor editRateRequest = activity.myPrefs.edit();
-        editRateRequest.putInt(key,activity.rateStep);
+        editRateRequest.putInt(key,activity.backCount);
         editRateRequest.apply();
 
         String url = activity.getString(R.string.applink);

@@ -16,12 +16,12 @@ public class FoodResetClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        activity.rateStep = 0;
+        activity.backCount = 0;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         String key = "key";
 
         SharedPreferences.Editor editRateRequest = activity.myPrefs.edit();
-        editRateRequest.putInt(key,activity.rateStep);
+        editRateRequest.putInt(key,activity.backCount);
         editRateRequest.apply();
 
         activity.rateDialog.dismiss();

@@ -22,7 +22,7 @@ public class ImportantBillingListener implements c.a.a.a.c_2 {
             c.a.a.a.k params = new c.a.a.a.k();
             params.a = "inapp";
             params.b = new ArrayList<>(skuList);
-            activity.billingClient.d(params, new ImportantPurchaseListener(activity));
+            activity.billingClient.d(params, new OrderButtonBinder(activity));
         }
     }
 

@@ -19,11 +19,11 @@ public class ResponseListener implements c.a.a.a.g{
         if(p1.a == 0){
             // pendingAction tells which purchase flow was started
             if(symptomsScreen.pendingAction ==2) {
-                if (symptomsScreen.paymentChecked) {
+                if (symptomsScreen.paid) {
                     AppUtils.saveBoolean(symptomsScreen.paymentPrefs, "check", false);
                 }
             }else if(symptomsScreen.pendingAction ==1) {
-                if (symptomsScreen.locked) {
+                if (symptomsScreen.Locked) {
                     AppUtils.saveBoolean(symptomsScreen.proPrefs, "lock", false);
                 }
             }

@@ -19,7 +19,7 @@ public class TreatmentBillingListener implements c.a.a.a.c_2 {
             // query the in-app products once billing is ready
             ArrayList list = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
             ArrayList<String> skuList = new ArrayList<>(list);
-            c.a.a.a.a_2 billingClient = activity.billingClient;
+            c.a.a.a.a_2 billingClient = activity.mBillingClient;
             c.a.a.a.k skuDetailsParams = new c.a.a.a.k();
             skuDetailsParams.a = "inapp";
             skuDetailsParams.b = skuList;

@@ -19,7 +19,7 @@ public class TreatmentDiagnosingListener implements c.a.a.a.l {
     @Override
     public void a(final c.a.a.a.e billingResult, final List<c.a.a.a.j> skuDetailsList) {
         if (billingResult.a == 0 && skuDetailsList != null) {
-            activity.adsCrossLayout1.setOnClickListener(new View.OnClickListener() {
+            activity.crossLinear1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -27,13 +27,13 @@ public class TreatmentDiagnosingListener implements c.a.a.a.l {
                         c.a.a.a.d.a_2 purchaseParams = new c.a.a.a.d.a_2();
                         purchaseParams.b(skuDetailsList.get(2));
                         c.a.a.a.d billingFlowParams = purchaseParams.a();
-                        activity.billingClient.b(activity, billingFlowParams);
+                        activity.mBillingClient.b(activity, billingFlowParams);
                     } catch (Exception e) {
                     }
                 }
             });
 
-            activity.adsCrossLayout2.setOnClickListener(new View.OnClickListener() {
+            activity.crossLinear2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -41,7 +41,7 @@ public class TreatmentDiagnosingListener implements c.a.a.a.l {
                         c.a.a.a.d.a_2 purchaseParams = new c.a.a.a.d.a_2();
                         purchaseParams.b(skuDetailsList.get(2));
                         c.a.a.a.d billingFlowParams = purchaseParams.a();
-                        activity.billingClient.b(activity, billingFlowParams);
+                        activity.mBillingClient.b(activity, billingFlowParams);
                     } catch (Exception e) {
                     }
 
@@ -51,19 +51,19 @@ public class TreatmentDiagnosingListener implements c.a.a.a.l {
             activity.unlockProButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (activity.proLocked) {
+                    if (activity.lockPro) {
                         try {
                             activity.pendingAction = 1;
                             c.a.a.a.d.a_2 purchaseParams = new c.a.a.a.d.a_2();
                             purchaseParams.b(skuDetailsList.get(3));
                             c.a.a.a.d billingFlowParams = purchaseParams.a();
-                            activity.billingClient.b(activity, billingFlowParams);
+                            activity.mBillingClient.b(activity, billingFlowParams);
 
                         } catch (IllegalStateException e) {
                             e.printStackTrace();
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                         }
-                    } else if (!activity.proLocked) {
+                    } else if (!activity.lockPro) {
                         Intent proSubIntent = new Intent(activity, AllProfeatures.class);
                         activity.startActivity(proSubIntent);
                     }
@@ -73,19 +73,19 @@ public class TreatmentDiagnosingListener implements c.a.a.a.l {
             activity.unlockProButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (activity.proLocked) {
+                    if (activity.lockPro) {
                         try {
                             activity.pendingAction = 1;
                             c.a.a.a.d.a_2 purchaseParams = new c.a.a.a.d.a_2();
                             purchaseParams.b(skuDetailsList.get(3));
                             c.a.a.a.d billingFlowParams = purchaseParams.a();
-                            activity.billingClient.b(activity, billingFlowParams);
+                            activity.mBillingClient.b(activity, billingFlowParams);
 
                         } catch (IllegalStateException e) {
                             e.printStackTrace();
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                         }
-                    } else if (!activity.proLocked) {
+                    } else if (!activity.lockPro) {
                         Intent proSubIntent = new Intent(activity, AllProfeatures.class);
                         activity.startActivity(proSubIntent);
                     }
@@ -100,7 +100,7 @@ public class TreatmentDiagnosingListener implements c.a.a.a.l {
                         c.a.a.a.d.a_2 purchaseParams = new c.a.a.a.d.a_2();
                         purchaseParams.b(skuDetailsList.get(0));
                         c.a.a.a.d billingFlowParams = purchaseParams.a();
-                        activity.billingClient.b(activity, billingFlowParams);
+                        activity.mBillingClient.b(activity, billingFlowParams);
                     } catch (Exception e) {
                     }
                 }
@@ -114,7 +114,7 @@ public class TreatmentDiagnosingListener implements c.a.a.a.l {
                         c.a.a.a.d.a_2 purchaseParams = new c.a.a.a.d.a_2();
                         purchaseParams.b(skuDetailsList.get(0));
                         c.a.a.a.d billingFlowParams = purchaseParams.a();
-                        activity.billingClient.b(activity, billingFlowParams);
+                        activity.mBillingClient.b(activity, billingFlowParams);
                     } catch (Exception e) {
                     }
                 }
@@ -128,7 +128,7 @@ public class TreatmentDiagnosingListener implements c.a.a.a.l {
                         c.a.a.a.d.a_2 purchaseParams = new c.a.a.a.d.a_2();
                         purchaseParams.b(skuDetailsList.get(1));
                         c.a.a.a.d billingFlowParams = purchaseParams.a();
-                        activity.billingClient.b(activity, billingFlowParams);
+                        activity.mBillingClient.b(activity, billingFlowParams);
                     } catch (Exception e) {
                     }
                 }
@@ -142,7 +142,7 @@ public class TreatmentDiagnosingListener implements c.a.a.a.l {
                         c.a.a.a.d.a_2 purchaseParams = new c.a.a.a.d.a_2();
                         purchaseParams.b(skuDetailsList.get(1));
                         c.a.a.a.d billingFlowParams = purchaseParams.a();
-                        activity.billingClient.b(activity, billingFlowParams);
+                        activity.mBillingClient.b(activity, billingFlowParams);
                     } catch (Exception e) {
                     }
                 }

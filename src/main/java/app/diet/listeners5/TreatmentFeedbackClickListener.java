@@ -24,12 +24,12 @@ public class TreatmentFeedbackClickListener implements View.OnClickListener{
         activity.rateDialog.dismiss();
         activity.finish();
 
-        activity.backPressCount = 4;
-        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        activity.myInt = 4;
+        activity.sharedPreferences = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         String key = "key";
 
         // customized Email sent from Button click
-        Intent emailIntent = AppUtils.putIntAndCreateIntent(activity.myPrefs.edit(), key, activity.backPressCount, Intent.ACTION_SENDTO);
+        Intent emailIntent = AppUtils.putIntAndCreateIntent(activity.sharedPreferences.edit(), key, activity.myInt, Intent.ACTION_SENDTO);
         emailIntent.setData(Uri.parse("mailto:"));
         String[] s = {"support@company.example"}; // recipients
         emailIntent.putExtra(Intent.EXTRA_EMAIL, s);

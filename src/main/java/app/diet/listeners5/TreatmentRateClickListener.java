@@ -22,12 +22,12 @@ public class TreatmentRateClickListener implements View.OnClickListener {
         activity.rateDialog.dismiss();
         activity.finish();
 
-        activity.backPressCount = 4;
-        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        activity.myInt = 4;
+        activity.sharedPreferences = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         String key = "key";
 
-        SharedPreferences.Editor editRateRequest = activity.myPrefs.edit();
-        editRateRequest.putInt(key,activity.backPressCount);
+        SharedPreferences.Editor editRateRequest = activity.sharedPreferences.edit();
+        editRateRequest.putInt(key,activity.myInt);
         editRateRequest.apply();
 
         String url = activity.getString(R.string.applink);

@@ -16,12 +16,12 @@ public class TreatmentResetClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        activity.backPressCount = 0;
-        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        activity.myInt = 0;
+        activity.sharedPreferences = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         String key = "key";
 
-        SharedPreferences.Editor editRateRequest = activity.myPrefs.edit();
-        editRateRequest.putInt(key,activity.backPressCount);
+        SharedPreferences.Editor editRateRequest = activity.sharedPreferences.edit();
+        editRateRequest.putInt(key,activity.myInt);
         editRateRequest.apply();
 
         activity.rateDialog.dismiss();

@@ -18,21 +18,21 @@ public class TreatmentResultListener implements c.a.a.a.g {
         Log.i("ContentValues", billingResult.b);
         if (billingResult.a == 0) {
             if (activity.pendingAction == 2) {
-                if (activity.paymentChecked) {
-                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
+                if (activity.paymentCheck) {
+                    AppUtils.saveBoolean(activity.sharedPreferences1, "check", false);
                 }
             } else if (activity.pendingAction == 1) {
-                if (activity.proLocked) {
-                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
+                if (activity.lockPro) {
+                    AppUtils.saveBoolean(activity.sharedPreferences2, "lock", false);
                 }
             } else if (activity.pendingAction == 3) {
-                AppUtils.putStrings(activity.dietPrefs.edit(), "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
-                String text = activity.myPrefs.getString("info", " ");
+                AppUtils.putStrings(activity.orderPrefs.edit(), "dietitian", activity.orderNum, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                activity.orderNum = activity.sharedPreferences.getString("dietitian", " ");
+                String text = activity.sharedPreferences.getString("info", " ");
             } else if (activity.pendingAction == 4) {
-                AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
-                String value = activity.myPrefs.getString("diet.chart", "");
-                String text = activity.myPrefs.getString("info1", "");
+                AppUtils.putStrings(activity.orderPrefs, "diet.chart", "", "info1", "");
+                String value = activity.sharedPreferences.getString("diet.chart", "");
+                String text = activity.sharedPreferences.getString("info1", "");
             }
         }
     }

@@ -30,10 +30,10 @@ public class WhatResultCallback implements c.a.a.a.g {
                     }
                 }else if (activity.pendingAction ==3){
                     SharedPreferences.Editor editor = activity.dietPrefs.edit();
-                    editor.putString("dietitian", activity.dietitianInfo);
+                    editor.putString("dietitian", activity.selection);
                     editor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     editor.apply();
-                activity.dietitianInfo =
+                activity.selection =
                         activity.myPrefs.getString("dietitian"," ");
                 activity.myPrefs.getString("info"," ");
                 }

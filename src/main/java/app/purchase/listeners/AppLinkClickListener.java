@@ -18,13 +18,13 @@ public class AppLinkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.rateUsDialog.dismiss();
+        activity.rtsp.dismiss();
         activity.finish();
-        activity.pressCount = 4;
+        activity.pk1 = 4;
 
-        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = activity.myPrefs.edit();
-        editor.putInt("key", activity.pressCount);
+        activity.pr_k = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.pr_k.edit();
+        editor.putInt("key", activity.pk1);
         editor.apply();
         Uri applink = Uri.parse(activity.getString(R.string.applink));
         Intent rateIntent = new Intent(Intent.ACTION_VIEW, applink);

@@ -19,13 +19,13 @@ public class CausesAppLinkListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.rateUsDialog.dismiss();
+        activity.dialog1.dismiss();
         activity.finish();
-        activity.backPressCount = 4;
+        activity.key = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref",
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = activity.myPrefs.edit();
-        editor.putInt("key", activity.backPressCount);
+        editor.putInt("key", activity.key);
         editor.apply();
         Uri uri = Uri.parse(activity.getString(R.string.applink));
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);

@@ -23,14 +23,14 @@ public class CausesFeedbackEmailListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.rateUsDialog.dismiss();
+        activity.dialog1.dismiss();
         activity.finish();
-        activity.backPressCount = 4;
+        activity.key = 4;
         activity.myPrefs = activity.getSharedPreferences(
                 "MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = activity.myPrefs.edit();
         Intent emailIntent = AppUtils.putIntAndCreateIntent(editor, "key",
-                activity.backPressCount, Intent.ACTION_SENDTO);
+                activity.key, Intent.ACTION_SENDTO);
         emailIntent.setData(Uri.parse("mailto:"));
         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@appsupport.example"});
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("I did not like your app: ")

@@ -29,7 +29,7 @@ public class CausesInAppQueryCallback implements BillingClientStateListener {
                     .setType("inapp")
                     .setSkusList(skus)
                     .build();
-            billingClient.querySkuDetailsAsync(params, new CausesProductBinder(activity));
+            billingClient.querySkuDetailsAsync(params, new CausesInventoryListener(activity));
         }
     }
 

@@ -33,7 +33,7 @@ public class CausesInventoryListener implements SkuDetailsResponseListener {
             if (details == null) return;
                 // Both ad-cross buttons buy details.get(2) and tag the purchase as action 2. The
                 // consume listener reads that tag to choose its branch.
-                activity.topAdCross.setOnClickListener(new View.OnClickListener() {
+                activity.adsCross1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -42,7 +42,7 @@ public class CausesInventoryListener implements SkuDetailsResponseListener {
                     try {
                         // Set before launching so that the consume callback sees this product's
                         // action code.
-                        activity.pendingPurchaseAction = 2;
+                        activity.billCallBack = 2;
                         BillingFlowParams params = new BillingFlowParams.Builder().setSkuDetails(details.get(2)).build();
                         activity.billingClient.launchBillingFlow(activity, params);
                     } catch (Exception e) {
@@ -52,12 +52,12 @@ public class CausesInventoryListener implements SkuDetailsResponseListener {
 
                 }
             });
-                activity.bottomAdCross.setOnClickListener(new View.OnClickListener() {
+                activity.adsCross2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
                     try {
-                        activity.pendingPurchaseAction = 2;
+                        activity.billCallBack = 2;
                         BillingFlowParams params = new BillingFlowParams.Builder().setSkuDetails(details.get(2)).build();
                         activity.billingClient.launchBillingFlow(activity, params);
                     } catch (Exception e) {
@@ -66,39 +66,39 @@ public class CausesInventoryListener implements SkuDetailsResponseListener {
                 }});
                 // While proLocked is true, both unlock buttons buy details.get(3) as action 1.
                 // Once it is false they open AllProfeatures instead.
-                activity.unlockProButton.setOnClickListener(new View.OnClickListener() {
+                activity.b2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (activity.proLocked) {
+                    if (activity.proLock) {
                         // Only IllegalStateException is caught and shown as a toast. Any other
                         // exception, such as an index past the end of details, leaves onClick.
                         try {
-                            activity.pendingPurchaseAction = 1;
+                            activity.billCallBack = 1;
                             BillingFlowParams params = new BillingFlowParams.Builder().setSkuDetails(details.get(3)).build();
                             activity.billingClient.launchBillingFlow(activity, params);
                         } catch (IllegalStateException e) {
                             e.printStackTrace();
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                         }
-                    } else if (!activity.proLocked) {
+                    } else if (!activity.proLock) {
                         Intent it = new Intent(activity, AllProfeatures.class);
                         activity.startActivity(it);
                     }
                 }
             });
-                activity.unlockProButton2.setOnClickListener(new View.OnClickListener() {
+                activity.b1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (activity.proLocked) {
+                    if (activity.proLock) {
                         try {
-                            activity.pendingPurchaseAction = 1;
+                            activity.billCallBack = 1;
                             BillingFlowParams params1 = new BillingFlowParams.Builder().setSkuDetails(details.get(3)).build();
                             activity.billingClient.launchBillingFlow(activity, params1);
                         } catch (IllegalStateException e) {
                             e.printStackTrace();
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                         }
-                    } else if (!activity.proLocked) {
+                    } else if (!activity.proLock) {
                         Intent it2 = new Intent(activity, AllProfeatures.class);
                         activity.startActivity(it2);
                     }
@@ -106,11 +106,11 @@ public class CausesInventoryListener implements SkuDetailsResponseListener {
             });
             // Order buttons buy details.get(0) and consult buttons buy details.get(1). Both tag
             // action 3, so the consume listener handles the two products alike.
-            activity.orderButton.setOnClickListener(new View.OnClickListener() {
+            activity.b.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingPurchaseAction = 3;
+                        activity.billCallBack = 3;
                         BillingFlowParams params2 = new BillingFlowParams.Builder().setSkuDetails(details.get(0)).build();
                         activity.billingClient.launchBillingFlow(activity, params2);
                     } catch (Exception e) {
@@ -118,11 +118,11 @@ public class CausesInventoryListener implements SkuDetailsResponseListener {
                     }
                 }
             });
-            activity.orderButton2.setOnClickListener(new View.OnClickListener() {
+            activity.b31.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingPurchaseAction = 3;
+                        activity.billCallBack = 3;
                         BillingFlowParams params = new BillingFlowParams.Builder().setSkuDetails(details.get(0)).build();
                         activity.billingClient.launchBillingFlow(activity, params);
                     } catch (Exception e) {
@@ -130,11 +130,11 @@ public class CausesInventoryListener implements SkuDetailsResponseListener {
                     }
                 }
             });
-            activity.consultButton.setOnClickListener(new View.OnClickListener() {
+            activity.b5.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingPurchaseAction = 3;
+                        activity.billCallBack = 3;
                         BillingFlowParams params3 = new BillingFlowParams.Builder().setSkuDetails(details.get(1)).build();
                         activity.billingClient.launchBillingFlow(activity, params3);
                     } catch (Exception e) {
@@ -142,11 +142,11 @@ public class CausesInventoryListener implements SkuDetailsResponseListener {
                     }
                 }
             });
-            activity.consultButton2.setOnClickListener(new View.OnClickListener() {
+            activity.b52.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingPurchaseAction = 3;
+                        activity.billCallBack = 3;
                         BillingFlowParams params3 = new BillingFlowParams.Builder().setSkuDetails(details.get(1)).build();
                         activity.billingClient.launchBillingFlow(activity, params3);
                     } catch (Exception e) {

@@ -16,13 +16,13 @@ public class CausesResetListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.backPressCount = 0;
+        activity.key = 0;
         activity.myPrefs = activity.getSharedPreferences(
                 "MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = activity.myPrefs.edit();
-        editor.putInt("key", activity.backPressCount);
+        editor.putInt("key", activity.key);
         editor.apply();
-        activity.rateUsDialog.dismiss();
+        activity.dialog1.dismiss();
         activity.finish();
     }
 }

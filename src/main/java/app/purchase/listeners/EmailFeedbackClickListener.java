@@ -21,11 +21,11 @@ public class EmailFeedbackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.rateUsDialog.dismiss();
+        activity.rtsp.dismiss();
         activity.finish();
-        activity.pressCount = 4;
-        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        Intent emailIntent =  AppUtils.putIntAndCreateIntent(activity.myPrefs.edit(), "key", activity.pressCount,Intent.ACTION_SENDTO);
+        activity.pk1 = 4;
+        activity.pr_k = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        Intent emailIntent =  AppUtils.putIntAndCreateIntent(activity.pr_k.edit(), "key", activity.pk1,Intent.ACTION_SENDTO);
         emailIntent.setData(Uri.parse("mailto:"));
         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@developer.example"});
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("I did not like your app: ").append(activity.getResources().getString(R.string.app_name)).toString());

@@ -16,10 +16,10 @@ public class ExitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.pressCount = 0;
-        activity.myPrefs = activity.getSharedPreferences("MyPref",Context.MODE_PRIVATE);
-        SharedPreferences.Editor preferencesEditor = activity.myPrefs.edit();
-        preferencesEditor.putInt("key", activity.pressCount);
+        activity.pres = 0;
+        activity.sharedPref = activity.getSharedPreferences("MyPref",Context.MODE_PRIVATE);
+        SharedPreferences.Editor preferencesEditor = activity.sharedPref.edit();
+        preferencesEditor.putInt("key", activity.pres);
         preferencesEditor.apply();
         activity.rateDialog.dismiss();
         activity.finish();

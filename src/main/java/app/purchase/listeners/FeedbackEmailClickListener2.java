@@ -22,8 +22,8 @@ public class FeedbackEmailClickListener2 implements View.OnClickListener {
         activity.dialog.dismiss();
         activity.finish();
         activity.backPressCount=4;
-        activity.   appPreferences = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = activity.   appPreferences.edit();
+        activity.   pref3 = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.   pref3.edit();
         editor.putInt("key", activity.backPressCount);
         editor.apply();
         Intent Email = new Intent(Intent.ACTION_SENDTO);

@@ -23,10 +23,10 @@ public class FeedbackEmailClickListener3 implements View.OnClickListener {
     public void onClick(View view) {
         activity.rateDialog.dismiss();
         activity.finish();
-        activity.pressCount = 4;
-        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor preferencesEditor = activity.myPrefs.edit();
-        preferencesEditor.putInt("key", activity.pressCount);
+        activity.pres = 4;
+        activity.sharedPref = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor preferencesEditor = activity.sharedPref.edit();
+        preferencesEditor.putInt("key", activity.pres);
         preferencesEditor.apply();
         final Intent emailIntent = new Intent(android.content.Intent.ACTION_SENDTO);
         emailIntent.setData(Uri.parse("mailto:"));

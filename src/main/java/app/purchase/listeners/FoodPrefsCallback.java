@@ -26,23 +26,23 @@ public class FoodPrefsCallback implements ConsumeResponseListener {
         if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             if (activity.pendingAction == 2) {
                 if (activity.paymentChecked) {
-                    AppUtils.saveBoolean(activity.paymentPreferences, "check", false);
+                    AppUtils.saveBoolean(activity.pref2, "check", false);
                 }
 
             } else if (activity.pendingAction == 1) {
                 if (activity.locked) {
-                    AppUtils.saveBoolean(activity.proPreferences, "lock", false);
+                    AppUtils.saveBoolean(activity.pref, "lock", false);
                 }
             } else if (activity.pendingAction == 3) {
-                SharedPreferences.Editor editor = activity.dietPreferences.edit();
+                SharedPreferences.Editor editor = activity.pref4.edit();
                 AppUtils.putStrings(editor, "dietitian", activity.dietitianValue, "info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dietitianValue = activity.appPreferences.getString("dietitian", " ");
-                String title = activity.appPreferences.getString("info", " ");
+                activity.dietitianValue = activity.pref3.getString("dietitian", " ");
+                String title = activity.pref3.getString("info", " ");
             } else if (activity.pendingAction == 4) {
-                AppUtils.putStrings(activity.dietPreferences, "diet.chart", "", "info1", "");
-                String target = activity.appPreferences.getString("diet.chart", "");
-                String deliveryInfo = activity.appPreferences.getString("info1", "");
+                AppUtils.putStrings(activity.pref4, "diet.chart", "", "info1", "");
+                String target = activity.pref3.getString("diet.chart", "");
+                String deliveryInfo = activity.pref3.getString("info1", "");
             }
         }
     }

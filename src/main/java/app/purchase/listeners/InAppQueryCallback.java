@@ -25,7 +25,7 @@ public class InAppQueryCallback implements BillingClientStateListener {
             skuList.add("unlock.pro");
             SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
             params.setSkusList(skuList).setType("inapp");
-            activity.billingClient.querySkuDetailsAsync(params.build(), new TypesClickBinder(activity));
+            activity.mBillingClient.querySkuDetailsAsync(params.build(), new TypesClickBinder(activity));
         }
     }
     @Override

@@ -22,12 +22,12 @@ public class InAppSkuLoader implements c.a.a.a.c_2 {
         if (billingResult.a == 0) {
             ArrayList<String> skus = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
             ArrayList<String> skuList = new ArrayList<>(skus);
-            c.a.a.a.a_2 client = activity.billingClient;
+            c.a.a.a.a_2 client = activity.b_c;
             // Query the in-app product details for the listed SKUs
             c.a.a.a.k params = new c.a.a.a.k();
             params.a = "inapp";
             params.b = skuList;
-            client.d(params, new WhatIsBotulismProductsListener(activity));
+            client.d(params, new RiskfactorTierListener(activity));
         }
     }
 }

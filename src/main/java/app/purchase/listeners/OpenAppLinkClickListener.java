@@ -21,8 +21,8 @@ public class OpenAppLinkClickListener implements View.OnClickListener {
         activity.dialog.dismiss();
         activity.finish();
         activity.backPressCount=4;
-        activity.   appPreferences = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = activity.   appPreferences.edit();
+        activity.   pref3 = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.   pref3.edit();
         editor.putInt("key", activity.backPressCount);
         editor.apply();
         Uri uri = Uri.parse(activity.getString(R.string.applink));

@@ -16,12 +16,12 @@ public class PreventionExitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.backPressCount = 0;
+        activity.key = 0;
         activity.myPrefs = activity.getSharedPreferences("MyPref",Context.MODE_PRIVATE);
         SharedPreferences.Editor preferencesEditor = activity.myPrefs.edit();
-        preferencesEditor.putInt("key", activity.backPressCount);
+        preferencesEditor.putInt("key", activity.key);
         preferencesEditor.apply();
-        activity.rateDialog.dismiss();
+        activity.mRateDialog.dismiss();
         activity.finish();
     }
 }

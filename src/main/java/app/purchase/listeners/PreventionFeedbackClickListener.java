@@ -21,12 +21,12 @@ public class PreventionFeedbackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.rateDialog.dismiss();
+        activity.mRateDialog.dismiss();
         activity.finish();
-        activity.backPressCount = 4;
+        activity.key = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor preferencesEditor = activity.myPrefs.edit();
-        preferencesEditor.putInt("key", activity.backPressCount);
+        preferencesEditor.putInt("key", activity.key);
         preferencesEditor.apply();
         final Intent emailIntent = new Intent(android.content.Intent.ACTION_SENDTO);
         emailIntent.setData(Uri.parse("mailto:"));

@@ -25,7 +25,7 @@ public class PreventionQueryCallback implements BillingClientStateListener {
             skuList.add("unlock.pro");
             SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
             params.setSkusList(skuList).setType("inapp");
-            activity.billingClient.querySkuDetailsAsync(params.build(), new PreventionClickBinder(activity));
+            activity.billingClient.querySkuDetailsAsync(params.build(), new ProductsLoadedListener(activity));
         }
     }
     @Override

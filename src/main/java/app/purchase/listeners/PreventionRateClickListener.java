@@ -19,12 +19,12 @@ public class PreventionRateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.rateDialog.dismiss();
+        activity.mRateDialog.dismiss();
         activity.finish();
-        activity.backPressCount = 4;
+        activity.key = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor preferencesEditor = activity.myPrefs.edit();
-        preferencesEditor.putInt("key", activity.backPressCount);
+        preferencesEditor.putInt("key", activity.key);
         preferencesEditor.apply();
         Uri marketUri = Uri.parse(activity.getString(R.string.applink));
         Intent marketIntent = new Intent(Intent.ACTION_VIEW, marketUri);

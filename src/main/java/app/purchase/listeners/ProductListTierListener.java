@@ -24,7 +24,7 @@ public class ProductListTierListener implements SkuDetailsResponseListener {
     @Override
     public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && skuDetailsList != null) {
-            activity.adsCross1.setOnClickListener(new View.OnClickListener() {
+            activity.adsCross1Layout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -38,7 +38,7 @@ public class ProductListTierListener implements SkuDetailsResponseListener {
                     }
                 }
             });
-            activity.adsCross2.setOnClickListener(new View.OnClickListener() {
+            activity.adsCross2Layout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -73,7 +73,7 @@ public class ProductListTierListener implements SkuDetailsResponseListener {
                     }
                 }
             });
-            activity. unlockPro1Button.setOnClickListener(new View.OnClickListener() {
+            activity. unlockProButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (activity.proLocked) {
@@ -108,7 +108,7 @@ public class ProductListTierListener implements SkuDetailsResponseListener {
                 }
             });
 
-            activity.   order1Button.setOnClickListener(new View.OnClickListener() {
+            activity.   orderButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -136,7 +136,7 @@ public class ProductListTierListener implements SkuDetailsResponseListener {
                     }
                 }
             });
-            activity.  consult1Button.setOnClickListener(new View.OnClickListener() {
+            activity.  consultButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {

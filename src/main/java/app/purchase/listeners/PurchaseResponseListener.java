@@ -24,28 +24,28 @@ public class PurchaseResponseListener implements ConsumeResponseListener {
 
 
             if (activity.    pendingAction == 2) {
-                if (activity.   paymentChecked) activity.   paymentPrefs.edit().putBoolean("check", false).apply();
+                if (activity.   cmk) activity.   op_r.edit().putBoolean("check", false).apply();
             }
 
 
             else if (activity.pendingAction == 1) {
-                if (activity  .  locked) activity. proPrefs.edit().putBoolean("lock", false).apply();
+                if (activity  .  l1) activity. tscc.edit().putBoolean("lock", false).apply();
             }
             else if (activity.    pendingAction == 3) {
-                SharedPreferences.Editor editor = activity. infoPrefs.edit();
-                editor.putString("dietitian", activity. orderNumber);
+                SharedPreferences.Editor editor = activity. ksc.edit();
+                editor.putString("dietitian", activity. o_r_k);
                 editor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 editor.apply();
-                activity.  orderNumber=activity. myPrefs.getString("dietitian", " ");
-                String desc = activity.myPrefs.getString("info", " ");
+                activity.  o_r_k=activity. pr_k.getString("dietitian", " ");
+                String desc = activity.pr_k.getString("info", " ");
             }
             else if (activity.    pendingAction == 4) {
-                SharedPreferences.Editor editor = activity.infoPrefs.edit();
+                SharedPreferences.Editor editor = activity.ksc.edit();
                 editor.putString("diet.chart", "");
                 editor.putString("info1", "");
                 editor.apply();
-                String diet = activity.myPrefs.getString("diet.chart", "");
-                String desc1 = activity.myPrefs.getString("info1", "");
+                String diet = activity.pr_k.getString("diet.chart", "");
+                String desc1 = activity.pr_k.getString("info1", "");
             }
         }
     }

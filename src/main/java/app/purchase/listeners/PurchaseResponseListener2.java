@@ -32,7 +32,7 @@ public class PurchaseResponseListener2 implements ConsumeResponseListener {
                 if (activity  .  proLocked) activity. proPrefs.edit().putBoolean("lock", false).apply();
             }
             else if (activity.    pendingAction == 3) {
-                SharedPreferences.Editor editor = activity. infoPrefs.edit();
+                SharedPreferences.Editor editor = activity. orderPrefs.edit();
                 editor.putString("dietitian", activity. orderNumber);
                 editor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 editor.apply();
@@ -40,7 +40,7 @@ public class PurchaseResponseListener2 implements ConsumeResponseListener {
                 String desc = activity.myPrefs.getString("info", " ");
             }
             else if (activity.    pendingAction == 4) {
-                SharedPreferences.Editor editor = activity.infoPrefs.edit();
+                SharedPreferences.Editor editor = activity.orderPrefs.edit();
                 editor.putString("diet.chart", "");
                 editor.putString("info1", "");
                 editor.apply();

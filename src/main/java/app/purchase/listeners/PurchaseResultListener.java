@@ -24,9 +24,9 @@ public class PurchaseResultListener implements c.a.a.a.g {
                     AppUtils.saveBoolean(screen.proPrefs, "lock", false);
                 }
             } else if (screen.pendingAction == 3) {
-                AppUtils.putStrings( screen.dietPrefs.edit(), "dietitian",screen.orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings( screen.dietPrefs.edit(), "dietitian",screen.dietitian,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                screen.orderNumber = screen.myPrefs.getString("dietitian", " ");
+                screen.dietitian = screen.myPrefs.getString("dietitian", " ");
                 String check11 = screen.myPrefs.getString("info", " ");
             }else if(screen.pendingAction==4) {
                 AppUtils.putStrings(screen.dietPrefs, "diet.chart", "","info1","");

@@ -21,10 +21,10 @@ public class RateAppClickListener implements View.OnClickListener {
     public void onClick(View view) {
         activity.rateDialog.dismiss();
         activity.finish();
-        activity.pressCount = 4;
-        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor preferencesEditor = activity.myPrefs.edit();
-        preferencesEditor.putInt("key", activity.pressCount);
+        activity.pres = 4;
+        activity.sharedPref = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor preferencesEditor = activity.sharedPref.edit();
+        preferencesEditor.putInt("key", activity.pres);
         preferencesEditor.apply();
         Uri marketUri = Uri.parse(activity.getString(R.string.applink));
         Intent marketIntent = new Intent(Intent.ACTION_VIEW, marketUri);

@@ -15,13 +15,13 @@ public class ResetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.pressCount = 0;
-        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = activity.myPrefs.edit();
-        editor.putInt("key", activity.pressCount);
+        activity.pk1 = 0;
+        activity.pr_k = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.pr_k.edit();
+        editor.putInt("key", activity.pk1);
         editor.apply();
 
-        activity.rateUsDialog.dismiss();
+        activity.rtsp.dismiss();
         activity.finish();
     }
 }

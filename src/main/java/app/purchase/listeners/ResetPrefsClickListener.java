@@ -16,8 +16,8 @@ public class ResetPrefsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.backPressCount=0;
-        activity.       appPreferences = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = activity.       appPreferences.edit();
+        activity.       pref3 = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.       pref3.edit();
         editor.putInt("key", activity.backPressCount);
         editor.apply();
         activity.dialog.dismiss();

@@ -21,7 +21,7 @@ public class RiskfactorTierListener implements SkuDetailsResponseListener {
     @Override
     public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && skuDetailsList != null) {
-            activity.adsCross1.setOnClickListener(new View.OnClickListener() {
+            activity.adscros1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -29,13 +29,13 @@ public class RiskfactorTierListener implements SkuDetailsResponseListener {
                     BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
                     builder.setSkuDetails(skuDetailsList.get(2));
                     BillingFlowParams flowParams = builder.build();
-                    activity.billingClient.launchBillingFlow(activity, flowParams);
+                    activity.b_c.launchBillingFlow(activity, flowParams);
                     }catch (Exception e) {
 
                     }
                 }
             });
-            activity.adsCross2.setOnClickListener(new View.OnClickListener() {
+            activity.adscros2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -43,55 +43,55 @@ public class RiskfactorTierListener implements SkuDetailsResponseListener {
                     BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
                     builder.setSkuDetails(skuDetailsList.get(2));
                     BillingFlowParams flowParams = builder.build();
-                    activity.billingClient.launchBillingFlow(activity, flowParams);
+                    activity.b_c.launchBillingFlow(activity, flowParams);
                     }catch (Exception e) {
 
                     }
                 }
             });
-            activity. unlockProButton.setOnClickListener(new View.OnClickListener() {
+            activity. un.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (activity.locked) {
+                    if (activity.l1) {
                         try {
                             activity.pendingAction = 1;
                             BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
                             builder.setSkuDetails(skuDetailsList.get(3));
                             BillingFlowParams flowParams = builder.build();
-                            activity.billingClient.launchBillingFlow(activity, flowParams);
+                            activity.b_c.launchBillingFlow(activity, flowParams);
                         }catch (IllegalStateException ex) {
                             ex.printStackTrace();
                             Toast.makeText(activity,"Please add your google account", Toast.LENGTH_SHORT).show();
                         }
 
-                    } else if (!activity.locked){
+                    } else if (!activity.l1){
                         Intent i = new Intent(activity, AllProfeatures.class);
                         activity.    startActivity(i);
                     }
                 }
             });
-            activity. unlockPro1Button.setOnClickListener(new View.OnClickListener() {
+            activity. un1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (activity.locked) {
+                    if (activity.l1) {
                         try {
                             activity.pendingAction = 1;
                             BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
                             builder.setSkuDetails(skuDetailsList.get(3));
                             BillingFlowParams flowParams = builder.build();
-                            activity.billingClient.launchBillingFlow(activity, flowParams);
+                            activity.b_c.launchBillingFlow(activity, flowParams);
                         }catch (IllegalStateException ex) {
                             ex.printStackTrace();
                             Toast.makeText(activity,"Please add your google account", Toast.LENGTH_SHORT).show();
                         }
 
-                    } else if (!activity.locked){
+                    } else if (!activity.l1){
                         Intent i = new Intent(activity, AllProfeatures.class);
                         activity.    startActivity(i);
                     }
                 }
             });
-            activity.   orderButton.setOnClickListener(new View.OnClickListener() {
+            activity.   o_r.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -99,14 +99,14 @@ public class RiskfactorTierListener implements SkuDetailsResponseListener {
                     BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
                     builder.setSkuDetails(skuDetailsList.get(0));
                     BillingFlowParams flowParams = builder.build();
-                    activity.billingClient.launchBillingFlow(activity, flowParams);
+                    activity.b_c.launchBillingFlow(activity, flowParams);
                     }catch (Exception e) {
 
                     }
                 }
             });
 
-            activity.   order1Button.setOnClickListener(new View.OnClickListener() {
+            activity.   o_r_d.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -114,13 +114,13 @@ public class RiskfactorTierListener implements SkuDetailsResponseListener {
                     BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
                     builder.setSkuDetails(skuDetailsList.get(0));
                     BillingFlowParams flowParams = builder.build();
-                    activity.billingClient.launchBillingFlow(activity, flowParams);
+                    activity.b_c.launchBillingFlow(activity, flowParams);
                     }catch (Exception e) {
 
                     }
                 }
             });
-            activity.  consultButton.setOnClickListener(new View.OnClickListener() {
+            activity.  cus.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -128,13 +128,13 @@ public class RiskfactorTierListener implements SkuDetailsResponseListener {
                     BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
                     builder.setSkuDetails(skuDetailsList.get(1));
                     BillingFlowParams flowParams = builder.build();
-                    activity.billingClient.launchBillingFlow(activity, flowParams);
+                    activity.b_c.launchBillingFlow(activity, flowParams);
                     }catch (Exception e) {
 
                     }
                 }
             });
-            activity.  consult1Button.setOnClickListener(new View.OnClickListener() {
+            activity.  cus1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -142,7 +142,7 @@ public class RiskfactorTierListener implements SkuDetailsResponseListener {
                     BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
                     builder.setSkuDetails(skuDetailsList.get(1));
                     BillingFlowParams flowParams = builder.build();
-                    activity.billingClient.launchBillingFlow(activity, flowParams);
+                    activity.b_c.launchBillingFlow(activity, flowParams);
                     }catch (Exception e) {
 
                     }

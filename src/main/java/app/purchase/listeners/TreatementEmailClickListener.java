@@ -24,13 +24,13 @@ public class TreatementEmailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.rateUsDialog.dismiss();
+        activity.rateDialog.dismiss();
         // finish() does not stop this method, so the email intent is still built and started.
         activity.finish();
-        activity.rateCount = 4;
+        activity.backCount = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         // rateCount is handed to createSendIntent together with the editor and "key".
-        Intent emailIntent = AppUtils.putIntAndCreateIntent(activity.myPrefs.edit(), "key", activity.rateCount, Intent.ACTION_SENDTO);
+        Intent emailIntent = AppUtils.putIntAndCreateIntent(activity.myPrefs.edit(), "key", activity.backCount, Intent.ACTION_SENDTO);
         // ACTION_SENDTO with a bare mailto: URI limits the choice to email apps.
         emailIntent.setData(Uri.parse("mailto:"));
         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});

@@ -33,7 +33,7 @@ public class TreatementInventoryListener implements SkuDetailsResponseListener {
             if (details == null) return;
            // Both subscribe buttons buy details.get(2) and tag the purchase as action 2. The
            // consume listener reads that tag to choose its branch.
-           activity.subscribeButton.setOnClickListener(new View.OnClickListener() {
+           activity.adsCrossLayout1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -42,7 +42,7 @@ public class TreatementInventoryListener implements SkuDetailsResponseListener {
                     try {
                         // Set before launching so that the consume callback sees this product's
                         // action code.
-                        activity.pendingPurchaseAction = 2;
+                        activity.pendingAction = 2;
                         BillingFlowParams params = new BillingFlowParams.Builder().setSkuDetails(details.get(2)).build();
                         activity.billingClient.launchBillingFlow(activity, params);
                     } catch (Exception e) {
@@ -52,12 +52,12 @@ public class TreatementInventoryListener implements SkuDetailsResponseListener {
 
                 }
             });
-           activity.subscribeButton2.setOnClickListener(new View.OnClickListener() {
+           activity.adsCrossLayout2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
                     try {
-                        activity.pendingPurchaseAction = 2;
+                        activity.pendingAction = 2;
                         BillingFlowParams params = new BillingFlowParams.Builder().setSkuDetails(details.get(2)).build();
                         activity.billingClient.launchBillingFlow(activity, params);
                     } catch (Exception e) {
@@ -69,36 +69,36 @@ public class TreatementInventoryListener implements SkuDetailsResponseListener {
             activity.unlockProButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (activity.proLocked) {
+                    if (activity.lockEnabled) {
                         // Only IllegalStateException is caught and shown as a toast. Any other
                         // exception, such as an index past the end of details, leaves onClick.
                         try {
-                            activity.pendingPurchaseAction = 1;
+                            activity.pendingAction = 1;
                             BillingFlowParams params = new BillingFlowParams.Builder().setSkuDetails(details.get(3)).build();
                             activity.billingClient.launchBillingFlow(activity, params);
                         } catch (IllegalStateException e) {
                             e.printStackTrace();
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                         }
-                    } else if (!activity.proLocked) {
+                    } else if (!activity.lockEnabled) {
                         Intent it = new Intent(activity, AllProfeatures.class);
                         activity.startActivity(it);
                     }
                 }
             });
-            activity.unlockProButton2.setOnClickListener(new View.OnClickListener() {
+            activity.unlockProButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (activity.proLocked) {
+                    if (activity.lockEnabled) {
                         try {
-                            activity.pendingPurchaseAction = 1;
+                            activity.pendingAction = 1;
                             BillingFlowParams params1 = new BillingFlowParams.Builder().setSkuDetails(details.get(3)).build();
                             activity.billingClient.launchBillingFlow(activity, params1);
                         } catch (IllegalStateException e) {
                             e.printStackTrace();
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                         }
-                    } else if (!activity.proLocked) {
+                    } else if (!activity.lockEnabled) {
                         Intent it2 = new Intent(activity, AllProfeatures.class);
                         activity.startActivity(it2);
                     }
@@ -110,7 +110,7 @@ public class TreatementInventoryListener implements SkuDetailsResponseListener {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingPurchaseAction = 3;
+                        activity.pendingAction = 3;
                         BillingFlowParams params2 = new BillingFlowParams.Builder().setSkuDetails(details.get(0)).build();
                         activity.billingClient.launchBillingFlow(activity, params2);
                     } catch (Exception e) {
@@ -118,11 +118,11 @@ public class TreatementInventoryListener implements SkuDetailsResponseListener {
                     }
                 }
             });
-            activity.orderButton2.setOnClickListener(new View.OnClickListener() {
+            activity.orderButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingPurchaseAction = 3;
+                        activity.pendingAction = 3;
                         BillingFlowParams params = new BillingFlowParams.Builder().setSkuDetails(details.get(0)).build();
                         activity.billingClient.launchBillingFlow(activity, params);
                     } catch (Exception e) {
@@ -134,7 +134,7 @@ public class TreatementInventoryListener implements SkuDetailsResponseListener {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingPurchaseAction = 3;
+                        activity.pendingAction = 3;
                         BillingFlowParams params3 = new BillingFlowParams.Builder().setSkuDetails(details.get(1)).build();
                         activity.billingClient.launchBillingFlow(activity, params3);
                     } catch (Exception e) {
@@ -142,11 +142,11 @@ public class TreatementInventoryListener implements SkuDetailsResponseListener {
                     }
                 }
             });
-            activity.consultButton2.setOnClickListener(new View.OnClickListener() {
+            activity.consultButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingPurchaseAction = 3;
+                        activity.pendingAction = 3;
                         BillingFlowParams params3 = new BillingFlowParams.Builder().setSkuDetails(details.get(1)).build();
                         activity.billingClient.launchBillingFlow(activity, params3);
                     } catch (Exception e) {

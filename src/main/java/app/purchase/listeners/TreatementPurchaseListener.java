@@ -27,22 +27,22 @@ public class TreatementPurchaseListener implements ConsumeResponseListener {
         if (result.a != 0) return;
         // Action 2 acts only while paymentChecked is true, and action 1 only while proLocked is
         // true.
-        if (activity.pendingPurchaseAction == 2) {
-            if (activity.paymentChecked) {
+        if (activity.pendingAction == 2) {
+            if (activity.checkPayment) {
                 AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
             }
-        } else if (activity.pendingPurchaseAction == 1) {
-            if (activity.proLocked) {
+        } else if (activity.pendingAction == 1) {
+            if (activity.lockEnabled) {
                 AppUtils.saveBoolean(activity.proPrefs, "lock", false);
             }
-        } else if (activity.pendingPurchaseAction == 3) {
+        } else if (activity.pendingAction == 3) {
             // Action 3 covers both order and consultation purchases.
-            AppUtils.putStrings(activity.dietPrefs.edit(), "dietitian", activity.dietitianOrderNumber, "info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+            AppUtils.putStrings(activity.dietPrefs.edit(), "dietitian", activity.dietitianInfo, "info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
             // Falls back to a single space when "dietitian" is absent from myPrefs.
-            activity.dietitianOrderNumber = activity.myPrefs.getString("dietitian", " ");
+            activity.dietitianInfo = activity.myPrefs.getString("dietitian", " ");
             String infoOrder = activity.myPrefs.getString("info", " ");
 
-        } else if (activity.pendingPurchaseAction == 4) {
+        } else if (activity.pendingAction == 4) {
             AppUtils.putStrings(activity.dietPrefs, "diet.chart","", "info1", "");
             String dietChart = activity.myPrefs.getString("diet.chart", "");
             String info2 = activity.myPrefs.getString("info1", "");

@@ -21,15 +21,15 @@ public class TreatementRateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.rateUsDialog.dismiss();
+        activity.rateDialog.dismiss();
         // finish() does not end this method, so the count is still saved and the link still
         // opened.
         activity.finish();
         // Rate and email handlers store 4 under "key" in "MyPref", and reset handlers store 0.
-        activity.rateCount = 4;
+        activity.backCount = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = activity.myPrefs.edit();
-        editor.putInt("key", activity.rateCount);
+        editor.putInt("key", activity.backCount);
         editor.apply();
 
         Uri uri = Uri.parse(activity.getString(R.string.applink));

@@ -16,13 +16,13 @@ public class TreatementResetClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Stores 0 under "key" in "MyPref", the slot where the rate and email handlers store 4.
-        activity.rateCount = 0;
+        activity.backCount = 0;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = activity.myPrefs.edit();
-        editor.putInt("key", activity.rateCount);
+        editor.putInt("key", activity.backCount);
         editor.apply();
         // The dialog is dismissed and the screen finished only after the editor has been applied.
-        activity.rateUsDialog.dismiss();
+        activity.rateDialog.dismiss();
         activity.finish();
     }
 }

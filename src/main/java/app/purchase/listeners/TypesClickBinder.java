@@ -25,26 +25,26 @@ public class TypesClickBinder implements SkuDetailsResponseListener {
     @Override
     public void onSkuDetailsResponse(BillingResult billingResult, final List<SkuDetails> skuDetailsList) {
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && skuDetailsList != null) {
-            activity.typeImage1.setOnClickListener(new View.OnClickListener() {
+            activity.AdsCross1Layout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
-                        activity.pendingAction = 2;
+                        activity.action = 2;
                         BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetailsList.get(2))
                                 .build();
-                        activity.billingClient.launchBillingFlow(activity, billingFlowParams);
+                        activity.mBillingClient.launchBillingFlow(activity, billingFlowParams);
                     } catch (Exception ignored) {}
                 }
             });
 
-            activity.adsCross2Layout.setOnClickListener(new View.OnClickListener() {
+            activity.AdsCross2Layout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
-                        activity.pendingAction = 2;
+                        activity.action = 2;
                         BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetailsList.get(2))
                                 .build();
-                        activity.billingClient.launchBillingFlow(activity, billingFlowParams);
+                        activity.mBillingClient.launchBillingFlow(activity, billingFlowParams);
                     } catch (Exception ignored) {}
                 }
             });
@@ -52,14 +52,14 @@ public class TypesClickBinder implements SkuDetailsResponseListener {
             activity.unlockProButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    boolean unlock = activity.proLocked;
+                    boolean unlock = activity.check1;
                     if (unlock) {
                         try {
-                            activity.pendingAction = 1;
+                            activity.action = 1;
                             BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder()
                                     .setSkuDetails(skuDetailsList.get(3))
                                     .build();
-                            activity.billingClient.launchBillingFlow(activity, billingFlowParams);
+                            activity.mBillingClient.launchBillingFlow(activity, billingFlowParams);
                         } catch (IllegalStateException e) {
                             e.printStackTrace();
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
@@ -74,14 +74,14 @@ public class TypesClickBinder implements SkuDetailsResponseListener {
             activity.unlockProButton2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    boolean unlock = activity.proLocked;
+                    boolean unlock = activity.check1;
                     if (unlock) {
                         try {
-                            activity.pendingAction = 1;
+                            activity.action = 1;
                             BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder()
                                     .setSkuDetails(skuDetailsList.get(3))
                                     .build();
-                            activity.billingClient.launchBillingFlow(activity, billingFlowParams);
+                            activity.mBillingClient.launchBillingFlow(activity, billingFlowParams);
                         } catch (IllegalStateException e) {
                             e.printStackTrace();
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
@@ -97,11 +97,11 @@ public class TypesClickBinder implements SkuDetailsResponseListener {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.action = 3;
                         BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder()
                                 .setSkuDetails(skuDetailsList.get(0))
                                 .build();
-                        activity.billingClient.launchBillingFlow(activity, billingFlowParams);
+                        activity.mBillingClient.launchBillingFlow(activity, billingFlowParams);
                     } catch (Exception ignored) {}
                 }
             });
@@ -110,11 +110,11 @@ public class TypesClickBinder implements SkuDetailsResponseListener {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.action = 3;
                         BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder()
                                 .setSkuDetails(skuDetailsList.get(0))
                                 .build();
-                        activity.billingClient.launchBillingFlow(activity, billingFlowParams);
+                        activity.mBillingClient.launchBillingFlow(activity, billingFlowParams);
                     } catch (Exception ignored) {}
                 }
             });
@@ -123,11 +123,11 @@ public class TypesClickBinder implements SkuDetailsResponseListener {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.action = 3;
                         BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder()
                                 .setSkuDetails(skuDetailsList.get(1))
                                 .build();
-                        activity.billingClient.launchBillingFlow(activity, billingFlowParams);
+                        activity.mBillingClient.launchBillingFlow(activity, billingFlowParams);
                     } catch (Exception ignored) {}
                 }
             });
@@ -136,11 +136,11 @@ public class TypesClickBinder implements SkuDetailsResponseListener {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.action = 3;
                         BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder()
                                 .setSkuDetails(skuDetailsList.get(1))
                                 .build();
-                        activity.billingClient.launchBillingFlow(activity, billingFlowParams);
+                        activity.mBillingClient.launchBillingFlow(activity, billingFlowParams);
                     } catch (Exception ignored) {}
                 }
             });

@@ -23,41 +23,41 @@ public class TypesOrderStatusHandler implements ConsumeResponseListener {
         // update the stored state once the purchase has been consumed
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
 
-            if (activity.pendingAction == 2) {
-                if (!activity.paymentChecked) {
+            if (activity.action == 2) {
+                if (!activity.check) {
                     return;
                 }
-                SharedPreferences.Editor paymentEditor = activity.paymentPrefs.edit();
+                SharedPreferences.Editor paymentEditor = activity.payment.edit();
                 paymentEditor.putBoolean("check", false);
                 paymentEditor.apply();
             }
 
             // unlock the pro version
-            else if (activity.pendingAction == 1) {
-                if (!activity.proLocked) {
+            else if (activity.action == 1) {
+                if (!activity.check1) {
                     return;
                 }
-                activity.proPrefs.edit().putBoolean("lock", false).apply();
+                activity.sharedPref1.edit().putBoolean("lock", false).apply();
             }
 
             // dietitian consultation
-            else if (activity.pendingAction == 3) {
-                SharedPreferences.Editor dietitianEditor = activity.dietitianPrefs.edit();
-                dietitianEditor.putString("dietitian", activity.dietitianOrder);
+            else if (activity.action == 3) {
+                SharedPreferences.Editor dietitianEditor = activity.sharedPrefer.edit();
+                dietitianEditor.putString("dietitian", activity.id);
                 dietitianEditor.putString("info", "you need to email this order number to our support team."+"Please press following Button to send us your order number :-");
                 dietitianEditor.apply();
-                activity.dietitianOrder = activity.myPrefs.getString("dietitian"," ");
-                String info = activity.myPrefs.getString("info"," ");
+                activity.id = activity.sharedPref.getString("dietitian"," ");
+                String info = activity.sharedPref.getString("info"," ");
             }
 
             // clear the diet chart entries
-            else if (activity.pendingAction == 4) {
-                SharedPreferences.Editor dietitianEditor = activity.dietitianPrefs.edit();
+            else if (activity.action == 4) {
+                SharedPreferences.Editor dietitianEditor = activity.sharedPrefer.edit();
                 dietitianEditor.putString("diet.chart", "");
                 dietitianEditor.putString("info1", "");
                 dietitianEditor.apply();
-                String diet = activity.myPrefs.getString("diet.chart","");
-                String info1 = activity.myPrefs.getString("info1", "");
+                String diet = activity.sharedPref.getString("diet.chart","");
+                String info1 = activity.sharedPref.getString("info1", "");
             }
         }
     }

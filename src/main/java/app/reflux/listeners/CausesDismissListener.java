@@ -11,12 +11,12 @@ public class CausesDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.clickCount = 0;
-        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        final SharedPreferences.Editor prefsEditor = activity.myPrefs.edit();
-        prefsEditor.putInt("key",  activity.clickCount);
+        activity.count = 0;
+        activity.pref = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        final SharedPreferences.Editor prefsEditor = activity.pref.edit();
+        prefsEditor.putInt("key",  activity.count);
         prefsEditor.apply();
-        activity.rateUsDialog.dismiss();
+        activity.alertDialogBox.dismiss();
         activity.finish();
 
     }

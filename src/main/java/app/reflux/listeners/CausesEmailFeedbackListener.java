@@ -16,11 +16,11 @@ public class CausesEmailFeedbackListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.rateUsDialog.dismiss();
+        activity.alertDialogBox.dismiss();
         activity.finish();
-        activity.clickCount = 4;
-        activity.myPrefs = activity.getSharedPreferences("MyPref", 0);
-        Intent intent = AppUtils.putIntAndCreateIntent(activity.myPrefs.edit(),"key", activity.clickCount,"android.intent.action.SENDTO");
+        activity.count = 4;
+        activity.pref = activity.getSharedPreferences("MyPref", 0);
+        Intent intent = AppUtils.putIntAndCreateIntent(activity.pref.edit(),"key", activity.count,"android.intent.action.SENDTO");
         intent.setData(Uri.parse("mailto:"));
         intent.putExtra("android.intent.extra.EMAIL", new String[]{"support@mailhost.example"});
         intent.putExtra("android.intent.extra.SUBJECT", AppUtils.newStringBuilder("I did not like your app: ").append(activity.getResources().getString(R.string.app_name)).toString());

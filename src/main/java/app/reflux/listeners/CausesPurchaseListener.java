@@ -24,7 +24,7 @@ public class CausesPurchaseListener implements l {
     @Override
     public void a(e result, final List<j> skuDetails) {
         if (result.a == 0 && skuDetails != null) {
-            activity.adsCross1.setOnClickListener(new View.OnClickListener() {
+            activity.adscross1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -38,7 +38,7 @@ public class CausesPurchaseListener implements l {
                     }
                 }
             });
-            activity.adsCross2.setOnClickListener(new View.OnClickListener() {
+            activity.adscross2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -73,7 +73,7 @@ public class CausesPurchaseListener implements l {
                     }
                 }
             });
-            activity.secondUnlockProButton.setOnClickListener(new View.OnClickListener() {
+            activity.unlockProButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (activity.locked) {
@@ -108,7 +108,7 @@ public class CausesPurchaseListener implements l {
                     }
                 }
             });
-            activity.secondOrderButton.setOnClickListener(new View.OnClickListener() {
+            activity.orderButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -138,7 +138,7 @@ public class CausesPurchaseListener implements l {
                     }
                 }
             });
-            activity.secondConsultButton.setOnClickListener(new View.OnClickListener() {
+            activity.consultButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {

@@ -25,19 +25,19 @@ public class CausesPurchaseResultListener implements g {
         if (result.a == 0) {
             // pendingAction: 1 = unlock pro, 2 = remove ads, 3 = dietitian consultation, 4 = diet chart
             if (activity.pendingAction == 2) {
-                if (activity.paymentChecked) AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
+                if (activity.check) AppUtils.saveBoolean(activity.pref2, "check", false);
             } else if (activity.pendingAction == 1) {
-                if (activity.locked) AppUtils.saveBoolean(activity.proPrefs, "lock", false);
+                if (activity.locked) AppUtils.saveBoolean(activity.proPreferences, "lock", false);
             } else if (activity.pendingAction==3) {
-                AppUtils.putStrings(activity.purchasePrefs.edit(), "dietitian", activity.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(activity.dietPreferences.edit(), "dietitian", activity.info2, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                activity.dietitianInfo = activity.myPrefs.getString("dietitian", " ");
-                String consultationReceipt = activity.myPrefs.getString("info", " ");
+                activity.info2 = activity.pref.getString("dietitian", " ");
+                String consultationReceipt = activity.pref.getString("info", " ");
             } else if (activity.pendingAction==4) {
-                AppUtils.putStrings(activity.purchasePrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.dietPreferences, "diet.chart", "", "info1", "");
 
-                String dietChart = activity.myPrefs.getString("diet.chart", "");
-                String dietChartReceipt = activity.myPrefs.getString("info1", "");
+                String dietChart = activity.pref.getString("diet.chart", "");
+                String dietChartReceipt = activity.pref.getString("info1", "");
             }
         }
     }

@@ -14,12 +14,12 @@ public class CausesRateListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.rateUsDialog.dismiss();
+        activity.alertDialogBox.dismiss();
         activity.finish();
-        activity.clickCount = 4;
-        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        final SharedPreferences.Editor prefsEditor = activity.myPrefs.edit();
-        prefsEditor.putInt("key", activity.clickCount);
+        activity.count = 4;
+        activity.pref = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        final SharedPreferences.Editor prefsEditor = activity.pref.edit();
+        prefsEditor.putInt("key", activity.count);
         prefsEditor.apply();
         Uri appUri = Uri.parse(activity.getString(R.string.applink));
         Intent intent = new Intent("android.intent.action.VIEW", appUri);

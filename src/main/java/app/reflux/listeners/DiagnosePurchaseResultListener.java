@@ -29,12 +29,12 @@ public class DiagnosePurchaseResultListener implements g {
             } else if (activity.pendingAction == 1) {
                 if (activity.proLocked) AppUtils.saveBoolean(activity.proPrefs, "lock", false);
             } else if (activity.pendingAction==3) {
-                AppUtils.putStrings(activity.purchasePrefs.edit(), "dietitian", activity.dietitianName, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(activity.orderPrefs.edit(), "dietitian", activity.dietitianName, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
                 activity.dietitianName = activity.myPrefs.getString("dietitian", " ");
                 String consultationReceipt = activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction==4) {
-                AppUtils.putStrings(activity.purchasePrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.orderPrefs, "diet.chart", "", "info1", "");
 
                 String dietChart = activity.myPrefs.getString("diet.chart", "");
                 String dietChartReceipt = activity.myPrefs.getString("info1", "");

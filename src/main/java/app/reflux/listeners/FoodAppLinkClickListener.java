@@ -21,8 +21,8 @@ public class FoodAppLinkClickListener implements View.OnClickListener {
         activity.rateDialog.dismiss();
         activity.finish();
         activity.rateStage = 4;
-        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = activity.myPrefs.edit();
+        activity.ratePrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.ratePrefs.edit();
         editor.putInt("key", activity.rateStage);
         editor.apply();
         final Uri uri = Uri.parse(activity.getString(R.string.applink));

@@ -24,8 +24,8 @@ public class FoodFeedbackEmailClickListener implements View.OnClickListener {
         activity.rateDialog.dismiss();
         activity.finish();
         activity.rateStage = 4;
-        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        final Intent intent = AppUtils.putIntAndCreateIntent(activity.myPrefs.edit(), "key", activity.rateStage, Intent.ACTION_SENDTO);
+        activity.ratePrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        final Intent intent = AppUtils.putIntAndCreateIntent(activity.ratePrefs.edit(), "key", activity.rateStage, Intent.ACTION_SENDTO);
         intent.setData(Uri.parse("mailto:"));
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@app.example"});
         intent.putExtra(Intent.EXTRA_SUBJECT,

@@ -16,8 +16,8 @@ public class FoodResetClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.rateStage = 0;
-        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = activity.myPrefs.edit();
+        activity.ratePrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.ratePrefs.edit();
         editor.putInt("key", activity.rateStage);
         editor.apply();
         activity.rateDialog.dismiss();

@@ -23,7 +23,7 @@ public class FoodResponseListener implements ConsumeResponseListener {
             // Purchase consumed
             // Update the stored preferences to grant user the items
             if (activity.pendingAction == 2) {
-                if (activity.isChecked) {
+                if (activity.paymentChecked) {
                     AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
                 }
             } else if (activity.pendingAction == 1) {
@@ -32,12 +32,12 @@ public class FoodResponseListener implements ConsumeResponseListener {
                 }
             } else if (activity.pendingAction == 3) {
                 AppUtils.putStrings(activity.dietPrefs.edit(), "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
-                activity.myPrefs.getString("info", " ");
+                activity.orderNumber = activity.ratePrefs.getString("dietitian", " ");
+                activity.ratePrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
                 AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
-                activity.myPrefs.getString("diet.chart", "");
-                activity.myPrefs.getString("info1", "");
+                activity.ratePrefs.getString("diet.chart", "");
+                activity.ratePrefs.getString("info1", "");
             }
 
         }

@@ -26,12 +26,12 @@ public class PurchaseResponseListener implements g {
                 }
             }
             else if (activity.pendingAction==3) {
-                AppUtils.putStrings(activity.dietPrefs.edit(),"dietitian", activity.dietitianName,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(activity.profilePrefs.edit(),"dietitian", activity.dietitianName,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.dietitianName = activity.myPrefs.getString("dietitian", " ");
                 String orderNumber = activity.myPrefs.getString("info", " ");
             }
             else if(activity.pendingAction == 4 ) {
-               AppUtils.putStrings(activity.dietPrefs,"diet.chart","","info1","");
+               AppUtils.putStrings(activity.profilePrefs,"diet.chart","","info1","");
                 String getdietChart =  activity.myPrefs.getString("diet.chart","");
                 String getinfo1 = activity.myPrefs.getString("info1", "");
             }

@@ -31,13 +31,13 @@ public class SymptomsResultListener implements ConsumeResponseListener {
             if (symptomsActivity.isLocked)
                 AppUtils.saveBoolean(symptomsActivity.proPrefs, "lock", false);
         } else if (symptomsActivity.pendingAction == 3) {
-            AppUtils.putStrings(symptomsActivity.dietPrefs.edit(), "dietitian", symptomsActivity.dietitianName,
+            AppUtils.putStrings(symptomsActivity.orderPrefs.edit(), "dietitian", symptomsActivity.dietitianName,
                     "info", "you need to email this order number to our support team." +
                             "Please press following Button to send us your order number :-");
             symptomsActivity.dietitianName = symptomsActivity.myPrefs.getString("dietitian", " ");
             symptomsActivity.myPrefs.getString("info", " ");
         } else if (symptomsActivity.pendingAction == 4) {
-            AppUtils.putStrings(symptomsActivity.dietPrefs, "diet.chart", "", "info1", "");
+            AppUtils.putStrings(symptomsActivity.orderPrefs, "diet.chart", "", "info1", "");
             symptomsActivity.myPrefs.getString("diet.chart", "");
             symptomsActivity.myPrefs.getString("info1", "");
         }

@@ -69,7 +69,7 @@ public class TreatmentProductListener implements l {
                     }
                 }
             });
-            this.activity.secondUnlockProButton.setOnClickListener(new View.OnClickListener() {
+            this.activity.unlockProButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (activity.locked) {
@@ -104,7 +104,7 @@ public class TreatmentProductListener implements l {
                    }
                }
            });
-            this.activity.secondOrderButton.setOnClickListener(new View.OnClickListener() {
+            this.activity.orderButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -130,7 +130,7 @@ public class TreatmentProductListener implements l {
                     }
                 }
             });
-            this.activity.secondConsultButton.setOnClickListener(new View.OnClickListener() {
+            this.activity.consultButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {

@@ -33,13 +33,13 @@ public class CausesPurchaseCallback implements g
 			}
 			else if (causesActivity.pendingAction == 3)
 			{
-				AppUtils.putStrings(causesActivity.infoPrefs.edit(), "dietitian", causesActivity.dietitianValue, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+				AppUtils.putStrings(causesActivity.orderPrefs.edit(), "dietitian", causesActivity.dietitianValue, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 				causesActivity.dietitianValue = causesActivity.myPrefs.getString("dietitian", " ");
 				String b = causesActivity.myPrefs.getString("info", " ");
 			}
 			else if (causesActivity.pendingAction == 4)
 			{
-				AppUtils.putStrings(causesActivity.infoPrefs, "diet.chart", "", "info1", "");
+				AppUtils.putStrings(causesActivity.orderPrefs, "diet.chart", "", "info1", "");
 
 				String a = causesActivity.myPrefs.getString("diet.chart", "");
 

@@ -21,7 +21,7 @@ public class GeneraltipsButtonBinder implements c.a.a.a.l {
     public void a(final c.a.a.a.e billingResult, final List<c.a.a.a.j> skuDetailsList) {
         if (billingResult.a == 0 && skuDetailsList != null) {
 
-            activity.crossAdsLayout1.setOnClickListener(new View.OnClickListener() {
+            activity.Ads_cross1.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(final View v) {
@@ -37,7 +37,7 @@ public class GeneraltipsButtonBinder implements c.a.a.a.l {
 
                 }
             });
-            activity.crossAdsLayout2.setOnClickListener(new View.OnClickListener() {
+            activity.Ads_cross2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View v) {
 
@@ -56,7 +56,7 @@ public class GeneraltipsButtonBinder implements c.a.a.a.l {
                 }
             });
 
-            activity.unlockProButton.setOnClickListener(new View.OnClickListener() {
+            activity.unlockProFeatures.setOnClickListener(new View.OnClickListener() {
 
                 public void onClick(final View v) {
                     if (activity.proLocked) {
@@ -80,7 +80,7 @@ public class GeneraltipsButtonBinder implements c.a.a.a.l {
                 }
             });
 
-            activity.unlockProButton1.setOnClickListener(new View.OnClickListener() {
+            activity.unlockProFeatures1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View v) {
                     if (activity.proLocked) {

@@ -24,24 +24,24 @@ public class GeneraltipsStateListener implements c.a.a.a.g {
 
             if (activity.pendingAction == 2) {
                 if (activity.paymentPending) {
-                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
+                    AppUtils.saveBoolean(activity.payment, "check", false);
                 }
             } else if (activity.pendingAction == 1) {
 
                 if (activity.proLocked) {
-                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
+                    AppUtils.saveBoolean(activity.pro, "lock", false);
                 }
 
             } else if (activity.pendingAction == 3) {
 
-                AppUtils.putStrings(activity.dietPrefs.edit(),  "dietitian", activity.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dietitianInfo = activity.myPrefs.getString("dietitian", " ");
-                activity.myPrefs.getString("info", " ");
+                AppUtils.putStrings(activity.ashish.edit(),  "dietitian", activity.dietitian_info, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                activity.dietitian_info = activity.MyPref.getString("dietitian", " ");
+                activity.MyPref.getString("info", " ");
 
             } else if (activity.pendingAction == 4) {
-                AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1" , "");
-                activity.myPrefs.getString("diet.chart", "");
-                activity.myPrefs.getString("info1", "");
+                AppUtils.putStrings(activity.ashish, "diet.chart", "", "info1" , "");
+                activity.MyPref.getString("diet.chart", "");
+                activity.MyPref.getString("info1", "");
             }
         }
     }

@@ -19,12 +19,12 @@ public class PreventionAppLinkListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.rateUsDialog.dismiss();
+        activity.rateDialog.dismiss();
         activity.finish();
         activity.backPressCount = 4;
-        activity.myPrefPreferences = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        activity.myPref = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 
-        SharedPreferences.Editor editor = activity.myPrefPreferences.edit();
+        SharedPreferences.Editor editor = activity.myPref.edit();
         editor.putInt("key",  activity.backPressCount);
         editor.apply();
         Uri link = Uri.parse(activity.getString(R.string.applink));

@@ -23,13 +23,13 @@ public class PreventionButtonBinder implements c.a.a.a.l {
     public void a(final c.a.a.a.e billingResult, final List<c.a.a.a.j> skuDetailsList) {
         if (billingResult.a == 0 && skuDetailsList != null) {
 
-            activity.crossAdsLayout1.setOnClickListener(new View.OnClickListener() {
+            activity.adsCrossLayout1.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(final View v) {
                     try {
 
-                        activity.pendingAction = 2;
+                        activity.purchaseType = 2;
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b(skuDetailsList.get(2));
                         c.a.a.a.d billingFlowParams = builder.a();
@@ -40,14 +40,14 @@ public class PreventionButtonBinder implements c.a.a.a.l {
 
                 }
             });
-            activity.crossAdsLayout2.setOnClickListener(new View.OnClickListener() {
+            activity.adsCrossLayout2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View v) {
 
 
                     try {
 
-                        activity.pendingAction = 2;
+                        activity.purchaseType = 2;
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
 
                         builder.b(skuDetailsList.get(2));
@@ -66,7 +66,7 @@ public class PreventionButtonBinder implements c.a.a.a.l {
                     if (activity.proLocked) {
                         try {
 
-                            activity.pendingAction = 1;
+                            activity.purchaseType = 1;
                             c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                             builder.b(skuDetailsList.get(3));
                             c.a.a.a.d billingFlowParams = builder.a();
@@ -92,7 +92,7 @@ public class PreventionButtonBinder implements c.a.a.a.l {
                     if (activity.proLocked) {
                         try {
 
-                            activity.pendingAction = 1;
+                            activity.purchaseType = 1;
                             c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
 
                             builder.b(skuDetailsList.get(3));
@@ -120,7 +120,7 @@ public class PreventionButtonBinder implements c.a.a.a.l {
 
                     try {
 
-                        activity.pendingAction = 3;
+                        activity.purchaseType = 3;
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b(skuDetailsList.get(0));
                         c.a.a.a.d billingFlowParams = builder.a();
@@ -137,7 +137,7 @@ public class PreventionButtonBinder implements c.a.a.a.l {
 
                     try {
 
-                        activity.pendingAction = 3;
+                        activity.purchaseType = 3;
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b(skuDetailsList.get(0));
                         c.a.a.a.d billingFlowParams = builder.a();
@@ -158,7 +158,7 @@ public class PreventionButtonBinder implements c.a.a.a.l {
 
                     try {
 
-                        activity.pendingAction = 3;
+                        activity.purchaseType = 3;
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b(skuDetailsList.get(1));
                         c.a.a.a.d billingFlowParams = builder.a();
@@ -179,7 +179,7 @@ public class PreventionButtonBinder implements c.a.a.a.l {
 
                     try {
 
-                        activity.pendingAction = 3;
+                        activity.purchaseType = 3;
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b(skuDetailsList.get(1));
                         c.a.a.a.d billingFlowParams = builder.a();

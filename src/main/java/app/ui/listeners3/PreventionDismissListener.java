@@ -17,12 +17,12 @@ public class PreventionDismissListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.backPressCount = 0;
-        activity.myPrefPreferences = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        activity.myPref = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 
-        SharedPreferences.Editor editor = activity.myPrefPreferences.edit();
+        SharedPreferences.Editor editor = activity.myPref.edit();
         editor.putInt("key",  activity.backPressCount);
         editor.apply();
-        activity.rateUsDialog.dismiss();
+        activity.rateDialog.dismiss();
         activity.finish();
 
     }

@@ -22,13 +22,13 @@ public class PreventionEmailListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.rateUsDialog.dismiss();
+        activity.rateDialog.dismiss();
         activity.finish();
         activity.backPressCount = 4;
-        activity.myPrefPreferences = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        activity.myPref = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 
 
-        SharedPreferences.Editor editor = activity.myPrefPreferences.edit();
+        SharedPreferences.Editor editor = activity.myPref.edit();
         Intent emailIntent = AppUtils.putIntAndCreateIntent(editor, "key", activity.backPressCount, "android.intent.action.SENDTO");
         emailIntent.setData(Uri.parse("mailto:"));
         emailIntent.putExtra(Intent.EXTRA_EMAIL,new String[] {"support@company.example"});

@@ -21,26 +21,26 @@ public class PreventionStateListener implements c.a.a.a.g {
         int BILLING_RESPONSE_RESULT_OK = 0;
         if (billingResult.a == BILLING_RESPONSE_RESULT_OK) {
 
-            if (activity.pendingAction == 2) {
-                if (activity.paymentChecked) {
-                    AppUtils.saveBoolean(activity.paymentPreferences, "check", false);
+            if (activity.purchaseType == 2) {
+                if (activity.showAds) {
+                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
                 }
-            } else if (activity.pendingAction == 1) {
+            } else if (activity.purchaseType == 1) {
 
                 if (activity.proLocked) {
-                    AppUtils.saveBoolean(activity.proPreferences, "lock", false);
+                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                 }
 
-            } else if (activity.pendingAction == 3) {
+            } else if (activity.purchaseType == 3) {
 
-                AppUtils.putStrings(activity.dietPreferences.edit(),  "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.orderNumber = activity.myPrefPreferences.getString("dietitian", " ");
-                activity.myPrefPreferences.getString("info", " ");
+                AppUtils.putStrings(activity.orderPrefs.edit(),  "dietitian", activity.dietitianOrder, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                activity.dietitianOrder = activity.myPref.getString("dietitian", " ");
+                activity.myPref.getString("info", " ");
 
-            } else if (activity.pendingAction == 4) {
-                AppUtils.putStrings(activity.dietPreferences, "diet.chart", "", "info1" , "");
-                activity.myPrefPreferences.getString("diet.chart", "");
-                activity.myPrefPreferences.getString("info1", "");
+            } else if (activity.purchaseType == 4) {
+                AppUtils.putStrings(activity.orderPrefs, "diet.chart", "", "info1" , "");
+                activity.myPref.getString("diet.chart", "");
+                activity.myPref.getString("info1", "");
             }
         }
     }

@@ -18,12 +18,12 @@ public class RateAppClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.rateDialog.dismiss();
+        activity.appdialog1.dismiss();
         activity.finish();
-        activity.rateStep = 4;
-        activity.myPrefs = activity .getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor edit = activity.myPrefs.edit();
-        edit.putInt("key", activity.rateStep);
+        activity.keys = 4;
+        activity.MyPref = activity .getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor edit = activity.MyPref.edit();
+        edit.putInt("key", activity.keys);
         edit.apply();
         Uri uri1 = Uri.parse(activity.getString(R.string.applink));
         Intent browserIntent = new Intent(Intent.ACTION_VIEW, uri1);

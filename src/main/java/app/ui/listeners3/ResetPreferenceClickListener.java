@@ -15,12 +15,12 @@ public class ResetPreferenceClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.rateStep = 0;
-        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor edit = activity.myPrefs.edit();
-        edit.putInt("key", activity.rateStep);
+        activity.keys = 0;
+        activity.MyPref = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor edit = activity.MyPref.edit();
+        edit.putInt("key", activity.keys);
         edit.apply();
-        activity.rateDialog.dismiss();
+        activity.appdialog1.dismiss();
         activity.finish();
     }
 }

@@ -19,11 +19,11 @@ public class StoringTipsFeedbackListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.rateDialog.dismiss();
+        activity.appdialog1.dismiss();
         activity.finish();
-        activity.rateStep = 4;
-        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        Intent send = AppUtils.putIntAndCreateIntent(activity.myPrefs.edit(), "key", activity.rateStep, android.content.Intent.ACTION_SENDTO);
+        activity.keys = 4;
+        activity.MyPref = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        Intent send = AppUtils.putIntAndCreateIntent(activity.MyPref.edit(), "key", activity.keys, android.content.Intent.ACTION_SENDTO);
         send.setData(Uri.parse("mailto:"));
         send.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
         send.putExtra(android.content.Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("I did not like your app: ").append(activity.getResources().getString(R.string.app_name)).toString());

@@ -24,7 +24,7 @@ import app.reflux.listeners.TummyTroublesResultListener;
 import app.reflux.listeners.RateAppClickListener;
 import app.reflux.listeners.ResetStateClickListener;
 import app.reflux.listeners.EmailFeedbackClickListener;
-import common.listener.BillingSetupListener;
+import app.reflux.listeners.BillingSetupListener;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import c.c.b.a.a.c_2;

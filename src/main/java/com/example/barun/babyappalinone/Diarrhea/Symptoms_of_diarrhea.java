@@ -16,7 +16,7 @@ import android.widget.Toast;
 import app.util.AppUtils;
 import app.callbacks.PurchaseApplication;
 import app.callbacks.MemoryCache;
-import app.diet.shared.callbacks.listeners.BillingSetupListener;
+import app.diet.listeners5.BillingSetupListener;
 import app.diet.listeners5.DiarrheaEmailListener;
 import app.diet.listeners5.ResponseListener;
 import app.diet.listeners5.SymptomsDismissClickListener;

@@ -1,0 +1,26 @@
+package app.dialogs;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.example.barun.babyappalinone.ChildObesity.Promotingahealthylifestyle;
+
+public class PromotionDialogResetListener implements View.OnClickListener {
+    private final Promotingahealthylifestyle activity;
+
+    public PromotionDialogResetListener(Promotingahealthylifestyle activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.backPressCount = 0;
+        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.myPrefs.edit();
+        editor.putInt("key", activity.backPressCount);
+        editor.apply();
+        activity.rateDialog.dismiss();
+        activity.finish();
+    }
+}

@@ -1,0 +1,45 @@
+package app.dialogs;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.OneLife2Care.KidsHealthDiet.R;
+import com.example.barun.babyappalinone.ChildObesity.Tipstomanagecalorieintake;
+
+public class TipsEmailFeedbackListener implements View.OnClickListener {
+    private final Tipstomanagecalorieintake activity;
+
+    public TipsEmailFeedbackListener(Tipstomanagecalorieintake activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.rateUsDialog.dismiss();
+        activity.finish();
+        activity.backPressCount = 4;
+        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.myPrefs.edit();
+        editor.putInt("key", activity.backPressCount);
+        editor.apply();
+        Intent intent = new Intent(Intent.ACTION_SENDTO);
+        intent.setData(Uri.parse("mailto:")); // only email apps should handle this
+        intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
+        intent.putExtra(Intent.EXTRA_SUBJECT, "I did not like your app: " + activity.getResources().getString(R.string.app_name));
+        String string = "Hey There! \n" +
+                "I downloaded your App " + activity.getResources().getString(R.string.app_name) + " and " +
+                "it doesn’t merit a 5 star rating from me due to following reasons. " +
+                "Please help:";
+        intent.putExtra(Intent.EXTRA_TEXT, string);
+        try {
+            activity.startActivity(Intent.createChooser(intent, "Send mail..."));
+        } catch (android.content.ActivityNotFoundException ex) {
+            Toast.makeText(activity.getApplicationContext(), "There are no email clients installed.", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

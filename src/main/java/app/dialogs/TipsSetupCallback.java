@@ -1,0 +1,32 @@
+package app.dialogs;
+
+import com.example.barun.babyappalinone.ChildObesity.Tipstomanagecalorieintake;
+
+import java.util.ArrayList;
+
+import app.util.AppUtils;
+
+public class TipsSetupCallback implements c.a.a.a.c_2 {
+    private final Tipstomanagecalorieintake activity;
+
+    public TipsSetupCallback(Tipstomanagecalorieintake activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(c.a.a.a.e billingResult) {
+        if (billingResult.a == 0) {
+            // The billing client is ready; query the in-app products.
+            ArrayList<String> skuList = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
+            c.a.a.a.k params = new c.a.a.a.k();
+            params.a = "inapp";
+            params.b = new ArrayList<>(skuList);
+            activity.billingClient.d(params, new TipsPurchaseListener(activity));
+        }
+    }
+
+    @Override
+    public void b() {
+
+    }
+}
