@@ -907,7 +907,7 @@ public class App_Activity extends k implements i {
     };
     public String[] staphTitles, foodBorneTitles, botulismTitles;
     public String[] eczemaTitles, iicTitles, refluxTitles, diarrheaTitles, icsTitles, dehydrationTitles, tetanusTitles, anorexiaTitles,
-            foodPoisoningTitles, hepatitisTitles, jaundiceTitles;
+            hepatitisTitles, jaundiceTitles;
     public int[] botulismPictures,
             botulismIcons, foodBornePictures, staphPictures, staphIcons, staphIconsAlt, anorexiaPictures, foodBorneImages,
             hepatitisPictures, jaundicePictures, lactosePictures;
@@ -989,10 +989,6 @@ public class App_Activity extends k implements i {
         anorexiaTitles = new String[]{"PRO Features", "Anorexia Nervosa 1", "Anorexia Nervosa 2", "Anorexia Nervosa 3", "Anorexia Nervosa 4", "Anorexia Nervosa 5",
                 "Anorexia Nervosa 6", "Anorexia Nervosa 7", "Anorexia Nervosa 8", "Food to Eat and Avoid with Anorexia Nervosa", "Home Remedies for Anorexia Nervosa",
                 "General Tips for patient having Anorexia Nervosa", "Gifts and Offers", "Contact Us", "Share this App"};
-        foodPoisoningTitles = new String[]{"PRO Features", "Food Borne Diseases 1", "Food Borne Diseases 2", "Food Borne Diseases 3", "Food Borne Diseases 4",
-                "Food Borne Diseases 5", "Food Borne Diseases 6", "Food Borne Diseases 7", "Food Borne Diseases 8", "Food Borne Diseases 9", "Food Borne Diseases 10",
-                "Food Borne Diseases 11", "Home Remedies for Food Borne Illnesses", "Foods to Avoid", "Tips to Avoid Food Poisoning", "Gifts and Offers", "Contact Us",
-                "Share this App"};
         hepatitisTitles = new String[]{"PRO Features", "Hepatitis 1", "Hepatitis 2", "Hepatitis 3", "Hepatitis 4", "Hepatitis 5", "Hepatitis 6", "Hepatitis 7",
                 "Hepatitis 8", "Hepatitis 9", "Daily Diet Plan for people having Hepatits", "Foods to Eat", "Foods to Avoid", "Natural herbs to cure hepatitis",
                 "Dietary Tips for Hepatitis", "Yoga poses for Hepatitis Treatment", "Gifts and Offers", "Contact Us", "Share this App"};
@@ -1026,11 +1022,11 @@ public class App_Activity extends k implements i {
                 startActivity(new Intent(App_Activity.this, About.class));
             }
         });
-        // the titles of category val, in the order of MainActivity's menu
+        // the titles of category val, in the order of MainActivity's menu (28 lists the same articles as 23)
         String[][] titles = {asthmaTitles, coldTitles, constipationTitles, earTitles, rashTitles, bronchitisTitles, chickenpoxTitles,
                 obesityTitles, arthritisTitles, lorsatraTitles, eczemaTitles, feverTitles, iicTitles, refluxTitles, diarrheaTitles, icsTitles,
                 listeriosisTitles, measlesTitles, pneumoniaTitles, rsvTitles, vomitingTitles, botulismTitles, dehydrationTitles, foodBorneTitles,
-                staphTitles, choleraTopics, tetanusTitles, anorexiaTitles, foodPoisoningTitles, hepatitisTitles, jaundiceTitles, lactoseTopics};
+                staphTitles, choleraTopics, tetanusTitles, anorexiaTitles, foodBorneTitles, hepatitisTitles, jaundiceTitles, lactoseTopics};
         listView = findViewById(R.id.topic_list);
         listItemAdapter = new ListItemAdapter(this, R.layout.list_item, titles[selectedCategory]);
         listView.setAdapter(listItemAdapter);
@@ -1251,7 +1247,7 @@ public class App_Activity extends k implements i {
                         ivpro.setVisibility(View.VISIBLE);
                     break;
                 case 28:
-                    names.setText(foodPoisoningTitles[pos]);
+                    names.setText(foodBorneTitles[pos]);
                     ivIcon.setImageResource(foodBorneImages[pos]);
                     if (pos == 12 && isLocked)
                         ivpro.setVisibility(View.VISIBLE);
