@@ -31,13 +31,13 @@ public class BabyFeverPurchaseHandler implements c.a.a.a.g {
           AppUtils.saveBoolean(activity.proPrefs, "lock", false);
         }
       } else if (activity.clickAction == 3) {
-        AppUtils.putStrings(activity.orderPrefs.edit(), "dietitian", activity.dietitianValue, "info",
+        AppUtils.putStrings(activity.dietPrefs.edit(), "dietitian", activity.dietitianValue, "info",
             "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
         activity.dietitianValue = activity.myPrefs.getString("dietitian", " ");
         activity.myPrefs.getString("info", " ");
       } else if (activity.clickAction == 4) {
-        AppUtils.putStrings(activity.orderPrefs, "diet.chart", "", "info1", "");
+        AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
 
         activity.myPrefs.getString("diet.chart", "");
         activity.myPrefs.getString("info1", "");

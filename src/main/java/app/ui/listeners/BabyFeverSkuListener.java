@@ -52,7 +52,7 @@ public class BabyFeverSkuListener implements c.a.a.a.l {
       }
     });
 
-    activity.unlockProButton.setOnClickListener(new View.OnClickListener() {
+    activity.unlock_proButton.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
 
         if (activity.locked) {
@@ -74,7 +74,7 @@ public class BabyFeverSkuListener implements c.a.a.a.l {
         }
       }
     });
-    activity.unlockPro1Button.setOnClickListener(new View.OnClickListener() {
+    activity.unlock_proButton1.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View view) {
 
         if (activity.locked) {

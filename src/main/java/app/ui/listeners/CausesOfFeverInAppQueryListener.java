@@ -30,7 +30,7 @@ public class CausesOfFeverInAppQueryListener implements c.a.a.a.c_2 {
             c.a.a.a.k params = new c.a.a.a.k();
             params.a = "inapp";
             params.b = skus;
-            activity.billingClient.d(params, new CausesOfFeverPurchaseListener(activity));
+            activity.billingClient.d(params, new CauseOfFeverButtonBinder(activity));
         }
     }
 }

@@ -41,14 +41,14 @@ public class CausesOrderStatusListener implements ConsumeResponseListener {
             else if (this.activity.pendingAction == 3) {
                 // The edit goes to purchasePrefs, but the values are read back from myPrefs. A
                 // single space is the fallback when "dietitian" is absent there.
-                final SharedPreferences.Editor edit = this.activity.purchasePrefs.edit();
+                final SharedPreferences.Editor edit = this.activity.dietPrefs.edit();
                 AppUtils.putStrings(edit, "dietitian", this.activity.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 this.activity.dietitianInfo = this.activity.myPrefs.getString("dietitian", " ");
                 this.activity.myPrefs.getString("info", " ");
             }
             else if (this.activity.pendingAction == 4) {
                 // Code 4 passes empty strings for both "diet.chart" and "info1".
-                AppUtils.putStrings(this.activity.purchasePrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(this.activity.dietPrefs, "diet.chart", "", "info1", "");
                 this.activity.myPrefs.getString("diet.chart", "");
                 this.activity.myPrefs.getString("info1", "");
             }

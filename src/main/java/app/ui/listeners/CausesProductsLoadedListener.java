@@ -26,7 +26,7 @@ public class CausesProductsLoadedListener implements l {
         if (billingResult.a == 0) {
             if (skuDetailsList != null) {
                 // Each pair of views starts the purchase of one product
-                activity.stopAdsButton.setOnClickListener(new View.OnClickListener() {
+                activity.crossAdLayout1.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         try {
                             activity.pendingAction = 2;
@@ -40,7 +40,7 @@ public class CausesProductsLoadedListener implements l {
                     }
                 });
 
-                activity.stopAdsLabel.setOnClickListener(new View.OnClickListener() {
+                activity.crossAdLayout2.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         try {
                             activity.pendingAction = 2;
@@ -74,7 +74,7 @@ public class CausesProductsLoadedListener implements l {
                     }
                 });
 
-                activity.unlockProLabel.setOnClickListener(new View.OnClickListener() {
+                activity.unlockProButton1.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         if (activity.proLocked) {
                             try {
@@ -94,7 +94,7 @@ public class CausesProductsLoadedListener implements l {
                     }
                 });
 
-                activity.dietChartButton.setOnClickListener(new View.OnClickListener() {
+                activity.orderButton.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         try {
 
@@ -109,7 +109,7 @@ public class CausesProductsLoadedListener implements l {
                     }
                 });
 
-                activity.dietChartLabel.setOnClickListener(new View.OnClickListener() {
+                activity.orderButton1.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         try {
                             activity.pendingAction = 3;
@@ -123,7 +123,7 @@ public class CausesProductsLoadedListener implements l {
                     }
                 });
 
-                activity.dietitianButton.setOnClickListener(new View.OnClickListener() {
+                activity.consultButton.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         try {
 
@@ -138,7 +138,7 @@ public class CausesProductsLoadedListener implements l {
                     }
                 });
 
-                activity.dietitianLabel.setOnClickListener(new View.OnClickListener() {
+                activity.consultButton1.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         try {
                             activity.pendingAction = 3;

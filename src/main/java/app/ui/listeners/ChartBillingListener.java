@@ -47,7 +47,7 @@ public class ChartBillingListener implements BillingClientStateListener {
             final SkuDetailsParams.Builder skuDetailsParams = SkuDetailsParams.newBuilder();
             skuDetailsParams.setType("inapp");
             skuDetailsParams.setSkusList(skuList);
-            billingClient.querySkuDetailsAsync(skuDetailsParams.build(), new ChartProductsListener(activity));
+            billingClient.querySkuDetailsAsync(skuDetailsParams.build(), new PurchaseButtonBinder(activity));
         }
     }
 }

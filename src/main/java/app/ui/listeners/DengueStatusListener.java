@@ -33,11 +33,11 @@ public class DengueStatusListener implements ConsumeResponseListener {
                     AppUtils.saveBoolean(activity.proPrefs,"lock",false);
                 }
             }else if(action ==3){
-                AppUtils.putStrings(activity.dietPrefs.edit(),"dietitian",activity.dietitianNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dietitianNumber =  activity.myPrefs.getString("dietitian", " ");
+                AppUtils.putStrings(activity.ashishPrefs.edit(),"dietitian",activity.dietitianCode,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                activity.dietitianCode =  activity.myPrefs.getString("dietitian", " ");
                 String information =  activity.myPrefs.getString("info", " ");
             }else if(action ==4){
-                AppUtils.putStrings(activity.dietPrefs,"diet.chart", "","info1","");
+                AppUtils.putStrings(activity.ashishPrefs,"diet.chart", "","info1","");
                 String dietChart = activity.myPrefs.getString("diet.chart", "");
                 String downloadInfo = activity.myPrefs.getString("info1", "");
             }

@@ -26,28 +26,28 @@ public class FebrileProductsLoadedListener implements l {
         if (billingResult.a == 0) {
             if (skuDetailsList != null) {
                 // Each pair of views starts the purchase of one product
-                activity.stopAdsButton.setOnClickListener(new View.OnClickListener() {
+                activity.adsCrossLayout1.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         try {
                             activity.pendingAction = 2;
                             d.a_2 builder = new d.a_2();
                             builder.b(skuDetailsList.get(2));
                             d billingFlowParams = builder.a();
-                            activity.billingClient.b(activity, billingFlowParams);
+                            activity.mBillingClient.b(activity, billingFlowParams);
                         } catch (Exception e) {
 
                         }
                     }
                 });
 
-                activity.stopAdsLabel.setOnClickListener(new View.OnClickListener() {
+                activity.adsCrossLayout2.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         try {
                             activity.pendingAction = 2;
                             d.a_2 builder = new d.a_2();
                             builder.b(skuDetailsList.get(2));
                             d billingFlowParams = builder.a();
-                            activity.billingClient.b(activity, billingFlowParams);
+                            activity.mBillingClient.b(activity, billingFlowParams);
                         } catch (Exception e) {
 
                         }
@@ -62,7 +62,7 @@ public class FebrileProductsLoadedListener implements l {
                                 d.a_2 builder = new d.a_2();
                                 builder.b(skuDetailsList.get(3));
                                 d billingFlowParams = builder.a();
-                                activity.billingClient.b(activity, billingFlowParams);
+                                activity.mBillingClient.b(activity, billingFlowParams);
                             } catch (IllegalStateException e) {
                                 e.printStackTrace();
                                 Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
@@ -74,7 +74,7 @@ public class FebrileProductsLoadedListener implements l {
                     }
                 });
 
-                activity.unlockProLabel.setOnClickListener(new View.OnClickListener() {
+                activity.unlockProButton2.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         if (activity.proLocked) {
                             try {
@@ -82,7 +82,7 @@ public class FebrileProductsLoadedListener implements l {
                                 d.a_2 builder = new d.a_2();
                                 builder.b(skuDetailsList.get(3));
                                 d billingFlowParams = builder.a();
-                                activity.billingClient.b(activity, billingFlowParams);
+                                activity.mBillingClient.b(activity, billingFlowParams);
                             } catch (IllegalStateException e) {
                                 e.printStackTrace();
                                 Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
@@ -94,7 +94,7 @@ public class FebrileProductsLoadedListener implements l {
                     }
                 });
 
-                activity.dietChartButton.setOnClickListener(new View.OnClickListener() {
+                activity.orderButton.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         try {
 
@@ -102,28 +102,28 @@ public class FebrileProductsLoadedListener implements l {
                             d.a_2 builder = new d.a_2();
                             builder.b(skuDetailsList.get(0));
                             d billingFlowParams = builder.a();
-                            activity.billingClient.b(activity, billingFlowParams);
+                            activity.mBillingClient.b(activity, billingFlowParams);
                         } catch (Exception e) {
 
                         }
                     }
                 });
 
-                activity.dietChartLabel.setOnClickListener(new View.OnClickListener() {
+                activity.orderButton2.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         try {
                             activity.pendingAction = 3;
                             d.a_2 builder = new d.a_2();
                             builder.b(skuDetailsList.get(0));
                             d billingFlowParams = builder.a();
-                            activity.billingClient.b(activity, billingFlowParams);
+                            activity.mBillingClient.b(activity, billingFlowParams);
                         } catch (Exception e) {
 
                         }
                     }
                 });
 
-                activity.dietitianButton.setOnClickListener(new View.OnClickListener() {
+                activity.consultButton.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         try {
 
@@ -131,21 +131,21 @@ public class FebrileProductsLoadedListener implements l {
                             d.a_2 builder = new d.a_2();
                             builder.b(skuDetailsList.get(1));
                             d billingFlowParams = builder.a();
-                            activity.billingClient.b(activity, billingFlowParams);
+                            activity.mBillingClient.b(activity, billingFlowParams);
                         } catch (Exception e) {
 
                         }
                     }
                 });
 
-                activity.dietitianLabel.setOnClickListener(new View.OnClickListener() {
+                activity.consultButton2.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         try {
                             activity.pendingAction = 3;
                             d.a_2 builder = new d.a_2();
                             builder.b(skuDetailsList.get(1));
                             d billingFlowParams = builder.a();
-                            activity.billingClient.b(activity, billingFlowParams);
+                            activity.mBillingClient.b(activity, billingFlowParams);
                         } catch (Exception e) {
 
                         }

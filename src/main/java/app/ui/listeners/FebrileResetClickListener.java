@@ -20,7 +20,7 @@ public class FebrileResetClickListener implements View.OnClickListener {
         SharedPreferences.Editor editor = activity.myPrefs.edit();
         editor.putInt("key", activity.launchCount);
         editor.apply();
-        activity.rateDialog.dismiss();
+        activity.dialog1.dismiss();
         activity.finish();
     }
 }

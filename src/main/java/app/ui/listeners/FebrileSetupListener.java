@@ -26,7 +26,7 @@ public class FebrileSetupListener implements c.a.a.a.c_2 {
       c.a.a.a.k params = new c.a.a.a.k();
       params.a = "inapp";
       params.b = skuList;
-      billingClient.d(params, new FebrileSkuListener(activity));
+      billingClient.d(params, new CausesProductsLoadedListener(activity));
     }
   }
 }

@@ -72,7 +72,7 @@ public class FeverButtonsCallback implements SkuDetailsResponseListener
                 }
             });
 
-            screen.unlockProButton.setOnClickListener(new View.OnClickListener()
+            screen.openProFeatures.setOnClickListener(new View.OnClickListener()
             {
                 @Override
                 public void onClick(View view)
@@ -109,7 +109,7 @@ public class FeverButtonsCallback implements SkuDetailsResponseListener
 
                 }
             });
-            screen.unlockProButton2.setOnClickListener(new View.OnClickListener() {
+            screen.openProFeatures1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -147,7 +147,7 @@ public class FeverButtonsCallback implements SkuDetailsResponseListener
             });
 
 
-            screen.orderButton.setOnClickListener(new View.OnClickListener() {
+            screen.order.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try
@@ -168,7 +168,7 @@ public class FeverButtonsCallback implements SkuDetailsResponseListener
                 }
             });
 
-            screen.orderButton2.setOnClickListener(new View.OnClickListener() {
+            screen.order1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try
@@ -190,7 +190,7 @@ public class FeverButtonsCallback implements SkuDetailsResponseListener
             });
 
 
-            screen.consultButton.setOnClickListener(new View.OnClickListener()
+            screen.consult.setOnClickListener(new View.OnClickListener()
             {
                 @Override
                 public void onClick(View v) {
@@ -213,7 +213,7 @@ public class FeverButtonsCallback implements SkuDetailsResponseListener
 
                 }
             });
-            screen.consultButton2.setOnClickListener(new View.OnClickListener() {
+            screen.consult1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 

@@ -22,10 +22,10 @@ public class GastroFeedbackEmailListener implements View.OnClickListener {
     public void onClick(View view) {
         activity.dialog.dismiss();
         activity.finish();
-        activity.backPressCount = 4;
+        activity.back_pressed_count = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = activity.myPrefs.edit();
-        editor.putInt("key", activity.backPressCount);
+        editor.putInt("key", activity.back_pressed_count);
         editor.apply();
         Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
         emailIntent.setData(Uri.parse("mailto:"));

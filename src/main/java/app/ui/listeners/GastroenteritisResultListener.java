@@ -36,7 +36,7 @@ public class GastroenteritisResultListener implements g {
             } else if (activity.pendingAction == 3) {
 
 
-                AppUtils.putStrings(activity.infoPrefs.edit(),"dietitian", activity.dietitianText,"info",
+                AppUtils.putStrings(activity.orderPrefs.edit(),"dietitian", activity.dietitianText,"info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
 
@@ -46,7 +46,7 @@ public class GastroenteritisResultListener implements g {
             } else if (activity.pendingAction == 4) {
 
 
-                AppUtils.putStrings(activity.infoPrefs,"diet.chart", "","info1","");
+                AppUtils.putStrings(activity.orderPrefs,"diet.chart", "","info1","");
 
                 activity.myPrefs.getString("diet.chart", "");
                 activity.myPrefs.getString("info1", "");

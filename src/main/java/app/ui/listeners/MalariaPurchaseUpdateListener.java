@@ -27,12 +27,12 @@ public class MalariaPurchaseUpdateListener implements ConsumeResponseListener {
                     AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                 }
             } else if (activity.pendingAction==3) {
-                AppUtils.putStrings(activity.dietPrefs.edit(), "dietitian", activity.dietitianNumber, "info",
+                AppUtils.putStrings(activity.orderPrefs.edit(), "dietitian", activity.dietitianNumber, "info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.dietitianNumber = activity.myPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction==4) {
-                AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.orderPrefs, "diet.chart", "", "info1", "");
                 activity.myPrefs.getString("diet.chart", "");
                 activity.myPrefs.getString("info1", "");
             }

@@ -9,6 +9,8 @@ import com.example.barun.babyappalinone.Fever.Diagnosisandtreatmentofpneumonia;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.util.AppUtils;
+
 public class PneumoniaBillingSetupListener2 implements BillingClientStateListener {
     public final Diagnosisandtreatmentofpneumonia activity;
     public PneumoniaBillingSetupListener2(Diagnosisandtreatmentofpneumonia activity1){
@@ -24,7 +26,7 @@ public class PneumoniaBillingSetupListener2 implements BillingClientStateListene
             final String KEY_NEW1 = "dietitian.consultation";
             final String KEY_NEW2 = "diet.chart";
             final String KEY_NEW3 = "unlock.pro";
-            List<String> skuList = new ArrayList<>(activity.toSkuList(KEY_NEW2, KEY_NEW1, KEY_NEW, KEY_NEW3));
+            List<String> skuList = new ArrayList<>(AppUtils.arrayListOf(KEY_NEW2, KEY_NEW1, KEY_NEW, KEY_NEW3));
             SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
             params.setSkusList(skuList).setType(BillingClient.SkuType.INAPP);
             activity.billingClient.querySkuDetailsAsync(params.build(), new PneumoniaPurchaseListener(activity));

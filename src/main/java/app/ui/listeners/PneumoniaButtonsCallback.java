@@ -27,7 +27,7 @@ public class PneumoniaButtonsCallback implements SkuDetailsResponseListener
         if (billingResult.getResponseCode()==0 && skuDetails!=null)
         {
 
-            screen.adsCrossLayout1.setOnClickListener(new View.OnClickListener() {
+            screen.adscross1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try
@@ -36,7 +36,7 @@ public class PneumoniaButtonsCallback implements SkuDetailsResponseListener
                         com.android.billingclient.api.BillingFlowParams billingFlowParams= com.android.billingclient.api.BillingFlowParams.newBuilder()
                                 .setSkuDetails(skuDetails.get(2))
                                 .build();
-                        screen.billingClient.launchBillingFlow(screen,billingFlowParams);
+                        screen.mBillingClient.launchBillingFlow(screen,billingFlowParams);
 
 
                     }
@@ -50,7 +50,7 @@ public class PneumoniaButtonsCallback implements SkuDetailsResponseListener
                 }
             });
 
-            screen.adsCrossLayout2.setOnClickListener(new View.OnClickListener() {
+            screen.adscross2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -60,7 +60,7 @@ public class PneumoniaButtonsCallback implements SkuDetailsResponseListener
                         com.android.billingclient.api.BillingFlowParams billingFlowParams= com.android.billingclient.api.BillingFlowParams.newBuilder()
                                 .setSkuDetails(skuDetails.get(2))
                                 .build();
-                        screen.billingClient.launchBillingFlow(screen,billingFlowParams);
+                        screen.mBillingClient.launchBillingFlow(screen,billingFlowParams);
 
 
                     }
@@ -76,7 +76,7 @@ public class PneumoniaButtonsCallback implements SkuDetailsResponseListener
                 @Override
                 public void onClick(View view)
                 {
-                    if(screen.isLocked)
+                    if(screen.proLock)
                     {
 
                         try
@@ -85,7 +85,7 @@ public class PneumoniaButtonsCallback implements SkuDetailsResponseListener
                             com.android.billingclient.api.BillingFlowParams billingFlowParams= com.android.billingclient.api.BillingFlowParams.newBuilder()
                                     .setSkuDetails(skuDetails.get(3))
                                     .build();
-                            screen.billingClient.launchBillingFlow(screen,billingFlowParams);
+                            screen.mBillingClient.launchBillingFlow(screen,billingFlowParams);
                         }
 
                         catch (IllegalStateException e)
@@ -98,7 +98,7 @@ public class PneumoniaButtonsCallback implements SkuDetailsResponseListener
 
 
                     }
-                    else if (!(screen.isLocked))
+                    else if (!(screen.proLock))
                     {
                         Intent proFeatureIntent=new Intent(screen, AllProfeatures.class);
                         screen.startActivity(proFeatureIntent);
@@ -108,11 +108,11 @@ public class PneumoniaButtonsCallback implements SkuDetailsResponseListener
 
                 }
             });
-            screen.unlockProButton2.setOnClickListener(new View.OnClickListener() {
+            screen.unlockProButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
-                    if(screen.isLocked)
+                    if(screen.proLock)
                     {
 
                         try
@@ -121,7 +121,7 @@ public class PneumoniaButtonsCallback implements SkuDetailsResponseListener
                             com.android.billingclient.api.BillingFlowParams billingFlowParams= com.android.billingclient.api.BillingFlowParams.newBuilder()
                                     .setSkuDetails(skuDetails.get(3))
                                     .build();
-                            screen.billingClient.launchBillingFlow(screen,billingFlowParams);
+                            screen.mBillingClient.launchBillingFlow(screen,billingFlowParams);
                         }
 
                         catch (IllegalStateException e)
@@ -135,7 +135,7 @@ public class PneumoniaButtonsCallback implements SkuDetailsResponseListener
 
                     }
 
-                    else if (!(screen.isLocked))
+                    else if (!(screen.proLock))
                     {
                         Intent proFeatureIntent=new Intent(screen, AllProfeatures.class);
                         screen.startActivity(proFeatureIntent);
@@ -155,7 +155,7 @@ public class PneumoniaButtonsCallback implements SkuDetailsResponseListener
                         com.android.billingclient.api.BillingFlowParams billingFlowParams= com.android.billingclient.api.BillingFlowParams.newBuilder()
                                 .setSkuDetails(skuDetails.get(0))
                                 .build();
-                        screen.billingClient.launchBillingFlow(screen,billingFlowParams);
+                        screen.mBillingClient.launchBillingFlow(screen,billingFlowParams);
 
 
                     }
@@ -167,7 +167,7 @@ public class PneumoniaButtonsCallback implements SkuDetailsResponseListener
                 }
             });
 
-            screen.orderButton2.setOnClickListener(new View.OnClickListener() {
+            screen.orderButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try
@@ -176,7 +176,7 @@ public class PneumoniaButtonsCallback implements SkuDetailsResponseListener
                         com.android.billingclient.api.BillingFlowParams billingFlowParams= com.android.billingclient.api.BillingFlowParams.newBuilder()
                                 .setSkuDetails(skuDetails.get(0))
                                 .build();
-                        screen.billingClient.launchBillingFlow(screen,billingFlowParams);
+                        screen.mBillingClient.launchBillingFlow(screen,billingFlowParams);
 
 
                     }
@@ -198,7 +198,7 @@ public class PneumoniaButtonsCallback implements SkuDetailsResponseListener
                         com.android.billingclient.api.BillingFlowParams billingFlowParams= com.android.billingclient.api.BillingFlowParams.newBuilder()
                                 .setSkuDetails(skuDetails.get(1))
                                 .build();
-                        screen.billingClient.launchBillingFlow(screen,billingFlowParams);
+                        screen.mBillingClient.launchBillingFlow(screen,billingFlowParams);
                     }
                     catch(Exception ex)
                     {
@@ -209,7 +209,7 @@ public class PneumoniaButtonsCallback implements SkuDetailsResponseListener
                 }
             });
 
-            screen.consultButton2.setOnClickListener(new View.OnClickListener() {
+            screen.consultButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try
@@ -218,7 +218,7 @@ public class PneumoniaButtonsCallback implements SkuDetailsResponseListener
                         com.android.billingclient.api.BillingFlowParams billingFlowParams= com.android.billingclient.api.BillingFlowParams.newBuilder()
                                 .setSkuDetails(skuDetails.get(1))
                                 .build();
-                        screen.billingClient.launchBillingFlow(screen,billingFlowParams);
+                        screen.mBillingClient.launchBillingFlow(screen,billingFlowParams);
                     }
                     catch(Exception ex)
                     {

@@ -17,12 +17,12 @@ public class PneumoniaFeedbackClickListener implements View.OnClickListener{
     }
     @Override
     public void onClick(View view) {
-        activity.rateUsDialog.dismiss();
+        activity.rateusDialog.dismiss();
         activity.finish();
-        activity.backPressCount=4;
-        activity.myPrefs=activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = activity.myPrefs.edit();
-        editor.putInt("key", activity.backPressCount);
+        activity.n=4;
+        activity.sprefer=activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.sprefer.edit();
+        editor.putInt("key", activity.n);
 
         editor.apply();
         Intent emailIntent = new Intent(Intent.ACTION_SENDTO);

@@ -29,28 +29,28 @@ public class PneumoniaOrderStatusListener implements ConsumeResponseListener {
             // Codes 2 and 1 write only while the matching in-memory flag is still true. A flag
             // that is already false is not written again.
             if (this.activity.pendingAction == 2) {
-                if (this.activity.paymentChecked) {
-                    AppUtils.saveBoolean(this.activity.paymentPrefs, "check", false);
+                if (this.activity.checkAds) {
+                    AppUtils.saveBoolean(this.activity.paymentPreference, "check", false);
                 }
             }
             else if (this.activity.pendingAction == 1) {
-                if (this.activity.proLocked) {
-                    AppUtils.saveBoolean(this.activity.proPrefs, "lock", false);
+                if (this.activity.proLock) {
+                    AppUtils.saveBoolean(this.activity.proPreference, "lock", false);
                 }
             }
             else if (this.activity.pendingAction == 3) {
                 // The edit goes to purchasePrefs, but the values are read back from myPrefs. A
                 // single space is the fallback when "dietitian" is absent there.
-                final SharedPreferences.Editor edit = this.activity.purchasePrefs.edit();
-                AppUtils.putStrings(edit, "dietitian", this.activity.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                this.activity.dietitianInfo = this.activity.myPrefs.getString("dietitian", " ");
-                this.activity.myPrefs.getString("info", " ");
+                final SharedPreferences.Editor edit = this.activity.dietitianPreference.edit();
+                AppUtils.putStrings(edit, "dietitian", this.activity.dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                this.activity.dietitian = this.activity.myPreferences.getString("dietitian", " ");
+                this.activity.myPreferences.getString("info", " ");
             }
             else if (this.activity.pendingAction == 4) {
                 // Code 4 passes empty strings for both "diet.chart" and "info1".
-                AppUtils.putStrings(this.activity.purchasePrefs, "diet.chart", "", "info1", "");
-                this.activity.myPrefs.getString("diet.chart", "");
-                this.activity.myPrefs.getString("info1", "");
+                AppUtils.putStrings(this.activity.dietitianPreference, "diet.chart", "", "info1", "");
+                this.activity.myPreferences.getString("diet.chart", "");
+                this.activity.myPreferences.getString("info1", "");
             }
         }
     }

@@ -23,7 +23,7 @@ public class PneumoniaPurchaseListener implements SkuDetailsResponseListener {
     @Override
     public void a(BillingResult billingResult, final List<SkuDetails> skuDetailsList) {
         if (billingResult.a == 0 && skuDetailsList != null) {
-            activity.adsCrossLayout1.setOnClickListener(new View.OnClickListener() {
+            activity.mAdsFreeMarker1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -39,7 +39,7 @@ public class PneumoniaPurchaseListener implements SkuDetailsResponseListener {
                 }
             });
 
-            activity.adsCrossLayout2.setOnClickListener(new View.OnClickListener() {
+            activity.mAdsFreeMarker2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -55,10 +55,10 @@ public class PneumoniaPurchaseListener implements SkuDetailsResponseListener {
 
             });
 
-            activity.unlockProButton1.setOnClickListener(new View.OnClickListener() {
+            activity.A1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (activity.proLocked) {
+                    if (activity.pro_status) {
                         try {
                             activity.pendingAction=1;
                             BillingFlowParams.Builder builder = new BillingFlowParams.Builder();
@@ -70,17 +70,17 @@ public class PneumoniaPurchaseListener implements SkuDetailsResponseListener {
                             e.printStackTrace();
                             Toast.makeText(activity,"Please add your google account",Toast.LENGTH_SHORT).show();
                         }
-                    }else if (!activity.proLocked){
+                    }else if (!activity.pro_status){
                         Intent intent = new Intent(activity,AllProfeatures.class);
                         activity.startActivity(intent);
                     }
                 }
 
             });
-            activity.unlockProButton2.setOnClickListener(new View.OnClickListener() {
+            activity.A2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (activity.proLocked) {
+                    if (activity.pro_status) {
                         try {
                             activity.pendingAction=1;
                             BillingFlowParams.Builder builder = new BillingFlowParams.Builder();
@@ -92,14 +92,14 @@ public class PneumoniaPurchaseListener implements SkuDetailsResponseListener {
                             e.printStackTrace();
                             Toast.makeText(activity,"Please add your google account",Toast.LENGTH_SHORT).show();
                         }
-                    }else if (!activity.proLocked){
+                    }else if (!activity.pro_status){
                         Intent intent = new Intent(activity,AllProfeatures.class);
                         activity.startActivity(intent);
                     }
                 }
             });
 
-            activity.orderButton1.setOnClickListener(new View.OnClickListener() {
+            activity.C1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -114,7 +114,7 @@ public class PneumoniaPurchaseListener implements SkuDetailsResponseListener {
                 }
             });
 
-            activity.orderButton2.setOnClickListener(new View.OnClickListener() {
+            activity.C2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -129,7 +129,7 @@ public class PneumoniaPurchaseListener implements SkuDetailsResponseListener {
                 }
             });
 
-            activity.consultButton1.setOnClickListener(new View.OnClickListener() {
+            activity.D1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -144,7 +144,7 @@ public class PneumoniaPurchaseListener implements SkuDetailsResponseListener {
                 }
             });
 
-            activity.consultButton2.setOnClickListener(new View.OnClickListener() {
+            activity.D2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {

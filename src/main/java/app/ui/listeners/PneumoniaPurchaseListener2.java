@@ -23,7 +23,7 @@ public class PneumoniaPurchaseListener2 implements c.a.a.a.c_2 {
             c.a.a.a.k params = new c.a.a.a.k();
             params.a = "inapp";
             params.b = listOfLists;
-            activity.billingClient.d(params,new PneumoniaButtonsCallback(activity));
+            activity.mBillingClient.d(params,new PneumoniaButtonsCallback(activity));
         }
     }
 

@@ -19,22 +19,22 @@ public class PneumoniaPurchaseUpdateListener implements ConsumeResponseListener 
         Log.i("ContentValues", billingResult.b);
         if (billingResult.a == 0) {
             if (activity.pendingAction==2) {
-                if (activity.paymentChecked) {
-                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
+                if (activity.payment_status) {
+                    AppUtils.saveBoolean(activity.s, "check", false);
                 }
             } else if (activity.pendingAction==1) {
-                if (activity.proLocked) {
-                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
+                if (activity.pro_status) {
+                    AppUtils.saveBoolean(activity.prof, "lock", false);
                 }
             } else if (activity.pendingAction==3) {
-                AppUtils.putStrings(activity.dietPrefs.edit(), "dietitian", activity.orderNumber, "info",
+                AppUtils.putStrings(activity.orderPrefs.edit(), "dietitian", activity.skuId, "info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
-                activity.myPrefs.getString("info", " ");
+                activity.skuId = activity.sprefer.getString("dietitian", " ");
+                activity.sprefer.getString("info", " ");
             } else if (activity.pendingAction==4) {
-                AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
-                activity.myPrefs.getString("diet.chart", "");
-                activity.myPrefs.getString("info1", "");
+                AppUtils.putStrings(activity.orderPrefs, "diet.chart", "", "info1", "");
+                activity.sprefer.getString("diet.chart", "");
+                activity.sprefer.getString("info1", "");
             }
         }
     }

@@ -18,12 +18,12 @@ public class PneumoniaRateClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.rateUsDialog.dismiss();
+        activity.rateusDialog.dismiss();
         activity.finish();
-        activity.backPressCount = 4;
-        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = activity.myPrefs.edit();
-        editor.putInt("key", activity.backPressCount);
+        activity.n = 4;
+        activity.sprefer = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.sprefer.edit();
+        editor.putInt("key", activity.n);
         editor.apply();
         Uri uri = Uri.parse(activity.getString(R.string.applink));
         Intent i = new Intent(Intent.ACTION_VIEW, uri);

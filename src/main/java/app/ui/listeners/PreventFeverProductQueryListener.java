@@ -26,7 +26,7 @@ public class PreventFeverProductQueryListener implements c_2 {
             k params = new k();
             params.a = "inapp";
             params.b = skuList;
-            client.d(params, new PreventFeverProductListListener(activity));
+            client.d(params, new PreventFeverPurchaseListener(activity));
         }
     }
 

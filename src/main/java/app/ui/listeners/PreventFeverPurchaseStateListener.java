@@ -31,14 +31,14 @@ public class PreventFeverPurchaseStateListener implements c.a.a.a.g {
                     editor.apply();
                 }
             } else if (activity.pendingAction == 3) {
-                SharedPreferences.Editor editor = activity.orderPrefs.edit();
+                SharedPreferences.Editor editor = activity.ashishPrefs.edit();
                 editor.putString("dietitian", activity.dietitianNumber);
                 editor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 editor.apply();
                 activity.dietitianNumber = activity.myPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
-                SharedPreferences.Editor editor = activity.orderPrefs.edit();
+                SharedPreferences.Editor editor = activity.ashishPrefs.edit();
                 editor.putString("diet.chart", "");
                 editor.putString("info1", "");
                 editor.apply();

@@ -24,10 +24,10 @@ public class PreventOpenAppLinkClickListener implements View.OnClickListener {
         this.activity.rateDialog.dismiss();
         // finish() only schedules the close, so the writes and startActivity below still run.
         this.activity.finish();
-        this.activity.backPressCount = 4;
+        this.activity.rateCount = 4;
         this.activity.myPrefs = this.activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         final SharedPreferences.Editor edit = this.activity.myPrefs.edit();
-        edit.putInt("key", this.activity.backPressCount);
+        edit.putInt("key", this.activity.rateCount);
         edit.apply();
         this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.activity.getString(R.string.applink))));
     }

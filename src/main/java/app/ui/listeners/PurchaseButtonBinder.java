@@ -28,7 +28,7 @@ public class PurchaseButtonBinder implements SkuDetailsResponseListener
     {
         if (billingResult.getResponseCode() ==BillingClient.BillingResponseCode.OK && skuDetails != null)
         {
-            activity.adsCross1.setOnClickListener(new View.OnClickListener()
+            activity.AdsCross1.setOnClickListener(new View.OnClickListener()
             {
                 @Override
                 public void onClick(View view)
@@ -47,7 +47,7 @@ public class PurchaseButtonBinder implements SkuDetailsResponseListener
                     }
                 }
             });
-            activity.adsCross2.setOnClickListener(new View.OnClickListener()
+            activity.AdsCross2.setOnClickListener(new View.OnClickListener()
             {
                 @Override
                 public void onClick(View view)

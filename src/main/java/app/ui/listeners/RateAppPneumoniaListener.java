@@ -20,10 +20,10 @@ public class RateAppPneumoniaListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.rateDialog.dismiss();
         activity.finish();
-        activity.backPressCount = 4;
-        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor =activity.myPrefs.edit();
-        editor.putInt("key",  activity.backPressCount);
+        activity.countBackButtonClicked = 4;
+        activity.myPreferences = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor =activity.myPreferences.edit();
+        editor.putInt("key",  activity.countBackButtonClicked);
         editor.apply();
         Uri uri = Uri.parse(activity.getString(R.string.applink));
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);

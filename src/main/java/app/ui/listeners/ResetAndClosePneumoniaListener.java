@@ -16,10 +16,10 @@ public class ResetAndClosePneumoniaListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.backPressCount = 0;
-        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor =activity.myPrefs.edit();
-        editor.putInt("key",  activity.backPressCount);
+        activity.countBackButtonClicked = 0;
+        activity.myPreferences = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor =activity.myPreferences.edit();
+        editor.putInt("key",  activity.countBackButtonClicked);
         editor.apply();
         activity.rateDialog.dismiss();
         activity.finish();

@@ -22,7 +22,7 @@ public class SendFeedbackEmailClickListener implements View.OnClickListener {
 
   @Override public void onClick(View view) {
 
-    activity.rateDialog.dismiss();
+    activity.dialog1.dismiss();
     activity.finish();
 
     activity.launchCount = 4;

@@ -22,9 +22,9 @@ public class SupportEmailListener implements View.OnClickListener {
     public void onClick(View view) {
         activity.rateDialog.dismiss();
         activity.finish();
-        activity.backPressCount =4;
-        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        Intent emailIntent = AppUtils.putIntAndCreateIntent(activity.myPrefs.edit(), "key", activity.backPressCount, Intent.ACTION_SENDTO);
+        activity.countBackButtonClicked =4;
+        activity.myPreferences = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        Intent emailIntent = AppUtils.putIntAndCreateIntent(activity.myPreferences.edit(), "key", activity.countBackButtonClicked, Intent.ACTION_SENDTO);
         emailIntent.setData(Uri.parse("mailto:"));
         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@app-feedback.example"});
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("I did not like your app: ").append(activity.getResources().getString(R.string.app_name)).toString());

@@ -29,7 +29,7 @@ public class TipsBillingSetupListener implements c_2 {
             k skuDetailsParams = new k();
             skuDetailsParams.a = "inapp";
             skuDetailsParams.b = new ArrayList<>(skuList);
-            activity.billingClient.d(skuDetailsParams, new FebrileProductsLoadedListener(activity));
+            activity.mBillingClient.d(skuDetailsParams, new FebrileProductsLoadedListener(activity));
         }
     }
 

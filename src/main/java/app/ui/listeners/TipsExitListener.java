@@ -14,11 +14,11 @@ public class TipsExitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        tipsActivity.backPressCount = 0;
+        tipsActivity.back_pressed_count = 0;
         tipsActivity.myPrefs = tipsActivity.getSharedPreferences("MyPref", (tipsActivity.MODE_PRIVATE));
 
         SharedPreferences.Editor editor = tipsActivity.myPrefs.edit();
-        editor.putInt("key", tipsActivity.backPressCount);
+        editor.putInt("key", tipsActivity.back_pressed_count);
         editor.apply();
         tipsActivity.dialog.dismiss();
         tipsActivity.finish();

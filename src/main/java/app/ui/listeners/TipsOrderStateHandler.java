@@ -22,14 +22,13 @@ public class TipsOrderStateHandler implements g {
             // pendingAction tells which product the finished purchase was for
             if (activity.pendingAction == 2) {
                 if (activity.paymentChecked) {
-                    SharedPreferences.Editor checkEditor = activity.checkPrefs.edit();
+                    SharedPreferences.Editor checkEditor = activity.paymentPrefs.edit();
                     checkEditor.putBoolean("check", false);
                     checkEditor.apply();
                 }
             } else if (activity.pendingAction == 1) {
                 if (activity.proLocked) {
-                    activity.lockEditor.putBoolean("lock", false);
-                    activity.lockEditor.apply();
+                    activity.proPrefs.edit().putBoolean("lock", false).apply();
                 }
             } else if (activity.pendingAction == 3) {
 

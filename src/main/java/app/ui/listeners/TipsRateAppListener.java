@@ -19,11 +19,11 @@ public class TipsRateAppListener implements View.OnClickListener {
     public void onClick(View v) {
         tipsActivity.dialog.dismiss();
         tipsActivity.finish();
-        tipsActivity.backPressCount = 4;
+        tipsActivity.back_pressed_count = 4;
         tipsActivity.myPrefs = tipsActivity.getSharedPreferences("MyPref", (tipsActivity.MODE_PRIVATE));
 
         SharedPreferences.Editor editor = tipsActivity.myPrefs.edit();
-        editor.putInt("key", tipsActivity.backPressCount);
+        editor.putInt("key", tipsActivity.back_pressed_count);
         editor.apply();
         Uri uri = Uri.parse(tipsActivity.getString(R.string.applink));
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);

@@ -26,7 +26,7 @@ public class TyphoidProductQueryListener implements c_2 {
             k params = new k();
             params.a = "inapp";
             params.b = skuList;
-            client.d(params, new TyphoidProductListListener(activity));
+            client.d(params, new TyphoidPurchaseListener(activity));
         }
     }
 

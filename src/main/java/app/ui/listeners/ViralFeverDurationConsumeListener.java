@@ -25,19 +25,19 @@ public class ViralFeverDurationConsumeListener implements ConsumeResponseListene
         Log.i(TAG, billingResult.getDebugMessage());
         if(billingResult.getResponseCode() ==  BillingClient.BillingResponseCode.OK){
             // pendingAction was set by the button that launched the purchase flow
-            if(activity.pendingAction == 2){
-                if (activity.paymentChecked) {
-                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
+            if(activity.x == 2){
+                if (activity.check) {
+                    AppUtils.saveBoolean(activity.payment_preference_name, "check", false);
                 }
-            } else if (activity.pendingAction == 1) {
-                if(activity.locked){
-                    AppUtils.saveBoolean(activity.proPrefs,"lock",false);
+            } else if (activity.x == 1) {
+                if(activity.lockPro){
+                    AppUtils.saveBoolean(activity.pro_prefernce_name,"lock",false);
                 }
-            } else if (activity.pendingAction == 3) {
-                AppUtils.putStrings(activity.orderPrefs.edit(),"dietitian",activity.orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.orderNumber = activity.myPrefs.getString("dietitian"," ");
+            } else if (activity.x == 3) {
+                AppUtils.putStrings(activity.orderPrefs.edit(),"dietitian",activity.order_number,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                activity.order_number = activity.myPrefs.getString("dietitian"," ");
                 activity.myPrefs.getString("info"," ");
-            } else if (activity.pendingAction == 4) {
+            } else if (activity.x == 4) {
                 AppUtils.putStrings(activity.orderPrefs,"diet.chart","","info1","");
                 activity.myPrefs.getString("diet.chart","");
                 activity.myPrefs.getString("info1","");

@@ -30,11 +30,11 @@ public class ViralFeverItemsListener implements SkuDetailsResponseListener {
             if (skuDetails == null) {
                 return;
             }
-            activity.adsCrossLayout1.setOnClickListener(new View.OnClickListener() {
+            activity.AddCross1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 2;
+                        activity.x = 2;
                         BillingFlowParams flowParams = BillingFlowParams.newBuilder()
                                 .setSkuDetails(skuDetails.get(2))
                                 .build();
@@ -44,11 +44,11 @@ public class ViralFeverItemsListener implements SkuDetailsResponseListener {
                     }
                 }
             });
-            activity.adsCrossLayout2.setOnClickListener(new View.OnClickListener() {
+            activity.AddCross2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 2;
+                        activity.x = 2;
                         BillingFlowParams flowParams = BillingFlowParams.newBuilder()
                                 .setSkuDetails(skuDetails.get(2))
                                 .build();
@@ -58,12 +58,12 @@ public class ViralFeverItemsListener implements SkuDetailsResponseListener {
                     }
                 }
             });
-            activity.unlockProButton.setOnClickListener(new View.OnClickListener() {
+            activity.button_unlock_for_pro.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (activity.locked) {
+                    if (activity.lockPro) {
                         try {
-                            activity.pendingAction = 1;
+                            activity.x = 1;
                             BillingFlowParams flowParams = BillingFlowParams.newBuilder()
                                     .setSkuDetails(skuDetails.get(3))
                                     .build();
@@ -72,18 +72,18 @@ public class ViralFeverItemsListener implements SkuDetailsResponseListener {
                             e.printStackTrace();
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                         }
-                    } else if (!activity.locked) {
+                    } else if (!activity.lockPro) {
                         Intent i = new Intent(activity, AllProfeatures.class);
                         activity.startActivity(i);
                     }
                 }
             });
-            activity.secondUnlockProButton.setOnClickListener(new View.OnClickListener() {
+            activity.button_unlock_for_pro1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (activity.locked) {
+                    if (activity.lockPro) {
                         try {
-                            activity.pendingAction = 1;
+                            activity.x = 1;
                             BillingFlowParams flowParams = BillingFlowParams.newBuilder()
                                     .setSkuDetails(skuDetails.get(3))
                                     .build();
@@ -92,17 +92,17 @@ public class ViralFeverItemsListener implements SkuDetailsResponseListener {
                             e.printStackTrace();
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                         }
-                    } else if (!activity.locked) {
+                    } else if (!activity.lockPro) {
                         Intent i = new Intent(activity, AllProfeatures.class);
                         activity.startActivity(i);
                     }
                 }
             });
-            activity.orderButton.setOnClickListener(new View.OnClickListener() {
+            activity.order.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.x = 3;
                         BillingFlowParams flowParams = BillingFlowParams.newBuilder()
                                 .setSkuDetails(skuDetails.get(0))
                                 .build();
@@ -112,11 +112,11 @@ public class ViralFeverItemsListener implements SkuDetailsResponseListener {
                     }
                 }
             });
-            activity.secondOrderButton.setOnClickListener(new View.OnClickListener() {
+            activity.order1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.x = 3;
                         BillingFlowParams flowParams = BillingFlowParams.newBuilder()
                                 .setSkuDetails(skuDetails.get(0))
                                 .build();
@@ -126,11 +126,11 @@ public class ViralFeverItemsListener implements SkuDetailsResponseListener {
                     }
                 }
             });
-            activity.consultButton.setOnClickListener(new View.OnClickListener() {
+            activity.consult.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.x = 3;
                         BillingFlowParams flowParams = BillingFlowParams.newBuilder()
                                 .setSkuDetails(skuDetails.get(1))
                                 .build();
@@ -140,11 +140,11 @@ public class ViralFeverItemsListener implements SkuDetailsResponseListener {
                     }
                 }
             });
-            activity.secondConsultButton.setOnClickListener(new View.OnClickListener() {
+            activity.consult1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.x = 3;
                         BillingFlowParams flowParams = BillingFlowParams.newBuilder()
                                 .setSkuDetails(skuDetails.get(1))
                                 .build();

@@ -29,7 +29,7 @@ public class WhatIsFeverInAppQueryListener implements c.a.a.a.c_2 {
             c.a.a.a.k params = new c.a.a.a.k();
             params.a = "inapp";
             params.b = skus;
-            activity.billingClient.d(params, new WhatIsFeverPurchaseListener(activity));
+            activity.billingClient.d(params, new WhatIsFeverButtonBinder(activity));
         }
     }
 }

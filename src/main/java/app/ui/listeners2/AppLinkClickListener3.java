@@ -20,10 +20,10 @@ public class AppLinkClickListener3 implements View.OnClickListener {
     public void onClick(View v) {
         activity.rateUsDialog.dismiss();
         activity.finish();
-        activity.backPressCount=4;
+        activity.key=4;
         activity.myPrefs=activity.getSharedPreferences("MyPref",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor= activity.myPrefs.edit();
-        editor.putInt("key", activity.backPressCount);
+        editor.putInt("key", activity.key);
         editor.apply();
 
         Uri uri = Uri.parse(activity.getString(R.string.applink));

@@ -29,7 +29,7 @@ public class BillingSetupListenerB implements BillingClientStateListener {
             SkuDetailsParams params = SkuDetailsParams.newBuilder()
                     .setType(BillingClient.SkuType.INAPP)
                     .setSkusList(skuList).build();
-            activity.billingClient.querySkuDetailsAsync(params, new ProductDetailsListenerB((activity)));
+            activity.billingClient1.querySkuDetailsAsync(params, new ProductDetailsListenerB((activity)));
 
         }
     }

@@ -28,7 +28,7 @@ public class CauseOrderStatusListener implements c.a.a.a.g {
                     AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                 }
             } else if (activity.pendingAction == 3) {
-                SharedPreferences.Editor editor = activity.dietPrefs.edit();
+                SharedPreferences.Editor editor = activity.orderPrefs.edit();
                 AppUtils.putStrings(editor, "dietitian", activity.dietitianNumber, "info", "you need to email " +
                         "this order number to our support team.Please press following Button to " +
                         "send us your order number :-");
@@ -37,7 +37,7 @@ public class CauseOrderStatusListener implements c.a.a.a.g {
                 String dietInfo = activity.prefs.getString("info", " ");
 
             } else if (activity.pendingAction == 4) {
-                AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.orderPrefs, "diet.chart", "", "info1", "");
 
                 String dietChart = activity.prefs.getString("diet.chart", "");
                 String chartInfo = activity.prefs.getString("info1", "");

@@ -23,13 +23,13 @@ public class CausesButtonsListener implements c.a.a.a.l {
         if(billingResult.a == 0) {
             if (skuDetailsList != null) {
 
-                activity.adsCross1Layout.setOnClickListener(new View.OnClickListener() {
+                activity.adsCross1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 
                         try {
 
-                            activity.pendingAction = 2;
+                            activity.purchaseType = 2;
                             c.a.a.a.d.a_2 flowParams = new c.a.a.a.d.a_2();
                             flowParams.b(skuDetailsList.get(2));
 
@@ -45,13 +45,13 @@ public class CausesButtonsListener implements c.a.a.a.l {
                     }
                 });
 
-                activity.adsCross2Layout.setOnClickListener(new View.OnClickListener() {
+                activity.adsCross2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 
                         try {
 
-                            activity.pendingAction = 2;
+                            activity.purchaseType = 2;
                             c.a.a.a.d.a_2 flowParams = new c.a.a.a.d.a_2();
                             flowParams.b(skuDetailsList.get(2));
 
@@ -74,7 +74,7 @@ public class CausesButtonsListener implements c.a.a.a.l {
                         if (activity.proLocked) {
                             try {
 
-                                activity.pendingAction = 1;
+                                activity.purchaseType = 1;
                                 c.a.a.a.d.a_2 flowParams = new c.a.a.a.d.a_2();
                                 flowParams.b(skuDetailsList.get(3));
 
@@ -99,13 +99,13 @@ public class CausesButtonsListener implements c.a.a.a.l {
 
 
 
-                activity.unlockProButton2.setOnClickListener(new View.OnClickListener() {
+                activity.unlockProButton1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
                         if (activity.proLocked) {
                             try {
-                                activity.pendingAction = 1;
+                                activity.purchaseType = 1;
                                 c.a.a.a.d.a_2 flowParams = new c.a.a.a.d.a_2();
                                 flowParams.b(skuDetailsList.get(3));
 
@@ -134,7 +134,7 @@ public class CausesButtonsListener implements c.a.a.a.l {
                     public void onClick(View view) {
 
                         try {
-                            activity.pendingAction = 3;
+                            activity.purchaseType = 3;
                             c.a.a.a.d.a_2 flowParams = new c.a.a.a.d.a_2();
                             flowParams.b(skuDetailsList.get(0));
 
@@ -152,12 +152,12 @@ public class CausesButtonsListener implements c.a.a.a.l {
                 });
 
 
-                activity.orderButton2.setOnClickListener(new View.OnClickListener() {
+                activity.orderButton1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 
                         try {
-                            activity.pendingAction = 3;
+                            activity.purchaseType = 3;
                             c.a.a.a.d.a_2 flowParams = new c.a.a.a.d.a_2();
                             flowParams.b(skuDetailsList.get(0));
 
@@ -180,7 +180,7 @@ public class CausesButtonsListener implements c.a.a.a.l {
                     public void onClick(View view) {
 
                         try {
-                            activity.pendingAction = 3;
+                            activity.purchaseType = 3;
                             c.a.a.a.d.a_2 flowParams = new c.a.a.a.d.a_2();
                             flowParams.b(skuDetailsList.get(1));
 
@@ -197,12 +197,12 @@ public class CausesButtonsListener implements c.a.a.a.l {
                 });
 
 
-                activity.consultButton2.setOnClickListener(new View.OnClickListener() {
+                activity.consultButton1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 
                         try {
-                            activity.pendingAction = 3;
+                            activity.purchaseType = 3;
                             c.a.a.a.d.a_2 flowParams = new c.a.a.a.d.a_2();
                             flowParams.b(skuDetailsList.get(1));
 

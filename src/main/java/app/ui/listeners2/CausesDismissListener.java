@@ -15,10 +15,10 @@ public class CausesDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.pressCount = 0;
-        activity.appPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = activity.appPrefs.edit();
-        editor.putInt("key", activity.pressCount);
+        activity.backPressCount = 0;
+        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.myPrefs.edit();
+        editor.putInt("key", activity.backPressCount);
         editor.apply();
         activity.rateDialog.dismiss();
         activity.finish();

@@ -22,10 +22,10 @@ public class CausesEmailListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.rateDialog.dismiss();
         activity.finish();
-        activity.pressCount = 4;
-        activity.appPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = activity.appPrefs.edit();
-        editor.putInt("key", activity.pressCount);
+        activity.backPressCount = 4;
+        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.myPrefs.edit();
+        editor.putInt("key", activity.backPressCount);
         editor.apply();
 
         Intent intent = new Intent(Intent.ACTION_SENDTO);

@@ -13,7 +13,7 @@ public class CausesPurchaseResultHandler implements c.a.a.a.g {
         Log.i("ContentValues", billingResult.b);
         if (billingResult.a == 0) {
             if (activity.pendingAction == 2) {
-                if (activity.paymentChecked) {
+                if (activity.checkPayment) {
 
                     SharedPreferences.Editor editor = activity.paymentPrefs.edit();
                     editor.putBoolean("check", false);
@@ -22,7 +22,7 @@ public class CausesPurchaseResultHandler implements c.a.a.a.g {
                 }
 
             } else if (activity.pendingAction == 1) {
-                if (activity.proLocked) {
+                if (activity.lockEnabled) {
 
                     SharedPreferences.Editor editor = activity.proPrefs.edit();
                     editor.putBoolean("lock", false);

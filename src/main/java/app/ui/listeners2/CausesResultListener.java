@@ -21,13 +21,13 @@ public class CausesResultListener implements c.a.a.a.g {
         Log.i("ContentValues", billingResult.b);
         if (billingResult.a == 0){
 
-            if (activity.pendingAction == 2) {
+            if (activity.purchaseType == 2) {
 
-                if (activity.paymentChecked) {
+                if (activity.paymentCheck) {
                     AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
                 }
 
-            } else if (activity.pendingAction == 1) {
+            } else if (activity.purchaseType == 1) {
 
 
 
@@ -36,17 +36,17 @@ public class CausesResultListener implements c.a.a.a.g {
 
                 }
 
-            } else if (activity.pendingAction == 3) {
+            } else if (activity.purchaseType == 3) {
 
-                AppUtils.putStrings(activity.dietPrefs.edit(), "dietitian", activity.dietitianOrder, "info", "you need to email this order number to our support team."+"Please press following Button to send us your order number :-");
-                activity.dietitianOrder= activity.appPrefs.getString("dietitian"," ");
-                activity.appPrefs.getString("info", " ");
+                AppUtils.putStrings(activity.orderPrefs.edit(), "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team."+"Please press following Button to send us your order number :-");
+                activity.orderNumber= activity.myPrefs.getString("dietitian"," ");
+                activity.myPrefs.getString("info", " ");
 
-            } else if (activity.pendingAction == 4)  {
+            } else if (activity.purchaseType == 4)  {
 
-                AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
-                activity.appPrefs.getString("diet.chart", "");
-                activity.appPrefs.getString("info1", "");
+                AppUtils.putStrings(activity.orderPrefs, "diet.chart", "", "info1", "");
+                activity.myPrefs.getString("diet.chart", "");
+                activity.myPrefs.getString("info1", "");
 
             }
         }

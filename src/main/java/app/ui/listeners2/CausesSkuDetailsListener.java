@@ -17,7 +17,7 @@ public class CausesSkuDetailsListener implements c.a.a.a.l {
         // response code 0 means the query succeeded
         if (billingResult.a == 0
                 && skuDetails != null) {
-            activity.stopAdsButton1.setOnClickListener(new View.OnClickListener() {
+            activity.AdsCross1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -31,7 +31,7 @@ public class CausesSkuDetailsListener implements c.a.a.a.l {
                     }
                 }
             });
-            activity.stopAdsButton2.setOnClickListener(new View.OnClickListener() {
+            activity.AdsCross2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -42,6 +42,27 @@ public class CausesSkuDetailsListener implements c.a.a.a.l {
                         activity.billingClient.b(activity, flowParams);
                     } catch (Exception exception) {
 
+                    }
+                }
+            });
+            activity.unlockProButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                    if (activity.lockEnabled) {
+                        try {
+                            activity.pendingAction = 1;
+                            c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
+                            builder.b(skuDetails.get(3));
+                            c.a.a.a.d flowParams1 = builder.a();
+                            activity.billingClient.b(activity, flowParams1);
+                        } catch (IllegalStateException e) {
+                            e.printStackTrace();
+                            Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
+                        }
+                    } else if (!activity.lockEnabled) {
+                        Intent intent = new Intent(activity, AllProfeatures.class);
+                        activity.startActivity(intent);
                     }
                 }
             });
@@ -49,7 +70,7 @@ public class CausesSkuDetailsListener implements c.a.a.a.l {
                 @Override
                 public void onClick(View v) {
 
-                    if (activity.proLocked) {
+                    if (activity.lockEnabled) {
                         try {
                             activity.pendingAction = 1;
                             c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
@@ -60,30 +81,23 @@ public class CausesSkuDetailsListener implements c.a.a.a.l {
                             e.printStackTrace();
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                         }
-                    } else if (!activity.proLocked) {
+                    } else if (!activity.lockEnabled) {
                         Intent intent = new Intent(activity, AllProfeatures.class);
                         activity.startActivity(intent);
                     }
                 }
             });
-            activity.unlockProButton2.setOnClickListener(new View.OnClickListener() {
+            activity.orderButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    try {
+                        activity.pendingAction = 3;
+                        c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
+                        builder.b(skuDetails.get(0));
+                        c.a.a.a.d flowParams1 = builder.a();
+                        activity.billingClient.b(activity, flowParams1);
+                    } catch (Exception e) {
 
-                    if (activity.proLocked) {
-                        try {
-                            activity.pendingAction = 1;
-                            c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
-                            builder.b(skuDetails.get(3));
-                            c.a.a.a.d flowParams1 = builder.a();
-                            activity.billingClient.b(activity, flowParams1);
-                        } catch (IllegalStateException e) {
-                            e.printStackTrace();
-                            Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
-                        }
-                    } else if (!activity.proLocked) {
-                        Intent intent = new Intent(activity, AllProfeatures.class);
-                        activity.startActivity(intent);
                     }
                 }
             });
@@ -96,27 +110,13 @@ public class CausesSkuDetailsListener implements c.a.a.a.l {
                         builder.b(skuDetails.get(0));
                         c.a.a.a.d flowParams1 = builder.a();
                         activity.billingClient.b(activity, flowParams1);
-                    } catch (Exception e) {
-
-                    }
-                }
-            });
-            activity.orderButton2.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    try {
-                        activity.pendingAction = 3;
-                        c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
-                        builder.b(skuDetails.get(0));
-                        c.a.a.a.d flowParams1 = builder.a();
-                        activity.billingClient.b(activity, flowParams1);
 
                     } catch (Exception e) {
 
                     }
                 }
             });
-            activity.consultButton1.setOnClickListener(new View.OnClickListener() {
+            activity.consultButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -130,7 +130,7 @@ public class CausesSkuDetailsListener implements c.a.a.a.l {
                     }
                 }
             });
-            activity.consultButton2.setOnClickListener(new View.OnClickListener() {
+            activity.consultButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {

@@ -25,21 +25,21 @@ public class CausesStateCallback implements g {
         if (billingResult.a == 0) {
             if (activity.pendingAction == 2) {
                 // "check" is cleared to false only if paymentChecked was already true.
-                if (activity.paymentChecked) {
+                if (activity.checkPayment) {
                     AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
                 }
             } else if (activity.pendingAction == 1) {
-                if (activity.proLocked) {
+                if (activity.lockEnabled) {
                     AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                 }
             } else if (activity.pendingAction == 3) {
                 // Writes the current dietitianOrder and a fixed note to infoPrefs, then reloads
                 // dietitianOrder from myPrefs, defaulting to " ".
-                AppUtils.putStrings(activity.infoPrefs.edit(), "dietitian", activity.dietitianOrder, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dietitianOrder = activity.myPrefs.getString("dietitian", " ");
+                AppUtils.putStrings(activity.dietPrefs.edit(), "dietitian", activity.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                activity.dietitianInfo = activity.myPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
-                AppUtils.putStrings(activity.infoPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
                 activity.myPrefs.getString("diet.chart", "");
                 activity.myPrefs.getString("info1", "");
             }

@@ -21,10 +21,10 @@ public class ComplicationFeedbackListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.rateDialog.dismiss();
         activity.finish();
-        activity.rateStage = 3;
+        activity.backCount = 3;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor2 =  activity.myPrefs.edit();
-        editor2.putInt("key", activity.rateStage);
+        editor2.putInt("key", activity.backCount);
         editor2.apply();
 
 

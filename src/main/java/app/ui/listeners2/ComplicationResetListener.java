@@ -15,10 +15,10 @@ public class ComplicationResetListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.rateStage = 0;
+        activity.backCount = 0;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor3 = activity.myPrefs.edit();
-        editor3.putInt("key", activity.rateStage);
+        editor3.putInt("key", activity.backCount);
         editor3.apply();
         activity.rateDialog.dismiss();
         activity.finish();

@@ -62,7 +62,7 @@ public class ComplicationsButtonsBinder implements SkuDetailsResponseListener {
             activity.unlockProButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (activity.menuPrefs) {
+                    if (activity.lockEnabled) {
 
                         try {
                             activity.pendingAction = 1;
@@ -74,17 +74,17 @@ public class ComplicationsButtonsBinder implements SkuDetailsResponseListener {
                             e.printStackTrace();
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                         }
-                    } else if (!activity.menuPrefs) {
+                    } else if (!activity.lockEnabled) {
                         Intent proIntent = new Intent(activity, AllProfeatures.class);
                         activity.startActivity(proIntent);
 
                     }
                 }
             });
-            activity.unlockProButtonSecond.setOnClickListener(new View.OnClickListener() {
+            activity.unlockProButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (activity.menuPrefs) {
+                    if (activity.lockEnabled) {
 
                         try {
                             activity.pendingAction = 1;
@@ -96,7 +96,7 @@ public class ComplicationsButtonsBinder implements SkuDetailsResponseListener {
                             e.printStackTrace();
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                         }
-                    } else if (!activity.menuPrefs) {
+                    } else if (!activity.lockEnabled) {
                         Intent proIntent = new Intent(activity, AllProfeatures.class);
                         activity.startActivity(proIntent);
 
@@ -118,7 +118,7 @@ public class ComplicationsButtonsBinder implements SkuDetailsResponseListener {
                     }
                 }
             });
-            activity.orderButtonSecond.setOnClickListener(new View.OnClickListener() {
+            activity.orderButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
@@ -149,7 +149,7 @@ public class ComplicationsButtonsBinder implements SkuDetailsResponseListener {
 
                 }
             });
-            activity.consultButtonSecond.setOnClickListener(new View.OnClickListener() {
+            activity.consultButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {

@@ -22,29 +22,29 @@ public class ConsumeResultListener implements c.a.a.a.g {
         if (billingResult.a == 0) {
 
             if(screen.pendingAction==2){
-                if(screen.paymentChecked){
+                if(screen.checkPayment){
                     SharedPreferences.Editor editor=screen.paymentPrefs.edit();
                     editor.putBoolean("check",false);
                     editor.apply();
                 }
             }
             else if(screen.pendingAction==1){
-                if(screen.proLocked){
+                if(screen.lockEnabled){
                     SharedPreferences.Editor editor=screen.proPrefs.edit();
                     editor.putBoolean("lock",false);
                     editor.apply();
                 }
             }
             else if(screen.pendingAction==3){
-                SharedPreferences.Editor editor=screen.dietitianPrefs.edit();
-                editor.putString("dietitian",screen.dietitianNumber);
+                SharedPreferences.Editor editor=screen.dietPrefs.edit();
+                editor.putString("dietitian",screen.savedKey);
                 editor.putString("info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 editor.apply();
-                screen.dietitianNumber=screen.myPrefs.getString("dietitian"," ");
+                screen.savedKey=screen.myPrefs.getString("dietitian"," ");
                 screen.myPrefs.getString("info"," ");
             }
             else if(screen.pendingAction==4){
-                SharedPreferences.Editor editor=screen.dietitianPrefs.edit();
+                SharedPreferences.Editor editor=screen.dietPrefs.edit();
                 editor.putString("diet.chart","");
                 editor.putString("info1","");
                 editor.apply();

@@ -25,9 +25,9 @@ public class DiagnosisFeedbackListener implements View.OnClickListener {
 
         activity.rateDialog.dismiss();
         activity.finish();
-        activity.backPressCount=4;
+        activity.backCount=4;
         activity.myPrefs= activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        Intent intent=AppUtils.putIntAndCreateIntent(activity.myPrefs.edit(),"key", activity.backPressCount ,Intent.ACTION_SENDTO);
+        Intent intent=AppUtils.putIntAndCreateIntent(activity.myPrefs.edit(),"key", activity.backCount ,Intent.ACTION_SENDTO);
         intent.setData(Uri.parse("mailto:")); // only email apps should handle this
         String[] addresses= {"support@mail.example"};
         intent.putExtra(Intent.EXTRA_EMAIL, addresses);

@@ -21,26 +21,26 @@ public class DiagnosisLoadListener   implements c.a.a.a.g {
 		Log.i(ContentValues.TAG, billingResult.b);
 		int response = billingResult.a;
 		if (response == 0) {
-			if (activity.pendingAction == 2) {
-				if (activity.paymentChecked) {
-					AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
+			if (activity.Tag == 2) {
+				if (activity.pay_chek) {
+					AppUtils.saveBoolean(activity.pref, "check", false);
 				}
-			} else if (activity.pendingAction == 1) {
+			} else if (activity.Tag == 1) {
 
-				if (activity.proLocked) {
+				if (activity.pro) {
 					AppUtils.saveBoolean(activity.proPrefs, "lock", false);
 				}
-			} else if (activity.pendingAction == 3) {
+			} else if (activity.Tag == 3) {
 				// store the order number and the support note
-				AppUtils.putStrings(activity.dietitianPrefs.edit(), "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-				activity.orderNumber=activity.myPrefs.getString("dietitian", " ");
-				activity.myPrefs.getString("info", " ");
+				AppUtils.putStrings(activity.prefs2.edit(), "dietitian", activity.orderNo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+				activity.orderNo=activity.prefs3.getString("dietitian", " ");
+				activity.prefs3.getString("info", " ");
 
-			} else if (activity.pendingAction == 4) {
+			} else if (activity.Tag == 4) {
 
-				AppUtils.putStrings(activity.dietitianPrefs, "diet.chart", "", "info1", "");
-			    activity.myPrefs.getString("diet.chart", "");
-			    activity.myPrefs.getString("info1","");
+				AppUtils.putStrings(activity.prefs2, "diet.chart", "", "info1", "");
+			    activity.prefs3.getString("diet.chart", "");
+			    activity.prefs3.getString("info1","");
 			}
 		}
 	}

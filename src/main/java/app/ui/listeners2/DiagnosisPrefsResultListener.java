@@ -15,12 +15,12 @@ public class DiagnosisPrefsResultListener implements c.a.a.a.g {
         Log.i("ContentValues", billingResult.b);
         if (billingResult.a == 0) {
             if(activity.pendingAction ==2){
-                if(activity.paymentChecked){
+                if(activity.paymentCheck){
                     AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
                 }
             }
             else if(activity.pendingAction ==1){
-                if(activity.proLocked){
+                if(activity.pro){
                     AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                 }
             }

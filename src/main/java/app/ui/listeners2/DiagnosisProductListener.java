@@ -23,12 +23,12 @@ public class DiagnosisProductListener  implements c.a.a.a.l {
         if (response == 0 && skuDetails != null) {
 
             // setup onClickListeners
-            activity.adsCrossLayout1.setOnClickListener(new View.OnClickListener() {
+            activity.linlayAdsCross.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
                     try {
-                        activity.pendingAction = 2;
+                        activity.Tag = 2;
 
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b(skuDetails.get(2));
@@ -40,12 +40,12 @@ public class DiagnosisProductListener  implements c.a.a.a.l {
                 }
             });
 
-            activity.adsCrossLayout2.setOnClickListener(new View.OnClickListener() {
+            activity.linlayAdsCross1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
                     try {
-                        activity.pendingAction = 2;
+                        activity.Tag = 2;
 
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b(skuDetails.get(2));
@@ -57,13 +57,13 @@ public class DiagnosisProductListener  implements c.a.a.a.l {
                 }
             });
 
-            activity.unlockProButton1.setOnClickListener(new View.OnClickListener() {
+            activity.unlock_pro_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
-                    if (activity.proLocked) {
+                    if (activity.pro) {
                         try {
-                            activity.pendingAction = 1;
+                            activity.Tag = 1;
 
                             c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                             builder.b(skuDetails.get(3));
@@ -74,20 +74,20 @@ public class DiagnosisProductListener  implements c.a.a.a.l {
                             e.printStackTrace();
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                         }
-                    } else if (!activity.proLocked) {
+                    } else if (!activity.pro) {
                         Intent intent = new Intent(activity, AllProfeatures.class);
                         activity.startActivity(intent);
                     }
                 }
             });
 
-            activity.unlockProButton2.setOnClickListener(new View.OnClickListener() {
+            activity.unlock_pro_btn1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
-                    if (activity.proLocked) {
+                    if (activity.pro) {
                         try {
-                            activity.pendingAction = 1;
+                            activity.Tag = 1;
 
                             c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                             builder.b(skuDetails.get(3));
@@ -98,19 +98,19 @@ public class DiagnosisProductListener  implements c.a.a.a.l {
                             e.printStackTrace();
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                         }
-                    } else if (!activity.proLocked) {
+                    } else if (!activity.pro) {
                         Intent intent = new Intent(activity, AllProfeatures.class);
                         activity.startActivity(intent);
                     }
                 }
             });
 
-            activity.orderButton1.setOnClickListener(new View.OnClickListener() {
+            activity.order_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
                     try {
-                        activity.pendingAction = 3;
+                        activity.Tag = 3;
 
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b(skuDetails.get(0));
@@ -122,12 +122,12 @@ public class DiagnosisProductListener  implements c.a.a.a.l {
                 }
             });
 
-            activity.orderButton2.setOnClickListener(new View.OnClickListener() {
+            activity.order_btn1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
                     try {
-                        activity.pendingAction = 3;
+                        activity.Tag = 3;
 
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b(skuDetails.get(0));
@@ -139,12 +139,12 @@ public class DiagnosisProductListener  implements c.a.a.a.l {
                 }
             });
 
-            activity.consultButton1.setOnClickListener(new View.OnClickListener() {
+            activity.consult_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
                     try {
-                        activity.pendingAction = 3;
+                        activity.Tag = 3;
 
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b(skuDetails.get(1));
@@ -156,12 +156,12 @@ public class DiagnosisProductListener  implements c.a.a.a.l {
                 }
             });
 
-           activity.consultButton2.setOnClickListener(new View.OnClickListener() {
+           activity.consult_btn1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
                     try {
-                        activity.pendingAction = 3;
+                        activity.Tag = 3;
 
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b(skuDetails.get(1));

@@ -36,7 +36,7 @@ public class DiagnosisPurchaseResultListener implements ConsumeResponseListener 
                 }
 
             }else if (activity.pendingAction == 3){
-                SharedPreferences.Editor editor = activity.contentPrefs.edit();
+                SharedPreferences.Editor editor = activity.dietPrefs.edit();
                 editor.putString("dietitian", activity.dietitianInfo);
                 editor.putString("info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
@@ -45,7 +45,7 @@ public class DiagnosisPurchaseResultListener implements ConsumeResponseListener 
                 activity.myPrefs.getString("info", " ");
 
             }else if (activity.pendingAction == 4){
-                SharedPreferences.Editor editor = activity.contentPrefs.edit();
+                SharedPreferences.Editor editor = activity.dietPrefs.edit();
                 editor.putString("diet.chart", "");
                 editor.putString("info1", "");
                 editor.apply();

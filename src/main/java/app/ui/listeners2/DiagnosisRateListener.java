@@ -22,10 +22,10 @@ public class DiagnosisRateListener implements View.OnClickListener {
 
         activity.rateDialog.dismiss();
         activity.finish();
-        activity.backPressCount=4;
-        activity.myPrefs=activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor= activity.myPrefs.edit();
-        editor.putInt("key", activity.backPressCount);
+        activity.countBack=4;
+        activity.prefs3=activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor= activity.prefs3.edit();
+        editor.putInt("key", activity.countBack);
         editor.apply();
         Uri uri = Uri.parse(activity.getString(R.string.applink));
         Intent rateAppIntent = new Intent(Intent.ACTION_VIEW, uri);

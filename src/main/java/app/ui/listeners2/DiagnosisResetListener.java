@@ -17,10 +17,10 @@ public class DiagnosisResetListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        activity.backPressCount=0;
-        activity.myPrefs=activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor= activity.myPrefs.edit();
-        editor.putInt("key", activity.backPressCount);
+        activity.countBack=0;
+        activity.prefs3=activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor= activity.prefs3.edit();
+        editor.putInt("key", activity.countBack);
         editor.apply();
         activity.rateDialog.dismiss();
         activity.finish();

@@ -18,24 +18,24 @@ public class DietStatusListener implements c.a.a.a.g {
 
 
         if (billingResult.a == 0) {
-            // purchaseType tells which purchase this consume result belongs to
-            if (activity.purchaseType == 2) {
-                if (activity.paymentChecked) {
-                    AppUtils.saveBoolean(activity.lockEnabled, "check", false);
+            // pendingAction tells which purchase this consume result belongs to
+            if (activity.pendingAction == 2) {
+                if (activity.checkPayment) {
+                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
                 }
-            } else if (activity.purchaseType == 1) {
-                if (activity.proLocked) {
-                    AppUtils.saveBoolean(activity.pendingAction, "lock", false);
+            } else if (activity.pendingAction == 1) {
+                if (activity.lockEnabled) {
+                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                 }
-            } else if (activity.purchaseType == 3) {
+            } else if (activity.pendingAction == 3) {
                 AppUtils.putStrings(activity.dietPrefs.edit(), "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
-                String detail = activity.myPrefs.getString("info", " ");
+                activity.orderNumber = activity.backPrefs.getString("dietitian", " ");
+                String detail = activity.backPrefs.getString("info", " ");
             }
-            else if (activity.purchaseType == 4) {
+            else if (activity.pendingAction == 4) {
                 AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
-                String test = activity.myPrefs.getString("diet.chart", "");
-                String detail1 = activity.myPrefs.getString("info1", "");
+                String test = activity.backPrefs.getString("diet.chart", "");
+                String detail1 = activity.backPrefs.getString("info1", "");
             }
 
         }

@@ -22,10 +22,10 @@ public class DislikeMailClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.rateDialog.dismiss();
         activity.finish();
-        activity.backPressCount=4;
-        activity.myPrefs=activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = activity.myPrefs.edit();
-        editor.putInt("key",activity.backPressCount);
+        activity.backCount=4;
+        activity.ratePrefs=activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.ratePrefs.edit();
+        editor.putInt("key",activity.backCount);
         editor.apply();
         Intent email=new Intent(Intent.ACTION_SENDTO);
 

@@ -24,7 +24,7 @@ public class FeedbackEmailListenerA implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.rateDialog.dismiss();
+        activity.rateUsDialog.dismiss();
         activity.finish();
         activity. backPressCount = 4;
         activity. prefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);

@@ -32,7 +32,7 @@ public class FibromalaniaProductQueryListener implements c_2 {
             k params = new k();
             params.a = "inapp";
             params.b = skuListCopy;
-            activity.billingClient.d(params, new FibromalaniaSkuListener(activity));
+            activity.billingClient.d(params, new FibromalgiaButtonsListener(activity));
         }
     }
 

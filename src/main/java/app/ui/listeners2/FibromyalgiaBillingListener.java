@@ -34,7 +34,7 @@ public class FibromyalgiaBillingListener implements BillingClientStateListener {
             SkuDetailsParams params = new SkuDetailsParams();
             params.a = "inapp";
             params.b = skus;
-            activity.billingClient.querySkuDetailsAsync(params, new FibromyalgiaSkuDetailsListener(activity));
+            activity.billingClient.querySkuDetailsAsync(params, new SymptomsProductListBinder(activity));
         }
     }
 }

@@ -30,7 +30,7 @@ public class InAppSetupListener implements c.a.a.a.c_2 {
             c.a.a.a.k params = new c.a.a.a.k();
             params.a = "inapp";
             params.b = skus;
-            screen.billingClient.d(params, new JiaSkuDetailsBinder(screen));
+            screen.billingClient.d(params, new DiagnosisProductListener(screen));
         }
     }
 }

@@ -24,7 +24,7 @@ public class JiaProductDetailsListener implements c.a.a.a.l {
                 @Override
                 public void onClick(View view) {
                     try {
-                        activity.pendingAction = 2;
+                        activity.purchaseAction = 2;
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b(skuDetailsList.get(2));
                         c.a.a.a.d flowParams = builder.a();
@@ -37,7 +37,7 @@ public class JiaProductDetailsListener implements c.a.a.a.l {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 2;
+                        activity.purchaseAction = 2;
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b(skuDetailsList.get(2));
                         c.a.a.a.d flowParams = builder.a();
@@ -51,7 +51,7 @@ public class JiaProductDetailsListener implements c.a.a.a.l {
                 public void onClick(View view) {
                     if (activity.proLocked) {
                         try {
-                            activity.pendingAction = 1;
+                            activity.purchaseAction = 1;
                             c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                             builder.b(skuDetailsList.get(3));
                             c.a.a.a.d flowParams = builder.a();
@@ -71,7 +71,7 @@ public class JiaProductDetailsListener implements c.a.a.a.l {
                 public void onClick(View view) {
                     if (activity.proLocked) {
                         try {
-                            activity.pendingAction = 1;
+                            activity.purchaseAction = 1;
                             c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                             builder.b(skuDetailsList.get(3));
                             c.a.a.a.d flowParams = builder.a();
@@ -90,7 +90,7 @@ public class JiaProductDetailsListener implements c.a.a.a.l {
                 @Override
                 public void onClick(View view) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.purchaseAction = 3;
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b(skuDetailsList.get(0));
                         c.a.a.a.d flowParams = builder.a();
@@ -103,7 +103,7 @@ public class JiaProductDetailsListener implements c.a.a.a.l {
                 @Override
                 public void onClick(View view) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.purchaseAction = 3;
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b(skuDetailsList.get(0));
                         c.a.a.a.d flowParams = builder.a();
@@ -116,7 +116,7 @@ public class JiaProductDetailsListener implements c.a.a.a.l {
                 @Override
                 public void onClick(View view) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.purchaseAction = 3;
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b(skuDetailsList.get(1));
                         c.a.a.a.d flowParams = builder.a();
@@ -129,7 +129,7 @@ public class JiaProductDetailsListener implements c.a.a.a.l {
                 @Override
                 public void onClick(View view) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.purchaseAction = 3;
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b(skuDetailsList.get(1));
                         c.a.a.a.d flowParams = builder.a();

@@ -20,10 +20,10 @@ public class JuvenileAppLinkListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.rateDialog.dismiss();
         activity.finish();
-        activity.backPressCount = 4;
-        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        final SharedPreferences.Editor editor2 = activity.myPrefs.edit();
-        editor2.putInt("key", activity.backPressCount);
+        activity.backCount = 4;
+        activity.ratePrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        final SharedPreferences.Editor editor2 = activity.ratePrefs.edit();
+        editor2.putInt("key", activity.backCount);
         editor2.apply();
         //open link
         final Uri uri = Uri.parse(activity.getString(R.string.applink));

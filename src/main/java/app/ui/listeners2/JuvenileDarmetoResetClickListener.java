@@ -15,10 +15,10 @@ public class JuvenileDarmetoResetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.backPressCount = 0;
-        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = activity.myPrefs.edit();
-        editor.putInt("key", activity.backPressCount);
+        activity.backCount = 0;
+        activity.ratePrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.ratePrefs.edit();
+        editor.putInt("key", activity.backCount);
         editor.apply();
         activity.rateDialog.dismiss();
         activity.finish();

@@ -14,10 +14,10 @@ public class JuvenileResetPrefsListener implements View.OnClickListener{
     }
     @Override
     public void onClick(View v) {
-        activity.backPressCount=0;
+        activity.key=0;
         activity.myPrefs=activity.getSharedPreferences("MyPref",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=activity.myPrefs.edit();
-        editor.putInt("key",activity.backPressCount);
+        editor.putInt("key",activity.key);
         editor.apply();
         activity.rateUsDialog.dismiss();
         activity.finish();

@@ -33,7 +33,7 @@ public class JuvenileSkuListener implements l {
     @Override
     public void a(e billingResult, final List<j> skuDetailsList) {
         if (billingResult.a == 0 && skuDetailsList != null) {
-            activity.adsCrossLayout1.setOnClickListener(new View.OnClickListener() {
+            activity.adsCross1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -41,7 +41,7 @@ public class JuvenileSkuListener implements l {
                         // JuvenileStateCallback branches on it; 2 leads to clearing "check". With
                         // fewer than three entries, get(2) throws and the empty catch ends the
                         // tap, leaving pendingAction at 2.
-                        activity.pendingAction = 2;
+                        activity.purchaseType = 2;
                         d.a_2 builder = new d.a_2();
                         builder.b(skuDetailsList.get(2));
                         d flowParams = builder.a();
@@ -52,11 +52,11 @@ public class JuvenileSkuListener implements l {
                 }
             });
             // Same as adsCrossLayout1: index 2, pendingAction 2.
-            activity.adsCrossLayout2.setOnClickListener(new View.OnClickListener() {
+            activity.adsCross2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 2;
+                        activity.purchaseType = 2;
                         d.a_2 builder = new d.a_2();
                         builder.b(skuDetailsList.get(2));
                         d flowParams = builder.a();
@@ -73,7 +73,7 @@ public class JuvenileSkuListener implements l {
                     // clearing "lock".
                     if (activity.proLocked) {
                         try {
-                            activity.pendingAction = 1;
+                            activity.purchaseType = 1;
                             d.a_2 builder = new d.a_2();
                             builder.b(skuDetailsList.get(3));
                             d flowParams = builder.a();
@@ -90,12 +90,12 @@ public class JuvenileSkuListener implements l {
                 }
             });
             // Same behaviour as unlockProButton.
-            activity.unlockPro1Button.setOnClickListener(new View.OnClickListener() {
+            activity.unlockProButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (activity.proLocked) {
                         try {
-                            activity.pendingAction = 1;
+                            activity.purchaseType = 1;
                             d.a_2 builder = new d.a_2();
                             builder.b(skuDetailsList.get(3));
                             d flowParams = builder.a();
@@ -117,7 +117,7 @@ public class JuvenileSkuListener implements l {
                         // orderButton and orderButton1 use index 0 while the consult buttons use
                         // index 1; all four set pendingAction 3, so the callback stores the
                         // dietitian strings for either.
-                        activity.pendingAction = 3;
+                        activity.purchaseType = 3;
                         d.a_2 builder = new d.a_2();
                         builder.b(skuDetailsList.get(0));
                         d flowParams = builder.a();
@@ -131,7 +131,7 @@ public class JuvenileSkuListener implements l {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.purchaseType = 3;
                         d.a_2 builder = new d.a_2();
                         builder.b(skuDetailsList.get(0));
                         d flowParams = builder.a();
@@ -147,7 +147,7 @@ public class JuvenileSkuListener implements l {
                     try {
                         // Index 1 here, index 0 for the order buttons; pendingAction is the same
                         // 3.
-                        activity.pendingAction = 3;
+                        activity.purchaseType = 3;
                         d.a_2 builder = new d.a_2();
                         builder.b(skuDetailsList.get(1));
                         d flowParams = builder.a();
@@ -161,7 +161,7 @@ public class JuvenileSkuListener implements l {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.purchaseType = 3;
                         d.a_2 builder = new d.a_2();
                         builder.b(skuDetailsList.get(1));
                         d flowParams = builder.a();

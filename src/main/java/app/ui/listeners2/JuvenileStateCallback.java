@@ -23,25 +23,25 @@ public class JuvenileStateCallback implements g {
     public void a(e billingResult, String outToken) {
         Log.i("ContentValues", billingResult.b);
         if (billingResult.a == 0) {
-            if (activity.pendingAction == 2) {
+            if (activity.purchaseType == 2) {
                 // "check" is cleared to false only if paymentChecked was already true.
-                if (activity.paymentChecked) {
+                if (activity.paymentCheck) {
                     AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
                 }
-            } else if (activity.pendingAction == 1) {
+            } else if (activity.purchaseType == 1) {
                 if (activity.proLocked) {
                     AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                 }
-            } else if (activity.pendingAction == 3) {
+            } else if (activity.purchaseType == 3) {
                 // Writes the current dietitianNumber and a fixed note to infoPrefs, then reloads
                 // dietitianNumber from myPrefs, defaulting to " ".
-                AppUtils.putStrings(activity.infoPrefs.edit(), "dietitian", activity.dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dietitianNumber = activity.myPrefs.getString("dietitian", " ");
-                activity.myPrefs.getString("info", " ");
-            } else if (activity.pendingAction == 4) {
-                AppUtils.putStrings(activity.infoPrefs, "diet.chart", "", "info1", "");
-                activity.myPrefs.getString("diet.chart", "");
-                activity.myPrefs.getString("info1", "");
+                AppUtils.putStrings(activity.orderPrefs.edit(), "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                activity.orderNumber = activity.ratePrefs.getString("dietitian", " ");
+                activity.ratePrefs.getString("info", " ");
+            } else if (activity.purchaseType == 4) {
+                AppUtils.putStrings(activity.orderPrefs, "diet.chart", "", "info1", "");
+                activity.ratePrefs.getString("diet.chart", "");
+                activity.ratePrefs.getString("info1", "");
             }
         }
     }

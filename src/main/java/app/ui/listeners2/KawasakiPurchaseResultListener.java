@@ -19,20 +19,20 @@ public class KawasakiPurchaseResultListener implements c.a.a.a.g {
         if (billingResult.a == 0) {
             // pendingAction tells which product the finished purchase was started for
             if (activity.pendingAction == 2) {
-                if (activity.paymentChecked) {
+                if (activity.checkPayment) {
                     AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
                 }
             } else if (activity.pendingAction == 1) {
-                if (activity.locked) {
-                    AppUtils.saveBoolean(activity.lockPrefs, "lock", false);
+                if (activity.lockEnabled) {
+                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                 }
             } else if (activity.pendingAction == 3) {
                 String orderId1 = "you need to email this order number to our support team.Please press following Button to send us your order number :-";
-                AppUtils.putStrings(activity.purchasePrefs.edit(),"dietitian", activity.dietitianInfo,"info", orderId1);
+                AppUtils.putStrings(activity.dietPrefs.edit(),"dietitian", activity.dietitianInfo,"info", orderId1);
                 activity.dietitianInfo = activity.myPrefs.getString("dietitian", " ");
                 String infoStatus = activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
-                AppUtils.putStrings(activity.purchasePrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
                 String dietChartStatus = activity.myPrefs.getString("diet.chart", "");
                 String infoStatus = activity.myPrefs.getString("info1", "");
             }

@@ -23,13 +23,13 @@ public class KawaskiFeedbackOnClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         //opening a email intent for taking feedback from the user
-        activity.alertDialog.dismiss();
+        activity.rateDialog.dismiss();
         activity.finish();
-        activity.clickCount = 4;
+        activity.backCount = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor libratyEditor = activity.myPrefs.edit();
         //write the value to the shared preferences and create the mail intent
-        Intent emailIntent = AppUtils.putIntAndCreateIntent(libratyEditor, "key", activity.clickCount, Intent.ACTION_SENDTO);
+        Intent emailIntent = AppUtils.putIntAndCreateIntent(libratyEditor, "key", activity.backCount, Intent.ACTION_SENDTO);
         emailIntent.setData(Uri.parse("mailto:")); // only email apps should handle this
         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("I did not like your app: ").append(activity.getResources().getString(R.string.app_name)).toString());

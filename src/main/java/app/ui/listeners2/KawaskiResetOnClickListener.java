@@ -16,16 +16,16 @@ public class KawaskiResetOnClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         //setting the value to 0
-        activity.clickCount = 0;
+        activity.backCount = 0;
         //retrieving the SharedPreferences
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         //creating an editor for shared prefs
         SharedPreferences.Editor Editor = activity.myPrefs.edit();
         //write the value to the shared preferences
-        Editor.putInt("key", activity.clickCount);
+        Editor.putInt("key", activity.backCount);
         //apply
         Editor.apply();
-        activity.alertDialog.dismiss();
+        activity.rateDialog.dismiss();
         activity.finish();
     }
 }

@@ -26,10 +26,10 @@ public class LupusAppLinkListener implements View.OnClickListener {
         // link opens afterwards.
         activity.rateDialog.dismiss();
         activity.finish();
-        activity.pressCount = 4;
+        activity.backPressCount = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = activity.myPrefs.edit();
-        editor.putInt("key", activity.pressCount);
+        editor.putInt("key", activity.backPressCount);
         // apply() updates the in-memory prefs at once and writes to disk in the background.
         editor.apply();
         Uri uri = Uri.parse(activity.getString(R.string.applink));

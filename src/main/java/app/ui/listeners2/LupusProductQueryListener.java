@@ -31,7 +31,7 @@ public class LupusProductQueryListener implements c_2 {
             k params = new k();
             params.a = "inapp";
             params.b = skuListCopy;
-            activity.billingClient.d(params, new LupusSkuListener(activity));
+            activity.billingClient.d(params, new DiagnosisButtonsListener2(activity));
         }
     }
 

@@ -34,7 +34,7 @@ public class MixedConnectiveBillingListener2 implements BillingClientStateListen
             SkuDetailsParams params = new SkuDetailsParams();
             params.a = "inapp";
             params.b = skus;
-            activity.billingClient.querySkuDetailsAsync(params, new MixedConnectiveSkuDetailsListener(activity));
+            activity.billingClient.querySkuDetailsAsync(params, new ProductListBinder(activity));
         }
     }
 }

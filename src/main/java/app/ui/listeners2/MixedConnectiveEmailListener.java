@@ -21,10 +21,10 @@ public class MixedConnectiveEmailListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.rateDialog.dismiss();
         activity.finish();
-        activity.backPressCount = 4;
+        activity.key = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = activity.myPrefs.edit();
-        editor.putInt("key", activity.backPressCount);
+        editor.putInt("key", activity.key);
         editor.apply();
 
         Intent intent = new Intent(android.content.Intent.ACTION_SENDTO);

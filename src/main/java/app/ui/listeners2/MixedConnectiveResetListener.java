@@ -21,10 +21,10 @@ public class MixedConnectiveResetListener implements View.OnClickListener {
     public void onClick(View v) {
         // Writes 0 under "key" in MyPref before closing; apply() updates the in-memory prefs at
         // once, so the value holds even though finish() follows.
-        activity.backPressCount = 0;
+        activity.key = 0;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = activity.myPrefs.edit();
-        editor.putInt("key", activity.backPressCount);
+        editor.putInt("key", activity.key);
         editor.apply();
         activity.rateDialog.dismiss();
         activity.finish();

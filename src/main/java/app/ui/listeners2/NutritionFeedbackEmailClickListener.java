@@ -19,12 +19,12 @@ public class NutritionFeedbackEmailClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        activity.dialog.dismiss();
+        activity.rateDialog.dismiss();
         activity.finish();
-        activity.rateStage=4;
-        activity.prefs=activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor=activity.prefs.edit();
-        editor.putInt("key", activity.rateStage);
+        activity.backCount=4;
+        activity.backPrefs=activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor=activity.backPrefs.edit();
+        editor.putInt("key", activity.backCount);
         editor.apply();
         Intent email= new Intent(Intent.ACTION_SENDTO);
         email.setData(Uri.parse("mailto:"));

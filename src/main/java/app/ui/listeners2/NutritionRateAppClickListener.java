@@ -19,14 +19,14 @@ public class NutritionRateAppClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-        activity.dialog.dismiss();
+        activity.rateDialog.dismiss();
         activity.finish();
 
-        activity.keyValue = 4;
-        activity.prefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        activity.backCount = 4;
+        activity.backPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 
-        SharedPreferences.Editor myEditor = activity.prefs.edit();
-        myEditor.putInt("key", activity.keyValue);
+        SharedPreferences.Editor myEditor = activity.backPrefs.edit();
+        myEditor.putInt("key", activity.backCount);
         myEditor.apply();
 
         Uri uri = Uri.parse(activity.getString(R.string.applink));

@@ -16,14 +16,14 @@ public class NutritionResetClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-        activity.keyValue = 0;
-        activity.prefs=activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        activity.backCount = 0;
+        activity.backPrefs=activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 
-        SharedPreferences.Editor myEditor=activity.prefs.edit();
-        myEditor.putInt("key", activity.keyValue);
+        SharedPreferences.Editor myEditor=activity.backPrefs.edit();
+        myEditor.putInt("key", activity.backCount);
         myEditor.apply();
 
-        activity.dialog.dismiss();
+        activity.rateDialog.dismiss();
         activity.finish();
 	}
 }

@@ -19,12 +19,12 @@ public class OpenAppLinkClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.subtitle2View.dismiss();
+        activity.rateDialog.dismiss();
         activity.finish();
-        activity.backPressCount = 3;
+        activity.backCount = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor prefs = activity.myPrefs.edit();
-        prefs.putInt("key", activity.backPressCount);
+        prefs.putInt("key", activity.backCount);
         prefs.apply();
         Uri uri = Uri.parse(activity.getString(R.string.applink));
 

@@ -18,12 +18,12 @@ public class OpenAppLinkListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.rateDialog.dismiss();
+        activity.dialog.dismiss();
         activity.finish();
-        activity.rateStage = 4;
+        activity.backCount = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor2 = activity.myPrefs.edit();
-        editor2.putInt("key", activity.rateStage);
+        editor2.putInt("key", activity.backCount);
         editor2.apply();
         //open link
         final Uri uri = Uri.parse(activity.getString(R.string.applink));

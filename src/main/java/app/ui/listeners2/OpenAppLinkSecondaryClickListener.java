@@ -21,14 +21,14 @@ public class OpenAppLinkSecondaryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Dismissing first keeps subtitle2View from staying attached to an activity that is
         // finishing.
-        activity.subtitle2View.dismiss();
+        activity.rateDialog.dismiss();
         activity.finish();
         // 4 is the value the email feedback listeners also store under the shared MyPref "key".
         // ResetProgressClickListener writes 0 there.
-        activity.rateStage = 4;
+        activity.backCount = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = activity.myPrefs.edit();
-        editor.putInt("key", activity.rateStage);
+        editor.putInt("key", activity.backCount);
         editor.apply();
         Uri uri = Uri.parse(activity.getString(R.string.applink));
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);

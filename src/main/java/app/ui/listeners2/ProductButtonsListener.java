@@ -34,7 +34,7 @@ public class ProductButtonsListener implements c.a.a.a.l {
 
             // The primary and secondary stop-ads buttons are identical: both use index 2 and
             // pendingAction 2.
-            activity.stopAdsButton.setOnClickListener(new View.OnClickListener()
+            activity.adsCrossLayout1.setOnClickListener(new View.OnClickListener()
             {
                 public void onClick(View v)
                 {
@@ -48,7 +48,7 @@ public class ProductButtonsListener implements c.a.a.a.l {
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b(skuDetailsList.get(2));
                         c.a.a.a.d billingFlowParams = builder.a();
-                        activity.menuPrefs.b(activity, billingFlowParams);
+                        activity.billingClient.b(activity, billingFlowParams);
                     }
                     catch (Exception e)
                     {
@@ -56,7 +56,7 @@ public class ProductButtonsListener implements c.a.a.a.l {
                 }
             });
 
-            activity.stopAdsSecondaryButton.setOnClickListener(new View.OnClickListener()
+            activity.adsCrossLayout2.setOnClickListener(new View.OnClickListener()
             {
                 public void onClick(View v)
                 {
@@ -66,7 +66,7 @@ public class ProductButtonsListener implements c.a.a.a.l {
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b(skuDetailsList.get(2));
                         c.a.a.a.d billingFlowParams = builder.a();
-                        activity.menuPrefs.b(activity, billingFlowParams);
+                        activity.billingClient.b(activity, billingFlowParams);
                     }
                     catch (Exception e)
                     {
@@ -83,7 +83,7 @@ public class ProductButtonsListener implements c.a.a.a.l {
             {
                 public void onClick(View v)
                 {
-                    if(activity.backCount==true)
+                    if(activity.lockEnabled==true)
                     {
                         // Only IllegalStateException is caught, and it shows the account toast.
                         // Any other exception, such as one from a list under four entries, leaves
@@ -94,7 +94,7 @@ public class ProductButtonsListener implements c.a.a.a.l {
                             c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                             builder.b(skuDetailsList.get(3));
                             c.a.a.a.d billingFlowParams = builder.a();
-                            activity.menuPrefs.b(activity, billingFlowParams);
+                            activity.billingClient.b(activity, billingFlowParams);
                         }
                         catch (IllegalStateException ex)
                         {
@@ -102,7 +102,7 @@ public class ProductButtonsListener implements c.a.a.a.l {
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                         }
                     }
-                    else if (activity.backCount==false)
+                    else if (activity.lockEnabled==false)
                     {
                         Intent alProFeIntent = new Intent(activity, AllProfeatures.class);
                         activity.startActivity(alProFeIntent);
@@ -111,11 +111,11 @@ public class ProductButtonsListener implements c.a.a.a.l {
             });
 
             // This mirrors unlockProButton exactly, so change the two together.
-            activity.unlockProSecondaryButton.setOnClickListener(new View.OnClickListener()
+            activity.unlockProButton1.setOnClickListener(new View.OnClickListener()
             {
                 public void onClick(View v)
                 {
-                    if(activity.backCount==true)
+                    if(activity.lockEnabled==true)
                     {
                         try
                         {
@@ -123,7 +123,7 @@ public class ProductButtonsListener implements c.a.a.a.l {
                             c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                             builder.b(skuDetailsList.get(3));
                             c.a.a.a.d billingFlowParams = builder.a();
-                            activity.menuPrefs.b(activity, billingFlowParams);
+                            activity.billingClient.b(activity, billingFlowParams);
                         }
                         catch (IllegalStateException ex)
                         {
@@ -131,7 +131,7 @@ public class ProductButtonsListener implements c.a.a.a.l {
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                         }
                     }
-                    else if (activity.backCount==false)
+                    else if (activity.lockEnabled==false)
                     {
                         Intent alProFeIntent = new Intent(activity, AllProfeatures.class);
                         activity.startActivity(alProFeIntent);
@@ -141,7 +141,7 @@ public class ProductButtonsListener implements c.a.a.a.l {
 
             // Both diet chart buttons use index 0. Diet chart and consultation share pendingAction
             // 3, so that value alone cannot tell them apart.
-            activity.dietChartButton.setOnClickListener(new View.OnClickListener() {
+            activity.orderButton.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v)
@@ -152,7 +152,7 @@ public class ProductButtonsListener implements c.a.a.a.l {
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b(skuDetailsList.get(0));
                         c.a.a.a.d billingFlowParams = builder.a();
-                        activity.menuPrefs.b(activity, billingFlowParams);
+                        activity.billingClient.b(activity, billingFlowParams);
                     }
                     catch (Exception e)
                     {
@@ -160,7 +160,7 @@ public class ProductButtonsListener implements c.a.a.a.l {
                 }
             });
 
-            activity.dietChartSecondaryButton.setOnClickListener(new View.OnClickListener() {
+            activity.orderButton1.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v)
@@ -171,7 +171,7 @@ public class ProductButtonsListener implements c.a.a.a.l {
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b(skuDetailsList.get(0));
                         c.a.a.a.d billingFlowParams = builder.a();
-                        activity.menuPrefs.b(activity, billingFlowParams);
+                        activity.billingClient.b(activity, billingFlowParams);
                     }
                     catch (Exception e)
                     {
@@ -181,7 +181,7 @@ public class ProductButtonsListener implements c.a.a.a.l {
 
             // The consultation buttons use index 1, with the same pendingAction 3 and the same
             // silent catch.
-            activity.consultationButton.setOnClickListener(new View.OnClickListener() {
+            activity.consultButton.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v)
@@ -192,14 +192,14 @@ public class ProductButtonsListener implements c.a.a.a.l {
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b(skuDetailsList.get(1));
                         c.a.a.a.d billingFlowParams = builder.a();
-                        activity.menuPrefs.b(activity, billingFlowParams);
+                        activity.billingClient.b(activity, billingFlowParams);
                     }
                     catch (Exception e)
                     {
                     }
                 }
             });
-            activity.consultationSecondaryButton.setOnClickListener(new View.OnClickListener() {
+            activity.consultButton1.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v)
@@ -210,7 +210,7 @@ public class ProductButtonsListener implements c.a.a.a.l {
                         c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
                         builder.b(skuDetailsList.get(1));
                         c.a.a.a.d billingFlowParams = builder.a();
-                        activity.menuPrefs.b(activity, billingFlowParams);
+                        activity.billingClient.b(activity, billingFlowParams);
                     }
                     catch (Exception e)
                     {

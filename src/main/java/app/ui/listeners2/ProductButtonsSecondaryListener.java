@@ -34,7 +34,7 @@ public class ProductButtonsSecondaryListener implements c.a.a.a.l {
         {
             // The primary and secondary stop-ads buttons are identical: both use index 2 and
             // pendingAction 2.
-            activity.stopAdsButton.setOnClickListener(new View.OnClickListener()
+            activity.adsCrossLayout1.setOnClickListener(new View.OnClickListener()
             {
                 public void onClick(View v)
                 {
@@ -57,7 +57,7 @@ public class ProductButtonsSecondaryListener implements c.a.a.a.l {
                 }
             });
 
-            activity.stopAdsSecondaryButton.setOnClickListener(new View.OnClickListener()
+            activity.adsCrossLayout2.setOnClickListener(new View.OnClickListener()
             {
                 public void onClick(View v)
                 {
@@ -110,7 +110,7 @@ public class ProductButtonsSecondaryListener implements c.a.a.a.l {
             });
 
             // This mirrors unlockProButton exactly, so change the two together.
-            activity.unlockProSecondaryButton.setOnClickListener(new View.OnClickListener()
+            activity.unlockProButton1.setOnClickListener(new View.OnClickListener()
             {
                 public void onClick(View v)
                 {
@@ -140,7 +140,7 @@ public class ProductButtonsSecondaryListener implements c.a.a.a.l {
 
             // Both diet chart buttons use index 0. Diet chart and consultation share pendingAction
             // 3, so that value alone cannot tell them apart.
-            activity.dietChartButton.setOnClickListener(new View.OnClickListener() {
+            activity.orderButton.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -158,7 +158,7 @@ public class ProductButtonsSecondaryListener implements c.a.a.a.l {
                 }
             });
 
-            activity.dietChartSecondaryButton.setOnClickListener(new View.OnClickListener() {
+            activity.orderButton1.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -178,7 +178,7 @@ public class ProductButtonsSecondaryListener implements c.a.a.a.l {
 
             // The consultation buttons use index 1, with the same pendingAction 3 and the same
             // silent catch.
-            activity.consultationButton.setOnClickListener(new View.OnClickListener() {
+            activity.consultButton.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -195,7 +195,7 @@ public class ProductButtonsSecondaryListener implements c.a.a.a.l {
                     }
                 }
             });
-            activity.consultationSecondaryButton.setOnClickListener(new View.OnClickListener() {
+            activity.consultButton1.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {

@@ -35,7 +35,7 @@ public class ProductButtonsTertiaryListener implements c.a.a.a.l {
         if (billingResult.a == 0 && skuDetailsList != null) {
             // The primary and secondary stop-ads buttons are identical: both use index 2 and
             // pendingAction 2.
-            activity.stopAdsButton.setOnClickListener(new View.OnClickListener()
+            activity.adsCross1Layout.setOnClickListener(new View.OnClickListener()
             {
                 public void onClick(View v)
                 {
@@ -58,7 +58,7 @@ public class ProductButtonsTertiaryListener implements c.a.a.a.l {
                 }
             });
 
-            activity.stopAdsSecondaryButton.setOnClickListener(new View.OnClickListener()
+            activity.adsCross2Layout.setOnClickListener(new View.OnClickListener()
             {
                 public void onClick(View v)
                 {
@@ -111,7 +111,7 @@ public class ProductButtonsTertiaryListener implements c.a.a.a.l {
             });
 
             // This mirrors unlockProButton exactly, so change the two together.
-            activity.unlockProSecondaryButton.setOnClickListener(new View.OnClickListener()
+            activity.unlockProButton1.setOnClickListener(new View.OnClickListener()
             {
                 public void onClick(View v)
                 {
@@ -141,7 +141,7 @@ public class ProductButtonsTertiaryListener implements c.a.a.a.l {
 
             // Both diet chart buttons use index 0. Diet chart and consultation share pendingAction
             // 3, so that value alone cannot tell them apart.
-            activity.dietChartButton.setOnClickListener(new View.OnClickListener() {
+            activity.orderButton.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -159,7 +159,7 @@ public class ProductButtonsTertiaryListener implements c.a.a.a.l {
                 }
             });
 
-            activity.dietChartSecondaryButton.setOnClickListener(new View.OnClickListener() {
+            activity.orderButton1.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -179,7 +179,7 @@ public class ProductButtonsTertiaryListener implements c.a.a.a.l {
 
             // The consultation buttons use index 1, with the same pendingAction 3 and the same
             // silent catch.
-            activity.consultationButton.setOnClickListener(new View.OnClickListener() {
+            activity.consultButton.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -196,7 +196,7 @@ public class ProductButtonsTertiaryListener implements c.a.a.a.l {
                     }
                 }
             });
-            activity.consultationSecondaryButton.setOnClickListener(new View.OnClickListener() {
+            activity.consultButton1.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {

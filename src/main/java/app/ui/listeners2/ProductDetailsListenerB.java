@@ -37,7 +37,7 @@ public class ProductDetailsListenerB implements SkuDetailsResponseListener {
                         BillingFlowParams flowParams = BillingFlowParams.newBuilder()
                                 .setSkuDetails(skuDetailsList.get(2))
                                 .build();
-                        activity.billingClient.launchBillingFlow(activity, flowParams);
+                        activity.billingClient1.launchBillingFlow(activity, flowParams);
 
                     } catch (Exception e) {
 
@@ -53,7 +53,7 @@ public class ProductDetailsListenerB implements SkuDetailsResponseListener {
                         BillingFlowParams flowParams = BillingFlowParams.newBuilder()
                                 .setSkuDetails(skuDetailsList.get(2))
                                 .build();
-                        activity.billingClient.launchBillingFlow(activity, flowParams);
+                        activity.billingClient1.launchBillingFlow(activity, flowParams);
 
                     } catch (Exception e) {
 
@@ -64,19 +64,19 @@ public class ProductDetailsListenerB implements SkuDetailsResponseListener {
             activity.unlockProButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (activity.locked) {
+                    if (activity.lockEnabled) {
                         try {
                             activity.pendingAction =1;
                             BillingFlowParams flowParams = BillingFlowParams.newBuilder()
                                     .setSkuDetails(skuDetailsList.get(3))
                                     .build();
-                            activity.billingClient.launchBillingFlow(activity, flowParams);
+                            activity.billingClient1.launchBillingFlow(activity, flowParams);
                         } catch (IllegalStateException e) {
                             e.printStackTrace();
                             // The user may need to add a Google account to the device.
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                         }
-                    }else if(!(activity.locked)){
+                    }else if(!(activity.lockEnabled)){
                         Intent intent = new Intent(activity, AllProfeatures.class);
                         activity.startActivity(intent);
                     }
@@ -86,19 +86,19 @@ public class ProductDetailsListenerB implements SkuDetailsResponseListener {
             activity.unlockProButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (activity.locked) {
+                    if (activity.lockEnabled) {
                         try {
                             activity.pendingAction =1;
                             BillingFlowParams flowParams = BillingFlowParams.newBuilder()
                                     .setSkuDetails(skuDetailsList.get(3))
                                     .build();
-                            activity.billingClient.launchBillingFlow(activity, flowParams);
+                            activity.billingClient1.launchBillingFlow(activity, flowParams);
                         } catch (IllegalStateException e) {
                             e.printStackTrace();
                             // The user may need to add a Google account to the device.
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                         }
-                    }else if(!(activity.locked)){
+                    }else if(!(activity.lockEnabled)){
                         Intent intent = new Intent(activity, AllProfeatures.class);
                         activity.startActivity(intent);
                     }
@@ -113,7 +113,7 @@ public class ProductDetailsListenerB implements SkuDetailsResponseListener {
                         BillingFlowParams flowParams = BillingFlowParams.newBuilder()
                                 .setSkuDetails(skuDetailsList.get(0))
                                 .build();
-                        activity.billingClient.launchBillingFlow(activity, flowParams);
+                        activity.billingClient1.launchBillingFlow(activity, flowParams);
 
                     } catch (Exception e) {
                     }
@@ -129,7 +129,7 @@ public class ProductDetailsListenerB implements SkuDetailsResponseListener {
                         BillingFlowParams flowParams = BillingFlowParams.newBuilder()
                                 .setSkuDetails(skuDetailsList.get(0))
                                 .build();
-                        activity.billingClient.launchBillingFlow(activity, flowParams);
+                        activity.billingClient1.launchBillingFlow(activity, flowParams);
 
                     } catch (Exception e) {
                     }
@@ -144,7 +144,7 @@ public class ProductDetailsListenerB implements SkuDetailsResponseListener {
                         BillingFlowParams flowParams = BillingFlowParams.newBuilder()
                                 .setSkuDetails(skuDetailsList.get(1))
                                 .build();
-                        activity.billingClient.launchBillingFlow(activity, flowParams);
+                        activity.billingClient1.launchBillingFlow(activity, flowParams);
 
                     } catch (Exception e) {
                     }
@@ -159,7 +159,7 @@ public class ProductDetailsListenerB implements SkuDetailsResponseListener {
                         BillingFlowParams flowParams = BillingFlowParams.newBuilder()
                                 .setSkuDetails(skuDetailsList.get(1))
                                 .build();
-                        activity.billingClient.launchBillingFlow(activity, flowParams);
+                        activity.billingClient1.launchBillingFlow(activity, flowParams);
 
                     } catch (Exception e) {
                     }

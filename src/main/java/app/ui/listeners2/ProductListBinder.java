@@ -49,7 +49,7 @@ public class ProductListBinder implements c.a.a.a.l {
             activity.unlockProButton.setOnClickListener(new View.OnClickListener(){
                 @Override
                 public void onClick(View view) {
-                    if(activity. proLocked){
+                    if(activity.pro){
                         try {
                             activity.pendingAction = 1;
                             c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
@@ -62,7 +62,7 @@ public class ProductListBinder implements c.a.a.a.l {
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                         }
                     }
-                    else if(!activity.proLocked){
+                    else if(!activity.pro){
 
                         Intent i2 = new Intent(activity, AllProfeatures.class);
                         activity.startActivity(i2);
@@ -73,7 +73,7 @@ public class ProductListBinder implements c.a.a.a.l {
             activity.unlockProButton1.setOnClickListener(new View.OnClickListener(){
                 @Override
                 public void onClick(View view) {
-                    if(activity. proLocked){
+                    if(activity.pro){
                         try {
                             activity.pendingAction = 1;
                             c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
@@ -86,7 +86,7 @@ public class ProductListBinder implements c.a.a.a.l {
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                         }
                     }
-                    else if(!activity.proLocked){
+                    else if(!activity.pro){
 
                         Intent i2 = new Intent(activity, AllProfeatures.class);
                         activity.startActivity(i2);

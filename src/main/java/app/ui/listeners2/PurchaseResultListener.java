@@ -28,11 +28,11 @@ public class PurchaseResultListener implements c.a.a.a.g {
                 }
             } else if (activity.pendingAction == 3) {
                 String orderId1 = "you need to email this order number to our support team.Please press following Button to send us your order number :-";
-                AppUtils.putStrings(activity.purchasePrefs.edit(), "dietitian", activity.dietitianInfo, "info", orderId1);
+                AppUtils.putStrings(activity.orderInfoPrefs.edit(), "dietitian", activity.dietitianInfo, "info", orderId1);
                 activity.dietitianInfo = activity.myPrefs.getString("dietitian", " ");
                 String infoStatus = activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
-                AppUtils.putStrings(activity.purchasePrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.orderInfoPrefs, "diet.chart", "", "info1", "");
                 String dietChartStatus = activity.myPrefs.getString("diet.chart", "");
                 String infoStatus = activity.myPrefs.getString("info1", "");
             }

@@ -14,10 +14,10 @@ public class RateAppClickListener3 implements View.OnClickListener {
     @Override public void onClick(View v) {
         activity. rateDialog. dismiss();
         activity. finish();
-        activity. exitChoice = 4;
+        activity.backCount = 4;
         activity. myPrefs = activity. getSharedPreferences("MyPref", diagnosisofkawaski.MODE_PRIVATE);
         android.content.SharedPreferences.Editor editor = activity. myPrefs. edit();
-        editor. putInt("key", activity. exitChoice);
+        editor. putInt("key", activity.backCount);
         editor. apply();
         Uri uri = Uri. parse(activity. getString(R.string.applink));
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);

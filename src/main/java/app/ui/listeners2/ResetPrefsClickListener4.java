@@ -10,10 +10,10 @@ public class ResetPrefsClickListener4 implements View.OnClickListener {
     public ResetPrefsClickListener4(diagnosisofkawaski activity) { this.activity = activity; }
 
     @Override public void onClick(View v) {
-        activity. exitChoice = 0;
+        activity.backCount = 0;
         activity. myPrefs = activity. getSharedPreferences("MyPref", diagnosisofkawaski. MODE_PRIVATE);
         android.content.SharedPreferences.Editor editor = activity. myPrefs. edit();
-        editor. putInt("key", activity. exitChoice);
+        editor. putInt("key", activity.backCount);
         editor. apply();
         activity. rateDialog. dismiss();
         activity. finish();

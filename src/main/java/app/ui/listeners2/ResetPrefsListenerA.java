@@ -22,7 +22,7 @@ public class ResetPrefsListenerA implements View.OnClickListener {
         SharedPreferences.Editor editor = activity. prefs.edit();
         editor.putInt("key", activity.backPressCount);
         editor.apply();
-        activity.rateDialog.dismiss();
+        activity.rateUsDialog.dismiss();
         activity.finish();
     }
 }

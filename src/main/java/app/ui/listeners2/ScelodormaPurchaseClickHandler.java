@@ -25,7 +25,7 @@ public class ScelodormaPurchaseClickHandler implements l {
     @Override
     public void a(e billingResult, List<j> skuDetailsList) {
         if (billingResult.a == 0 && skuDetailsList != null) {
-            activity.adsCross1Layout.setOnClickListener(new View.OnClickListener() {
+            activity.ads_cross1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
@@ -40,7 +40,7 @@ public class ScelodormaPurchaseClickHandler implements l {
                 }
 
             });
-            activity.adsCross2Layout.setOnClickListener(new View.OnClickListener() {
+            activity.ads_cross2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
@@ -55,7 +55,7 @@ public class ScelodormaPurchaseClickHandler implements l {
                 }
 
             });
-            activity.unlockProButton.setOnClickListener(new View.OnClickListener() {
+            activity.unlock_pro.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (activity.proLocked) {
@@ -79,7 +79,7 @@ public class ScelodormaPurchaseClickHandler implements l {
                 }
 
             });
-            activity.unlockPro1Button.setOnClickListener(new View.OnClickListener() {
+            activity.unlock_pro1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (activity.proLocked) {
@@ -103,7 +103,7 @@ public class ScelodormaPurchaseClickHandler implements l {
                 }
 
             });
-            activity.orderButton.setOnClickListener(new View.OnClickListener() {
+            activity.order.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
@@ -120,7 +120,7 @@ public class ScelodormaPurchaseClickHandler implements l {
                 }
 
             });
-            activity.order1Button.setOnClickListener(new View.OnClickListener() {
+            activity.order1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
@@ -136,7 +136,7 @@ public class ScelodormaPurchaseClickHandler implements l {
                 }
 
             });
-            activity.consultButton.setOnClickListener(new View.OnClickListener() {
+            activity.consult.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
@@ -152,7 +152,7 @@ public class ScelodormaPurchaseClickHandler implements l {
                 }
 
             });
-            activity.consult1Button.setOnClickListener(new View.OnClickListener() {
+            activity.consult1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {

@@ -21,7 +21,7 @@ public class ScelodormaPurchaseStateListener implements g {
 
             // record the result of the billing flow that was started for pendingAction
             if (activity.pendingAction == 2) {
-                if (activity.paymentChecked == true) {
+                if (activity.check == true) {
                     SharedPreferences.Editor editor = activity.paymentPrefs.edit();
                     editor.putBoolean("check", false);
                     editor.apply();
@@ -35,16 +35,16 @@ public class ScelodormaPurchaseStateListener implements g {
             } else if (activity.pendingAction == 3) {
 
 
-                SharedPreferences.Editor editor = activity.infoPrefs.edit();
-                editor.putString("dietitian", activity.dietitianNumber);
+                SharedPreferences.Editor editor = activity.orderPrefs.edit();
+                editor.putString("dietitian", activity.dietitian);
                 editor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 editor.apply();
-                activity.dietitianNumber = activity.myPrefs.getString("dietitian", " ");
+                activity.dietitian = activity.myPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
 
 
-                SharedPreferences.Editor editor = activity.infoPrefs.edit();
+                SharedPreferences.Editor editor = activity.orderPrefs.edit();
                 editor.putString("diet.chart", "");
                 editor.putString("info1", "");
                 editor.apply();

@@ -20,7 +20,7 @@ public class SkuDetailsBinder implements c.a.a.a.l{
     public void a(c.a.a.a.e billingResult, List<c.a.a.a.j> skuDetailsList) {
         // Process the result; response code 0 means OK.
         if (billingResult.a == 0 && skuDetailsList != null) {
-            screen.unlockButton1.setOnClickListener(new View.OnClickListener() {
+            screen.adsCrossLayout1.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     try {
                         screen.pendingAction=2;
@@ -33,7 +33,7 @@ public class SkuDetailsBinder implements c.a.a.a.l{
 
                 }
             });
-            screen.unlockButton2.setOnClickListener(new View.OnClickListener() {
+            screen.adsCrossLayout2.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     try {
                         screen.pendingAction=2;
@@ -47,9 +47,9 @@ public class SkuDetailsBinder implements c.a.a.a.l{
                 }
             });
 
-            screen.consultButton1.setOnClickListener(new View.OnClickListener() {
+            screen.unlockProButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    if(screen.proLocked){
+                    if(screen.lockEnabled){
                         try {
                             screen.pendingAction=1;
                             c.a.a.a.d.a_2 builder=new  c.a.a.a.d.a_2();
@@ -60,7 +60,7 @@ public class SkuDetailsBinder implements c.a.a.a.l{
                             e.printStackTrace();
                             Toast.makeText(screen, "Please add your google account", Toast.LENGTH_SHORT).show();
                         }
-                    }else if(!screen.proLocked){
+                    }else if(!screen.lockEnabled){
                         Intent intent=new Intent(screen, AllProfeatures.class);
                         screen.startActivity(intent);
                     }
@@ -68,9 +68,9 @@ public class SkuDetailsBinder implements c.a.a.a.l{
                 }
             });
 
-            screen.unlockProButton2.setOnClickListener(new View.OnClickListener() {
+            screen.unlockProButton1.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    if(screen.proLocked){
+                    if(screen.lockEnabled){
                         try {
                             screen.pendingAction=1;
                             c.a.a.a.d.a_2 builder=new  c.a.a.a.d.a_2();
@@ -81,9 +81,23 @@ public class SkuDetailsBinder implements c.a.a.a.l{
                             e.printStackTrace();
                             Toast.makeText(screen, "Please add your google account", Toast.LENGTH_SHORT).show();
                         }
-                    }else if(!screen.proLocked){
+                    }else if(!screen.lockEnabled){
                         Intent intent=new Intent(screen, AllProfeatures.class);
                         screen.startActivity(intent);
+                    }
+
+                }
+            });
+
+            screen.orderButton.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    try {
+                        screen.pendingAction=3;
+                        c.a.a.a.d.a_2 builder=new  c.a.a.a.d.a_2();
+                        builder.b(skuDetailsList.get(0));
+                        c.a.a.a.d flowParams=builder.a();
+                        screen.billingClient.b(screen,flowParams);
+                    } catch (Exception e) {
                     }
 
                 }
@@ -103,21 +117,7 @@ public class SkuDetailsBinder implements c.a.a.a.l{
                 }
             });
 
-            screen.orderButton2.setOnClickListener(new View.OnClickListener() {
-                public void onClick(View v) {
-                    try {
-                        screen.pendingAction=3;
-                        c.a.a.a.d.a_2 builder=new  c.a.a.a.d.a_2();
-                        builder.b(skuDetailsList.get(0));
-                        c.a.a.a.d flowParams=builder.a();
-                        screen.billingClient.b(screen,flowParams);
-                    } catch (Exception e) {
-                    }
-
-                }
-            });
-
-            screen.orderButton3.setOnClickListener(new View.OnClickListener() {
+            screen.consultButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     try {
                         screen.pendingAction=3;
@@ -131,7 +131,7 @@ public class SkuDetailsBinder implements c.a.a.a.l{
                 }
             });
 
-            screen.orderButton4.setOnClickListener(new View.OnClickListener() {
+            screen.consultButton1.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     try {
                         screen.pendingAction=3;

@@ -29,7 +29,7 @@ public class SymptomsInAppSetupListener2 implements c.a.a.a.c_2 {
             c.a.a.a.k params = new c.a.a.a.k();
             params.a = "inapp";
             params.b = skus;
-            screen.billingClient.d(params, new SymptomsSkuDetailsBinder(screen));
+            screen.billingClient.d(params, new SymptomsProductListener(screen));
         }
     }
 }

@@ -37,11 +37,11 @@ public class SymptomsPurchaseResultListener implements ConsumeResponseListener {
 
             }else if (activity.pendingAction == 3){
                 SharedPreferences.Editor editor = activity.contentPrefs.edit();
-                editor.putString("dietitian", activity.dietitianText);
+                editor.putString("dietitian", activity.dietitian);
                 editor.putString("info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 editor.apply();
-                activity.dietitianText = activity.myPrefs.getString("dietitian", " ");
+                activity.dietitian = activity.myPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
 
             }else if (activity.pendingAction == 4){

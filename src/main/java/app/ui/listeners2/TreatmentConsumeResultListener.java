@@ -37,7 +37,7 @@ public class TreatmentConsumeResultListener implements c.a.a.a.g{
                 }
             }
             else if(screen.pendingAction==3){
-                SharedPreferences.Editor editor=screen.dietitianPrefs.edit();
+                SharedPreferences.Editor editor=screen.ashishPrefs.edit();
                 editor.putString("dietitian",screen.dietitianValue);
                 editor.putString("info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 editor.apply();
@@ -45,7 +45,7 @@ public class TreatmentConsumeResultListener implements c.a.a.a.g{
                 screen.myPrefs.getString("info"," ");
             }
             else if(screen.pendingAction==4){
-                SharedPreferences.Editor editor=screen.dietitianPrefs.edit();
+                SharedPreferences.Editor editor=screen.ashishPrefs.edit();
                 editor.putString("diet.chart","");
                 editor.putString("info1","");
                 editor.apply();

@@ -19,11 +19,11 @@ public class TreatmentSetupQueryListener implements c.a.a.a.c_2 {
             // query the in-app products offered by the purchase buttons
             ArrayList<String> skuList = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
             ArrayList<String> skus = new ArrayList<>(skuList);
-            c.a.a.a.a_2 billingClient = activity.billingClient;
+            c.a.a.a.a_2 billingClient = activity.billingManager;
             c.a.a.a.k params = new c.a.a.a.k();
             params.a = "inapp";
             params.b = skus;
-            billingClient.d(params, new TreatmentProductDetailsListener(activity));
+            billingClient.d(params, new TreatmentButtonsListener(activity));
         }
     }
 

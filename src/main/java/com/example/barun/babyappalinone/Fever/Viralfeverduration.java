@@ -23,11 +23,11 @@ import c.c.b.a.a.AdListener;
 import c.c.b.a.a.AdRequest;
 import app.callbacks.PurchaseApplication;
 import app.callbacks.MemoryCache;
-import core.base.app.util.listeners.BillingStateListener;
-import core.base.app.util.listeners.ConsumeListener;
-import core.base.app.util.listeners.RateAwesomeClickListener;
-import core.base.app.util.listeners.RateLaterClickListener;
-import core.base.app.util.listeners.RateReasonClickListener;
+import app.ui.listeners.ViralFeverBillingListener;
+import app.ui.listeners.ViralFeverDurationConsumeListener;
+import app.ui.listeners.ViralFeverRateClickListener;
+import app.ui.listeners.ViralFeverResetClickListener;
+import app.ui.listeners.FeverFeedbackEmailListener;
 import app.util.AppUtils;
 
 import com.OneLife2Care.KidsHealthDiet.R;
@@ -126,7 +126,7 @@ public class Viralfeverduration extends Activity implements PurchasesUpdatedList
                     }
                     ConsumeParams consumeParams = new ConsumeParams();
                     consumeParams.a = purchaseToken;
-                    ConsumeListener listener = new ConsumeListener(this);
+                    ViralFeverDurationConsumeListener listener = new ViralFeverDurationConsumeListener(this);
                     billingClient.consumeAsync(consumeParams,listener);
                 }
             }
@@ -204,9 +204,9 @@ public class Viralfeverduration extends Activity implements PurchasesUpdatedList
             Button button_Awesome = (Button) rateDialog.findViewById(R.id.bawesome);
             Button button_Reasons = (Button) rateDialog.findViewById(R.id.breason);
             Button button_Later = (Button) rateDialog.findViewById(R.id.blater);
-            button_Awesome.setOnClickListener(new RateAwesomeClickListener(this));
-            button_Later.setOnClickListener(new RateLaterClickListener(this));
-            button_Reasons.setOnClickListener(new RateReasonClickListener(this));
+            button_Awesome.setOnClickListener(new ViralFeverRateClickListener(this));
+            button_Later.setOnClickListener(new ViralFeverResetClickListener(this));
+            button_Reasons.setOnClickListener(new FeverFeedbackEmailListener(this));
         }
         else
         {
@@ -267,7 +267,7 @@ public class Viralfeverduration extends Activity implements PurchasesUpdatedList
         }
         // Set up the billing client and start its connection
         billingClient = new BillingClientImpl(null, true, this, this);
-        billingClient.startConnection(new BillingStateListener(this));
+        billingClient.startConnection(new ViralFeverBillingListener(this));
 
         consult.setOnClickListener(new View.OnClickListener()
         {

@@ -22,8 +22,8 @@ import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
 import app.util.AppUtils;
-import app.ui.listeners2.v2;
-import app.ui.listeners2.x2;
+import app.ui.listeners2.JuvenileLupusInAppSkuLoader;
+import app.ui.listeners2.JuvenileLupusResultListener;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import c.c.b.a.a.c_2;
@@ -103,7 +103,7 @@ public class juvenilelupus extends Activity implements i{
                     }
                     f consumeParams = new f();
                     consumeParams.a = token;
-                    x2 consumeListener = new x2(this);
+                    JuvenileLupusResultListener consumeListener = new JuvenileLupusResultListener(this);
                     this.billingClient.a(consumeParams, consumeListener);
                 }
             }
@@ -267,7 +267,7 @@ public class juvenilelupus extends Activity implements i{
 
 
 
-            billingClient.e(new v2(this));
+            billingClient.e(new JuvenileLupusInAppSkuLoader(this));
 
             consultButton.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -16,7 +16,7 @@ import android.widget.Toast;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.ui.listeners2.FeedbackMailListener;
-import app.ui.listeners2.KawasakiSetupQueryListener;
+import app.ui.listeners2.TreatmentSetupQueryListener;
 import app.ui.listeners2.RateAppListenerA;
 import app.ui.listeners2.ResetPrefsListenerC;
 import app.ui.listeners2.TreatmentOrderStatusListener;
@@ -108,7 +108,7 @@ public class treatmentofkawasaki extends Activity implements PurchasesUpdatedLis
         }
         // setting up the billing client
         billingManager = new BillingClientImpl(null, true, this, this);
-        billingManager.startConnection(new KawasakiSetupQueryListener(this));
+        billingManager.startConnection(new TreatmentSetupQueryListener(this));
         // consult buttons select the consultation purchase
         consultButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
