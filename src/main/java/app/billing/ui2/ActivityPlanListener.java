@@ -25,7 +25,7 @@ public class ActivityPlanListener implements SkuDetailsResponseListener {
     public void a(BillingResult billingResult, final List<SkuDetails> skuDetailsList) {
         if(billingResult.a==0){
             if(skuDetailsList!=null){
-                screen.adsCrossLayout1.setOnClickListener(new View.OnClickListener() {
+                screen.ad_cross1.setOnClickListener(new View.OnClickListener() {
 
                         @Override
                         public void onClick(View view) {
@@ -38,7 +38,7 @@ public class ActivityPlanListener implements SkuDetailsResponseListener {
                     }catch (Exception p){
                     }
                 }});
-                screen.adsCrossLayout2.setOnClickListener(new View.OnClickListener() {
+                screen.ad_cross2.setOnClickListener(new View.OnClickListener() {
 
                         @Override
                         public void onClick(View view) {
@@ -52,10 +52,10 @@ public class ActivityPlanListener implements SkuDetailsResponseListener {
                     catch (Exception d){
                     }
                 }});
-                screen.unlockProButton.setOnClickListener(new View.OnClickListener() {
+                screen.unlockpro1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            if(screen.proLocked){
+                            if(screen.lock){
                                 try{
                                     screen.pendingAction = 1 ;
                                     BillingFlowParams.Builder builder = new BillingFlowParams.Builder();
@@ -67,16 +67,16 @@ public class ActivityPlanListener implements SkuDetailsResponseListener {
                                     e.printStackTrace();
                                     Toast.makeText(screen, "Please add your google account", Toast.LENGTH_SHORT).show();
                                 }
-                            }else  if(!screen.proLocked){
+                            }else  if(!screen.lock){
                                 Intent intent=new Intent(screen,AllProfeatures.class);
                                 screen.startActivity(intent);
                             }}});
-                screen.unlockProButton2.setOnClickListener(new View.OnClickListener() {
+                screen.unlockpro2.setOnClickListener(new View.OnClickListener() {
 
                         @Override
                         public void onClick(View view) {
 
-                            if(screen.proLocked){
+                            if(screen.lock){
                                 try{
                                     screen.pendingAction = 1 ;
                                     BillingFlowParams.Builder builder = new BillingFlowParams.Builder();
@@ -87,11 +87,11 @@ public class ActivityPlanListener implements SkuDetailsResponseListener {
                                     e.printStackTrace();
                                     Toast.makeText(screen, "Please add your google account", Toast.LENGTH_SHORT).show();
                                 }
-                            }else  if(!screen.proLocked){
+                            }else  if(!screen.lock){
                                 Intent intent=new Intent(screen,AllProfeatures.class);
                                 screen.startActivity(intent);
                             }}});
-                screen.orderButton.setOnClickListener(new View.OnClickListener() {
+                screen.order1.setOnClickListener(new View.OnClickListener() {
 
                         @Override
                         public void onClick(View view) {
@@ -104,7 +104,7 @@ public class ActivityPlanListener implements SkuDetailsResponseListener {
 
                     }
                 }});
-                screen.orderButton2.setOnClickListener(new View.OnClickListener() {
+                screen.order2.setOnClickListener(new View.OnClickListener() {
 
                         @Override
                         public void onClick(View view) {
@@ -117,7 +117,7 @@ public class ActivityPlanListener implements SkuDetailsResponseListener {
 
                     }
                 }});
-                screen.consultButton.setOnClickListener(new View.OnClickListener() {
+                screen.consult1.setOnClickListener(new View.OnClickListener() {
 
                         @Override
                         public void onClick(View view) {
@@ -130,7 +130,7 @@ public class ActivityPlanListener implements SkuDetailsResponseListener {
 
                     }
                 }});
-                screen.consultButton2.setOnClickListener(new View.OnClickListener() {
+                screen.consult2.setOnClickListener(new View.OnClickListener() {
 
                         @Override
                         public void onClick(View view) {

@@ -20,10 +20,10 @@ public class CausesAppLinkClickListener implements View.OnClickListener {
     public void onClick(View v) {
         host.rateDialog.dismiss();
         host.finish();
-        host.pageStep = 4;
+        host.pressCount = 4;
         host.myPrefs = host.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = host.myPrefs.edit();
-        editor.putInt("key", host.pageStep);
+        editor.putInt("key", host.pressCount);
         editor.apply();
 
         Uri uri = Uri.parse(host.getString(R.string.applink));

@@ -25,7 +25,7 @@ public class CausesBillingSetupListener implements c.a.a.a.c_2 {
             c.a.a.a.k params = new c.a.a.a.k();
             params.a = "inapp";
             params.b = new ArrayList<>(skuList);
-            host.billingClient.d(params, new CausesProductListener(host));
+            host.billingClient.d(params, new CausesPurchaseListener(host));
         }
     }
 

@@ -16,10 +16,10 @@ public class CausesCloseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        host.pageStep = 0;
+        host.pressCount = 0;
         host.myPrefs = host.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = host.myPrefs.edit();
-        editor.putInt("key", host.pageStep);
+        editor.putInt("key", host.pressCount);
         editor.apply();
 
         host.rateDialog.dismiss();

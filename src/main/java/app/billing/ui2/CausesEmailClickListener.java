@@ -23,11 +23,11 @@ public class CausesEmailClickListener implements View.OnClickListener {
     public void onClick(View v) {
         host.rateDialog.dismiss();
         host.finish();
-        host.pageStep = 4;
+        host.pressCount = 4;
         host.myPrefs = host.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         Intent i = new Intent(Intent.ACTION_SENDTO);
         SharedPreferences.Editor editor = host.myPrefs.edit();
-        editor.putInt("key", host.pageStep);
+        editor.putInt("key", host.pressCount);
         editor.apply();
 
         i.setData(Uri.parse("mailto:"));

@@ -26,7 +26,7 @@ public class CausesPurchaseListener implements l {
 
         int responseCode = billingResult.a;
         if (responseCode == 0 &&  skuDetails != null) {
-            activity.adsCross1.setOnClickListener(view -> {
+            activity.adsCrossLayout1.setOnClickListener(view -> {
 
                 try {
                     activity.pendingAction = 2;
@@ -42,7 +42,7 @@ public class CausesPurchaseListener implements l {
                 }
             });
 
-            activity.adsCross2.setOnClickListener(view -> {
+            activity.adsCrossLayout2.setOnClickListener(view -> {
 
                 try {
                     activity.pendingAction = 2;

@@ -25,15 +25,15 @@ public class CausesStateListener implements g {
         if (responseCode == 0) {
             if (activity.pendingAction == 2) {
                 if (activity.paymentChecked) {
-                    AppUtils.saveBoolean(activity.adPrefs, "check", false);
+                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
                 }
             } else if (activity.pendingAction == 1) {
                 if (activity.proLocked) {
                     AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                 }
             } else if (activity.pendingAction == 3) {
-                AppUtils.putStrings(activity.dietitianPrefs.edit(), "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
+                AppUtils.putStrings(activity.dietitianPrefs.edit(), "dietitian", activity.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                activity.dietitianInfo = activity.myPrefs.getString("dietitian", " ");
                String desc= activity.myPrefs.getString("info", " ");
             }else if (activity.pendingAction == 4) {
                 AppUtils.putStrings( activity.dietitianPrefs, "diet.chart", "", "info1", "");

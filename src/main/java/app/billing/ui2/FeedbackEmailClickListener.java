@@ -21,7 +21,7 @@ public class FeedbackEmailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.subtitle2View.dismiss();
+        activity.rateDialog.dismiss();
         activity.finish();
         activity.pressCount = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref",Context.MODE_PRIVATE);

@@ -22,25 +22,25 @@ public class LegacyPurchaseStateHandler implements ConsumeResponseListener {
         Log.i(TAG, billingResult.b);
         if(billingResult.a==0){
             if(screen.pendingAction==2){
-                if(screen.paymentChecked){
-                    AppUtils.saveBoolean(screen.paymentPrefs, "check", false);
+                if(screen.check){
+                    AppUtils.saveBoolean(screen.payment, "check", false);
                 }
             }
             else if(screen.pendingAction==1){
-                if(screen.proLocked){
-                    AppUtils.saveBoolean(screen.proPrefs, "lock", false);
+                if(screen.lock){
+                    AppUtils.saveBoolean(screen.pro_pref, "lock", false);
                 }
             }
             else  if(screen.pendingAction==3){
-                AppUtils.putStrings(screen.dietitianPrefs.edit(), "dietitian", this.screen.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                this.screen.dietitianInfo = this.screen.menuPrefs.getString("dietitian", " ");
-                this.screen.menuPrefs.getString("info", " ");
+                AppUtils.putStrings(screen.orderPrefs.edit(), "dietitian", this.screen.dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                this.screen.dietitian = this.screen.MyPref.getString("dietitian", " ");
+                this.screen.MyPref.getString("info", " ");
 
             }
             else if(screen.pendingAction==4){
-                AppUtils.putStrings(screen.dietitianPrefs, "diet.chart", "", "info1", "");
-                this.screen.menuPrefs.getString("diet.chart", "");
-                this.screen.menuPrefs.getString("info1","");
+                AppUtils.putStrings(screen.orderPrefs, "diet.chart", "", "info1", "");
+                this.screen.MyPref.getString("diet.chart", "");
+                this.screen.MyPref.getString("info1","");
 
 
             }}

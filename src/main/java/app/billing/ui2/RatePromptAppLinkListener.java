@@ -19,7 +19,7 @@ public class RatePromptAppLinkListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        activity.subtitle2View.dismiss();
+        activity.rateDialog.dismiss();
         activity.finish();
         activity.pressCount = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref",Context.MODE_PRIVATE);

@@ -21,7 +21,7 @@ public class ResetPreferenceClickListener implements View.OnClickListener {
         SharedPreferences.Editor editor = activity.myPrefs.edit();
         editor.putInt("key", activity.pressCount);
         editor.apply();
-        activity.subtitle2View.dismiss();
+        activity.rateDialog.dismiss();
         activity.finish();
     }
 }

@@ -35,7 +35,7 @@ public class Rsv1ResponseListener implements c.a.a.a.g {
                 }
             } else if (host.pendingAction == 3) {
 
-                SharedPreferences.Editor editor = host.dietitianPrefs.edit();
+                SharedPreferences.Editor editor = host.orderPrefs.edit();
                 editor.putString("dietitian", host.dietitianId);
                 editor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 editor.apply();
@@ -44,7 +44,7 @@ public class Rsv1ResponseListener implements c.a.a.a.g {
 
             } else if (host.pendingAction == 4) {
 
-                SharedPreferences.Editor editor = host.dietitianPrefs.edit();
+                SharedPreferences.Editor editor = host.orderPrefs.edit();
                 editor.putString("diet.chart", "");
                 editor.putString("info1", "");
                 editor.apply();

@@ -22,7 +22,7 @@ public class Rsv3BillingSetup implements c.a.a.a.c_2 {
             c.a.a.a.k params = new c.a.a.a.k();
             params.a = "inapp";
             params.b = skuListCopy;
-            billingClient.d(params, new Rsv3PurchaseListener(activity));
+            billingClient.d(params, new RsvProductClickListener(activity));
         }
     }
 

@@ -28,7 +28,7 @@ public class Rsv5ProductListener implements c.a.a.a.l {
             }
             // skuDetails is ok
 
-            host.consultButton.setOnClickListener(new View.OnClickListener() {
+            host.adsCrossLayout1.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     try {
                         host.pendingAction = 2;
@@ -44,7 +44,7 @@ public class Rsv5ProductListener implements c.a.a.a.l {
                 }
             });
 
-            host.consultButton1.setOnClickListener(new View.OnClickListener() {
+            host.adsCrossLayout2.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     try {
                         host.pendingAction = 2;
@@ -88,7 +88,7 @@ public class Rsv5ProductListener implements c.a.a.a.l {
                 }
             });
 
-            host.unlockProButton1.setOnClickListener(new View.OnClickListener() {
+            host.unlockProButton2.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     if (host.proLocked == true) {
                         try {
@@ -133,7 +133,7 @@ public class Rsv5ProductListener implements c.a.a.a.l {
                 }
             });
 
-            host.orderButton1.setOnClickListener(new View.OnClickListener() {
+            host.orderButton2.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     try {
                         host.pendingAction = 3;
@@ -149,7 +149,7 @@ public class Rsv5ProductListener implements c.a.a.a.l {
                 }
             });
 
-            host.contactUsButton.setOnClickListener(new View.OnClickListener() {
+            host.consultButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     try {
                         host.pendingAction = 3;
@@ -165,7 +165,7 @@ public class Rsv5ProductListener implements c.a.a.a.l {
                 }
             });
 
-            host.contactUsButton1.setOnClickListener(new View.OnClickListener() {
+            host.consultButton1.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     try {
                         host.pendingAction = 3;

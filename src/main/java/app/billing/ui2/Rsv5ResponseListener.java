@@ -33,10 +33,10 @@ public class Rsv5ResponseListener implements c.a.a.a.g {
                 }
             } else if (host.pendingAction == 3) {
                 SharedPreferences.Editor editor = host.dietitianPrefs.edit();
-                editor.putString("dietitian", host.dietitianId);
+                editor.putString("dietitian", host.dietitianInfo);
                 editor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 editor.apply();
-                host.dietitianId = host.myPrefs.getString("dietitian", " ");
+                host.dietitianInfo = host.myPrefs.getString("dietitian", " ");
                 host.myPrefs.getString("info", " ");
 
             } else if (host.pendingAction == 4) {

@@ -22,12 +22,12 @@ public class RsvEmailFeedbackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.rateDialog.dismiss();
+        activity.alertdialog.dismiss();
         activity.finish();
-        activity.pressCount = 4;
-        activity.menuPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        Editor myprefsEditor = activity.menuPrefs.edit();
-        Intent emailIntent = AppUtils.putIntAndCreateIntent(myprefsEditor, "key", activity.pressCount, "android.intent.action.SENDTO");
+        activity.press_count = 4;
+        activity.MyPref = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        Editor myprefsEditor = activity.MyPref.edit();
+        Intent emailIntent = AppUtils.putIntAndCreateIntent(myprefsEditor, "key", activity.press_count, "android.intent.action.SENDTO");
         emailIntent.setData(Uri.parse("mailto:"));
         emailIntent.putExtra("android.intent.extra.EMAIL", new String[]{"support@mail.example"});
         emailIntent.putExtra("android.intent.extra.SUBJECT", AppUtils.newStringBuilder("I did not like your app: ").append(activity.getResources().getString(R.string.app_name)).toString());

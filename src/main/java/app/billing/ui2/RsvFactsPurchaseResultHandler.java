@@ -34,14 +34,14 @@ public class RsvFactsPurchaseResultHandler implements c.a.a.a.g {
                 return;
             }
             if (facts.pendingAction == 3) {
-                SharedPreferences.Editor editor = facts.orderPrefs.edit();
+                SharedPreferences.Editor editor = facts.dietitianPrefs.edit();
                 AppUtils.putStrings(editor, "dietitian", facts.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 facts.orderNumber = facts.myPrefs.getString("dietitian", " ");
                 facts.myPrefs.getString("info", " ");
                 return;
             }
             if (facts.pendingAction == 4) {
-                AppUtils.putStrings(facts.orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(facts.dietitianPrefs, "diet.chart", "", "info1", "");
                 facts.myPrefs.getString("diet.chart", "");
                 facts.myPrefs.getString("info1", "");
             }

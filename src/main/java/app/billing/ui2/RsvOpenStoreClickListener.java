@@ -18,12 +18,12 @@ public class RsvOpenStoreClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        activity.rateDialog.dismiss();
+        activity.alertdialog.dismiss();
         activity.finish();
-        activity.pressCount = 4;
-        activity.menuPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        Editor myprefsEditor = activity.menuPrefs.edit();
-        myprefsEditor.putInt("key", activity.pressCount);
+        activity.press_count = 4;
+        activity.MyPref = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        Editor myprefsEditor = activity.MyPref.edit();
+        myprefsEditor.putInt("key", activity.press_count);
         myprefsEditor.apply();
         Uri uri = Uri.parse(activity.getString(R.string.applink));
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);

@@ -93,7 +93,7 @@ public class RsvProductClickListener implements SkuDetailsResponseListener {
                 }
             });
 
-            activity.placeOrderTextView.setOnClickListener(new View.OnClickListener() {
+            activity.orderButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     try {
                         activity.pendingAction = 3;
@@ -105,7 +105,7 @@ public class RsvProductClickListener implements SkuDetailsResponseListener {
                 }
             });
 
-            activity.placeOrderTextView1.setOnClickListener(new View.OnClickListener() {
+            activity.orderButton1.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     try {
                         activity.pendingAction = 3;
@@ -117,7 +117,7 @@ public class RsvProductClickListener implements SkuDetailsResponseListener {
                 }
             });
 
-            activity.consultTextView.setOnClickListener(new View.OnClickListener() {
+            activity.consultButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     try {
                         activity.pendingAction = 3;
@@ -129,7 +129,7 @@ public class RsvProductClickListener implements SkuDetailsResponseListener {
                 }
             });
 
-            activity.consultTextView1.setOnClickListener(new View.OnClickListener() {
+            activity.consultButton1.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     try {
                         activity.pendingAction = 3;

@@ -29,14 +29,14 @@ public class RsvPurchaseStateHandler implements ConsumeResponseListener {
                     AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                 }
             } else if (activity.pendingAction == 3) {
-                Editor editor = activity.orderPrefs.edit();
+                Editor editor = activity.dietPrefs.edit();
                 editor.putString("dietitian", activity.dietitianInfo);
                 editor.putString("info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 editor.apply();
                 activity.dietitianInfo = activity.myPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
-                Editor editor = activity.orderPrefs.edit();
+                Editor editor = activity.dietPrefs.edit();
                 editor.putString("diet.chart", "");
                 editor.putString("info1","");
                 editor.apply();

@@ -15,12 +15,12 @@ public class RsvResetStateClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        activity.pressCount = 0;
-        activity.menuPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        Editor myprefsEditor = activity.menuPrefs.edit();
-        myprefsEditor.putInt("key", activity.pressCount);
+        activity.press_count = 0;
+        activity.MyPref = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        Editor myprefsEditor = activity.MyPref.edit();
+        myprefsEditor.putInt("key", activity.press_count);
         myprefsEditor.apply();
-        activity.rateDialog.dismiss();
+        activity.alertdialog.dismiss();
         activity.finish();
     }
 }

@@ -24,10 +24,10 @@ public class SevereProductClickListener implements SkuDetailsResponseListener {
     @Override
     public void onSkuDetailsResponse(BillingResult billingResult, final List<SkuDetails> skuDetails) {
         if (billingResult.getResponseCode() == 0 && skuDetails!=null) {
-            activity.topAdsCrossLayout.setOnClickListener(new View.OnClickListener() {
+            activity.adsCross1.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 2;
+                        activity.mStatusChecker = 2;
                         BillingFlowParams.Builder b = BillingFlowParams.newBuilder();
                         b.setSkuDetails(skuDetails.get(2));
                         BillingFlowParams billingFlowParams = b.build();
@@ -36,10 +36,10 @@ public class SevereProductClickListener implements SkuDetailsResponseListener {
                 }
             });
 
-            activity.bottomAdsCrossLayout.setOnClickListener(new View.OnClickListener() {
+            activity.adsCross2.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 2;
+                        activity.mStatusChecker = 2;
                         BillingFlowParams.Builder b = BillingFlowParams.newBuilder();
                         b.setSkuDetails(skuDetails.get(2));
                         BillingFlowParams billingFlowParams = b.build();
@@ -50,9 +50,9 @@ public class SevereProductClickListener implements SkuDetailsResponseListener {
 
             activity.unlockProButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    if (activity.proLocked) {
+                    if (activity.proLock) {
                         try {
-                            activity.pendingAction = 1;
+                            activity.mStatusChecker = 1;
                             BillingFlowParams.Builder b = BillingFlowParams.newBuilder();
                             b.setSkuDetails(skuDetails.get(3));
                             BillingFlowParams billingFlowParams = b.build();
@@ -62,7 +62,7 @@ public class SevereProductClickListener implements SkuDetailsResponseListener {
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        if (!activity.proLocked) {
+                        if (!activity.proLock) {
                             Intent intent = new Intent(activity, AllProfeatures.class);
                             activity.startActivity(intent);
                         }
@@ -71,11 +71,11 @@ public class SevereProductClickListener implements SkuDetailsResponseListener {
             });
 
 
-            activity.unlockProButton2.setOnClickListener(new View.OnClickListener() {
+            activity.unlockPro1Button.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    if (activity.proLocked) {
+                    if (activity.proLock) {
                         try {
-                            activity.pendingAction = 1;
+                            activity.mStatusChecker = 1;
                             BillingFlowParams.Builder b = BillingFlowParams.newBuilder();
                             b.setSkuDetails(skuDetails.get(3));
                             BillingFlowParams billingFlowParams = b.build();
@@ -85,7 +85,7 @@ public class SevereProductClickListener implements SkuDetailsResponseListener {
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        if (!activity.proLocked) {
+                        if (!activity.proLock) {
                             Intent intent = new Intent(activity, AllProfeatures.class);
                             activity.startActivity(intent);
                         }
@@ -96,7 +96,7 @@ public class SevereProductClickListener implements SkuDetailsResponseListener {
             activity.orderButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.mStatusChecker = 3;
                         BillingFlowParams.Builder b = BillingFlowParams.newBuilder();
                         b.setSkuDetails(skuDetails.get(0));
                         BillingFlowParams billingFlowParams = b.build();
@@ -105,10 +105,10 @@ public class SevereProductClickListener implements SkuDetailsResponseListener {
                 }
             });
 
-            activity.orderButton2.setOnClickListener(new View.OnClickListener() {
+            activity.order1Button.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.mStatusChecker = 3;
                         BillingFlowParams.Builder b = BillingFlowParams.newBuilder();
                         b.setSkuDetails(skuDetails.get(0));
                         BillingFlowParams billingFlowParams = b.build();
@@ -120,7 +120,7 @@ public class SevereProductClickListener implements SkuDetailsResponseListener {
             activity.consultButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.mStatusChecker = 3;
                         BillingFlowParams.Builder b = BillingFlowParams.newBuilder();
                         b.setSkuDetails(skuDetails.get(1));
                         BillingFlowParams billingFlowParams = b.build();
@@ -129,10 +129,10 @@ public class SevereProductClickListener implements SkuDetailsResponseListener {
                 }
             });
 
-            activity.consultButton2.setOnClickListener(new View.OnClickListener() {
+            activity.consult1Button.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.mStatusChecker = 3;
                         BillingFlowParams.Builder b = BillingFlowParams.newBuilder();
                         b.setSkuDetails(skuDetails.get(1));
                         BillingFlowParams billingFlowParams = b.build();

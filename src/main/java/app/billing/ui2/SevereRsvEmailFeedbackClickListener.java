@@ -21,12 +21,12 @@ public class SevereRsvEmailFeedbackClickListener implements View.OnClickListener
     }
 
     public void onClick(View arg0) {
-        activity.rateUsDialog.dismiss();
+        activity.dialog.dismiss();
         activity.finish();
-        activity.backPressCount = 5;
-        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor2 = activity.myPrefs.edit();
-        Intent intent = AppUtils.putIntAndCreateIntent(editor2, "key", activity.backPressCount, "android.intent.action.SENDTO");
+        activity.pref = 5;
+        activity.mPreferences = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor2 = activity.mPreferences.edit();
+        Intent intent = AppUtils.putIntAndCreateIntent(editor2, "key", activity.pref, "android.intent.action.SENDTO");
         intent.setData(Uri.parse("mailto:"));
         String[] address = new String[1];
         address[0] = "support@app-support.example";

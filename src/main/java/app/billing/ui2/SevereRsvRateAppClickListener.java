@@ -18,12 +18,12 @@ public class SevereRsvRateAppClickListener implements View.OnClickListener {
     }
 
     public void onClick(View arg0) {
-        activity.rateUsDialog.dismiss();
+        activity.dialog.dismiss();
         activity.finish();
-        activity.backPressCount = 4;
-        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor2 = activity.myPrefs.edit();
-        editor2.putInt("key", activity.backPressCount);
+        activity.pref = 4;
+        activity.mPreferences = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor2 = activity.mPreferences.edit();
+        editor2.putInt("key", activity.pref);
         editor2.apply();
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.applink)));
         activity.startActivity(intent);

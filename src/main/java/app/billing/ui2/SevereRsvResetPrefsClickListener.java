@@ -15,12 +15,12 @@ public class SevereRsvResetPrefsClickListener implements View.OnClickListener {
     }
 
     public void onClick(View arg0) {
-        activity.backPressCount = 0;
-        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = activity.myPrefs.edit();
-        editor.putInt("key", activity.backPressCount);
+        activity.pref = 0;
+        activity.mPreferences = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.mPreferences.edit();
+        editor.putInt("key", activity.pref);
         editor.apply();
-        activity.rateUsDialog.dismiss();
+        activity.dialog.dismiss();
         activity.finish();
     }
 }

@@ -20,28 +20,28 @@ public class SevereStateResultListener implements ConsumeResponseListener {
     public void onConsumeResponse(BillingResult billingResult, String s) {
         Log.i("ContentValues", billingResult.getDebugMessage());
         if (billingResult.getResponseCode() == 0) {
-            if (activity.pendingAction == 2) {
-                if (activity.paymentChecked) {
-                    AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
+            if (activity.mStatusChecker == 2) {
+                if (activity.paymentCheck) {
+                    AppUtils.saveBoolean(activity.prefs, "check", false);
                 }
-            } else if (activity.pendingAction == 1) {
-                if (activity.proLocked) {
-                    AppUtils.saveBoolean(activity.proPrefs, "lock", false);
+            } else if (activity.mStatusChecker == 1) {
+                if (activity.proLock) {
+                    AppUtils.saveBoolean(activity.prefsgift, "lock", false);
                 }
-            } else if (activity.pendingAction == 3) {
-                Editor editor = activity.orderPrefs.edit();
-                editor.putString("dietitian", activity.orderNumber);
+            } else if (activity.mStatusChecker == 3) {
+                Editor editor = activity.prefsedit.edit();
+                editor.putString("dietitian", activity.id);
                 editor.putString("info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 editor.apply();
-                activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
-                activity.myPrefs.getString("info", " ");
-            } else if (activity.pendingAction == 4) {
-                Editor editor = activity.orderPrefs.edit();
+                activity.id = activity.mPreferences.getString("dietitian", " ");
+                activity.mPreferences.getString("info", " ");
+            } else if (activity.mStatusChecker == 4) {
+                Editor editor = activity.prefsedit.edit();
                 editor.putString("diet.chart", "");
                 editor.putString("info1","");
                 editor.apply();
-                activity.myPrefs.getString("diet.chart", "");
-                activity.myPrefs.getString("info1","");
+                activity.mPreferences.getString("diet.chart", "");
+                activity.mPreferences.getString("info1","");
             }
         }
     }

@@ -62,7 +62,7 @@ public class AltPurchaseButtonsListener implements c.a.a.a.l {
             //Button 3
             activity.unlockProButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    if (activity.locked) {
+                    if (activity.lockEnabled) {
                         try {
                             activity.pendingAction = 1;
                             launchPurchaseFlow(products.get(3));
@@ -72,7 +72,7 @@ public class AltPurchaseButtonsListener implements c.a.a.a.l {
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
 
                         }
-                    } else if (!activity.locked) {
+                    } else if (!activity.lockEnabled) {
                         Intent intent = new Intent(activity, AllProfeatures.class);
                         activity.startActivity(intent);
 
@@ -88,9 +88,9 @@ public class AltPurchaseButtonsListener implements c.a.a.a.l {
             });
 
             //Button 4
-            activity.unlockProButton2.setOnClickListener(new View.OnClickListener() {
+            activity.unlockProButton1.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    if (activity.locked) {
+                    if (activity.lockEnabled) {
                         try {
                             activity.pendingAction = 1;
                             launchPurchaseFlow(products.get(3));
@@ -100,7 +100,7 @@ public class AltPurchaseButtonsListener implements c.a.a.a.l {
                             Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
 
                         }
-                    } else if (!activity.locked) {
+                    } else if (!activity.lockEnabled) {
                         Intent intent = new Intent(activity, AllProfeatures.class);
                         activity.startActivity(intent);
 
@@ -135,7 +135,7 @@ public class AltPurchaseButtonsListener implements c.a.a.a.l {
             });
 
             //Button 6
-            activity.orderButton2.setOnClickListener(new View.OnClickListener() {
+            activity.orderButton1.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     try {
                         activity.pendingAction = 3;
@@ -173,7 +173,7 @@ public class AltPurchaseButtonsListener implements c.a.a.a.l {
             });
 
             //Button 8
-            activity.consultButton2.setOnClickListener(new View.OnClickListener() {
+            activity.consultButton1.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     try {
                         activity.pendingAction = 3;

@@ -24,28 +24,28 @@ public class AltPurchaseResultListener implements c.a.a.a.g {
         if (billingResult.a == 0) {
             if (activity.pendingAction == 2) {
                 //Unlock all ads
-                if (activity.checked) {
+                if (activity.checkPayment) {
                     AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
 
                 }
 
                 } else if (activity.pendingAction == 1) {
                 //Unlock Pro
-                if (activity.locked) {
+                if (activity.lockEnabled) {
                     AppUtils.saveBoolean(activity.proPrefs, "lock", false);
 
                 }
 
                 } else if (activity.pendingAction == 3) {
                 //Order
-                AppUtils.putStrings(activity.orderPrefs.edit(), "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
+                AppUtils.putStrings(activity.dietPrefs.edit(), "dietitian", activity.dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                activity.dietitian = activity.myPrefs.getString("dietitian", " ");
                 String message = activity.myPrefs.getString("info", " ");
 
 
                 } else if (activity.pendingAction == 4) {
                 //Diet Chart
-                AppUtils.putStrings(activity.orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
                 String orderNumber = activity.myPrefs.getString("diet.chart", "");
                 String message = activity.myPrefs.getString("info1", "");
 

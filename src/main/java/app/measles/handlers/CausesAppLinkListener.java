@@ -18,10 +18,10 @@ public class CausesAppLinkListener implements View.OnClickListener {
     public void onClick(View v) {
         this.activity.rateDialog.dismiss();
         this.activity.finish();
-        this.activity.rateClickCount = 4;
+        this.activity.backPressCount = 4;
         this.activity.myPrefs = this.activity.getSharedPreferences("MyPref", 0);
         SharedPreferences.Editor editor = this.activity.myPrefs.edit();
-        editor.putInt("key", this.activity.rateClickCount);
+        editor.putInt("key", this.activity.backPressCount);
         editor.apply();
         Intent rateIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.activity.getString(R.string.applink)));
         this.activity.startActivity(rateIntent);

@@ -21,10 +21,10 @@ public class CausesFeedbackListener implements View.OnClickListener {
     public void onClick(View v) {
         this.activity.rateDialog.dismiss();
         this.activity.finish();
-        this.activity.rateClickCount = 4;
+        this.activity.backPressCount = 4;
         this.activity.myPrefs = this.activity.getSharedPreferences("MyPref", 0);
         Intent feedback = AppUtils.putIntAndCreateIntent(this.activity.myPrefs.edit(), "key",
-                this.activity.rateClickCount, "android.intent.action.SENDTO");
+                this.activity.backPressCount, "android.intent.action.SENDTO");
         feedback.setData(Uri.parse("mailto:"));
         feedback.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@feedback.example"});
         feedback.putExtra(Intent.EXTRA_SUBJECT, "I did not like your app: " + this.activity.getResources().getString(R.string.app_name));

@@ -13,10 +13,10 @@ public class CausesResetClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        this.activity.rateClickCount = 0;
+        this.activity.backPressCount = 0;
         this.activity.myPrefs = this.activity.getSharedPreferences("MyPref", 0);
         SharedPreferences.Editor editor = this.activity.myPrefs.edit();
-        editor.putInt("key", this.activity.rateClickCount);
+        editor.putInt("key", this.activity.backPressCount);
         editor.apply();
         this.activity.rateDialog.dismiss();
         this.activity.finish();

@@ -28,12 +28,12 @@ public class DietActivityResultListener implements c.a.a.a.g {
                 }
             }
             if (this.activity.pendingAction == 3) {
-                this.activity.orderPrefs.edit().putString("dietitian", this.activity.dietitianOrderNumber).putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-").apply();
+                this.activity.dietPrefs.edit().putString("dietitian", this.activity.dietitianOrderNumber).putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-").apply();
                 this.activity.dietitianOrderNumber = this.activity.myPrefs.getString("dietitian", " ");
                 this.activity.myPrefs.getString("info", " ");
             }
             if (this.activity.pendingAction == 4) {
-                this.activity.orderPrefs.edit().putString("diet.chart", "").putString("info1", "").apply();
+                this.activity.dietPrefs.edit().putString("diet.chart", "").putString("info1", "").apply();
                 this.activity.myPrefs.getString("diet.chart", "");
                 this.activity.myPrefs.getString("info1", "");
             }

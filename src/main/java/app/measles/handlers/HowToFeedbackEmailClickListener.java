@@ -21,11 +21,11 @@ public class HowToFeedbackEmailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.dialog.dismiss();
+        activity.rateDialog.dismiss();
         activity.finish();
-        activity.backPressCount = 4;
+        activity.backCount = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        Intent emailIntent = AppUtils.putIntAndCreateIntent(activity.myPrefs.edit(), "key", activity.backPressCount, Intent.ACTION_SENDTO);
+        Intent emailIntent = AppUtils.putIntAndCreateIntent(activity.myPrefs.edit(), "key", activity.backCount, Intent.ACTION_SENDTO);
         emailIntent.setData(Uri.parse("mailto:"));
         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@company.example"});
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, "I did not like your app: " + activity.getResources().getString(R.string.app_name));

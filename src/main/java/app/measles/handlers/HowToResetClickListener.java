@@ -16,12 +16,12 @@ public class HowToResetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.backPressCount = 0;
+        activity.backCount = 0;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = activity.myPrefs.edit();
-        editor.putInt("key", activity.backPressCount);
+        editor.putInt("key", activity.backCount);
         editor.apply();
-        activity.dialog.dismiss();
+        activity.rateDialog.dismiss();
         activity.finish();
     }
 }

@@ -18,12 +18,12 @@ public class OpenAppLinkClickListenerToCall implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.subtitle2View.dismiss();
+        activity.rateDialog.dismiss();
         activity.finish();
-        activity.backPressCount = 4;
+        activity.backCount = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = activity.myPrefs.edit();
-        editor.putInt("key", activity.backPressCount);
+        editor.putInt("key", activity.backCount);
         editor.apply();
         Uri uri = Uri.parse(activity.getString(R.string.applink));
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);

@@ -23,7 +23,7 @@ public class ProductsLoadedListener implements c.a.a.a.l {
     public void a(final c.a.a.a.e result, final List<c.a.a.a.j> skuDetails) {
         if (result.a == 0 && skuDetails != null)
         {
-            activity.thirdItemButton.setOnClickListener(new View.OnClickListener() {
+            activity.adsCrossLayout1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try
@@ -39,7 +39,7 @@ public class ProductsLoadedListener implements c.a.a.a.l {
                 }
             });
 
-            activity.thirdItemLabel.setOnClickListener(new View.OnClickListener() {
+            activity.adsCrossLayout2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try
@@ -55,7 +55,7 @@ public class ProductsLoadedListener implements c.a.a.a.l {
                 }
             });
 
-            activity.proButton.setOnClickListener(new View.OnClickListener() {
+            activity.unlockProBtnTop.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if(activity.proLocked)
@@ -83,7 +83,7 @@ public class ProductsLoadedListener implements c.a.a.a.l {
                 }
             });
 
-            activity.proLabel.setOnClickListener(new View.OnClickListener() {
+            activity.unlockProBtnBottom.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if(activity.proLocked)
@@ -111,7 +111,7 @@ public class ProductsLoadedListener implements c.a.a.a.l {
                 }
             });
 
-            activity.firstItemButton.setOnClickListener(new View.OnClickListener() {
+            activity.orderBtnTopAlt.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
@@ -125,7 +125,7 @@ public class ProductsLoadedListener implements c.a.a.a.l {
                 }
             });
 
-            activity.firstItemLabel.setOnClickListener(new View.OnClickListener() {
+            activity.orderBtnBottom.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
@@ -139,7 +139,7 @@ public class ProductsLoadedListener implements c.a.a.a.l {
                 }
             });
 
-            activity.secondItemButton.setOnClickListener(new View.OnClickListener() {
+            activity.consultBtnTop.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
@@ -153,7 +153,7 @@ public class ProductsLoadedListener implements c.a.a.a.l {
                 }
             });
 
-            activity.secondItemLabel.setOnClickListener(new View.OnClickListener() {
+            activity.consultBtnBottom.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {

@@ -15,12 +15,12 @@ public class ResetStateClickListenerToCall implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.backPressCount = 0;
+        activity.backCount = 0;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = activity.myPrefs.edit();
-        editor.putInt("key", activity.backPressCount);
+        editor.putInt("key", activity.backCount);
         editor.apply();
-        activity.subtitle2View.dismiss();
+        activity.rateDialog.dismiss();
         activity.finish();
     }
 }

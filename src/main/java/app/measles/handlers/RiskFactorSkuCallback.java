@@ -28,7 +28,7 @@ public class RiskFactorSkuCallback implements c.a.a.a.c_2 {
             c.a.a.a.k skuParams = new c.a.a.a.k();
             skuParams.a = "inapp";
             skuParams.b = skus;
-            billingClient.d(skuParams, new RiskFactorButtonsListener(this.activity));
+            billingClient.d(skuParams, new RiskSkuListener(this.activity));
         }
     }
 

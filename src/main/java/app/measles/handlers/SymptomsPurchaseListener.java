@@ -32,14 +32,14 @@ public class SymptomsPurchaseListener implements c.a.a.a.g {
             }
             else if(activity.pendingAction == 3)
             {
-                AppUtils.putStrings(activity.infoPrefs.edit(), "dietitian", activity.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(activity.orderPrefs.edit(), "dietitian", activity.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
                 activity.dietitianInfo = activity.myPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             }
             else if(activity.pendingAction == 4)
             {
-                AppUtils.putStrings(activity.infoPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.orderPrefs, "diet.chart", "", "info1", "");
 
                 activity.myPrefs.getString("diet.chart", "");
                 activity.myPrefs.getString("info1", "");

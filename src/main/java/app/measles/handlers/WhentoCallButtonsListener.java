@@ -19,7 +19,7 @@ public class WhentoCallButtonsListener implements c.a.a.a.l {
    @Override
    public void a(c.a.a.a.e result, final List<c.a.a.a.j> skuDetails) {
       if (result.a == 0 && skuDetails != null) {
-         activity.consultButton.setOnClickListener(new View.OnClickListener() {
+         activity.adsCrossLayout1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                try {
@@ -33,7 +33,7 @@ public class WhentoCallButtonsListener implements c.a.a.a.l {
                }
             }
          });
-         activity.consultButton1.setOnClickListener(new View.OnClickListener() {
+         activity.adsCrossLayout2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                try {
@@ -50,7 +50,7 @@ public class WhentoCallButtonsListener implements c.a.a.a.l {
          activity.unlockProButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-               if (activity.proLocked) {
+               if (activity.lockEnabled) {
                   try {
                      activity.pendingAction = 1;
                      c.a.a.a.d.a_2 flowBuilder = new c.a.a.a.d.a_2();
@@ -62,7 +62,7 @@ public class WhentoCallButtonsListener implements c.a.a.a.l {
                      Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                   }
 
-               } else if (!activity.proLocked) {
+               } else if (!activity.lockEnabled) {
                   Intent j = new Intent(activity, AllProfeatures.class);
                   activity.startActivity(j);
                }
@@ -72,7 +72,7 @@ public class WhentoCallButtonsListener implements c.a.a.a.l {
          activity.unlockProButton1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-               if (activity.proLocked) {
+               if (activity.lockEnabled) {
                   try {
                      activity.pendingAction = 1;
                      c.a.a.a.d.a_2 flowBuilder = new c.a.a.a.d.a_2();
@@ -84,7 +84,7 @@ public class WhentoCallButtonsListener implements c.a.a.a.l {
                      Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                   }
 
-               } else if (!activity.proLocked) {
+               } else if (!activity.lockEnabled) {
                   Intent j = new Intent(activity, AllProfeatures.class);
                   activity.startActivity(j);
                }
@@ -120,7 +120,7 @@ public class WhentoCallButtonsListener implements c.a.a.a.l {
             }
          });
 
-         activity.dietitianButton.setOnClickListener(new View.OnClickListener() {
+         activity.consultButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                try {
@@ -134,7 +134,7 @@ public class WhentoCallButtonsListener implements c.a.a.a.l {
             }
          });
 
-         activity.dietitianButton1.setOnClickListener(new View.OnClickListener() {
+         activity.consultButton1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                try {

@@ -18,22 +18,22 @@ public class WhentoCallResultListener implements c.a.a.a.g {
         Log.i("ContentValues", result.b);
         if (result.a == 0) {
             if (this.activity.pendingAction == 2) {
-                if (activity.paymentChecked) {
+                if (activity.checkPayment) {
                     AppUtils.saveBoolean(this.activity.paymentPrefs, "check", false);
                 }
             }
             if (this.activity.pendingAction == 1) {
-                if (activity.proLocked) {
+                if (activity.lockEnabled) {
                     AppUtils.saveBoolean(this.activity.proPrefs, "lock", false);
                 }
             }
             if (this.activity.pendingAction == 3) {
-                this.activity.orderPrefs.edit().putString("dietitian", this.activity.dietitianText).putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-").apply();
-                this.activity.dietitianText = this.activity.myPrefs.getString("dietitian", " ");
+                this.activity.dietPrefs.edit().putString("dietitian", this.activity.dietitianValue).putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-").apply();
+                this.activity.dietitianValue = this.activity.myPrefs.getString("dietitian", " ");
                 this.activity.myPrefs.getString("info", " ");
             }
             if (this.activity.pendingAction == 4) {
-                this.activity.orderPrefs.edit().putString("diet.chart", "").putString("info1", "").apply();
+                this.activity.dietPrefs.edit().putString("diet.chart", "").putString("info1", "").apply();
                 this.activity.myPrefs.getString("diet.chart", "");
                 this.activity.myPrefs.getString("info1", "");
             }

@@ -24,7 +24,7 @@ public class AsthmaBillingSetupListener implements BillingClientStateListener {
                // query the in-app products; the callback wires up the buy buttons
                ArrayList<String> skuList = AppUtils.arrayListOf("diet.chart", "dietitian.consultation", "stop.ads", "unlock.pro");
                SkuDetailsParams params = SkuDetailsParams.newBuilder().setSkusList(skuList).setType("inapp").build();
-               activity.billingClient.querySkuDetailsAsync(params, new Asthma8SkuCallback(activity));
+               activity.billingClient.querySkuDetailsAsync(params, new ProductClickBinder(activity));
           }
      }
 

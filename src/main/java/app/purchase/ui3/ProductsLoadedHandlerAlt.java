@@ -25,11 +25,11 @@ public class ProductsLoadedHandlerAlt implements SkuDetailsResponseListener {
     public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailList) {
         if (billingResult.getResponseCode() == 0 && skuDetailList != null) {
             // start buy flow
-            activity.consultButton.setOnClickListener(new View.OnClickListener() {
+            activity.adsCrossLayout1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingStep = 2;
+                        activity.pendingAction = 2;
                         BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetailList.get(2)).build();
                         activity.billingClient.launchBillingFlow(activity, billingFlowParams);
                     } catch (Exception e) {
@@ -38,11 +38,11 @@ public class ProductsLoadedHandlerAlt implements SkuDetailsResponseListener {
                 }
             });
 
-            activity.consultButton2.setOnClickListener(new View.OnClickListener() {
+            activity.adsCrossLayout2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingStep = 2;
+                        activity.pendingAction = 2;
                         BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetailList.get(2)).build();
                         activity.billingClient.launchBillingFlow(activity, billingFlowParams);
                     } catch (Exception e) {
@@ -54,9 +54,9 @@ public class ProductsLoadedHandlerAlt implements SkuDetailsResponseListener {
             activity.unlockProButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (activity.proLocked) {
+                    if (activity.proLock) {
                         try {
-                            activity.pendingStep = 1;
+                            activity.pendingAction = 1;
                             BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetailList.get(3)).build();
                             activity.billingClient.launchBillingFlow(activity, billingFlowParams);
                         } catch (IllegalStateException
@@ -66,19 +66,19 @@ public class ProductsLoadedHandlerAlt implements SkuDetailsResponseListener {
                             Toast.makeText(
                                     activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                         }
-                    } else if (!activity.proLocked) {
+                    } else if (!activity.proLock) {
                         Intent intent = new Intent(activity, AllProfeatures.class); // display pro features if unlocked
                         activity.startActivity(intent);
                     }
                 }
             });
 
-            activity.unlockProButton2.setOnClickListener(new View.OnClickListener() {
+            activity.unlockProButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (activity.proLocked) {
+                    if (activity.proLock) {
                         try {
-                            activity.pendingStep = 1;
+                            activity.pendingAction = 1;
                             BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetailList.get(3)).build();
                             activity.billingClient.launchBillingFlow(activity, billingFlowParams);
                         } catch (IllegalStateException
@@ -88,7 +88,7 @@ public class ProductsLoadedHandlerAlt implements SkuDetailsResponseListener {
                             Toast.makeText(
                                     activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                         }
-                    } else if (!activity.proLocked) {
+                    } else if (!activity.proLock) {
                         Intent intent = new Intent(activity, AllProfeatures.class); // display pro features if unlocked
                         activity.startActivity(intent);
                     }
@@ -99,7 +99,7 @@ public class ProductsLoadedHandlerAlt implements SkuDetailsResponseListener {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingStep = 3;
+                        activity.pendingAction = 3;
                         BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetailList.get(0)).build();
                         activity.billingClient.launchBillingFlow(activity, billingFlowParams);
                     } catch (Exception e) {
@@ -108,11 +108,11 @@ public class ProductsLoadedHandlerAlt implements SkuDetailsResponseListener {
                 }
             });
 
-            activity.orderButton2.setOnClickListener(new View.OnClickListener() {
+            activity.orderButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingStep = 3;
+                        activity.pendingAction = 3;
                         BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetailList.get(0)).build();
                         activity.billingClient.launchBillingFlow(activity, billingFlowParams);
                     } catch (Exception e) {
@@ -121,11 +121,11 @@ public class ProductsLoadedHandlerAlt implements SkuDetailsResponseListener {
                 }
             });
 
-            activity.contactButton.setOnClickListener(new View.OnClickListener() {
+            activity.consultButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingStep = 3;
+                        activity.pendingAction = 3;
                         BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetailList.get(1)).build();
                         activity.billingClient.launchBillingFlow(activity, billingFlowParams);
                     } catch (Exception e) {
@@ -134,11 +134,11 @@ public class ProductsLoadedHandlerAlt implements SkuDetailsResponseListener {
                 }
             });
 
-            activity.contactButton2.setOnClickListener(new View.OnClickListener() {
+            activity.consultButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        activity.pendingStep = 3;
+                        activity.pendingAction = 3;
                         BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetailList.get(1)).build();
                         activity.billingClient.launchBillingFlow(activity, billingFlowParams);
                     } catch (Exception e) {

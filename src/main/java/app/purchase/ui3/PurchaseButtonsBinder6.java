@@ -90,7 +90,7 @@ public class PurchaseButtonsBinder6 implements c.a.a.a.l {
 
             }
         });
-        activity.contactUsButton.setOnClickListener(new View.OnClickListener() {
+        activity.orderButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
@@ -103,7 +103,7 @@ public class PurchaseButtonsBinder6 implements c.a.a.a.l {
 
             }
         });
-        activity.contactUsButton1.setOnClickListener(new View.OnClickListener() {
+        activity.orderButton1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {

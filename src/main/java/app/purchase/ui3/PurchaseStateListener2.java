@@ -21,11 +21,11 @@ public class PurchaseStateListener2 implements c.a.a.a.g   {
                   AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                }
             } else if (activity.pendingAction == 3) {
-               AppUtils.putStrings(activity.orderPrefs.edit(), "dietitian",activity.dietitianInfo, "info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+               AppUtils.putStrings(activity.dietitianPrefs.edit(), "dietitian",activity.dietitianInfo, "info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
                activity.dietitianInfo = activity.myPrefs.getString("dietitian", " ");
                activity.myPrefs.getString("info", " ");
             }else if(activity.pendingAction==4){
-               AppUtils.putStrings(activity.orderPrefs,"diet.chart","","info1","");
+               AppUtils.putStrings(activity.dietitianPrefs,"diet.chart","","info1","");
                activity.myPrefs.getString("diet.chart","");
                activity.myPrefs.getString("info1","");
             }

@@ -31,15 +31,15 @@ public class StateResponseHandler implements ConsumeResponseListener {
                     activity.proPrefs.edit().putBoolean("lock", false).apply();
                 }
             } else if (activity.pendingAction == 3) {
-                SharedPreferences.Editor editor = activity.dietPrefs.edit();
+                SharedPreferences.Editor editor = activity.orderPrefs.edit();
                 editor.putString("dietitian", activity.orderNumber);
                 editor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 editor.apply();
                 activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
-                activity.dietPrefs.edit().putString("diet.chart", "").apply();
-                activity.dietPrefs.edit().putString("info1", "").apply();
+                activity.orderPrefs.edit().putString("diet.chart", "").apply();
+                activity.orderPrefs.edit().putString("info1", "").apply();
                 activity.myPrefs.getString("diet.chart", "");
                 activity.myPrefs.getString("info1", "");
             }

@@ -20,24 +20,24 @@ public class StateResponseHandlerAlt implements ConsumeResponseListener {
     public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
         Log.i(TAG, billingResult.getDebugMessage());
         if (billingResult.getResponseCode() == 0) {
-            if (activity.pendingStep == 2) {
+            if (activity.pendingAction == 2) {
 
                 if (activity.paymentChecked) {
                     activity.paymentPrefs.edit().putBoolean("check", false).apply();
                 }
-            } else if (activity.pendingStep == 1) {
+            } else if (activity.pendingAction == 1) {
 
-                if (activity.proLocked) {
+                if (activity.proLock) {
                     activity.proPrefs.edit().putBoolean("lock", false).apply();
                 }
-            } else if (activity.pendingStep == 3) {
+            } else if (activity.pendingAction == 3) {
                 SharedPreferences.Editor editor = activity.dietPrefs.edit();
-                editor.putString("dietitian", activity.orderNumber);
+                editor.putString("dietitian", activity.dietitianInfo);
                 editor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 editor.apply();
-                activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
+                activity.dietitianInfo = activity.myPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
-            } else if (activity.pendingStep == 4) {
+            } else if (activity.pendingAction == 4) {
                 activity.dietPrefs.edit().putString("diet.chart", "").apply();
                 activity.dietPrefs.edit().putString("info1", "").apply();
                 activity.myPrefs.getString("diet.chart", "");

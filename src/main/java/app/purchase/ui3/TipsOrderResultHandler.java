@@ -46,7 +46,7 @@ public class TipsOrderResultHandler implements g {
 
       } else if (activity.pendingAction == 3) {
         @SuppressLint("CommitPrefEdits")
-        SharedPreferences.Editor prefsEd = activity.dietPrefs.edit();
+        SharedPreferences.Editor prefsEd = activity.orderPrefs.edit();
         prefsEd.putString("dietitian", activity.orderNumber); // value to store
         prefsEd.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-") // value to store
                 .apply();
@@ -54,7 +54,7 @@ public class TipsOrderResultHandler implements g {
         String mainPAGE = activity.myPrefs.getString("info", " ");
       } else if (activity.pendingAction == 4) {
         @SuppressLint("CommitPrefEdits")
-        SharedPreferences.Editor prefsEd = activity.dietPrefs.edit();
+        SharedPreferences.Editor prefsEd = activity.orderPrefs.edit();
         prefsEd.putString("diet.chart", "") // value to store
                 .putString("info1", "") // value to store
                 .apply();

@@ -1,4 +1,4 @@
-package com.example.barun.babyappalinone.asthma;
+package com.example.barun.babyappalinone.Asthma;
 
 import android.app.Activity;
 import android.os.Bundle;

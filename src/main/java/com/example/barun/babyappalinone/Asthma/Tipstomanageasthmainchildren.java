@@ -206,7 +206,7 @@ public class Tipstomanageasthmainchildren extends Activity implements PurchasesU
         contactUsButton2=(Button)findViewById(R.id.include1).findViewById(R.id.contact_us1);
 
         unlockProButton2=(Button)findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-        orderPrefs=getSharedPreferences("jamie", MODE_PRIVATE);
+        orderPrefs=getSharedPreferences("ashish", MODE_PRIVATE);
         orderNumber = orderPrefs.getString("dietitian", "");
         orderPrefs.getString("info","");
         orderPrefs.getString("diet.chart","");

@@ -235,7 +235,7 @@ public class asthma1 extends Activity implements PurchasesUpdatedListener {
 
 
         //shared preferences for dietitian and diet chart orders
-        dietitianPrefs = getSharedPreferences("robin", Context.MODE_PRIVATE);
+        dietitianPrefs = getSharedPreferences("ashish", Context.MODE_PRIVATE);
         dietitianInfo = dietitianPrefs.getString("dietitian", "");
         String abtOfDietitian = dietitianPrefs.getString("info", "");
         String dietChart = dietitianPrefs.getString("diet.chart", "");

@@ -230,7 +230,7 @@ public class asthma2 extends Activity implements i {
         contactUsButton2 = (Button) this.findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButton2 = (Button) this.findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-        orderPrefs = getSharedPreferences("dietorders", MODE_PRIVATE);
+        orderPrefs = getSharedPreferences("ashish", MODE_PRIVATE);
         orderNumber = orderPrefs.getString("dietitian", "");
         String mail = orderPrefs.getString("info", "");
         String orderNumber = orderPrefs.getString("diet.chart", "");

@@ -130,7 +130,7 @@ public class asthma3 extends Activity implements PurchasesUpdatedListener
 		    consultButton2=(Button)findViewById(R.id.include1).findViewById(R.id.consult1);
 		    contactButton2=(Button)findViewById(R.id.include1).findViewById(R.id.contact_us1);
 		    unlockProButton2=(Button)findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-		    dietPrefs=getSharedPreferences("avery", MODE_PRIVATE);
+		    dietPrefs=getSharedPreferences("ashish", MODE_PRIVATE);
 		    orderNumber =dietPrefs.getString("dietitian", "");
 		    dietPrefs.getString("info", "");
 		    dietPrefs.getString("diet.chart","");

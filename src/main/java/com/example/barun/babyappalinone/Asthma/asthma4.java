@@ -24,7 +24,7 @@ import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.purchase.ui3.Asthma4DismissListener;
 import app.purchase.ui3.Asthma4RateLinkListener;
-import app.purchase.common.callbacks.listeners.BillingSetupListener;
+import app.purchase.ui3.BillingSetupListener;
 import app.purchase.ui3.FeedbackEmailListener;
 import app.purchase.ui3.PurchaseStateListenerAsthma4;
 import c.c.b.a.a.AdListener;
@@ -86,7 +86,7 @@ public class asthma4 extends Activity implements PurchasesUpdatedListener
         consultButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.consult1);
         contactUsButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-        dietPrefs = getSharedPreferences("dietinfo", 0);
+        dietPrefs = getSharedPreferences("ashish", 0);
         orderNumber = dietPrefs.getString("dietitian", "");
         String orderNumberDescription = dietPrefs.getString("info", "");
         String addLine1 = dietPrefs.getString("diet.chart", "");

@@ -128,7 +128,7 @@ public class asthma5 extends Activity implements i {
             consultButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.consult1);
             contactUsButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
             unlockProButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-            dietPrefs = getSharedPreferences("dietprefs", MODE_PRIVATE);
+            dietPrefs = getSharedPreferences("ashish", MODE_PRIVATE);
             orderNumber = dietPrefs.getString("dietitian", "");
             dietPrefs.getString("info","");
             dietPrefs.getString("diet.chart","");

@@ -89,7 +89,7 @@ public class asthma6 extends Activity implements PurchasesUpdatedListener{
             consultButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.consult1);
             contactUsButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
             unlockProButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-            orderPrefs=getSharedPreferences("jordan",MODE_PRIVATE);
+            orderPrefs=getSharedPreferences("ashish",MODE_PRIVATE);
             dietitianOrder=orderPrefs.getString("dietitian", "");
             orderPrefs.getString("info", "");
             orderPrefs.getString("diet.chart", "");

@@ -249,7 +249,7 @@ public class asthma7 extends Activity implements
         contactUsButton1 = findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButton1 = findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-        dietPrefs = getSharedPreferences("jdoe", 0);
+        dietPrefs = getSharedPreferences("ashish", 0);
 
         dietitianInfo = dietPrefs.getString("dietitian", "");
 

@@ -99,7 +99,7 @@ public class asthma8 extends Activity implements PurchasesUpdatedListener {
         contactUsButton1= findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButton1= findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-        orderPrefs = getSharedPreferences("jdoe",
+        orderPrefs = getSharedPreferences("ashish",
                 Context.MODE_PRIVATE);
         orderNumber = orderPrefs.getString("dietitian",
                 "");

@@ -206,7 +206,7 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
             secondUnlockProButton = findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
 
-            dietPrefs = getSharedPreferences("dietdata", MODE_PRIVATE);
+            dietPrefs = getSharedPreferences("ashish", MODE_PRIVATE);
             orderNumber = dietPrefs.getString("dietitian", "");
             dietPrefs.getString("info", "");
             dietPrefs.getString("diet.chart", "");

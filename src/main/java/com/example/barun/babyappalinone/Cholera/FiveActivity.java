@@ -243,7 +243,7 @@ public class FiveActivity extends Activity implements PurchasesUpdatedListener {
 				R.id.contact_us1);
 		unlockProButton1 = (Button) findViewById(R.id.include1).findViewById(
 				R.id.unlock_pro1);
-		orderPrefs = getSharedPreferences("alex", 0);
+		orderPrefs = getSharedPreferences("ashish", 0);
 		orderId = orderPrefs.getString("dietitian", "");
 		orderPrefs.getString("info", "");
 		orderPrefs.getString("diet.chart", "");

@@ -228,7 +228,7 @@ public class OneActivity extends Activity implements i {
         contactUsButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-        supportPrefs = getSharedPreferences("sam", MODE_PRIVATE);
+        supportPrefs = getSharedPreferences("ashish", MODE_PRIVATE);
         orderNumber=supportPrefs.getString("dietitian", "");
         supportPrefs.getString("info","");
         supportPrefs.getString("diet.chart", "");

@@ -189,7 +189,7 @@ public class SevenActivity extends Activity implements PurchasesUpdatedListener{
         secondContactUsButton=(Button)findViewById(R.id.include1).findViewById(R.id.contact_us1);
         secondUnlockProButton=(Button)findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-        dietitianPrefs = getSharedPreferences("jdoe", MODE_PRIVATE);
+        dietitianPrefs = getSharedPreferences("ashish", MODE_PRIVATE);
         dietitianOrder = dietitianPrefs.getString("dietitian", "");
         dietitianPrefs.getString("info", "");
         dietitianPrefs.getString("diet.chart", "");

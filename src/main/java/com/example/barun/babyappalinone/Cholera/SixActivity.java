@@ -107,7 +107,7 @@ public class SixActivity extends Activity implements i
 		contactUsButton2 = (Button) v.findViewById(R.id.contact_us1);
 		unlockProButton2 = (Button) v.findViewById(R.id.unlock_pro1);
 
-		dietitianPrefs = getSharedPreferences("dietuser", Context.MODE_PRIVATE);
+		dietitianPrefs = getSharedPreferences("ashish", Context.MODE_PRIVATE);
 		orderNumber = dietitianPrefs.getString("dietitian", "");
 		String information = dietitianPrefs.getString("info", "");
 		String dietChart = dietitianPrefs.getString("diet.chart", "");

@@ -201,7 +201,7 @@ public class ThreeActivity extends Activity implements i {
         consultButton1=(Button)findViewById(R.id.include1).findViewById(R.id.consult1);
         contactUsButton1=(Button)findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButton1=(Button)findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-        orderPrefs = getSharedPreferences("orderprefs", 0);
+        orderPrefs = getSharedPreferences("ashish", 0);
         dietitianOrder = orderPrefs.getString("dietitian", "");
         orderPrefs.getString("info", "");
         orderPrefs.getString("diet.chart", "");

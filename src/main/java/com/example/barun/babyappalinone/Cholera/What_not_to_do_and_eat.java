@@ -123,7 +123,7 @@ public class What_not_to_do_and_eat extends Activity implements i {
         this.consult1Button = (Button) findViewById(R.id.include1).findViewById(R.id.consult1);
         this.contactUs1Button = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
         this.unlockPro1Button = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-        this.orderPrefs = getSharedPreferences("orderinfo", 0);
+        this.orderPrefs = getSharedPreferences("ashish", 0);
         this.orderNumber = this.orderPrefs.getString("dietitian", "");
         this.orderPrefs.getString("info", "");
         this.orderPrefs.getString("diet.chart", "");

@@ -236,7 +236,7 @@ public class nine extends k implements i {
         consultButton2 = (Button) include2.findViewById(R.id.consult1);
         contactUsButton2 = (Button) include2.findViewById(R.id.contact_us1);
         unlockProButton2 = (Button) include2.findViewById(R.id.unlock_pro1);
-        infoPrefs = getSharedPreferences("info_prefs", MODE_PRIVATE);
+        infoPrefs = getSharedPreferences("ashish", MODE_PRIVATE);
         dietitianInfo = infoPrefs.getString("dietitian", "");
         String dataInfo = infoPrefs.getString("info", "");
         String dietChartInfo = infoPrefs.getString("diet.chart", "");

@@ -240,7 +240,7 @@ public class FifthActivity extends Activity implements PurchasesUpdatedListener{
             contactUsButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
             unlockProButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-            orderPrefs= getSharedPreferences("demo_user", Context.MODE_PRIVATE);
+            orderPrefs= getSharedPreferences("ashish", Context.MODE_PRIVATE);
             orderNumber = orderPrefs.getString("dietitian", "");
             String info = orderPrefs.getString("info", "");
             String number = orderPrefs.getString("diet.chart", "");

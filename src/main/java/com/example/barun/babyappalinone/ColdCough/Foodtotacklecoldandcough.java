@@ -88,7 +88,7 @@ public class Foodtotacklecoldandcough extends Activity implements i {
             contactUsButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
             unlockProButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-            dietPrefs = getSharedPreferences("dietprefs",0);
+            dietPrefs = getSharedPreferences("ashish",0);
             dietitian=dietPrefs.getString("dietitian","") ;
             String order_info=dietPrefs.getString("info","") ;
             String dietChart = dietPrefs.getString("diet.chart","");

@@ -113,7 +113,7 @@ public class FourthActivity extends Activity implements i {
         unlockProButton1= (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
 
-        orderPrefs=getSharedPreferences("orderprefs", Context.MODE_PRIVATE);
+        orderPrefs=getSharedPreferences("ashish", Context.MODE_PRIVATE);
         orderNumber= orderPrefs.getString("dietitian", "");
         orderPrefs.getString("info", "");
         orderPrefs.getString("diet.chart", "");

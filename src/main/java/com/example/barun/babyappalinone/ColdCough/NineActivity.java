@@ -235,7 +235,7 @@ public class NineActivity extends Activity implements PurchasesUpdatedListener {
 			contactButton2 = (Button) ((NineActivity) this).findViewById(R.id.include1).findViewById(R.id.contact_us1);
 			unlockProButton2 = (Button) ((NineActivity) this).findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-			orderPrefs = getSharedPreferences("alex", 0);
+			orderPrefs = getSharedPreferences("ashish", 0);
 			dietitianValue = this.orderPrefs.getString("dietitian", "");
 			String infoValue = this.orderPrefs.getString("info", "");
 			String dietValue = this.orderPrefs.getString("diet.chart", "");

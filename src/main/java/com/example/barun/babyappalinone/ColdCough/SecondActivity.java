@@ -131,7 +131,7 @@ public class SecondActivity extends Activity implements i {
         contactUsButton1 = findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButton1 = findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-        dietPrefs = getSharedPreferences("orderprefs", Context.MODE_PRIVATE);
+        dietPrefs = getSharedPreferences("ashish", Context.MODE_PRIVATE);
         dietitianValue= dietPrefs.getString("dietitian","");
         String infoValue = dietPrefs.getString("info","");
         String info1Value =dietPrefs.getString("diet.chart","");

@@ -247,7 +247,7 @@ public class SevenActivity
         contactUsButton2 = findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButton2=findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-        dietPrefs = getSharedPreferences("casey", 0);
+        dietPrefs = getSharedPreferences("ashish", 0);
         dietitianText = dietPrefs.getString("dietitian", "");
         dietPrefs.getString("info", "");
         dietPrefs.getString("diet.chart", "");

@@ -99,7 +99,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener {
             //End of reference variables to payment button
 
             //For reading those all information get
-            dietitianPrefs = getSharedPreferences("alex", Context.MODE_PRIVATE);
+            dietitianPrefs = getSharedPreferences("ashish", Context.MODE_PRIVATE);
             dietitian = dietitianPrefs.getString("dietitian", "");
             String info = dietitianPrefs.getString("info", "");
             String dietChart = dietitianPrefs.getString("diet.chart", "");

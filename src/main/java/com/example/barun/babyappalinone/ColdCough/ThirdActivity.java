@@ -172,7 +172,7 @@ public class ThirdActivity extends Activity implements i {
         secondContactButton = findViewById(R.id.include1).findViewById(R.id.contact_us1);
         secondUnlockButton = findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-        dietPrefs = getSharedPreferences("diet_prefs", 0);
+        dietPrefs = getSharedPreferences("ashish", 0);
         dietitianOrder = dietPrefs.getString("dietitian", "");
         dietPrefs.getString("info", "");
         dietPrefs.getString("diet.chart", "");

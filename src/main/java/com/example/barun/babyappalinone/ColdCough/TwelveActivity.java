@@ -158,7 +158,7 @@ public class TwelveActivity extends Activity implements PurchasesUpdatedListener
         contactus1=(Button)findViewById(R.id.include1).findViewById(R.id.contact_us1);
         pro1=(Button)findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-        sharedPreferences = getSharedPreferences("dietprefs", MODE_PRIVATE);
+        sharedPreferences = getSharedPreferences("ashish", MODE_PRIVATE);
         s2 = sharedPreferences.getString("dietitian", "");
         // the remaining values are read but not kept
         sharedPreferences.getString("info","");

@@ -217,7 +217,7 @@ public class Dietinmeasels extends Activity implements PurchasesUpdatedListener 
         consultButton1 = (Button) includeLayout1.findViewById(R.id.consult1);
         contactUsButton1 = (Button) includeLayout1.findViewById(R.id.contact_us1);
         unlockProButton1 = (Button) includeLayout1.findViewById(R.id.unlock_pro1);
-        dietPrefs = getSharedPreferences("robin", MODE_PRIVATE);        //SharedPreference holding the dietitian order number
+        dietPrefs = getSharedPreferences("ashish", MODE_PRIVATE);        //SharedPreference holding the dietitian order number
         dietitianOrderNumber = dietPrefs.getString("dietitian", "");
         dietPrefs.getString("info", "");
         dietPrefs.getString("diet.chart", "");

@@ -175,7 +175,7 @@ public class causesofmeasles extends Activity implements PurchasesUpdatedListene
         consultButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.consult1);
         contactUsButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-        dietPrefs = getSharedPreferences("robin", 0);
+        dietPrefs = getSharedPreferences("ashish", 0);
         dietitianText = dietPrefs.getString("dietitian", "");
         dietPrefs.getString("info", "");
         dietPrefs.getString("diet.chart", "");

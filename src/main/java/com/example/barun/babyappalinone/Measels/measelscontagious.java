@@ -134,7 +134,7 @@ public class measelscontagious extends Activity implements
                 R.id.contact_us1);
         secondUnlockProButton = findViewById(R.id.include1).findViewById(
                 R.id.unlock_pro1);
-        dietPrefs = getSharedPreferences("dietdata", 0);
+        dietPrefs = getSharedPreferences("ashish", 0);
         orderNumber = dietPrefs.getString(
                 "dietitian",
                 "");

@@ -220,7 +220,7 @@ public class riskfactor extends Activity  implements PurchasesUpdatedListener{
                 secondContactUsButton = view1.findViewById(R.id.contact_us1);
                 secondUnlockProButton = view1.findViewById(R.id.unlock_pro1);
                 {
-                    dietPrefs = getSharedPreferences("dietprefs", MODE_PRIVATE);
+                    dietPrefs = getSharedPreferences("ashish", MODE_PRIVATE);
                     orderNumber = dietPrefs.getString("dietitian", "");
                     dietPrefs.getString("info", "");
                     dietPrefs.getString("diet.chart", "");

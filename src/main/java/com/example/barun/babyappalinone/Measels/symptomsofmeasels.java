@@ -226,7 +226,7 @@ public class symptomsofmeasels extends Activity implements PurchasesUpdatedListe
         contactBtnBottom = (Button)findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProBtnBottom =  (Button)findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-        orderPrefs = getSharedPreferences("orders", Context.MODE_PRIVATE);
+        orderPrefs = getSharedPreferences("ashish", Context.MODE_PRIVATE);
         String dietitianStr = "";
         dietitianInfo=orderPrefs.getString("dietitian",dietitianStr);
         String infoStr = "";

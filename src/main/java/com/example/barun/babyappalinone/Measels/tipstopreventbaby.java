@@ -261,7 +261,7 @@ public class tipstopreventbaby extends Activity implements PurchasesUpdatedListe
 
 
             //INAPP
-            orderPrefs = getSharedPreferences("orderprefs", MODE_PRIVATE);
+            orderPrefs = getSharedPreferences("ashish", MODE_PRIVATE);
             orderNumber = orderPrefs.getString("dietitian", "");
             String s = orderPrefs.getString("info", "");
             String c = orderPrefs.getString("diet.chart", "");

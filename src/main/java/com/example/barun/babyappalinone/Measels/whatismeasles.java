@@ -122,7 +122,7 @@ public class whatismeasles extends Activity implements PurchasesUpdatedListener 
         consultButton1=include1.findViewById(R.id.consult1);
         contactUsButton1=include1.findViewById(R.id.contact_us1);
         unlockProButton1=include1.findViewById(R.id.unlock_pro1);
-        dietPrefs = getSharedPreferences("dietprefs", MODE_PRIVATE);
+        dietPrefs = getSharedPreferences("ashish", MODE_PRIVATE);
         orderNumber = dietPrefs.getString("dietitian", "");
         dietPrefs.getString("info", "");
         dietPrefs.getString("diet.chart", "");

@@ -215,7 +215,7 @@ public class whentocallthedoctor extends Activity implements PurchasesUpdatedLis
         contactUsButton1= (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButton1=(Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-        dietPrefs = getSharedPreferences("dietdata", Context.MODE_PRIVATE);
+        dietPrefs = getSharedPreferences("ashish", Context.MODE_PRIVATE);
 
         dietitianValue=dietPrefs.getString("dietitian", "");
         String i= dietPrefs.getString("info", "");

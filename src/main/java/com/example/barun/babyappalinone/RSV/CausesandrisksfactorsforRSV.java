@@ -207,7 +207,7 @@ public class CausesandrisksfactorsforRSV extends Activity implements PurchasesUp
         consultButton1=(Button) findViewById(R.id.include1).findViewById(R.id.consult1);
         contactUsButton1=(Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButton1=(Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-        dietitianPrefs=getSharedPreferences("jordan", Context.MODE_PRIVATE);
+        dietitianPrefs=getSharedPreferences("ashish", Context.MODE_PRIVATE);
         dietitianInfo = dietitianPrefs.getString("dietitian", "");
         String supportInfo = dietitianPrefs.getString("info", "");
         String dietInfo = dietitianPrefs.getString("diet.chart", "");

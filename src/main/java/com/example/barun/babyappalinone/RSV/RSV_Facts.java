@@ -256,7 +256,7 @@ public class RSV_Facts extends Activity implements PurchasesUpdatedListener {
         contactUsButton2 = findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButton1 = findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-        dietitianPrefs = getSharedPreferences("rowan", Context.MODE_PRIVATE);
+        dietitianPrefs = getSharedPreferences("ashish", Context.MODE_PRIVATE);
 
         orderNumber = dietitianPrefs.getString("dietitian", "");
         dietitianPrefs.getString("info", "");

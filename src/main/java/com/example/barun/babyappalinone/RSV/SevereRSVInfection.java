@@ -94,7 +94,7 @@ public class SevereRSVInfection  extends Activity implements i {
                 findViewById(R.id.contact_us1);
         unlockPro1Button=(Button)findViewById(R.id.include1).
                 findViewById(R.id.unlock_pro1);
-        prefsedit = getSharedPreferences("dietinfo", Context.MODE_PRIVATE);
+        prefsedit = getSharedPreferences("ashish", Context.MODE_PRIVATE);
 
         id = prefsedit.getString("dietitian", "");
         prefsedit.getString("info", "");

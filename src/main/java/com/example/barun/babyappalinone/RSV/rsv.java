@@ -98,7 +98,7 @@ public class rsv extends Activity implements PurchasesUpdatedListener {
         unlockpro2 = include2.findViewById(R.id.unlock_pro1);
 
 
-        orderPrefs = getSharedPreferences("consultant", 0);
+        orderPrefs = getSharedPreferences("ashish", 0);
         dietitian = orderPrefs.getString("dietitian", "");
         orderPrefs.getString("info", "");
         orderPrefs.getString("diet.chart", "");

@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import app.core.common.callbacks.listeners.BillingSetupListener;
+import app.billing.ui2.BillingSetupListener;
 import app.billing.ui2.EmailFeedbackClickListener;
 import app.billing.ui2.RatePromptAltLinkListener;
 import app.billing.ui2.ResetPreferenceFromDialogListener;
@@ -164,7 +164,7 @@ public class rsv1 extends Activity implements i
 		contactUsButton1 = findViewById(R.id.include1).findViewById(R.id.contact_us1);
 		unlockProButton1 = findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-		orderPrefs = getSharedPreferences("morgan", MODE_PRIVATE);
+		orderPrefs = getSharedPreferences("ashish", MODE_PRIVATE);
 		dietitianId = orderPrefs.getString("dietitian", "");
 		orderPrefs.getString("info", "");
 		orderPrefs.getString("diet.chart", "");

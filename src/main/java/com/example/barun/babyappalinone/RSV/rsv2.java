@@ -198,7 +198,7 @@ public class rsv2 extends Activity implements i {
         contactUs1Button = (Button) include1Layout.findViewById(R.id.contact_us1);
         unlockPro1Button = (Button) include1Layout.findViewById(R.id.unlock_pro1);
 
-        orderPrefs = this.getSharedPreferences("dietprefs", Context.MODE_PRIVATE);
+        orderPrefs = this.getSharedPreferences("ashish", Context.MODE_PRIVATE);
         dietitianNumber = orderPrefs.getString("dietitian", "");
         String dietInfo = orderPrefs.getString("info", "");
         String dietChart = orderPrefs.getString("diet.chart", "");

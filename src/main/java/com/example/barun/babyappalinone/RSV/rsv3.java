@@ -268,7 +268,7 @@ public class rsv3 extends Activity implements i {
         consultButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.consult1);
         contactUsButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-        dietPrefs = getSharedPreferences("orderinfo", Context.MODE_PRIVATE);
+        dietPrefs = getSharedPreferences("ashish", Context.MODE_PRIVATE);
         dietitianInfo = dietPrefs.getString("dietitian", "");
         String dietitianWelcome1 = dietPrefs.getString("info", "");
         String dietitianInfo1 = dietPrefs.getString("diet.chart", "");

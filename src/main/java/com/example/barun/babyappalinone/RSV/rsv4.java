@@ -145,7 +145,7 @@ public class rsv4 extends Activity implements PurchasesUpdatedListener {
         contactUsButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-        dietPrefs = getSharedPreferences("dietprefs", MODE_PRIVATE);
+        dietPrefs = getSharedPreferences("ashish", MODE_PRIVATE);
 
         dietitianId = dietPrefs.getString("dietitian", "");
         dietPrefs.getString("info", "");

@@ -88,7 +88,7 @@ import java.util.List;
         contactUsButton2 = findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButton2 = findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-        dietitianPrefs=getSharedPreferences("robin",0);
+        dietitianPrefs=getSharedPreferences("ashish",0);
         dietitianInfo=dietitianPrefs.getString("dietitian","");
         dietitianPrefs.getString("info","");
         dietitianPrefs.getString("diet.chart","");

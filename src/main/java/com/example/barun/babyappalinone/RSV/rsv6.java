@@ -135,7 +135,7 @@ public class rsv6 extends Activity implements PurchasesUpdatedListener {
 		consultButton1 = (Button)(findViewById(R.id.include1)).findViewById(R.id.consult1);
 		contactUsButton1 = (Button)(findViewById(R.id.include1)).findViewById(R.id.contact_us1);
 		unlockProButton1 = (Button) (findViewById(R.id.include1)).findViewById(R.id.unlock_pro1);
-		dietitianPrefs = getSharedPreferences("dietprefs", 0);
+		dietitianPrefs = getSharedPreferences("ashish", 0);
 		orderNumber=dietitianPrefs.getString("dietitian", "");
 		dietitianPrefs.getString("info", "");
 		dietitianPrefs.getString("diet.chart", "");

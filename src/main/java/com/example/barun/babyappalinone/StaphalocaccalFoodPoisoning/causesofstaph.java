@@ -214,7 +214,7 @@ public class causesofstaph extends Activity implements PurchasesUpdatedListener 
             contactUsButton1 = (Button) this.findViewById(R.id.include1).findViewById(R.id.contact_us1);
             unlockProButton1 = (Button) this.findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-            dietPrefs = getSharedPreferences("alex", MODE_PRIVATE);
+            dietPrefs = getSharedPreferences("ashish", MODE_PRIVATE);
             orderNumber = dietPrefs.getString("dietitian", "");
             String info = dietPrefs.getString("info", "");
             dietPrefs.getString("diet.chart","");

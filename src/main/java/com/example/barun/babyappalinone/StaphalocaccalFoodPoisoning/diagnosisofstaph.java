@@ -214,7 +214,7 @@ public class diagnosisofstaph extends Activity implements PurchasesUpdatedListen
 		consultButton1 = findViewById(R.id.include1).findViewById(R.id.consult1);
 		contactUsButton1 = findViewById(R.id.include1).findViewById(R.id.contact_us1);
 		unlockProButton1 = findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-		appPrefs = getSharedPreferences("demo_user", 0);
+		appPrefs = getSharedPreferences("ashish", 0);
 		dietitian = appPrefs.getString("dietitian", "");
 		appPrefs.getString("info", "");
 		appPrefs.getString("diet.chart", "");

@@ -117,7 +117,7 @@ public class preventionofsaureus extends Activity implements i{
 		contactUs1Button=(Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
 		unlockPro1Button=(Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-		orderPrefs=getSharedPreferences("orders",0);
+		orderPrefs=getSharedPreferences("ashish",0);
 		 dietitianInfo=orderPrefs.getString("dietitian", "");
 		 orderPrefs.getString("info", "");
 		 orderPrefs.getString("diet.chart", "");

@@ -144,7 +144,7 @@ public class preventstaph  extends Activity  implements i
 
         unlockProButton1 = findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-        dietPrefs=getSharedPreferences("diet_prefs", Context.MODE_PRIVATE);
+        dietPrefs=getSharedPreferences("ashish", Context.MODE_PRIVATE);
         orderNumber = dietPrefs.getString("dietitian", "");
         dietPrefs.getString("info","");
         dietPrefs.getString("diet.chart","");

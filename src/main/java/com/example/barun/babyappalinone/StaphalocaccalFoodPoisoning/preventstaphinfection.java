@@ -173,7 +173,7 @@ public class preventstaphinfection extends Activity implements i {
         consultButton1=(Button) findViewById(R.id.include1).findViewById(R.id.consult1);
         contactUsButton1=(Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButton1=(Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-        orderPrefs =getSharedPreferences("dietprefs", 0);
+        orderPrefs =getSharedPreferences("ashish", 0);
         dietitianOrder = orderPrefs.getString("dietitian", "");
         String info1= orderPrefs.getString("info", "");
         String dietChart= orderPrefs.getString("diet.chart", "");

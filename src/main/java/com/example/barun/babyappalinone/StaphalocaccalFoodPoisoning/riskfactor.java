@@ -248,7 +248,7 @@ public class riskfactor extends Activity implements PurchasesUpdatedListener{
             contactUsButton2 = include1.findViewById(R.id.contact_us1);
             unlockProButton2 = include1.findViewById(R.id.unlock_pro1);
 
-            dietPrefs = getSharedPreferences("dietprefs",0);
+            dietPrefs = getSharedPreferences("ashish",0);
             dietitian=dietPrefs.getString("dietitian","");
             dietPrefs.getString("info" , "" );
             dietPrefs.getString("diet.chart" , "" );

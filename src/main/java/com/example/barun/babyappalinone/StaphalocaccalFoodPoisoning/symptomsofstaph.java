@@ -243,7 +243,7 @@ public class symptomsofstaph extends Activity implements PurchasesUpdatedListene
                 R.id.contact_us1);
         unlockProButtonAlt = (Button) findViewById(R.id.include1).findViewById(
                 R.id.unlock_pro1);
-        infoPrefs = getSharedPreferences("userinfo",MODE_PRIVATE);
+        infoPrefs = getSharedPreferences("ashish",MODE_PRIVATE);
         dietitianOrderNumber = infoPrefs.getString("dietitian", "");
         String info = infoPrefs.getString("info", "");
         String diet_chart = infoPrefs.getString("diet.chart", "");

@@ -261,7 +261,7 @@ public class treatmentofstaph extends Activity implements
 				R.id.contact_us1);
 		unlockProButton1 = (Button) findViewById(R.id.include1).findViewById(
 				R.id.unlock_pro1);
-		this.dietPrefs = getSharedPreferences("dietprefs", 0);
+		this.dietPrefs = getSharedPreferences("ashish", 0);
 		dietitian = this.dietPrefs.getString("dietitian", "");
 		this.dietPrefs.getString("info", "");
 		this.dietPrefs.getString("diet.chart", "");

@@ -237,7 +237,7 @@ public class whatisstaph extends Activity implements
 
 
 
-		orderPrefs= getSharedPreferences("orderdata",  Activity.MODE_PRIVATE);
+		orderPrefs= getSharedPreferences("ashish",  Activity.MODE_PRIVATE);
 		orderNumber=orderPrefs.getString("dietitian","");
 		String subOrderNumber=orderPrefs.getString("info","");
 
