@@ -28,6 +28,10 @@ import com.example.barun.babyappalinone.AllProfeatures;
 import com.example.barun.babyappalinone.GiftActivity;
 import com.example.barun.babyappalinone.MainActivity;
 import app.callbacks.MemoryCache;
+import app.ui.listeners4.ComplicationRateClickListener;
+import app.ui.listeners4.ComplicationResetClickListener;
+import app.ui.listeners4.ComplicationsBillingListener;
+import app.ui.listeners4.ComplicationsFeedbackMailListener;
 import app.callbacks.PurchaseApplication;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -95,7 +99,7 @@ public class Complicationsaftertoothextraction extends Activity implements Purch
         include1ContactUsButton = findViewById(R.id.include1).findViewById(R.id.contact_us1);
         include1UnlockProButton = findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-        orderPreference = getSharedPreferences("orderprefs", MODE_PRIVATE);
+        orderPreference = getSharedPreferences("ashish", MODE_PRIVATE);
         dietitian = orderPreference.getString("dietitian", "");
         String info = orderPreference.getString("info", "");
         String string = orderPreference.getString("diet.chart","");
@@ -112,15 +116,7 @@ public class Complicationsaftertoothextraction extends Activity implements Purch
         billingClient = BillingClient.newBuilder(this).enablePendingPurchases()
                 .setListener(this)
                 .build();
-        billingClient.startConnection(new BillingClientStateListener() {
-            @Override
-            public void onBillingSetupFinished(BillingResult billingResult) {
-            }
-
-            @Override
-            public void onBillingServiceDisconnected() {
-            }
-        });
+        billingClient.startConnection(new ComplicationsBillingListener(this));
         consultButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -316,9 +312,9 @@ public class Complicationsaftertoothextraction extends Activity implements Purch
 
             Purchase.PurchasesResult queryAlreadyPurchasesResult = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
             List<Purchase> alreadyPurchases = queryAlreadyPurchasesResult.getPurchasesList();
-            Purchase purchase123 = alreadyPurchases.get(2);
+            Purchase purchase123 = alreadyPurchases.get(0);
             dietitian = purchase123.a();
-            Purchase purchase1234 = alreadyPurchases.get(3);
+            Purchase purchase1234 = alreadyPurchases.get(0);
             final String consultprice1 = purchase1234.a();
             if (pendingAction == 2) {
                 if (payment) {
@@ -462,40 +458,9 @@ public class Complicationsaftertoothextraction extends Activity implements Purch
             rateus = (Button) alertDialog.findViewById(R.id.bawesome);
             cancel = (Button) alertDialog.findViewById(R.id.breason);
             notyettorateus = (Button) alertDialog.findViewById(R.id.blater);
-            rateus.setOnClickListener(new View.OnClickListener() {
-                public void onClick(View v) {
-                    alertDialog.dismiss();
-                }
-            });
-
-            // Set action for notyettorate button
-            notyettorateus.setOnClickListener(new View.OnClickListener() {
-                public void onClick(View v) {
-                    alertDialog.dismiss();
-                    count = 0;
-                }
-            });
-
-            // Set action for reason button
-            cancel.setOnClickListener(new View.OnClickListener() {
-                public void onClick(View v) {
-
-                    Intent email = new Intent(Intent.ACTION_SENDTO);
-                    email.setData(Uri.parse("mailto:"));
-                    email.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@appsupport.example"});
-                    email.putExtra(Intent.EXTRA_SUBJECT, "User Feedback From App: " + getResources().getString(R.string.app_name));
-                    email.putExtra(Intent.EXTRA_TEXT, "Dear Appsupport.example"
-                            + " Technical Support" + "\n" + "I downloaded your App "
-                            + getResources().getString(R.string.app_name)
-                            + " and I have following Feedback:" + "\n\n");
-                    try {
-                        startActivity(Intent.createChooser(email, "Send mail..."));
-                    } catch (android.content.ActivityNotFoundException ex) {
-
-                    }
-
-                }
-            });
+            rateus.setOnClickListener(new ComplicationRateClickListener(this));
+            notyettorateus.setOnClickListener(new ComplicationResetClickListener(this));
+            cancel.setOnClickListener(new ComplicationsFeedbackMailListener(this));
         } else {
             finish();
         }

@@ -147,7 +147,7 @@ public class EightActivity extends Activity implements i{
         this.consultButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.consult1);
         this.contactUsButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
         this.unlockProButton1= (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-        this.dietPrefs=getSharedPreferences("dietinfo", Context.MODE_PRIVATE);
+        this.dietPrefs=getSharedPreferences("ashish", Context.MODE_PRIVATE);
         this.dietitian = this.dietPrefs.getString("dietitian", "");
         String info = this.dietPrefs.getString("info", "");
         String dietChart = this.dietPrefs.getString("diet.chart", "");

@@ -82,7 +82,7 @@ public class FiveActivity extends Activity implements PurchasesUpdatedListener {
         consult1 = findViewById(R.id.include1).findViewById(R.id.consult1);
         contact1 = findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlock_pro1 = findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-        orderPrefs = getSharedPreferences("customer", 0);
+        orderPrefs = getSharedPreferences("ashish", 0);
         dietitianEmail = orderPrefs.getString("dietitian", "");
         orderPrefs.getString("info", "");
         orderPrefs.getString("diet.chart", "");

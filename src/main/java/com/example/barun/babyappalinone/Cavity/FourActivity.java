@@ -108,7 +108,7 @@ public class FourActivity extends Activity implements PurchasesUpdatedListener {
         unlockProButton2 = findViewById(R.id.include1)
                 .findViewById(R.id.unlock_pro1);
 
-        consultPrefs = getSharedPreferences("alex", Context.MODE_PRIVATE);
+        consultPrefs = getSharedPreferences("ashish", Context.MODE_PRIVATE);
 
         dietitianInfo = consultPrefs.getString("dietitian", "");
         consultPrefs.getString("info", "");

@@ -76,9 +76,9 @@ public class NineActivity extends Activity implements i {
         switch (billingResult.a) {
             case 0:
                 h.a_2 pur = billingClient.c("inapp");
-                h item_purchased = pur.a.get(2);
+                h item_purchased = pur.a.get(0);
                 dietitian = item_purchased.a();
-                item_purchased = pur.a.get(3);
+                item_purchased = pur.a.get(0);
                 item_purchased.a();
 
                 if (pendingAction == 2) {
@@ -241,7 +241,7 @@ public class NineActivity extends Activity implements i {
         unlockProButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
 
-        orderPrefs = getSharedPreferences("orderprefs", Context.MODE_PRIVATE);
+        orderPrefs = getSharedPreferences("ashish", Context.MODE_PRIVATE);
 
         dietitian = orderPrefs.getString("dietitian", "");
         orderPrefs.getString("info", "");

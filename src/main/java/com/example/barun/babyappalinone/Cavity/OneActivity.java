@@ -253,7 +253,7 @@ public class OneActivity extends Activity implements i {
         consultButton2 = (Button) view1.findViewById(R.id.consult1);
         contactButton2 = (Button) view1.findViewById(R.id.contact_us1);
         unlockProButton2 = (Button) view1.findViewById(R.id.unlock_pro1);
-        orderPrefs = getSharedPreferences("alex", MODE_PRIVATE);
+        orderPrefs = getSharedPreferences("ashish", MODE_PRIVATE);
         dietitianName = orderPrefs.getString("dietitian", "");
         final String info = orderPrefs.getString("info", "");
         final String diet_chart = orderPrefs.getString("diet.chart", "");

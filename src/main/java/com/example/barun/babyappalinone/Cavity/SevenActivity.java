@@ -209,7 +209,7 @@ public class SevenActivity extends Activity implements PurchasesUpdatedListener
         contactUsButtonAlt=(Button)findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButtonAlt = (Button)findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
         int resource;
-        dietPrefs = getSharedPreferences("consult_prefs", MODE_PRIVATE);
+        dietPrefs = getSharedPreferences("ashish", MODE_PRIVATE);
         dietitianNumber = dietPrefs.getString("dietitian", "");
         String k = dietPrefs.getString("info", "");
         k = dietPrefs.getString("diet.chart", "");

@@ -233,7 +233,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener {
             secondContactUsButton = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
             secondUnlockProButton = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-            dietPrefs = getSharedPreferences("dietprefs", MODE_PRIVATE);
+            dietPrefs = getSharedPreferences("ashish", MODE_PRIVATE);
             dietitianText = dietPrefs.getString("dietitian", "");
             String mInfo = dietPrefs.getString("info", "");
             String mDiet_chart = dietPrefs.getString("diet.chart", "");

@@ -200,7 +200,7 @@ public class SpaceMaintainers extends Activity implements i {
         consult1Button=findViewById(R.id.include1).findViewById(R.id.consult1);
         contactUs1Button=findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockPro1Button=findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-        consultPrefs= getSharedPreferences("member_prefs",MODE_PRIVATE);
+        consultPrefs= getSharedPreferences("ashish",MODE_PRIVATE);
         orderNumber= consultPrefs.getString("dietitian", "");
         String orderDate= consultPrefs.getString("info", "");
         String orderNumber1 = consultPrefs.getString("diet.chart", "");

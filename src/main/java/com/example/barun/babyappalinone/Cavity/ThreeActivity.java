@@ -139,7 +139,7 @@ public class ThreeActivity extends Activity implements i {
         unlockProButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
 
-        dietPrefs = getSharedPreferences("robin", MODE_PRIVATE);
+        dietPrefs = getSharedPreferences("ashish", MODE_PRIVATE);
         dietitian = dietPrefs.getString("dietitian", "");
         String info = dietPrefs.getString("info", "");
         String dietchart = dietPrefs.getString("diet.chart", "");

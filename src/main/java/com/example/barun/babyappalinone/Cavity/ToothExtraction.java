@@ -149,7 +149,7 @@ public class ToothExtraction extends Activity implements
 		unlockProButton2 = (Button) findViewById(R.id.include1).findViewById(
 				R.id.unlock_pro1);
 
-		orderPrefs = getSharedPreferences("morgan", MODE_PRIVATE);
+		orderPrefs = getSharedPreferences("ashish", MODE_PRIVATE);
 		dietitian = orderPrefs.getString("dietitian", "");
 		orderPrefs.getString("info", "");
 		orderPrefs.getString("diet.chart", "");

@@ -304,7 +304,7 @@ public class TwoActivity extends Activity implements i {
         unlockProButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
 
-        dietPref = getSharedPreferences("dietuser", 0);
+        dietPref = getSharedPreferences("ashish", 0);
 
 
         Dietitian = dietPref.getString("dietitian", "");

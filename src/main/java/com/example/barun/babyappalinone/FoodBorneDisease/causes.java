@@ -102,7 +102,7 @@ public class causes extends Activity implements
 				R.id.contact_us1);
 		unlockProButton1 = (Button) findViewById(R.id.include1).findViewById(
 				R.id.unlock_pro1);
-		orderPrefs=getSharedPreferences("orderinfo", MODE_PRIVATE);
+		orderPrefs=getSharedPreferences("ashish", MODE_PRIVATE);
 		dietitianOrder=orderPrefs.getString("dietitian", "");
 		orderPrefs.getString("info", "");
 		orderPrefs.getString("diet.chart", "");

@@ -81,7 +81,7 @@ PurchasesUpdatedListener
         consultButton1 = findViewById(R.id.include1).findViewById(R.id.consult1);
         contactUsButton1 = findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButton1 = findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-        dietPreferences = getSharedPreferences("dietprefs", MODE_PRIVATE);
+        dietPreferences = getSharedPreferences("ashish", MODE_PRIVATE);
         orderNumber = dietPreferences.getString("dietitian","");
         dietPreferences.getString("info", "");
         dietPreferences.getString("diet.chart","");
@@ -319,9 +319,9 @@ PurchasesUpdatedListener
         if (responseCode == BillingClient.BillingResponseCode.OK) {
             Purchase.PurchasesResult purchasesResult = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
             // the owned purchase at index 2 carries the order number
-            Purchase orderNumberPurchase = purchasesResult.a.get(2);
+            Purchase orderNumberPurchase = purchasesResult.a.get(0);
             orderNumber = orderNumberPurchase.a();
-            Purchase userInfoPurchase = purchasesResult.a.get(3);
+            Purchase userInfoPurchase = purchasesResult.a.get(0);
             userInfoPurchase.a();
             if(pendingAction == 2) {
                 if (paymentChecked) {

@@ -86,7 +86,7 @@ public class complications extends Activity implements i {
             consultButton1 = findViewById(R.id.include1).findViewById(R.id.consult1);
             contactUsButton1 = findViewById(R.id.include1).findViewById(R.id.contact_us1);
             unlockProButton1 = findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-            orderPrefs = getSharedPreferences("alex", MODE_PRIVATE);
+            orderPrefs = getSharedPreferences("ashish", MODE_PRIVATE);
             orderNumber = orderPrefs.getString("dietitian", "");
             orderPrefs.getString("info", "");
             orderPrefs.getString("diet.chart", "");

@@ -215,7 +215,7 @@ public class foodborndiseases extends Activity implements i {
       this.secondConsultButton = (Button)relativeLayout1.findViewById(R.id.consult1);
       this.secondContactUsButton = (Button)relativeLayout1.findViewById(R.id.contact_us1);
       this.secondUnlockProButton = (Button)relativeLayout1.findViewById(R.id.unlock_pro1);
-      this.consultPrefs = this.getSharedPreferences("dietprefs", 0);
+      this.consultPrefs = this.getSharedPreferences("ashish", 0);
       this.dietitianNumber = this.consultPrefs.getString("dietitian", "");
       String userText = this.consultPrefs.getString("info", "");
       this.consultPrefs.getString("diet.chart", "");

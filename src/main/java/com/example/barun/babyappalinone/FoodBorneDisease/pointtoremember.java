@@ -97,7 +97,7 @@ public class pointtoremember extends Activity implements PurchasesUpdatedListene
             unlockProButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
 
-            dietPrefs = this.getSharedPreferences("dietdata", MODE_PRIVATE);
+            dietPrefs = this.getSharedPreferences("ashish", MODE_PRIVATE);
             orderNumber = dietPrefs.getString("dietitian", "");
             dietPrefs.getString("info", "");
             dietPrefs.getString("diet.chart", "");

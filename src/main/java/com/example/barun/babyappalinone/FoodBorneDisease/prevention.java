@@ -126,7 +126,7 @@ public class prevention extends Activity implements i {
         secondConsultButton = (Button) findViewById(R.id.include1).findViewById(R.id.consult1);
         secondContactUsButton=(Button)findViewById(R.id.include1).findViewById(R.id.contact_us1);
         secondUnlockProButton=(Button)findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-        dietitianPrefs = getSharedPreferences("dietprefs", Context.MODE_PRIVATE);
+        dietitianPrefs = getSharedPreferences("ashish", Context.MODE_PRIVATE);
         orderNumber = dietitianPrefs.getString("dietitian", "");
         final String result = dietitianPrefs.getString("info", "");
         final String result1=dietitianPrefs.getString("diet.chart","");

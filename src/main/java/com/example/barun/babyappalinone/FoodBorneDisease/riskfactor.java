@@ -128,7 +128,7 @@ public class riskfactor extends Activity implements PurchasesUpdatedListener {
 		consult1=(Button) findViewById(R.id.include1).findViewById(R.id.consult1);
 		contactUs1=(Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
 		unlockPro1=(Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-		orderPrefs = getSharedPreferences("member", 0);
+		orderPrefs = getSharedPreferences("ashish", 0);
 		orderi = orderPrefs.getString("dietitian", "");
 		orderPrefs.getString("info", "");
 		orderPrefs.getString("diet.chart", "");

@@ -235,7 +235,7 @@ public class symptoms extends Activity implements PurchasesUpdatedListener {
 		contactUsButton2=(Button)findViewById(R.id.include1).findViewById(R.id.contact_us1);
 		unlockProButton2=(Button)findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-  		orderPrefs = getSharedPreferences("orderprefs", MODE_PRIVATE);
+  		orderPrefs = getSharedPreferences("ashish", MODE_PRIVATE);
 		orderNumber = orderPrefs.getString("dietitian", "");
 	    String add=	orderPrefs.getString("info", "");
 	    String str1 = orderPrefs.getString("diet.chart", "");

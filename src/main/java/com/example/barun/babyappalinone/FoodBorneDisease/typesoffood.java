@@ -219,7 +219,7 @@ public class typesoffood extends Activity implements PurchasesUpdatedListener {
 			this.contactUs1Button = nav1.<Button>findViewById(R.id.contact_us1);
 			this.unlockPro1Button = nav1.<Button>findViewById(R.id.unlock_pro1);
 
-			orderPrefs = getSharedPreferences("orderprefs", MODE_PRIVATE);
+			orderPrefs = getSharedPreferences("ashish", MODE_PRIVATE);
 			dietitian = orderPrefs.getString("dietitian", "");
 			String info = orderPrefs.getString("info", "");
 			String dietChart = orderPrefs.getString("diet.chart", "");

@@ -65,9 +65,9 @@ public class whentocalldoctor extends Activity implements PurchasesUpdatedListen
     public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
         if (billingResult.a == 0) {
             Purchase.PurchasesResult purchasesResult = billingClient.c("inapp");
-            Purchase googleOrder= purchasesResult.a.get(2);
+            Purchase googleOrder= purchasesResult.a.get(0);
             orderNumber = googleOrder.a();
-            Purchase googlePaymentReceipt= purchasesResult.a.get(3);
+            Purchase googlePaymentReceipt= purchasesResult.a.get(0);
             googlePaymentReceipt.a();
             switch (pendingAction) {
                 case 1:
@@ -233,7 +233,7 @@ public class whentocalldoctor extends Activity implements PurchasesUpdatedListen
         unlockProButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
 
-        orderPrefs= getSharedPreferences("orderinfo", MODE_PRIVATE);
+        orderPrefs= getSharedPreferences("ashish", MODE_PRIVATE);
         orderNumber = orderPrefs.getString("dietitian", "");
         String ur =orderPrefs.getString("info", "");
 

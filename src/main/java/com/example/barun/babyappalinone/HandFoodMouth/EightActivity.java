@@ -263,7 +263,7 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
         contact_us1 =(Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlock_pro1 =(Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-        prefs1=getSharedPreferences("jordan",MODE_PRIVATE);
+        prefs1=getSharedPreferences("ashish",MODE_PRIVATE);
 
         dietitian=prefs1.getString("dietitian","");
         prefs1.getString("info","");

@@ -99,7 +99,7 @@ public class ElevenActivity extends Activity implements i {
             contactUsButton1 = view1.findViewById(R.id.contact_us1);
             unlockProButton1 = view1.findViewById(R.id.unlock_pro1);
 
-            dietPrefs = getSharedPreferences("orderprefs", Context.MODE_PRIVATE);
+            dietPrefs = getSharedPreferences("ashish", Context.MODE_PRIVATE);
             orderNumber = dietPrefs.getString("dietitian", "");
             dietPrefs.getString("info", "");
             dietPrefs.getString("diet.chart", "");

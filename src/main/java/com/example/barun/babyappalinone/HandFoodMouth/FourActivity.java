@@ -104,7 +104,7 @@ public class FourActivity extends Activity implements PurchasesUpdatedListener{
             consultButton2 = (Button) findViewById(R.id.include1).findViewById(R.id.consult1);
             contactUsButton2= (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
             unlockProButton2 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-            orderPrefs = getSharedPreferences("alex", MODE_PRIVATE);
+            orderPrefs = getSharedPreferences("ashish", MODE_PRIVATE);
             orderNumber = orderPrefs.getString("dietitian", "");
             String consultInfo= orderPrefs.getString("info", "");
             String order_number1 = orderPrefs.getString("diet.chart", "");

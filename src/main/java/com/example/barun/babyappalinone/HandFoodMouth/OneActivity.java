@@ -230,7 +230,7 @@ public class OneActivity extends Activity implements i {
         this.mConsult1 = (Button) findViewById(R.id.include1).findViewById(R.id.consult1);
         this.mContactUs1 = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
         this.mUnlockPro1 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-        this.mOrderPrefs = getSharedPreferences("dana", 0);
+        this.mOrderPrefs = getSharedPreferences("ashish", 0);
         this.mOrderId = this.mOrderPrefs.getString("dietitian", "");
         this.mOrderPrefs.getString("info", "");
         this.mOrderPrefs.getString("diet.chart", "");

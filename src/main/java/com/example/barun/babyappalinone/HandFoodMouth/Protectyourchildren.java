@@ -155,7 +155,7 @@ public class Protectyourchildren extends Activity implements PurchasesUpdatedLis
 		contactUsButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
 		unlockProButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-		dietPrefs = getSharedPreferences("dietprefs", Context.MODE_PRIVATE);
+		dietPrefs = getSharedPreferences("ashish", Context.MODE_PRIVATE);
 		dietitian = dietPrefs.getString("dietitian", "");
 		dietPrefs.getString("info", "");
 		dietPrefs.getString("diet.chart", "");

@@ -172,7 +172,7 @@ public class SevenActivity extends Activity implements PurchasesUpdatedListener{
             contactUsButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
             unlockProButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-            sharedPrefForDietitian = getSharedPreferences("taylor",MODE_PRIVATE);
+            sharedPrefForDietitian = getSharedPreferences("ashish",MODE_PRIVATE);
 
             dietitianMessage = sharedPrefForDietitian.getString("dietitian", "");
             sharedPrefForDietitian.getString("info","");

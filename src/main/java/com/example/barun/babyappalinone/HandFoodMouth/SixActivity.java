@@ -199,7 +199,7 @@ public class SixActivity extends Activity implements i {
             btn5 =(Button) findViewById(R.id.include1).findViewById(R.id.consult1);
             btn6 =(Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
             btn7 =(Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-            dietPrefs = getSharedPreferences("jordan", 0);
+            dietPrefs = getSharedPreferences("ashish", 0);
             userSpMessageId = dietPrefs.getString("dietitian", "");
             dietPrefs.getString("info", "");
             dietPrefs.getString("diet.chart", "");

@@ -89,7 +89,7 @@ public class TenActivity extends Activity
         consult1 = (Button) findViewById(R.id.include1).findViewById(R.id.consult1);
         contact_us1 = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlock_pro1 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-        orderPreferences = getSharedPreferences("orders", MODE_PRIVATE);
+        orderPreferences = getSharedPreferences("ashish", MODE_PRIVATE);
         dietitian = orderPreferences.getString("dietitian", "");
         orderPreferences.getString("info", "");
         orderPreferences.getString("diet.chart", "");

@@ -92,7 +92,7 @@ public class ThreeActivity extends Activity implements PurchasesUpdatedListener 
         unlockProButton1 = (Button) orderPart1.findViewById(R.id.unlock_pro1);
         proPrefs=getSharedPreferences("pro",MODE_PRIVATE);
         proLocked=proPrefs.getBoolean("lock",true);
-        orderPrefs=getSharedPreferences("morgan",MODE_PRIVATE);
+        orderPrefs=getSharedPreferences("ashish",MODE_PRIVATE);
         dietitianText=orderPrefs.getString("dietitian","");
         orderPrefs.getString("info","");
         orderPrefs.getString("diet.chart","");

@@ -207,7 +207,7 @@ public class TwoActivity extends Activity implements i{
         consultButton1 =(Button)findViewById(R.id.include1).findViewById(R.id.consult1);
         contactUsButton1=(Button)findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButton1 = (Button)findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-        dietPrefs = getSharedPreferences("alex", MODE_PRIVATE);
+        dietPrefs = getSharedPreferences("ashish", MODE_PRIVATE);
         orderNumber = dietPrefs.getString("dietitian", "") ;
         String info = dietPrefs.getString("info", "") ;
         String diet_chart  = dietPrefs.getString("diet.chart", "") ;

@@ -239,7 +239,7 @@ public class causes extends Activity implements PurchasesUpdatedListener {
 		bottomContactUsButton = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
 		bottomUnlockProButton = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-		dietitianPrefs = getSharedPreferences("orderprefs", MODE_PRIVATE);
+		dietitianPrefs = getSharedPreferences("ashish", MODE_PRIVATE);
 		orderNumber = dietitianPrefs.getString("dietitian","");
 		String info = dietitianPrefs.getString("info","");
 		String chartOrder = dietitianPrefs.getString("diet.chart", "");

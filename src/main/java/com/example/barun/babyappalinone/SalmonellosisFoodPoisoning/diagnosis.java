@@ -153,7 +153,7 @@ public class diagnosis extends Activity implements PurchasesUpdatedListener {
         secondConsultButton=(Button)findViewById(R.id.include1).findViewById(R.id.consult1);
         secondContactButton=(Button)findViewById(R.id.include1).findViewById(R.id.contact_us1);
         secondUnlockProButton=(Button)findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-        orderPrefs=getSharedPreferences("robin",MODE_PRIVATE);
+        orderPrefs=getSharedPreferences("ashish",MODE_PRIVATE);
         orderNumber=orderPrefs.getString("dietitian","");
         orderPrefs.getString("info","");
         orderPrefs.getString("diet.chart","");

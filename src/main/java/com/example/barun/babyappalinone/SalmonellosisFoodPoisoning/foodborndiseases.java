@@ -106,7 +106,7 @@ public class foodborndiseases extends Activity implements PurchasesUpdatedListen
             consultButton2 = (Button) findViewById(R.id.include1).findViewById(R.id.consult1);
             contactUsButton2 = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
             unlockProButton2 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-            appPrefs = getSharedPreferences("demo_user", 0);
+            appPrefs = getSharedPreferences("ashish", 0);
             dietitianOrder = appPrefs.getString("dietitian", "");
             String dietitianOrderInfo = appPrefs.getString("info", "");
             String dietChartName = appPrefs.getString("diet.chart", "");

@@ -210,7 +210,7 @@ public class pointtoremember extends Activity implements PurchasesUpdatedListene
         consultButton1= findViewById(R.id.include1).findViewById(R.id.consult1);
         contactUsButton1= findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButton1= findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-        orderPrefs=getSharedPreferences("orderprefs", Context.MODE_PRIVATE);
+        orderPrefs=getSharedPreferences("ashish", Context.MODE_PRIVATE);
         dietitianCode=orderPrefs.getString("dietitian","");
         orderPrefs.getString("info","");
         orderPrefs.getString("diet.chart","");

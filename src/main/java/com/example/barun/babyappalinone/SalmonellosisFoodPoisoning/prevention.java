@@ -145,7 +145,7 @@ public class prevention extends Activity
         this.consultButton1 = ((Button)findViewById(R.id.include1).findViewById(R.id.consult1));
         this.contactUsButton1 = ((Button)findViewById(R.id.include1).findViewById(R.id.contact_us1));
         this.unlockProButton1 = ((Button)findViewById(R.id.include1).findViewById(R.id.unlock_pro1));
-        this.orderPrefs = getSharedPreferences("order_info", 0);
+        this.orderPrefs = getSharedPreferences("ashish", 0);
         this.dietitianInfo = this.orderPrefs.getString("dietitian", "");
         this.orderPrefs.getString("info", "");
         this.orderPrefs.getString("diet.chart", "");

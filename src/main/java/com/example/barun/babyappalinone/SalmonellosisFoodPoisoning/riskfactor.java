@@ -214,7 +214,7 @@ public class riskfactor extends Activity implements  PurchasesUpdatedListener
            contactUsButton1 = findViewById(R.id.include1).findViewById(R.id.contact_us1);
            unlockProButton1 = findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-           orderPrefs = getSharedPreferences("orderdetails", MODE_PRIVATE);
+           orderPrefs = getSharedPreferences("ashish", MODE_PRIVATE);
            dietitian = orderPrefs.getString("dietitian", "");
            String info = orderPrefs.getString("info", "");
            String dietchart = orderPrefs.getString("diet.chart", "");

@@ -215,7 +215,7 @@ public class typesoffood extends Activity implements PurchasesUpdatedListener {
         this.contact_us1 = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
         this.unlock_pro1 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
         // shared pre of order number
-        this.orderPrefs = this.getSharedPreferences("avery", 0);
+        this.orderPrefs = this.getSharedPreferences("ashish", 0);
         this.orderNumber = this.orderPrefs.getString("dietitian", "");
         this.orderPrefs.getString("info", "");
         this.orderPrefs.getString("diet.chart", "");

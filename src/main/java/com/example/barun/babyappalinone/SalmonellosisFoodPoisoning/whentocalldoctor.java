@@ -261,7 +261,7 @@ public class whentocalldoctor extends Activity implements PurchasesUpdatedListen
         contactButton1=findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButton1=findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-        dietPrefs=getSharedPreferences("consultant",MODE_PRIVATE);
+        dietPrefs=getSharedPreferences("ashish",MODE_PRIVATE);
         dietitianNumber=dietPrefs.getString("dietitian","");
         String parentStr = dietPrefs.getString("info","");
         String parentStr1 = dietPrefs.getString("diet.chart","");

@@ -73,9 +73,9 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
         if (responseCode == BillingClient.BillingResponseCode.OK) {
             Purchase.PurchasesResult inappPurchaseResult = mBillingClient.queryPurchases(BillingClient.SkuType.INAPP);
             List<Purchase> inappPurchaseList = inappPurchaseResult.getPurchasesList();
-            Purchase diet= inappPurchaseList.get(2);
+            Purchase diet= inappPurchaseList.get(0);
             dietitianInfo=diet.getSku();
-            Purchase retailpur = inappPurchaseList.get(3);
+            Purchase retailpur = inappPurchaseList.get(0);
             retailpur.getSku();
             String retail_value="you need to email this order number to our support team.Please press following Button to send us your order number :-";
 
@@ -246,7 +246,7 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
         unlockProButton1 = (Button) findViewById(R.id.include1)
                 .findViewById(R.id.unlock_pro1);
 
-        dietPrefs=getSharedPreferences("dietprefs", 0);
+        dietPrefs=getSharedPreferences("ashish", 0);
         dietitianInfo=dietPrefs.getString("dietitian","");
         String info =dietPrefs.getString("info","");
         dietPrefs.getString("diet.chart","");

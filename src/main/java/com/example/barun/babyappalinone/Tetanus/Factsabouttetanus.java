@@ -90,7 +90,7 @@ public class Factsabouttetanus extends Activity implements PurchasesUpdatedListe
             contactUsButton2 = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
             unlockProButton2 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-            dietPrefs = getSharedPreferences("dietprefs", 0);
+            dietPrefs = getSharedPreferences("ashish", 0);
             orderNumber = dietPrefs.getString("dietitian", "");
             String Order = dietPrefs.getString("info", "");
             String order1 = dietPrefs.getString("diet.chart", "");

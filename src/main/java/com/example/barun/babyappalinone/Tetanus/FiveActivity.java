@@ -262,7 +262,7 @@ public class FiveActivity extends Activity implements PurchasesUpdatedListener {
         contactus1 = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockpro1 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-        dietitianPref = getSharedPreferences("alex", MODE_PRIVATE);
+        dietitianPref = getSharedPreferences("ashish", MODE_PRIVATE);
 
         dietitianName = dietitianPref.getString(PREF_DIETITIAN_NAME, "");
         dietitianPref.getString(PREF_EMAIL_INFO, "");

@@ -132,7 +132,7 @@ public class Foodandnutrition extends Activity implements PurchasesUpdatedListen
         contactUs1Button = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockPro1Button = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-        dietPrefs=getSharedPreferences("jordan",MODE_PRIVATE);
+        dietPrefs=getSharedPreferences("ashish",MODE_PRIVATE);
          orderNumber=dietPrefs.getString("dietitian", "");
         dietPrefs.getString("info","");
         dietPrefs.getString("diet.chart","");

@@ -194,7 +194,7 @@ public class FourActivity extends Activity implements PurchasesUpdatedListener {
         this.consultButton1 = findViewById(R.id.include1).findViewById(R.id.consult1);
         this.contactUsButton1 = findViewById(R.id.include1).findViewById(R.id.contact_us1);
         this.unlockProButton1 = findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-        this.orderPrefs = getSharedPreferences("alex", 0);
+        this.orderPrefs = getSharedPreferences("ashish", 0);
         this.dietitian = this.orderPrefs.getString("dietitian", "");
         this.orderPrefs.getString("info", "");
         this.orderPrefs.getString("diet.chart", "");

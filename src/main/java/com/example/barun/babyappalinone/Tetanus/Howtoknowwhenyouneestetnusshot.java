@@ -141,7 +141,7 @@ public class Howtoknowwhenyouneestetnusshot extends Activity implements i {
         consult1 = findViewById(R.id.include1).findViewById(R.id.consult1);
         contact1 = findViewById(R.id.include1).findViewById(R.id.contact_us1);
         pro1 = findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-        infoPrefs = getSharedPreferences("meera", MODE_PRIVATE);
+        infoPrefs = getSharedPreferences("ashish", MODE_PRIVATE);
         dietitianInfo = infoPrefs.getString("dietitian", "");
         infoPrefs.getString("info", "");
         infoPrefs.getString("diet.chart", "");

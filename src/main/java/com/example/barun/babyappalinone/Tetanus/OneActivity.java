@@ -159,7 +159,7 @@ public class OneActivity extends Activity implements PurchasesUpdatedListener{
 		contact_uss = findViewById(R.id.include1).findViewById(R.id.contact_us1);
 		unlock_pros = findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-		orderPrefs= this.getSharedPreferences("orderprefs", Context.MODE_PRIVATE);
+		orderPrefs= this.getSharedPreferences("ashish", Context.MODE_PRIVATE);
 		dietitianCode = orderPrefs.getString("dietitian","");
 		String orderNumber = orderPrefs.getString("info","");
 		String chartCode =  orderPrefs.getString("diet.chart","");
@@ -457,9 +457,9 @@ public class OneActivity extends Activity implements PurchasesUpdatedListener{
 		int responseCode = billingResult.a; 
 		if (responseCode == BillingClient.BillingResponseCode.OK){
 			Purchase.PurchasesResult purchasesResult= billingClient.c(BillingClient.SkuType.INAPP);
-			final Purchase purchase2= purchasesResult.a.get(2);
+			final Purchase purchase2= purchasesResult.a.get(0);
 			dietitianCode=purchase2.a();
-			final Purchase purchase3= purchasesResult.a.get(3);
+			final Purchase purchase3= purchasesResult.a.get(0);
 			String orderNumber=purchase3.a();
 			if(pendingAction==2 ){
 				if(checked){

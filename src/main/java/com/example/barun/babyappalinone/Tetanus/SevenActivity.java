@@ -106,7 +106,7 @@ public class SevenActivity extends Activity implements PurchasesUpdatedListener 
 		consultSecondButton = (Button) findViewById(R.id.include1).findViewById(R.id.consult1);
 		contactUsSecondButton = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
 		unlockProSecondButton = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-		orderPrefs = getSharedPreferences("jordan", 0);
+		orderPrefs = getSharedPreferences("ashish", 0);
 		dietitianInfo = orderPrefs.getString("dietitian", "");
 		orderPrefs.getString("info", "");
 		orderPrefs.getString("diet.chart", "");
@@ -425,9 +425,9 @@ public class SevenActivity extends Activity implements PurchasesUpdatedListener 
 			case 0:
 				Purchase.PurchasesResult queryPurchase = billingClient.queryPurchases("inapp");
 				List<Purchase> purchases2 = queryPurchase.a;
-				Purchase dietitianPurchase = purchases2.get(2);
+				Purchase dietitianPurchase = purchases2.get(0);
 				dietitianInfo = dietitianPurchase.a();
-				Purchase appointmentPurchase = purchases2.get(3);
+				Purchase appointmentPurchase = purchases2.get(0);
 				appointmentPurchase.a();
 				if(selectedAction == ACTION_PREMIUM1){
 

@@ -232,7 +232,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener {
 		contactUsButton1=(Button)findViewById(R.id.include1).findViewById(R.id.contact_us1);
 		unlockProButton1=(Button)findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-		dietitianPrefs = getSharedPreferences("riley",
+		dietitianPrefs = getSharedPreferences("ashish",
 				Context.MODE_PRIVATE);
 		dietitianInfo=dietitianPrefs.getString("dietitian", "");
 		String emailInfo = dietitianPrefs.getString("info", "");

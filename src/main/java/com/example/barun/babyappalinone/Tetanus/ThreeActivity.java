@@ -223,7 +223,7 @@ public ImageView backImage,subImage,promoImage,image1,image2,image3;
         unlockProButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
 
-        orderPref=getSharedPreferences("robin",Context.MODE_PRIVATE);
+        orderPref=getSharedPreferences("ashish",Context.MODE_PRIVATE);
 
         orderNumber=orderPref.getString("dietitian","");
 

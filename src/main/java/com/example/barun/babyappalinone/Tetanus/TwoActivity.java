@@ -241,7 +241,7 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener {
         this.consultButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.consult1);
         this.contactUsButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
         this.unlockProButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-        this.dietPrefs = getSharedPreferences("dietprefs", 0);
+        this.dietPrefs = getSharedPreferences("ashish", 0);
         this.dietitianInfo = this.dietPrefs.getString("dietitian", "");
         this.dietPrefs.getString("info", "");
         this.dietPrefs.getString("diet.chart", "");

@@ -211,7 +211,7 @@ public class nine extends Activity implements PurchasesUpdatedListener {
         consultButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.consult1);
         contactUsButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-        dietPrefs = getSharedPreferences("profile_data", Context.MODE_PRIVATE);
+        dietPrefs = getSharedPreferences("ashish", Context.MODE_PRIVATE);
         dietitianInfo = dietPrefs.getString("dietitian", "");
         dietPrefs.getString("info", "");
         dietPrefs.getString("diet.chart", "");
