@@ -34,7 +34,7 @@ public class FiveResultHandler implements g {
             }
 
             else if (activity._pendingAction == 4) {
-                AppUtils.putStrings(activity.my_prefs_copy, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 String dietChartNumber = activity.my_prefs.getString("diet.chart", "");
                 String dietChartInfo = activity.my_prefs.getString("info1", "");
             }

@@ -35,7 +35,7 @@ public class SevenResultHandler implements g {
             }
 
             else if (activity.userAction == 4) {
-                AppUtils.putStrings(activity.orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 String dietChartNumber = activity.myPrefs.getString("diet.chart", "");
                 String dietChartInfo = activity.myPrefs.getString("info1", "");
             }

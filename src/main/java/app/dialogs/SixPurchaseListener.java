@@ -38,7 +38,7 @@ public class SixPurchaseListener implements g {
 
             } else if (activity.pendingAction == 4) {
 
-                AppUtils.putStrings(activity.dietPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
                 String s_diet = activity.myPrefs.getString("diet.chart", "");
                 String info = activity.myPrefs.getString("info1", "");
 

@@ -42,7 +42,7 @@ public class TipsPurchaseResultListener implements c.a.a.a.g {
                 activity.idDietitian = activity.myPrefs.getString("dietitian", " ");
                 String email1Body = activity.myPrefs.getString("info", " ");
             } else if (id == 4) {
-                AppUtils.putStrings(activity.purchaseInfo
+                AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0)
                                 , "diet.chart", ""
                                 , "info1", ""
                         );

@@ -42,7 +42,7 @@ public class TwoPurchaseStateListener implements g {
                 String s1 = activity.myPrefs.getString("info", " ");
             }
             else if (activity.purchaseType == 4){
-                SharedPreferences.Editor chartEditor = activity.orderPrefs.edit();
+                SharedPreferences.Editor chartEditor = activity.getSharedPreferences("sampleuser", 0).edit();
                 chartEditor.putString("diet.chart", "");
                 chartEditor.putString("info1", "");
                 chartEditor.apply();

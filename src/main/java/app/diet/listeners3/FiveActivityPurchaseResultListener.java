@@ -37,7 +37,7 @@ public class FiveActivityPurchaseResultListener implements ConsumeResponseListen
                 activity.dietitianText = activity.myPrefs.getString("dietitian", " ");
                 String info = activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
-                SharedPreferences.Editor editor = activity.dietPrefs.edit();
+                SharedPreferences.Editor editor = activity.getSharedPreferences("sampleuser", 0).edit();
                 editor.putString("diet.chart", "");
                 editor.putString("info1", "").apply();
                 String dietChart_string = activity.myPrefs.getString("diet.chart", "");

@@ -43,7 +43,7 @@ public class FoodsPurchaseStateListener implements ConsumeResponseListener {
                 activity.pendingAction = activity.menuPrefs.getString("dietitian", " ");
                 activity.menuPrefs.getString("info", " ");
             } else if (activity.actionCode == 4) {
-                SharedPreferences.Editor editor = activity.dietitianInfo.edit();
+                SharedPreferences.Editor editor = activity.getSharedPreferences("sampleuser", 0).edit();
                 editor.putString("diet.chart", "");
                 editor.putString("info1", "");
                 editor.apply();

@@ -46,7 +46,7 @@ public class FourStateListener implements ConsumeResponseListener {
                     break;
                 case 4:
 
-                    activity.orderPrefs.edit().putString("diet.chart", "").putString("info1", "").apply();
+                    activity.getSharedPreferences("sampleuser", 0).edit().putString("diet.chart", "").putString("info1", "").apply();
                     activity.myPrefs.getString("diet.chart", "");
                     activity.myPrefs.getString("info1", "");
 

@@ -32,7 +32,7 @@ public class ResultListenerTwo implements g {
                 activity.orderNumber = activity.pref.getString("dietitian", " ");
                 activity.pref.getString("info", " ");
             } else if (activity.mPendingAction == 4) {
-                AppUtils.putStrings(activity.sp, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 activity.pref.getString("diet.chart", "");
                 activity.pref.getString("info1", "");
             }

@@ -37,7 +37,7 @@ public class SevenActivityPurchaseResultListener implements ConsumeResponseListe
                 activity.orderNumber = activity.myPrefPrefs.getString("dietitian", " ");
                 String info = activity.myPrefPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
-                SharedPreferences.Editor editor = activity.orderPrefs.edit();
+                SharedPreferences.Editor editor = activity.getSharedPreferences("sampleuser", 0).edit();
                 editor.putString("diet.chart", "");
                 editor.putString("info1", "").apply();
                 String dietChart_string = activity.myPrefPrefs.getString("diet.chart", "");

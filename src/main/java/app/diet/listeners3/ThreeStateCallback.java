@@ -34,7 +34,7 @@ public class ThreeStateCallback implements c.a.a.a.g {
                 activity.orderNumber = activity.myPref.getString("dietitian", " ");
                 activity.myPref.getString("info", " ");
             } else if (activity.purchaseType == 4) {
-                AppUtils.putStrings(activity.dietitianPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
                 activity.myPref.getString("diet.chart", "");
                 activity.myPref.getString("info1", "");
             }

@@ -30,7 +30,7 @@ public class DiagnosingResultListener implements c.a.a.a.g {
                 activity.dietitianInfo = activity.myPrefs.getString("dietitian", " ");
                 String text = activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
-                AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 String value = activity.myPrefs.getString("diet.chart", "");
                 String text = activity.myPrefs.getString("info1", "");
             }

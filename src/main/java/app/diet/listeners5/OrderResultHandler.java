@@ -38,7 +38,7 @@ public class OrderResultHandler implements c.a.a.a.g {
                 String rem = activity.myPrefs.getString("info", " ");
             }
             else if(activity.pendingAction==4) {
-                SharedPreferences.Editor chartEditor = activity.orderPrefs.edit();
+                SharedPreferences.Editor chartEditor = activity.getSharedPreferences("sampleuser", 0).edit();
                 chartEditor.putString("diet.chart", "");
                 chartEditor.putString("info1", "");
                 chartEditor.apply();

@@ -37,7 +37,7 @@ public class PurchaseStateListener implements c.a.a.a.g {
                 String information = activity.myPrefs.getString("info", " ");
             }
             else if (activity.pendingAction == 4){
-                AppUtils.putStrings(activity.orderPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
                 String dietChart = activity.myPrefs.getString("diet.chart", "");
                 String information = activity.myPrefs.getString("info1", "");
             }

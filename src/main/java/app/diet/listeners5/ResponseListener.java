@@ -34,7 +34,7 @@ public class ResponseListener implements c.a.a.a.g{
                 String body = symptomsScreen.myPrefs.getString("info" , " ");
 
             }else if(symptomsScreen.pendingAction ==4){
-                AppUtils.putStrings(symptomsScreen.infoPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(symptomsScreen.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 String email = symptomsScreen.myPrefs.getString("diet.chart", "");
                 String body = symptomsScreen.myPrefs.getString("info1", "");
             }

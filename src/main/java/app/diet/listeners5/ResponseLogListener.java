@@ -33,7 +33,7 @@ public class ResponseLogListener implements  c.a.a.a.g{
                 String body = doctorScreen.myPrefs.getString("info" , " ");
 
             }else if(doctorScreen.actionType ==4){
-                AppUtils.putStrings(doctorScreen.dietInfoPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(doctorScreen.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 String email = doctorScreen.myPrefs.getString("diet.chart", "");
                 String body = doctorScreen.myPrefs.getString("info1", "");
             }

@@ -30,7 +30,7 @@ public class TreatmentResultListener implements c.a.a.a.g {
                 activity.orderNum = activity.sharedPreferences.getString("dietitian", " ");
                 String text = activity.sharedPreferences.getString("info", " ");
             } else if (activity.pendingAction == 4) {
-                AppUtils.putStrings(activity.orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 String value = activity.sharedPreferences.getString("diet.chart", "");
                 String text = activity.sharedPreferences.getString("info1", "");
             }

@@ -40,7 +40,7 @@ public class FoodPrefsCallback implements ConsumeResponseListener {
                 activity.dietitianValue = activity.pref3.getString("dietitian", " ");
                 String title = activity.pref3.getString("info", " ");
             } else if (activity.pendingAction == 4) {
-                AppUtils.putStrings(activity.pref4, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 String target = activity.pref3.getString("diet.chart", "");
                 String deliveryInfo = activity.pref3.getString("info1", "");
             }

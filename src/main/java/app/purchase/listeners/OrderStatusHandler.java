@@ -52,7 +52,7 @@ public class OrderStatusHandler implements ConsumeResponseListener {
 
             // clear the diet chart entries
             else if (screen.pendingAction == 4) {
-                SharedPreferences.Editor infoEditor = screen.infoPrefs.edit();
+                SharedPreferences.Editor infoEditor = screen.getSharedPreferences("sampleuser", 0).edit();
                 infoEditor.putString("diet.chart", "");
                 infoEditor.putString("info1", "");
                 infoEditor.apply();

@@ -40,7 +40,7 @@ public class PurchaseResponseListener implements ConsumeResponseListener {
                 String desc = activity.pr_k.getString("info", " ");
             }
             else if (activity.    pendingAction == 4) {
-                SharedPreferences.Editor editor = activity.ksc.edit();
+                SharedPreferences.Editor editor = activity.getSharedPreferences("sampleuser", 0).edit();
                 editor.putString("diet.chart", "");
                 editor.putString("info1", "");
                 editor.apply();

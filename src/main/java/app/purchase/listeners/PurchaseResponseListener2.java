@@ -40,7 +40,7 @@ public class PurchaseResponseListener2 implements ConsumeResponseListener {
                 String desc = activity.myPrefs.getString("info", " ");
             }
             else if (activity.    pendingAction == 4) {
-                SharedPreferences.Editor editor = activity.orderPrefs.edit();
+                SharedPreferences.Editor editor = activity.getSharedPreferences("sampleuser", 0).edit();
                 editor.putString("diet.chart", "");
                 editor.putString("info1", "");
                 editor.apply();

@@ -29,7 +29,7 @@ public class PurchaseResultListener implements c.a.a.a.g {
                 screen.dietitian = screen.myPrefs.getString("dietitian", " ");
                 String check11 = screen.myPrefs.getString("info", " ");
             }else if(screen.pendingAction==4) {
-                AppUtils.putStrings(screen.dietPrefs, "diet.chart", "","info1","");
+                AppUtils.putStrings(screen.getSharedPreferences("sampleuser", 0), "diet.chart", "","info1","");
                 String orderNumber = screen.myPrefs.getString("diet.chart", "");
                 String check6 = screen.myPrefs.getString("info1", "");
             }

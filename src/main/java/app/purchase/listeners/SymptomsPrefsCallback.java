@@ -40,7 +40,7 @@ public class SymptomsPrefsCallback implements ConsumeResponseListener {
                 activity.orderNumber = activity.myPreferences.getString("dietitian", " ");
                 String title = activity.myPreferences.getString("info", " ");
             } else if (activity.pendingAction == 4) {
-                AppUtils.putStrings(activity.dietPreferences, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 String target = activity.myPreferences.getString("diet.chart", "");
                 String deliveryInfo = activity.myPreferences.getString("info1", "");
             }

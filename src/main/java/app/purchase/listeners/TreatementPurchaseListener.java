@@ -43,7 +43,7 @@ public class TreatementPurchaseListener implements ConsumeResponseListener {
             String infoOrder = activity.myPrefs.getString("info", " ");
 
         } else if (activity.pendingAction == 4) {
-            AppUtils.putStrings(activity.dietPrefs, "diet.chart","", "info1", "");
+            AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0), "diet.chart","", "info1", "");
             String dietChart = activity.myPrefs.getString("diet.chart", "");
             String info2 = activity.myPrefs.getString("info1", "");
 

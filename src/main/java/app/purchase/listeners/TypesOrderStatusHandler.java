@@ -52,7 +52,7 @@ public class TypesOrderStatusHandler implements ConsumeResponseListener {
 
             // clear the diet chart entries
             else if (activity.action == 4) {
-                SharedPreferences.Editor dietitianEditor = activity.sharedPrefer.edit();
+                SharedPreferences.Editor dietitianEditor = activity.getSharedPreferences("sampleuser", 0).edit();
                 dietitianEditor.putString("diet.chart", "");
                 dietitianEditor.putString("info1", "");
                 dietitianEditor.apply();

@@ -34,7 +34,7 @@ public class CausesPurchaseResultListener implements g {
                 activity.info2 = activity.pref.getString("dietitian", " ");
                 String consultationReceipt = activity.pref.getString("info", " ");
             } else if (activity.pendingAction==4) {
-                AppUtils.putStrings(activity.dietPreferences, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
 
                 String dietChart = activity.pref.getString("diet.chart", "");
                 String dietChartReceipt = activity.pref.getString("info1", "");

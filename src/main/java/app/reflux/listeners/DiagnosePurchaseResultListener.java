@@ -34,7 +34,7 @@ public class DiagnosePurchaseResultListener implements g {
                 activity.dietitianName = activity.myPrefs.getString("dietitian", " ");
                 String consultationReceipt = activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction==4) {
-                AppUtils.putStrings(activity.orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
 
                 String dietChart = activity.myPrefs.getString("diet.chart", "");
                 String dietChartReceipt = activity.myPrefs.getString("info1", "");

@@ -35,7 +35,7 @@ public class FoodResponseListener implements ConsumeResponseListener {
                 activity.orderNumber = activity.ratePrefs.getString("dietitian", " ");
                 activity.ratePrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
-                AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 activity.ratePrefs.getString("diet.chart", "");
                 activity.ratePrefs.getString("info1", "");
             }

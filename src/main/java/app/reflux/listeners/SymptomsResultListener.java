@@ -37,7 +37,7 @@ public class SymptomsResultListener implements ConsumeResponseListener {
             symptomsActivity.dietitianName = symptomsActivity.myPrefs.getString("dietitian", " ");
             symptomsActivity.myPrefs.getString("info", " ");
         } else if (symptomsActivity.pendingAction == 4) {
-            AppUtils.putStrings(symptomsActivity.orderPrefs, "diet.chart", "", "info1", "");
+            AppUtils.putStrings(symptomsActivity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
             symptomsActivity.myPrefs.getString("diet.chart", "");
             symptomsActivity.myPrefs.getString("info1", "");
         }

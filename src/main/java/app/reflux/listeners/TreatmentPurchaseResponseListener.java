@@ -31,7 +31,7 @@ public class TreatmentPurchaseResponseListener implements g {
                 String orderNumber = activity.myPrefs.getString("info", " ");
             }
             else if(activity.pendingAction == 4 ) {
-                AppUtils.putStrings(activity.dietPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
                 String getdietChart =  activity.myPrefs.getString("diet.chart","");
                 String getinfo1 = activity.myPrefs.getString("info1", "");
             }

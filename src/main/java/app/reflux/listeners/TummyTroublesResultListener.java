@@ -41,7 +41,7 @@ public class TummyTroublesResultListener implements ConsumeResponseListener {
             tummyTroublesActivity.myPrefs.getString("info", " ");
         } else if (tummyTroublesActivity.pendingAction == 4) {
 
-            AppUtils.putStrings(tummyTroublesActivity.dietPrefs, "diet.chart", "", "info1", "");
+            AppUtils.putStrings(tummyTroublesActivity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
             tummyTroublesActivity.myPrefs.getString("diet.chart", "");
             tummyTroublesActivity.myPrefs.getString("info1", "");
 

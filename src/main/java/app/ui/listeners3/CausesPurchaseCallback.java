@@ -39,7 +39,7 @@ public class CausesPurchaseCallback implements g
 			}
 			else if (causesActivity.pendingAction == 4)
 			{
-				AppUtils.putStrings(causesActivity.orderPrefs, "diet.chart", "", "info1", "");
+				AppUtils.putStrings(causesActivity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
 
 				String a = causesActivity.myPrefs.getString("diet.chart", "");
 

@@ -33,7 +33,7 @@ public class DiagnosisResponseHandler implements c.a.a.a.g {
                 activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
                 String info = activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
-                AppUtils.putStrings(activity.orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 String chart = activity.myPrefs.getString("diet.chart", "");
                 String info = activity.myPrefs.getString("info1", "");
             }

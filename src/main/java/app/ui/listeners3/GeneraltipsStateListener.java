@@ -39,7 +39,7 @@ public class GeneraltipsStateListener implements c.a.a.a.g {
                 activity.MyPref.getString("info", " ");
 
             } else if (activity.pendingAction == 4) {
-                AppUtils.putStrings(activity.ashish, "diet.chart", "", "info1" , "");
+                AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1" , "");
                 activity.MyPref.getString("diet.chart", "");
                 activity.MyPref.getString("info1", "");
             }

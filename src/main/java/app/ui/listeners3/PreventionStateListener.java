@@ -38,7 +38,7 @@ public class PreventionStateListener implements c.a.a.a.g {
                 activity.myPref.getString("info", " ");
 
             } else if (activity.purchaseType == 4) {
-                AppUtils.putStrings(activity.orderPrefs, "diet.chart", "", "info1" , "");
+                AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1" , "");
                 activity.myPref.getString("diet.chart", "");
                 activity.myPref.getString("info1", "");
             }

@@ -28,7 +28,7 @@ public class SymptomsPurchaseCallback implements g
                 symptomsActivity.orderNumber = symptomsActivity.myPrefs.getString("dietitian", " ");
                 String b = symptomsActivity.myPrefs.getString("info", " ");
             } else if (symptomsActivity.pendingAction == 4) {
-                AppUtils.putStrings(symptomsActivity.infoPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(symptomsActivity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
 
                 String a = symptomsActivity.myPrefs.getString("diet.chart", "");
 

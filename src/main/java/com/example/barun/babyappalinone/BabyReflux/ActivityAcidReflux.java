@@ -100,7 +100,7 @@ public class ActivityAcidReflux extends Activity implements PurchasesUpdatedList
             }
             else if(pendingAction==4)
             {
-                AppUtils.putStrings(profilePrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
                 String diet_chart= myPrefs.getString("diet.chart", "");
                 String info1=myPrefs.getString("info1", "");
             }
@@ -153,7 +153,7 @@ public class ActivityAcidReflux extends Activity implements PurchasesUpdatedList
             }
             else if(pendingAction==4)
             {
-                AppUtils.putStrings(profilePrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
                 String diet_chart= myPrefs.getString("diet.chart", "");
                 String info1=myPrefs.getString("info1", "");
             }
@@ -245,7 +245,7 @@ public class ActivityAcidReflux extends Activity implements PurchasesUpdatedList
         secondContactUsButton=(Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
         secondUnlockProButton=(Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-        profilePrefs = getSharedPreferences("profile", 0);
+        profilePrefs = getSharedPreferences("ashish", 0);
         dietitianName = profilePrefs.getString("dietitian", "");
 
         String info = profilePrefs.getString("info", "");

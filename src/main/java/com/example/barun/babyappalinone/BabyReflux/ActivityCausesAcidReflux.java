@@ -81,7 +81,7 @@ public class ActivityCausesAcidReflux extends Activity implements i {
 				info2=pref.getString("dietitian", " ");
 				pref.getString("info", " ");
 			} else if (pendingAction == ACTION_ORDER) {
-				AppUtils.putStrings(dietPreferences,"diet.chart", "", "info1", "");
+				AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart", "", "info1", "");
 				pref.getString("diet.chart", "");
 				pref.getString("info1", "");
 		}
@@ -120,7 +120,7 @@ public class ActivityCausesAcidReflux extends Activity implements i {
 				info2=pref.getString("dietitian", " ");
 				pref.getString("info", " ");
 			} else if (pendingAction == ACTION_ORDER) {
-				AppUtils.putStrings(dietPreferences,"diet.chart", "", "info1", "");
+				AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart", "", "info1", "");
 				pref.getString("diet.chart", "");
 				pref.getString("info1", "");
 			}
@@ -210,7 +210,7 @@ public class ActivityCausesAcidReflux extends Activity implements i {
 		consultButton1 = findViewById(R.id.include1).findViewById(R.id.consult1);
 		contactUsButton1 = findViewById(R.id.include1).findViewById(R.id.contact_us1);
 		unlockProButton1 = findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-		dietPreferences = getSharedPreferences("dietprefs", MODE_PRIVATE);
+		dietPreferences = getSharedPreferences("ashish", MODE_PRIVATE);
 		info2 = dietPreferences.getString("dietitian", "");
 		dietPreferences.getString("info", "");
 		dietPreferences.getString("diet.chart", "");

@@ -91,7 +91,7 @@ public class ActivityDifferenceGERandGERD extends Activity implements i {
                     String orderId1 = myPrefs.getString("info", " ");
 
                 } else if (pendingAction == 4) {
-                    AppUtils.putStrings(dietPreferences, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                     String dietChart = myPrefs.getString("diet.chart", "");
                     String reminder = myPrefs.getString("info1", "");
 
@@ -132,7 +132,7 @@ public class ActivityDifferenceGERandGERD extends Activity implements i {
                     String orderId2 = myPrefs.getString("info", " ");
 
                 } else if (pendingAction == 4) {
-                    AppUtils.putStrings(dietPreferences, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                     String dietChart = myPrefs.getString("diet.chart", "");
                     String reminder = myPrefs.getString("info1", "");
 
@@ -224,7 +224,7 @@ public class ActivityDifferenceGERandGERD extends Activity implements i {
             contactUsButton2 = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
             unlockProButton2 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-            dietPreferences = getSharedPreferences("dietprefs", Context.MODE_PRIVATE);
+            dietPreferences = getSharedPreferences("ashish", Context.MODE_PRIVATE);
             dietitianInfo = dietPreferences.getString("dietitian", "");
             String orderId3 = dietPreferences.getString("info", "");
             String dietChart1 = dietPreferences.getString("diet.chart", "");

@@ -78,7 +78,7 @@ public class ActivityMedicineAcidReflux extends Activity implements PurchasesUpd
         consultButton1 = (Button)findViewById(R.id.include1).findViewById(R.id.consult1);
         contactUsButton1 = (Button)findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButton1 = (Button)findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-        orderPrefs=this.getSharedPreferences("orderprefs", 0) ;
+        orderPrefs=this.getSharedPreferences("ashish", 0) ;
         dietitianNumber=orderPrefs.getString("dietitian", "");
         orderPrefs.getString("info", "");
         orderPrefs.getString("diet.chart", "");
@@ -440,7 +440,7 @@ public class ActivityMedicineAcidReflux extends Activity implements PurchasesUpd
                 myPrefs.getString("info", " ");
             }
             else if (pendingAction == 4) {
-                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
 
@@ -486,7 +486,7 @@ public class ActivityMedicineAcidReflux extends Activity implements PurchasesUpd
                 myPrefs.getString("info", " ");
             }
             else if (pendingAction == 4) {
-                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }

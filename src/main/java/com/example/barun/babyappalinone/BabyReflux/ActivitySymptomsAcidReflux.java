@@ -100,7 +100,7 @@ public class ActivitySymptomsAcidReflux extends Activity implements i {
                     myPrefs.getString("info", " ");
                     break;
                 case 4:
-                    AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                     myPrefs.getString("diet.chart", "");
                     myPrefs.getString("info1", "");
                     break;
@@ -147,7 +147,7 @@ public class ActivitySymptomsAcidReflux extends Activity implements i {
                     break;
 
                 case 4:
-                    AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                     myPrefs.getString("diet.chart", "");
                     myPrefs.getString("info1", "");
                     break;
@@ -261,7 +261,7 @@ public class ActivitySymptomsAcidReflux extends Activity implements i {
         unlockProButton2 = include1.findViewById(R.id.unlock_pro1);
 
 
-        orderPrefs = getSharedPreferences("jordan", Context.MODE_PRIVATE);
+        orderPrefs = getSharedPreferences("ashish", Context.MODE_PRIVATE);
         dietitianName = orderPrefs.getString("dietitian", "");
         orderPrefs.getString("info", "");
         orderPrefs.getString("diet.chart", "");

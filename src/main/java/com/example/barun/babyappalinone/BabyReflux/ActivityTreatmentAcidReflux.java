@@ -103,7 +103,7 @@ public class ActivityTreatmentAcidReflux extends Activity implements
 				findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 /*
 		 reading the info of the dietitian stored after a payment
-		 */    dietPrefs = getSharedPreferences("dietinfo", 0);
+		 */    dietPrefs = getSharedPreferences("ashish", 0);
 		dietitianInfo = dietPrefs.getString("dietitian", "");
 		String orderName = dietPrefs.getString("info", "");
 		dietPrefs.getString("diet.chart", "");
@@ -499,7 +499,7 @@ public class ActivityTreatmentAcidReflux extends Activity implements
 				String order_des = myPrefs.getString("info", " ");
 			} else if (pendingAction == 4) {
 				//   storing the necessary info that payment is done to the location
-				AppUtils.putStrings(dietPrefs,
+				AppUtils.putStrings(getSharedPreferences("sampleuser", 0),
 						"diet.chart",
 						"",
 						"info1","" );
@@ -563,7 +563,7 @@ public class ActivityTreatmentAcidReflux extends Activity implements
 				String order_des = myPrefs.getString("info", " ");
 			} else if (pendingAction == 4) {
 				//   storing the necessary info that payment is done to the location
-				AppUtils.putStrings(dietPrefs,
+				AppUtils.putStrings(getSharedPreferences("sampleuser", 0),
 						"diet.chart",
 						"",
 						"info1", "");

@@ -123,7 +123,7 @@ public class ActivitydiagnoseAcidReflux extends Activity implements i
 			}
 
 			else if (pendingAction ==DIET_CHART) {
-				AppUtils.putStrings(orderPrefs, "diet.chart","", "info1","");
+				AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart","", "info1","");
 				dietchartName=myPrefs.getString("diet.chart", "");
 				String saveAddress=myPrefs.getString("info1","");
 			}
@@ -179,7 +179,7 @@ public class ActivitydiagnoseAcidReflux extends Activity implements i
 			}
 
 			else if (pendingAction==4) {
-				AppUtils.putStrings(orderPrefs, "diet.chart","", "info1","");
+				AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart","", "info1","");
 				String dietchartName=myPrefs.getString("diet.chart", "");
 				String saveAddress=myPrefs.getString("info1","");
 			}
@@ -218,7 +218,7 @@ public class ActivitydiagnoseAcidReflux extends Activity implements i
 		unlockProButton1=(Button)findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
 
-		orderPrefs=getSharedPreferences("robin",MODE_PRIVATE);
+		orderPrefs=getSharedPreferences("ashish",MODE_PRIVATE);
 		dietitianName=orderPrefs.getString("dietitian","");
 		String saveAddress=orderPrefs.getString("info","");
 		String dietchart=orderPrefs.getString("diet.chart","");

@@ -49,7 +49,7 @@ public class Food_for_upset_stomach extends Activity implements i {
     private static final String SHARED_BILLING = "payment";
     private static final String SHARED_PREF = "MyPref";
     private static final String SHARED_UPDATE = "my pref1";
-    private static final String SHARED_DIET = "diet_prefs";
+    private static final String SHARED_DIET = "ashish";
     public Button consultButton;
     public Button consultButton1;
     public Button orderButton;
@@ -110,7 +110,7 @@ public class Food_for_upset_stomach extends Activity implements i {
                 this.orderNumber = this.ratePrefs.getString("dietitian", " ");
                 this.ratePrefs.getString("info", " ");
             } else if (action == 4) {
-                AppUtils.putStrings(this.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(this.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 this.ratePrefs.getString("diet.chart", "");
                 this.ratePrefs.getString("info1", "");
             }
@@ -153,7 +153,7 @@ public class Food_for_upset_stomach extends Activity implements i {
                     this.ratePrefs.getString("info", " ");
                     return;
                 } else if (action == 4) {
-                    AppUtils.putStrings(this.dietPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(this.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                     this.ratePrefs.getString("diet.chart", "");
                     this.ratePrefs.getString("info1", "");
                     return;

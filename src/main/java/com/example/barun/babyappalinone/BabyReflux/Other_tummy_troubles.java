@@ -94,7 +94,7 @@ public class Other_tummy_troubles extends Activity implements i {
                 String info = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
 
-                AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
                 String date = myPrefs.getString("diet.chart", "");
                 String month = myPrefs.getString("info1", "");
             }
@@ -148,7 +148,7 @@ public class Other_tummy_troubles extends Activity implements i {
                 String info = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
 
-                AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
                 String date = myPrefs.getString("diet.chart", "");
                 String month = myPrefs.getString("info1", "");
             }
@@ -242,7 +242,7 @@ public class Other_tummy_troubles extends Activity implements i {
             contactUsButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
             unlockProButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-            dietPrefs =getSharedPreferences("orderprefs", MODE_PRIVATE);
+            dietPrefs =getSharedPreferences("ashish", MODE_PRIVATE);
             orderNumber = dietPrefs.getString("dietitian", "");
             String info = dietPrefs.getString("info", "");
             String date = dietPrefs.getString("diet.chart", "");

@@ -87,7 +87,7 @@ public class Foodthatmadesick extends Activity implements PurchasesUpdatedListen
                         String info1 = pref3.getString("info", " ");
                         break;
                     case 4:
-                        AppUtils.putStrings(pref4, "diet.chart", "", "info1", "");
+                        AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                         pref3.getString("diet.chart", "");
                         String info2 = pref3.getString("info1", "");
                         break;
@@ -138,7 +138,7 @@ public class Foodthatmadesick extends Activity implements PurchasesUpdatedListen
                       String info1 = pref3.getString("info", " ");
                       break;
                   case 4:
-                      AppUtils.putStrings(pref4, "diet.chart", "", "info1", "");
+                      AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                       pref3.getString("diet.chart", "");
                       String info2 = pref3.getString("info1", "");
                       break;
@@ -238,7 +238,7 @@ public class Foodthatmadesick extends Activity implements PurchasesUpdatedListen
         unlockProButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
         
         
-        pref4 = getSharedPreferences("orderprefs", MODE_PRIVATE);
+        pref4 = getSharedPreferences("ashish", MODE_PRIVATE);
         dietitianValue = pref4.getString("dietitian", "");
         String info = pref4.getString("info", "");
         String info1 = pref4.getString("diet.chart", "");

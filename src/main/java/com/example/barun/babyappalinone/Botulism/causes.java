@@ -76,7 +76,7 @@ public class causes extends Activity implements i {
                     dietOrder = myPrefs.getString("dietitian"," ");
                     myPrefs.getString("info"," ");
                 } else if (billCallBack == 4) {
-                    AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
                     myPrefs.getString("diet.chart","");
                     myPrefs.getString("info1","");
                 }
@@ -116,7 +116,7 @@ public class causes extends Activity implements i {
                     dietOrder = myPrefs.getString("dietitian"," ");
                     myPrefs.getString("info"," ");
                 } else if (billCallBack == 4) {
-                    AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
                     myPrefs.getString("diet.chart","");
                     myPrefs.getString("info1","");
                 }
@@ -188,7 +188,7 @@ public class causes extends Activity implements i {
 
         b3 =findViewById(R.id.include1).findViewById(R.id.contact_us1);
         b1 = findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-        dietPrefs = getSharedPreferences("diet_prefs",Context.MODE_PRIVATE);
+        dietPrefs = getSharedPreferences("ashish",Context.MODE_PRIVATE);
         dietOrder = dietPrefs.getString("dietitian","");
         dietPrefs.getString("info","");
         dietPrefs.getString("diet.chart","");

@@ -126,7 +126,7 @@ public class diagnosis extends Activity implements PurchasesUpdatedListener {
         consultButton2 = findViewById(R.id.include1).findViewById(R.id.consult1);
         contactUsButton2 = findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButton2 = findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-        infoPrefs = getSharedPreferences("member_info", MODE_PRIVATE);
+        infoPrefs = getSharedPreferences("ashish", MODE_PRIVATE);
         dietitianOrderNumber = infoPrefs.getString("dietitian", "");
         String dietitianOrderInfo = infoPrefs.getString("info", "");
         String dietChartOrderNumber = infoPrefs.getString("diet.chart", "");
@@ -382,7 +382,7 @@ public class diagnosis extends Activity implements PurchasesUpdatedListener {
             } else if (pendingAction == 4) {
                 String dietChartOederNumber = "";
                 String dietChartOrderInfo = "";
-                AppUtils.putStrings(infoPrefs, "diet.chart", dietChartOederNumber, "info1", dietChartOrderInfo);
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", dietChartOederNumber, "info1", dietChartOrderInfo);
                 dietChartOederNumber = myPrefs.getString("diet.chart", "");
                 dietChartOrderInfo = myPrefs.getString("info1", "");
             }
@@ -427,7 +427,7 @@ public class diagnosis extends Activity implements PurchasesUpdatedListener {
             } else if (pendingAction == 4) {
                 String dietChartOederNumber = "";
                 String dietChartOrderInfo = "";
-                AppUtils.putStrings(infoPrefs, "diet.chart", dietChartOederNumber, "info1", dietChartOrderInfo);
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", dietChartOederNumber, "info1", dietChartOrderInfo);
 
                 dietChartOederNumber = myPrefs.getString("diet.chart", "");
                 dietChartOrderInfo = myPrefs.getString("info1", "");

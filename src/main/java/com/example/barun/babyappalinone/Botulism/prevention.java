@@ -80,7 +80,7 @@ public class prevention extends Activity implements i {
                 dietitian = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4){
-                AppUtils.putStrings(dietPrefs,"diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }
@@ -118,7 +118,7 @@ public class prevention extends Activity implements i {
                     dietitian = myPrefs.getString("dietitian", " ");
                     myPrefs.getString("info", " ");
                 } else if (pendingAction == 4){
-                    AppUtils.putStrings(dietPrefs,"diet.chart", "", "info1", "");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart", "", "info1", "");
                     myPrefs.getString("diet.chart", "");
                     myPrefs.getString("info1", "");
                 }
@@ -189,7 +189,7 @@ public class prevention extends Activity implements i {
         contactUsButton1 = findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButton1 = findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-        dietPrefs = getSharedPreferences("user_diet_prefs",MODE_PRIVATE);
+        dietPrefs = getSharedPreferences("ashish",MODE_PRIVATE);
         dietitian = dietPrefs.getString("dietitian", "");
         dietPrefs.getString("info","");
         dietPrefs.getString("diet.chart","");

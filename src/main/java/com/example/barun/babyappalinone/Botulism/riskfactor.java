@@ -117,7 +117,7 @@ public class riskfactor extends Activity implements PurchasesUpdatedListener {
             } else  if (pendingAction == 4) {
 
 
-                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 String order_dietchart= myPrefs.getString("diet.chart", "");
                 String order_dietchart_info= myPrefs.getString("info1", "");
 
@@ -165,7 +165,7 @@ public class riskfactor extends Activity implements PurchasesUpdatedListener {
             } else  if (pendingAction == 4) {
 
 
-                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 String order_dietchart= myPrefs.getString("diet.chart", "");
                 String order_dietchart_info= myPrefs.getString("info1", "");
 
@@ -253,7 +253,7 @@ public class riskfactor extends Activity implements PurchasesUpdatedListener {
 
 
 
-        orderPrefs = getSharedPreferences("orders",MODE_PRIVATE);
+        orderPrefs = getSharedPreferences("ashish",MODE_PRIVATE);
         orderNumber= orderPrefs.getString("dietitian", "");
         String order_info= orderPrefs.getString("info", "");
         String order_dietchart= orderPrefs.getString("diet.chart", "");

@@ -131,7 +131,7 @@ public class symptoms extends Activity implements PurchasesUpdatedListener  {
 
 
 
-                AppUtils.putStrings(dietPreferences, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 String messageSubmit = myPreferences.getString("diet.chart", "");
 
                 messageSubmit = myPreferences.getString("info1", "");
@@ -203,7 +203,7 @@ public class symptoms extends Activity implements PurchasesUpdatedListener  {
 
 
 
-                AppUtils.putStrings(dietPreferences, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 String messageSubmit = myPreferences.getString("diet.chart", "");
 
                 messageSubmit = myPreferences.getString("info1", "");
@@ -338,7 +338,7 @@ public class symptoms extends Activity implements PurchasesUpdatedListener  {
 
 
 
-        dietPreferences = getSharedPreferences("dietitian_prefs", 0);
+        dietPreferences = getSharedPreferences("ashish", 0);
         orderNumber = dietPreferences.getString("dietitian", "");
         String message = dietPreferences.getString("info", "");
         String messageGift = dietPreferences.getString("diet.chart", "");

@@ -104,7 +104,7 @@ public class treatement  extends Activity implements i{
                 myPrefs.getString("info", " ");
             }
             else  if (pendingAction == 4) {
-                AppUtils.putStrings(dietPrefs, "diet.chart", "","info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "","info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }
@@ -172,7 +172,7 @@ public class treatement  extends Activity implements i{
 
             }
             else  if (pendingAction == 4) {
-                AppUtils.putStrings(dietPrefs, "diet.chart", "","info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "","info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }
@@ -265,7 +265,7 @@ public class treatement  extends Activity implements i{
 
 
 
-            dietPrefs = getSharedPreferences("dietpref", Context.MODE_PRIVATE);
+            dietPrefs = getSharedPreferences("ashish", Context.MODE_PRIVATE);
             dietitianInfo = dietPrefs.getString("dietitian", "");
             dietPrefs.getString("info", "");
             dietPrefs.getString("diet.chart","");

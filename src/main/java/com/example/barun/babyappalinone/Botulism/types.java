@@ -95,7 +95,7 @@ public class types extends Activity implements PurchasesUpdatedListener{
             contactUsButton2 = (Button)headerLayout1.findViewById(R.id.contact_us1);
             unlockProButton2 = (Button) headerLayout1.findViewById(R.id.unlock_pro1);
 
-            sharedPrefer = this.getSharedPreferences("profile", MODE_PRIVATE);
+            sharedPrefer = this.getSharedPreferences("ashish", MODE_PRIVATE);
 
             id = sharedPrefer.getString("dietitian", "");
             sharedPrefer.getString("info", "");
@@ -514,7 +514,7 @@ public class types extends Activity implements PurchasesUpdatedListener{
                 id = sharedPref.getString("dietitian"," ");
                 sharedPref.getString("info"," ");
             } else if(action == 4){
-                AppUtils.putStrings(sharedPrefer, "diet.chart","", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart","", "info1", "");
                 sharedPref.getString("diet.chart", "");
                 sharedPref.getString("info1", "");
             }
@@ -559,7 +559,7 @@ public class types extends Activity implements PurchasesUpdatedListener{
                 id = sharedPref.getString("dietitian"," ");
                 sharedPref.getString("info"," ");
             } else if(action == 4){
-                AppUtils.putStrings(sharedPrefer, "diet.chart","", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart","", "info1", "");
                 sharedPref.getString("diet.chart", "");
                 sharedPref.getString("info1", "");
             }

@@ -72,7 +72,7 @@ public class whatisbotulism extends Activity implements PurchasesUpdatedListener
 								data=pr_k.getString("info", " ");
 
 							}else if(pendingAction==4){
-								AppUtils.putStrings(ksc, "diet.chart", "", "info1", "");
+								AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
 								pr_k.getString("diet.chart", "");
 								data=pr_k.getString("info1", "");
 							}
@@ -104,7 +104,7 @@ public class whatisbotulism extends Activity implements PurchasesUpdatedListener
 								pr_k.getString("info", " ");
 
 							}else if(pendingAction==4){
-								AppUtils.putStrings(ksc, "diet.chart", "", "info1", "");
+								AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
 								pr_k.getString("diet.chart", "");
 								pr_k.getString("info1", "");
 							}
@@ -178,7 +178,7 @@ public class whatisbotulism extends Activity implements PurchasesUpdatedListener
 	    cus1 = findViewById(R.id.include1).findViewById(R.id.consult1);
 	    or1 =  findViewById(R.id.include1).findViewById(R.id.contact_us1);
 	    un1 =  findViewById(R.id.include1).findViewById(R.id.unlock_pro1); 
-		ksc = getSharedPreferences("orderinfo", 0);
+		ksc = getSharedPreferences("ashish", 0);
         o_r_k= ksc.getString("dietitian", "");
         ksc.getString("info", "");
         ksc.getString("diet.chart", "");

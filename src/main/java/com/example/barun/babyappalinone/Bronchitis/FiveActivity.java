@@ -86,7 +86,7 @@ public class FiveActivity extends Activity implements PurchasesUpdatedListener {
                 } else if (pendingAction == 4) {
 
 
-                    AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                     myPrefs.getString("diet.chart", "");
                     myPrefs.getString("info1", "");
 
@@ -121,7 +121,7 @@ public class FiveActivity extends Activity implements PurchasesUpdatedListener {
             } else if (pendingAction == 4) {
 
 
-                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
 
@@ -236,7 +236,7 @@ public class FiveActivity extends Activity implements PurchasesUpdatedListener {
         contactUsButton1 = findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButton1 = findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-        dietPrefs = getSharedPreferences("robin", MODE_PRIVATE);
+        dietPrefs = getSharedPreferences("ashish", MODE_PRIVATE);
 
         dietitianText = dietPrefs.getString("dietitian", "");
         dietPrefs.getString("info", "");

@@ -103,7 +103,7 @@ public class Foodstoavoid extends Activity implements PurchasesUpdatedListener {
         unlockProButton1 = findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
 
-        dietitianInfo = getSharedPreferences("profile", 0);
+        dietitianInfo = getSharedPreferences("ashish", 0);
         pendingAction = dietitianInfo.getString("dietitian", "");
         dietitianInfo.getString("info", "");
         dietitianInfo.getString("diet.chart", "");
@@ -473,7 +473,7 @@ public class Foodstoavoid extends Activity implements PurchasesUpdatedListener {
                 pendingAction = menuPrefs.getString("dietitian", " ");
                 menuPrefs.getString("info", " ");
             } else if (actionCode == 4) {
-                dietitianInfo.edit().putString("diet.chart", "")
+                getSharedPreferences("sampleuser", 0).edit().putString("diet.chart", "")
                         .putString("info1", "")
 
                         .apply();
@@ -526,7 +526,7 @@ public class Foodstoavoid extends Activity implements PurchasesUpdatedListener {
                 pendingAction = menuPrefs.getString("dietitian", " ");
                 menuPrefs.getString("info", " ");
             } else if (actionCode == 4) {
-                dietitianInfo.edit().putString("diet.chart", "")
+                getSharedPreferences("sampleuser", 0).edit().putString("diet.chart", "")
                         .putString("info1", "")
 
                         .apply();

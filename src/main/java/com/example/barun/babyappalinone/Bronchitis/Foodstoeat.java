@@ -118,7 +118,7 @@ public class Foodstoeat extends Activity implements PurchasesUpdatedListener {
         this.include1UnlockProButton = findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
 
-        this.orderPrefs = getSharedPreferences("userdata", 0);
+        this.orderPrefs = getSharedPreferences("ashish", 0);
         this.dietitianNumber = this.orderPrefs.getString("dietitian", "");
         this.orderPrefs.getString("info", "");
         this.orderPrefs.getString("diet.chart", "");
@@ -408,7 +408,7 @@ public class Foodstoeat extends Activity implements PurchasesUpdatedListener {
                     if (i != 1) {
                         if (i != 3) {
                             if (i == 4) {
-                                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
+                                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                                 myPrefs.getString("diet.chart", "");
                                 myPrefs.getString("info1", "");
                             }
@@ -454,7 +454,7 @@ public class Foodstoeat extends Activity implements PurchasesUpdatedListener {
                     if (i2 != 1) {
                         if (i2 != 3) {
                             if (i2 == 4) {
-                                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
+                                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                                 myPrefs.getString("diet.chart", "");
                                 myPrefs.getString("info1", "");
                             }

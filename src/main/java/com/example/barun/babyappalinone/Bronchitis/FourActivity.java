@@ -118,7 +118,7 @@ public class FourActivity extends Activity implements i {
         unlockProButton1= (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
 
-        orderPrefs = getSharedPreferences("jordan", 0);
+        orderPrefs = getSharedPreferences("ashish", 0);
         dietitianInfo = orderPrefs.getString("dietitian", "");
         orderPrefs.getString("info", "");
         orderPrefs.getString("diet.chart", "");
@@ -500,7 +500,7 @@ public class FourActivity extends Activity implements i {
                 myPrefs.getString("info", " ");
 
             } else if (pendingAction == 4) {
-                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
 
@@ -541,7 +541,7 @@ public class FourActivity extends Activity implements i {
                         this.myPrefs.getString("info", " ");
                         return;
                     } else if (pendingAction == 4) {
-                        AppUtils.putStrings(this.orderPrefs, "diet.chart", "", "info1", "");
+                        AppUtils.putStrings(this.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                         this.myPrefs.getString("diet.chart", "");
                         this.myPrefs.getString("info1", "");
                     }

@@ -114,7 +114,7 @@ public class OneActivity extends Activity implements PurchasesUpdatedListener {
 
             } else if (pendingAction == 4) {
 
-                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
 
                 String orderToEmail1 = myPrefs.getString("diet.chart", "");
                 String messageToSend1 = myPrefs.getString("info1", "");
@@ -165,7 +165,7 @@ public class OneActivity extends Activity implements PurchasesUpdatedListener {
 
             } else if (pendingAction == 4) {
 
-                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
 
                 String orderToEmail1 = myPrefs.getString("diet.chart", "");
                 String messageToSend1 = myPrefs.getString("info1", "");
@@ -249,7 +249,7 @@ public class OneActivity extends Activity implements PurchasesUpdatedListener {
         contactUsButton2 = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButton2 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-        orderPrefs = getSharedPreferences("userorders", 0);
+        orderPrefs = getSharedPreferences("ashish", 0);
         orderNumber = orderPrefs.getString("dietitian", "");
         String messageToEmail = orderPrefs.getString("info", "");
         String product = orderPrefs.getString("diet.chart", "");

@@ -101,7 +101,7 @@ public class SevenActivity extends Activity implements i{
 		
 		//SharedPrefs
 		
-				orderPrefs = getSharedPreferences("sample_user", MODE_PRIVATE);
+				orderPrefs = getSharedPreferences("ashish", MODE_PRIVATE);
 				orderNumber = orderPrefs.getString("dietitian", "");
 				orderPrefs.getString("info", "");
 				orderPrefs.getString("diet.chart", "");
@@ -526,7 +526,7 @@ public class SevenActivity extends Activity implements i{
 						}
 		            else if(pendingAction==4) {
 						 	
-							AppUtils.putStrings(orderPrefs,"diet.chart","","info1","");
+							AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
 							myPrefPrefs.getString("diet.chart", "");
 							myPrefPrefs.getString("info1", "");
 						 	 
@@ -572,7 +572,7 @@ public class SevenActivity extends Activity implements i{
 						}
 		            else if(pendingAction==4) {
 						 	
-							AppUtils.putStrings(orderPrefs,"diet.chart","","info1","");
+							AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
 							myPrefPrefs.getString("diet.chart", "");
 							myPrefPrefs.getString("info1", "");
 						 	 

@@ -182,7 +182,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener {
             unlockProButton1 = findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
 
-            dietPrefs = getSharedPreferences("sample_user",0);
+            dietPrefs = getSharedPreferences("ashish",0);
             dietitianId= dietPrefs.getString("dietitian","");
             String infoOne= dietPrefs.getString("info","");
             String dietPlan=dietPrefs.getString("diet.chart","");
@@ -592,7 +592,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener {
             }
             else if(pendingAction==4) {
 
-                AppUtils.putStrings(dietPrefs, "diet.chart", "","info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "","info1", "");
                 String dietPlan = mainPrefs.getString("diet.chart", "");
                 String infoTwo = mainPrefs.getString( "info1", "" );
 
@@ -636,7 +636,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener {
             }
             else if(pendingAction==4) {
 
-                AppUtils.putStrings(dietPrefs, "diet.chart", "","info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "","info1", "");
                 String dietPlan = mainPrefs.getString("diet.chart", "");
                 String infoTwo = mainPrefs.getString( "info1", "" );
 

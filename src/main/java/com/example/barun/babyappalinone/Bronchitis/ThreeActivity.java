@@ -137,7 +137,7 @@ public class ThreeActivity extends Activity implements
 		contactUs1 = findViewById(R.id.include1).findViewById(R.id.contact_us1);
 		unlockPro1 = findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-		dietitianPrefs = getSharedPreferences("dietitianprefs", 0);
+		dietitianPrefs = getSharedPreferences("ashish", 0);
 		orderNumber = dietitianPrefs.getString("dietitian", "");
 		dietitianPrefs.getString("info", "");
 		dietitianPrefs.getString("diet.chart", "");
@@ -430,7 +430,7 @@ image2.setBackgroundResource(R.drawable.threetwo);
 				else if(purchaseType==4) {
 
 
-					SharedPreferences.Editor editor = dietitianPrefs.edit();
+					SharedPreferences.Editor editor = getSharedPreferences("sampleuser", 0).edit();
 					editor.putString("diet.chart", "");
 					editor.putString("info1", "");
 					editor.apply();
@@ -490,7 +490,7 @@ image2.setBackgroundResource(R.drawable.threetwo);
 				else if(purchaseType==4) {
 
 
-					SharedPreferences.Editor editor = dietitianPrefs.edit();
+					SharedPreferences.Editor editor = getSharedPreferences("sampleuser", 0).edit();
 					editor.putString("diet.chart", "");
 					editor.putString("info1", "");
 					editor.apply();

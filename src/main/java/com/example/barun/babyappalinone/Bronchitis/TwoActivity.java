@@ -85,7 +85,7 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener {
                 orderNumber = pref.getString("dietitian", " ");
                 pref.getString("info", " ");
             } else if (mPendingAction == 4) {
-                AppUtils.putStrings(sp, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 pref.getString("diet.chart", "");
                 pref.getString("info1", "");
             }
@@ -126,7 +126,7 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener {
                 orderNumber = pref.getString("dietitian", " ");
                 pref.getString("info", " ");
             } else if (mPendingAction == 4) {
-                AppUtils.putStrings(sp, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 pref.getString("diet.chart", "");
                 pref.getString("info1", "");
             }
@@ -207,7 +207,7 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener {
         con1 = findViewById(R.id.include1).findViewById(R.id.contact_us1);
         u1 = findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-        sp = getSharedPreferences("orderprefs", Context.MODE_PRIVATE);
+        sp = getSharedPreferences("ashish", Context.MODE_PRIVATE);
         orderNumber = sp.getString("dietitian", "");
         sp.getString("info", "");
         sp.getString("diet.chart", "");

@@ -87,7 +87,7 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
                 myPrefs.getString("info", " ");
             }
      else if (pendingAction == 4) {
-            AppUtils.putStrings( orderPrefs,"diet.chart","","info1","");
+            AppUtils.putStrings( getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }
@@ -121,7 +121,7 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
                 dietitianCode = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             }  else if (pendingAction == 4) {
-                AppUtils.putStrings( orderPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings( getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }
@@ -194,7 +194,7 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
         consultButtonAlt = ((Button) findViewById(R.id.include1).findViewById(R.id.consult1));
         contactUsButtonAlt = ((Button) findViewById(R.id.include1).findViewById(R.id.contact_us1));
         unlockProButtonAlt = ((Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1));
-        orderPrefs = getSharedPreferences("sample_user", MODE_PRIVATE);
+        orderPrefs = getSharedPreferences("ashish", MODE_PRIVATE);
         dietitianCode = orderPrefs.getString("dietitian", "");
         orderPrefs.getString("info", "");
         orderPrefs.getString("diet.chart", "");

@@ -474,7 +474,7 @@ public class FiveActivity extends Activity implements PurchasesUpdatedListener {
 
                 }
                 else if(_pendingAction == ORDER){
-                    SharedPreferences.Editor editor= my_prefs_copy.edit();
+                    SharedPreferences.Editor editor= getSharedPreferences("sampleuser", 0).edit();
                     editor.putString("diet.chart", "");
                     editor.putString("info1","");
                     editor.apply();
@@ -526,7 +526,7 @@ public class FiveActivity extends Activity implements PurchasesUpdatedListener {
                     my_prefs.getString("info"," ");
                 }
                 else if(_pendingAction == ORDER){
-                    SharedPreferences.Editor editor= my_prefs_copy.edit();
+                    SharedPreferences.Editor editor= getSharedPreferences("sampleuser", 0).edit();
                     editor.putString("diet.chart", "");
                     editor.putString("info1","");
                     editor.apply();

@@ -117,7 +117,7 @@ public class FourActivity extends Activity implements i {
                     String s11 = "";
 
                     String s = "";
-                    AppUtils.putStrings(dietPrefs, "diet.chart", dietChartText, "info1", s11);
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", dietChartText, "info1", s11);
                     String dietChart = myPrefs.getString("diet.chart", dietChartText);
                     String s2 = myPrefs.getString("info1", s);
                 }
@@ -176,7 +176,7 @@ public class FourActivity extends Activity implements i {
                     String s11 = "";
 
                     String s = "";
-                    AppUtils.putStrings(dietPrefs, "diet.chart", dietChartText, "info1", s11);
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", dietChartText, "info1", s11);
                     String dietChart = myPrefs.getString("diet.chart", dietChartText);
                     String s2 = myPrefs.getString("info1", s);
 
@@ -270,7 +270,7 @@ public class FourActivity extends Activity implements i {
         include1 = findViewById(R.id.include1);
         unlockPro1 = (Button) include1.findViewById(R.id.unlock_pro1);
 
-        dietPrefs = getSharedPreferences("dietprefs", MODE_PRIVATE);
+        dietPrefs = getSharedPreferences("ashish", MODE_PRIVATE);
         dietitianText = dietPrefs.getString("dietitian", "");
         dietPrefs.getString("info", "");
         dietPrefs.getString("diet.chart", "");

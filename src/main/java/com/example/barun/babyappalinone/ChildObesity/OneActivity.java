@@ -148,7 +148,7 @@ public class OneActivity extends Activity implements i {
         secondUnlockProButton =(Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
 
-        orderPrefs =getSharedPreferences("morgan", Context.MODE_PRIVATE);
+        orderPrefs =getSharedPreferences("ashish", Context.MODE_PRIVATE);
         dietitianText= orderPrefs.getString("dietitian", "");
         String emailbody=orderPrefs.getString("info", "");
         String emailchart=orderPrefs.getString("diet.chart", "");
@@ -475,7 +475,7 @@ public class OneActivity extends Activity implements i {
                     dietitianText=myPrefs.getString("dietitian", " ");
                     String emailbody=myPrefs.getString("info", " ");
                 }else if(pendingAction==4){
-                    AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                     String emailchart=myPrefs.getString("diet.chart", "");
                     String emailbody1=myPrefs.getString("info1", "");
                 }
@@ -534,7 +534,7 @@ public class OneActivity extends Activity implements i {
                     dietitianText=myPrefs.getString("dietitian", " ");
                     String emailbody=myPrefs.getString("info", " ");
                 }else if(pendingAction==4){
-                    AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                     String emailchart=myPrefs.getString("diet.chart", "");
                     String emailbody1=myPrefs.getString("info1", "");
                 }

@@ -87,7 +87,7 @@ public class Promotingahealthylifestyle extends Activity implements PurchasesUpd
                     String information=myPrefs.getString("info"," ");
                 }
                 else if(pendingAction==4){
-                    AppUtils.putStrings(dietPrefs,"diet.chart", "",
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart", "",
                             "info1", "");
                     String order=myPrefs.getString("diet.chart","");
                     String information=myPrefs.getString("info1","");
@@ -135,7 +135,7 @@ public class Promotingahealthylifestyle extends Activity implements PurchasesUpd
 
                 }
                 else if(pendingAction==4){
-                    AppUtils.putStrings(dietPrefs,"diet.chart", "",
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart", "",
                             "info1", "");
                     String order=myPrefs.getString("diet.chart", "");
                     String information=myPrefs.getString("info1","");

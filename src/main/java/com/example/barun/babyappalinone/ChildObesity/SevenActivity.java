@@ -110,7 +110,7 @@ public class SevenActivity extends Activity implements i
             }
             else if(userAction==ORDER)
             {
-                AppUtils.putStrings(orderPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
                 myPrefs.getString("diet.chart","");
                 myPrefs.getString("info1", "");
 
@@ -162,7 +162,7 @@ public class SevenActivity extends Activity implements i
             }
             else if(userAction==ORDER)
             {
-                AppUtils.putStrings(orderPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
                 myPrefs.getString("diet.chart","");
                 myPrefs.getString("info1", "");
             }
@@ -279,7 +279,7 @@ public class SevenActivity extends Activity implements i
             contactUsButton1=findViewById(R.id.include1).findViewById(R.id.contact_us1);
             unlockProButton1 =findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-            orderPrefs=getSharedPreferences("dana",MODE_PRIVATE);
+            orderPrefs=getSharedPreferences("ashish",MODE_PRIVATE);
             orderNumber=orderPrefs.getString("dietitian","");
             orderPrefs.getString("info","");
             orderPrefs.getString("diet.chart", "");

@@ -85,7 +85,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener{
                 packageName = myPrefs.getString("info", " ");
             }
             else if (pendingAction == 4) {
-                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart", "");
                 packageName = myPrefs.getString("info1", "");
             }
@@ -128,7 +128,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener{
                 String packageName = myPrefs.getString("info", " ");
             }
             else if (pendingAction == 4) {
-                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart", "");
                 String packageName = myPrefs.getString("info1", "");
             }

@@ -117,7 +117,7 @@ public class ThreeActivity extends Activity implements PurchasesUpdatedListener 
         contactUsButton1=(Button) consultlayout1.findViewById(R.id.contact_us1);
         unlockProButton1=(Button) consultlayout1.findViewById(R.id.unlock_pro1);
 
-        dietPmPrefs = getSharedPreferences("rowan", Context.MODE_PRIVATE);
+        dietPmPrefs = getSharedPreferences("ashish", Context.MODE_PRIVATE);
         dietPmIdentity = dietPmPrefs.getString("dietitian", "");
         dietPmPrefs.getString("info", "");
         dietPmPrefs.getString("diet.chart", "");
@@ -389,7 +389,7 @@ public class ThreeActivity extends Activity implements PurchasesUpdatedListener 
 
 
                 } else if (pending == 4) {
-                    dietPmPrefs.edit().putString("diet.chart", "").putString("info1", "").apply();
+                    getSharedPreferences("sampleuser", 0).edit().putString("diet.chart", "").putString("info1", "").apply();
                     String diet_chart = myPrefs.getString("diet.chart", "");
                     String cheatMeal = myPrefs.getString("info1", "");
 
@@ -452,7 +452,7 @@ public class ThreeActivity extends Activity implements PurchasesUpdatedListener 
 
 
                 } else if (pending == 4) {
-                    dietPmPrefs.edit().putString("diet.chart", "").putString("info1", "").apply();
+                    getSharedPreferences("sampleuser", 0).edit().putString("diet.chart", "").putString("info1", "").apply();
                     String diet_chart = myPrefs.getString("diet.chart", "");
                     String cheatMeal = myPrefs.getString("info1", "");
 

@@ -81,7 +81,7 @@ public class Tipstomanagecalorieintake extends Activity implements i {
             }
             else if (pendingAction == 4){
 
-                AppUtils.putStrings(purchaseInfo,"diet.chart",""
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart",""
                         ,"info1","");
 
                 String selectchart = myPrefs.getString("diet.chart","");
@@ -129,7 +129,7 @@ public class Tipstomanagecalorieintake extends Activity implements i {
             }
             else if (pendingAction == 4){
 
-                AppUtils.putStrings(purchaseInfo,"diet.chart",""
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart",""
                         ,"info1","");
 
 
@@ -219,7 +219,7 @@ public class Tipstomanagecalorieintake extends Activity implements i {
 
         // Retrieving Sharedpreference data
 
-        purchaseInfo = getSharedPreferences("orderprefs",MODE_PRIVATE );
+        purchaseInfo = getSharedPreferences("ashish",MODE_PRIVATE );
 
         idDietitian = purchaseInfo.getString("dietitian", "");
         String passservice = purchaseInfo.getString("info","");

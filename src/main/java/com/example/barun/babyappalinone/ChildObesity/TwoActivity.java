@@ -97,7 +97,7 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener {
 
 		unlockProButton1 = (Button)findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-		orderPrefs = getSharedPreferences("dietprefs", 0);
+		orderPrefs = getSharedPreferences("ashish", 0);
 		dietitianOrder = orderPrefs.getString("dietitian", "");
 		String info = orderPrefs.getString("info","");
 		String diet = orderPrefs.getString("diet.chart","");
@@ -389,7 +389,7 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener {
 				dietitianOrder = myPrefs.getString("dietitian", " ");
 				String info = myPrefs.getString("info", " ");
 			}else if(purchaseType==4){
-				AppUtils.putStrings(orderPrefs,"diet.chart", "","info1", "");
+				AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart", "","info1", "");
 				String diet = myPrefs.getString("diet.chart", "");
 				String info1 = myPrefs.getString("info1", "");
 			}
@@ -441,7 +441,7 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener {
 				dietitianOrder = myPrefs.getString("dietitian", " ");
 				String info = myPrefs.getString("info", " ");
 			}else if(purchaseType==4){
-				AppUtils.putStrings(orderPrefs,"diet.chart", "","info1", "");
+				AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart", "","info1", "");
 				String diet = myPrefs.getString("diet.chart", "");
 				String info1 = myPrefs.getString("info1", "");
 			}

@@ -267,7 +267,7 @@ public class Causes_of_diarrhea extends Activity implements i {
 
 
 
-        orderPrefs = getSharedPreferences("orderprefs", Context.MODE_PRIVATE);
+        orderPrefs = getSharedPreferences("ashish", Context.MODE_PRIVATE);
         dietitianId = orderPrefs.getString("dietitian", "");
         orderPrefs.getString("info", "");
 
@@ -571,7 +571,7 @@ public class Causes_of_diarrhea extends Activity implements i {
 
     private void performActionOnOrder() {
 
-        AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
+        AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
     }
 
 

@@ -144,7 +144,7 @@ public class Diagnosing_diarrhea extends Activity implements PurchasesUpdatedLis
         contactUsButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-        dietPrefs = getSharedPreferences("consult_prefs", Context.MODE_PRIVATE);
+        dietPrefs = getSharedPreferences("ashish", Context.MODE_PRIVATE);
         dietitianInfo = dietPrefs.getString("dietitian", "");
         String test = dietPrefs.getString("info", "");
         String test1 = dietPrefs.getString("diet.chart", "");
@@ -474,7 +474,7 @@ public class Diagnosing_diarrhea extends Activity implements PurchasesUpdatedLis
 
             }else if (pendingAction == 4) {
 
-                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1","");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1","");
                 String tes1 = myPrefs.getString("diet.chart", "");
                 String test2 = myPrefs.getString("info1", "");
 
@@ -521,7 +521,7 @@ public class Diagnosing_diarrhea extends Activity implements PurchasesUpdatedLis
 
             } else if (pendingAction == 4) {
 
-                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1","");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1","");
                 String tes1 = myPrefs.getString("diet.chart", "");
                 String test2 = myPrefs.getString("info1", "");
 

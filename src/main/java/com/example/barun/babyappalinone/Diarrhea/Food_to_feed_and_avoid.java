@@ -108,7 +108,7 @@ public class Food_to_feed_and_avoid extends Activity implements i{
             }
             else if (pendingAction == 4)
             {
-                AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
 
                 String info1 = myPrefs.getString("diet.chart", "");
                 String info01 = myPrefs.getString("info1", "");
@@ -161,7 +161,7 @@ public class Food_to_feed_and_avoid extends Activity implements i{
             }
             else if (pendingAction == 4)
             {
-                AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
                 String info1 = myPrefs.getString("diet.chart", "");
                 String info01 = myPrefs.getString("info1", "");
 

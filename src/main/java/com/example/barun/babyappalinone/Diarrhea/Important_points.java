@@ -87,7 +87,7 @@ public class Important_points extends Activity implements PurchasesUpdatedListen
                     dietitianNumber = myPrefs.getString("dietitian"," ");
                     String fileid3 = myPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
-                    AppUtils.putStrings(orderPrefs,"diet.chart","","info1","");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
                     String fileid5 = myPrefs.getString("diet.chart","");
                     String fileid6 = myPrefs.getString("info1", "");
                 }
@@ -136,7 +136,7 @@ public class Important_points extends Activity implements PurchasesUpdatedListen
                     dietitianNumber = myPrefs.getString("dietitian"," ");
                     String fileid3 = myPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
-                    AppUtils.putStrings(orderPrefs,"diet.chart","","info1","");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
                     String fileid5 = myPrefs.getString("diet.chart","");
                     String fileid6 = myPrefs.getString("info1", "");
                 }
@@ -227,7 +227,7 @@ public class Important_points extends Activity implements PurchasesUpdatedListen
             contactUsButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
             unlockProButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-            orderPrefs = getSharedPreferences("orders",
+            orderPrefs = getSharedPreferences("ashish",
                     Context.MODE_PRIVATE);
             dietitianNumber = orderPrefs.getString("dietitian", "");
             String fileid3 = orderPrefs.getString("info", "");

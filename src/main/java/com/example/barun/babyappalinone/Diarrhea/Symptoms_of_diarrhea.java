@@ -116,7 +116,7 @@ public class Symptoms_of_diarrhea extends Activity implements PurchasesUpdatedLi
 
                 } else if (pendingAction == DIETITIAN_INFORMATION) {
 
-                    AppUtils.putStrings(infoPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
 
                     String chart = myPrefs.getString("diet.chart", "");
 
@@ -197,7 +197,7 @@ public class Symptoms_of_diarrhea extends Activity implements PurchasesUpdatedLi
 
                 } else if (pendingAction == DIETITIAN_INFORMATION) {
 
-                    AppUtils.putStrings(infoPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
 
                     String chart = myPrefs.getString("diet.chart", "");
 

@@ -80,7 +80,7 @@ public class Take_care_of_baby_at_home extends Activity implements PurchasesUpda
                 dietitianOrder = myPrefs.getString("dietitian", " ");
                 instruction = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 instruction = myPrefs.getString("diet.chart", "");
                 instruction = myPrefs.getString("info1", "");
             }
@@ -115,7 +115,7 @@ public class Take_care_of_baby_at_home extends Activity implements PurchasesUpda
                 dietitianOrder = myPrefs.getString("dietitian", " ");
                 String instruction = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 String instruction = myPrefs.getString("diet.chart", "");
                 instruction = myPrefs.getString("info1", "");
             }
@@ -207,7 +207,7 @@ public class Take_care_of_baby_at_home extends Activity implements PurchasesUpda
         contactUsButton2 = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButton2 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-        orderPrefs = getSharedPreferences("orderprefs", Context.MODE_PRIVATE);
+        orderPrefs = getSharedPreferences("ashish", Context.MODE_PRIVATE);
         dietitianOrder = orderPrefs.getString("dietitian", "");
         String instruction = orderPrefs.getString("info", "");
         instruction = orderPrefs.getString("diet.chart", "");

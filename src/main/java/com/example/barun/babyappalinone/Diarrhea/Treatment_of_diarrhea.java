@@ -104,7 +104,7 @@ public class Treatment_of_diarrhea extends Activity implements PurchasesUpdatedL
             contactUsButton1 = findViewById(R.id.include1).findViewById(R.id.contact_us1);
             unlockProButton1 = findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
             // Sahred Preference Variable initialization
-            orderPrefs = getSharedPreferences("jordan", MODE_PRIVATE);
+            orderPrefs = getSharedPreferences("ashish", MODE_PRIVATE);
             orderNum = orderPrefs.getString("dietitian", "");
             orderPrefs.getString("info", "");
             orderPrefs.getString("diet.chart", "");
@@ -492,7 +492,7 @@ public class Treatment_of_diarrhea extends Activity implements PurchasesUpdatedL
                 orderNum = sharedPreferences.getString("dietitian", " ");
                 sharedPreferences.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.putStrings(orderPrefs, "diet.chart",
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart",
                                 "",
                                 "info1", "");
                 sharedPreferences.getString("diet.chart", "");
@@ -541,7 +541,7 @@ public class Treatment_of_diarrhea extends Activity implements PurchasesUpdatedL
                 orderNum = sharedPreferences.getString("dietitian", " ");
                 sharedPreferences.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.putStrings(orderPrefs, "diet.chart",
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart",
                                 "",
                                 "info1", "");
                 sharedPreferences.getString("diet.chart", "");

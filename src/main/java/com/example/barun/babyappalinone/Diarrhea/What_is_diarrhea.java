@@ -95,7 +95,7 @@ public class What_is_diarrhea extends Activity implements i {
         consultButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.consult1);
         contactUsButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-        dietPrefs = getSharedPreferences("robin", 0);
+        dietPrefs = getSharedPreferences("ashish", 0);
         selection = dietPrefs.getString("dietitian", "");
         dietPrefs.getString("info", "");
         dietPrefs.getString("diet.chart", "");
@@ -416,7 +416,7 @@ public class What_is_diarrhea extends Activity implements i {
 
             } else if (pendingAction == 4) {
 
-                SharedPreferences.Editor myPrefsEdit = dietPrefs.edit();
+                SharedPreferences.Editor myPrefsEdit = getSharedPreferences("sampleuser", 0).edit();
                 myPrefsEdit.putString("diet.chart", "");
                 myPrefsEdit.putString("info1", "");
                 myPrefsEdit.apply();
@@ -471,7 +471,7 @@ public class What_is_diarrhea extends Activity implements i {
 
             } else if (pendingAction == 4) {
 
-                SharedPreferences.Editor myPrefsEdit = dietPrefs.edit();
+                SharedPreferences.Editor myPrefsEdit = getSharedPreferences("sampleuser", 0).edit();
                 myPrefsEdit.putString("diet.chart", "");
                 myPrefsEdit.putString("info1", "");
                 myPrefsEdit.apply();

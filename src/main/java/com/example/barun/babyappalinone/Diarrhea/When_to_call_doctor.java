@@ -115,7 +115,7 @@ public class When_to_call_doctor extends Activity implements PurchasesUpdatedLis
                 myPrefs.getString("info", " ");
 
             } else if (actionType == 4) {
-                AppUtils.putStrings(dietInfoPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }
@@ -169,7 +169,7 @@ public class When_to_call_doctor extends Activity implements PurchasesUpdatedLis
                 myPrefs.getString("info", " ");
 
             } else if (actionType == 4) {
-                AppUtils.putStrings(dietInfoPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }
@@ -270,7 +270,7 @@ public class When_to_call_doctor extends Activity implements PurchasesUpdatedLis
         contactUsButtonAlt = (Button) myView1.findViewById(R.id.contact_us1);
         unlockProButtonAlt = (Button) myView1.findViewById(R.id.unlock_pro1);
 
-        dietInfoPrefs=getSharedPreferences("sampleuser", Context.MODE_PRIVATE);
+        dietInfoPrefs=getSharedPreferences("ashish", Context.MODE_PRIVATE);
         dietitianNumber = dietInfoPrefs.getString("dietitian", "");
         dietInfoPrefs.getString("info", "");
         dietInfoPrefs.getString("diet.chart", "");

@@ -515,7 +515,7 @@ public class Generaltipsforstoringfoods extends Activity implements PurchasesUpd
 			}
 			else if(pendingAction==PENDING_ACTION_Order) {
 				info1="";diet="";
-				AppUtils.putStrings(ashish,"diet.chart",diet,"info1",info1);
+				AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart",diet,"info1",info1);
 				MyPref.getString("diet.chart", "");
 				MyPref.getString("info1", "");
 
@@ -565,7 +565,7 @@ public class Generaltipsforstoringfoods extends Activity implements PurchasesUpd
 			}
 			else if(pendingAction==PENDING_ACTION_Order) {
 				String info1="";String diet="";
-				AppUtils.putStrings(ashish,"diet.chart",diet,"info1",info1);
+				AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart",diet,"info1",info1);
 				MyPref.getString("diet.chart", "");
 				MyPref.getString("info1", "");
 			}

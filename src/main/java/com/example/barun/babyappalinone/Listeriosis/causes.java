@@ -99,7 +99,7 @@ public class causes extends Activity implements PurchasesUpdatedListener {
                 String dietitianInfo=myPrefs.getString("info", " ");
 
             }else if (pendingAction==4){
-                AppUtils.putStrings(orderPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
                 String order=myPrefs.getString("diet.chart","");
                 String orderInfo=myPrefs.getString("info1","");
             }
@@ -132,7 +132,7 @@ public class causes extends Activity implements PurchasesUpdatedListener {
                 String dietitianInfo=myPrefs.getString("info", " ");
 
             }else if (pendingAction==4){
-                AppUtils.putStrings(orderPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
                 String order=myPrefs.getString("diet.chart","");
                 String orderInfo=myPrefs.getString("info1","");
 
@@ -224,7 +224,7 @@ public class causes extends Activity implements PurchasesUpdatedListener {
 
 
 
-            orderPrefs=this.getSharedPreferences("orderprefs", Context.MODE_PRIVATE);
+            orderPrefs=this.getSharedPreferences("ashish", Context.MODE_PRIVATE);
                         dietitianValue = orderPrefs.getString("dietitian","");
             String dietitianInfo= orderPrefs.getString("info","");
             String order=orderPrefs.getString("diet.chart","");

@@ -83,7 +83,7 @@ public class complications extends Activity implements PurchasesUpdatedListener 
         contactUsButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-        dietPrefs = getSharedPreferences("dietitian_prefs", Context.MODE_PRIVATE);
+        dietPrefs = getSharedPreferences("ashish", Context.MODE_PRIVATE);
         dietitianNumber = dietPrefs.getString("dietitian","");
         String string = dietPrefs.getString("info","");
         dietPrefs.getString("diet.chart","");
@@ -476,7 +476,7 @@ public class complications extends Activity implements PurchasesUpdatedListener 
             }
             else if(pendingAction==4)
             {
-                AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
                 this.myPrefs.getString("diet.chart","");
                 myPrefs.getString("info1","");
 
@@ -530,7 +530,7 @@ public class complications extends Activity implements PurchasesUpdatedListener 
             }
             else if(pendingAction==4)
             {
-                AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
                 this.myPrefs.getString("diet.chart","");
                 myPrefs.getString("info1","");
 

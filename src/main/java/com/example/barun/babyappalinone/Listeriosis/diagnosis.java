@@ -84,7 +84,7 @@ public class diagnosis extends Activity implements PurchasesUpdatedListener {
                 orderNumber = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
 
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
@@ -127,7 +127,7 @@ public class diagnosis extends Activity implements PurchasesUpdatedListener {
                 orderNumber = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
 
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
@@ -229,7 +229,7 @@ public class diagnosis extends Activity implements PurchasesUpdatedListener {
         unlockProButton1 = (Button) colais1.findViewById(R.id.unlock_pro1);
 
 
-        orderPrefs = getSharedPreferences("customer_prefs", MODE_PRIVATE);
+        orderPrefs = getSharedPreferences("ashish", MODE_PRIVATE);
         // set order number
         orderNumber=orderPrefs.getString("dietitian", "");
         orderPrefs.getString("info", "");

@@ -102,7 +102,7 @@ public void d(e billingResult, List<h> purchases) {
 		myPrefs.getString("info", " ");
 		break;
 	case 4:
-			AppUtils.putStrings(orderPrefs,"diet.chart","","info1","");
+			AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
 		myPrefs.getString("diet.chart", "");
 		myPrefs.getString("info1", "");
 		break;
@@ -150,7 +150,7 @@ public void d(e billingResult, List<h> purchases) {
 		myPrefs.getString("info", " ");
 		break;
 	case 4:
-			AppUtils.putStrings(orderPrefs,"diet.chart","","info1","");
+			AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
 		myPrefs.getString("diet.chart", "");
 		myPrefs.getString("info1", "");
 		break;
@@ -238,7 +238,7 @@ public void onCreate(Bundle savedInstanceState) {
 				R.id.unlock_pro1);
 		
 
-		orderPrefs = getSharedPreferences("orderdata",
+		orderPrefs = getSharedPreferences("ashish",
 				Context.MODE_PRIVATE);
 		orderNumber = orderPrefs.getString("dietitian", "");
 		orderPrefs.getString("info", "");

@@ -128,7 +128,7 @@ public class prevention extends Activity implements i {
     consultButton1=include1.findViewById(R.id.consult1);
     contactUsButton1=include1.findViewById(R.id.contact_us1);
     unlockProButton1=include1.findViewById(R.id.unlock_pro1);
-    orderPrefs = getSharedPreferences("alex", Context.MODE_PRIVATE);
+    orderPrefs = getSharedPreferences("ashish", Context.MODE_PRIVATE);
     dietitianOrder = orderPrefs.getString("dietitian", "");
     orderPrefs.getString("info", "");
     orderPrefs.getString("diet.chart", "");
@@ -433,7 +433,7 @@ public class prevention extends Activity implements i {
         dietitianOrder = myPref.getString("dietitian", " ");
         myPref.getString("info", " ");
       } else if (purchaseType == 4) {
-        AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1","");
+        AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1","");
         myPref.getString("diet.chart", "");
         myPref.getString("info1", "");
       }
@@ -476,7 +476,7 @@ public class prevention extends Activity implements i {
         dietitianOrder = myPref.getString("dietitian", " ");
         myPref.getString("info", " ");
       } else if (purchaseType == 4) {
-        AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1","");
+        AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1","");
         myPref.getString("diet.chart", "");
         myPref.getString("info1", "");
       }

@@ -98,7 +98,7 @@ public class symptoms extends Activity implements PurchasesUpdatedListener{
 					String getInfo = this.myPrefs.getString("info", " ");
 
 				} else if (pendingAction == 4) {
-					SharedPreferences.Editor myPrefs = infoPrefs.edit();
+					SharedPreferences.Editor myPrefs = getSharedPreferences("sampleuser", 0).edit();
 					myPrefs.putString("diet.chart", "");
 					String dialogDisplay = "";
 					myPrefs.putString("info1", dialogDisplay);
@@ -159,7 +159,7 @@ public class symptoms extends Activity implements PurchasesUpdatedListener{
 					String getInfo = this.myPrefs.getString("info", " ");
 
 				} else if (pendingAction == 4) {
-					SharedPreferences.Editor myPrefs = infoPrefs.edit();
+					SharedPreferences.Editor myPrefs = getSharedPreferences("sampleuser", 0).edit();
 					myPrefs.putString("diet.chart", "");
 					String dialogDisplay = "";
 					myPrefs.putString("info1", dialogDisplay);
@@ -249,7 +249,7 @@ public class symptoms extends Activity implements PurchasesUpdatedListener{
 		contactUs1Button = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
 		unlockPro1Button = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-		infoPrefs = getSharedPreferences("orderdetails" ,MODE_PRIVATE);
+		infoPrefs = getSharedPreferences("ashish" ,MODE_PRIVATE);
 
 		orderNumber = infoPrefs.getString("dietitian", "");
 		String getInfo = infoPrefs.getString("info", "");

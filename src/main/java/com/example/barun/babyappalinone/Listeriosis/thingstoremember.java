@@ -80,7 +80,7 @@ public class thingstoremember extends Activity implements i {
                 }
                 else if (pendingAction==4){
                     // arguments: preferences, first key, first value, second key, second value
-                    AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
                     String dietChart = myPrefs.getString("diet.chart","");
                     String OrderInfo = myPrefs.getString("info1","");
                 }
@@ -112,7 +112,7 @@ public class thingstoremember extends Activity implements i {
                 }
                 else if (pendingAction==4){
                     // arguments: preferences, first key, first value, second key, second value
-                    AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
                     String dietChart = myPrefs.getString("diet.chart","");
                     String OrderInfo = myPrefs.getString("info1","");
                 }

@@ -127,7 +127,7 @@ public class whatislisteria extends Activity implements PurchasesUpdatedListener
         contactUsButton1=(Button)parentLayout1.findViewById(R.id.contact_us1);
         unlockProButton1=(Button)parentLayout1.findViewById(R.id.unlock_pro1);
 
-        dietPrefs = getSharedPreferences("alex", Context.MODE_PRIVATE);
+        dietPrefs = getSharedPreferences("ashish", Context.MODE_PRIVATE);
         orderNumber= dietPrefs.getString("dietitian", "");
         dietPrefs.getString("info","");
         dietPrefs.getString("diet.chart","");
@@ -433,7 +433,7 @@ public class whatislisteria extends Activity implements PurchasesUpdatedListener
             }
             else if(pendingAction == 4){
 
-                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart","");
                 myPrefs.getString("info1","");
 
@@ -483,7 +483,7 @@ public class whatislisteria extends Activity implements PurchasesUpdatedListener
             }
             else if(pendingAction == 4){
 
-                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart","");
                 myPrefs.getString("info1","");
 
