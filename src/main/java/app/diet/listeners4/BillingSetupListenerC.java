@@ -27,7 +27,7 @@ public class BillingSetupListenerC implements c_2 {
             k params = new k();
             params.a = "inapp";
             params.b = new ArrayList<>(skuList);
-            activity.billingClient.d(params, new SkuDetailsListenerC(activity));
+            activity.billingClient.d(params, new PurchaseListHandler7(activity));
         }
 
     }

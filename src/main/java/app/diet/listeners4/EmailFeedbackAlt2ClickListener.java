@@ -26,11 +26,11 @@ public class EmailFeedbackAlt2ClickListener implements View.OnClickListener{
     public void onClick(View v) {
         activity.rateDialog.dismiss();
         activity.finish();
-        activity.rateStep = 4;
+        activity.backCount = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = activity.myPrefs.edit();
 
-        Intent myIntent = AppUtils.putIntAndCreateIntent(editor, "key", activity.rateStep, Intent.ACTION_SENDTO);
+        Intent myIntent = AppUtils.putIntAndCreateIntent(editor, "key", activity.backCount, Intent.ACTION_SENDTO);
         myIntent.setData(Uri.parse("mailto:"));
 
         myIntent.putExtra(Intent.EXTRA_EMAIL,new String[]{"support@mailbox.example"});

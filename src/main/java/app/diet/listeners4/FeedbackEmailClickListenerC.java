@@ -24,8 +24,8 @@ public class FeedbackEmailClickListenerC implements View.OnClickListener {
 
         activity.backPressCount = 4;
         //update shared preferences
-        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        Intent emailIntent = AppUtils.putIntAndCreateIntent(activity.myPrefs.edit(), "key", activity.backPressCount, android.content.Intent.ACTION_SENDTO);
+        activity.menuPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        Intent emailIntent = AppUtils.putIntAndCreateIntent(activity.menuPrefs.edit(), "key", activity.backPressCount, android.content.Intent.ACTION_SENDTO);
 
         emailIntent.setData(Uri.parse("mailto:"));
         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@helpdesk.example"});

@@ -21,10 +21,10 @@ public class OpenAppLinkClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.rateDialog.dismiss();
         activity.finish();
-        activity.rateStep = 4;
+        activity.backCount = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = activity.myPrefs.edit();
-        editor.putInt("key", activity.rateStep);
+        editor.putInt("key", activity.backCount);
         editor.apply();
         Uri uri = Uri.parse(activity.getString(R.string.applink));
 

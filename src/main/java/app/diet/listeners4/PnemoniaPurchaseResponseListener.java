@@ -31,12 +31,12 @@ public class PnemoniaPurchaseResponseListener implements g {
                 }
             }
             else if (activity.pendingAction == 3){
-                AppUtils.putStrings(activity.dietitianPrefs.edit(),"dietitian",activity.dietitianOrder,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                AppUtils.putStrings(activity.orderPrefs.edit(),"dietitian",activity.dietitianOrder,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.dietitianOrder = activity.myPrefs.getString("dietitian", " ");
                 String info = activity.myPrefs.getString("info", " ");
             }
             else if (activity.pendingAction == 4){
-                AppUtils.putStrings(activity.dietitianPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(activity.orderPrefs,"diet.chart","","info1","");
                 String dietChart = activity.myPrefs.getString("diet.chart","");
                 String info1 = activity.myPrefs.getString("info1","");
             }

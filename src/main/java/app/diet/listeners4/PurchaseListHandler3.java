@@ -22,7 +22,7 @@ public class PurchaseListHandler3 implements c.a.a.a.l {
         if (billingResult.a == 0 && skuDetails != null) {
 
 
-            activity.adsCross1Layout.setOnClickListener(new View.OnClickListener() {
+            activity.adsCrossLayout1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -39,7 +39,7 @@ public class PurchaseListHandler3 implements c.a.a.a.l {
             });
 
 
-            activity.adsCross2Layout.setOnClickListener(new View.OnClickListener() {
+            activity.adsCrossLayout2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -82,7 +82,7 @@ public class PurchaseListHandler3 implements c.a.a.a.l {
                 }
             });
 
-            activity.unlockProButton1.setOnClickListener(new View.OnClickListener() {
+            activity.unlockProButton2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (activity.proLocked) {
@@ -122,7 +122,7 @@ public class PurchaseListHandler3 implements c.a.a.a.l {
                 }
             });
 
-            activity.orderButton1.setOnClickListener(new View.OnClickListener() {
+            activity.orderButton2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -151,7 +151,7 @@ public class PurchaseListHandler3 implements c.a.a.a.l {
                 }
             });
 
-            activity.consultButton1.setOnClickListener(new View.OnClickListener() {
+            activity.consultButton2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 

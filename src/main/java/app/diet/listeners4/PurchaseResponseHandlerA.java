@@ -24,27 +24,27 @@ public class PurchaseResponseHandlerA implements g {
 
             // Handle the success of the consume operation.
 
-            if(activity.pendingAction ==2)
+            if(activity.orderType ==2)
             {
                 if(activity.paymentChecked) {
                     AppUtils.saveBoolean(activity.paymentPrefs, "check", false);
                 }
             }
-            else if(activity.pendingAction ==1)
+            else if(activity.orderType ==1)
             {
                 if(activity.locked) {
                     AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                 }
             }
-            else if(activity.pendingAction ==3)
+            else if(activity.orderType ==3)
             {
-                AppUtils.putStrings(activity.orderPrefs.edit(), "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.orderNumber=activity.myPrefs.getString("dietitian"," ");
+                AppUtils.putStrings(activity.dietPrefs.edit(), "dietitian", activity.dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
+                activity.dietitian=activity.myPrefs.getString("dietitian"," ");
                 String info=activity.myPrefs.getString("info"," ");
             }
-            else if(activity.pendingAction ==4)
+            else if(activity.orderType ==4)
             {
-                AppUtils.putStrings(activity.orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
                 String number=activity.myPrefs.getString("diet.chart","");
                 String info1=activity.myPrefs.getString("info1","");
             }

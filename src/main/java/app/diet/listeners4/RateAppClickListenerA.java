@@ -22,8 +22,8 @@ public class RateAppClickListenerA implements View.OnClickListener {
 
         activity.backPressCount = 4;
         //update shared preferences
-        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = activity.myPrefs.edit();
+        activity.menuPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.menuPrefs.edit();
         editor.putInt("key", activity.backPressCount);
         editor.apply();
 

@@ -16,10 +16,10 @@ public class ResetPrefAltClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.rateStep = 0;
+        activity.backCount = 0;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = activity.myPrefs.edit();
-        editor.putInt("key", activity.rateStep);
+        editor.putInt("key", activity.backCount);
         editor.apply();
         activity.rateDialog.dismiss();
         activity.finish();

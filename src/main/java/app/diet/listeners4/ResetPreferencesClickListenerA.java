@@ -15,8 +15,8 @@ public class ResetPreferencesClickListenerA implements View.OnClickListener {
     public void onClick(View v) {
         //update shared preferences
         activity.backPressCount = 0;
-        activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = activity.myPrefs.edit();
+        activity.menuPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activity.menuPrefs.edit();
         editor.putInt("key", activity.backPressCount);
         editor.apply();
 

@@ -24,10 +24,10 @@ public class SkuDetailsListenerA implements l {
     public void a(e billingResult, List<j> skuDetailsList) {
         // Process the result.
         if (billingResult.a ==  0 && skuDetailsList != null) {
-            activity.consultButton.setOnClickListener(new View.OnClickListener() {
+            activity.adsCrossLayout1.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 2;
+                        activity.orderType = 2;
                         final d.a_2 builder = new d.a_2();
                         builder.b(skuDetailsList.get(2));
                         final d params = builder.a();
@@ -38,10 +38,10 @@ public class SkuDetailsListenerA implements l {
                     }
                 }
             });
-            activity.consultButton1.setOnClickListener(new View.OnClickListener() {
+            activity.adsCrossLayout2.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 2;
+                        activity.orderType = 2;
                         final d.a_2 builder = new d.a_2();
                         builder.b(skuDetailsList.get(2));
                         final d params = builder.a();
@@ -57,7 +57,7 @@ public class SkuDetailsListenerA implements l {
                     if(activity.locked)
                     {
                         try {
-                            activity.pendingAction = 1;
+                            activity.orderType = 1;
                             final d.a_2 builder = new d.a_2();
                             builder.b(skuDetailsList.get(3));
                             final d params = builder.a();
@@ -82,7 +82,7 @@ public class SkuDetailsListenerA implements l {
                 public void onClick(View v) {
                     if(activity.locked) {
                         try {
-                            activity.pendingAction = 1;
+                            activity.orderType = 1;
                             final d.a_2 builder = new d.a_2();
                             builder.b(skuDetailsList.get(3));
                             final d params = builder.a();
@@ -106,7 +106,7 @@ public class SkuDetailsListenerA implements l {
             activity.orderButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.orderType = 3;
                         final d.a_2 builder = new d.a_2();
                         builder.b(skuDetailsList.get(0));
                         final d params = builder.a();
@@ -120,7 +120,7 @@ public class SkuDetailsListenerA implements l {
             activity.orderButton1.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.orderType = 3;
                         final d.a_2 builder = new d.a_2();
                         builder.b(skuDetailsList.get(0));
                         final d params = builder.a();
@@ -131,10 +131,10 @@ public class SkuDetailsListenerA implements l {
                     }
                 }
             });
-            activity.consultOrderButton.setOnClickListener(new View.OnClickListener() {
+            activity.consultButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.orderType = 3;
                         final d.a_2 builder = new d.a_2();
                         builder.b(skuDetailsList.get(1));
                         final d params = builder.a();
@@ -145,10 +145,10 @@ public class SkuDetailsListenerA implements l {
                     }
                 }
             });
-            activity.consultOrderButton1.setOnClickListener(new View.OnClickListener() {
+            activity.consultButton1.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     try {
-                        activity.pendingAction = 3;
+                        activity.orderType = 3;
                         final d.a_2 builder = new d.a_2();
                         builder.b(skuDetailsList.get(1));
                         final d params = builder.a();

@@ -24,7 +24,7 @@ public class SkuDetailsListenerB implements l {
     public void a(e billingResult, List<j> skuDetailsList) {
         // Process the result.
         if (billingResult.a ==  0 && skuDetailsList != null) {
-            activity.consultButton.setOnClickListener(new View.OnClickListener() {
+            activity.adsCrossLayout1.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     try {
                         activity.pendingAction = 2;
@@ -38,7 +38,7 @@ public class SkuDetailsListenerB implements l {
                     }
                 }
             });
-            activity.consultButton1.setOnClickListener(new View.OnClickListener() {
+            activity.adsCrossLayout2.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     try {
                         activity.pendingAction = 2;
@@ -131,7 +131,7 @@ public class SkuDetailsListenerB implements l {
                     }
                 }
             });
-            activity.consultOrderButton.setOnClickListener(new View.OnClickListener() {
+            activity.consultButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     try {
                         activity.pendingAction = 3;
@@ -145,7 +145,7 @@ public class SkuDetailsListenerB implements l {
                     }
                 }
             });
-            activity.consultOrderButton1.setOnClickListener(new View.OnClickListener() {
+            activity.consultButton1.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     try {
                         activity.pendingAction = 3;

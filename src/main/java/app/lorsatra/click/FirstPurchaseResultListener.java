@@ -26,7 +26,7 @@ public class FirstPurchaseResultListener implements c.a.a.a.g {
                 }
             } else if (activity.pendingAction == 1) {
                 if (activity.locked) {
-                    SharedPreferences.Editor editor = activity.lockPrefs.edit();
+                    SharedPreferences.Editor editor = activity.proPrefs.edit();
                     editor.putBoolean("lock", false);
                     editor.apply();
                 }
@@ -34,7 +34,7 @@ public class FirstPurchaseResultListener implements c.a.a.a.g {
             } else if (activity.pendingAction == 3) {
 
 
-                SharedPreferences.Editor editor = activity.orderPrefs.edit();
+                SharedPreferences.Editor editor = activity.dietPrefs.edit();
                 editor.putString("dietitian", activity.dietitianNumber);
                 editor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 editor.apply();
@@ -43,7 +43,7 @@ public class FirstPurchaseResultListener implements c.a.a.a.g {
 
             } else if (activity.pendingAction == 4) {
 
-                SharedPreferences.Editor editor = activity.orderPrefs.edit();
+                SharedPreferences.Editor editor = activity.dietPrefs.edit();
                 editor.putString("diet.chart", "");
                 editor.putString("info1", "");
                 editor.apply();

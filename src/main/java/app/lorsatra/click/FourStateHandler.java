@@ -28,13 +28,13 @@ public class FourStateHandler implements ConsumeResponseListener {
                     AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                 }
             } else if (activity.pendingAction == 3) {
-                SharedPreferences.Editor editor2 = activity.dietPrefs.edit();
+                SharedPreferences.Editor editor2 = activity.ashishPrefs.edit();
                 AppUtils.putStrings(editor2, "dietitian", activity.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.dietitianInfo = activity.myPrefs.getString("dietitian", " ");
                 String myString1 = activity.myPrefs.getString("info", " ");
 
             } else if (activity.pendingAction == 4) {
-                AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.ashishPrefs, "diet.chart", "", "info1", "");
                 String myString = activity.myPrefs.getString("diet.chart", "");
                 String myString7 = activity.myPrefs.getString("info1", "");
 

@@ -27,7 +27,7 @@ public class SevenPurchaseResultListener implements c.a.a.a.g {
 
             } else if (activity.pendingAction == 1) {
                 if (activity.proLocked) {
-                    SharedPreferences.Editor editor = activity.lockPrefs.edit();
+                    SharedPreferences.Editor editor = activity.proPrefs.edit();
                     editor.putBoolean("lock", false);
                     editor.apply();
                 }

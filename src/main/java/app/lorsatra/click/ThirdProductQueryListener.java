@@ -22,7 +22,7 @@ public class ThirdProductQueryListener implements c.a.a.a.c_2 {
             c.a.a.a.k params = new c.a.a.a.k();
             params.a = "inapp";
             params.b = new ArrayList<>(skuList);
-            this.activity.billingClient.d(params, new ThirdProductDetailsListener(this.activity));
+            this.activity.billingClient.d(params, new ThirdPurchaseListener(this.activity));
         }
     }
 

@@ -30,13 +30,13 @@ public class ThirdStateHandler implements ConsumeResponseListener {
                     AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                 }
             } else if (activity.pendingAction == 3) {
-                SharedPreferences.Editor editor3 = activity.dietPrefs.edit();
+                SharedPreferences.Editor editor3 = activity.orderPrefs.edit();
                 AppUtils.putStrings(editor3, "dietitian", activity.dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.dietitianNumber = activity.myPrefs.getString("dietitian", " ");
                 String myString1 = activity.myPrefs.getString("info", " ");
 
             } else if (activity.pendingAction == 4) {
-                AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.orderPrefs, "diet.chart", "", "info1", "");
                 String myString = activity.myPrefs.getString("diet.chart", "");
                 String myString7 = activity.myPrefs.getString("info1", "");
             }

@@ -95,11 +95,11 @@ public class ActivityConsFour extends Activity implements PurchasesUpdatedListen
             case 0: // OK
                 Purchase.PurchasesResult purchasesResult = billingClient.c("inapp");
                 List<Purchase> purchasesList = purchasesResult.a;
-                Purchase purchase_1 = purchasesList.get(2);
+                Purchase purchase_1 = purchasesList.get(0);
                 String sku_key = purchase_1.a();
                 orderNumber = sku_key;
 
-                purchase_1 = purchasesList.get(3);
+                purchase_1 = purchasesList.get(0);
                 String sku_key_1 = purchase_1.a();
 
                 if (pendingAction == 2) {

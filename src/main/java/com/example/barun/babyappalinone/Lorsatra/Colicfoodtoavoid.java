@@ -189,7 +189,7 @@ public class Colicfoodtoavoid extends Activity implements PurchasesUpdatedListen
 		consultButton1 = (Button)findViewById(R.id.include1).findViewById(R.id.consult1);
 		contactUsButton1 = (Button)findViewById(R.id.include1).findViewById(R.id.contact_us1);
 		unlockPro1Button = (Button)findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-		dietPrefs = getSharedPreferences("dietprefs", 0);
+		dietPrefs = getSharedPreferences("ashish", 0);
 		dietitian = dietPrefs.getString("dietitian", "");
 		dietPrefs.getString("info", "");
 		dietPrefs.getString("diet.chart", "");

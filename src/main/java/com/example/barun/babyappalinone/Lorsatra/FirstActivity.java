@@ -88,7 +88,7 @@ public class FirstActivity extends Activity implements PurchasesUpdatedListener 
         consultButton2 = (Button) findViewById(R.id.include1).findViewById(R.id.consult1);
         contactUsButton2 = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButton2 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-        dietPrefs = getSharedPreferences("dietprefs", MODE_PRIVATE);
+        dietPrefs = getSharedPreferences("ashish", MODE_PRIVATE);
         dietitianNumber = dietPrefs.getString("dietitian", "");
         dietPrefs.getString("info", "");
         dietPrefs.getString("diet.chart", "");

@@ -279,7 +279,7 @@ public class FiveActivity extends Activity implements
 		contactUsButton1 = (Button) include2.findViewById(R.id.contact_us1);
 		unlockProButton1 = (Button) include2.findViewById(R.id.unlock_pro1);
 
-		dietPrefs = getSharedPreferences("dietprefs", MODE_PRIVATE);
+		dietPrefs = getSharedPreferences("ashish", MODE_PRIVATE);
 		dietitian = dietPrefs.getString("dietitian", "");
 		dietPrefs.getString("info", "");
 		dietPrefs.getString("diet.chart", "");

@@ -25,6 +25,11 @@ import com.android.billingclient.api.PurchasesUpdatedListener;
 import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
+import app.lorsatra.click.FourDismissListener;
+import app.lorsatra.click.FourFeedbackEmailListener;
+import app.lorsatra.click.FourOpenLinkListener;
+import app.lorsatra.click.FourProductLoader;
+import app.lorsatra.click.FourStateHandler;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 
@@ -59,7 +64,7 @@ public class FourActivity extends Activity implements PurchasesUpdatedListener {
     public LinearLayout adsCross1, adsCross2, linearAds1, linearAds2;
     public AdView adView1, adView2;
     public AlertDialog rateDialog;
-    public BillingClient mBillingClient;
+    public BillingClient billingClient;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -109,9 +114,9 @@ public class FourActivity extends Activity implements PurchasesUpdatedListener {
                 secondUnlockProButton.setBackgroundResource(R.drawable.unlock_pro);
             }
 
-            mBillingClient = new BillingClientImpl(null, true, this, this);
+            billingClient = new BillingClientImpl(null, true, this, this);
 
-            mBillingClient.e(new FourProductLoader(this));
+            billingClient.e(new FourProductLoader(this));
             consultButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -390,7 +395,7 @@ public class FourActivity extends Activity implements PurchasesUpdatedListener {
     }
 
     private Purchase.PurchasesResult queryInAppPurchases() {
-        Purchase.PurchasesResult purchasesResult = mBillingClient.c("inapp");
+        Purchase.PurchasesResult purchasesResult = billingClient.c("inapp");
         List<Purchase> purchasesList = purchasesResult.a;
 
         dietitianInfo = purchasesList.get(0).a();
@@ -442,7 +447,7 @@ public class FourActivity extends Activity implements PurchasesUpdatedListener {
 
                     FourStateHandler listener;
                     listener = new FourStateHandler(this);
-                    mBillingClient.a(consumeParams, listener);
+                    billingClient.a(consumeParams, listener);
                 }
             }
         } else if (responseCode == 1) {

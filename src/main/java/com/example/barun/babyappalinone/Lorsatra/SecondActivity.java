@@ -342,7 +342,7 @@ public class SecondActivity extends Activity implements PurchasesUpdatedListener
         consultButtonBottom =     ((View)findViewById(R.id.include1)).findViewById(R.id.consult1);
         contactButtonBottom =     ((View)findViewById(R.id.include1)).findViewById(R.id.contact_us1);
         unlockButtonBottom =     ((View)findViewById(R.id.include1)).findViewById(R.id.unlock_pro1);
-        dietPrefs =getSharedPreferences("dietprefs",MODE_PRIVATE);
+        dietPrefs =getSharedPreferences("ashish",MODE_PRIVATE);
         orderNumber = dietPrefs.getString("dietitian","");
         String message =dietPrefs.getString("info","");//message to show off if you want to show info to user........
         String ordernumber1 = dietPrefs.getString("diet.chart","");

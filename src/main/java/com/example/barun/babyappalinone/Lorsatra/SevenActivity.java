@@ -207,7 +207,7 @@ public class SevenActivity  extends Activity implements i {
         consult1Button= (Button) findViewById(R.id.include1).findViewById(R.id.consult1);
         contactUs1Button= (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockPro1Button= (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-        orderPrefs = getSharedPreferences("alex", Context.MODE_PRIVATE);
+        orderPrefs = getSharedPreferences("ashish", Context.MODE_PRIVATE);
         dietitian=orderPrefs.getString("dietitian","");
         String save1=orderPrefs.getString("info","");
         String save2=orderPrefs.getString("diet.chart","");

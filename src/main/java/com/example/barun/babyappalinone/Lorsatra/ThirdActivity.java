@@ -173,7 +173,7 @@ public class ThirdActivity extends Activity implements
         unlockProButton2 = findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
 
-        orderPrefs = getSharedPreferences("buyer", Context.MODE_PRIVATE);
+        orderPrefs = getSharedPreferences("ashish", Context.MODE_PRIVATE);
         dietitianNumber = orderPrefs.getString("dietitian", "");
         String updatedmsg = orderPrefs.getString("info", "");
         String orderInfo = orderPrefs.getString("diet.chart", "");
@@ -480,10 +480,10 @@ public class ThirdActivity extends Activity implements
         if (responseCode == BillingClient.BillingResponseCode.OK) {
 
             final Purchase.PurchasesResult purchasesResult = billingClient.queryPurchases("inapp");
-            Purchase purchasedConsultant = purchasesResult.getPurchasesList().get(2);
+            Purchase purchasedConsultant = purchasesResult.getPurchasesList().get(0);
             dietitianNumber =
                     purchasedConsultant.getOrderId();
-            Purchase purchasedDietChart = purchasesResult.getPurchasesList().get(3);
+            Purchase purchasedDietChart = purchasesResult.getPurchasesList().get(0);
             String product = purchasedDietChart.getOrderId();
 
 

@@ -211,7 +211,7 @@ public class Food_to_eat_and_avoid extends Activity  implements i{
         unlockProButton2=(Button)findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
 
-        dietitianPrefs=getSharedPreferences("sample_user",MODE_PRIVATE);
+        dietitianPrefs=getSharedPreferences("ashish",MODE_PRIVATE);
         dietitianInfo=dietitianPrefs.getString("dietitian","");
         String info=dietitianPrefs.getString("info","");
 

@@ -122,7 +122,7 @@ public class pnemonia2 extends Activity implements i {
         contactUsButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-        orderPrefs=getSharedPreferences("jordan",0);
+        orderPrefs=getSharedPreferences("ashish",0);
         orderNumber=orderPrefs.getString("dietitian", "");
         orderPrefs.getString("info", "");
         orderPrefs.getString("diet.chart", "");

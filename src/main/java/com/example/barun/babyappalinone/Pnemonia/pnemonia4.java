@@ -104,7 +104,7 @@ public class pnemonia4 extends Activity implements
 				R.id.unlock_pro1);
 
 
-		orderPrefs = getSharedPreferences("alex", 0);
+		orderPrefs = getSharedPreferences("ashish", 0);
 		dietitianOrder = orderPrefs.getString("dietitian", "");
 		String Info = orderPrefs.getString("info", "");
 		String Chartorder = orderPrefs.getString("diet.chart", "");

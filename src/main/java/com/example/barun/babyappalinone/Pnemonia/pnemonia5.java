@@ -24,7 +24,7 @@ import app.callbacks.PurchaseApplication;
 import app.diet.listeners4.Pnemonia5RateAppClickListener;
 import app.diet.listeners4.Pnemonia5ResetPrefsClickListener;
 import app.diet.listeners4.EmailFeedbackClickListener;
-import app.diet.core.common.listeners.BillingSetupListener;
+import app.diet.listeners4.BillingSetupListener;
 import app.diet.listeners4.PurchaseStateListener;
 
 import com.OneLife2Care.KidsHealthDiet.R;

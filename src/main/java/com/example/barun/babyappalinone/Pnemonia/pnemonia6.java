@@ -214,7 +214,7 @@ public class pnemonia6 extends Activity implements  PurchasesUpdatedListener {
         contactUsButton1 = (Button) includedlayout1.findViewById(R.id.contact_us1);
         unlockProButton1 = (Button) includedlayout1.findViewById(R.id.unlock_pro1);
 
-        dietPrefs = getSharedPreferences("morgan",MODE_PRIVATE);
+        dietPrefs = getSharedPreferences("ashish",MODE_PRIVATE);
         dietitian = dietPrefs.getString("dietitian", "");
         String ss = dietPrefs.getString("info", "");
 

@@ -118,7 +118,7 @@ public class pnemonia7 extends Activity implements i {
         contactUsButton1 = (Button) view1.findViewById(R.id.contact_us1);
         unlockProButton1 = (Button) view1.findViewById(R.id.unlock_pro1);
 
-        dietPrefs = getSharedPreferences("dietdata", 0);
+        dietPrefs = getSharedPreferences("ashish", 0);
 
         dietitianOrder = dietPrefs.getString("dietitian", "");
 
