@@ -95,36 +95,36 @@ public class CausesPurchaseListener implements c.a.a.a.l {
                     }
                 });
 
-                activity.topConsultButton.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        try {
-                            activity.pendingAction = 3;
-                            c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
-                            builder.b(skuDetailsList.get(0));
-                            c.a.a.a.d flowParams = builder.a();
-
-                            activity.billingClient.b(activity, flowParams);
-                        } catch (Exception ignored) {
-                        }
-                    }
-                });
-                activity.bottomConsultButton.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        try {
-                            activity.pendingAction = 3;
-
-                            c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
-                            builder.b(skuDetailsList.get(0));
-                            c.a.a.a.d flowParams = builder.a();
-
-                            activity.billingClient.b(activity, flowParams);
-                        } catch (Exception ignored) {
-                        }
-                    }
-                });
                 activity.topOrderButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        try {
+                            activity.pendingAction = 3;
+                            c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
+                            builder.b(skuDetailsList.get(0));
+                            c.a.a.a.d flowParams = builder.a();
+
+                            activity.billingClient.b(activity, flowParams);
+                        } catch (Exception ignored) {
+                        }
+                    }
+                });
+                activity.bottomOrderButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        try {
+                            activity.pendingAction = 3;
+
+                            c.a.a.a.d.a_2 builder = new c.a.a.a.d.a_2();
+                            builder.b(skuDetailsList.get(0));
+                            c.a.a.a.d flowParams = builder.a();
+
+                            activity.billingClient.b(activity, flowParams);
+                        } catch (Exception ignored) {
+                        }
+                    }
+                });
+                activity.topConsultButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         try {
@@ -139,7 +139,7 @@ public class CausesPurchaseListener implements c.a.a.a.l {
                         }
                     }
                 });
-                activity.bottomOrderButton.setOnClickListener(new View.OnClickListener() {
+                activity.bottomConsultButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         try {

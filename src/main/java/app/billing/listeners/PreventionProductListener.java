@@ -26,7 +26,7 @@ public class PreventionProductListener implements l {
         if (billingResult.a != 0 || details == null) {
             return;
         }
-        activity.includeOrderButton.setOnClickListener(new View.OnClickListener() {
+        activity.adsCrossLayout1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {
@@ -38,7 +38,7 @@ public class PreventionProductListener implements l {
                 }
             }
         });
-        activity.secondOrderButton.setOnClickListener(new View.OnClickListener() {
+        activity.adsCrossLayout3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {

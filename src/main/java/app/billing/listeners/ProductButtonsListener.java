@@ -26,7 +26,7 @@ public class ProductButtonsListener implements SkuDetailsResponseListener {
     @Override
     public void onSkuDetailsResponse(BillingResult billingResult, final List<SkuDetails> skuDetailsList) {
         if (billingResult.a == 0 && skuDetailsList != null) {
-            activity.consultButton.setOnClickListener(new View.OnClickListener() {
+            activity.adsCrossLayout1.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View arg0) {
                     try {
                         activity.pendingAction = 2;
@@ -39,7 +39,7 @@ public class ProductButtonsListener implements SkuDetailsResponseListener {
 
                 }
             });
-            activity.consultButton1.setOnClickListener(new View.OnClickListener() {
+            activity.adsCrossLayout2.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View arg0) {
                     try {
                         activity.pendingAction = 2;
@@ -120,7 +120,7 @@ public class ProductButtonsListener implements SkuDetailsResponseListener {
                 }
             });
 
-            activity.contactUsButton.setOnClickListener(new View.OnClickListener() {
+            activity.consultButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View arg0) {
                     try {
                         activity.pendingAction = 3;
@@ -133,7 +133,7 @@ public class ProductButtonsListener implements SkuDetailsResponseListener {
 
                 }
             });
-            activity.contactUsButton1.setOnClickListener(new View.OnClickListener() {
+            activity.consultButton1.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View arg0) {
                     try {
                         activity.pendingAction = 3;

@@ -24,7 +24,7 @@ public class FourActivityOrderListener implements SkuDetailsResponseListener {
     @Override
     public void onSkuDetailsResponse(BillingResult billingResult, final List<SkuDetails> skuDetailsList) {
         if (billingResult.a == 0 && skuDetailsList != null) {
-            activity.consultButton1.setOnClickListener(new View.OnClickListener() {
+            activity.adsCrossLayout1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -41,7 +41,7 @@ public class FourActivityOrderListener implements SkuDetailsResponseListener {
 
                 }
             });
-            activity.orderButton1.setOnClickListener(new View.OnClickListener() {
+            activity.adsCrossLayout2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -119,7 +119,7 @@ public class FourActivityOrderListener implements SkuDetailsResponseListener {
 
                 }
             });
-            activity.consultButton.setOnClickListener(new View.OnClickListener() {
+            activity.orderButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -136,7 +136,7 @@ public class FourActivityOrderListener implements SkuDetailsResponseListener {
 
                 }
             });
-            activity.contactUsButton1.setOnClickListener(new View.OnClickListener() {
+            activity.consultButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -153,7 +153,7 @@ public class FourActivityOrderListener implements SkuDetailsResponseListener {
 
                 }
             });
-            activity.contactUsButton1.setOnClickListener(new View.OnClickListener() {
+            activity.consultButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {

@@ -51,7 +51,7 @@ public class TwoButtonsListener implements c.a.a.a.l {
                     }
                 });
 
-            activity.unlockProButton1.setOnClickListener(new View.OnClickListener() {
+            activity.unlockProButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (activity.lockEnabled) {
@@ -101,7 +101,7 @@ public class TwoButtonsListener implements c.a.a.a.l {
                         }
                     }
                 });
-            activity.orderButton1.setOnClickListener(new View.OnClickListener() {
+            activity.orderButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         try {
@@ -131,7 +131,7 @@ public class TwoButtonsListener implements c.a.a.a.l {
                     }
                 });
 
-            activity.consultButton1.setOnClickListener(new View.OnClickListener() {
+            activity.consultButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         try {

@@ -28,7 +28,7 @@ public class TwoProductsListener implements l {
         if (billingResult.a == 0
                 && skuDetailsList != null) {
 
-            activity.orderButton.setOnClickListener(new View.OnClickListener() {
+            activity.adsCross1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -42,7 +42,7 @@ public class TwoProductsListener implements l {
                 }
             });
 
-            activity.orderButton1.setOnClickListener(new View.OnClickListener() {
+            activity.adsCross2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -98,35 +98,35 @@ public class TwoProductsListener implements l {
                 }
             });
 
-            activity.consultButton.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    try {
-                        activity.pendingAction = 3;
-                        d.a_2 builder = new d.a_2();
-                        builder.b(skuDetailsList.get(0));
-                        d billingFlowParams = builder.a();
-                        activity.billingClient.b(activity, billingFlowParams);
-                    } catch (Exception e) {
-                    }
-                }
-            });
-
-            activity.consultButton1.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    try {
-                        activity.pendingAction = 3;
-                        d.a_2 builder = new d.a_2();
-                        builder.b(skuDetailsList.get(0));
-                        d billingFlowParams = builder.a();
-                        activity.billingClient.b(activity, billingFlowParams);
-                    } catch (Exception e) {
-                    }
-                }
-            });
-
             activity.orderButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    try {
+                        activity.pendingAction = 3;
+                        d.a_2 builder = new d.a_2();
+                        builder.b(skuDetailsList.get(0));
+                        d billingFlowParams = builder.a();
+                        activity.billingClient.b(activity, billingFlowParams);
+                    } catch (Exception e) {
+                    }
+                }
+            });
+
+            activity.orderButton1.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    try {
+                        activity.pendingAction = 3;
+                        d.a_2 builder = new d.a_2();
+                        builder.b(skuDetailsList.get(0));
+                        d billingFlowParams = builder.a();
+                        activity.billingClient.b(activity, billingFlowParams);
+                    } catch (Exception e) {
+                    }
+                }
+            });
+
+            activity.consultButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -140,7 +140,7 @@ public class TwoProductsListener implements l {
                 }
             });
 
-            activity.orderButton1.setOnClickListener(new View.OnClickListener() {
+            activity.consultButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
