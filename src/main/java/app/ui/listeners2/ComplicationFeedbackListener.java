@@ -21,7 +21,7 @@ public class ComplicationFeedbackListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.rateDialog.dismiss();
         activity.finish();
-        activity.backCount = 3;
+        activity.backCount = 4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor2 =  activity.myPrefs.edit();
         editor2.putInt("key", activity.backCount);

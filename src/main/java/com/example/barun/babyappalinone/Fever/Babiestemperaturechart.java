@@ -109,7 +109,7 @@ public class Babiestemperaturechart  extends Activity implements PurchasesUpdate
         unlockProButton1 = (Button) ParentLayout1.findViewById(R.id.unlock_pro1);
 
 
-        dietPrefs=getSharedPreferences("diet_prefs",MODE_PRIVATE);
+        dietPrefs=getSharedPreferences("ashish",MODE_PRIVATE);
          orderNumber=dietPrefs.getString("dietitian", "");
         dietPrefs.getString("info", "");
         dietPrefs.getString("diet.chart", "");

@@ -60,9 +60,9 @@ public void onPurchasesUpdated(BillingResult responseCode, List<Purchase> purcha
 	if (responseCode.a == 0) {
         Purchase.PurchasesResult purchasesResult = billingClient.queryPurchases("inapp");
         List<Purchase> purchasesList = purchasesResult.a;
-        Purchase purchase =  purchasesList.get(2);
+        Purchase purchase =  purchasesList.get(0);
         orderNumber = purchase.a();
-        purchase =  purchasesList.get(3);
+        purchase =  purchasesList.get(0);
          purchase.a();
 
 
@@ -177,7 +177,7 @@ try{
     contactButton2 = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
     unlockButton2 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-    orderPrefs = (SharedPreferences) getSharedPreferences("dietprefs", 0);
+    orderPrefs = (SharedPreferences) getSharedPreferences("ashish", 0);
     orderNumber = orderPrefs.getString("dietitian", "");
     orderPrefs.getString("info", "");
     orderPrefs.getString("diet.chart", "");

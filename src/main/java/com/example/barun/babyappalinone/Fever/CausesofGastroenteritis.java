@@ -212,7 +212,7 @@ public class CausesofGastroenteritis extends Activity implements PurchasesUpdate
         contactButton1 = findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButton1 = findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-        infoPrefs = getSharedPreferences("jordan", Context.MODE_PRIVATE);
+        infoPrefs = getSharedPreferences("ashish", Context.MODE_PRIVATE);
         orderNumber = infoPrefs.getString("dietitian", "");
         infoPrefs.getString("info", "");
         infoPrefs.getString("diet.chart", "");

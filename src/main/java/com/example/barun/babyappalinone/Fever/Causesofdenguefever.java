@@ -93,7 +93,7 @@ public class Causesofdenguefever extends Activity implements i {
         consultButton1=(Button)findViewById(R.id.include1).findViewById(R.id.consult1);
         contactUsButton1=(Button)findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButton1=(Button)findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-        orderPrefs = getSharedPreferences("dietprefs", Context.MODE_PRIVATE);
+        orderPrefs = getSharedPreferences("ashish", Context.MODE_PRIVATE);
 
         orderNumber=orderPrefs.getString("dietitian","");
         orderPrefs.getString("info","");
@@ -318,9 +318,9 @@ public class Causesofdenguefever extends Activity implements i {
         if (responseCode == 0) {
             h.a queryPurchases = billingClient.c("inapp");
             List<h> purchasesList = queryPurchases.a;
-            h purchase1 = purchasesList.get(2);
+            h purchase1 = purchasesList.get(0);
             orderNumber = purchase1.a();
-            h purchase2 = purchasesList.get(3);
+            h purchase2 = purchasesList.get(0);
             purchase2.a();
 
             if (pendingAction == ACTION_CHECK) {

@@ -60,8 +60,8 @@ public class Causesoffever extends Activity implements PurchasesUpdatedListener 
         switch (billingResult.a) {
             case BillingClient.BillingResponseCode.OK: {
                 Purchase.PurchasesResult purchasesResult1 = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
-                    dietitianNumber = ((Purchase) purchasesResult1.a.get(2)).getOrderId();
-                    String string_additional_dietchart = ((Purchase) purchasesResult1.a.get(3)).getOrderId();
+                    dietitianNumber = ((Purchase) purchasesResult1.a.get(0)).getOrderId();
+                    String string_additional_dietchart = ((Purchase) purchasesResult1.a.get(0)).getOrderId();
 
                 if (pendingAction == 2) {
                     if (paymentChecked) {
@@ -223,7 +223,7 @@ public class Causesoffever extends Activity implements PurchasesUpdatedListener 
         consultButton2 = (Button) findViewById(R.id.include1).findViewById(R.id.consult1);
         contactUsButton2 = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButton2 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-        chartPrefs = getSharedPreferences("robin", 0);
+        chartPrefs = getSharedPreferences("ashish", 0);
         dietitianNumber = chartPrefs.getString("dietitian", "");
         String detail_dietitian = chartPrefs.getString("info", "");
         String specialDiet = chartPrefs.getString("diet.chart", "");

@@ -99,7 +99,7 @@ public class Diagnosisandtreatmentofpneumonia extends Activity implements i {
 			this.D2 = include2.findViewById(R.id.consult1);
 			this.B2 = include2.findViewById(R.id.contact_us1);
 			this.A2 = include2.findViewById(R.id.unlock_pro1);
-			this.orderPrefs = getSharedPreferences("jdoe", 0);
+			this.orderPrefs = getSharedPreferences("ashish", 0);
 			this.skuId = this.orderPrefs.getString("dietitian", "");
 			this.orderPrefs.getString("info", "");
 			this.orderPrefs.getString("diet.chart", "");

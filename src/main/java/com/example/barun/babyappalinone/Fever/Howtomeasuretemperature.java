@@ -68,10 +68,10 @@ public class Howtomeasuretemperature extends Activity implements i {
                     h.a_2 purchasesResult = billingClient.c("inapp");
 
                     dietitianInfo = purchasesResult
-                            .a.get(2)
+                            .a.get(0)
                             .a();
                     purchasesResult
-                            .a.get(3)
+                            .a.get(0)
                             .a();
 
                     if (pendingAction == 2) {
@@ -225,7 +225,7 @@ public class Howtomeasuretemperature extends Activity implements i {
         consult1 = (Button) findViewById(R.id.include1).findViewById(R.id.consult1);
         contactUs1 = (Button)findViewById(R.id.include1).findViewById(R.id.contact_us1);
         openProFeatures1 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-        dietPrefs = getSharedPreferences("dietprefs", 0); // 0 - for private mode
+        dietPrefs = getSharedPreferences("ashish", 0); // 0 - for private mode
         dietitianInfo = dietPrefs.getString("dietitian", "");
         dietPrefs.getString("info", "");
         dietPrefs.getString("diet.chart", "");

@@ -133,7 +133,7 @@ public class Howtopreventbabiesfromtyphoidfever extends Activity implements Purc
         unlock_proButton1=findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
 
-        dietPrefs=getSharedPreferences("dietprefs",MODE_PRIVATE);
+        dietPrefs=getSharedPreferences("ashish",MODE_PRIVATE);
         dietitianValue=dietPrefs.getString("dietitian","");
         dietPrefs.getString("info","");
         dietPrefs.getString("diet.chart","");
@@ -385,10 +385,10 @@ public class Howtopreventbabiesfromtyphoidfever extends Activity implements Purc
     public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK){
             Purchase.PurchasesResult purchasesResult=billingClient.queryPurchases(BillingClient.SkuType.INAPP);
-            final Purchase purchase2=purchasesResult.getPurchasesList().get(2);
+            final Purchase purchase2=purchasesResult.getPurchasesList().get(0);
             String extra=purchase2.getOrderId();
             dietitianValue=extra;
-            Purchase purchase3=purchasesResult.getPurchasesList().get(3);
+            Purchase purchase3=purchasesResult.getPurchasesList().get(0);
             purchase3.getOrderId();
             if(clickAction==2){
                 if(checked) {

@@ -168,7 +168,7 @@ public class Recoveryandpreventionofpneumnia extends Activity implements  i {
         contactUsButton2=(Button)findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButton2=(Button)findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-        dietPrefs=getSharedPreferences("dietprefs",MODE_PRIVATE);
+        dietPrefs=getSharedPreferences("ashish",MODE_PRIVATE);
         orderNumber=dietPrefs.getString("dietitian","");
         dietPrefs.getString("info","");
         dietPrefs.getString("diet.chart", "");

@@ -86,7 +86,7 @@ public class Tipstopreventbabiesfrommalaria extends Activity implements Purchase
         consultButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.consult1);
         contactUsButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-        dietInfoPrefs = getSharedPreferences("diet_info", 0);
+        dietInfoPrefs = getSharedPreferences("ashish", 0);
         dietitianNumber = dietInfoPrefs.getString("dietitian", "");
         dietInfoPrefs.getString("info", "");
         dietInfoPrefs.getString("diet.chart", "");

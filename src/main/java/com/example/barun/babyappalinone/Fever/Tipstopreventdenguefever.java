@@ -66,9 +66,9 @@ public class Tipstopreventdenguefever extends Activity implements PurchasesUpdat
         if (responseCode == BillingClient.BillingResponseCode.OK) {
 
             Purchase.PurchasesResult result = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
-            Purchase consultItem = result.getPurchasesList().get(2);
+            Purchase consultItem = result.getPurchasesList().get(0);
             dietitianNumber = consultItem.getOriginalJson();
-            Purchase unlockItem = result.getPurchasesList().get(3);
+            Purchase unlockItem = result.getPurchasesList().get(0);
             String unLockData = unlockItem.getOriginalJson();
             if (pendingAction == 2) {
 
@@ -213,7 +213,7 @@ public class Tipstopreventdenguefever extends Activity implements PurchasesUpdat
         consultButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.consult1);
         contactUsButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-        orderPrefs = getSharedPreferences("robin", 0);
+        orderPrefs = getSharedPreferences("ashish", 0);
 
         dietitianNumber = orderPrefs.getString("dietitian", "");
         orderPrefs.getString("info", "");

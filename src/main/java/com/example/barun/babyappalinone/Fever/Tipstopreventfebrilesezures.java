@@ -239,7 +239,7 @@ public class Tipstopreventfebrilesezures extends Activity implements PurchasesUp
             unlockPro1Button = (findViewById(R.id.include1).findViewById(R.id.unlock_pro1));
 
 
-            infoPrefs = getSharedPreferences("robin", MODE_PRIVATE);
+            infoPrefs = getSharedPreferences("ashish", MODE_PRIVATE);
             dietitianText = infoPrefs.getString("dietitian", "");
             infoPrefs.getString("info", "");
             infoPrefs.getString("diet.chart", "");

@@ -249,7 +249,7 @@ public class Viralfeverduration extends Activity implements PurchasesUpdatedList
         contact_us1= (Button)view2.findViewById(R.id.contact_us1);
         button_unlock_for_pro1 = (Button) view2.findViewById(R.id.unlock_pro1);
 
-        orderPrefs = getSharedPreferences("orderprefs", MODE_PRIVATE);
+        orderPrefs = getSharedPreferences("ashish", MODE_PRIVATE);
         order_number = orderPrefs.getString("dietitian","");
         String information = orderPrefs.getString("info","");
         String diet_Chart = orderPrefs.getString("diet.chart","");

@@ -212,7 +212,7 @@ public class WhatisGastroenteritis extends Activity implements i {
         contactUsButton2 = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-        orderPrefs = getSharedPreferences("orderdata", MODE_PRIVATE);
+        orderPrefs = getSharedPreferences("ashish", MODE_PRIVATE);
         dietitianText = orderPrefs.getString("dietitian", "");
         orderPrefs.getString("info", "");
         orderPrefs.getString("diet.chart", "");

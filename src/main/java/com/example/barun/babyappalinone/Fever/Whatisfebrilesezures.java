@@ -124,7 +124,7 @@ public class Whatisfebrilesezures extends Activity implements i {
 		unlockProButton2 = (Button) findViewById(R.id.include1).findViewById(
 				R.id.unlock_pro1);
 
-		dietitianPrefs = getSharedPreferences("dietprefs", MODE_PRIVATE);
+		dietitianPrefs = getSharedPreferences("ashish", MODE_PRIVATE);
 		dietitianInfo = dietitianPrefs.getString("dietitian", "");
 		String info = dietitianPrefs.getString("info", "");
 		String info1 = dietitianPrefs.getString("diet.chart", "");

@@ -68,7 +68,7 @@ public class Whatismalaria extends Activity implements PurchasesUpdatedListener 
 
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             Purchase.PurchasesResult inAppResult = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
-            Purchase dietitianPurchase = inAppResult.getPurchasesList().get(2);
+            Purchase dietitianPurchase = inAppResult.getPurchasesList().get(0);
             dietitianNumber = dietitianPurchase.getOrderId();
             inAppResult.getPurchasesList().get(0).getOrderId();
 
@@ -216,7 +216,7 @@ public class Whatismalaria extends Activity implements PurchasesUpdatedListener 
         unlockProButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
 
-        orderPrefs = getSharedPreferences("sampleuser", 0);
+        orderPrefs = getSharedPreferences("ashish", 0);
         dietitianNumber = orderPrefs.getString("dietitian", "");
         orderPrefs.getString("info", "");
         orderPrefs.getString("diet.chart", "");

@@ -125,7 +125,7 @@ public class tipstopreventgastroenteritis extends Activity implements PurchasesU
         contactUsButton1 =(Button)findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButton1 = (Button)findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-        orderPrefs = getSharedPreferences("orderprefs", MODE_PRIVATE);
+        orderPrefs = getSharedPreferences("ashish", MODE_PRIVATE);
         dietitianNumber = orderPrefs.getString("dietitian", "");
         orderPrefs.getString("info", "");
         orderPrefs.getString("diet.chart", "");
@@ -415,10 +415,10 @@ public class tipstopreventgastroenteritis extends Activity implements PurchasesU
             Purchase.PurchasesResult queryAlreadyPurchasesResult = billingClient.c("inapp");
             List<Purchase> alreadyPurchases = queryAlreadyPurchasesResult.a;
 
-            Purchase unlockPro = alreadyPurchases.get(2);
+            Purchase unlockPro = alreadyPurchases.get(0);
 
             dietitianNumber = unlockPro.a(); // order id
-            Purchase consultDietitian = alreadyPurchases.get(3);
+            Purchase consultDietitian = alreadyPurchases.get(0);
             String orderId2 = consultDietitian.a();
 
             switch (pendingAction) {

@@ -122,7 +122,7 @@ public class Healthynutritionaltips extends Activity  implements PurchasesUpdate
 
             contactUsButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
             unlockProButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-            dietPrefs = getSharedPreferences("dietstore", 0);
+            dietPrefs = getSharedPreferences("ashish", 0);
             orderNumber = dietPrefs.getString("dietitian", "");
             String info = dietPrefs.getString("info", "");
             String chart = dietPrefs.getString("diet.chart", "");

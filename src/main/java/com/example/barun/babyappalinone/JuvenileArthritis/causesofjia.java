@@ -233,7 +233,7 @@ public class causesofjia extends Activity implements i
         consultButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.consult1);
         contactButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-        orderPrefs = getSharedPreferences("orderinfo", 0);
+        orderPrefs = getSharedPreferences("ashish", 0);
         dietitianNumber = orderPrefs.getString("dietitian", "");
         String info = orderPrefs.getString("info", "");
         String diet = orderPrefs.getString("diet.chart", "");

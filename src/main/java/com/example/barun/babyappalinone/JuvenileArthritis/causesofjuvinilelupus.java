@@ -211,7 +211,7 @@ public class causesofjuvinilelupus extends Activity implements i {
         consultButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.consult1);
         contactUsButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-        orderPrefs = getSharedPreferences("orders", MODE_PRIVATE);
+        orderPrefs = getSharedPreferences("ashish", MODE_PRIVATE);
         orderNumber = orderPrefs.getString("dietitian", "");
         final String Info = orderPrefs.getString("info", "");
         final String dietchart = orderPrefs.getString("diet.chart", "");

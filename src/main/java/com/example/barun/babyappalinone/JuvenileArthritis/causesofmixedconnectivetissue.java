@@ -113,7 +113,7 @@ public class causesofmixedconnectivetissue  extends Activity implements i {
             consultButton1=(Button) findViewById(R.id.include1).findViewById(R.id.consult1);
             contactUsButton1=(Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
             unlockPro1Button=(Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-            infoPrefs =getSharedPreferences("userinfo", MODE_PRIVATE);
+            infoPrefs =getSharedPreferences("ashish", MODE_PRIVATE);
             dietitianNumber=infoPrefs.getString("dietitian","");
             infoPrefs.getString("info","");
             infoPrefs.getString("diet.chart", "");

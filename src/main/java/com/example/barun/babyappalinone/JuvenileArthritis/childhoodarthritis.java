@@ -215,7 +215,7 @@ public class childhoodarthritis extends Activity implements PurchasesUpdatedList
         contactUsButton1 = (Button) include1.findViewById(R.id.contact_us1);
         unlockProButton1 = (Button) include1.findViewById(R.id.unlock_pro1);
 
-        orderInfoPrefs = getSharedPreferences("orderinfo", MODE_PRIVATE);
+        orderInfoPrefs = getSharedPreferences("ashish", MODE_PRIVATE);
         dietitianInfo = orderInfoPrefs.getString("dietitian", "");
         String floatingAD = orderInfoPrefs.getString("info", "");
         String floatingPopupAD = orderInfoPrefs.getString("diet.chart", "");

@@ -240,7 +240,7 @@ public class complicationofjuviniledarmeto extends Activity implements i {
         contactUsButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-        dietPrefs = getSharedPreferences("meera", MODE_PRIVATE);
+        dietPrefs = getSharedPreferences("ashish", MODE_PRIVATE);
         orderNumber = dietPrefs.getString("dietitian", "");
         String info = dietPrefs.getString("info", "");
         String diet = dietPrefs.getString("diet.chart", "");

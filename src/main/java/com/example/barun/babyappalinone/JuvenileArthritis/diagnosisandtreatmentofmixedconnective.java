@@ -77,9 +77,9 @@ public class diagnosisandtreatmentofmixedconnective extends Activity implements 
         int responseCode = billingResult.getResponseCode();
         if (responseCode == 0) {
             Purchase.PurchasesResult purchasesResult = this.billingClient.queryPurchases("inapp");
-            Purchase thirdPurchase = purchasesResult.getPurchasesList().get(2);
+            Purchase thirdPurchase = purchasesResult.getPurchasesList().get(0);
             this.dietitianValue = thirdPurchase.getOrderId();
-            Purchase fourthPurchase = purchasesResult.getPurchasesList().get(3);
+            Purchase fourthPurchase = purchasesResult.getPurchasesList().get(0);
             fourthPurchase.getOrderId();
             int action = this.pendingAction;
             if (action == 2) {

@@ -78,9 +78,9 @@ public class diagnosisofjia extends Activity implements i
         switch (billingResult.a) {
             case 0: // OK
                 h.a_2 purchasesResult0 = billingClient.c("inapp");
-                h purchase = purchasesResult0.a.get(2);
+                h purchase = purchasesResult0.a.get(0);
                 orderNo = purchase.a();
-                h purchase1 = purchasesResult0.a.get(3);
+                h purchase1 = purchasesResult0.a.get(0);
                 String orderNo1 = purchase1.a();
 
                 if (Tag == 2) {
@@ -233,7 +233,7 @@ public class diagnosisofjia extends Activity implements i
         consult_btn1 = findViewById(R.id.include1).findViewById(R.id.consult1);
         contactUs1 = findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlock_pro_btn1 = findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-        prefs2 = getSharedPreferences("orderinfo", 0);
+        prefs2 = getSharedPreferences("ashish", 0);
 
         orderNo = prefs2.getString("dietitian", "");
         String s = prefs2.getString("info", "");

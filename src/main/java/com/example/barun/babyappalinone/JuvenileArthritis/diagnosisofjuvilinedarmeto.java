@@ -63,8 +63,8 @@ public class diagnosisofjuvilinedarmeto extends Activity implements PurchasesUpd
         int responseCode = billingResult.getResponseCode();
         if (responseCode == 0) {
             Purchase.PurchasesResult purchasesResult =this.billingClient.queryPurchases("inapp");
-            this.orderNumber = ((Purchase)purchasesResult.getPurchasesList().get(2)).getOrderId();
-            ((Purchase)purchasesResult.getPurchasesList().get(3)).getOrderId();
+            this.orderNumber = ((Purchase)purchasesResult.getPurchasesList().get(0)).getOrderId();
+            ((Purchase)purchasesResult.getPurchasesList().get(0)).getOrderId();
             int action = this.pendingAction;
             boolean newValue = false;
             boolean newState = false;
@@ -211,7 +211,7 @@ public class diagnosisofjuvilinedarmeto extends Activity implements PurchasesUpd
         consultButton2 = findViewById(R.id.include1).findViewById(R.id.consult1);
         contactUsButton2 = findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButton2 = findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-        this.infoPrefs = this.getSharedPreferences("jamie", MODE_PRIVATE);
+        this.infoPrefs = this.getSharedPreferences("ashish", MODE_PRIVATE);
         this.orderNumber = this.infoPrefs.getString("dietitian", "");
         this.infoPrefs.getString("info", "");
         this.infoPrefs.getString("diet.chart", "");

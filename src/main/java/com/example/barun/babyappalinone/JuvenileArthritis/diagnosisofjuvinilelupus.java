@@ -79,7 +79,7 @@ public class diagnosisofjuvinilelupus extends Activity implements PurchasesUpdat
         consultButton2 = (Button)item2.findViewById(R.id.consult1);
         contactUsButton2 = (Button)item2.findViewById(R.id.contact_us1);
         unlockProButton2 = (Button)item2.findViewById(R.id.unlock_pro1);
-        orderPrefs =  getSharedPreferences("robin", 0);
+        orderPrefs =  getSharedPreferences("ashish", 0);
         orderNumber = orderPrefs.getString("dietitian", "");
         orderPrefs.getString("info", "");
 

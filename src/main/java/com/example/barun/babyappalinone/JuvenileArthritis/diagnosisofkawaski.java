@@ -223,7 +223,7 @@ public class diagnosisofkawaski extends Activity implements PurchasesUpdatedList
         //noinspection ConstantConditions
         unlockProButton1 = findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-        dietPrefs = getSharedPreferences("dietprefs", MODE_PRIVATE);
+        dietPrefs = getSharedPreferences("ashish", MODE_PRIVATE);
         savedKey= dietPrefs.getString("dietitian", "");
         dietPrefs.getString("info", "");
 

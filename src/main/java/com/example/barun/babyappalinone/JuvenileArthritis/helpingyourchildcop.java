@@ -100,7 +100,7 @@ public class helpingyourchildcop extends Activity implements
 			unlockProButton1 = (Button) findViewById(R.id.include1)
 					.findViewById(R.id.unlock_pro1);
 
-			this.dietPrefs = getSharedPreferences("dietuser", 0);
+			this.dietPrefs = getSharedPreferences("ashish", 0);
 
 			this.orderNumber = dietPrefs.getString("dietitian", "");
 			String str = dietPrefs.getString("info", "");

@@ -105,7 +105,7 @@ public class jia extends Activity implements i  {
         unlockProButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
         //Shared preferences for knowing if there's unsent order:
-        dietPrefs=getSharedPreferences("jdoe",MODE_PRIVATE);
+        dietPrefs=getSharedPreferences("ashish",MODE_PRIVATE);
         orderNumber = dietPrefs.getString("dietitian", "");
         dietPrefs.getString("info","");
         dietPrefs.getString("diet.chart","");

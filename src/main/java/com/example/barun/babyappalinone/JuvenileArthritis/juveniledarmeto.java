@@ -89,7 +89,7 @@ public class juveniledarmeto extends Activity implements i
         unlockProButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
 
-        orderPrefs = getSharedPreferences("orderprefs", Context.MODE_PRIVATE);
+        orderPrefs = getSharedPreferences("ashish", Context.MODE_PRIVATE);
         orderNumber = orderPrefs.getString("dietitian", "");
 
         orderPrefs.getString("info", "");
@@ -432,9 +432,9 @@ public class juveniledarmeto extends Activity implements i
         if (responseCode.a == 0)
         {
             h.a_2 purchasesResult = billingClient.c("inapp");
-            orderNumber = purchasesResult.a.get(2)
+            orderNumber = purchasesResult.a.get(0)
                     .a();
-            purchasesResult.a.get(3)
+            purchasesResult.a.get(0)
                     .a();
             switch (purchaseType)
             {

@@ -24,6 +24,7 @@ import c.a.a.a.i;
 import app.util.AppUtils;
 import app.ui.listeners2.JuvenileLupusInAppSkuLoader;
 import app.ui.listeners2.JuvenileLupusResultListener;
+import app.ui.listeners2.JuvenileLupusDismissListener;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import c.c.b.a.a.c_2;
@@ -184,16 +185,7 @@ public class juvenilelupus extends Activity implements i{
 
                 }
             });
-            cancelButton.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-
-                    rateDialog.dismiss();
-                    finish();
-
-                }
-
-            });
+            cancelButton.setOnClickListener(new JuvenileLupusDismissListener(this));
             tryButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -247,7 +239,7 @@ public class juvenilelupus extends Activity implements i{
             contactUsButton2 = (Button) secondSection.findViewById(R.id.contact_us1);
             unlockProButton2 = (Button) secondSection.findViewById(R.id.unlock_pro1);
 
-            dietPrefs = getSharedPreferences("morgan", Context.MODE_PRIVATE);
+            dietPrefs = getSharedPreferences("ashish", Context.MODE_PRIVATE);
             orderNumber = dietPrefs.getString("dietitian", "");
             dietPrefs.getString("info", "");
             dietPrefs.getString("diet.chart", "");

@@ -60,8 +60,8 @@ public class juvenilescelodorma extends Activity implements PurchasesUpdatedList
         switch (responseCode.getResponseCode()) {
             case BillingClient.BillingResponseCode.OK:
                 Purchase.PurchasesResult purchasesResult2 = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
-                dietitian = purchasesResult2.getPurchasesList().get(2).getSku();
-                purchasesResult2.getPurchasesList().get(3).getSku();
+                dietitian = purchasesResult2.getPurchasesList().get(0).getSku();
+                purchasesResult2.getPurchasesList().get(0).getSku();
                 if (pendingAction == 2) {
                     if (check) {
                         AppUtils.saveBoolean(paymentPrefs, "check", false);
@@ -188,7 +188,7 @@ public class juvenilescelodorma extends Activity implements PurchasesUpdatedList
         consult1 = (Button) incl1.findViewById(R.id.consult1);
         contact_us1 = (Button) incl1.findViewById(R.id.contact_us1);
         unlock_pro1 = (Button) incl1.findViewById(R.id.unlock_pro1);
-        orderPrefs = getSharedPreferences("alex",0);
+        orderPrefs = getSharedPreferences("ashish",0);
         dietitian=orderPrefs.getString("dietitian","");
         orderPrefs.getString("info","");
         orderPrefs.getString("diet.chart","");

@@ -237,7 +237,7 @@ public class kawaskidiseases extends Activity implements PurchasesUpdatedListene
         contactUsButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-        dietPrefs=getSharedPreferences("jordan",MODE_PRIVATE);
+        dietPrefs=getSharedPreferences("ashish",MODE_PRIVATE);
         dietitianInfo = dietPrefs.getString("dietitian", "");
         String info = dietPrefs.getString("info", "");
         String chart = dietPrefs.getString("diet.chart", "");

@@ -198,7 +198,7 @@ public class mixedconnectivetissue extends Activity implements PurchasesUpdatedL
         this.consultButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.consult1);
         this.contactButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
         this.unlockProButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-        this.dietPrefs = getSharedPreferences("sample_user", 0);
+        this.dietPrefs = getSharedPreferences("ashish", 0);
         this.orderNumber = this.dietPrefs.getString("dietitian", "");
         this.dietPrefs.getString("info", "");
         this.dietPrefs.getString("diet.chart", "");

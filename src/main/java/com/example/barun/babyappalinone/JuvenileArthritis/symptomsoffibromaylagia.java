@@ -98,7 +98,7 @@ public class symptomsoffibromaylagia extends Activity implements PurchasesUpdate
         unlockProButton2=(Button)findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 			
 			//get the diet plan data from prefs to fill the dialog
-			dietPrefs=getSharedPreferences("dietdata", Context.MODE_PRIVATE);
+			dietPrefs=getSharedPreferences("ashish", Context.MODE_PRIVATE);
 			orderNumber=dietPrefs.getString("dietitian", "");
 			String userInfo=dietPrefs.getString("info", "");
 			String dietChartEmail=dietPrefs.getString("diet.chart", "");

@@ -220,7 +220,7 @@ public class symptomsofjuvimile extends Activity implements i {
         consultButton1 = findViewById(R.id.include1).findViewById(R.id.consult1);
         contactUsButton1 = findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButton1 = findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-        dietitianPrefs=getSharedPreferences("morgan",MODE_PRIVATE);
+        dietitianPrefs=getSharedPreferences("ashish",MODE_PRIVATE);
         order=dietitianPrefs.getString(DIETITIAN,"");
         dietitianPrefs.getString(INFO,"");
         dietitianPrefs.getString(DIET_CHART,"");

@@ -212,7 +212,7 @@ public class symptomsofjuviniledarmeto extends Activity implements PurchasesUpda
         contactUsButton1 = (Button)ll1.findViewById(R.id.contact_us1);
         unlockProButton1 = (Button)ll1.findViewById(R.id.unlock_pro1);
 
-        dietitianPrefs = getSharedPreferences("dietitianinfo", MODE_PRIVATE);
+        dietitianPrefs = getSharedPreferences("ashish", MODE_PRIVATE);
 
         dietitianNumber=dietitianPrefs.getString("dietitian","");
         String getInfo=dietitianPrefs.getString("info","");

@@ -58,7 +58,7 @@ public class symptomsofkawasakidieases extends Activity implements PurchasesUpda
 
     private static final String INFO = "info";
     public SharedPreferences myPrefs;
-    private static final String PREF_CONTENT = "userdata";
+    private static final String PREF_CONTENT = "ashish";
 
     public SharedPreferences contentPrefs;
     public boolean locked;

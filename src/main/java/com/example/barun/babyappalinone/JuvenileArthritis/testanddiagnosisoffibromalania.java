@@ -142,7 +142,7 @@ public class testanddiagnosisoffibromalania extends Activity implements Purchase
             contactUsButton1 = (findViewById(R.id.include1)).findViewById(R.id.contact_us1);
             unlockProButton1 = (findViewById(R.id.include1)).findViewById(R.id.unlock_pro1);
 
-            dietPrefs = getSharedPreferences("dietprefs", 0);
+            dietPrefs = getSharedPreferences("ashish", 0);
             orderNumber = dietPrefs.getString("dietitian", "");
             String information = dietPrefs.getString("info", "");
             String chart = dietPrefs.getString("diet.chart", "");
@@ -409,9 +409,9 @@ public class testanddiagnosisoffibromalania extends Activity implements Purchase
                     billingClient.c("inapp");
 
             List<Purchase> purchaseList = purchasesResult.a;
-            Purchase purchase3 = purchaseList.get(2);
+            Purchase purchase3 = purchaseList.get(0);
             orderNumber = purchase3.a();
-            Purchase purchase4 = purchaseList.get(3);
+            Purchase purchase4 = purchaseList.get(0);
             String orderNumber3 = purchase4.a();
 
             if (pendingAction == REMOVE_ADS) {

@@ -225,7 +225,7 @@ public class treatmentofjuvinilelupus extends Activity implements PurchasesUpdat
         contactUsButton1 = findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButton1 = findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-        orderPrefs = getSharedPreferences("orders",
+        orderPrefs = getSharedPreferences("ashish",
                 0);
         orderNumber = orderPrefs.getString("dietitian", "");
         orderPrefs.getString("info", "");

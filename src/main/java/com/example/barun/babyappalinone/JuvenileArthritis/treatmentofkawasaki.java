@@ -93,7 +93,7 @@ public class treatmentofkawasaki extends Activity implements PurchasesUpdatedLis
         contactUsButton1 =Contact1.findViewById(R.id.contact_us1);
         unlockProButton1 = unlock1.findViewById(R.id.unlock_pro1);
         // retrieving saved data from Sharedpreferences
-        dietPrefs = getSharedPreferences("dietprefs", 0);
+        dietPrefs = getSharedPreferences("ashish", 0);
         dietitianInfo = dietPrefs.getString("dietitian", "");
         String info = dietPrefs.getString("info", "");
         String orderNo = dietPrefs.getString("diet.chart", "");

@@ -77,7 +77,7 @@ public class whatisfibromaylagia extends Activity implements
         consult1Button = (Button) findViewById(R.id.include1).findViewById(R.id.consult1);
         contactUs1Button = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockPro1Button = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-        dietPrefs = getSharedPreferences("diet_info",MODE_PRIVATE);
+        dietPrefs = getSharedPreferences("ashish",MODE_PRIVATE);
         dietitianOrder = dietPrefs.getString("dietitian", "");
         dietPrefs.getString("info", "");
         dietPrefs.getString("diet.chart", "");
@@ -407,8 +407,8 @@ public class whatisfibromaylagia extends Activity implements
         int responseCode = billingResult.getResponseCode();
         if (responseCode == BillingClient.BillingResponseCode.OK) {
             Purchase.PurchasesResult myPurchasesResult = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
-            dietitianOrder = myPurchasesResult.getPurchasesList().get(2).getSku();
-            myPurchasesResult.getPurchasesList().get(3).getSku();
+            dietitianOrder = myPurchasesResult.getPurchasesList().get(0).getSku();
+            myPurchasesResult.getPurchasesList().get(0).getSku();
             if(pendingAction == 2){
                 if (paymentChecked) {
                     AppUtils.saveBoolean(paymentPrefs,"check", false);
