@@ -374,6 +374,12 @@ public class Promotingahealthylifestyle extends Activity implements PurchasesUpd
                 startActivity(det);
             }
         });
+        backImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
         System.gc();
         Runtime.getRuntime().gc();
         initializer.clear();
