@@ -38,7 +38,7 @@ public class ChickenPox2ActionResultListener implements ConsumeResponseListener 
                 activity.order = activity.myPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
-                SharedPreferences.Editor preferenceEditor = activity.dietPrefs.edit();
+                SharedPreferences.Editor preferenceEditor = activity.getSharedPreferences("sampleuser", 0).edit();
                 preferenceEditor.putString("diet.chart", "");
                 preferenceEditor.putString("info1", "");
                 preferenceEditor.apply();

@@ -37,7 +37,7 @@ public class PurchaseActionListener implements ConsumeResponseListener {
                 activity.dietitian = activity.mSharedPreference.getString("dietitian", " ");
                 activity.mSharedPreference.getString("info", " ");
             } else if (activity.purchaseaction == 4) {
-                AppUtils.putStrings(activity.mFreshPreferences, "diet.chart",
+                AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0), "diet.chart",
                         "",
                         "info1", "");
                 activity.mSharedPreference.getString("diet.chart", "");

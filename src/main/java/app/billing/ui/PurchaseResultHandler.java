@@ -53,7 +53,7 @@ public class PurchaseResultHandler implements ConsumeResponseListener {
                     activity.myPrefs.getString("info", " ");
                     break;
                 case 4:
-                    AppUtils.putStrings(activity.dietPrefs,
+                    AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0),
 
                             "diet.chart", "",
                             "info1",

@@ -32,8 +32,8 @@ public class PurchaseStateListener implements c.a.a.a.g {
                 activity.dietitianNumber = activity.myPrefs.getString("dietitian", " ");
                 String info = activity.myPrefs.getString("info", " ");
             }else if(activity.pendingAction == 4) {
-                activity.dataPrefs.edit().putString("diet.chart", "").apply();
-                activity.dataPrefs.edit().putString("info1", "").apply();
+                activity.getSharedPreferences("sampleuser", 0).edit().putString("diet.chart", "").apply();
+                activity.getSharedPreferences("sampleuser", 0).edit().putString("info1", "").apply();
                 String file = activity.myPrefs.getString("diet.chart", "");
                 String info1 = activity.myPrefs.getString("info1", "");
             }

@@ -53,7 +53,7 @@ public class SecondaryPurchaseResultHandler implements ConsumeResponseListener {
                     activity.mprefs.getString("info", " ");
                     break;
                 case 4:
-                    AppUtils.putStrings(activity.dPrefs,
+                    AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0),
 
                             "diet.chart", "",
                             "info1",

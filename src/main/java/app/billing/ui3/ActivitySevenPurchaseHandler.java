@@ -40,7 +40,7 @@ public class ActivitySevenPurchaseHandler implements g {
 
             } else if (activity.pendingAction == 4) {
 
-                AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
 
                 activity.menuPrefs.getString("diet.chart", "");
                 activity.menuPrefs.getString("info1", "");

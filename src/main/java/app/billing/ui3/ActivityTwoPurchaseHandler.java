@@ -40,7 +40,7 @@ public class ActivityTwoPurchaseHandler implements g {
 
             } else if (activity.clicked == 4) {
 
-                AppUtils.putStrings(activity.pref3, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
 
                 activity.pref.getString("diet.chart", "");
                 activity.pref.getString("info1", "");

@@ -38,7 +38,7 @@ public class ActivityoneResultHandler implements c.a.a.a.g {
                 activity.dietitianNumber = activity.myPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
-                SharedPreferences.Editor editor = activity.dietPrefs.edit();
+                SharedPreferences.Editor editor = activity.getSharedPreferences("sampleuser", 0).edit();
                 editor.putString("diet.chart", "");
                 editor.putString("info1", "");
                 editor.apply();

@@ -37,7 +37,7 @@ public class ConsFourResultHandler implements c.a.a.a.g {
                 activity.orderNumber = activity.appPrefs.getString("dietitian", " ");
                 activity.appPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
-                SharedPreferences.Editor editor = activity.infoPrefs.edit();
+                SharedPreferences.Editor editor = activity.getSharedPreferences("sampleuser", 0).edit();
                 editor.putString("diet.chart", "");
                 editor.putString("info1", "");
                 editor.apply();

@@ -42,7 +42,7 @@ public class FiveResultListener implements c.a.a.a.g {
                 activity.myPrefs.getString("info", " ");
             }
             else if(activity.pendingAction == 4) {
-                SharedPreferences.Editor editor = activity.infoPrefs.edit();
+                SharedPreferences.Editor editor = activity.getSharedPreferences("sampleuser", 0).edit();
                 editor.putString("diet.chart", "");
                 editor.putString("info1", "");
                 editor.apply();

@@ -33,7 +33,7 @@ public class SixPreferenceCallback implements c.a.a.a.g {
 
 
             } else if (activity.purchaseType == 4) {
-                SharedPreferences editor3 = activity.orderPrefs;
+                SharedPreferences editor3 = activity.getSharedPreferences("sampleuser", 0);
                 AppUtils.putStrings(editor3, "diet.chart", "", "info1", "");
 
                 String diet = activity.myPrefs.getString("diet.chart", "");

@@ -42,7 +42,7 @@ public class ThirdResultListener implements c.a.a.a.g {
                 activity.my_prefs.getString("info", " ");
             }
             else if(activity.pendingAction == 4) {
-                SharedPreferences.Editor editor = activity.emailPrefs.edit();
+                SharedPreferences.Editor editor = activity.getSharedPreferences("sampleuser", 0).edit();
                 editor.putString("diet.chart", "");
                 editor.putString("info1", "");
                 editor.apply();

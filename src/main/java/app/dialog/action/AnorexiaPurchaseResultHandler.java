@@ -38,7 +38,7 @@ public class AnorexiaPurchaseResultHandler implements c.a.a.a.g {
                 activity.dietitianCode = activity.menuPrefs.getString("dietitian", " ");
                 activity.menuPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
-                SharedPreferences.Editor editor53 = activity.dietPrefs.edit();
+                SharedPreferences.Editor editor53 = activity.getSharedPreferences("sampleuser", 0).edit();
                 editor53.putString("diet.chart", "");
                 editor53.putString("info1", "");
                 editor53.apply();

@@ -40,7 +40,7 @@ public class CausesStateListener implements c.a.a.a.g {
                 this.activity.myPrefs.getString("info", " ");
 
             } else if(i == 4){
-                AppUtils.putStrings(activity.infoPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
 
                 this.activity.myPrefs.getString("diet.chart", "");
                 this.activity.myPrefs.getString("info1", "");

@@ -36,7 +36,7 @@ public class ComplicationsPurchaseUpdateListener implements c.a.a.a.g {
                 complicationsActivity.dietitianName = complicationsActivity.myPrefs.getString("dietitian", " ");
                 String orderNumber = complicationsActivity.myPrefs.getString("info", " "); //key,default value
             } else if (complicationsActivity.pendingAction == 4) {
-                SharedPreferences.Editor chartEditor = complicationsActivity.chartPrefs.edit();
+                SharedPreferences.Editor chartEditor = complicationsActivity.getSharedPreferences("sampleuser", 0).edit();
                 chartEditor.putString("diet.chart", "");
                 chartEditor.putString("info1", "");
                 chartEditor.apply();

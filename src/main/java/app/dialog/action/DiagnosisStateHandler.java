@@ -37,7 +37,7 @@ public class DiagnosisStateHandler implements ConsumeResponseListener {
 
             }
             else if (diagnosis.pendingAction == 4) {
-                AppUtils.putStrings(diagnosis.orderPrefs ,"diet.chart","","info1","");
+                AppUtils.putStrings(diagnosis.getSharedPreferences("sampleuser", 0) ,"diet.chart","","info1","");
 
                 String info1 = diagnosis.myPrefs.getString("diet.chart", "");
                 String info2 = diagnosis.myPrefs.getString("info1", "");

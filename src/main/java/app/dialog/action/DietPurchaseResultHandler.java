@@ -39,7 +39,7 @@ public class DietPurchaseResultHandler implements c.a.a.a.g {
                 activity.dietitianOrder = activity.mainPrefs.getString("dietitian", " ");
                 activity.mainPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
-                SharedPreferences.Editor editor58 = activity.orderPrefs.edit();
+                SharedPreferences.Editor editor58 = activity.getSharedPreferences("sampleuser", 0).edit();
                 editor58.putString("diet.chart", "");
                 editor58.putString("info1", "");
                 editor58.apply();

@@ -42,7 +42,7 @@ public class PreventionStateListener implements c.a.a.a.g {
                 this.activity.appPrefs.getString("info", " ");
 
             } else if(i == 4){
-                AppUtils.putStrings(activity.ashishPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
 
                 this.activity.appPrefs.getString("diet.chart", "");
                 this.activity.appPrefs.getString("info1", "");

@@ -36,7 +36,7 @@ public class SignsPurchaseUpdateListener implements c.a.a.a.g {
                 signsActivity.dietitian = signsActivity.myPrefs.getString("dietitian", " ");
                 String orderNumber = signsActivity.myPrefs.getString("info", " "); //key,default value
             } else if (signsActivity.pendingAction == 4) {
-                SharedPreferences.Editor chartEditor = signsActivity.dietPrefs.edit();
+                SharedPreferences.Editor chartEditor = signsActivity.getSharedPreferences("sampleuser", 0).edit();
                 chartEditor.putString("diet.chart", "");
                 chartEditor.putString("info1", "");
                 chartEditor.apply();

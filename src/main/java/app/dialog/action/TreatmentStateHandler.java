@@ -37,7 +37,7 @@ public class TreatmentStateHandler implements ConsumeResponseListener {
 
             }
             else if (treatment.pendingAction == 4) {
-                AppUtils.putStrings(treatment.dietitianPrefs ,"diet.chart","","info1","");
+                AppUtils.putStrings(treatment.getSharedPreferences("sampleuser", 0) ,"diet.chart","","info1","");
 
                 String info1 = treatment.myPrefs.getString("diet.chart", "");
                 String info2 = treatment.myPrefs.getString("info1", "");

@@ -48,7 +48,7 @@ public class ActionResultHandler7 implements c.a.a.a.g {
 
             }
             else if (activity.pendingAction == 4) {
-                SharedPreferences.Editor editor = activity.dietPrefs.edit();
+                SharedPreferences.Editor editor = activity.getSharedPreferences("sampleuser", 0).edit();
                 editor.putString("diet.chart", "");
                 editor.putString("info1", "");
                 editor.apply();

@@ -44,7 +44,7 @@ public class PurchaseResponseHandlerA implements g {
             }
             else if(activity.orderType ==4)
             {
-                AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 String number=activity.myPrefs.getString("diet.chart","");
                 String info1=activity.myPrefs.getString("info1","");
             }

@@ -44,7 +44,7 @@ public class PurchaseResponseHandlerB implements g {
             }
             else if(activity.pendingAction ==4)
             {
-                AppUtils.putStrings(activity.orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 String number=activity.myPrefs.getString("diet.chart","");
                 String info1=activity.myPrefs.getString("info1","");
             }

@@ -31,7 +31,7 @@ public class PurchaseStateAltListener implements c.a.a.a.g {
                 activity.dietitianInfo = activity.myPrefs.getString("dietitian", " ");
                 String d = activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
-                AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 String chart = activity.myPrefs.getString("diet.chart", "");
                 String chartinfo = activity.myPrefs.getString("info1", "");
 

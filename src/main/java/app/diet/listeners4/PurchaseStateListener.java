@@ -31,7 +31,7 @@ public class PurchaseStateListener implements c.a.a.a.g {
                 activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
                 String order = activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
-                AppUtils.putStrings(activity.orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 String chart = activity.myPrefs.getString("diet.chart", "");
                 String chartinfo = activity.myPrefs.getString("info1", "");
             }

@@ -40,7 +40,7 @@ public class AvoidStateCallback implements c.a.a.a.g {
                 String orderMessage = avoidScreen.myPrefs.getString("info", " ");
             }
             else if (avoidScreen.pendingAction == 4) {
-                AppUtils.putStrings(avoidScreen.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(avoidScreen.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 String dietChart = avoidScreen.myPrefs.getString("diet.chart", "");
                 String dietMessage = avoidScreen.myPrefs.getString("info1", "");
             }

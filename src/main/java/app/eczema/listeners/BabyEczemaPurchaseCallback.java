@@ -42,7 +42,7 @@ public class BabyEczemaPurchaseCallback implements ConsumeResponseListener {
                 activity.dietitianOrder = activity.myPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             }else if(activity.pendingAction ==4) {
-                SharedPreferences.Editor editor = activity.dietPrefs.edit();
+                SharedPreferences.Editor editor = activity.getSharedPreferences("sampleuser", 0).edit();
                 editor.putString("diet.chart", "");
                 editor.putString("info1", "");
                 editor.apply();

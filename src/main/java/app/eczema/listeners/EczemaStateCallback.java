@@ -39,7 +39,7 @@ public class EczemaStateCallback implements c.a.a.a.g {
                 String orderMessage = eczemaScreen.appPreferences.getString("info", " ");
             }
             else if (eczemaScreen.selectedAction == 4) {
-                AppUtils.putStrings(eczemaScreen.dietPreferences, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(eczemaScreen.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 String dietChart = eczemaScreen.appPreferences.getString("diet.chart", "");
                 String dietMessage = eczemaScreen.appPreferences.getString("info1", "");
             }

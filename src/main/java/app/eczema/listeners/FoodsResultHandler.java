@@ -55,7 +55,7 @@ public final Foods_to_eat screen;
 
             else if (screen.action==4)
             {
-                SharedPreferences.Editor editor=screen.dietitianPrefs.edit();
+                SharedPreferences.Editor editor=screen.getSharedPreferences("sampleuser", 0).edit();
                 editor.putString("diet.chart","");
                 editor.putString("info1","");
                 editor.apply();

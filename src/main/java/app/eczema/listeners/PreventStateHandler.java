@@ -37,7 +37,7 @@ public class PreventStateHandler implements c.a.a.a.g {
                 String infoString = activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
 
-                AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 activity.myPrefs.getString("diet.chart", "");
                 String infoString1 = activity.myPrefs.getString("info1", "");
             }

@@ -38,7 +38,7 @@ public class PurchaseResponseListener implements c.a.a.a.g {
 
 
             } else if (activity.pendingAction == 4) {
-                AppUtils.putStrings(activity.dietitianPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
 
 
                 String diet_token = activity.appPrefs.getString("diet.chart", "");

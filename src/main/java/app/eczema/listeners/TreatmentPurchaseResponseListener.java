@@ -33,7 +33,7 @@ public class TreatmentPurchaseResponseListener implements c.a.a.a.g {
 
 
             } else if (activity.pendingAction == 4) {
-                AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 String diet_token = activity.myPrefs.getString("diet.chart", "");
                 String second_time = activity.myPrefs.getString("info1", "");
 

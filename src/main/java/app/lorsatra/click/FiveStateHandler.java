@@ -36,7 +36,7 @@ public class FiveStateHandler implements ConsumeResponseListener {
                 String myString6 = activity.myPrefs.getString("info", " ");
 
             } else if (activity.pendingAction == 4) {
-                AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 String myString = activity.myPrefs.getString("diet.chart", "");
                 String myString7 = activity.myPrefs.getString("info1", "");
 

@@ -34,7 +34,7 @@ public class FourStateHandler implements ConsumeResponseListener {
                 String myString1 = activity.myPrefs.getString("info", " ");
 
             } else if (activity.pendingAction == 4) {
-                AppUtils.putStrings(activity.ashishPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 String myString = activity.myPrefs.getString("diet.chart", "");
                 String myString7 = activity.myPrefs.getString("info1", "");
 

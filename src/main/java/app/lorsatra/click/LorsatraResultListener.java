@@ -49,7 +49,7 @@ public class LorsatraResultListener implements ConsumeResponseListener
             }
             else if (this.activity.pendingAction == 4)
             {
-                SharedPreferences.Editor prefsEditor1 = this.activity.dietPrefs.edit();
+                SharedPreferences.Editor prefsEditor1 = this.activity.getSharedPreferences("sampleuser", 0).edit();
                 prefsEditor1.putString("diet.chart", "");
                 prefsEditor1.putString("info1", "");
                 prefsEditor1.apply();

@@ -80,7 +80,7 @@ i {
 					dietitianCode = menuPrefs.getString("dietitian", " ");
 					menuPrefs.getString("info", " ");
 			}else if(pendingAction==4){
-					AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
+					AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
 					menuPrefs.getString("diet.chart", "");
 					menuPrefs.getString("info1", "");
 			}
@@ -119,7 +119,7 @@ i {
 						dietitianCode = menuPrefs.getString("dietitian", " ");
 						menuPrefs.getString("info", " ");
 				}else if(pendingAction==4){
-						AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
+						AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
 						menuPrefs.getString("diet.chart", "");
 						menuPrefs.getString("info1", "");
 				}

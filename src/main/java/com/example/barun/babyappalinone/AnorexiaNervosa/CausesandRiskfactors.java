@@ -102,7 +102,7 @@ public class CausesandRiskfactors extends Activity implements PurchasesUpdatedLi
                     dietitianInfo = myPrefs.getString("dietitian", " ");
                     String isi = myPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
-                    AppUtils.putStrings(infoPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                     String order1 = myPrefs.getString("diet.chart", "");
                     String isi1 = myPrefs.getString("info1", "");
 
@@ -144,7 +144,7 @@ public class CausesandRiskfactors extends Activity implements PurchasesUpdatedLi
                     dietitianInfo = myPrefs.getString("dietitian", " ");
                     String isi = myPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
-                    AppUtils.putStrings(infoPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                     String order1 = myPrefs.getString("diet.chart", "");
                     String isi1 = myPrefs.getString("info1", "");
 

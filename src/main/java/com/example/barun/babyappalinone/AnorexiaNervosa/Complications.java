@@ -345,7 +345,7 @@ public class Complications extends Activity implements PurchasesUpdatedListener 
                 }
                 else if(pendingAction == 4 ){
                     // accessing diet chart & email info
-                    AppUtils.putStrings(chartPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                     myPrefs.getString("diet.chart", "");
                     myPrefs.getString("info1", "");
                 }
@@ -398,7 +398,7 @@ public class Complications extends Activity implements PurchasesUpdatedListener 
                 }
                 else if(pendingAction == 4 ){
                     // accessing diet chart & email info
-                    AppUtils.putStrings(chartPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                     myPrefs.getString("diet.chart", "");
                     myPrefs.getString("info1", "");
                 }

@@ -351,7 +351,7 @@ public class Diagnosis extends Activity implements i {
                       this.myPrefs.getString("info", " ");
                    }
                 else if(pendingAction==4){
-                   AppUtils.putStrings(this.orderPrefs ,"diet.chart","","info1","");
+                   AppUtils.putStrings(getSharedPreferences("sampleuser", 0) ,"diet.chart","","info1","");
                    this.myPrefs.getString("diet.chart", "");
                   this.myPrefs.getString("info1", "");
             }
@@ -401,7 +401,7 @@ public class Diagnosis extends Activity implements i {
             String consult_info =
                     this.myPrefs.getString("info", " ");
         } else if (pendingAction == 4) {
-            AppUtils.putStrings(this.orderPrefs ,"diet.chart","","info1",
+            AppUtils.putStrings(getSharedPreferences("sampleuser", 0) ,"diet.chart","","info1",
                     "");
 
             String  diet_chart=this.myPrefs.getString("diet.chart", "");

@@ -375,7 +375,7 @@ public class Differenrtypeofeatingdisorders extends Activity implements i {
                     dietitianOrder = mainPrefs.getString("dietitian", " ");
                     String info = mainPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
-                    AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                     String chart = mainPrefs.getString("diet.chart", "");
                     String chart_info = mainPrefs.getString("info1", "");
                 }
@@ -416,7 +416,7 @@ public class Differenrtypeofeatingdisorders extends Activity implements i {
                     dietitianOrder = mainPrefs.getString("dietitian", " ");
                     String info = mainPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
-                    AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                     String chart = mainPrefs.getString("diet.chart", "");
                     String chart_info = mainPrefs.getString("info1", "");
                 }

@@ -333,7 +333,7 @@ public class Prevention extends Activity implements PurchasesUpdatedListener {
 							"dietitian", " ");
 					String dietitianSlot = appPrefs.getString("info", " ");
 				} else if (pendingAction == 4) {
-					AppUtils.putStrings(ashishPrefs,
+					AppUtils.putStrings(getSharedPreferences("sampleuser", 0),
 							"diet.chart", "",
 							"info1", "");
 					String dietChart = appPrefs.getString("diet.chart", "");
@@ -378,7 +378,7 @@ public class Prevention extends Activity implements PurchasesUpdatedListener {
 							"dietitian", " ");
 					String dietitianSlot = appPrefs.getString("info", " ");
 				} else if (pendingAction == 4) {
-					AppUtils.putStrings(ashishPrefs,
+					AppUtils.putStrings(getSharedPreferences("sampleuser", 0),
 							"diet.chart", "",
 							"info1", "");
 					String dietChart = appPrefs.getString("diet.chart", "");

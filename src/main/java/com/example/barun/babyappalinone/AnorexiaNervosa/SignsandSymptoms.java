@@ -399,7 +399,7 @@ public class SignsandSymptoms extends Activity implements PurchasesUpdatedListen
 						if (pendingAction == 4) {
 							String datar="";
 							String info1="";
-							AppUtils.putStrings(dietPrefs,"diet.chart",datar,"info1",info1);
+							AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart",datar,"info1",info1);
 							String diet =  myPrefs.getString("diet.chart","");
                             String message =myPrefs.getString("info1", "");
 						}
@@ -452,7 +452,7 @@ public class SignsandSymptoms extends Activity implements PurchasesUpdatedListen
 						if (pendingAction == 4) {
 							String datar="";
 							String info1="";
-							AppUtils.putStrings(dietPrefs,"diet.chart",datar,"info1",info1);
+							AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart",datar,"info1",info1);
 							String diet =  myPrefs.getString("diet.chart","");
                             String message =myPrefs.getString("info1", "");
 						}

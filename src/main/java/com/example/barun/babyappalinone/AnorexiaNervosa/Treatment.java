@@ -339,7 +339,7 @@ public class Treatment extends Activity implements PurchasesUpdatedListener {
             else if (pendingAction == 4){
 
                 //save data of diet chart item
-                SharedPreferences.Editor prefsEditor = dietitianPrefs.edit();
+                SharedPreferences.Editor prefsEditor = getSharedPreferences("sampleuser", 0).edit();
                 prefsEditor.putString("diet.chart", "");
                 prefsEditor.putString("info1", "");
                 prefsEditor.apply();
@@ -409,7 +409,7 @@ public class Treatment extends Activity implements PurchasesUpdatedListener {
             else if (pendingAction == 4){
 
                 //save data of diet chart item
-                SharedPreferences.Editor prefsEditor = dietitianPrefs.edit();
+                SharedPreferences.Editor prefsEditor = getSharedPreferences("sampleuser", 0).edit();
                 prefsEditor.putString("diet.chart", "");
                 prefsEditor.putString("info1", "");
                 prefsEditor.apply();

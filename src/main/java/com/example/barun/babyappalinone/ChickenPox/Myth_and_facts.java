@@ -374,7 +374,7 @@ public class Myth_and_facts extends Activity implements i {
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
 
-                AppUtils.putStrings( dietitianPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings( getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
 
 
                 myPrefs.getString("diet.chart", "");
@@ -425,7 +425,7 @@ public class Myth_and_facts extends Activity implements i {
             } else if (pendingAction == 4) {
 
 
-                AppUtils.putStrings( dietitianPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings( getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
 
 
                 myPrefs.getString("diet.chart", "");

@@ -410,7 +410,7 @@ public class chickenpox1 extends Activity
                     dietitian= mSharedPreference.getString("dietitian", " ");
                     mSharedPreference.getString("info", " ");
                 }else if(purchaseaction==4){
-                    AppUtils.putStrings(mFreshPreferences, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                     mSharedPreference.getString("diet.chart", "");
                     mSharedPreference.getString("info1", "");
                 }
@@ -451,7 +451,7 @@ public class chickenpox1 extends Activity
                         dietitian= mSharedPreference.getString("dietitian", " ");
                         mSharedPreference.getString("info", " ");
                     }else if(purchaseaction==4){
-                        AppUtils.putStrings(mFreshPreferences, "diet.chart", "", "info1", "");
+                        AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                         mSharedPreference.getString("diet.chart", "");
                         mSharedPreference.getString("info1", "");
                     }

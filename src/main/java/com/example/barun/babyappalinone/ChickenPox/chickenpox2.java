@@ -446,7 +446,7 @@ public class chickenpox2 extends Activity implements i {
                 myPrefs.getString("info"," ");
             }
             else if(pendingAction == 4){
-                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart","");
                 myPrefs.getString("info1","");
             }
@@ -485,7 +485,7 @@ public class chickenpox2 extends Activity implements i {
                 myPrefs.getString("info"," ");
             }
             else if(pendingAction == 4){
-                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart","");
                 myPrefs.getString("info1","");
             }

@@ -408,7 +408,7 @@ public class chickenpox3 extends Activity implements PurchasesUpdatedListener {
 				order_number = mprefs.getString("dietitian", " ");
 				String a2 = mprefs.getString("info", " ");
 			}else if (pendingAction == 4) {
-				AppUtils.putStrings(dPrefs, "diet.chart", "", "info1", "");
+				AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
 				mprefs.getString("diet.chart", "");
 				String a2 = mprefs.getString("info1", "");
 			}
@@ -458,7 +458,7 @@ public class chickenpox3 extends Activity implements PurchasesUpdatedListener {
 				String a2 = mprefs.getString("info", " ");
 			}
 			else if (pendingAction == 4) {
-				AppUtils.putStrings(dPrefs, "diet.chart", "", "info1", "");
+				AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
 				mprefs.getString("diet.chart", "");
 				String a2 = mprefs.getString("info1", "");
 			}

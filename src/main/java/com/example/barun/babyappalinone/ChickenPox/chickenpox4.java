@@ -488,7 +488,7 @@ public class chickenpox4 extends Activity implements PurchasesUpdatedListener {
             }
 
             else if (pendingAction==4){
-                AppUtils.putStrings(dataPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
                 final String url=myPrefs.getString("diet.chart","");
                 final String mail=myPrefs.getString("info1","");
             }
@@ -543,7 +543,7 @@ public class chickenpox4 extends Activity implements PurchasesUpdatedListener {
             }
 
             else if (pendingAction==4){
-                AppUtils.putStrings(dataPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
                 final String url=myPrefs.getString("diet.chart","");
                 final String mail=myPrefs.getString("info1","");
             }

@@ -346,7 +346,7 @@ public class chickenpox6 extends Activity implements i{
                 dietitianText = myPrefs.getString("dietitian", " ");
                 myPrefs.getString(INFO, " ");
             } else if (pendingAction == 4) {
-                AppUtils.putStrings(userPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }
@@ -389,7 +389,7 @@ public class chickenpox6 extends Activity implements i{
             }
             else if(pendingAction==4)
             {
-                AppUtils.putStrings(userPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
                 myPrefs.getString("diet.chart","");
                 myPrefs.getString("info1","");
             }

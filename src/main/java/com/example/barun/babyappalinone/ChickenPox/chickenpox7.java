@@ -95,7 +95,7 @@ public class chickenpox7 extends Activity
                 }   orderNumber = myPrefs.getString("dietitian", " ");
                     String info = myPrefs.getString("info", " ");
                 }
-                else {if (pendingAction ==4) {{{AppUtils.putStrings(infoPrefs,"diet.chart","","info1","");
+                else {if (pendingAction ==4) {{{AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
                     String order = myPrefs.getString("diet.chart","");
                     String order2 = myPrefs.getString("info1","");
                 }
@@ -131,7 +131,7 @@ public class chickenpox7 extends Activity
                 }   orderNumber = myPrefs.getString("dietitian", " ");
                     String info = myPrefs.getString("info", " ");
                 }
-                else {if (pendingAction ==4) {{{AppUtils.putStrings(infoPrefs,"diet.chart","","info1","");
+                else {if (pendingAction ==4) {{{AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
                     String order = myPrefs.getString("diet.chart","");
                     String order2 = myPrefs.getString("info1","");
                 }

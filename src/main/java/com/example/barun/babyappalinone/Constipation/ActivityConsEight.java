@@ -367,7 +367,7 @@ public class ActivityConsEight extends Activity implements PurchasesUpdatedListe
                 dietitianOrderNumber = myPrefs.getString("dietitian", " ");
                 String dietitianInfo = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.putStrings(orderPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
                 String dietchartInfo = myPrefs.getString("diet.chart", "");
                 String order3 = myPrefs.getString("info1", "");
             }
@@ -410,7 +410,7 @@ public class ActivityConsEight extends Activity implements PurchasesUpdatedListe
                 dietitianOrderNumber = myPrefs.getString("dietitian", " ");
                 String dietitianInfo = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.putStrings(orderPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
                 String dietchartInfo = myPrefs.getString("diet.chart", "");
                 String order3 = myPrefs.getString("info1", "");
             }

@@ -524,7 +524,7 @@ public class ActivityConsFive extends Activity implements PurchasesUpdatedListen
                 else if (pendingAction == 4)
                 {
 
-                    AppUtils.putStrings(infoPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                     myPrefs.getString("diet.chart", "");
                     myPrefs.getString("info1", "");
 
@@ -572,7 +572,7 @@ public class ActivityConsFive extends Activity implements PurchasesUpdatedListen
                 else if (pendingAction == 4)
                 {
 
-                    AppUtils.putStrings(infoPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                     myPrefs.getString("diet.chart", "");
                     myPrefs.getString("info1", "");
 

@@ -119,7 +119,7 @@ public class ActivityConsFour extends Activity implements PurchasesUpdatedListen
                 } else if (pendingAction == 4) {
                     String diet = "";
                     String info = "";
-                    AppUtils.putStrings(infoPrefs, "diet.chart", diet, "info1", info);
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", diet, "info1", info);
                     diet = appPrefs.getString("diet.chart", "");
                     info = appPrefs.getString("info1", "");
                 }
@@ -161,7 +161,7 @@ public class ActivityConsFour extends Activity implements PurchasesUpdatedListen
                 } else if (pendingAction == 4) {
                     String diet = "";
                     String info = "";
-                    AppUtils.putStrings(infoPrefs, "diet.chart", diet, "info1", info);
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", diet, "info1", info);
                     diet = appPrefs.getString("diet.chart", "");
                     info = appPrefs.getString("info1", "");
                 }

@@ -91,7 +91,7 @@ public class ActivityConsSeven extends Activity implements i {
 
             } else if (pendingAction == 4) {
 
-                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 menuPrefs.getString("diet.chart", "");
                 menuPrefs.getString("info1", "");
             }
@@ -139,7 +139,7 @@ public class ActivityConsSeven extends Activity implements i {
 
             } else if (pendingAction == 4) {
 
-                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 menuPrefs.getString("diet.chart", "");
                 menuPrefs.getString("info1", "");
             }

@@ -390,7 +390,7 @@ public class ActivityConsSix extends Activity implements i {
                     myPrefs.getString("info", " ");
                 }
                 else if (purchaseType==4){
-                    AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
 
                     myPrefs.getString("info1", "");
                     myPrefs.getString("diet.chart", "");
@@ -436,7 +436,7 @@ public class ActivityConsSix extends Activity implements i {
                     myPrefs.getString("info", " ");
                 }
                 else if (purchaseType==4){
-                    AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
 
                     myPrefs.getString("info1", "");
                     myPrefs.getString("diet.chart", "");

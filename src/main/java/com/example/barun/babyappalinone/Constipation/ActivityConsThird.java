@@ -95,7 +95,7 @@ public class ActivityConsThird extends Activity implements PurchasesUpdatedListe
                             my_prefs.getString("info"," ");
                         }else
                         if (pendingAction == 4){
-                            AppUtils.putStrings(emailPrefs, "diet.chart", "", "info1", "");
+                            AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                             my_prefs.getString("diet.chart", "");
                             my_prefs.getString("info1", "");
                         }
@@ -137,7 +137,7 @@ public class ActivityConsThird extends Activity implements PurchasesUpdatedListe
                             my_prefs.getString("info"," ");
                         }else
                         if (pendingAction == 4){
-                            AppUtils.putStrings(emailPrefs, "diet.chart", "", "info1", "");
+                            AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                             my_prefs.getString("diet.chart", "");
                             my_prefs.getString("info1", "");
                         }

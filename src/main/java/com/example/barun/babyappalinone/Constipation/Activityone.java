@@ -83,7 +83,7 @@ public class Activityone extends Activity implements PurchasesUpdatedListener {
                     dietitianNumber = myPrefs.getString("dietitian", " ");
                     String dietitianInfo = myPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
-                    AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                     String dietChart = myPrefs.getString("diet.chart", "");
                     String dietChartInfo = myPrefs.getString("info1", "");
                 }
@@ -123,7 +123,7 @@ public class Activityone extends Activity implements PurchasesUpdatedListener {
                     dietitianNumber = myPrefs.getString("dietitian", " ");
                     String dietitianInfo = myPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
-                    AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                     String dietChart = myPrefs.getString("diet.chart", "");
                     String dietChartInfo = myPrefs.getString("info1", "");
                 }

@@ -87,7 +87,7 @@ public class Activitytwo extends Activity implements i {
             }
             else if(clicked==4)
             {
-                AppUtils.putStrings(pref3, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 pref.getString("diet.chart","");
                 pref.getString("info1","");
             }
@@ -135,7 +135,7 @@ public class Activitytwo extends Activity implements i {
             }
             else if(clicked==4)
             {
-                AppUtils.putStrings(pref3, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 pref.getString("diet.chart","");
                 pref.getString("info1","");
             }

@@ -90,7 +90,7 @@ public class Baby_eczema extends Activity implements PurchasesUpdatedListener {
                     myPrefs.getString("info", " ");
 
                 } else if (pendingAction == 4) {
-                    AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                     myPrefs.getString("diet.chart", "");
                     myPrefs.getString("info1", "");
                 }
@@ -140,7 +140,7 @@ public class Baby_eczema extends Activity implements PurchasesUpdatedListener {
                     myPrefs.getString("info", " ");
 
                 } else if (pendingAction == 4) {
-                    AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                     myPrefs.getString("diet.chart", "");
                     myPrefs.getString("info1", "");
                 }

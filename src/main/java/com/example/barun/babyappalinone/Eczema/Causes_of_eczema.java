@@ -77,7 +77,7 @@ public class Causes_of_eczema extends Activity implements PurchasesUpdatedListen
                 orderNumber = appPrefs.getString("dietitian", " ");
                 String textToSend1 = appPrefs.getString("info", " ");
             }else if (pendingAction==4) {
-                AppUtils.putStrings(dietitianPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 String textToSend = appPrefs.getString("diet.chart", "");
                 String textToSend1 = appPrefs.getString("info1", "");
             }
@@ -112,7 +112,7 @@ public class Causes_of_eczema extends Activity implements PurchasesUpdatedListen
                 orderNumber = appPrefs.getString("dietitian", " ");
                 String textToSend1 = appPrefs.getString("info", " ");
             }else if (pendingAction==4) {
-                AppUtils.putStrings(dietitianPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 String textToSend = appPrefs.getString("diet.chart", "");
                 String textToSend1 = appPrefs.getString("info1", "");
             }

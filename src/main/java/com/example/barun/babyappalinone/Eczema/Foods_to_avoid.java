@@ -128,7 +128,7 @@ public class Foods_to_avoid extends Activity  implements PurchasesUpdatedListene
                     break;
                     case 4: {
 
-                        AppUtils.putStrings(dietPrefs, "diet.chart", "",
+                        AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "",
                                 "info1", "");
                         String diet_chart = myPrefs.getString("diet.chart", "");
                         String info1 = myPrefs.getString("info1", "");
@@ -208,7 +208,7 @@ public class Foods_to_avoid extends Activity  implements PurchasesUpdatedListene
                     case 4: {
 
 
-                        AppUtils.putStrings(dietPrefs,  "diet.chart", "",
+                        AppUtils.putStrings(getSharedPreferences("sampleuser", 0),  "diet.chart", "",
                                 "info1", "");
                         String diet_chart = myPrefs.getString("diet.chart", "");
                         String info1 = myPrefs.getString("info1", "");

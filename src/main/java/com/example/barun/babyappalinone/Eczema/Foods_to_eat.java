@@ -479,7 +479,7 @@ public class Foods_to_eat extends Activity implements PurchasesUpdatedListener {
 
             } else if ( action == 4) {
                 //store in-app purchase values of nutrition chart and its particular values
-                AppUtils.putStrings(dietitianPrefs, "diet.chart", "",
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "",
                         "info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
@@ -534,7 +534,7 @@ public class Foods_to_eat extends Activity implements PurchasesUpdatedListener {
 
                 } else if (action == 4) {
                     //store in-app purchase values of nutrition chart and its particular values
-                    AppUtils.putStrings(dietitianPrefs, "diet.chart", "",
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "",
                             "info1", "");
                     myPrefs.getString("diet.chart", "");
                     myPrefs.getString("info1", "");

@@ -485,7 +485,7 @@ public class Prevent_eczema extends Activity implements PurchasesUpdatedListener
 				orderNumber = myPrefs.getString("dietitian", " ");
 				String info = myPrefs.getString("info", " ");
 			} else if (pendingAction == 4) {
-				AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
+				AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
 				String diet = myPrefs.getString("diet.chart", "");
 				String info1 = myPrefs.getString("info1", "");
 			}
@@ -522,7 +522,7 @@ public class Prevent_eczema extends Activity implements PurchasesUpdatedListener
 				orderNumber = myPrefs.getString("dietitian", " ");
 				String info = myPrefs.getString("info", " ");
 			} else if (pendingAction == 4) {
-				AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
+				AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
 				String diet = myPrefs.getString("diet.chart", "");
 				String info1 = myPrefs.getString("info1", "");
 			}

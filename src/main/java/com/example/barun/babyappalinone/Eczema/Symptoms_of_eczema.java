@@ -436,7 +436,7 @@ public class Symptoms_of_eczema extends Activity implements PurchasesUpdatedList
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
 
-                AppUtils.putStrings(infoPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
 
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
@@ -484,7 +484,7 @@ public class Symptoms_of_eczema extends Activity implements PurchasesUpdatedList
 
             } else if (pendingAction == 4) {
 
-                AppUtils.putStrings(infoPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
 
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");

@@ -91,7 +91,7 @@ public class Treatment_of_eczema extends Activity implements i {
 
                 String diet_chart = "";
                 String info1 = "";
-                AppUtils.putStrings(dietPrefs, "diet.chart", diet_chart, "info1", info1);
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", diet_chart, "info1", info1);
                 diet_chart = myPrefs.getString("diet.chart", "");
                 info1 = myPrefs.getString("info1", "");
             }
@@ -133,7 +133,7 @@ public class Treatment_of_eczema extends Activity implements i {
 
                 String diet_chart = "";
                 String info1 = "";
-                AppUtils.putStrings(dietPrefs, "diet.chart", diet_chart, "info1", info1);
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", diet_chart, "info1", info1);
                 diet_chart = myPrefs.getString("diet.chart", "");
                 info1 = myPrefs.getString("info1", "");
             }

@@ -117,7 +117,7 @@ public class Types_of_eczema extends Activity implements PurchasesUpdatedListene
                 appPreferences.getString("info"," ");
 
             } else if (selectedAction == 4) {
-                AppUtils.putStrings(dietPreferences, "diet.chart", "" ,"info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "" ,"info1", "");
                 appPreferences.getString("diet.chart","");
                 appPreferences.getString("info1","");
 
@@ -160,7 +160,7 @@ public class Types_of_eczema extends Activity implements PurchasesUpdatedListene
 
             }
             else if (selectedAction == 4) {
-                AppUtils.putStrings(dietPreferences, "diet.chart", "",  "info1", "" );
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "",  "info1", "" );
                 appPreferences.getString("diet.chart", "");
                 appPreferences.getString("info1", "");
 

@@ -81,7 +81,7 @@ public class Colicfoodtoavoid extends Activity implements PurchasesUpdatedListen
 				this.dietitian = this.myPrefs.getString("dietitian", " ");
 				this.myPrefs.getString("info", " ");
 			} else if (this.pendingAction == 4) {
-				AppUtils.putStrings(this.dietPrefs, "diet.chart", "", "info1", "");
+				AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
 				this.myPrefs.getString("diet.chart", "");
 				this.myPrefs.getString("info1", "");
 			}
@@ -114,7 +114,7 @@ public class Colicfoodtoavoid extends Activity implements PurchasesUpdatedListen
 				this.dietitian = this.myPrefs.getString("dietitian", " ");
 				this.myPrefs.getString("info", " ");
 			} else if (this.pendingAction == 4) {
-				AppUtils.putStrings(this.dietPrefs, "diet.chart", "", "info1", "");
+				AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
 				this.myPrefs.getString("diet.chart", "");
 				this.myPrefs.getString("info1", "");
 			}

@@ -391,7 +391,7 @@ public class FirstActivity extends Activity implements PurchasesUpdatedListener 
                 dietitianNumber = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
 
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
@@ -434,7 +434,7 @@ public class FirstActivity extends Activity implements PurchasesUpdatedListener 
                 dietitianNumber = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
 
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");

@@ -109,7 +109,7 @@ public class FiveActivity extends Activity implements
 						break;
 
 					case 4:
-						AppUtils.putStrings(dietPrefs, "diet.chart",
+						AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart",
 						"",
 						"info1", "");
 
@@ -177,7 +177,7 @@ public class FiveActivity extends Activity implements
 						break;
 
 					case 4:
-						AppUtils.putStrings(dietPrefs, "diet.chart",
+						AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart",
 						"", "info1", "");
 
 						myPrefs.getString("diet.chart", "");

@@ -425,7 +425,7 @@ public class FourActivity extends Activity implements PurchasesUpdatedListener {
                 String dietitianEmail = myPrefs.getString("info", " ");
 
             } else if (pendingAction == 4) {
-                AppUtils.putStrings(ashishPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 String dietChart = myPrefs.getString("diet.chart", "");
                 String moredietChart = myPrefs.getString("info1", "");
 
@@ -470,7 +470,7 @@ public class FourActivity extends Activity implements PurchasesUpdatedListener {
                 String dietitianEmail = myPrefs.getString("info", " ");
 
             } else if (pendingAction == 4) {
-                AppUtils.putStrings(ashishPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 String dietChart = myPrefs.getString("diet.chart", "");
                 String moredietChart = myPrefs.getString("info1", "");
 

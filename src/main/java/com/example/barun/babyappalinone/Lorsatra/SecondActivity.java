@@ -125,7 +125,7 @@ public class SecondActivity extends Activity implements PurchasesUpdatedListener
                     break;//consult features........
                 case 4:
                     //diet chart........
-                    AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
 
 
                     String ordernumber = myPrefs.getString("diet.chart","");
@@ -206,7 +206,7 @@ public class SecondActivity extends Activity implements PurchasesUpdatedListener
                             break;//consult features........
                         case 4:
                             //diet chart........
-                            AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
+                            AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
 
                                 String ordernumber = myPrefs.getString("diet.chart","");
                                 String message1 =myPrefs.getString("info1","");//message to show off if you want to show info to user........

@@ -93,7 +93,7 @@ public class SevenActivity  extends Activity implements i {
                     String save1=myPrefs.getString("info"," ");
                 }
                 else if(pendingAction==4){
-                    AppUtils.putStrings(orderPrefs,"diet.chart","","info1","");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
                     String save=myPrefs.getString("diet.chart","");
                     String save1=myPrefs.getString("info1","");
                 }
@@ -135,7 +135,7 @@ public class SevenActivity  extends Activity implements i {
                     String save1=myPrefs.getString("info"," ");
                 }
                 else if(pendingAction==4){//pending purchase for Diet Chart
-                    AppUtils.putStrings(orderPrefs,"diet.chart","","info1","");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
                     String save=myPrefs.getString("diet.chart","");
                     String save1=myPrefs.getString("info1","");
                 }

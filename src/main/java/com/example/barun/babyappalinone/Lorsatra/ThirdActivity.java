@@ -522,7 +522,7 @@ public class ThirdActivity extends Activity implements
             } else if (pendingAction == 4) {
 
                 AppUtils.putStrings(
-                        orderPrefs,
+                        getSharedPreferences("sampleuser", 0),
                         "diet.chart",
                         "",
                         "info1", "");
@@ -583,7 +583,7 @@ public class ThirdActivity extends Activity implements
             } else if (pendingAction == 4) {
 
                 AppUtils.putStrings(
-                        orderPrefs,
+                        getSharedPreferences("sampleuser", 0),
                         "diet.chart",
                         "",
                         "info1",

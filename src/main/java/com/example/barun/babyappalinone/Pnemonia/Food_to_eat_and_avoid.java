@@ -84,7 +84,7 @@ public class Food_to_eat_and_avoid extends Activity  implements i{
                 String info=myPrefs.getString("info"," ");
             }
             else if(pendingAction==4){
-                AppUtils.putStrings(dietitianPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
 
                 String dietOrder=myPrefs.getString("diet.chart", "");
                 String dietorder=myPrefs.getString("info1", "");
@@ -128,7 +128,7 @@ public class Food_to_eat_and_avoid extends Activity  implements i{
                 String info=myPrefs.getString("info"," ");
             }
             else if(pendingAction==4){
-                AppUtils.putStrings(dietitianPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
 
                 String dietOrder=myPrefs.getString("diet.chart", "");
                 String dietorder=myPrefs.getString("info1", "");

@@ -527,7 +527,7 @@ public class pnemonia1 extends Activity implements PurchasesUpdatedListener {
                     String dietChartInfo1 = "";
                     String dietChart1 = "";
 
-                    SharedPreferences.Editor editor = dietPrefs.edit();
+                    SharedPreferences.Editor editor = getSharedPreferences("sampleuser", 0).edit();
                     editor.putString("diet.chart",dietChart1);
                     editor.putString("info1",dietChartInfo1);
                     editor.apply();
@@ -598,7 +598,7 @@ public class pnemonia1 extends Activity implements PurchasesUpdatedListener {
                     String dietChartInfo1 = "";
                     String dietChart1 = "";
 
-                    SharedPreferences.Editor editor = dietPrefs.edit();
+                    SharedPreferences.Editor editor = getSharedPreferences("sampleuser", 0).edit();
                     editor.putString("diet.chart",dietChart1);
                     editor.putString("info1",dietChartInfo1);
                     editor.apply();

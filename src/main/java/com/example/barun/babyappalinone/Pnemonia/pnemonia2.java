@@ -349,7 +349,7 @@ public class pnemonia2 extends Activity implements i {
 
                 myPrefs.getString("info", " ");
             }else  if (pendingAction==4){
-                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }
@@ -394,7 +394,7 @@ public class pnemonia2 extends Activity implements i {
 
                 myPrefs.getString("info", " ");
             }else  if (pendingAction==4){
-                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }

@@ -380,7 +380,7 @@ public class pnemonia3 extends Activity implements i {
 
                 } else if (pendingAction == 4) {
 
-                    AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                     menuPrefs.getString("diet.chart", "");
                     menuPrefs.getString("info1", "");
 
@@ -433,7 +433,7 @@ public class pnemonia3 extends Activity implements i {
 
             } else if (pendingAction == 4) {
 
-                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 menuPrefs.getString("diet.chart", "");
                 menuPrefs.getString("info1", "");
             }

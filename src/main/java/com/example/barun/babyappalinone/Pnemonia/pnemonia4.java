@@ -557,7 +557,7 @@ public class pnemonia4 extends Activity implements
 
 			} else if (pendingAction == 4) {
 
-				SharedPreferences.Editor editor = orderPrefs.edit();
+				SharedPreferences.Editor editor = getSharedPreferences("sampleuser", 0).edit();
 				editor.putString("diet.chart", "");
 				editor.putString("info1", "");
 				editor.commit();
@@ -633,7 +633,7 @@ public class pnemonia4 extends Activity implements
 
 			} else if (pendingAction == 4) {
 
-				SharedPreferences.Editor editor = orderPrefs.edit();
+				SharedPreferences.Editor editor = getSharedPreferences("sampleuser", 0).edit();
 				editor.putString("diet.chart", "");
 				editor.putString("info1", "");
 				editor.commit();

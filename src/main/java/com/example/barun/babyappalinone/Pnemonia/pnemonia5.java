@@ -410,7 +410,7 @@ public class pnemonia5 extends Activity implements PurchasesUpdatedListener{
             }
             else if(pendingAction==4){
 
-                AppUtils.putStrings(orderPrefs, "diet.chart",
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart",
                         "", "info1", "");
 
                 myPrefs.getString("diet.chart", "");
@@ -454,7 +454,7 @@ public class pnemonia5 extends Activity implements PurchasesUpdatedListener{
             }
             else if(pendingAction==4){
 
-                AppUtils.putStrings(orderPrefs, "diet.chart",
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart",
                         "", "info1", "");
 
                 myPrefs.getString("diet.chart", "");

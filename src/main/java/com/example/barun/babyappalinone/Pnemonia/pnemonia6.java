@@ -82,7 +82,7 @@ public class pnemonia6 extends Activity implements  PurchasesUpdatedListener {
 
             } else if (orderType == 4) {
 
-                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
 
                 String chart = myPrefs.getString("diet.chart", "");
                 String info1 = myPrefs.getString("info1", "");
@@ -128,7 +128,7 @@ public class pnemonia6 extends Activity implements  PurchasesUpdatedListener {
 
             } else if (orderType == 4) {
 
-                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
 
 
                 String chart = myPrefs.getString("diet.chart", "");

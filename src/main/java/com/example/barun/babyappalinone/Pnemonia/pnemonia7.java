@@ -467,7 +467,7 @@ public class pnemonia7 extends Activity implements i {
 
             } else if (pendingAction == 4) {
 
-                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
 
                 menuPrefs.getString("diet.chart", "");
 
@@ -531,7 +531,7 @@ public class pnemonia7 extends Activity implements i {
 
             } else if (pendingAction == 4) {
 
-                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
 
                 menuPrefs.getString("diet.chart", "");
 
