@@ -104,7 +104,7 @@ public class CausesofCradleCap extends Activity implements
 
 
         // Code For In App Purchases
-        dietPrefs = getSharedPreferences("dietitian_prefs", Context.MODE_PRIVATE);
+        dietPrefs = getSharedPreferences("ashish", Context.MODE_PRIVATE);
         dietitianInfo = dietPrefs.getString("dietitian", "");
         String emailinfo = dietPrefs.getString("info", "");
         String dietchart = dietPrefs.getString("diet.chart", "");

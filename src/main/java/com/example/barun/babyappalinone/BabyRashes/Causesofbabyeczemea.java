@@ -78,7 +78,7 @@ public MemoryCache helper = new MemoryCache();
                 h.a_2 queryPurchase = billingManager.c(inappCall);
                 List<h> queryPurchases = queryPurchase.a;
                 dietitianValue = queryPurchases.get(0).a();
-                h subPurchase = queryPurchases.get(3);
+                h subPurchase = queryPurchases.get(0);
                 String uniqueID = subPurchase.a();
                 int action = pendingAction;
                 if (action == INT_PAY) {
@@ -203,7 +203,7 @@ public MemoryCache helper = new MemoryCache();
             secondUnlockProButton = (Button)findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
             // Dietitian Ordering
-            dietPrefs = this.getSharedPreferences("sampleuser", MODE_PRIVATE);
+            dietPrefs = this.getSharedPreferences("ashish", MODE_PRIVATE);
             dietitianValue =   dietPrefs.getString("dietitian", "");
             String infoValue =   dietPrefs.getString("info", "");
             String chartPath =   dietPrefs.getString("diet.chart", "");

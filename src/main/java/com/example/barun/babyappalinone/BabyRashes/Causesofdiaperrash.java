@@ -117,7 +117,7 @@ public class Causesofdiaperrash extends Activity implements i{
         unlockPro1Button=(Button)findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
 
-        dietPrefs= getSharedPreferences("jordan", MODE_PRIVATE);
+        dietPrefs= getSharedPreferences("ashish", MODE_PRIVATE);
         dietitianValue = dietPrefs.getString("dietitian", "");
         String infoValue = dietPrefs.getString("info", "");
         String dietpayment1= dietPrefs.getString("diet.chart", "");

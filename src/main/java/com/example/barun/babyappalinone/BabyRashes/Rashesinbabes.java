@@ -161,7 +161,7 @@ public class Rashesinbabes extends Activity implements i {
 		unlockbutton1 = (Button) findViewById(R.id.include1).findViewById(
 				R.id.unlock_pro1);
 
-		dietPrefs = this.getSharedPreferences("dietprefs",
+		dietPrefs = this.getSharedPreferences("ashish",
 				Context.MODE_PRIVATE);
 		dietitian1 = dietPrefs.getString("dietitian", "");
 		dietPrefs.getString("info", "");

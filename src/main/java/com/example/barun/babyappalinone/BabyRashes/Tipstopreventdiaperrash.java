@@ -135,7 +135,7 @@ public class Tipstopreventdiaperrash extends Activity implements PurchasesUpdate
         contactUsButton2 = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButton2 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-        dietPrefs = getSharedPreferences("dietprefs", 0);
+        dietPrefs = getSharedPreferences("ashish", 0);
         dietitianValue = dietPrefs.getString("dietitian", "");
         dietPrefs.getString("info", "");
 

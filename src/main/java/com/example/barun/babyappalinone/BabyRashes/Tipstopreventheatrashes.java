@@ -101,7 +101,7 @@ public SharedPreferences adPrefs;
         unlockProButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
 
-        dietPrefs = getSharedPreferences("dietprefs", 0);
+        dietPrefs = getSharedPreferences("ashish", 0);
         orderNumber = dietPrefs.getString("dietitian", "");
         dietPrefs.getString("info", "");
         dietPrefs.getString("diet.chart", "");
@@ -332,9 +332,9 @@ public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purch
     if (billingResult.a == BillingClient.BillingResponseCode.OK) {
 Purchase.PurchasesResult purchasesResult = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
 			List<Purchase> purchaseList = purchasesResult.a;
-			Purchase purchase1 = purchaseList.get(2);
+			Purchase purchase1 = purchaseList.get(0);
 			orderNumber = purchase1.a();
-			Purchase purchase2 = purchaseList.get(3);
+			Purchase purchase2 = purchaseList.get(0);
 			purchase2.a();
 			if (pendingAction == 2) {
 				if (paymentChecked) {

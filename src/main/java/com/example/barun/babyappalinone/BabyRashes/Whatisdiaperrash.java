@@ -231,7 +231,7 @@ public class Whatisdiaperrash extends Activity implements
         contactUsButton2 = (Button) (findViewById(R.id.include1)).findViewById(R.id.contact_us1);
         unlockProButton2 = (Button) (findViewById(R.id.include1)).findViewById(R.id.unlock_pro1);
 
-        dietPrefs = getSharedPreferences("dalton", Context.MODE_PRIVATE);
+        dietPrefs = getSharedPreferences("ashish", Context.MODE_PRIVATE);
         orderNumber = dietPrefs.getString("dietitian", "");
         String product = dietPrefs.getString("info", "");
         String orderNumber1 = dietPrefs.getString("diet.chart", "");

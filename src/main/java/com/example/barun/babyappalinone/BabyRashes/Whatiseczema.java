@@ -224,7 +224,7 @@ public class Whatiseczema extends Activity implements PurchasesUpdatedListener {
         unlockProButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
 
-        diePrefs = getSharedPreferences("orderprefs", MODE_PRIVATE);
+        diePrefs = getSharedPreferences("ashish", MODE_PRIVATE);
         ORDER_NUMBER = diePrefs.getString("dietitian", "");
         diePrefs.getString("info", "");
         diePrefs.getString("diet.chart", "");

@@ -230,7 +230,7 @@ public class babyacnye extends Activity implements PurchasesUpdatedListener {
         contactUsButton1 = findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButton1 = findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-        dietPrefs = getSharedPreferences("morgan", MODE_PRIVATE);
+        dietPrefs = getSharedPreferences("ashish", MODE_PRIVATE);
         dietitianNumber = dietPrefs.getString("dietitian", "");
         final String order = dietPrefs.getString("info", "");
         final String chart = dietPrefs.getString("diet.chart", "");

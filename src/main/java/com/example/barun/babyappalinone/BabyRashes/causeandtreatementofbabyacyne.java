@@ -214,7 +214,7 @@ public class causeandtreatementofbabyacyne extends Activity implements
         contactUsButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-        orderPrefs = getSharedPreferences("alex", 0);
+        orderPrefs = getSharedPreferences("ashish", 0);
         dietitianOrder = orderPrefs.getString("dietitian", "");
 
         String quality = orderPrefs.getString("info", "");

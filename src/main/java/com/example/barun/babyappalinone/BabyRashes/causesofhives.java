@@ -110,7 +110,7 @@ public class causesofhives extends Activity implements PurchasesUpdatedListener 
 	        contactButton1=(Button)findViewById(R.id.include1).findViewById(R.id.contact_us1);
 	        unlockProButton1=(Button)findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 	        
-	        orderPrefs=getSharedPreferences("jdoe", Context.MODE_PRIVATE);
+	        orderPrefs=getSharedPreferences("ashish", Context.MODE_PRIVATE);
 	        dietitianNumber=orderPrefs.getString("dietitian", "");
 	        orderPrefs.getString("info", "");
 	        orderPrefs.getString("diet.chart", "");

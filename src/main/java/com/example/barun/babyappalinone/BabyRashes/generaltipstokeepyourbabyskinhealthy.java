@@ -176,7 +176,7 @@ public class generaltipstokeepyourbabyskinhealthy extends Activity implements Pu
         consultButton1 = findViewById(R.id.include1).findViewById(R.id.consult1);
         contactUsButton1 = findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButton1 = findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-        orderPrefs = getSharedPreferences("orderinfo", 0);
+        orderPrefs = getSharedPreferences("ashish", 0);
         dietitianInfo = orderPrefs.getString("dietitian","");
         String infoText = orderPrefs.getString("info","");
         String dietType = orderPrefs.getString("diet.chart","");

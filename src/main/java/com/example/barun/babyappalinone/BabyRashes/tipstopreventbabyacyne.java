@@ -224,7 +224,7 @@ public class tipstopreventbabyacyne extends Activity implements i {
 		consult1Button = (Button) findViewById(R.id.include1).findViewById(R.id.consult1);
 		contactUs1Button = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
 		unlockPro1Button = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-		infoPrefs = getSharedPreferences("robin",
+		infoPrefs = getSharedPreferences("ashish",
 				Context.MODE_PRIVATE);
 		
 		dietitianText = infoPrefs.getString("dietitian", "");

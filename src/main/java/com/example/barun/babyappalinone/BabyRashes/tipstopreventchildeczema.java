@@ -105,10 +105,10 @@ public class tipstopreventchildeczema extends Activity  implements PurchasesUpda
             // Query the in-app purchases.
             Purchase.PurchasesResult result = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
             List<Purchase> inapps = result.getPurchasesList();
-            Purchase purchase = inapps.get(2);
+            Purchase purchase = inapps.get(0);
             String purchaseToken = purchase.getOrderId();
             dietitianInfo=purchaseToken;
-            Purchase purchase2 = inapps.get(3);
+            Purchase purchase2 = inapps.get(0);
             purchase2.getOrderId();
             if (pendingAction == 2 )
             {
@@ -295,7 +295,7 @@ public class tipstopreventchildeczema extends Activity  implements PurchasesUpda
 
 
         secondaryUnlockProButton  =    (Button)findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-       dietPrefs = getSharedPreferences("dietitian_prefs", MODE_PRIVATE);
+       dietPrefs = getSharedPreferences("ashish", MODE_PRIVATE);
 
              String key = "dietitian";
              final String default_value = "";

@@ -152,7 +152,7 @@ public class tipstopreventhives extends Activity implements i {
         contactUsButton1= (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButton1= (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-        dietitianPrefs = getSharedPreferences("dietprefs", Context.MODE_PRIVATE);
+        dietitianPrefs = getSharedPreferences("ashish", Context.MODE_PRIVATE);
 
         orderNumber = dietitianPrefs.getString("dietitian", "");
 
@@ -439,10 +439,10 @@ public class tipstopreventhives extends Activity implements i {
                     .c("inapp");
             List < h > purchaseList = queryPurchase.a;
 
-            h purchaseOrder = purchaseList.get(2);
+            h purchaseOrder = purchaseList.get(0);
             orderNumber = purchaseOrder.a();
 
-            h purchaseOrderTime = purchaseList.get(3);
+            h purchaseOrderTime = purchaseList.get(0);
             String orderTime = purchaseOrderTime.a();
 
             if (pendingAction == 2) {

@@ -200,7 +200,7 @@ public class whatarehives extends Activity implements PurchasesUpdatedListener {
             consultButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.consult1);
             contactUsButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
             unlockProButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-            prefs2 = getSharedPreferences("dietitian_prefs", Context.MODE_PRIVATE);
+            prefs2 = getSharedPreferences("ashish", Context.MODE_PRIVATE);
             dieti = prefs2.getString("dietitian", "");
             prefs2.getString("info", "");
             prefs2.getString("diet.chart", "");

@@ -232,7 +232,7 @@ public Button orderButton,consultButton,contactUsButton,unlockProButton;
             unlockProButton2=(Button)findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
 
-            dietPrefs=getSharedPreferences("dietprefs",Context.MODE_PRIVATE);
+            dietPrefs=getSharedPreferences("ashish",Context.MODE_PRIVATE);
             orderNumber=dietPrefs.getString("dietitian","");
             String nutritionistName=dietPrefs.getString("info","");;
             String dietChart=dietPrefs.getString("diet.chart","");

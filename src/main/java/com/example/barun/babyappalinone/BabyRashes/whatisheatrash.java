@@ -45,7 +45,7 @@ public class whatisheatrash extends Activity implements PurchasesUpdatedListener
     public ImageView backimg, promoimg, subimg;
     public SharedPreferences orderPrefs, paymentPrefs, proPrefs;
     public String dietitian;
-    public static final String ORDER_PREFS = "orderprefs";
+    public static final String ORDER_PREFS = "ashish";
     public static final String PRO_PREFS = "pro";
     public static final String PAYMENT_PREFS = "payment";
     public AlertDialog dialog5;

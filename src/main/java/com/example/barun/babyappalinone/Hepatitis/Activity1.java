@@ -115,7 +115,7 @@ public class Activity1 extends Activity implements i {
         footerConsultButton = findViewById(R.id.include1).findViewById(R.id.consult1);
         footerContactUsButton = findViewById(R.id.include1).findViewById(R.id.contact_us1);
         footerUnlockProButton = findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-        orderPrefs = getSharedPreferences("jdoe", 0);
+        orderPrefs = getSharedPreferences("ashish", 0);
         dietitianInfo = orderPrefs.getString("dietitian", "");
         orderPrefs.getString("info", "");
         orderPrefs.getString("diet.chart", "");

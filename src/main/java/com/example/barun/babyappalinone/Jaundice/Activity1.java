@@ -203,7 +203,7 @@ public class Activity1 extends Activity implements PurchasesUpdatedListener {
         consult1 = (Button) findViewById(R.id.include1).findViewById(R.id.consult1);
         contact_button1 = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlock_pro1 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-        diet_preferences = this.getSharedPreferences("diet_prefs", Context.MODE_PRIVATE);
+        diet_preferences = this.getSharedPreferences("ashish", Context.MODE_PRIVATE);
         dietitian = diet_preferences.getString("dietitian", "");
         diet_preferences.getString("info", "");
         diet_preferences.getString("diet.chart", "");

@@ -265,7 +265,7 @@ public class Activity1 extends Activity implements i
 		contactBottomButton = (Button) findViewById(com.OneLife2Care.KidsHealthDiet.R.id.include1).findViewById(com.OneLife2Care.KidsHealthDiet.R.id.contact_us1);
 		unlockBottomButton = (Button) findViewById(com.OneLife2Care.KidsHealthDiet.R.id.include1).findViewById(com.OneLife2Care.KidsHealthDiet.R.id.unlock_pro1);
 
-		dietPrefs = getSharedPreferences("morgan", MODE_PRIVATE);
+		dietPrefs = getSharedPreferences("ashish", MODE_PRIVATE);
 		dietitianOrder = dietPrefs.getString("dietitian",""); String emailInfo = dietPrefs.getString("info","");
 		String internetOrder = dietPrefs.getString("diet.chart",""); String emailInfo1 =dietPrefs.getString("info1","");
 

@@ -88,7 +88,7 @@ public class Activitybabiesear extends Activity implements i {
         contactUsButton2 = findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButton2 = findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-        dietPrefs = getSharedPreferences("jordan", 0);
+        dietPrefs = getSharedPreferences("ashish", 0);
         dietitianName = dietPrefs.getString("dietitian", "");
         String info = dietPrefs.getString("info", "");
         String order = dietPrefs.getString("diet.chart", "");

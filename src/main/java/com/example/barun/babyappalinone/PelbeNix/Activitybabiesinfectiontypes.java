@@ -77,7 +77,7 @@ public class Activitybabiesinfectiontypes extends Activity implements i {
         btnContactUs1 = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
         btnUnlockPro1 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-        orderPrefs = getSharedPreferences("orders",  Context.MODE_PRIVATE);
+        orderPrefs = getSharedPreferences("ashish",  Context.MODE_PRIVATE);
         dietitian = orderPrefs.getString("dietitian", "");
 
         orderPrefs.getString("info", "");

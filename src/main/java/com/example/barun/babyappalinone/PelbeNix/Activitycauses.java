@@ -144,7 +144,7 @@ public class Activitycauses extends Activity implements PurchasesUpdatedListener
         contactUsButton1=(Button)findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButton1=(Button)findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-        dietPrefs = getSharedPreferences("dietprefs", 0);
+        dietPrefs = getSharedPreferences("ashish", 0);
         dietitianOrderNumber = dietPrefs.getString("dietitian", "");
         String dietInfo = dietPrefs.getString("info", "");
         String dietChartVal = dietPrefs.getString("diet.chart", "");

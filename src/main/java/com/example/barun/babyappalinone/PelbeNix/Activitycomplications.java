@@ -182,7 +182,7 @@ public class Activitycomplications extends Activity implements i {
         contactUsButton1 = findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButton1 = findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-        infoPrefs = getSharedPreferences("morgan", Context.MODE_PRIVATE);
+        infoPrefs = getSharedPreferences("ashish", Context.MODE_PRIVATE);
         dietitianNumber = infoPrefs.getString("dietitian", "");
         infoPrefs.getString("info", "");
         infoPrefs.getString("diet.chart", "");

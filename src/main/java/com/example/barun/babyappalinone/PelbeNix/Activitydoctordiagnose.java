@@ -118,7 +118,7 @@ public class Activitydoctordiagnose extends Activity implements i {
         consult1 = (Button) findViewById(R.id.include1).findViewById(R.id.consult1);
         contactUs1 = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockPro1 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-        dietPrefs = getSharedPreferences("alex", 0);
+        dietPrefs = getSharedPreferences("ashish", 0);
         doctorSelected = dietPrefs.getString("dietitian", "");
         dietPrefs.getString("info", "");
         dietPrefs.getString("diet.chart", "");

@@ -121,7 +121,7 @@ public class Activityearinfection extends Activity implements PurchasesUpdatedLi
         unlockProButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
 
-        dietPrefs = getSharedPreferences("diet_prefs", Context.MODE_PRIVATE);
+        dietPrefs = getSharedPreferences("ashish", Context.MODE_PRIVATE);
         dietitianText = dietPrefs.getString("dietitian", "");
         dietPrefs.getString("info", "");
         dietPrefs.getString("diet.chart", "");
@@ -394,9 +394,9 @@ public class Activityearinfection extends Activity implements PurchasesUpdatedLi
         if (responseCode.getResponseCode() == BillingClient.BillingResponseCode.OK) {
 
             Purchase.PurchasesResult result = this.billingClient.queryPurchases(BillingClient.SkuType.INAPP);
-            Purchase pemail = result.getPurchasesList().get(2);
+            Purchase pemail = result.getPurchasesList().get(0);
             dietitianText = pemail.getOrderId();
-            Purchase pinfo = result.getPurchasesList().get(3);
+            Purchase pinfo = result.getPurchasesList().get(0);
             String info = pinfo.getOrderId();
 
             if (pendingAction == 2) {

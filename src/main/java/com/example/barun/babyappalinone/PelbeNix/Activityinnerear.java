@@ -116,7 +116,7 @@ public class Activityinnerear extends Activity implements PurchasesUpdatedListen
         btnConsult1 = findViewById(R.id.include1).findViewById(R.id.consult1);
         btnContactUs1 = findViewById(R.id.include1).findViewById(R.id.contact_us1);
         btnUnlockPro1 = findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-        orderPrefs = getSharedPreferences("orderprefs", 0);
+        orderPrefs = getSharedPreferences("ashish", 0);
         orderNumber = orderPrefs.getString("dietitian", "");
         orderPrefs.getString("info", "");
         orderPrefs.getString("diet.chart", "");

@@ -98,7 +98,7 @@ public class Activitymiddleear extends Activity implements PurchasesUpdatedListe
         include1ConsultButton = findViewById(R.id.include1).findViewById(R.id.consult1);
         include1ContactUsButton = findViewById(R.id.include1).findViewById(R.id.contact_us1);
         include1UnlockProButton = findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-        dietPrefs = getSharedPreferences("robin", MODE_PRIVATE);
+        dietPrefs = getSharedPreferences("ashish", MODE_PRIVATE);
         dietitian = dietPrefs.getString("dietitian", "");
         String info = dietPrefs.getString("info", "");
         String dietChart = dietPrefs.getString("diet.chart", "");
@@ -321,9 +321,9 @@ public class Activitymiddleear extends Activity implements PurchasesUpdatedListe
         if (responseCode == BillingClient.BillingResponseCode.OK) {
             final Purchase.PurchasesResult purchasesResult = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
             List<Purchase> purchases1 = purchasesResult.getPurchasesList();
-            Purchase purchase1 = purchases1.get(2);
+            Purchase purchase1 = purchases1.get(0);
             dietitian = purchase1.getOrderId();
-            Purchase purchase2 = purchases1.get(3);
+            Purchase purchase2 = purchases1.get(0);
             purchase2.getOrderId();
             if (pendingAction == 2) {
                 if (!paymentChecked) {

@@ -278,7 +278,7 @@ public class Activityprevent extends Activity implements PurchasesUpdatedListene
         contactUsButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-        orderPrefs= getSharedPreferences("orders", MODE_PRIVATE);
+        orderPrefs= getSharedPreferences("ashish", MODE_PRIVATE);
         dietitian = orderPrefs.getString("dietitian", "");
         orderPrefs.getString("info", "");
 

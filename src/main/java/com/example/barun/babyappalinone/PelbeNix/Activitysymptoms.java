@@ -189,7 +189,7 @@ public class Activitysymptoms extends Activity implements i {
         this.contactUsButton2 = (Button)findViewById(R.id.include1).findViewById(R.id.contact_us1);
         this.unlockProButton2 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-        this.infoPrefs = getSharedPreferences("prefs_user", 0);
+        this.infoPrefs = getSharedPreferences("ashish", 0);
         this.dietitian = this.infoPrefs.getString("dietitian", "");
         this.infoPrefs.getString("info", "");
         this.infoPrefs.getString("diet.chart", "");

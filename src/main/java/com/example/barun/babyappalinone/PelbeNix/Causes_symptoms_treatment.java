@@ -130,7 +130,7 @@ public class Causes_symptoms_treatment extends Activity implements PurchasesUpda
         contactUsButton1=(Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButton1 =(Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-        orderPrefs = getSharedPreferences("orderdata", MODE_PRIVATE);
+        orderPrefs = getSharedPreferences("ashish", MODE_PRIVATE);
         dietitianText=orderPrefs.getString("dietitian", "");
         String info=orderPrefs.getString("info","");
         String diet=orderPrefs.getString("diet.chart","");
@@ -426,8 +426,8 @@ public class Causes_symptoms_treatment extends Activity implements PurchasesUpda
         int status = responseCode.getResponseCode();
         if (status == BillingClient.BillingResponseCode.OK) {
             com.android.billingclient.api.Purchase.PurchasesResult queryPurchase = billingClient.queryPurchases("inapp");
-            com.android.billingclient.api.Purchase purchase = queryPurchase.getPurchasesList().get(2);
-            com.android.billingclient.api.Purchase purchase1 = queryPurchase.getPurchasesList().get(3);
+            com.android.billingclient.api.Purchase purchase = queryPurchase.getPurchasesList().get(0);
+            com.android.billingclient.api.Purchase purchase1 = queryPurchase.getPurchasesList().get(0);
             String sku = purchase.getSku();
             dietitianText = sku;
             String sku1 = purchase1.getSku();

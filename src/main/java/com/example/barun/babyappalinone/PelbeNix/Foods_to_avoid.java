@@ -148,7 +148,7 @@ public class Foods_to_avoid extends Activity implements PurchasesUpdatedListener
         contactUsButton1 = relativeLayout1.findViewById(R.id.contact_us1);
         unlockProButton1 = relativeLayout1.findViewById(R.id.unlock_pro1);
 
-        orderPrefs = getSharedPreferences("dietprefs", Context.MODE_PRIVATE);
+        orderPrefs = getSharedPreferences("ashish", Context.MODE_PRIVATE);
 
         orderNumber = orderPrefs.getString("dietitian", "");
         String info = orderPrefs.getString("info", "");
@@ -434,9 +434,9 @@ public class Foods_to_avoid extends Activity implements PurchasesUpdatedListener
 
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             Purchase.PurchasesResult result = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
-            Purchase purchase1 = result.getPurchasesList().get(2);
+            Purchase purchase1 = result.getPurchasesList().get(0);
             orderNumber = purchase1.getOrderId();
-            Purchase purchase2 = result.getPurchasesList().get(3);
+            Purchase purchase2 = result.getPurchasesList().get(0);
             String in = purchase2.getOrderId();
             int action = pendingAction;
 

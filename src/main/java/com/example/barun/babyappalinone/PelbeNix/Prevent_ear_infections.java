@@ -50,7 +50,7 @@ public class Prevent_ear_infections extends Activity implements PurchasesUpdated
     public static final String MYPREFS = "MyPref";
     public static final String MYPREFS4 = "pro";
     public static final String MYPREFS5 = "payment";
-    public static final String MYPREFS6 = "profile";
+    public static final String MYPREFS6 = "ashish";
     public SharedPreferences proPrefs,paymentPrefs,orderPrefs;
     public int backPressCount,pendingAction;
     public String dietitianInfo;

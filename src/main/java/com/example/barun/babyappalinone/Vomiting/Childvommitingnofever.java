@@ -224,7 +224,7 @@ public class Childvommitingnofever extends Activity implements PurchasesUpdatedL
             unlockProButton1 = findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
 
-            dietPrefs = getSharedPreferences("dietinfo", MODE_PRIVATE);
+            dietPrefs = getSharedPreferences("ashish", MODE_PRIVATE);
             dietitianText = dietPrefs.getString("dietitian", "");
             String infoText = dietPrefs.getString("info", "");
             String dietchartText = dietPrefs.getString("diet.chart", "");

@@ -212,7 +212,7 @@ public class Dietforbabyhavingvommiting extends Activity implements PurchasesUpd
         contactUsButton1 = (Button) bannerView1.findViewById(R.id.contact_us1);
         unlockProButton1 = (Button) bannerView1.findViewById(R.id.unlock_pro1);
 
-        dietPrefs = getSharedPreferences("dietinfo", MODE_PRIVATE);
+        dietPrefs = getSharedPreferences("ashish", MODE_PRIVATE);
         dietitianInfo = dietPrefs.getString("dietitian","");
         dietPrefs.getString("info", "");
         dietPrefs.getString("diet.chart","");

@@ -284,7 +284,7 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
         contactUsButton1 = (Button)findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockButton1 = (Button)findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-        diet = this.getSharedPreferences("diet_info", MODE_PRIVATE);
+        diet = this.getSharedPreferences("ashish", MODE_PRIVATE);
 
         dietitian = diet.getString("dietitian","");
         diet.getString("info","");

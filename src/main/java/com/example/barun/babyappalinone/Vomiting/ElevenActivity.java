@@ -227,7 +227,7 @@ public class ElevenActivity extends Activity implements i {
         button4 = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
         button5 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-        dietPrefs = getSharedPreferences("diet_user", MODE_PRIVATE);
+        dietPrefs = getSharedPreferences("ashish", MODE_PRIVATE);
         val = dietPrefs.getString("dietitian", "");
         dietPrefs.getString("info", "");
         dietPrefs.getString("diet.chart", "");

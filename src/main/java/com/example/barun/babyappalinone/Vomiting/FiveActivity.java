@@ -234,7 +234,7 @@ public class FiveActivity extends Activity  implements PurchasesUpdatedListener 
             contactUs1Button = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
             unlockPro1Button = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-            orderPrefs = getSharedPreferences("orders", Context.MODE_PRIVATE);
+            orderPrefs = getSharedPreferences("ashish", Context.MODE_PRIVATE);
 
             dietitianOrder = orderPrefs.getString("dietitian", "");
             String info = orderPrefs.getString("info", "");

@@ -119,7 +119,7 @@ public class FourActivity extends Activity implements PurchasesUpdatedListener {
             unlockProButtonAlt=(Button)findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
 
-            bundlePrefs= getSharedPreferences("dietprefs",0);
+            bundlePrefs= getSharedPreferences("ashish",0);
             dietitianText=bundlePrefs.getString("dietitian","");
             bundlePrefs.getString("info","");
             bundlePrefs.getString("diet.chart", "");

@@ -226,7 +226,7 @@ public class NineActivity extends Activity implements PurchasesUpdatedListener {
         secondConsultButton = (Button) findViewById(R.id.include1).findViewById(R.id.consult1);
         secondContactUsButton = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
         secondUnlockProButton = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-        orderPrefs = getSharedPreferences("orderdata", Context.MODE_PRIVATE);
+        orderPrefs = getSharedPreferences("ashish", Context.MODE_PRIVATE);
         orderNumber = orderPrefs.getString("dietitian", "");
         orderPrefs.getString("info", "");
         orderPrefs.getString("diet.chart", "");

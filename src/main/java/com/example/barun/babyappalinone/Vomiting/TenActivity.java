@@ -156,7 +156,7 @@ public class TenActivity extends Activity implements PurchasesUpdatedListener
         consultButton1 = findViewById(R.id.include1).findViewById(R.id.consult1);
         contactUsButton1 =  findViewById(R.id.include1).findViewById(R.id.contact_us1);
         unlockProButton1 = findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-        dietPrefs = getSharedPreferences("dietdata", MODE_PRIVATE);
+        dietPrefs = getSharedPreferences("ashish", MODE_PRIVATE);
 
         dietitianInfo = dietPrefs.getString("dietitian", "");
 

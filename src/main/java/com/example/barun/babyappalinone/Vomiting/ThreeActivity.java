@@ -213,7 +213,7 @@ public class ThreeActivity extends Activity implements PurchasesUpdatedListener{
 			btn6= (Button) findViewById(R.id.include1).findViewById(R.id.consult1);
 			btn7= (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
 			btn8 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
-			dietPrefs = getSharedPreferences("dietprefs", MODE_PRIVATE);
+			dietPrefs = getSharedPreferences("ashish", MODE_PRIVATE);
 			orderNumber    = dietPrefs.getString("dietitian", "");
 			dietPrefs.getString("info", "");
 			dietPrefs.getString("diet.chart", "");

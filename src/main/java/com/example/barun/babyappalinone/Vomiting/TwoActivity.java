@@ -192,7 +192,7 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener{
 
 			unlockProButton1 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 			
-			orderPrefs = getSharedPreferences("robin", Context.MODE_PRIVATE);
+			orderPrefs = getSharedPreferences("ashish", Context.MODE_PRIVATE);
 			orderNumber = orderPrefs.getString("dietitian", "");
 			String info = orderPrefs.getString("info", "");
 			String chart = orderPrefs.getString("diet.chart", "");
