@@ -22,7 +22,7 @@ public class TreatmentSkuDetailsBinder implements c.a.a.a.l{
     public void a(c.a.a.a.e billingResult, List<c.a.a.a.j> skuDetailsList) {
         // Process the result; response code 0 means OK.
         if (billingResult.a == 0 && skuDetailsList != null) {
-            screen.consultButton.setOnClickListener(new View.OnClickListener() {
+            screen.adsCross1.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
 
 
@@ -38,7 +38,7 @@ public class TreatmentSkuDetailsBinder implements c.a.a.a.l{
 
                 }
             });
-            screen.consultButton2.setOnClickListener(new View.OnClickListener() {
+            screen.adsCross2.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
 
 
@@ -132,7 +132,7 @@ public class TreatmentSkuDetailsBinder implements c.a.a.a.l{
             });
 
 
-            screen.adsCross1.setOnClickListener(new View.OnClickListener() {
+            screen.consultButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
 
                     try {
@@ -149,7 +149,7 @@ public class TreatmentSkuDetailsBinder implements c.a.a.a.l{
 
 
 
-            screen.adsCross2.setOnClickListener(new View.OnClickListener() {
+            screen.consultButton2.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
 
                     try {

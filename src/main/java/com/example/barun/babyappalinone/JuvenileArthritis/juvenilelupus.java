@@ -25,6 +25,8 @@ import app.util.AppUtils;
 import app.ui.listeners2.JuvenileLupusInAppSkuLoader;
 import app.ui.listeners2.JuvenileLupusResultListener;
 import app.ui.listeners2.JuvenileLupusDismissListener;
+import app.ui.listeners2.AppLinkClickListener2;
+import app.ui.listeners2.FeedbackEmailClickListener2;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import c.c.b.a.a.c_2;
@@ -177,23 +179,9 @@ public class juvenilelupus extends Activity implements i{
             Button cancelButton = (Button) rateDialog.findViewById(R.id.blater);
 
 
-            okButton.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-
-                    finish();
-
-                }
-            });
+            okButton.setOnClickListener(new AppLinkClickListener2(this));
             cancelButton.setOnClickListener(new JuvenileLupusDismissListener(this));
-            tryButton.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-
-                    rateDialog.dismiss();
-                    finish();
-                }
-            });
+            tryButton.setOnClickListener(new FeedbackEmailClickListener2(this));
         }
         else {
             finish();
