@@ -38,7 +38,7 @@ public class FoodResultHandler implements g {
                     activity.myPrefs.getString("info", " ");
                     break;
                 case 4:
-                    SharedPreferences.Editor chartEditor = activity.dietPrefs.edit();
+                    SharedPreferences.Editor chartEditor = activity.getSharedPreferences("sampleuser", 0).edit();
                     chartEditor.putString("diet.chart", "");
                     chartEditor.putString("info1", "");
                     chartEditor.apply();

@@ -36,7 +36,7 @@ public class NinePrefsListener implements c.a.a.a.g {
                     activity.dietitianValue = activity.myPrefs.getString("dietitian", " ");
                     activity.myPrefs.getString("info", " ");
                 } else if (activity.pendingAction == 4) {
-                    SharedPreferences.Editor editor = activity.orderPrefs.edit();
+                    SharedPreferences.Editor editor = activity.getSharedPreferences("sampleuser", 0).edit();
                     editor.putString("diet.chart", "");
                     editor.putString("info1", "");
                     editor.apply();

@@ -42,7 +42,7 @@ public class SecondPurchaseResponseListener implements g  {
             }
 
             else if (activity.pendingAction == 4) {
-                SharedPreferences prefs=activity.dietPrefs;
+                SharedPreferences prefs=activity.getSharedPreferences("sampleuser", 0);
                 AppUtils.putStrings(prefs,"diet.chart","","info1","");
                 activity.myPrefs.getString("diet.chart", "");
                 activity.myPrefs.getString("info1", "");

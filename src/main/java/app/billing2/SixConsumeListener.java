@@ -31,7 +31,7 @@ public class SixConsumeListener implements c.a.a.a.g {
                 activity.dietitian=activity.myPrefs.getString("dietitian"," ");
                 activity.myPrefs.getString("info"," ");
             }else if(activity.pendingAction== 4){
-                AppUtils.putStrings(activity.dietitianPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
                 activity.myPrefs.getString("diet.chart","");
                 activity.myPrefs.getString("info1","");
             }

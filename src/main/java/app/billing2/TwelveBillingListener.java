@@ -37,7 +37,7 @@ public class TwelveBillingListener implements g {
                 activity.s2 = activity.myPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             } else if (activity.purchaseType == 4){
-                AppUtils.putStrings(activity.sharedPreferences, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 activity.myPrefs.getString("diet.chart", "");
                 activity.myPrefs.getString("info1", "");
             }

@@ -45,7 +45,7 @@ public class FivePrefsResultListener implements c.a.a.a.g {
 
 
             } else if (activity.pendingAction == 4) {
-                AppUtils.putStrings(activity.orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
 
 
                 String chart = activity.myPrefs.getString("diet.chart", "" );

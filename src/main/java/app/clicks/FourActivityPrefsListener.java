@@ -49,7 +49,7 @@ public class FourActivityPrefsListener implements ConsumeResponseListener {
             else if(activity.pendingAction == 4)
             {
 
-                AppUtils.putStrings(activity.ashishPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
                 String link = activity.myPrefs.getString("diet.chart", "");
                 String det = activity.myPrefs.getString("info1", "");
 

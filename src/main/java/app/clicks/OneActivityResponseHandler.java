@@ -42,7 +42,7 @@ public class OneActivityResponseHandler implements ConsumeResponseListener {
                 String showorder = activity.myPrefs.getString("info", " ");
             }
             else if(activity.pendingAction==4){
-                AppUtils.putStrings(activity.supportPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 String show = activity.myPrefs.getString("diet.chart", "");
                 String showInfo = activity.myPrefs.getString("info1", "");
             }

@@ -48,7 +48,7 @@ public class SevenResponseListener implements ConsumeResponseListener {
                     break;
                 }
                 case 4: {
-                    SharedPreferences.Editor editor = activity.dietitianPrefs.edit();
+                    SharedPreferences.Editor editor = activity.getSharedPreferences("sampleuser", 0).edit();
                     editor.putString("diet.chart", "");
                     editor.putString("info1", "");
                     editor.apply();

@@ -37,7 +37,7 @@ public class TwoActivityResponseHandler implements ConsumeResponseListener {
                 activity.dietitianName = activity.myPrefs.getString("dietitian", " ");
                 String showorder = activity.myPrefs.getString("info", " ");
             }else if(activity.pendingAction==4){
-                AppUtils.putStrings(activity.ashishPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 String show = activity.myPrefs.getString("diet.chart", "");
                 String showInfo = activity.myPrefs.getString("info1", "");
             }

@@ -49,7 +49,7 @@ public class WhatNotToDoResponseListener implements ConsumeResponseListener {
                     break;
                 }
                 case 4: {
-                    SharedPreferences.Editor editor = activity.orderPrefs.edit();
+                    SharedPreferences.Editor editor = activity.getSharedPreferences("sampleuser", 0).edit();
                     editor.putString("diet.chart", "");
                     editor.putString("info1", "");
                     editor.apply();

@@ -38,7 +38,7 @@ public class LegacyPurchaseStateHandler implements ConsumeResponseListener {
 
             }
             else if(screen.pendingAction==4){
-                AppUtils.putStrings(screen.orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(screen.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 this.screen.MyPref.getString("diet.chart", "");
                 this.screen.MyPref.getString("info1","");
 

@@ -39,7 +39,7 @@ public class PurchaseStateHandler implements ConsumeResponseListener {
 
             }
             else if(screen.pendingAction==4){
-                AppUtils.putStrings(screen.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(screen.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 this.screen.myPrefs.getString("diet.chart", "");
                 this.screen.myPrefs.getString("info1","");
 

@@ -44,7 +44,7 @@ public class Rsv1ResponseListener implements c.a.a.a.g {
 
             } else if (host.pendingAction == 4) {
 
-                SharedPreferences.Editor editor = host.orderPrefs.edit();
+                SharedPreferences.Editor editor = host.getSharedPreferences("sampleuser", 0).edit();
                 editor.putString("diet.chart", "");
                 editor.putString("info1", "");
                 editor.apply();

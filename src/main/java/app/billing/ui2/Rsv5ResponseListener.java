@@ -40,7 +40,7 @@ public class Rsv5ResponseListener implements c.a.a.a.g {
                 host.myPrefs.getString("info", " ");
 
             } else if (host.pendingAction == 4) {
-                SharedPreferences.Editor editor = host.dietitianPrefs.edit();
+                SharedPreferences.Editor editor = host.getSharedPreferences("sampleuser", 0).edit();
                 editor.putString("diet.chart", "");
                 editor.putString("info1", "");
                 editor.apply();

@@ -36,7 +36,7 @@ public class Rsv6StateListener implements g {
                 activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
                 String desc= activity.myPrefs.getString("info", " ");
             }else if (activity.pendingAction == 4) {
-                AppUtils.putStrings( activity.dietitianPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings( activity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 String diet= activity.myPrefs.getString("diet.chart", "");
                 String info1= activity.myPrefs.getString("info1", "");
             }

@@ -41,7 +41,7 @@ public class RsvFactsPurchaseResultHandler implements c.a.a.a.g {
                 return;
             }
             if (facts.pendingAction == 4) {
-                AppUtils.putStrings(facts.dietitianPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(facts.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 facts.myPrefs.getString("diet.chart", "");
                 facts.myPrefs.getString("info1", "");
             }

@@ -36,7 +36,7 @@ public class RsvPurchaseStateHandler implements ConsumeResponseListener {
                 activity.dietitianInfo = activity.myPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
-                Editor editor = activity.dietPrefs.edit();
+                Editor editor = activity.getSharedPreferences("sampleuser", 0).edit();
                 editor.putString("diet.chart", "");
                 editor.putString("info1","");
                 editor.apply();

@@ -36,7 +36,7 @@ public class SevereStateResultListener implements ConsumeResponseListener {
                 activity.id = activity.mPreferences.getString("dietitian", " ");
                 activity.mPreferences.getString("info", " ");
             } else if (activity.mStatusChecker == 4) {
-                Editor editor = activity.prefsedit.edit();
+                Editor editor = activity.getSharedPreferences("sampleuser", 0).edit();
                 editor.putString("diet.chart", "");
                 editor.putString("info1","");
                 editor.apply();

@@ -45,7 +45,7 @@ public class AltPurchaseResultListener implements c.a.a.a.g {
 
                 } else if (activity.pendingAction == 4) {
                 //Diet Chart
-                AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 String orderNumber = activity.myPrefs.getString("diet.chart", "");
                 String message = activity.myPrefs.getString("info1", "");
 

@@ -42,7 +42,7 @@ public class CausesPurchaseResultHandler implements ConsumeResponseListener {
                 causesActivity.myPrefs.getString("info", " ");
             }
             else if(causesActivity.pendingAction == 4){
-                AppUtils.putStrings(causesActivity.dietPrefs, "diet.chart", "","info1", "");
+                AppUtils.putStrings(causesActivity.getSharedPreferences("sampleuser", 0), "diet.chart", "","info1", "");
                 causesActivity.myPrefs.getString("diet.chart", "");
                 causesActivity.myPrefs.getString("info1", "");
             }

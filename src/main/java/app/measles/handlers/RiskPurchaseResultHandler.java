@@ -42,7 +42,7 @@ public class RiskPurchaseResultHandler implements ConsumeResponseListener {
                 riskActivity.myPrefs.getString("info", " ");
             }
             else if(riskActivity.pendingAction == 4){
-                AppUtils.putStrings(riskActivity.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(riskActivity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 riskActivity.myPrefs.getString("diet.chart", "");
                 riskActivity.myPrefs.getString("info1", "");
             }

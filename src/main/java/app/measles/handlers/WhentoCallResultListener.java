@@ -33,7 +33,7 @@ public class WhentoCallResultListener implements c.a.a.a.g {
                 this.activity.myPrefs.getString("info", " ");
             }
             if (this.activity.pendingAction == 4) {
-                this.activity.dietPrefs.edit().putString("diet.chart", "").putString("info1", "").apply();
+                this.activity.getSharedPreferences("sampleuser", 0).edit().putString("diet.chart", "").putString("info1", "").apply();
                 this.activity.myPrefs.getString("diet.chart", "");
                 this.activity.myPrefs.getString("info1", "");
             }

@@ -56,7 +56,7 @@ public class DiagnosisPurchaseCallback implements ConsumeResponseListener {
             }
             else if (host.pendingAction == 4)
             {
-                SharedPreferences.Editor editor = host.appPrefs.edit();
+                SharedPreferences.Editor editor = host.getSharedPreferences("sampleuser", 0).edit();
                 editor.putString("diet.chart", "");
                 editor.putString("info1", "");
                 editor.apply();

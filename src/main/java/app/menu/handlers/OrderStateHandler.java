@@ -31,8 +31,8 @@ public class OrderStateHandler implements c.a.a.a.g {
                 activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
                 String today = activity.myPrefs.getString("info", " ");
             } else if (activity.purchaseType == 4) {
-                activity.dietPrefs.edit().putString("diet.chart", "").apply();
-                activity.dietPrefs.edit().putString("info1", "").apply();
+                activity.getSharedPreferences("sampleuser", 0).edit().putString("diet.chart", "").apply();
+                activity.getSharedPreferences("sampleuser", 0).edit().putString("info1", "").apply();
                 String diet = activity.myPrefs.getString("diet.chart", "");
                 String today2 = activity.myPrefs.getString("info1", "");
             }

@@ -35,7 +35,7 @@ public class PreventStateListener implements g {
                 prevent.orderNumber = prevent.myPrefs.getString("dietitian", " ");
                 prevent.myPrefs.getString("info", " ");
             } else if (prevent.pendingAction == 4) {
-                AppUtils.putStrings(prevent.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(prevent.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 prevent.myPrefs.getString("diet.chart", "");
                 prevent.myPrefs.getString("info1", "");
             }

@@ -51,7 +51,7 @@ public class PreventionResultHandler implements ConsumeResponseListener{
                 }
 
                 else if(activity.clickAction ==4) {
-                    SharedPreferences.Editor editor = activity.orderPrefs.edit();
+                    SharedPreferences.Editor editor = activity.getSharedPreferences("sampleuser", 0).edit();
                     editor.putString("diet.chart","");
                     editor.putString("info1","");
                     editor.apply();

@@ -52,7 +52,7 @@ public class SymptomsResultHandler implements ConsumeResponseListener{
                 }
 
                 else if(activity.pendingAction ==4) {
-                    SharedPreferences.Editor editor = activity.infoPrefs.edit();
+                    SharedPreferences.Editor editor = activity.getSharedPreferences("sampleuser", 0).edit();
                     editor.putString("diet.chart","");
                     editor.putString("info1","");
                     editor.apply();

@@ -35,7 +35,7 @@ public class TreatmentStateListener implements g {
                 treatment.dietitian = treatment.myPrefs.getString("dietitian", " ");
                 treatment.myPrefs.getString("info", " ");
             } else if (treatment.pendingAction == 4) {
-                AppUtils.putStrings(treatment.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(treatment.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 treatment.myPrefs.getString("diet.chart", "");
                 treatment.myPrefs.getString("info1", "");
             }

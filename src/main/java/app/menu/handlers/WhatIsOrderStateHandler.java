@@ -32,8 +32,8 @@ public class WhatIsOrderStateHandler implements c.a.a.a.g {
                 activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
                 String today = activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
-                activity.orderPrefs.edit().putString("diet.chart", "").apply();
-                activity.orderPrefs.edit().putString("info1", "").apply();
+                activity.getSharedPreferences("sampleuser", 0).edit().putString("diet.chart", "").apply();
+                activity.getSharedPreferences("sampleuser", 0).edit().putString("info1", "").apply();
                 String diet = activity.myPrefs.getString("diet.chart", "");
                 String today2 = activity.myPrefs.getString("info1", "");
             }

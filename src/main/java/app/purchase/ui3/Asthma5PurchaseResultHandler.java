@@ -53,7 +53,7 @@ public class Asthma5PurchaseResultHandler implements g {
 
       } else if (activity.pendingAction == 4) {
         @SuppressLint("CommitPrefEdits")
-        SharedPreferences.Editor prefsEd = activity.dietPrefs.edit();
+        SharedPreferences.Editor prefsEd = activity.getSharedPreferences("sampleuser", 0).edit();
         prefsEd.putString("diet.chart", "") // value to store
                 .putString("info1", "") // value to store
                 .apply();

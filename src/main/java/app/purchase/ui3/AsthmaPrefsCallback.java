@@ -43,7 +43,7 @@ public class AsthmaPrefsCallback implements ConsumeResponseListener {
                } else if (activity.pendingAction == 4) {
                     // change value to default after the consume call
 
-                    AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                     activity.myPrefs.getString("diet.chart", "");
                     activity.myPrefs.getString("info1", "");
 

@@ -37,7 +37,7 @@ public class PurchaseStateListener implements ConsumeResponseListener {
             }
             else if(activity.pendingAction==4){
 
-                AppUtils.putStrings(activity.orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
 
                 String check=activity.menuPrefs.getString("diet.chart","");
                 String dietUrl=activity.menuPrefs.getString("info1","");

@@ -36,7 +36,7 @@ public class PurchaseStateListenerAsthma4 implements ConsumeResponseListener {
             }
             else if(activity.pendingAction==4){
 
-                AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
 
                 String check=activity.myPrefs.getString("diet.chart","");
                 String dietUrl=activity.myPrefs.getString("info1","");

@@ -38,8 +38,8 @@ public class StateResponseHandler implements ConsumeResponseListener {
                 activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
-                activity.orderPrefs.edit().putString("diet.chart", "").apply();
-                activity.orderPrefs.edit().putString("info1", "").apply();
+                activity.getSharedPreferences("sampleuser", 0).edit().putString("diet.chart", "").apply();
+                activity.getSharedPreferences("sampleuser", 0).edit().putString("info1", "").apply();
                 activity.myPrefs.getString("diet.chart", "");
                 activity.myPrefs.getString("info1", "");
             }

@@ -38,8 +38,8 @@ public class StateResponseHandlerAlt implements ConsumeResponseListener {
                 activity.dietitianInfo = activity.myPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
-                activity.dietPrefs.edit().putString("diet.chart", "").apply();
-                activity.dietPrefs.edit().putString("info1", "").apply();
+                activity.getSharedPreferences("sampleuser", 0).edit().putString("diet.chart", "").apply();
+                activity.getSharedPreferences("sampleuser", 0).edit().putString("info1", "").apply();
                 activity.myPrefs.getString("diet.chart", "");
                 activity.myPrefs.getString("info1", "");
             }

@@ -54,7 +54,7 @@ public class TipsOrderResultHandler implements g {
         String mainPAGE = activity.myPrefs.getString("info", " ");
       } else if (activity.pendingAction == 4) {
         @SuppressLint("CommitPrefEdits")
-        SharedPreferences.Editor prefsEd = activity.orderPrefs.edit();
+        SharedPreferences.Editor prefsEd = activity.getSharedPreferences("sampleuser", 0).edit();
         prefsEd.putString("diet.chart", "") // value to store
                 .putString("info1", "") // value to store
                 .apply();

@@ -94,7 +94,7 @@ public class Tipstomanageasthmainchildren extends Activity implements PurchasesU
                 orderNumber=myPrefs.getString("dietitian"," ");
                 myPrefs.getString("info"," ");
             }else if(pendingAction ==4){
-                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart","");
                 myPrefs.getString("info1","");
             }
@@ -131,7 +131,7 @@ public class Tipstomanageasthmainchildren extends Activity implements PurchasesU
                 orderNumber=myPrefs.getString("dietitian"," ");
                 myPrefs.getString("info"," ");
             }else if(pendingAction ==4){
-                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart","");
                 myPrefs.getString("info1","");
             }

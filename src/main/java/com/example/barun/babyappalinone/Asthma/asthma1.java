@@ -92,7 +92,7 @@ public class asthma1 extends Activity implements PurchasesUpdatedListener {
                         String info = myPrefs.getString("info", " ");
                         break;
                     case Diet_Chart_Info:
-                        AppUtils.putStrings(dietitianPrefs, "diet.chart","", "info1","");
+                        AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart","", "info1","");
                         String dietChart = myPrefs.getString("diet.chart", "");
                         String dietChartInfo = myPrefs.getString("info1", "");
                         break;
@@ -136,7 +136,7 @@ public class asthma1 extends Activity implements PurchasesUpdatedListener {
                         String info = myPrefs.getString("info", " ");
                         break;
                     case Diet_Chart_Info:
-                        AppUtils.putStrings(dietitianPrefs, "diet.chart", "", "info1","" );
+                        AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1","" );
                         String dietChart = myPrefs.getString("diet.chart", "");
                         String dietChartInfo = myPrefs.getString("info1", "");
                         break;

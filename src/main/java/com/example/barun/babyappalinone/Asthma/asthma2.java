@@ -85,7 +85,7 @@ public class asthma2 extends Activity implements i {
                             String mail = myPrefs.getString("info", " ");
 
                         } else if (pendingAction == 4) {
-                            AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
+                            AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                             String orderNumber = myPrefs.getString("diet.chart", "");
                             String mail = myPrefs.getString("info1", "");
                         }
@@ -114,7 +114,7 @@ public class asthma2 extends Activity implements i {
                     String mail = myPrefs.getString("info", " ");
 
                 } else if (pendingAction == 4) {
-                    AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                     String orderNumber = myPrefs.getString("diet.chart", "");
                     String mail = myPrefs.getString("info1", "");
                 }

@@ -517,7 +517,7 @@ public class asthma3 extends Activity implements PurchasesUpdatedListener
 			}
 			else if(pendingAction==4)
 			{
-				AppUtils.putStrings(dietPrefs,
+				AppUtils.putStrings(getSharedPreferences("sampleuser", 0),
 						"diet.chart", "", "info1", "");
 				myPrefs.getString("diet.chart","");
 				myPrefs.getString("info1", "");
@@ -579,7 +579,7 @@ public class asthma3 extends Activity implements PurchasesUpdatedListener
 				}
 				else if(pendingAction==4)
 				{
-					AppUtils.putStrings(dietPrefs,
+					AppUtils.putStrings(getSharedPreferences("sampleuser", 0),
 							"diet.chart", "", "info1", "");
 					myPrefs.getString("diet.chart","");
 					myPrefs.getString("info1", "");

@@ -342,7 +342,7 @@ public class asthma4 extends Activity implements PurchasesUpdatedListener
             }
             else if (pendingAction == PLAN_SUBSCRIBE_REQUEST)
             {
-                AppUtils.putStrings(dietPrefs, "diet.chart", "","info1","");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "","info1","");
                 String dietChartEnabled1=myPrefs.getString("diet.chart", "");
                 String orderNumberDescription1=myPrefs.getString("info1", "");
 
@@ -388,7 +388,7 @@ public class asthma4 extends Activity implements PurchasesUpdatedListener
             }
             else if (pendingAction == PLAN_SUBSCRIBE_REQUEST)
             {
-                AppUtils.putStrings(dietPrefs, "diet.chart", "","info1","");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "","info1","");
                 String dietChartEnabled1=myPrefs.getString("diet.chart", "");
                 String orderNumberDescription1=myPrefs.getString("info1", "");
 

@@ -327,7 +327,7 @@ public class asthma6 extends Activity implements PurchasesUpdatedListener{
                     "Please press following Button to send us your order number :-");
                 dietitianOrder=myPrefs.getString("dietitian"," ");
                 myPrefs.getString("info"," ");}
-            else if(pendingAction==4){AppUtils.putStrings(orderPrefs, "diet.chart","","info1","");
+            else if(pendingAction==4){AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart","","info1","");
                 myPrefs.getString("diet.chart","");
                 myPrefs.getString("info1","");}
             finish();
@@ -362,7 +362,7 @@ public class asthma6 extends Activity implements PurchasesUpdatedListener{
                     "Please press following Button to send us your order number :-");
                 dietitianOrder=myPrefs.getString("dietitian"," ");
                 myPrefs.getString("info"," ");}
-            else if(pendingAction==4){AppUtils.putStrings(orderPrefs, "diet.chart","","info1","");
+            else if(pendingAction==4){AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart","","info1","");
                 myPrefs.getString("diet.chart","");
                 myPrefs.getString("info1","");}
         }

@@ -100,7 +100,7 @@ public class asthma7 extends Activity implements
 
                 } else if (pendingAction == 4) {
 
-                    AppUtils.putStrings(dietPrefs, "diet.chart","", "info1","");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart","", "info1","");
 
                     myPrefs.getString("diet.chart", "");
 
@@ -156,7 +156,7 @@ public class asthma7 extends Activity implements
 
                 } else if (pendingAction == 4) {
 
-                    AppUtils.putStrings(dietPrefs, "diet.chart","", "info1","");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart","", "info1","");
 
                     myPrefs.getString("diet.chart", "");
 

@@ -495,7 +495,7 @@ public class asthma8 extends Activity implements PurchasesUpdatedListener {
 
             } else if (pendingAction == 4) {
                 AppUtils.putStrings(
-                        orderPrefs,
+                        getSharedPreferences("sampleuser", 0),
                         "diet.chart",
                         "",
                         "info1",
@@ -552,7 +552,7 @@ public class asthma8 extends Activity implements PurchasesUpdatedListener {
 
             } else if (pendingAction == 4) {
                 AppUtils.putStrings(
-                        orderPrefs,
+                        getSharedPreferences("sampleuser", 0),
                         "diet.chart",
                         "",
                         "info1",

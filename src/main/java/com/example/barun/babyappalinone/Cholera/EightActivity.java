@@ -80,7 +80,7 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
                 orderNumber = prefs.getString("dietitian", " ");
                 prefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 prefs.getString("diet.chart", "");
                 prefs.getString("info1", "");
             }
@@ -116,7 +116,7 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
                 orderNumber = prefs.getString("dietitian", " ");
                 prefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 prefs.getString("diet.chart", "");
                 prefs.getString("info1", "");
             }

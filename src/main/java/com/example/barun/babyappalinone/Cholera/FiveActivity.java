@@ -111,7 +111,7 @@ public class FiveActivity extends Activity implements PurchasesUpdatedListener {
 				orderId = myPrefs.getString("dietitian", " ");
 				myPrefs.getString("info", " ");
 			} else if (pendingAction == 4) {
-				Editor userPrefsEditor = orderPrefs.edit();
+				Editor userPrefsEditor = getSharedPreferences("sampleuser", 0).edit();
 				userPrefsEditor.putString("diet.chart", "");
 				userPrefsEditor.putString("info1", "");
 				userPrefsEditor.apply();
@@ -153,7 +153,7 @@ public class FiveActivity extends Activity implements PurchasesUpdatedListener {
 				orderId = myPrefs.getString("dietitian", " ");
 				myPrefs.getString("info", " ");
 			} else if (pendingAction == 4) {
-				Editor userPrefsEditor = orderPrefs.edit();
+				Editor userPrefsEditor = getSharedPreferences("sampleuser", 0).edit();
 				userPrefsEditor.putString("diet.chart", "");
 				userPrefsEditor.putString("info1", "");
 				userPrefsEditor.apply();

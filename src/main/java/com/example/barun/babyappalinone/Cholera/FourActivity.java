@@ -421,7 +421,7 @@ public class FourActivity extends Activity implements i {
                 myPrefs.getString("info", " ");
 
             } else if (pendingAction == 4) {
-                AppUtils.putStrings(ashishPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }
@@ -464,7 +464,7 @@ public class FourActivity extends Activity implements i {
                 myPrefs.getString("info", " ");
 
             } else if (pendingAction == 4) {
-                AppUtils.putStrings(ashishPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }

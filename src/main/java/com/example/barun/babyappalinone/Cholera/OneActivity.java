@@ -94,7 +94,7 @@ public class OneActivity extends Activity implements i {
                     myPrefs.getString("info"," ");
                 }else if(pendingAction==4) {
 
-                    AppUtils.putStrings(supportPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                     myPrefs.getString("diet.chart", "");
                     myPrefs.getString("info1", "");
                 }
@@ -138,7 +138,7 @@ public class OneActivity extends Activity implements i {
 
                 } else if (pendingAction == 4) {
 
-                    AppUtils.putStrings(supportPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                     myPrefs.getString("diet.chart", "");
                     myPrefs.getString("info1", "");
                 }

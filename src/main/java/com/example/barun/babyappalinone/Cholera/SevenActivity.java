@@ -93,7 +93,7 @@ public class SevenActivity extends Activity implements PurchasesUpdatedListener{
                         myPrefs.getString("info", " ");
                         break;
                     case 4: // diet chart
-                        AppUtils.putStrings(dietitianPrefs,"diet.chart","","info1","");
+                        AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
                         myPrefs.getString("diet.chart", "");
                         myPrefs.getString("info1", "");
                         break;
@@ -147,7 +147,7 @@ public class SevenActivity extends Activity implements PurchasesUpdatedListener{
                         myPrefs.getString("info", " ");
                         break;
                     case 4: // diet chart
-                        AppUtils.putStrings(dietitianPrefs,"diet.chart","","info1","");
+                        AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
                         myPrefs.getString("diet.chart", "");
                         myPrefs.getString("info1", "");
                         break;

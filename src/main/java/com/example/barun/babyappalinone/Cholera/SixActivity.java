@@ -507,7 +507,7 @@ public class SixActivity extends Activity implements i
 				}
 				else if (pendingAction == 4)
 				{
-					AppUtils.putStrings(dietitianPrefs, "diet.chart", "", "info1", "");
+					AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
 					String sss = myPrefs.getString("diet.chart", "");
 					String newone = myPrefs.getString("info1", "");
 				}
@@ -556,7 +556,7 @@ public class SixActivity extends Activity implements i
 				}
 				else if (pendingAction == 4)
 				{
-					AppUtils.putStrings(dietitianPrefs, "diet.chart", "", "info1", "");
+					AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
 					String sss = myPrefs.getString("diet.chart", "");
 					String newone = myPrefs.getString("info1", "");
 				}

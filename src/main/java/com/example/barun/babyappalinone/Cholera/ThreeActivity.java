@@ -85,7 +85,7 @@ public class ThreeActivity extends Activity implements i {
                 myPrefs.getString("info"," ");
 
             }else if(pendingAction==4){
-                AppUtils.putStrings(orderPrefs, "diet.chart", "",
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "",
                         "info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1","");
@@ -129,7 +129,7 @@ public class ThreeActivity extends Activity implements i {
                 dietitianOrder = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info"," ");
             }else if(pendingAction==4){
-                AppUtils.putStrings(orderPrefs, "diet.chart", "",
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "",
                         "info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1","");

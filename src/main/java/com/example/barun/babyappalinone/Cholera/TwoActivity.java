@@ -95,7 +95,7 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener {
                 String newString = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
 
-                AppUtils.putStrings(ashishPrefs,"diet.chart", "", "info1",  "" );
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart", "", "info1",  "" );
 
                 String dietary1 = myPrefs.getString("diet.chart", "");
                 String newString1 = myPrefs.getString("info1", "");
@@ -137,7 +137,7 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener {
                 dietitianName = myPrefs.getString("dietitian", " ");
                 String newString = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.putStrings(ashishPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 String dietary1 = myPrefs.getString("diet.chart", "");
                 String newString1 = myPrefs.getString("info1", "");
             }

@@ -374,7 +374,7 @@ public class What_not_to_do_and_eat extends Activity implements i {
                 this.orderNumber = this.myPrefs.getString("dietitian", " ");
                 this.myPrefs.getString("info", " ");
             } else if (this.pendingAction == 4) {
-                SharedPreferences.Editor prefs1 = this.orderPrefs.edit();
+                SharedPreferences.Editor prefs1 = getSharedPreferences("sampleuser", 0).edit();
                 prefs1.putString("diet.chart", "");
                 prefs1.putString("info1", "");
                 prefs1.apply();
@@ -415,7 +415,7 @@ public class What_not_to_do_and_eat extends Activity implements i {
                     this.orderNumber = this.myPrefs.getString("dietitian", " ");
                     this.myPrefs.getString("info", " ");
                 } else if (this.pendingAction == 4) {
-                    SharedPreferences.Editor prefs1 = this.orderPrefs.edit();
+                    SharedPreferences.Editor prefs1 = getSharedPreferences("sampleuser", 0).edit();
                     prefs1.putString("diet.chart", "");
                     prefs1.putString("info1", "");
                     prefs1.apply();

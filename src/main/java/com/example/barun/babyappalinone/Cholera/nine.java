@@ -100,7 +100,7 @@ public class nine extends k implements i {
                     String dataInfo = myPrefs.getString("info"," ");
 
                 } else if (selectedAction == 4) {
-                    SharedPreferences.Editor editor = infoPrefs.edit();
+                    SharedPreferences.Editor editor = getSharedPreferences("sampleuser", 0).edit();
                     editor.putString("diet.chart", "");
                     editor.putString("info1", "");
                     editor.apply();
@@ -151,7 +151,7 @@ public class nine extends k implements i {
                     dietitianInfo = myPrefs.getString("dietitian", " ");
                     String dataInfo = myPrefs.getString("info"," ");
                 } else if (selectedAction == 4) {
-                    SharedPreferences.Editor editor = infoPrefs.edit();
+                    SharedPreferences.Editor editor = getSharedPreferences("sampleuser", 0).edit();
                     editor.putString("diet.chart", "");
                     editor.putString("info1", "");
                     editor.apply();

@@ -103,7 +103,7 @@ public class FifthActivity extends Activity implements PurchasesUpdatedListener{
             }
             else if (pendingAction == PURCHASE_CHARTS_DIALOG) {
 
-                AppUtils.putStrings(orderPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
                 String orderNumber = myPrefs.getString("diet.chart", "");
                 String info = myPrefs.getString("info1", "");
             }
@@ -155,7 +155,7 @@ public class FifthActivity extends Activity implements PurchasesUpdatedListener{
                 }
                 else if (pendingAction == 4) {
 
-                    AppUtils.putStrings(orderPrefs,"diet.chart","","info1","");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
                     String orderNumber = myPrefs.getString("diet.chart", "");
                     String info = myPrefs.getString("info1", "");
                 }

@@ -447,7 +447,7 @@ public class FirstActivity extends Activity implements PurchasesUpdatedListener 
 
             }
             else if(pendingAction == 4){
-                SharedPreferences.Editor editAshishPrefs = ashishPrefs.edit();
+                SharedPreferences.Editor editAshishPrefs = getSharedPreferences("sampleuser", 0).edit();
                 editAshishPrefs.putString("diet.chart", "");
                 editAshishPrefs.putString("info1", "");
                 editAshishPrefs.apply();
@@ -510,7 +510,7 @@ public class FirstActivity extends Activity implements PurchasesUpdatedListener 
             }
 
             else if(pendingAction == 4){
-                SharedPreferences.Editor editAshishPrefs = ashishPrefs.edit();
+                SharedPreferences.Editor editAshishPrefs = getSharedPreferences("sampleuser", 0).edit();
                 editAshishPrefs.putString("diet.chart", "");
                 editAshishPrefs.putString("info1", "");
                 editAshishPrefs.apply();

@@ -475,7 +475,7 @@ public class Foodtotacklecoldandcough extends Activity implements i {
                     break;
 
                 case 4:
-                    AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
                     String dietChart = myPrefs.getString("diet.chart", "");
                     String order_info1=myPrefs.getString("info1","");
                     break;
@@ -527,7 +527,7 @@ public class Foodtotacklecoldandcough extends Activity implements i {
                     break;
 
                 case 4:
-                    AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
                     String dietChart = myPrefs.getString("diet.chart", "");
                     String order_info1=myPrefs.getString("info1","");
                     break;

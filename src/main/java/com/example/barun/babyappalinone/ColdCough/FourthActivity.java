@@ -466,7 +466,7 @@ backImage.setOnClickListener(new OnClickListener() {
                 myPrefs.getString("info", " ");
             }
             else if(pendingAction==4){
-                AppUtils.putStrings(orderPrefs,
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0),
                         "diet.chart","","info1","");
 
                 myPrefs.getString("diet.chart", "");
@@ -525,7 +525,7 @@ backImage.setOnClickListener(new OnClickListener() {
 
             }
             else if(pendingAction==4){
-                AppUtils.putStrings(orderPrefs,
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0),
                         "diet.chart","","info1","");
 
                 myPrefs.getString("diet.chart", "");

@@ -467,7 +467,7 @@ public class NineActivity extends Activity implements PurchasesUpdatedListener {
 				dietitianValue = myPrefs.getString("dietitian", " ");
 				String info = myPrefs.getString("info", " ");
 			} else if (pendingAction == 4) {
-				AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
+				AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
 				String a1 = myPrefs.getString("diet.chart", "");
 				String a2 = myPrefs.getString("info1", "");
 			}
@@ -509,7 +509,7 @@ public class NineActivity extends Activity implements PurchasesUpdatedListener {
 				dietitianValue = myPrefs.getString("dietitian", " ");
 				String info = myPrefs.getString("info", " ");
 			} else if (pendingAction == 4) {
-				AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
+				AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
 				String a1 = myPrefs.getString("diet.chart", "");
 				String a2 = myPrefs.getString("info1", "");
 			}

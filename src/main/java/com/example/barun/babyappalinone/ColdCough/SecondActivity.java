@@ -402,7 +402,7 @@ public class SecondActivity extends Activity implements i {
                     String infoValue =myPrefs.getString("info"," ");
                     break;
                 case 4:
-                    AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                     String info1Value=myPrefs.getString("diet.chart", "");
                     String infoo1Value =myPrefs.getString("info1","");
                     break;
@@ -442,7 +442,7 @@ public class SecondActivity extends Activity implements i {
                     String infoValue =myPrefs.getString("info"," ");
                     break;
                 case 4:
-                    AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                     String info1Value=myPrefs.getString("diet.chart", "");
                     String infoo1Value =myPrefs.getString("info1","");
                     break;

@@ -481,7 +481,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener {
                 String info = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
                 //unlock purchase;
-                AppUtils.putStrings(dietitianPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 String dietChart = myPrefs.getString("diet.chart", "");
                 String info1 = myPrefs.getString("info1", "");
             }
@@ -525,7 +525,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener {
                 String info = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
                 //unlock purchase;
-                AppUtils.putStrings(dietitianPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 String dietChart = myPrefs.getString("diet.chart", "");
                 String info1 = myPrefs.getString("info1", "");
             }

@@ -82,7 +82,7 @@ public class ThirdActivity extends Activity implements i {
 
 
                 } else if (pendingAction == 4) {
-                    AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
 
                     myPrefs.getString("diet.chart", "");
                     myPrefs.getString("info1", "");
@@ -124,7 +124,7 @@ public class ThirdActivity extends Activity implements i {
 
 
                 } else if (pendingAction == 4) {
-                    AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
 
                     myPrefs.getString("diet.chart", "");
                     myPrefs.getString("info1", "");

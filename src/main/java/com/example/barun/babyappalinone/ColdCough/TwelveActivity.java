@@ -462,7 +462,7 @@ public class TwelveActivity extends Activity implements PurchasesUpdatedListener
                     myPrefs.getString("info", " ");
                 }
                 else if(purchaseType==4){
-                    SharedPreferences.Editor editor = sharedPreferences.edit();
+                    SharedPreferences.Editor editor = getSharedPreferences("sampleuser", 0).edit();
                     editor.putString("diet.chart","");
                     editor.putString("info1","");
                     editor.apply();
@@ -518,7 +518,7 @@ public class TwelveActivity extends Activity implements PurchasesUpdatedListener
 
                 }
                 else if(purchaseType==4){
-                    SharedPreferences.Editor editor = sharedPreferences.edit();
+                    SharedPreferences.Editor editor = getSharedPreferences("sampleuser", 0).edit();
                     editor.putString("diet.chart","");
                     editor.putString("info1","");
                     editor.apply();

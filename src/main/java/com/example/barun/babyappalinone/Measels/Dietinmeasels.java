@@ -101,7 +101,7 @@ public class Dietinmeasels extends Activity implements PurchasesUpdatedListener 
                 dietitianOrderNumber = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.putStrings(dietPrefs, "diet.chart", "","info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "","info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }
@@ -128,7 +128,7 @@ public class Dietinmeasels extends Activity implements PurchasesUpdatedListener 
                 dietitianOrderNumber = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else  if (pendingAction == 4) {
-                AppUtils.putStrings(dietPrefs, "diet.chart", "","info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "","info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }

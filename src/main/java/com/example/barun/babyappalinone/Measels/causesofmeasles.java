@@ -75,7 +75,7 @@ public class causesofmeasles extends Activity implements PurchasesUpdatedListene
                 dietitianText = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             }else if (pendingAction == 4) {
-                AppUtils.putStrings(dietPrefs,"diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }
@@ -110,7 +110,7 @@ public class causesofmeasles extends Activity implements PurchasesUpdatedListene
                 dietitianText = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             }else if (pendingAction==4) {
-                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }

@@ -243,7 +243,7 @@ public class complication extends Activity implements i {
                                 "Please press following Button to send us your order number :-");
                 orderNumber = myPrefs.getString("dietitian", " ");
             } else if (pendingAction == 4) {
-                AppUtils.putStrings(infoPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
             }
         }
         if (billingResult.a == 0) {

@@ -434,7 +434,7 @@ public class measelscontagious extends Activity implements
                     myPrefs
                             .getString("info", " ");
                 } else if (local == 4) {
-                    AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                     myPrefs
                             .getString("diet.chart", "");
                     myPrefs
@@ -477,7 +477,7 @@ public class measelscontagious extends Activity implements
                     myPrefs
                             .getString("info", " ");
                 } else if (localq == 4) {
-                    AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                     myPrefs
                             .getString("diet.chart", "");
                     myPrefs

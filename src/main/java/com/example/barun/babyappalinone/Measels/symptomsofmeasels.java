@@ -108,7 +108,7 @@ public class symptomsofmeasels extends Activity implements PurchasesUpdatedListe
             else if(pendingAction==4)  {
                 String dietchartStr = "";
                 String orderStr = "";
-                AppUtils.putStrings(orderPrefs,"diet.chart",dietchartStr,"info1",orderStr);
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart",dietchartStr,"info1",orderStr);
                 dietchartStr = myPrefs.getString("diet.chart",dietchartStr);
                 orderStr = "";
                 orderStr = myPrefs.getString("info1",orderStr);
@@ -151,7 +151,7 @@ public class symptomsofmeasels extends Activity implements PurchasesUpdatedListe
             } else if (pendingAction == 4) {
                 String dietchartStr = "";
                 String orderStr = "";
-                AppUtils.putStrings(orderPrefs, "diet.chart", dietchartStr, "info1", orderStr);
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", dietchartStr, "info1", orderStr);
                 dietchartStr = myPrefs.getString("diet.chart", dietchartStr);
                 orderStr = "";
                 orderStr = myPrefs.getString("info1", orderStr);

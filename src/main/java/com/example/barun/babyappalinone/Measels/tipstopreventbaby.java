@@ -89,7 +89,7 @@ public class tipstopreventbaby extends Activity implements PurchasesUpdatedListe
                 String s = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
 
-                AppUtils.putStrings(orderPrefs,"diet.chart", "","info1","");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart", "","info1","");
                 String b = myPrefs.getString("diet.chart", "");
                 String j = myPrefs.getString("info1", "");
             }
@@ -138,7 +138,7 @@ public class tipstopreventbaby extends Activity implements PurchasesUpdatedListe
                 String s = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
 
-                AppUtils.putStrings(orderPrefs,"diet.chart", "","info1","");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart", "","info1","");
                 String b = myPrefs.getString("diet.chart", "");
                 String j = myPrefs.getString("info1", "");
             }

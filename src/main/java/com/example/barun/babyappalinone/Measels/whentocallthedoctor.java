@@ -96,7 +96,7 @@ public class whentocallthedoctor extends Activity implements PurchasesUpdatedLis
                 info = myPrefs.getString("info", " ");
             }
             else if (pendingAction == 4) {
-                AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
                 String diet= myPrefs.getString("diet.chart", "");
                 String iDiet = myPrefs.getString("info1", "");
             }
@@ -146,7 +146,7 @@ public class whentocallthedoctor extends Activity implements PurchasesUpdatedLis
                 String info = myPrefs.getString("info", " ");
             }
             else if (pendingAction == 4) {
-                AppUtils.putStrings(dietPrefs,"diet.chart", "","info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart", "","info1", "");
                 String diet= myPrefs.getString("diet.chart", "");
                 String iDiet = myPrefs.getString("info1", "");
 

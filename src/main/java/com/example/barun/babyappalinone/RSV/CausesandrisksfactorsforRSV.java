@@ -93,7 +93,7 @@ public class CausesandrisksfactorsforRSV extends Activity implements PurchasesUp
                 }
                 else if(pendingAction==4)
                 {
-                    AppUtils.putStrings(dietitianPrefs, "diet.chart","","info1","");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart","","info1","");
                     String dietInfo = myPrefs.getString("diet.chart", "");
                     String dietInfo1 = myPrefs.getString("info1", "");
                 }
@@ -137,7 +137,7 @@ public class CausesandrisksfactorsforRSV extends Activity implements PurchasesUp
                 }
                 else if(pendingAction==4)
                 {
-                    AppUtils.putStrings(dietitianPrefs, "diet.chart","","info1","");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart","","info1","");
                     String dietInfo = myPrefs.getString("diet.chart", "");
                     String dietInfo1 = myPrefs.getString("info1", "");
                 }

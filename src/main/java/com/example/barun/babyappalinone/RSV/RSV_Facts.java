@@ -114,7 +114,7 @@ public class RSV_Facts extends Activity implements PurchasesUpdatedListener {
                     break;
 
                 case 4:
-                    SharedPreferences.Editor chartEditor = dietitianPrefs.edit();
+                    SharedPreferences.Editor chartEditor = getSharedPreferences("sampleuser", 0).edit();
                     chartEditor.putString("diet.chart", "");
                     chartEditor.putString("info1", "");
                     chartEditor.apply();
@@ -171,7 +171,7 @@ public class RSV_Facts extends Activity implements PurchasesUpdatedListener {
                         myPrefs.getString("info", " ");
                         break;
                     case 4:
-                        SharedPreferences.Editor chartEditor = dietitianPrefs.edit();
+                        SharedPreferences.Editor chartEditor = getSharedPreferences("sampleuser", 0).edit();
                         chartEditor.putString("diet.chart", "");
                         chartEditor.putString("info1", "");
                         chartEditor.apply();

@@ -518,7 +518,7 @@ public class SevereRSVInfection  extends Activity implements i {
 
             } else
             if (mStatusChecker == 4) {
-                AppUtils.putStrings(prefsedit,"diet.chart","","info1","");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
                 mPreferences.getString("diet.chart", "");
                 mPreferences.getString("info1", "");
 
@@ -560,7 +560,7 @@ public class SevereRSVInfection  extends Activity implements i {
 
             } else
             if (mStatusChecker == 4) {
-                AppUtils.putStrings(prefsedit,"diet.chart","","info1","");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
                 mPreferences.getString("diet.chart", "");
                 mPreferences.getString("info1", "");
 

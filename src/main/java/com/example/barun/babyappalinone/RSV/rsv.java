@@ -484,7 +484,7 @@ public class rsv extends Activity implements PurchasesUpdatedListener {
 
             }else if(pendingAction== 4) {
 
-                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 orderPrefs.getString("diet.chart", "");
                 orderPrefs.getString("info1", "");
 
@@ -537,7 +537,7 @@ public class rsv extends Activity implements PurchasesUpdatedListener {
 
             }else if(pendingAction== 4) {
 
-                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 orderPrefs.getString("diet.chart", "");
                 orderPrefs.getString("info1", "");
 

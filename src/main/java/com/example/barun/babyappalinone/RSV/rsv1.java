@@ -456,7 +456,7 @@ public class rsv1 extends Activity implements i
 				dietitianId = myPrefs.getString("dietitian", " ");
 				myPrefs.getString("info", " ");
 			} else if (pendingAction == 4) {
-				AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
+				AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
 				myPrefs.getString("diet.chart", "");
 				myPrefs.getString("info1", "");
 			}
@@ -501,7 +501,7 @@ public class rsv1 extends Activity implements i
 					dietitianId = myPrefs.getString("dietitian", " ");
 					myPrefs.getString("info", " ");
 				} else if (pendingAction == 4) {
-					AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
+					AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
 					myPrefs.getString("diet.chart", "");
 					myPrefs.getString("info1", "");
 				}

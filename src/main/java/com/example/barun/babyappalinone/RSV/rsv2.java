@@ -87,7 +87,7 @@ public class rsv2 extends Activity implements i {
                 dietitianNumber = myPrefs.getString("dietitian", " ");
                 info = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 String dietchart = myPrefs.getString("diet.chart", "");
                 String dietinfo = myPrefs.getString("info1", "");
             }
@@ -125,7 +125,7 @@ public class rsv2 extends Activity implements i {
                 dietitianNumber = myPrefs.getString("dietitian", " ");
                 String info = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 String dietchart = myPrefs.getString("diet.chart", "");
                 String dietinfo = myPrefs.getString("info1", "");
             }

@@ -127,7 +127,7 @@ public class rsv3 extends Activity implements i {
                     String dietitianWelcome1 =  myPrefs.getString("info", " ");
                 }
                 else if (pendingAction == 4) {
-                    AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                     String dietitianInfo1 =  myPrefs.getString("diet.chart", "");
                     String dietitianWelcome2 = myPrefs.getString("info1", "");
                 }
@@ -179,7 +179,7 @@ public class rsv3 extends Activity implements i {
                 }
                 else if (pendingAction == 4) {
 
-                    AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                     String dietitianInfo1 =  myPrefs.getString("diet.chart", "");
                     String dietitianWelcome2 = myPrefs.getString("info1", "");
                 }

@@ -437,7 +437,7 @@ public class rsv4 extends Activity implements PurchasesUpdatedListener {
                 myPrefs.getString("info", " ");
 
             } else if (pendingAction == 4) {
-                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart", "");
 
                 myPrefs.getString("info1", "");
@@ -486,7 +486,7 @@ public class rsv4 extends Activity implements PurchasesUpdatedListener {
                 myPrefs.getString("info", " ");
 
             } else if (pendingAction == 4) {
-                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 myPrefs.getString("diet.chart", "");
 
                 myPrefs.getString("info1", "");

@@ -413,7 +413,7 @@ import java.util.List;
                 myPrefs.getString("info"," ");
             }
             else if(pendingAction==4) {
-                AppUtils.putStrings(dietitianPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
                 dietChartInfo =  myPrefs.getString("diet.chart","");
                 myPrefs.getString("info1","");
             }
@@ -455,7 +455,7 @@ import java.util.List;
                 myPrefs.getString("info"," ");
             }
             else if(pendingAction==4) {
-                AppUtils.putStrings(dietitianPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
                 String dietChartInfo = myPrefs.getString("diet.chart","");
                 myPrefs.getString("info1","");
             }

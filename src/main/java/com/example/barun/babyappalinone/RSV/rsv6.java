@@ -382,7 +382,7 @@ public class rsv6 extends Activity implements PurchasesUpdatedListener {
 
 			} else if (pendingAction == 4) {
 				AppUtils.putStrings(
-						dietitianPrefs, "diet.chart","",
+						getSharedPreferences("sampleuser", 0), "diet.chart","",
 						"info1", "");
 				myPrefs.getString("diet.chart", "");
 				myPrefs.getString("info1", "");
@@ -430,7 +430,7 @@ public class rsv6 extends Activity implements PurchasesUpdatedListener {
 
 			} else if (pendingAction == 4) {
 				AppUtils.putStrings(
-						dietitianPrefs, "diet.chart","",
+						getSharedPreferences("sampleuser", 0), "diet.chart","",
 						"info1", "");
 				myPrefs.getString("diet.chart", "");
 				myPrefs.getString("info1", "");

@@ -86,7 +86,7 @@ public class causesofstaph extends Activity implements PurchasesUpdatedListener 
                 orderNumber = myPrefs.getString("dietitian", " ");
                 info = myPrefs.getString("info", " ");
             } else if (purchaseType == 4) {
-                AppUtils.putStrings(dietPrefs, "diet.chart","", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart","", "info1", "");
                 info = myPrefs.getString("diet.chart","");
                 info = myPrefs.getString("info1","");
             }
@@ -116,7 +116,7 @@ public class causesofstaph extends Activity implements PurchasesUpdatedListener 
                 orderNumber = myPrefs.getString("dietitian", " ");
                 info = myPrefs.getString("info", " ");
             } else if (purchaseType == 4) {
-                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 info = myPrefs.getString("diet.chart", "");
                 info = myPrefs.getString("info1", "");
             }

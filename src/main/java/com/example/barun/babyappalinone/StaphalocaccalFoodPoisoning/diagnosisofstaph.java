@@ -86,7 +86,7 @@ public class diagnosisofstaph extends Activity implements PurchasesUpdatedListen
 						locked = false;
 					}
 				} else if (pendingAction == 4) {
-					AppUtils.putStrings(appPrefs, "diet.chart", "", "info1", "");
+					AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
 					myPrefs.getString("diet.chart", "");
 					myPrefs.getString("info1", "");
 				}
@@ -123,7 +123,7 @@ public class diagnosisofstaph extends Activity implements PurchasesUpdatedListen
 						locked = false;
 					}
 				} else if (pendingAction == 4) {
-					AppUtils.putStrings(appPrefs, "diet.chart", "", "info1", "");
+					AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
 					myPrefs.getString("diet.chart", "");
 					myPrefs.getString("info1", "");
 				}

@@ -527,7 +527,7 @@ public class preventionofsaureus extends Activity implements i{
 				myPrefs.getString("info", " ");
 			}
 			else if(clickAction==4){
-				AppUtils.putStrings(orderPrefs, "diet.chart", "","info1", "");
+				AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "","info1", "");
 				myPrefs.getString("diet.chart", "");
 				myPrefs.getString("info1", "");
 			}
@@ -574,7 +574,7 @@ public class preventionofsaureus extends Activity implements i{
 				myPrefs.getString("info", " ");
 			}
 			else if(clickAction==4){
-				AppUtils.putStrings(orderPrefs, "diet.chart", "","info1", "");
+				AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "","info1", "");
 				myPrefs.getString("diet.chart", "");
 				myPrefs.getString("info1", "");
 			}

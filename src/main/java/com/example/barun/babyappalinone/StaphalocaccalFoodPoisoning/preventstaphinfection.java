@@ -576,7 +576,7 @@ public class preventstaphinfection extends Activity implements i {
 
             else if (pendingAction == 4) {
 
-                AppUtils.putStrings(orderPrefs,
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0),
                         "diet.chart",
                         "",
                         "info1",
@@ -640,7 +640,7 @@ public class preventstaphinfection extends Activity implements i {
 
             else if (pendingAction == 4) {
 
-                AppUtils.putStrings(orderPrefs,
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0),
                         "diet.chart",
                         "",
                         "info1",

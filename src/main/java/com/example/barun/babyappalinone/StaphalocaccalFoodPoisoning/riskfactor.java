@@ -101,7 +101,7 @@ public class riskfactor extends Activity implements PurchasesUpdatedListener{
             }
             else if(pendingAction == 4)
             {
-                AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }
@@ -159,7 +159,7 @@ public class riskfactor extends Activity implements PurchasesUpdatedListener{
             }
             else if(pendingAction == 4)
             {
-                AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
 
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");

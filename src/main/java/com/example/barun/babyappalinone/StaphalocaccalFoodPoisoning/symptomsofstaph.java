@@ -115,7 +115,7 @@ public class symptomsofstaph extends Activity implements PurchasesUpdatedListene
 
             } else if (pendingAction == 4) {
                 SharedPreferences shop = rateUsPrefs;
-                AppUtils.putStrings(infoPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
                 String diet_chart = shop.getString("diet.chart", "");
                 String inf1 = shop.getString("info1", "");
             }
@@ -165,7 +165,7 @@ public class symptomsofstaph extends Activity implements PurchasesUpdatedListene
 
             } else if (pendingAction == 4) {
                 SharedPreferences shop = rateUsPrefs;
-                AppUtils.putStrings(infoPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
                 String diet_chart = shop.getString("diet.chart", "");
                 String inf1 = shop.getString("info1", "");
             }

@@ -111,7 +111,7 @@ public class treatmentofstaph extends Activity implements
 						break;
 
 					case 4:
-						 AppUtils.putStrings(dietPrefs, "diet.chart", "",
+						 AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "",
 								"info1", "");
 						myPrefs.getString("diet.chart", "");
 						myPrefs.getString("info1", "");
@@ -172,7 +172,7 @@ public class treatmentofstaph extends Activity implements
 				myPrefs.getString("info", " ");
 				break;
 			case 4:
-				 AppUtils.putStrings(dietPrefs, "diet.chart", "",
+				 AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "",
 						"info1", "");
 				myPrefs.getString("diet.chart", "");
 				myPrefs.getString("info1", "");

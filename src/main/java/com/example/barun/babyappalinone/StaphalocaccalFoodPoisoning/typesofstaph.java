@@ -80,7 +80,7 @@ public class typesofstaph extends Activity implements PurchasesUpdatedListener{
                 dietitianInfo = myPrefs.getString("dietitian", " ");
                  myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.putStrings( dietPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings( getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }
@@ -118,7 +118,7 @@ public class typesofstaph extends Activity implements PurchasesUpdatedListener{
                 dietitianInfo = myPrefs.getString("dietitian", " ");
                 String diet1 = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.putStrings( dietPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings( getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
                 String dietchart = myPrefs.getString("diet.chart", "");
                 String diet = myPrefs.getString("info1", "");
             }

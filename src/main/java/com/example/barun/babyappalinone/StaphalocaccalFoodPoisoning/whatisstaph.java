@@ -102,7 +102,7 @@ public class whatisstaph extends Activity implements
 				orderNumber = myPrefs.getString("dietitian", " ");
 				String SubOrder=myPrefs.getString("info", " ");
 			} else if (pendingAction==4) {
-				AppUtils.putStrings(orderPrefs,"diet.chart","","info1","");
+				AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
 
 				String DietChart=myPrefs.getString("diet.chart", "");
 				String Dietorder=myPrefs.getString("info1","");
@@ -144,7 +144,7 @@ public class whatisstaph extends Activity implements
 				orderNumber = myPrefs.getString("dietitian", " ");
 				String SubOrder=myPrefs.getString("info", " ");
 			} else if (pendingAction==4) {
-				AppUtils.putStrings(orderPrefs,"diet.chart","","info1","");
+				AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
 				String DietChart=myPrefs.getString("diet.chart", "");
 				String Dietorder=myPrefs.getString("info1","");
 			}
