@@ -34,7 +34,7 @@ public class AcneBillingListener implements g {
                 activity.dietitianOrder = activity.menuPrefs.getString("dietitian", " ");
                 activity.menuPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
-                AppUtils.putStrings(activity.orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 activity.menuPrefs.getString("diet.chart", "");
                 activity.menuPrefs.getString("info1", "");
             }

@@ -31,7 +31,7 @@ public class CradleCapStateListener implements c.a.a.a.g {
                 host.dietitianInfo = host.myPrefs.getString("dietitian", " ");
                 host.myPrefs.getString("info", " ");
             }else if (host.pendingAction==4){
-                AppUtils.putStrings(host.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(host.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 host.myPrefs.getString("diet.chart", "");
                 host.myPrefs.getString("info1", "");
             }

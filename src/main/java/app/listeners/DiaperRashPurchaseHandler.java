@@ -37,7 +37,7 @@ public class DiaperRashPurchaseHandler implements c.a.a.a.g {
                 activity.myPrefs.getString("info", " ");
 
             } else if (activity.pendingAction == 4) {
-                AppUtils.putStrings(activity.dietPrefs, "diet.chart","", "info1", "");
+                AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0), "diet.chart","", "info1", "");
                 activity.myPrefs.getString("diet.chart", "");
                 activity.myPrefs.getString("info1", "");
             }

@@ -30,7 +30,7 @@ public class DietStateListener implements c.a.a.a.g {
                 AppUtils.putStrings(host.orderPrefs.edit(), "dietitian", host.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 host.dietitianInfo = host.myPrefs.getString("dietitian", " "); host.myPrefs.getString("info", " ");
             }else if (host.pendingAction==4){
-                AppUtils.putStrings(host.orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(host.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 host.myPrefs.getString("diet.chart", "");
                 host.myPrefs.getString("info1", "");
             }

@@ -37,7 +37,7 @@ public class EczemaPurchaseHandler implements c.a.a.a.g {
                 activity.appPrefs.getString("info", " ");
 
             } else if (activity.pendingAction == 4) {
-                AppUtils.putStrings(activity.dietPrefs, "diet.chart","", "info1", "");
+                AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0), "diet.chart","", "info1", "");
                 activity.appPrefs.getString("diet.chart", "");
                 activity.appPrefs.getString("info1", "");
             }

@@ -42,7 +42,7 @@ public class HivesResultListener implements c.a.a.a.g {
                 String info = activity.myPrefs.getString("info", " ");
             } else
             if (activity.pendingAction == 4) {
-                SharedPreferences.Editor dietitianEditor = activity.dietitianPrefs.edit();
+                SharedPreferences.Editor dietitianEditor = activity.getSharedPreferences("sampleuser", 0).edit();
                 dietitianEditor.putString("diet.chart", "");
                 dietitianEditor.putString("info1", "");
                 dietitianEditor.apply();

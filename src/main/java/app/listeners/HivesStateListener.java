@@ -34,7 +34,7 @@ public class HivesStateListener implements g {
                 activity.dieti = activity.mPrefs.getString("dietitian", " ");
                 activity.mPrefs.getString("info", " ");
             } else if (activity.purchaseType == 4) {
-                AppUtils.putStrings(activity.prefs2, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 activity.mPrefs.getString("diet.chart", "");
                 activity.mPrefs.getString("info1", "");
             }

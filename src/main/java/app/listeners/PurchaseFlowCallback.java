@@ -39,7 +39,7 @@ public class PurchaseFlowCallback implements ConsumeResponseListener {
                 activity.myPrefs.getString("info", " ");
             }
             else if(activity.pendingAction == 4){
-                AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 activity.myPrefs.getString("diet.chart", "");
                 activity.myPrefs.getString("info1", "");
             }

@@ -32,7 +32,7 @@ public class PurchaseResultListener implements c.a.a.a.g {
                 String orderStatus=activity.myPrefs.getString("info"," ");
             }
             else if(activity.selectedOption==4){
-                AppUtils.putStrings(activity.dietPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
                 String getProfileNumber=activity.myPrefs.getString("diet.chart","");
                 String orderStatus=activity.myPrefs.getString("info1","");
             }

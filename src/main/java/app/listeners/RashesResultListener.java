@@ -42,7 +42,7 @@ public class RashesResultListener implements c.a.a.a.g {
                 String info = activity.myPrefs.getString("info", " ");
             } else
             if (activity.pendingAction == 4) {
-                SharedPreferences.Editor dietEditor = activity.dietPrefs.edit();
+                SharedPreferences.Editor dietEditor = activity.getSharedPreferences("sampleuser", 0).edit();
                 dietEditor.putString("diet.chart", "");
                 dietEditor.putString("info1", "");
                 dietEditor.apply();

@@ -41,7 +41,7 @@ public class TipsResultListener implements c.a.a.a.g {
 
             } else if (activity.pendingAction == 4) {
 
-                SharedPreferences.Editor dietPrefsEdit = activity.dietPrefs.edit();
+                SharedPreferences.Editor dietPrefsEdit = activity.getSharedPreferences("sampleuser", 0).edit();
                 dietPrefsEdit.putString("diet.chart", "");
                 dietPrefsEdit.putString("info1", "");
                 dietPrefsEdit.commit();

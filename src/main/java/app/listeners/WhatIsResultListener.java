@@ -39,7 +39,7 @@ public class WhatIsResultListener implements c.a.a.a.g {
 
             } else if (activity.action1 == 4) {
 
-                SharedPreferences.Editor dietPrefsEdit = activity.orderPrefs.edit();
+                SharedPreferences.Editor dietPrefsEdit = activity.getSharedPreferences("sampleuser", 0).edit();
                 dietPrefsEdit.putString("diet.chart", "");
                 dietPrefsEdit.putString("info1", "");
                 dietPrefsEdit.commit();

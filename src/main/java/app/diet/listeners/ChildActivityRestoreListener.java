@@ -35,7 +35,7 @@ public class ChildActivityRestoreListener implements c.a.a.a.g {
                 activity.myPrefs.getString("info", " ");
             }
             else if (activity.pendingAction == 4) {
-                SharedPreferences.Editor editor = activity.dietPrefs.edit();
+                SharedPreferences.Editor editor = activity.getSharedPreferences("sampleuser", 0).edit();
                 editor.putString("diet.chart", "");
                 editor.putString("info1", "");
                 editor.apply();

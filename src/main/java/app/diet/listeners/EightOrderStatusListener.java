@@ -41,7 +41,7 @@ public class EightOrderStatusListener implements ConsumeResponseListener {
                 this.activity.orderNumber = this.activity.myPrefs.getString("dietitian", " ");
                 String orderinfo = this.activity.myPrefs.getString("info", " ");
             } else if (this.activity.pendingAction == 4) {
-                SharedPreferences.Editor dietEditor = activity.orderPrefs.edit();
+                SharedPreferences.Editor dietEditor = activity.getSharedPreferences("sampleuser", 0).edit();
                 dietEditor.putString("diet.chart", "");
                 dietEditor.putString("info1", "");
                 dietEditor.apply();

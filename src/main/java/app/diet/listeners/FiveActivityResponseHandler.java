@@ -45,7 +45,7 @@ public class FiveActivityResponseHandler implements g {
             activity.dietitianOrder = activity.myPrefs.getString("dietitian", " ");
             activity.myPrefs.getString("info", " ");
         } else if (pendingAction == 4) {
-            SharedPreferences.Editor prefsEditor = activity.orderPrefs.edit();
+            SharedPreferences.Editor prefsEditor = activity.getSharedPreferences("sampleuser", 0).edit();
             prefsEditor.putString("diet.chart", "");
             prefsEditor.putString("info1", "");
             prefsEditor.apply();

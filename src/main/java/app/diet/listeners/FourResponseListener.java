@@ -40,7 +40,7 @@ public class FourResponseListener implements c.a.a.a.g {
             }
             else if(activity.pendingAction == 4)
             {
-                AppUtils.putStrings(activity.bundlePrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 activity.myPrefs.getString("diet.chart", "");
                 activity.myPrefs.getString("info1", "");
             }

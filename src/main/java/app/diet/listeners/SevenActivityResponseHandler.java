@@ -45,7 +45,7 @@ public class SevenActivityResponseHandler implements g {
             activity.dietitianInfo = activity.menuPrefs.getString("dietitian", " ");
             activity.menuPrefs.getString("info", " ");
         } else if (pendingAction == 4) {
-            SharedPreferences.Editor prefsEditor = activity.dietPrefs.edit();
+            SharedPreferences.Editor prefsEditor = activity.getSharedPreferences("sampleuser", 0).edit();
             prefsEditor.putString("diet.chart", "");
             prefsEditor.putString("info1", "");
             prefsEditor.apply();

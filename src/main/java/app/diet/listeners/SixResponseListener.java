@@ -32,7 +32,7 @@ public class SixResponseListener implements c.a.a.a.g {
                 activity.j1 = activity.myPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             } else if (activity.subscribe == 4) {
-                AppUtils.putStrings(activity.prefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 activity.myPrefs.getString("diet.chart", "");
                 activity.myPrefs.getString("info1", "");
             }

@@ -38,7 +38,7 @@ public class TenPurchaseResultListener implements ConsumeResponseListener {
             }
             else if (activity.pendingAction == 4) {
 
-                AppUtils.putStrings(activity.dietPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
                 String tgbr=activity.myPrefs.getString("diet.chart","");
                 String qwer=activity.myPrefs.getString("info1","");
             }

@@ -41,7 +41,7 @@ public class ThreeOrderResultListener implements ConsumeResponseListener {
                 activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
                 String orderinfo = activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
-                SharedPreferences.Editor dietEditor = activity.dietPrefs.edit();
+                SharedPreferences.Editor dietEditor = activity.getSharedPreferences("sampleuser", 0).edit();
                 dietEditor.putString("diet.chart", "");
                 dietEditor.putString("info1", "");
                 dietEditor.apply();

@@ -41,7 +41,7 @@ public class TwelveStateHandler implements c.a.a.a.g {
 
             } else if (activity.pendingAction == 4) {
 
-                AppUtils.putStrings(activity.ashish, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
 
                 activity.myPrefs.getString("diet.chart", "");
 

@@ -41,7 +41,7 @@ public class TwoActivityRestoreListener implements c.a.a.a.g {
             }
 
     else if (activity.pendingAction == 4) {
-                SharedPreferences.Editor editor = activity.orderPrefs.edit();
+                SharedPreferences.Editor editor = activity.getSharedPreferences("sampleuser", 0).edit();
                 editor.putString("diet.chart", "");
                 editor.putString("info1", "");
                 editor.apply();

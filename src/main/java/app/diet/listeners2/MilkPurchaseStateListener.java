@@ -31,7 +31,7 @@ public class MilkPurchaseStateListener implements c.a.a.a.g {
                 activity.dietitianInfo = activity.mainPrefs.getString("dietitian", " ");
                 activity.mainPrefs.getString("info", " ");
             } else if (i == 4) {
-                AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 activity.mainPrefs.getString("diet.chart", "");
                 activity.mainPrefs.getString("info1", "");
             }

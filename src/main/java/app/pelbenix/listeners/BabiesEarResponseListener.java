@@ -49,7 +49,7 @@ public class BabiesEarResponseListener implements g {
                 activity.myPrefs.getString("info", " ");
             } else if (action == 4) {
                 AppUtils.putStrings(
-                        activity.dietPrefs,
+                        activity.getSharedPreferences("sampleuser", 0),
                         "diet.chart",
                         "",
                         "info1",

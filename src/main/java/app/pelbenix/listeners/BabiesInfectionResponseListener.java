@@ -47,7 +47,7 @@ public class BabiesInfectionResponseListener implements ConsumeResponseListener 
 
             }
             else if (activity.pendingAction == 4) {
-                activity.orderPrefs.edit()
+                activity.getSharedPreferences("sampleuser", 0).edit()
                         .putString("diet.chart", "")
                         .putString("info1", "")
                         .apply();

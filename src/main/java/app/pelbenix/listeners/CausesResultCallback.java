@@ -38,7 +38,7 @@ public class CausesResultCallback implements g {
                     activity.myPrefs.getString("info", " ");
                     break;
                 case 4:
-                    AppUtils.putStrings(activity.dietPrefs, "diet.chart", "",
+                    AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0), "diet.chart", "",
                             "info1", "");
                     activity.myPrefs.getString("diet.chart", "");
                     activity.myPrefs.getString("info1", "");

@@ -52,7 +52,7 @@ public class DoctorDiagnoseResultListener implements g {
             }
             else if (action == 4) {
                 AppUtils.putStrings(
-                        activity.dietPrefs,
+                        activity.getSharedPreferences("sampleuser", 0),
                         "diet.chart",
                         "",
                         "info1",

@@ -37,7 +37,7 @@ public class OuterEarPurchaseResultListener implements ConsumeResponseListener {
                 activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info",  " ");
             } else if (activity.pendingAction == 4) {
-                SharedPreferences sharedPreferences = activity.orderPrefs;
+                SharedPreferences sharedPreferences = activity.getSharedPreferences("sampleuser", 0);
                 AppUtils.putStrings(sharedPreferences, "diet.chart",  "", "info1", "");
                 activity.myPrefs.getString("diet.chart", "");
                 activity.myPrefs.getString("info1", "");

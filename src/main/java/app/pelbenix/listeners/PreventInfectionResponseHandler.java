@@ -31,7 +31,7 @@ public class PreventInfectionResponseHandler implements g {
                 screen.myPrefs.getString("info", " ");
             }
             else if (screen.pendingAction == 4){
-                AppUtils.putStrings(screen.orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(screen.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 screen.myPrefs.getString("diet.chart", "");
                 screen.myPrefs.getString("info1", "");
             }

@@ -32,7 +32,7 @@ public class PurchaseStatusListener implements c.a.a.a.g {
                 activity.dietitianNumber = activity.prefs.getString("dietitian", " ");
                 activity.prefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
-                AppUtils.putStrings(activity.infoPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 activity.prefs.getString("diet.chart", "");
                 activity.prefs.getString("info1", "");
             }

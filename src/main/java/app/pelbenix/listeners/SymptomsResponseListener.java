@@ -44,7 +44,7 @@ public class SymptomsResponseListener implements ConsumeResponseListener {
                 activity.sessionPrefs.getString("info", " ");
 
             } else if (activity.pendingAction == 4) {
-                activity.infoPrefs.edit()
+                activity.getSharedPreferences("sampleuser", 0).edit()
                         .putString("diet.chart", "")
                         .putString("info1", "")
                         .apply();

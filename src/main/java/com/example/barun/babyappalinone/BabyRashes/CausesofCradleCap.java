@@ -394,7 +394,7 @@ public class CausesofCradleCap extends Activity implements
                     dietitianInfo = myPrefs.getString("dietitian", " ");
                     String emailinfo = myPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
-                    Editor e = dietPrefs.edit();
+                    Editor e = getSharedPreferences("sampleuser", 0).edit();
                     e.putString("diet.chart", "");
                     e.putString("info1", "");
                     e.apply();
@@ -449,7 +449,7 @@ public class CausesofCradleCap extends Activity implements
                     dietitianInfo = myPrefs.getString("dietitian", " ");
                     String emailinfo = myPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
-                    Editor e = dietPrefs.edit();
+                    Editor e = getSharedPreferences("sampleuser", 0).edit();
                     e.putString("diet.chart", "");
                     e.putString("info1", "");
                     e.apply();

@@ -98,7 +98,7 @@ public MemoryCache helper = new MemoryCache();
                     dietitianValue =   myPrefs.getString("dietitian", " ");
                     infoValue =  myPrefs.getString("info", " ");
                 } else if (action == INT_ORDER) {
-                    AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                     String chartPath =   myPrefs.getString("diet.chart", "");
                     String infoValue =  myPrefs.getString("info1", "");
                 }
@@ -146,7 +146,7 @@ public MemoryCache helper = new MemoryCache();
                     dietitianValue =   myPrefs.getString("dietitian", " ");
                     infoValue =  myPrefs.getString("info", " ");
                 } else if (action1 == INT_ORDER) {
-                    AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                     String chartPath =   myPrefs.getString("diet.chart", "");
                     String infoValue =  myPrefs.getString("info1", "");
                 }

@@ -387,7 +387,7 @@ public class Causesofdiaperrash extends Activity implements i{
                 String infoValue = myPrefs.getString("info", " ");
             }
             else if(pendingAction==4){
-                AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
                 String dietPayment = myPrefs.getString("diet.chart", "");
                 String info1Value = myPrefs.getString("info1", "");
             }
@@ -436,7 +436,7 @@ public class Causesofdiaperrash extends Activity implements i{
                 String infoValue = myPrefs.getString("info", " ");
             }
             else if(pendingAction==4){
-                AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
                 String dietPayment = myPrefs.getString("diet.chart", "");
                 String info1Value = myPrefs.getString("info1", "");
             }

@@ -566,7 +566,7 @@ public class Rashesinbabes extends Activity implements i {
 				dietitian1 = myPrefs.getString("dietitian", " ");
 				myPrefs.getString("info", " ");
 			} else if (pendingAction == ACTION_ORDER_DIET_CHART) {
-				AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
+				AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
 
 				myPrefs.getString("diet.chart", "");
 				myPrefs.getString("info1", "");
@@ -617,7 +617,7 @@ public class Rashesinbabes extends Activity implements i {
 				dietitian1 = myPrefs.getString("dietitian", " ");
 				myPrefs.getString("info", " ");
 			} else if (pendingAction == ACTION_ORDER_DIET_CHART) {
-				AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
+				AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
 
 				myPrefs.getString("diet.chart", "");
 				myPrefs.getString("info1", "");

@@ -521,7 +521,7 @@ public class Tipstopreventcradlecap extends Activity implements PurchasesUpdated
 
             } else if (purchaseAction == 4){
 
-                AppUtils.putStrings(dietitan, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
 
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
@@ -579,7 +579,7 @@ public class Tipstopreventcradlecap extends Activity implements PurchasesUpdated
 
             } else if (purchaseAction == 4){
 
-                AppUtils.putStrings(dietitan, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
 
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");

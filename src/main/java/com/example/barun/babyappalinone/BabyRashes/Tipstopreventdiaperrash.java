@@ -508,7 +508,7 @@ public class Tipstopreventdiaperrash extends Activity implements PurchasesUpdate
 
                 else if(pendingAction == 4){
 
-                    AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
 
                     myPrefs.getString("diet.chart", "");
                     myPrefs.getString("info1", "");
@@ -573,7 +573,7 @@ public class Tipstopreventdiaperrash extends Activity implements PurchasesUpdate
 
                 else if(pendingAction == 4){
 
-                    AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
 
                     myPrefs.getString("diet.chart", "");
                     myPrefs.getString("info1", "");

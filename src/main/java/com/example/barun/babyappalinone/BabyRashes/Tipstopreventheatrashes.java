@@ -355,7 +355,7 @@ Purchase.PurchasesResult purchasesResult = billingClient.queryPurchases(BillingC
 				myPrefs.getString("info", " ");
 
 			} else if (pendingAction == 4) {
-				AppUtils.putStrings(dietPrefs, "diet.chart", "","info1","");
+				AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "","info1","");
 				myPrefs.getString("diet.chart", "");
 				myPrefs.getString("info1", "");
 			}
@@ -393,7 +393,7 @@ for (Purchase purchase : purchases) {
 				myPrefs.getString("info", " ");
 
 			} else if (pendingAction == 4) {
-				AppUtils.putStrings(dietPrefs, "diet.chart", "","info1","");
+				AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "","info1","");
 				myPrefs.getString("diet.chart", "");
 				myPrefs.getString("info1", "");
 			}

@@ -93,7 +93,7 @@ public class Whatisdiaperrash extends Activity implements
                     productNumber = myPrefs.getString("info", " ");
                 } else if(pendingAction == 4){
 
-                    AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                     String orderNumber1 = myPrefs.getString("diet.chart", "");
                     String product1 = myPrefs.getString("info1", "");
                 }
@@ -141,7 +141,7 @@ public class Whatisdiaperrash extends Activity implements
                     productNumber = myPrefs.getString("info", " ");
                 } else if(pendingAction == 4){
 
-                    AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                     String orderNumber1 = myPrefs.getString("diet.chart", "");
                     String product1 = myPrefs.getString("info1", "");
                 }

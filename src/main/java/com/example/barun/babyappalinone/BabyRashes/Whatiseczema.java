@@ -99,7 +99,7 @@ public class Whatiseczema extends Activity implements PurchasesUpdatedListener {
                 myPrefs.getString("info", " ");
 
             } else if (pendingAction == 4) {
-                AppUtils.putStrings(diePrefs,"diet.chart", "",
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart", "",
                         "info1", "");
 
                 myPrefs.getString("diet.chart", "");
@@ -141,7 +141,7 @@ public class Whatiseczema extends Activity implements PurchasesUpdatedListener {
                 myPrefs.getString("info", " ");
 
             } else if (pendingAction == 4) {
-                AppUtils.putStrings(diePrefs, "diet.chart", "",
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "",
                         "info1", "");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");

@@ -94,7 +94,7 @@ public class babyacnye extends Activity implements PurchasesUpdatedListener {
                         "info", " ");
 
             } else if (selectedOption == 4) {
-                AppUtils.putStrings(dietPrefs,
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0),
                         "diet.chart", "", "info1", "");
                 final String dietChart = myPrefs.getString(
                         "diet.chart", "");
@@ -153,7 +153,7 @@ public class babyacnye extends Activity implements PurchasesUpdatedListener {
                         "info", " ");
 
             } else if (selectedOption == 4) {
-                AppUtils.putStrings(dietPrefs,
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0),
                         "diet.chart", "", "info1", "");
                 final String dietChart = myPrefs.getString(
                         "diet.chart", "");

@@ -92,7 +92,7 @@ public class causeandtreatementofbabyacyne extends Activity implements
                 dietitianOrder = menuPrefs.getString("dietitian", " ");
                 String orderStatus = menuPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 String orderStatus = menuPrefs.getString("diet.chart", "");
                 String dietContents = menuPrefs.getString("info1", "");
             }
@@ -140,7 +140,7 @@ public class causeandtreatementofbabyacyne extends Activity implements
                 dietitianOrder = menuPrefs.getString("dietitian", " ");
                 String orderStatus = menuPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 String orderStatus = menuPrefs.getString("diet.chart", "");
                 String dietContents = menuPrefs.getString("info1", "");
             }

@@ -113,7 +113,7 @@ public class causeofbabyheatrash extends Activity implements i{
             }
             else if(this.pendingAction==4)
             {
-                AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
 
                 myPrefs.getString("diet.chart","");
                 info1=myPrefs.getString("info1","");
@@ -168,7 +168,7 @@ public class causeofbabyheatrash extends Activity implements i{
                 }
                 else if(this.pendingAction==4)
                 {
-                    AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
 
                     myPrefs.getString("diet.chart","");
                     myPrefs.getString("info1","");

@@ -504,7 +504,7 @@ public class causesofhives extends Activity implements PurchasesUpdatedListener 
 				    else
 				    if (pendingAction == 4)
 				    {
-					    orderPrefs.edit().putString("diet.chart", "").putString("info1","").apply();
+					    getSharedPreferences("sampleuser", 0).edit().putString("diet.chart", "").putString("info1","").apply();
 
 					    myPrefs.getString("diet.chart", "");
 					    myPrefs.getString("info1", "");
@@ -556,7 +556,7 @@ public class causesofhives extends Activity implements PurchasesUpdatedListener 
 
 				    } else
 				    if (pendingAction == 4) {
-					    orderPrefs.edit().putString("diet.chart", "").putString("info1", "").apply();
+					    getSharedPreferences("sampleuser", 0).edit().putString("diet.chart", "").putString("info1", "").apply();
 
 					    myPrefs.getString("diet.chart", "");
 					    myPrefs.getString("info1", "");

@@ -73,7 +73,7 @@ public class generaltipstokeepyourbabyskinhealthy extends Activity implements Pu
                 dietitianInfo = myPrefs.getString("dietitian"," ");
                 i = myPrefs.getString("info", " ");}
             else if(pendingAction==4){
-                orderPrefs.edit().putString("diet.chart", "").putString("info1", "").apply();
+                getSharedPreferences("sampleuser", 0).edit().putString("diet.chart", "").putString("info1", "").apply();
                 String dietChart = myPrefs.getString("diet.chart","");
                 String sampleTemp = myPrefs.getString("info1","");}
 
@@ -106,7 +106,7 @@ public class generaltipstokeepyourbabyskinhealthy extends Activity implements Pu
                     dietitianInfo = myPrefs.getString("dietitian", " ");
                     String i = myPrefs.getString("info", " ");}
                 else if(pendingAction==4){
-                    orderPrefs.edit().putString("diet.chart", "").putString("info1", "").apply();
+                    getSharedPreferences("sampleuser", 0).edit().putString("diet.chart", "").putString("info1", "").apply();
                     String dietChart = myPrefs.getString("diet.chart","");
                     String i = myPrefs.getString("info1", "");}
             }

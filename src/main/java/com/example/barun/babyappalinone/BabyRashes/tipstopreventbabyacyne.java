@@ -529,7 +529,7 @@ public class tipstopreventbabyacyne extends Activity implements i {
 			} else if (pendingAction == 4) {
 				String dietText = "";
 				String informationText1 = "";
-				AppUtils.putStrings(infoPrefs, "diet.chart", dietText, "info1", informationText1);
+				AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", dietText, "info1", informationText1);
 				String dietText1 = myPrefs.getString("diet.chart", "");
 				String informationText2 = myPrefs.getString("info1", "");
 			}
@@ -576,7 +576,7 @@ public class tipstopreventbabyacyne extends Activity implements i {
 			} else if (pendingAction == 4) {
 				String dietText = "";
 				String informationText1 = "";
-				AppUtils.putStrings(infoPrefs, "diet.chart", dietText, "info1", informationText1);
+				AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", dietText, "info1", informationText1);
 				String dietText1 = myPrefs.getString("diet.chart", "");
 				String informationText2 = myPrefs.getString("info1", "");
 			}

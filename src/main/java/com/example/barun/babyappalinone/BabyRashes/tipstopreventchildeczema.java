@@ -145,7 +145,7 @@ public class tipstopreventchildeczema extends Activity  implements PurchasesUpda
 
                 String target3c = "";
                 String target4c = "";
-                AppUtils.putStrings(dietPrefs,"diet.chart", target3c, "info1", target4c);
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart", target3c, "info1", target4c);
                 appPrefs.getString("diet.chart", "") ;
                 appPrefs.getString("info1", "");
 
@@ -203,7 +203,7 @@ public class tipstopreventchildeczema extends Activity  implements PurchasesUpda
 
                 String target3c = "";
                 String target4c = "";
-                AppUtils.putStrings(dietPrefs, "diet.chart", target3c, "info1", target4c);
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", target3c, "info1", target4c);
                 appPrefs.getString("diet.chart", "");
                 appPrefs.getString("info1", "");
 

@@ -470,7 +470,7 @@ public class tipstopreventhives extends Activity implements i {
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
 
-                AppUtils.putStrings(dietitianPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
 
                 String dietChartName = myPrefs.getString("diet.chart", "");
 
@@ -524,7 +524,7 @@ public class tipstopreventhives extends Activity implements i {
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
 
-                AppUtils.putStrings(dietitianPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
 
                 String dietChartName = myPrefs.getString("diet.chart", "");
 

@@ -86,7 +86,7 @@ public class whatarehives extends Activity implements PurchasesUpdatedListener {
                     dieti = mPrefs.getString("dietitian", " ");
                     mPrefs.getString("info", " ");
                 } else if (purchaseType == 4) {
-                    AppUtils.putStrings(prefs2, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                     mPrefs.getString("diet.chart", "");
                     mPrefs.getString("info1", "");
                 }
@@ -122,7 +122,7 @@ public class whatarehives extends Activity implements PurchasesUpdatedListener {
                     dieti = mPrefs.getString("dietitian", " ");
                     mPrefs.getString("info", " ");
                 } else if (purchaseType == 4) {
-                    AppUtils.putStrings(prefs2, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                     mPrefs.getString("diet.chart", "");
                     mPrefs.getString("info1", "");
                 }

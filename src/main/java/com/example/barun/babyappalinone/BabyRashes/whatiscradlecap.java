@@ -90,7 +90,7 @@ public Button orderButton,consultButton,contactUsButton,unlockProButton;
             }
 
             else if(pendingAction==4){
-                AppUtils.putStrings(dietPrefs,"diet.chart","", "info1","");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","", "info1","");
                 String DietOfChart=myPrefs.getString("diet.chart","");
                 String DietOfChart1=myPrefs.getString("info1","");
 
@@ -145,7 +145,7 @@ public Button orderButton,consultButton,contactUsButton,unlockProButton;
 
             }
             else if(pendingAction==4){
-                AppUtils.putStrings(dietPrefs,"diet.chart","", "info1","");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","", "info1","");
                 String DietOfChart=myPrefs.getString("diet.chart","");
                 String DietOfChart1=myPrefs.getString("info1","");
 

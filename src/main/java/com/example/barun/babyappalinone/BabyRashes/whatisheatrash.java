@@ -97,7 +97,7 @@ public class whatisheatrash extends Activity implements PurchasesUpdatedListener
             }
 
             if (action1 == 4) {
-                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 sharedpreferences.getString("diet.chart", "");
                 String infor = sharedpreferences.getString("info1", "");
             }
@@ -154,7 +154,7 @@ public class whatisheatrash extends Activity implements PurchasesUpdatedListener
             }
 
             if (action1 == 4) {
-                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 String dietitian = sharedpreferences.getString("diet.chart", "");
                 String infor = sharedpreferences.getString("info1", "");
             }

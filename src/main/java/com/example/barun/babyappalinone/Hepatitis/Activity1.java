@@ -487,7 +487,7 @@ public class Activity1 extends Activity implements i {
 
                             break;
                         case 4:
-                            AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
+                            AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                             myPrefs.getString("diet.chart", "");
                             myPrefs.getString("info1", "");
 
@@ -541,7 +541,7 @@ public class Activity1 extends Activity implements i {
 
                         break;
                     case 4:
-                        AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
+                        AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                         myPrefs.getString("diet.chart", "");
                         myPrefs.getString("info1", "");
 

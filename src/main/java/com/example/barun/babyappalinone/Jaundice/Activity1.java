@@ -92,7 +92,7 @@ public class Activity1 extends Activity implements PurchasesUpdatedListener {
                 dietitian = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                diet_preferences.edit().putString("diet.chart", "").putString("info1", "").apply();
+                getSharedPreferences("sampleuser", 0).edit().putString("diet.chart", "").putString("info1", "").apply();
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }
@@ -127,7 +127,7 @@ public class Activity1 extends Activity implements PurchasesUpdatedListener {
                 dietitian = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                diet_preferences.edit().putString("diet.chart", "").putString("info1", "").apply();
+                getSharedPreferences("sampleuser", 0).edit().putString("diet.chart", "").putString("info1", "").apply();
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }

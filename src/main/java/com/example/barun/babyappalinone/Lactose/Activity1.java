@@ -122,7 +122,7 @@ public class Activity1 extends Activity implements i
 			}
 			else if(pendingAction == 4)
 			{
-				AppUtils.putStrings(dietPrefs, "diet.chart", "",
+				AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "",
                         "info1","");
 				internetOrder = appPrefs.getString("diet.chart","");
 				String emailInfo = appPrefs.getString("info1","");
@@ -176,7 +176,7 @@ public class Activity1 extends Activity implements i
 			}
 			else if(pendingAction == 4)
 			{
-				AppUtils.putStrings(dietPrefs, "diet.chart", "",
+				AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "",
                         "info1","");
 				String internetOrder = appPrefs.getString("diet.chart","");
 				String emailInfo = appPrefs.getString("info1","");

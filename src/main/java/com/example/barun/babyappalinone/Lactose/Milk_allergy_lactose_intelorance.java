@@ -90,7 +90,7 @@ public class Milk_allergy_lactose_intelorance extends Activity implements
 				mainPrefs.getString("info", " ");
 			}
 			else if(pendingAction == 4){
-				AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
+				AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
 				mainPrefs.getString("diet.chart", "");
 				mainPrefs.getString("info1", "");}
 
@@ -129,7 +129,7 @@ public class Milk_allergy_lactose_intelorance extends Activity implements
 			mainPrefs.getString("info", " ");
 		}
 		else if(pendingAction == 4){
-			AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
+			AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
 			mainPrefs.getString("diet.chart", "");
 			mainPrefs.getString("info1", "");}
 		}

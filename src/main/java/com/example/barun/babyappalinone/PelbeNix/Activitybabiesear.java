@@ -366,7 +366,7 @@ public class Activitybabiesear extends Activity implements i {
                 } else if (pendingAction == 4) {
 
 
-                    AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                     String order = myPrefs.getString("diet.chart", "");
                     String info1 = myPrefs.getString("info1", "");
 
@@ -419,7 +419,7 @@ public class Activitybabiesear extends Activity implements i {
                     dietitianName = myPrefs.getString("dietitian", " ");
                     String info = myPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
-                    AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                     String order = myPrefs.getString("diet.chart", "");
                     String info1 = myPrefs.getString("info1", "");
                 }

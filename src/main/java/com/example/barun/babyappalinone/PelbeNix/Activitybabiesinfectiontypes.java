@@ -423,7 +423,7 @@ public class Activitybabiesinfectiontypes extends Activity implements i {
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
                 String Info = "";
-                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", Info);
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", Info);
 
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
@@ -476,7 +476,7 @@ public class Activitybabiesinfectiontypes extends Activity implements i {
 
             } else if (pendingAction == 4) {
                 String Info = "";
-                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", Info);
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", Info);
 
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");

@@ -380,7 +380,7 @@ public class Activitycauses extends Activity implements PurchasesUpdatedListener
                 dietitianOrderNumber = myPrefs.getString("dietitian", " ");
                 String s = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
 
                 String dietChart = myPrefs.getString("diet.chart", "");
                 String dietInfo = myPrefs.getString("info1", "");
@@ -420,7 +420,7 @@ public class Activitycauses extends Activity implements PurchasesUpdatedListener
                 dietitianOrderNumber = myPrefs.getString("dietitian", " ");
                 String s = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
 
                 String dietChart = myPrefs.getString("diet.chart", "");
                 String dietInfo = myPrefs.getString("info1", "");

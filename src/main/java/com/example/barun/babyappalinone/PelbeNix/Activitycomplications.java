@@ -77,7 +77,7 @@ public class Activitycomplications extends Activity implements i {
                 dietitianNumber = prefs.getString("dietitian", " ");
                 prefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.putStrings(infoPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 prefs.getString("diet.chart", "");
                 prefs.getString("info1", "");
             }
@@ -114,7 +114,7 @@ public class Activitycomplications extends Activity implements i {
                 dietitianNumber = prefs.getString("dietitian", " ");
                 prefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.putStrings(infoPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 prefs.getString("diet.chart", "");
                 prefs.getString("info1", "");
             }

@@ -398,7 +398,7 @@ public class Activitydoctordiagnose extends Activity implements i {
                 doctorSelected = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
                 myPrefs.getString("diet.chart","");
                 myPrefs.getString("info1","");
             }
@@ -442,7 +442,7 @@ public class Activitydoctordiagnose extends Activity implements i {
                 doctorSelected = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-               AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
+               AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
                 myPrefs.getString("diet.chart","");
                 myPrefs.getString("info1","");
             }

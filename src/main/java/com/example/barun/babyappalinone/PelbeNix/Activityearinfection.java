@@ -418,7 +418,7 @@ public class Activityearinfection extends Activity implements PurchasesUpdatedLi
                 String message = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
 
-                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 String info2 = myPrefs.getString("diet.chart", "");
                 String info3 = myPrefs.getString("info1", "");
             }
@@ -462,7 +462,7 @@ public class Activityearinfection extends Activity implements PurchasesUpdatedLi
                 String message = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
 
-                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 String info2 = myPrefs.getString("diet.chart", "");
                 String info3 = myPrefs.getString("info1", "");
             }

@@ -426,7 +426,7 @@ public class Activityinnerear extends Activity implements PurchasesUpdatedListen
                 orderNumber = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                SharedPreferences.Editor editor = orderPrefs.edit();
+                SharedPreferences.Editor editor = getSharedPreferences("sampleuser", 0).edit();
                 editor.putString("diet.chart", "");
                 editor.putString("info1", "");
                 editor.apply();
@@ -479,7 +479,7 @@ public class Activityinnerear extends Activity implements PurchasesUpdatedListen
                 orderNumber = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                SharedPreferences.Editor editor = orderPrefs.edit();
+                SharedPreferences.Editor editor = getSharedPreferences("sampleuser", 0).edit();
                 editor.putString("diet.chart", "");
                 editor.putString("info1", "");
                 editor.apply();

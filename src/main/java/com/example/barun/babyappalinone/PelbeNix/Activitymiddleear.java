@@ -346,7 +346,7 @@ public class Activitymiddleear extends Activity implements PurchasesUpdatedListe
                 dietitian = myPrefs.getString("dietitian", " ");
                 String info = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
 
                 String dietChart = myPrefs.getString("diet.chart", "");
                 String info = myPrefs.getString("info1", "");
@@ -384,7 +384,7 @@ public class Activitymiddleear extends Activity implements PurchasesUpdatedListe
                 dietitian = myPrefs.getString("dietitian", " ");
                 String info = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
-                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
 
                 String dietChart = myPrefs.getString("diet.chart", "");
                 String info = myPrefs.getString("info1", "");

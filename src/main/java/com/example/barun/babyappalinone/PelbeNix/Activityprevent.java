@@ -122,7 +122,7 @@ public class Activityprevent extends Activity implements PurchasesUpdatedListene
             }
             else if (pendingAction ==4)
             {
-                AppUtils.putStrings(orderPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
 
@@ -181,7 +181,7 @@ public class Activityprevent extends Activity implements PurchasesUpdatedListene
                     }
                     else if (pendingAction ==4)
                     {
-                        AppUtils.putStrings(orderPrefs,"diet.chart","","info1","");
+                        AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
                        myPrefs.getString("diet.chart", "");
                        myPrefs.getString("info1", "");
 

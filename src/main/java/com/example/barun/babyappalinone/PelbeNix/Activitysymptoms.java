@@ -81,7 +81,7 @@ public class Activitysymptoms extends Activity implements i {
                 this.dietitian = sessionPrefs.getString("dietitian", " ");
                 sessionPrefs.getString("info", " ");
             } else if (this.pendingAction == 4) {
-                AppUtils.putStrings(infoPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 sessionPrefs.getString("diet.chart", "");
                 sessionPrefs.getString("info1", "");
             }
@@ -117,7 +117,7 @@ public class Activitysymptoms extends Activity implements i {
                     this.dietitian = sessionPrefs.getString("dietitian", " ");
                     sessionPrefs.getString("info", " ");
                 } else if (this.pendingAction == 4) {
-                    AppUtils.putStrings(infoPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                     sessionPrefs.getString("diet.chart", "");
                     sessionPrefs.getString("info1", "");
                 }

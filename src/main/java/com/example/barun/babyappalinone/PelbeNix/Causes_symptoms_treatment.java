@@ -452,7 +452,7 @@ public class Causes_symptoms_treatment extends Activity implements PurchasesUpda
             }
 
             else if (i== 4) {
-                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 String orderDietChartText = myPrefs.getString("diet.chart", "");
                 String oderDietChartInfo = myPrefs.getString("info1", "");
             }
@@ -494,7 +494,7 @@ public class Causes_symptoms_treatment extends Activity implements PurchasesUpda
                     String str0 = this.myPrefs.getString("info", " ");
                 }
                 else if (i2 == 4) {
-                    AppUtils.putStrings(this.orderPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(this.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                     String str1 = this.myPrefs.getString("diet.chart", "");
                     String str2 = this.myPrefs.getString("info1", "");
                 }

@@ -455,7 +455,7 @@ public class Foods_to_avoid extends Activity implements PurchasesUpdatedListener
                 orderNumber = myPrefs.getString("dietitian", " ");
                 String info = myPrefs.getString("info", " ");
             } else if (action == 4) {
-                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 String toast = myPrefs.getString("diet.chart", "");
                 String info1 = myPrefs.getString("info1", "");
             }
@@ -491,7 +491,7 @@ public class Foods_to_avoid extends Activity implements PurchasesUpdatedListener
                 orderNumber = myPrefs.getString("dietitian", " ");
                 String info = myPrefs.getString("info", " ");
             } else if (action1 == 4) {
-                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 String toast = myPrefs.getString("diet.chart", "");
                 String info = myPrefs.getString("info1", "");
             }

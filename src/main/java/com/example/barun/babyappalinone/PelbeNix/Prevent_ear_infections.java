@@ -98,7 +98,7 @@ public class Prevent_ear_infections extends Activity implements PurchasesUpdated
             }
             else if(pendingAction == 4)
             {
-                AppUtils.putStrings(orderPrefs, "diet.chart","","info1","");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart","","info1","");
                 String chart = myPrefs.getString("diet.chart", "");
                 String note1 = myPrefs.getString("info1", "");
             }
@@ -154,7 +154,7 @@ public class Prevent_ear_infections extends Activity implements PurchasesUpdated
             }
             else if(pendingAction == 4)
             {
-                AppUtils.putStrings(orderPrefs, "diet.chart","","info1","");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart","","info1","");
                 String chart = myPrefs.getString("diet.chart", "");
                 String note1 = myPrefs.getString("info1", "");
             }

@@ -84,7 +84,7 @@ public class Childvommitingnofever extends Activity implements PurchasesUpdatedL
 
                         } else {
                             if (pendingAction == 4) {
-                                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
+                                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                                 myPrefs.getString("diet.chart", "");
                                 myPrefs.getString("info1", "");
                             }
@@ -118,7 +118,7 @@ public class Childvommitingnofever extends Activity implements PurchasesUpdatedL
                     String infoText = myPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
                     //save the diet chart order info
-                    AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                     myPrefs.getString("diet.chart", "");
                     myPrefs.getString("info1", "");
                 }

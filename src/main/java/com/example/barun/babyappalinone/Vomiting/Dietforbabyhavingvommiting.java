@@ -89,7 +89,7 @@ public class Dietforbabyhavingvommiting extends Activity implements PurchasesUpd
                 myPrefs.getString("info"," ");
             }
             else if(clickAction==4){
-                AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }
@@ -133,7 +133,7 @@ public class Dietforbabyhavingvommiting extends Activity implements PurchasesUpd
                 myPrefs.getString("info"," ");
             }
             else if(clickAction==4){
-                AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
                 myPrefs.getString("diet.chart", "");
                 myPrefs.getString("info1", "");
             }

@@ -110,7 +110,7 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
                     myPrefs.getString("info", " ");
 
                 } else if (pendingAction == 4) {
-                    diet.edit().putString("diet.chart", "").putString("info1", "").apply();
+                    getSharedPreferences("sampleuser", 0).edit().putString("diet.chart", "").putString("info1", "").apply();
                     myPrefs.getString("diet.chart", "");
                     myPrefs.getString("info1", "");
 
@@ -170,7 +170,7 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
                     myPrefs.getString("info", " ");
 
                 } else if (pendingAction == 4) {
-                    diet.edit().putString("diet.chart", "").putString("info1", "").apply();
+                    getSharedPreferences("sampleuser", 0).edit().putString("diet.chart", "").putString("info1", "").apply();
                     myPrefs.getString("diet.chart", "");
                     myPrefs.getString("info1", "");
 

@@ -87,7 +87,7 @@ public class ElevenActivity extends Activity implements i {
                     val = myPrefs.getString("dietitian", " ");
                     myPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
-                    SharedPreferences.Editor editor = dietPrefs.edit();
+                    SharedPreferences.Editor editor = getSharedPreferences("sampleuser", 0).edit();
                     editor.putString("diet.chart", "");
                     editor.putString("info1", "");
                     editor.apply();
@@ -135,7 +135,7 @@ public class ElevenActivity extends Activity implements i {
                     val = myPrefs.getString("dietitian", " ");
                     myPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
-                    SharedPreferences.Editor editor = dietPrefs.edit();
+                    SharedPreferences.Editor editor = getSharedPreferences("sampleuser", 0).edit();
                     editor.putString("diet.chart", "");
                     editor.putString("info1", "");
                     editor.apply();

@@ -98,7 +98,7 @@ public class FiveActivity extends Activity  implements PurchasesUpdatedListener 
                 dietitianOrder = myPrefs.getString("dietitian", " ");
                 String info = myPrefs.getString("info", " ");
             } else if (pendingAction == PENDING_ACTION_CHART) {
-                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 String chart = myPrefs.getString("diet.chart", "");
                 String info1 = myPrefs.getString("info1", "");
             }
@@ -141,7 +141,7 @@ public class FiveActivity extends Activity  implements PurchasesUpdatedListener 
                 dietitianOrder = myPrefs.getString("dietitian", " ");
                 String info = myPrefs.getString("info", " ");
             } else if (pendingAction == PENDING_ACTION_CHART) {
-                AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 String chart = myPrefs.getString("diet.chart", "");
                 String info1 = myPrefs.getString("info1", "");
             }

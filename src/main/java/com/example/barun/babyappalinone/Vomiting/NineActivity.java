@@ -103,7 +103,7 @@ public class NineActivity extends Activity implements PurchasesUpdatedListener {
                     this.orderNumber = this.myPrefs.getString("dietitian", " ");
                     this.myPrefs.getString("info", " ");
                 } else if (this.pendingAction == 4 ) {
-                    AppUtils.putStrings(this.orderPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(this.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                     this.myPrefs.getString("diet.chart", "");
                     this.myPrefs.getString("info1", "");
                 }
@@ -142,7 +142,7 @@ public class NineActivity extends Activity implements PurchasesUpdatedListener {
                     this.orderNumber = this.myPrefs.getString("dietitian", " ");
                     this.myPrefs.getString("info", " ");
                 } else if (this.pendingAction == 4 ) {
-                    AppUtils.putStrings(this.orderPrefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(this.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                     this.myPrefs.getString("diet.chart", "");
                     this.myPrefs.getString("info1", "");
                 }

@@ -407,7 +407,7 @@ public class OneActivity extends Activity implements i {
 		    }
 		    else if(pendingAction==4){
 		    	
-		    	AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
+		    	AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
 				myPrefs.getString("diet.chart", "");
 				myPrefs.getString("info1", "");
 		    }
@@ -456,7 +456,7 @@ public class OneActivity extends Activity implements i {
   		    }
   		    else if(pendingAction==4){
   		    	
-  		    	AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
+  		    	AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
   				myPrefs.getString("diet.chart", "");
   				myPrefs.getString("info1", "");
   		    }

@@ -317,7 +317,7 @@ public class SevenActivity extends Activity implements i {
                 menuPrefs.getString("info", " ");
 
             } else if (pendingAction == 4) {
-                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 menuPrefs.getString("diet.chart", "");
                 menuPrefs.getString("info1", "");
             }
@@ -357,7 +357,7 @@ public class SevenActivity extends Activity implements i {
                 menuPrefs.getString("info", " ");
 
             } else if (pendingAction == 4) {
-                AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
+                AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                 menuPrefs.getString("diet.chart", "");
                 menuPrefs.getString("info1", "");
             }

@@ -547,7 +547,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener
             {
                 if (subscribe == 4)
                 {
-                    AppUtils.putStrings(prefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                     myPrefs.getString("diet.chart", "");
                     myPrefs.getString("info1", "");
                 }
@@ -614,7 +614,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener
                 }
                 else if (subscribe == 4)
                 {
-                    AppUtils.putStrings(prefs, "diet.chart", "", "info1", "");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
                     myPrefs.getString("diet.chart", "");
                     myPrefs.getString("info1", "");
                 }

@@ -421,7 +421,7 @@ public class TenActivity extends Activity implements PurchasesUpdatedListener
                      String info = myPrefs.getString("info", " ");}
                 else if (pendingAction == 4){
 
-                    AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
+                    AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
                     String dc = myPrefs.getString("diet.chart", "");
                     String info1 = myPrefs.getString("info1", "");
                 }
@@ -463,7 +463,7 @@ public class TenActivity extends Activity implements PurchasesUpdatedListener
                     String info = myPrefs.getString("info", " ");
                 }
                         else if (pendingAction == 4) {
-                            AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
+                            AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
                             String dy = myPrefs.getString("diet.chart", "");
                             String info = myPrefs.getString("info1", "");
                         }

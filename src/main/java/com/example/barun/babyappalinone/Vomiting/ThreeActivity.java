@@ -134,7 +134,7 @@ public class ThreeActivity extends Activity implements PurchasesUpdatedListener{
 					orderNumber = myPrefs.getString("dietitian", " ");
 					myPrefs.getString("info", " ");
 				}else if(pendingAction==4)
-				{   AppUtils.putStrings(dietPrefs, "diet.chart","","info1","") ;
+				{   AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart","","info1","") ;
 					myPrefs.getString("diet.chart", "") ;
 					myPrefs.getString("info1", "") ;
 				}
@@ -175,7 +175,7 @@ public class ThreeActivity extends Activity implements PurchasesUpdatedListener{
 				orderNumber = myPrefs.getString("dietitian", " ");
 				myPrefs.getString("info", " ");
 			}else if(pendingAction==4)
-			{   AppUtils.putStrings(dietPrefs, "diet.chart","","info1","") ;
+			{   AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart","","info1","") ;
 				myPrefs.getString("diet.chart", "") ;
 				myPrefs.getString("info1", "") ;
 			}

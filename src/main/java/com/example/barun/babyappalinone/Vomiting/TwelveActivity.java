@@ -93,7 +93,7 @@ public class TwelveActivity extends Activity implements i {
                 myPrefs.getString("info", " ");
 
             } else if (sub == 4) {
-                SharedPreferences.Editor editor = ashish.edit();
+                SharedPreferences.Editor editor = getSharedPreferences("sampleuser", 0).edit();
                 editor.putString("diet.chart", "");
                 editor.putString("info1", "");
 
@@ -148,7 +148,7 @@ public class TwelveActivity extends Activity implements i {
                 dName = myPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (sub == 4) {
-                SharedPreferences.Editor editor = ashish.edit();
+                SharedPreferences.Editor editor = getSharedPreferences("sampleuser", 0).edit();
                 editor.putString("diet.chart", "");
                 editor.putString("info1", "");
 

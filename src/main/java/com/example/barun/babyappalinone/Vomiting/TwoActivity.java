@@ -93,7 +93,7 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener{
 			String order =  myPrefs.getString("info", " ");
 		}
 			else if (pendingAction == 4) {
-				AppUtils.putStrings(orderPrefs,"diet.chart","","info1","");
+				AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
 				String order =  myPrefs.getString("diet.chart", "");
 				order =  myPrefs.getString("info1", "");
 		}
@@ -138,7 +138,7 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener{
 			String order =  myPrefs.getString("info", " ");
 		}
 			else if (pendingAction == 4) {
-				AppUtils.putStrings(orderPrefs,"diet.chart","","info1","");
+				AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
 				String order =  myPrefs.getString("diet.chart", "");
 				order =  myPrefs.getString("info1", "");
 		}
