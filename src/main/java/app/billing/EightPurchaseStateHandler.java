@@ -41,7 +41,7 @@ public class EightPurchaseStateHandler implements ConsumeResponseListener {
                 editor.putString("info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 editor.apply();
-                activity.dietitian = activity.prefs4.getString("dietitian", " ");
+                activity.dietitian = activity.prefs1.getString("dietitian", " ");
                 activity.prefs4.getString("info", " ");
             } else if (activity.pendingAction == 4) {
                 SharedPreferences.Editor editor = activity.prefs1.edit();

@@ -32,7 +32,7 @@ public class FiveStatusListener implements c.a.a.a.g
             else if(activity.pendingAction == 3){
 
                 AppUtils.putStrings(activity.dietPrefs.edit(),"dietitian",activity.orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
+                activity.orderNumber = activity.dietPrefs.getString("dietitian", " ");
                 String info = activity.myPrefs.getString("info"," ");
             } else if(activity.pendingAction==4){
 	            AppUtils.putStrings(activity.dietPrefs,"diet.chart","","info1","");

@@ -28,7 +28,7 @@ public class FourStateHandler implements c.a.a.a.g {
                 }
             } else if (activity.pendingAction == 3) {
                 AppUtils.putStrings(activity.orderPrefs.edit(),"dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.orderNumber = activity.myPrefs.getString("dietitian"," ");
+                activity.orderNumber = activity.orderPrefs.getString("dietitian"," ");
                 String message = activity.myPrefs.getString("info"," ");
 
             }else if (activity.pendingAction == 4) {

@@ -28,7 +28,7 @@ public class NineStateCallback implements c.a.a.a.g {
                 }
             } else if (activity.pendingAction == 3) {
                 AppUtils.putStrings(activity.orderPrefs.edit(), "dietitian", activity.dietitianNumer, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dietitianNumer = activity.myPrefs.getString("dietitian", " ");
+                activity.dietitianNumer = activity.orderPrefs.getString("dietitian", " ");
                 String info = activity.myPrefs.getString("info", " ");
 
             } else if (activity.pendingAction == 4) {

@@ -26,7 +26,7 @@ public class OneActivityStateListener implements c.a.a.a.g {
                 }
             } else if (activity.mPurchaseType == 3) {
                 AppUtils.putStrings(activity.mOrderPrefs.edit(), "dietitian", activity.mOrderId, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.mOrderId = activity.mMyPrefs.getString("dietitian", " ");
+                activity.mOrderId = activity.mOrderPrefs.getString("dietitian", " ");
                 activity.mMyPrefs.getString("info", " ");
 
             } else if (activity.mPurchaseType == 4) {

@@ -57,7 +57,7 @@ public class ProtectPurchaseUpdateListener implements ConsumeResponseListener {
         pref.putString("info",
             "you need to email this order number to our support team.Please press following Button to send us your order number :-");
         pref.apply();
-        activity.dietitian = activity.myPrefs.getString("dietitian", " ");
+        activity.dietitian = activity.dietPrefs.getString("dietitian", " ");
         activity.myPrefs.getString("info", " ");
 
       } else if (activity.pendingAction == 4) {

@@ -27,7 +27,7 @@ public class SevenStateHandler implements c.a.a.a.g {
                 }
             } else if (activity.pendingAction == 3) {
                 AppUtils.putStrings(activity.sharedPrefForDietitian.edit(),"dietitian", activity.dietitianMessage, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dietitianMessage = activity.prf.getString("dietitian"," ");
+                activity.dietitianMessage = activity.sharedPrefForDietitian.getString("dietitian"," ");
                 String message = activity.prf.getString("info"," ");
             }else if (activity.pendingAction == 4) {
                 AppUtils.putStrings(activity.sharedPrefForDietitian, "diet.chart", "", "info1","");

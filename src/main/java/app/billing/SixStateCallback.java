@@ -30,7 +30,7 @@ public class SixStateCallback implements c.a.a.a.g {
             } else if(activity.pendingAction==3) {
                 SharedPreferences.Editor editor = activity.dietPrefs.edit();
                 AppUtils.putStrings(editor,"dietitian",activity.userSpMessageId,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.userSpMessageId = activity.ratePrefs.getString("dietitian"," ");
+                activity.userSpMessageId = activity.dietPrefs.getString("dietitian"," ");
                 String info = activity.ratePrefs.getString("info"," ");
 
             } else if(activity.pendingAction==4){

@@ -41,7 +41,7 @@ public class TenPurchaseStateHandler implements ConsumeResponseListener {
                 editor.putString("info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 editor.apply();
-                activity.dietitian = activity.myPreferences.getString("dietitian", " ");
+                activity.dietitian = activity.orderPreferences.getString("dietitian", " ");
                 activity.myPreferences.getString("info", " ");
             } else if (activity.pending_option == 4) {
                 SharedPreferences.Editor editor = activity.orderPreferences.edit();

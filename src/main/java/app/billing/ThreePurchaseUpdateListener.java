@@ -58,7 +58,7 @@ public class ThreePurchaseUpdateListener implements ConsumeResponseListener {
         pref.putString("info",
             "you need to email this order number to our support team.Please press following Button to send us your order number :-");
         pref.apply();
-        activity.dietitianText = activity.myPrefs.getString("dietitian", " ");
+        activity.dietitianText = activity.orderPrefs.getString("dietitian", " ");
         activity.myPrefs.getString("info", " ");
 
       } else if (activity.pendingAction == 4) {

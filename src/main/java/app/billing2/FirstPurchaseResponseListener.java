@@ -37,7 +37,7 @@ public class FirstPurchaseResponseListener implements g  {
             else if (activity.pendingAction == 3) {
                 SharedPreferences.Editor edit = activity.ashishPrefs.edit();
                 AppUtils.putStrings(edit, "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
+                activity.orderNumber = activity.ashishPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             }
 

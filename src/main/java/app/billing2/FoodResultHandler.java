@@ -34,7 +34,7 @@ public class FoodResultHandler implements g {
                     dietEditor.putString("dietitian", activity.dietitian);
                     dietEditor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     dietEditor.apply();
-                    activity.dietitian = activity.myPrefs.getString("dietitian", " ");
+                    activity.dietitian = activity.dietPrefs.getString("dietitian", " ");
                     activity.myPrefs.getString("info", " ");
                     break;
                 case 4:

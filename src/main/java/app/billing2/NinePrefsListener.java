@@ -33,7 +33,7 @@ public class NinePrefsListener implements c.a.a.a.g {
                     editor.putString("dietitian", activity.dietitianValue);
                     editor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     editor.apply();
-                    activity.dietitianValue = activity.myPrefs.getString("dietitian", " ");
+                    activity.dietitianValue = activity.orderPrefs.getString("dietitian", " ");
                     activity.myPrefs.getString("info", " ");
                 } else if (activity.pendingAction == 4) {
                     SharedPreferences.Editor editor = activity.getSharedPreferences("sampleuser", 0).edit();

@@ -37,7 +37,7 @@ public class SecondPurchaseResponseListener implements g  {
             else if (activity.pendingAction == 3) {
                 SharedPreferences.Editor edit = activity.dietPrefs.edit();
                 AppUtils.putStrings(edit, "dietitian", activity.dietitianValue, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dietitianValue = activity.myPrefs.getString("dietitian", " ");
+                activity.dietitianValue = activity.dietPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             }
 

@@ -34,7 +34,7 @@ public class SevenResultHandler implements g {
                     dietEditor.putString("dietitian", activity.dietitianText);
                     dietEditor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     dietEditor.apply();
-                    activity.dietitianText = activity.myPrefs.getString("dietitian", " ");
+                    activity.dietitianText = activity.dietPrefs.getString("dietitian", " ");
                     activity.myPrefs.getString("info", " ");
                     break;
                 case 4:

@@ -34,7 +34,7 @@ public class TwelveBillingListener implements g {
                 }
             } else if (activity.purchaseType == 3){
                 AppUtils.putStrings(activity.sharedPreferences.edit(), "dietitian", activity.s2, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.s2 = activity.myPrefs.getString("dietitian", " ");
+                activity.s2 = activity.sharedPreferences.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             } else if (activity.purchaseType == 4){
                 AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");

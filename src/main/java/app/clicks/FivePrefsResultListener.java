@@ -40,7 +40,7 @@ public class FivePrefsResultListener implements c.a.a.a.g {
 
 
                 AppUtils.putStrings(activity.orderPrefs.edit(), "dietitian", activity.orderId, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-" );
-                activity.orderId = activity.myPrefs.getString("dietitian", " ");
+                activity.orderId = activity.orderPrefs.getString("dietitian", " ");
                 String info = activity.myPrefs.getString("info", " ");
 
 

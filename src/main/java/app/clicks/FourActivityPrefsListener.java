@@ -41,7 +41,7 @@ public class FourActivityPrefsListener implements ConsumeResponseListener {
                  // dietitianInfo is then replaced by the myPrefs value, which defaults to a single
                  // space.
                  AppUtils.putStrings(activity.ashishPrefs.edit(),"dietitian",activity.dietitianInfo,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dietitianInfo = activity.myPrefs.getString("dietitian", " ");
+                activity.dietitianInfo = activity.ashishPrefs.getString("dietitian", " ");
                 String info = activity.myPrefs.getString("info", " ");
 
 

@@ -38,7 +38,7 @@ public class OneActivityResponseHandler implements ConsumeResponseListener {
             else if(activity.pendingAction==3){
                 SharedPreferences.Editor editor = activity.supportPrefs.edit();
                 AppUtils.putStrings(editor, "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
+                activity.orderNumber = activity.supportPrefs.getString("dietitian", " ");
                 String showorder = activity.myPrefs.getString("info", " ");
             }
             else if(activity.pendingAction==4){

@@ -43,7 +43,7 @@ public class SevenResponseListener implements ConsumeResponseListener {
                     editor.putString("dietitian", activity.dietitianOrder);
                     editor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     editor.apply();
-                    activity.dietitianOrder = activity.myPrefs.getString("dietitian", " ");
+                    activity.dietitianOrder = activity.dietitianPrefs.getString("dietitian", " ");
                     activity.myPrefs.getString("info", " ");
                     break;
                 }

@@ -40,7 +40,7 @@ public class SixPrefsResultListener implements c.a.a.a.g {
 
 
                 AppUtils.putStrings(activity.dietitianPrefs.edit(), "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-" );
-                activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
+                activity.orderNumber = activity.dietitianPrefs.getString("dietitian", " ");
                 String info = activity.myPrefs.getString("info", " ");
 
 

@@ -41,7 +41,7 @@ public class ThreeActivityPrefsListener implements ConsumeResponseListener {
                // dietitianOrder is then replaced by the myPrefs value, which defaults to a single
                // space.
                AppUtils.putStrings(activity.orderPrefs.edit(), "dietitian", activity.dietitianOrder, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dietitianOrder = activity.myPrefs.getString("dietitian", " ");
+                activity.dietitianOrder = activity.orderPrefs.getString("dietitian", " ");
                 String info = activity.myPrefs.getString("info", " ");
 
 

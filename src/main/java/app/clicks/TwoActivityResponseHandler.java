@@ -34,7 +34,7 @@ public class TwoActivityResponseHandler implements ConsumeResponseListener {
             }else if(activity.pendingAction==3){
                 SharedPreferences.Editor editor = activity.ashishPrefs.edit();
                 AppUtils.putStrings(editor, "dietitian", activity.dietitianName, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dietitianName = activity.myPrefs.getString("dietitian", " ");
+                activity.dietitianName = activity.ashishPrefs.getString("dietitian", " ");
                 String showorder = activity.myPrefs.getString("info", " ");
             }else if(activity.pendingAction==4){
                 AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");

@@ -44,7 +44,7 @@ public class WhatNotToDoResponseListener implements ConsumeResponseListener {
                     editor.putString("dietitian", activity.orderNumber);
                     editor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     editor.apply();
-                    activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
+                    activity.orderNumber = activity.orderPrefs.getString("dietitian", " ");
                     activity.myPrefs.getString("info", " ");
                     break;
                 }

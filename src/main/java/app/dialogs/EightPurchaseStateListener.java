@@ -37,7 +37,7 @@ public class EightPurchaseStateListener implements g {
                 edit.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 edit.apply();
 
-                activity.dietitianCode = activity.myPrefs.getString("dietitian", " ");
+                activity.dietitianCode = activity.orderPrefs.getString("dietitian", " ");
                 String s1 = activity.myPrefs.getString("info", " ");
             }
             else if (activity.pendingAction == 4){

@@ -29,7 +29,7 @@ public class FiveResultHandler implements g {
                 }
             } else if (activity._pendingAction == 3) {
                 AppUtils.putStrings(activity.my_prefs_copy.edit(), "dietitian", activity.Mypurchase, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.Mypurchase = activity.my_prefs.getString("dietitian", " ");
+                activity.Mypurchase = activity.my_prefs_copy.getString("dietitian", " ");
                 String message = activity.my_prefs.getString("info", " ");
             }
 

@@ -35,7 +35,7 @@ public class FourPurchaseListener implements g {
             } else if (activity.pendingAction == 3) {
 
                 AppUtils.putStrings(activity.dietPrefs.edit(), "dietitian", activity.dietitianText, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dietitianText=activity.myPrefs.getString("dietitian"," ");
+                activity.dietitianText=activity.dietPrefs.getString("dietitian"," ");
                 String p_info=activity.myPrefs.getString("info"," ");
 
             } else if (activity.pendingAction == 4) {

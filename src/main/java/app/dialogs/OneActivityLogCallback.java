@@ -30,7 +30,7 @@ public class OneActivityLogCallback implements g {
                 }
             } else if (activity.pendingAction == 3) {
                 AppUtils.putStrings(activity.orderPrefs.edit(), "dietitian", activity.dietitianText, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dietitianText = activity.myPrefs.getString("dietitian", " ");
+                activity.dietitianText = activity.orderPrefs.getString("dietitian", " ");
             } else if (activity.pendingAction == 4) {
                 AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
             }

@@ -30,7 +30,7 @@ public class SevenResultHandler implements g {
             }
             else if (activity.userAction == 3) {
                 AppUtils.putStrings(activity.orderPrefs.edit(), "dietitian",activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
+                activity.orderNumber = activity.orderPrefs.getString("dietitian", " ");
                 String message = activity.myPrefs.getString("info", " ");
             }
 

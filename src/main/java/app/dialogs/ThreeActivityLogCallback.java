@@ -30,7 +30,7 @@ public class ThreeActivityLogCallback implements g {
                 }
             } else if (activity.pending == 3) {
                 AppUtils.putStrings(activity.dietPmPrefs.edit(), "dietitian", activity.dietPmIdentity, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dietPmIdentity = activity.myPrefs.getString("dietitian", " ");
+                activity.dietPmIdentity = activity.dietPmPrefs.getString("dietitian", " ");
             } else if (activity.pending == 4) {
                 AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
             }

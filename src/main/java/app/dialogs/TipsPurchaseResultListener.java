@@ -39,7 +39,7 @@ public class TipsPurchaseResultListener implements c.a.a.a.g {
                                 , "info"
                                 , "you need to email this order number to our support team." +
                                         "Please press following Button to send us your order number :-");
-                activity.idDietitian = activity.myPrefs.getString("dietitian", " ");
+                activity.idDietitian = activity.purchaseInfo.getString("dietitian", " ");
                 String email1Body = activity.myPrefs.getString("info", " ");
             } else if (id == 4) {
                 AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0)

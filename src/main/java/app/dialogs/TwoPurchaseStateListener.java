@@ -38,7 +38,7 @@ public class TwoPurchaseStateListener implements g {
                 edit.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 edit.apply();
 
-                activity.dietitianOrder = activity.myPrefs.getString("dietitian", " ");
+                activity.dietitianOrder = activity.orderPrefs.getString("dietitian", " ");
                 String s1 = activity.myPrefs.getString("info", " ");
             }
             else if (activity.purchaseType == 4){

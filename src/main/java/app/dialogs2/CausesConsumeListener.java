@@ -29,7 +29,7 @@ public class CausesConsumeListener implements c.a.a.a.g {
                 case 3:
                     AppUtils.putStrings(activity.dietitianPrefs.edit(), "dietitian", activity.orderNumber, "info",
                             "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
+                    activity.orderNumber = activity.dietitianPrefs.getString("dietitian", " ");
                     activity.myPrefs.getString("info", " ");
                     break;
                 case 4:

@@ -33,7 +33,7 @@ public class CommonSourcePurchaseListener implements c.a.a.a.g {
                         .putString("dietitian", activity.orderNumber)
                         .putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-")
                         .apply();
-                activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
+                activity.orderNumber = activity.orderPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
 
 

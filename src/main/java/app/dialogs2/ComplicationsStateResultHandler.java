@@ -35,7 +35,7 @@ public class ComplicationsStateResultHandler implements c.a.a.a.g {
                 editor.putString("dietitian",  activity.dietitianOrderNumber);
                 editor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 editor.apply();
-                activity.dietitianOrderNumber = activity.myPrefs.getString("dietitian", " ");
+                activity.dietitianOrderNumber = activity.ashishPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             }
 

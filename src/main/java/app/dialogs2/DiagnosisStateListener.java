@@ -30,7 +30,7 @@ public class DiagnosisStateListener implements c.a.a.a.g {
                 AppUtils.putStrings(activity.orderPrefs.edit(), "dietitian", activity.orderNumber,
                         "info", "you need to email this order number to our support team." +
                                 "Please press following Button to send us your order number :-");
-                activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
+                activity.orderNumber = activity.orderPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
                 AppUtils.putStrings(activity.orderPrefs, "diet.chart",

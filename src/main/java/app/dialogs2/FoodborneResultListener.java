@@ -33,7 +33,7 @@ public class FoodborneResultListener implements c.a.a.a.g {
                 SharedPreferences.Editor prefsEditor = activity.appPrefs.edit();
                 AppUtils.putStrings(prefsEditor, "dietitian", activity.dietitianOrder, "info", "you need to email this order number to our support team." +
                         "Please press following Button to send us your order number :-");
-                activity.dietitianOrder = activity.myPrefs.getString("dietitian", " ");
+                activity.dietitianOrder = activity.appPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
                 AppUtils.putStrings(activity.appPrefs, "diet.chart", "", "info1", "");

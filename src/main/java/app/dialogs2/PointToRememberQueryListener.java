@@ -33,7 +33,7 @@ public class PointToRememberQueryListener implements c.a.a.a.g {
                         .putString("dietitian", activity.dietitianCode)
                         .putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-")
                         .apply();
-                activity.dietitianCode = activity.myPrefs.getString("dietitian", " ");
+                activity.dietitianCode = activity.orderPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
 
 

@@ -35,7 +35,7 @@ public class PreventionStateResultHandler implements c.a.a.a.g {
                 editor.putString("dietitian",  activity.dietitianInfo);
                 editor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 editor.apply();
-                activity.dietitianInfo = activity.myPrefs.getString("dietitian", " ");
+                activity.dietitianInfo = activity.orderPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             }
 

@@ -33,7 +33,7 @@ public class SymptomsPrefsResultListener implements c.a.a.a.g {
                 SharedPreferences.Editor prefsEditor = activity.dietitianPrefs.edit();
                 AppUtils.putStrings(prefsEditor, "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team." +
                         "Please press following Button to send us your order number :-");
-                activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
+                activity.orderNumber = activity.dietitianPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
                 AppUtils.putStrings(activity.dietitianPrefs, "diet.chart", "", "info1", "");

@@ -29,7 +29,7 @@ public class TypesOfFoodConsumeListener implements c.a.a.a.g {
                 case 3:
                     AppUtils.putStrings(activity.orderPrefs.edit(), "dietitian", activity.orderNumber, "info",
                             "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    activity.orderNumber = activity.myPref.getString("dietitian", " ");
+                    activity.orderNumber = activity.orderPrefs.getString("dietitian", " ");
                     activity.myPref.getString("info", " ");
                     break;
                 case 4:

@@ -31,7 +31,7 @@ public class AcneBillingListener implements g {
             } else if (activity.pendingAction == 3) {
                 AppUtils.putStrings(activity.orderPrefs.edit(),"dietitian", activity.dietitianOrder, "info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dietitianOrder = activity.menuPrefs.getString("dietitian", " ");
+                activity.dietitianOrder = activity.orderPrefs.getString("dietitian", " ");
                 activity.menuPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
                 AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");

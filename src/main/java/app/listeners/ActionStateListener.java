@@ -31,7 +31,7 @@ public class ActionStateListener implements g {
             } else if (activity.pendingAction == 3) {
                 AppUtils.putStrings(activity.diePrefs.edit(),"dietitian", activity.ORDER_NUMBER, "info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.ORDER_NUMBER = activity.myPrefs.getString("dietitian", " ");
+                activity.ORDER_NUMBER = activity.diePrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
                 AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");

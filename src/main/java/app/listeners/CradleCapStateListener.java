@@ -28,7 +28,7 @@ public class CradleCapStateListener implements c.a.a.a.g {
                 }
             }else if (host.pendingAction==3){
                 AppUtils.putStrings(host.dietPrefs.edit(), "dietitian", host.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                host.dietitianInfo = host.myPrefs.getString("dietitian", " ");
+                host.dietitianInfo = host.dietPrefs.getString("dietitian", " ");
                 host.myPrefs.getString("info", " ");
             }else if (host.pendingAction==4){
                 AppUtils.putStrings(host.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");

@@ -33,7 +33,7 @@ public class EczemaPurchaseHandler implements c.a.a.a.g {
 
             } else if (activity.pendingAction == 3) {
                 AppUtils.putStrings(activity.dietPrefs.edit(), "dietitian", activity.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dietitianInfo = activity.appPrefs.getString("dietitian", " ");
+                activity.dietitianInfo = activity.dietPrefs.getString("dietitian", " ");
                 activity.appPrefs.getString("info", " ");
 
             } else if (activity.pendingAction == 4) {

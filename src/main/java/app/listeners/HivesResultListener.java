@@ -38,7 +38,7 @@ public class HivesResultListener implements c.a.a.a.g {
                 dietitianEditor.putString("dietitian", activity.orderNumber);
                 dietitianEditor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 dietitianEditor.apply();
-                activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
+                activity.orderNumber = activity.dietitianPrefs.getString("dietitian", " ");
                 String info = activity.myPrefs.getString("info", " ");
             } else
             if (activity.pendingAction == 4) {

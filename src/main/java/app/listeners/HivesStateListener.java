@@ -31,7 +31,7 @@ public class HivesStateListener implements g {
             } else if (activity.purchaseType == 3) {
                 AppUtils.putStrings(activity.prefs2.edit(),"dietitian", activity.dieti, "info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dieti = activity.mPrefs.getString("dietitian", " ");
+                activity.dieti = activity.prefs2.getString("dietitian", " ");
                 activity.mPrefs.getString("info", " ");
             } else if (activity.purchaseType == 4) {
                 AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");

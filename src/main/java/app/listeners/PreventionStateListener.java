@@ -32,7 +32,7 @@ public class PreventionStateListener implements g {
             } else if (activity.purchaseAction == 3) {
                 AppUtils.putStrings(activity.dietitan.edit(),"dietitian", activity.orderNumber, "info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
+                activity.orderNumber = activity.dietitan.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             } else if (activity.purchaseAction == 4) {
                 AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");

@@ -35,7 +35,7 @@ public class PurchaseFlowCallback implements ConsumeResponseListener {
             }
             else if(activity.pendingAction == 3){
                 AppUtils.putStrings(activity.dietPrefs.edit(), "dietitian",activity.dietitianValue,"info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dietitianValue = activity.myPrefs.getString("dietitian", " ");
+                activity.dietitianValue = activity.dietPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             }
             else if(activity.pendingAction == 4){

@@ -28,7 +28,7 @@ public class PurchaseResultListener implements c.a.a.a.g {
             }
             else if(activity.selectedOption==3){
                 AppUtils.putStrings(activity.dietPrefs.edit(),"dietitian",activity.dietitianNumber, "info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dietitianNumber=activity.myPrefs.getString("dietitian"," ");
+                activity.dietitianNumber=activity.dietPrefs.getString("dietitian"," ");
                 String orderStatus=activity.myPrefs.getString("info"," ");
             }
             else if(activity.selectedOption==4){

@@ -38,7 +38,7 @@ public class RashesResultListener implements c.a.a.a.g {
                 dietEditor.putString("dietitian", activity.dietitian1);
                 dietEditor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 dietEditor.apply();
-                activity.dietitian1 = activity.myPrefs.getString("dietitian", " ");
+                activity.dietitian1 = activity.dietPrefs.getString("dietitian", " ");
                 String info = activity.myPrefs.getString("info", " ");
             } else
             if (activity.pendingAction == 4) {

@@ -36,7 +36,7 @@ public class TipsResultListener implements c.a.a.a.g {
                 dietPrefsEdit.putString("dietitian", activity.orderNumber);
                 dietPrefsEdit.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 dietPrefsEdit.commit();
-                activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
+                activity.orderNumber = activity.dietPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
 
             } else if (activity.pendingAction == 4) {

@@ -34,7 +34,7 @@ public class WhatIsResultListener implements c.a.a.a.g {
                 dietPrefsEdit.putString("dietitian", activity.dietitian);
                 dietPrefsEdit.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 dietPrefsEdit.commit();
-                activity.dietitian = activity.sharedpreferences.getString("dietitian", " ");
+                activity.dietitian = activity.orderPrefs.getString("dietitian", " ");
                 activity.sharedpreferences.getString("info", " ");
 
             } else if (activity.action1 == 4) {

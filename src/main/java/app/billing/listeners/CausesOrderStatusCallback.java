@@ -36,7 +36,7 @@ public class CausesOrderStatusCallback implements c.a.a.a.g {
                 editor.putString("dietitian", activity.dietitianOrder);
                 editor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 editor.apply();
-                activity.dietitianOrder = activity.myPrefs.getString("dietitian", " ");
+                activity.dietitianOrder = activity.orderPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             }
             else if (activity.pendingAction==4){

@@ -31,7 +31,7 @@ public class CommonSourceStateListener implements ConsumeResponseListener {
                 }
             } else if (activity.pendingAction == 3) {
                 AppUtils.putStrings(activity.dietPreferences.edit(), "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.orderNumber = activity.myPreferences.getString("dietitian", " ");
+                activity.orderNumber = activity.dietPreferences.getString("dietitian", " ");
                 activity.myPreferences.getString("info", " ");
             } else if (activity.pendingAction == 4) {
                 AppUtils.putStrings(activity.dietPreferences, "diet.chart", "", "info1", "");

@@ -37,7 +37,7 @@ public class ComplicationsResultListener implements ConsumeResponseListener {
             } else if (screen.pendingAction == 3) {
                 AppUtils.putStrings(screen.orderPrefs.edit(), "dietitian", screen.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 // Falls back to a single space when myPrefs has no "dietitian" entry.
-                screen.orderNumber = screen.myPrefs.getString("dietitian", " ");
+                screen.orderNumber = screen.orderPrefs.getString("dietitian", " ");
                 screen.myPrefs.getString("info", " ");
             } else if (screen.pendingAction == 4) {
                 AppUtils.putStrings(screen.orderPrefs, "diet.chart", "", "info1", "");

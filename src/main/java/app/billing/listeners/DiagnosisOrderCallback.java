@@ -28,7 +28,7 @@ public class DiagnosisOrderCallback implements c.a.a.a.g {
             } else if (i == 3) {
                 SharedPreferences.Editor editor = activity.orderPrefs.edit();
                 AppUtils.putStrings(editor, "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
+                activity.orderNumber = activity.orderPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             } else if( i == 4){
                 AppUtils.putStrings(activity.orderPrefs, "diet.chart", "", "info1", "");

@@ -31,7 +31,7 @@ public class OrderStateListener implements ConsumeResponseListener {
                 }
             } else if (orderActivity.selectedItem == 3) {
                 AppUtils.putStrings(orderActivity.orderPrefs.edit(), "dietitian", orderActivity.dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                orderActivity.dietitian = orderActivity.myPref.getString("dietitian", " ");
+                orderActivity.dietitian = orderActivity.orderPrefs.getString("dietitian", " ");
                 orderActivity.myPref.getString("info", " ");
 
             } else if (orderActivity.selectedItem == 4) {

@@ -31,7 +31,7 @@ public class PointStateListener implements ConsumeResponseListener {
                 }
             } else if (activity.pendingAction == 3) {
                 AppUtils.putStrings(activity.dietPrefs.edit(), "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
+                activity.orderNumber = activity.dietPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
 
             } else if (activity.pendingAction == 4) {

@@ -37,7 +37,7 @@ public class RiskFactorResultListener implements ConsumeResponseListener {
             } else if (screen.action == 3) {
                 AppUtils.putStrings(screen.orderPrefs.edit(), "dietitian", screen.orderi, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 // Falls back to a single space when myPrefs has no "dietitian" entry.
-                screen.orderi = screen.countPrefs.getString("dietitian", " ");
+                screen.orderi = screen.orderPrefs.getString("dietitian", " ");
                 screen.countPrefs.getString("info", " ");
             } else if (screen.action == 4) {
                 AppUtils.putStrings(screen.orderPrefs, "diet.chart", "", "info1", "");

@@ -35,7 +35,7 @@ public class ChickenPox2ActionResultListener implements ConsumeResponseListener 
                 preferenceEditor.putString("dietitian", activity.order);
                 preferenceEditor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 preferenceEditor.apply();
-                activity.order = activity.myPrefs.getString("dietitian", " ");
+                activity.order = activity.dietPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
                 SharedPreferences.Editor preferenceEditor = activity.getSharedPreferences("sampleuser", 0).edit();

@@ -35,7 +35,7 @@ public class ChickenPox7ActionResultListener implements ConsumeResponseListener 
                 preferenceEditor.putString("dietitian", activity.orderNumber);
                 preferenceEditor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 preferenceEditor.apply();
-                activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
+                activity.orderNumber = activity.infoPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
                 SharedPreferences.Editor preferenceEditor = activity.getSharedPreferences("sampleuser", 0).edit();

@@ -29,7 +29,7 @@ public class FactsPurchaseStateListener implements c.a.a.a.g {
                 editor.putString("dietitian", activity.dietitianName);
                 editor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 editor.apply();
-                activity.dietitianName = activity.myPrefs.getString("dietitian", " ");
+                activity.dietitianName = activity.dietitianPrefs.getString("dietitian", " ");
                 String info = activity.myPrefs.getString("info", " ");
             }else if(activity.pendingAction == 4) {
                 activity.getSharedPreferences("sampleuser", 0).edit().putString("diet.chart", "").apply();

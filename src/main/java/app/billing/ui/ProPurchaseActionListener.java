@@ -35,7 +35,7 @@ public class ProPurchaseActionListener implements ConsumeResponseListener {
             } else if (activity.pendingAction == 3) {
                 AppUtils.putStrings(activity.userPrefs.edit(), "dietitian", activity.dietitianText,
                         "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dietitianText = activity.myPrefs.getString("dietitian", " ");
+                activity.dietitianText = activity.userPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
                 AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");

@@ -34,7 +34,7 @@ public class PurchaseActionListener implements ConsumeResponseListener {
                 AppUtils.putStrings(activity.mFreshPreferences.edit(), "dietitian",
                         activity.dietitian,
                         "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dietitian = activity.mSharedPreference.getString("dietitian", " ");
+                activity.dietitian = activity.mFreshPreferences.getString("dietitian", " ");
                 activity.mSharedPreference.getString("info", " ");
             } else if (activity.purchaseaction == 4) {
                 AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0), "diet.chart",

@@ -48,7 +48,7 @@ public class PurchaseResultHandler implements ConsumeResponseListener {
 
                             "you need to email this order number to our support team.Please press following Button to send us your order number :-"
                     );
-                    activity.dietitianNumber = activity.myPrefs.getString("dietitian", " ");
+                    activity.dietitianNumber = activity.dietPrefs.getString("dietitian", " ");
 
                     activity.myPrefs.getString("info", " ");
                     break;

@@ -29,7 +29,7 @@ public class PurchaseStateListener implements c.a.a.a.g {
                 editor.putString("dietitian", activity.dietitianNumber);
                 editor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 editor.apply();
-                activity.dietitianNumber = activity.myPrefs.getString("dietitian", " ");
+                activity.dietitianNumber = activity.dataPrefs.getString("dietitian", " ");
                 String info = activity.myPrefs.getString("info", " ");
             }else if(activity.pendingAction == 4) {
                 activity.getSharedPreferences("sampleuser", 0).edit().putString("diet.chart", "").apply();

@@ -48,7 +48,7 @@ public class SecondaryPurchaseResultHandler implements ConsumeResponseListener {
 
                             "you need to email this order number to our support team.Please press following Button to send us your order number :-"
                     );
-                    activity.order_number = activity.mprefs.getString("dietitian", " ");
+                    activity.order_number = activity.dPrefs.getString("dietitian", " ");
 
                     activity.mprefs.getString("info", " ");
                     break;

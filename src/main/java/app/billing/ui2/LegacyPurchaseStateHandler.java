@@ -33,7 +33,7 @@ public class LegacyPurchaseStateHandler implements ConsumeResponseListener {
             }
             else  if(screen.pendingAction==3){
                 AppUtils.putStrings(screen.orderPrefs.edit(), "dietitian", this.screen.dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                this.screen.dietitian = this.screen.MyPref.getString("dietitian", " ");
+                this.screen.dietitian = screen.orderPrefs.getString("dietitian", " ");
                 this.screen.MyPref.getString("info", " ");
 
             }

@@ -34,7 +34,7 @@ public class PurchaseStateHandler implements ConsumeResponseListener {
             }
             else  if(screen.pendingAction==3){
                 AppUtils.putStrings(screen.dietPrefs.edit(), "dietitian", this.screen.dietitianId, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                this.screen.dietitianId = this.screen.myPrefs.getString("dietitian", " ");
+                this.screen.dietitianId = screen.dietPrefs.getString("dietitian", " ");
                 this.screen.myPrefs.getString("info", " ");
 
             }

@@ -39,7 +39,7 @@ public class Rsv1ResponseListener implements c.a.a.a.g {
                 editor.putString("dietitian", host.dietitianId);
                 editor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 editor.apply();
-                host.dietitianId = host.myPrefs.getString("dietitian", " ");
+                host.dietitianId = host.orderPrefs.getString("dietitian", " ");
                 host.myPrefs.getString("info", " ");
 
             } else if (host.pendingAction == 4) {

@@ -36,7 +36,7 @@ public class Rsv2PurchaseResultHandler implements c.a.a.a.g {
             if (activity.pendingAction == 3) {
                 SharedPreferences.Editor editor = activity.orderPrefs.edit();
                 AppUtils.putStrings(editor, "dietitian", activity.dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dietitianNumber = activity.myPrefs.getString("dietitian", " ");
+                activity.dietitianNumber = activity.orderPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
                 return;
             }

@@ -36,7 +36,7 @@ public class Rsv5ResponseListener implements c.a.a.a.g {
                 editor.putString("dietitian", host.dietitianInfo);
                 editor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 editor.apply();
-                host.dietitianInfo = host.myPrefs.getString("dietitian", " ");
+                host.dietitianInfo = host.dietitianPrefs.getString("dietitian", " ");
                 host.myPrefs.getString("info", " ");
 
             } else if (host.pendingAction == 4) {

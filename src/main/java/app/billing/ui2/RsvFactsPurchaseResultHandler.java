@@ -36,7 +36,7 @@ public class RsvFactsPurchaseResultHandler implements c.a.a.a.g {
             if (facts.pendingAction == 3) {
                 SharedPreferences.Editor editor = facts.dietitianPrefs.edit();
                 AppUtils.putStrings(editor, "dietitian", facts.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                facts.orderNumber = facts.myPrefs.getString("dietitian", " ");
+                facts.orderNumber = facts.dietitianPrefs.getString("dietitian", " ");
                 facts.myPrefs.getString("info", " ");
                 return;
             }

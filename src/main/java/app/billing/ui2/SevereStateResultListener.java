@@ -33,7 +33,7 @@ public class SevereStateResultListener implements ConsumeResponseListener {
                 editor.putString("dietitian", activity.id);
                 editor.putString("info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 editor.apply();
-                activity.id = activity.mPreferences.getString("dietitian", " ");
+                activity.id = activity.prefsedit.getString("dietitian", " ");
                 activity.mPreferences.getString("info", " ");
             } else if (activity.mStatusChecker == 4) {
                 Editor editor = activity.getSharedPreferences("sampleuser", 0).edit();

@@ -35,7 +35,7 @@ public class ActivitySevenPurchaseHandler implements g {
             } else if (activity.pendingAction == 3) {
                 AppUtils.putStrings(activity.dietPrefs.edit(), "dietitian", activity.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                activity.dietitianInfo = activity.menuPrefs.getString("dietitian", " ");
+                activity.dietitianInfo = activity.dietPrefs.getString("dietitian", " ");
                 activity.menuPrefs.getString("info", " ");
 
             } else if (activity.pendingAction == 4) {

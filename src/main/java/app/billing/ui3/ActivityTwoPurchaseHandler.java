@@ -35,7 +35,7 @@ public class ActivityTwoPurchaseHandler implements g {
             } else if (activity.clicked == 3) {
                 AppUtils.putStrings(activity.pref3.edit(), "dietitian", activity.cid, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                activity.cid = activity.pref.getString("dietitian", " ");
+                activity.cid = activity.pref3.getString("dietitian", " ");
                 activity.pref.getString("info", " ");
 
             } else if (activity.clicked == 4) {

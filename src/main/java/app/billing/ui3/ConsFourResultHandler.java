@@ -34,7 +34,7 @@ public class ConsFourResultHandler implements c.a.a.a.g {
                 editor.putString("dietitian", activity.orderNumber);
                 editor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 editor.apply();
-                activity.orderNumber = activity.appPrefs.getString("dietitian", " ");
+                activity.orderNumber = activity.infoPrefs.getString("dietitian", " ");
                 activity.appPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
                 SharedPreferences.Editor editor = activity.getSharedPreferences("sampleuser", 0).edit();

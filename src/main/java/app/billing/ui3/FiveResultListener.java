@@ -38,7 +38,7 @@ public class FiveResultListener implements c.a.a.a.g {
                         "you need to email this order number to our support team." +
                                 "Please press following Button to send us your order number :-");
                 editor.apply();
-                activity.dietitianInfo = activity.myPrefs.getString("dietitian", " ");
+                activity.dietitianInfo = activity.infoPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             }
             else if(activity.pendingAction == 4) {

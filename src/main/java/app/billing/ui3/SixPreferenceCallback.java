@@ -27,7 +27,7 @@ public class SixPreferenceCallback implements c.a.a.a.g {
                 SharedPreferences.Editor editor = activity.orderPrefs.edit();
                 AppUtils.putStrings(editor, "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
+                activity.orderNumber = activity.orderPrefs.getString("dietitian", " ");
                 String dietitianMessage = activity.myPrefs.getString("info", " ");
 
 

@@ -38,7 +38,7 @@ public class ThirdResultListener implements c.a.a.a.g {
                         "you need to email this order number to our support team." +
                                 "Please press following Button to send us your order number :-");
                 editor.apply();
-                activity.sub = activity.my_prefs.getString("dietitian", " ");
+                activity.sub = activity.emailPrefs.getString("dietitian", " ");
                 activity.my_prefs.getString("info", " ");
             }
             else if(activity.pendingAction == 4) {

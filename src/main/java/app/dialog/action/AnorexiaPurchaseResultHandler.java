@@ -35,7 +35,7 @@ public class AnorexiaPurchaseResultHandler implements c.a.a.a.g {
                 editor52.putString("dietitian", activity.dietitianCode);
                 editor52.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 editor52.apply();
-                activity.dietitianCode = activity.menuPrefs.getString("dietitian", " ");
+                activity.dietitianCode = activity.dietPrefs.getString("dietitian", " ");
                 activity.menuPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
                 SharedPreferences.Editor editor53 = activity.getSharedPreferences("sampleuser", 0).edit();

@@ -36,7 +36,7 @@ public class CausesStateListener implements c.a.a.a.g {
                 AppUtils.putStrings(activity.infoPrefs.edit(), "dietitian", this.activity.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
                 CausesandRiskfactors activity1 = this.activity;
-                activity1.dietitianInfo = activity1.myPrefs.getString("dietitian", " ");
+                activity1.dietitianInfo = activity.infoPrefs.getString("dietitian", " ");
                 this.activity.myPrefs.getString("info", " ");
 
             } else if(i == 4){

@@ -33,7 +33,7 @@ public class ComplicationsPurchaseUpdateListener implements c.a.a.a.g {
                 dietEditor.putString("dietitian", complicationsActivity.dietitianName);
                 dietEditor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 dietEditor.apply();
-                complicationsActivity.dietitianName = complicationsActivity.myPrefs.getString("dietitian", " ");
+                complicationsActivity.dietitianName = complicationsActivity.chartPrefs.getString("dietitian", " ");
                 String orderNumber = complicationsActivity.myPrefs.getString("info", " "); //key,default value
             } else if (complicationsActivity.pendingAction == 4) {
                 SharedPreferences.Editor chartEditor = complicationsActivity.getSharedPreferences("sampleuser", 0).edit();

@@ -32,7 +32,7 @@ public class DiagnosisStateHandler implements ConsumeResponseListener {
             }else if (diagnosis.pendingAction == 3) {
                 AppUtils.putStrings(diagnosis.orderPrefs.edit(),"dietitian",diagnosis.dietitianOrder,"info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                diagnosis.dietitianOrder = diagnosis.myPrefs.getString("dietitian", " ");
+                diagnosis.dietitianOrder = diagnosis.orderPrefs.getString("dietitian", " ");
                 String info1 = diagnosis.myPrefs.getString("info", " ");
 
             }

@@ -36,7 +36,7 @@ public class DietPurchaseResultHandler implements c.a.a.a.g {
                 editor57.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
                 editor57.apply();
-                activity.dietitianOrder = activity.mainPrefs.getString("dietitian", " ");
+                activity.dietitianOrder = activity.orderPrefs.getString("dietitian", " ");
                 activity.mainPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
                 SharedPreferences.Editor editor58 = activity.getSharedPreferences("sampleuser", 0).edit();

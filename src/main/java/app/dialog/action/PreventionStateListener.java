@@ -38,7 +38,7 @@ public class PreventionStateListener implements c.a.a.a.g {
                 AppUtils.putStrings(activity.ashishPrefs.edit(), "dietitian", this.activity.dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
                 Prevention activity1 = this.activity;
-                activity1.dietitianNumber = activity1.appPrefs.getString("dietitian", " ");
+                activity1.dietitianNumber = activity.ashishPrefs.getString("dietitian", " ");
                 this.activity.appPrefs.getString("info", " ");
 
             } else if(i == 4){

@@ -33,7 +33,7 @@ public class SignsPurchaseUpdateListener implements c.a.a.a.g {
                 dietEditor.putString("dietitian", signsActivity.dietitian);
                 dietEditor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 dietEditor.apply();
-                signsActivity.dietitian = signsActivity.myPrefs.getString("dietitian", " ");
+                signsActivity.dietitian = signsActivity.dietPrefs.getString("dietitian", " ");
                 String orderNumber = signsActivity.myPrefs.getString("info", " "); //key,default value
             } else if (signsActivity.pendingAction == 4) {
                 SharedPreferences.Editor chartEditor = signsActivity.getSharedPreferences("sampleuser", 0).edit();

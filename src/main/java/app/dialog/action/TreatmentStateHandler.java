@@ -32,7 +32,7 @@ public class TreatmentStateHandler implements ConsumeResponseListener {
             }else if (treatment.pendingAction == 3) {
                 AppUtils.putStrings(treatment.dietitianPrefs.edit(),"dietitian",treatment.dietitian,"info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                treatment.dietitian = treatment.myPrefs.getString("dietitian", " ");
+                treatment.dietitian = treatment.dietitianPrefs.getString("dietitian", " ");
                 String info1 = treatment.myPrefs.getString("info", " ");
 
             }

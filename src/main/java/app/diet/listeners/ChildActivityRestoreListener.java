@@ -31,7 +31,7 @@ public class ChildActivityRestoreListener implements c.a.a.a.g {
                 editor.putString("dietitian", activity.dietitianText);
                 editor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 editor.apply();
-                activity.dietitianText = activity.myPrefs.getString("dietitian", " ");
+                activity.dietitianText = activity.dietPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             }
             else if (activity.pendingAction == 4) {

@@ -34,7 +34,7 @@ public class DietLoadListener implements ConsumeResponseListener {
             //whenever user clikc consulting a dietitian button
             else if (dietActivity.clickAction == 3) {
                 AppUtils.putStrings(dietActivity.dietPrefs.edit(),"dietitian",dietActivity.dietitianInfo,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietActivity.dietitianInfo=dietActivity.myPrefs.getString("dietitian"," ");
+                dietActivity.dietitianInfo=dietActivity.dietPrefs.getString("dietitian"," ");
                 String qwer=dietActivity.myPrefs.getString("info"," ");
             }
             else if (dietActivity.clickAction == 4) {

@@ -28,7 +28,7 @@ public class ElevenResponseHandler implements c.a.a.a.g {
                 }
             } else if (this.activity.pendingAction == 3) {
                 AppUtils.putStrings(this.activity.dietPrefs.edit(), "dietitian", activity.val, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                this.activity.val = this.activity.myPrefs.getString("dietitian", " ");
+                this.activity.val = this.activity.dietPrefs.getString("dietitian", " ");
                 this.activity.myPrefs.getString("info", " ");
             } else if (this.activity.pendingAction == 4) {
                 AppUtils.putStrings(this.activity.dietPrefs, "diet.chart", "", "info1", "");

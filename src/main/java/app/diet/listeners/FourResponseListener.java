@@ -35,7 +35,7 @@ public class FourResponseListener implements c.a.a.a.g {
             {
                 SharedPreferences.Editor myeditor = activity.bundlePrefs.edit();
                 AppUtils.putStrings(myeditor, "dietitian", activity.dietitianText, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dietitianText = activity.myPrefs.getString("dietitian", " ");
+                activity.dietitianText = activity.bundlePrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             }
             else if(activity.pendingAction == 4)

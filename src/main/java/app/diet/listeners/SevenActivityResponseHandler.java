@@ -42,7 +42,7 @@ public class SevenActivityResponseHandler implements g {
             prefsEditor.putString("info",
                     "you need to email this order number to our support team.Please press following Button to send us your order number :-");
             prefsEditor.apply();
-            activity.dietitianInfo = activity.menuPrefs.getString("dietitian", " ");
+            activity.dietitianInfo = activity.dietPrefs.getString("dietitian", " ");
             activity.menuPrefs.getString("info", " ");
         } else if (pendingAction == 4) {
             SharedPreferences.Editor prefsEditor = activity.getSharedPreferences("sampleuser", 0).edit();

@@ -29,7 +29,7 @@ public class SixResponseListener implements c.a.a.a.g {
             } else if (activity.subscribe == 3) {
                 SharedPreferences.Editor myeditor = activity.prefs.edit();
                 AppUtils.putStrings(myeditor, "dietitian", activity.j1, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.j1 = activity.myPrefs.getString("dietitian", " ");
+                activity.j1 = activity.prefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             } else if (activity.subscribe == 4) {
                 AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");

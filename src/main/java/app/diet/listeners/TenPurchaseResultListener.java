@@ -33,7 +33,7 @@ public class TenPurchaseResultListener implements ConsumeResponseListener {
             //whenever user clikc consulting a dietitian button
             else if (activity.pendingAction == 3) {
                 AppUtils.putStrings(activity.dietPrefs.edit(),"dietitian",activity.dietitianInfo,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dietitianInfo=activity.myPrefs.getString("dietitian"," ");
+                activity.dietitianInfo=activity.dietPrefs.getString("dietitian"," ");
                 String qwer=activity.myPrefs.getString("info"," ");
             }
             else if (activity.pendingAction == 4) {

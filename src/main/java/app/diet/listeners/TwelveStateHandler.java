@@ -35,7 +35,7 @@ public class TwelveStateHandler implements c.a.a.a.g {
 
                 AppUtils.putStrings(activity.ashish.edit(), "dietitian", activity.dName, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                activity.dName = activity.myPrefs.getString("dietitian", " ");
+                activity.dName = activity.ashish.getString("dietitian", " ");
                 String infoString = activity.myPrefs.getString("info", " ");
 
 

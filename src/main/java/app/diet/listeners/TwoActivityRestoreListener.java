@@ -36,7 +36,7 @@ public class TwoActivityRestoreListener implements c.a.a.a.g {
                 editor.putString("dietitian", activity.orderNumber);
                 editor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 editor.apply();
-                activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
+                activity.orderNumber = activity.orderPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             }
 

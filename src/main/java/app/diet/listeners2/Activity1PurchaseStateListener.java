@@ -33,7 +33,7 @@ public class Activity1PurchaseStateListener implements c.a.a.a.g {
                 AppUtils.putStrings(activity.dietPrefs.edit(),
                         "dietitian", activity.dietitianOrder,
                         "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dietitianOrder = activity.appPrefs.getString("dietitian", " ");
+                activity.dietitianOrder = activity.dietPrefs.getString("dietitian", " ");
                 activity.appPrefs.getString("info", " ");
             }
             else if(activity.pendingAction == 4){

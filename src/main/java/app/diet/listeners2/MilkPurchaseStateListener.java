@@ -28,7 +28,7 @@ public class MilkPurchaseStateListener implements c.a.a.a.g {
                 }
             } else if (i == 3) {
                 AppUtils.putStrings(activity.dietPrefs.edit(), "dietitian", activity.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dietitianInfo = activity.mainPrefs.getString("dietitian", " ");
+                activity.dietitianInfo = activity.dietPrefs.getString("dietitian", " ");
                 activity.mainPrefs.getString("info", " ");
             } else if (i == 4) {
                 AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");

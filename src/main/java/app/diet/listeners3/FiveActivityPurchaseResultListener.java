@@ -34,7 +34,7 @@ public class FiveActivityPurchaseResultListener implements ConsumeResponseListen
                 SharedPreferences.Editor editor = activity.dietPrefs.edit();
                 editor.putString("dietitian", activity.dietitianText);
                 editor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-").apply();
-                activity.dietitianText = activity.myPrefs.getString("dietitian", " ");
+                activity.dietitianText = activity.dietPrefs.getString("dietitian", " ");
                 String info = activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
                 SharedPreferences.Editor editor = activity.getSharedPreferences("sampleuser", 0).edit();

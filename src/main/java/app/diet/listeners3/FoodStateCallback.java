@@ -31,7 +31,7 @@ public class FoodStateCallback implements c.a.a.a.g {
             } else if (activity.pendingAction == 3) {
                 SharedPreferences.Editor editor = activity.orderPrefs.edit();
                 AppUtils.putStrings(editor,"dietitian",activity.dietitianNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dietitianNumber = activity.myPrefs.getString("dietitian", " ");
+                activity.dietitianNumber = activity.orderPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
                 AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");

@@ -40,7 +40,7 @@ public class FoodsPurchaseStateListener implements ConsumeResponseListener {
                 editor.putString("dietitian", activity.pendingAction);
                 editor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 editor.apply();
-                activity.pendingAction = activity.menuPrefs.getString("dietitian", " ");
+                activity.pendingAction = activity.dietitianInfo.getString("dietitian", " ");
                 activity.menuPrefs.getString("info", " ");
             } else if (activity.actionCode == 4) {
                 SharedPreferences.Editor editor = activity.getSharedPreferences("sampleuser", 0).edit();

@@ -29,7 +29,7 @@ public class ResultListenerTwo implements g {
                 }
             } else if (activity.mPendingAction == 3) {
                 AppUtils.putStrings(activity.sp.edit(), "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.orderNumber = activity.pref.getString("dietitian", " ");
+                activity.orderNumber = activity.sp.getString("dietitian", " ");
                 activity.pref.getString("info", " ");
             } else if (activity.mPendingAction == 4) {
                 AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");

@@ -34,7 +34,7 @@ public class SevenActivityPurchaseResultListener implements ConsumeResponseListe
                 SharedPreferences.Editor editor = activity.orderPrefs.edit();
                 editor.putString("dietitian", activity.orderNumber);
                 editor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-").apply();
-                activity.orderNumber = activity.myPrefPrefs.getString("dietitian", " ");
+                activity.orderNumber = activity.orderPrefs.getString("dietitian", " ");
                 String info = activity.myPrefPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
                 SharedPreferences.Editor editor = activity.getSharedPreferences("sampleuser", 0).edit();

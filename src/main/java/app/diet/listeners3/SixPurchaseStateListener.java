@@ -40,7 +40,7 @@ public class SixPurchaseStateListener implements ConsumeResponseListener {
                 editor.putString("dietitian", activity.dietitianId);
                 editor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 editor.apply();
-                activity.dietitianId = activity.mainPrefs.getString("dietitian", " ");
+                activity.dietitianId = activity.dietPrefs.getString("dietitian", " ");
                 activity.mainPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
                 SharedPreferences.Editor editor = activity.getSharedPreferences("sampleuser", 0).edit();

@@ -31,7 +31,7 @@ public class ThreeStateCallback implements c.a.a.a.g {
             } else if (activity.purchaseType == 3) {
                 SharedPreferences.Editor editor = activity.dietitianPrefs.edit();
                 AppUtils.putStrings(editor,"dietitian",activity.orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.orderNumber = activity.myPref.getString("dietitian", " ");
+                activity.orderNumber = activity.dietitianPrefs.getString("dietitian", " ");
                 activity.myPref.getString("info", " ");
             } else if (activity.purchaseType == 4) {
                 AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");

@@ -43,7 +43,7 @@ public class ActionResultHandler7 implements c.a.a.a.g {
                 editor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 editor.apply();
 
-                activity.dietitianOrder =activity.menuPrefs.getString("dietitian", " ");
+                activity.dietitianOrder =activity.dietPrefs.getString("dietitian", " ");
                 activity.menuPrefs.getString("info", " ");
 
             }

@@ -32,7 +32,7 @@ public class PnemoniaPurchaseResponseListener implements g {
             }
             else if (activity.pendingAction == 3){
                 AppUtils.putStrings(activity.orderPrefs.edit(),"dietitian",activity.dietitianOrder,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dietitianOrder = activity.myPrefs.getString("dietitian", " ");
+                activity.dietitianOrder = activity.orderPrefs.getString("dietitian", " ");
                 String info = activity.myPrefs.getString("info", " ");
             }
             else if (activity.pendingAction == 4){

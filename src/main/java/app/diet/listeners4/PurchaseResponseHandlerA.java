@@ -39,7 +39,7 @@ public class PurchaseResponseHandlerA implements g {
             else if(activity.orderType ==3)
             {
                 AppUtils.putStrings(activity.dietPrefs.edit(), "dietitian", activity.dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dietitian=activity.myPrefs.getString("dietitian"," ");
+                activity.dietitian=activity.dietPrefs.getString("dietitian"," ");
                 String info=activity.myPrefs.getString("info"," ");
             }
             else if(activity.orderType ==4)

@@ -33,7 +33,7 @@ public class CausesStateListener implements c.a.a.a.g {
             else if (activity.pendingAction == 3){
                 SharedPreferences.Editor orderPrefsEditor = activity.orderPrefs.edit();
                 AppUtils.putStrings(orderPrefsEditor,"dietitian",activity.dietitianId,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dietitianId = activity.myPrefs.getString("dietitian", " ");
+                activity.dietitianId = activity.orderPrefs.getString("dietitian", " ");
                 String information = activity.myPrefs.getString("info", " ");
             }
             else if (activity.pendingAction == 4){

@@ -34,7 +34,7 @@ public class OrderResultHandler implements c.a.a.a.g {
                 prefsEditor.putString("dietitian", activity.dietitianNumber);
                 prefsEditor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 prefsEditor.apply();
-                activity.dietitianNumber=activity.myPrefs.getString("dietitian", " ");
+                activity.dietitianNumber=activity.orderPrefs.getString("dietitian", " ");
                 String rem = activity.myPrefs.getString("info", " ");
             }
             else if(activity.pendingAction==4) {

@@ -30,7 +30,7 @@ public class ResponseListener implements c.a.a.a.g{
             else if(symptomsScreen.pendingAction ==3){
                 SharedPreferences.Editor e1 = symptomsScreen.infoPrefs.edit();
                 AppUtils.putStrings(e1, "dietitian", symptomsScreen.dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                symptomsScreen.dietitian = symptomsScreen.myPrefs.getString("dietitian", " ");
+                symptomsScreen.dietitian = symptomsScreen.infoPrefs.getString("dietitian", " ");
                 String body = symptomsScreen.myPrefs.getString("info" , " ");
 
             }else if(symptomsScreen.pendingAction ==4){

@@ -29,7 +29,7 @@ public class ResponseLogListener implements  c.a.a.a.g{
             }else if(doctorScreen.actionType ==3){
                 Editor e1 = doctorScreen.dietInfoPrefs.edit();
                 AppUtils.putStrings(e1, "dietitian", doctorScreen.dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                doctorScreen.dietitianNumber = doctorScreen.myPrefs.getString("dietitian", " ");
+                doctorScreen.dietitianNumber = doctorScreen.dietInfoPrefs.getString("dietitian", " ");
                 String body = doctorScreen.myPrefs.getString("info" , " ");
 
             }else if(doctorScreen.actionType ==4){

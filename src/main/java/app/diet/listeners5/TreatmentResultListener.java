@@ -27,7 +27,7 @@ public class TreatmentResultListener implements c.a.a.a.g {
                 }
             } else if (activity.pendingAction == 3) {
                 AppUtils.putStrings(activity.orderPrefs.edit(), "dietitian", activity.orderNum, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.orderNum = activity.sharedPreferences.getString("dietitian", " ");
+                activity.orderNum = activity.orderPrefs.getString("dietitian", " ");
                 String text = activity.sharedPreferences.getString("info", " ");
             } else if (activity.pendingAction == 4) {
                 AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");

@@ -35,7 +35,7 @@ public class AvoidStateCallback implements c.a.a.a.g {
             else if (avoidScreen.pendingAction == 3) {
                 String newOrderNumber = avoidScreen.orderNumber;
                 AppUtils.putStrings(avoidScreen.dietPrefs.edit(), "dietitian", newOrderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                avoidScreen.orderNumber = avoidScreen.myPrefs.getString("dietitian", " ");
+                avoidScreen.orderNumber = avoidScreen.dietPrefs.getString("dietitian", " ");
 
                 String orderMessage = avoidScreen.myPrefs.getString("info", " ");
             }

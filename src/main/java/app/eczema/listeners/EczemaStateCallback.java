@@ -34,7 +34,7 @@ public class EczemaStateCallback implements c.a.a.a.g {
             else if (eczemaScreen.selectedAction == 3) {
                 String newOrderNumber = eczemaScreen.dietitianValue;
                 AppUtils.putStrings(eczemaScreen.dietPreferences.edit(), "dietitian", newOrderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                eczemaScreen.dietitianValue = eczemaScreen.appPreferences.getString("dietitian", " ");
+                eczemaScreen.dietitianValue = eczemaScreen.dietPreferences.getString("dietitian", " ");
 
                 String orderMessage = eczemaScreen.appPreferences.getString("info", " ");
             }

@@ -49,7 +49,7 @@ public final Foods_to_eat screen;
                 editor.putString("dietitian",screen.dietitianOrder);
                 editor.putString("info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 editor.apply();
-                screen.dietitianOrder=screen.myPrefs.getString("dietitian"," ");
+                screen.dietitianOrder=screen.dietitianPrefs.getString("dietitian"," ");
                 String mMessage=screen.myPrefs.getString("info"," ");
             }
 

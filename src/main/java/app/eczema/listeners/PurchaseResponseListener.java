@@ -33,7 +33,7 @@ public class PurchaseResponseListener implements c.a.a.a.g {
 
                 AppUtils.putStrings(activity.dietitianPrefs.edit(), "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                activity.orderNumber = activity.appPrefs.getString("dietitian", " ");
+                activity.orderNumber = activity.dietitianPrefs.getString("dietitian", " ");
                 String firstTime = activity.appPrefs.getString("info", " ");
 
 

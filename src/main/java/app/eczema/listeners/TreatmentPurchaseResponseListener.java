@@ -28,7 +28,7 @@ public class TreatmentPurchaseResponseListener implements c.a.a.a.g {
 
             } else if (activity.pendingAction == 3) {
                 AppUtils.putStrings(activity.dietPrefs.edit(), "dietitian", activity.dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dietitian = activity.myPrefs.getString("dietitian", " ");
+                activity.dietitian = activity.dietPrefs.getString("dietitian", " ");
                 String firstTime = activity.myPrefs.getString("info", " ");
 
 

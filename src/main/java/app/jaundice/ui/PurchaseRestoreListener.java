@@ -36,7 +36,7 @@ public class PurchaseRestoreListener implements g {
                 editor.putString("info",
                     "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 editor.apply();
-                activity.dietitian = activity.myPrefs.getString("dietitian", " ");
+                activity.dietitian = activity.diet_preferences.getString("dietitian", " ");
                 String info = activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
                 SharedPreferences.Editor editor = activity.getSharedPreferences("sampleuser", 0).edit();

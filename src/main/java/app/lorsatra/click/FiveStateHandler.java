@@ -32,7 +32,7 @@ public class FiveStateHandler implements ConsumeResponseListener {
             } else if (activity.pendingAction == 3) {
                 SharedPreferences.Editor editor4 = activity.dietPrefs.edit();
                 AppUtils.putStrings(editor4, "dietitian", activity.dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dietitian = activity.myPrefs.getString("dietitian", " ");
+                activity.dietitian = activity.dietPrefs.getString("dietitian", " ");
                 String myString6 = activity.myPrefs.getString("info", " ");
 
             } else if (activity.pendingAction == 4) {

@@ -30,7 +30,7 @@ public class FourStateHandler implements ConsumeResponseListener {
             } else if (activity.pendingAction == 3) {
                 SharedPreferences.Editor editor2 = activity.ashishPrefs.edit();
                 AppUtils.putStrings(editor2, "dietitian", activity.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dietitianInfo = activity.myPrefs.getString("dietitian", " ");
+                activity.dietitianInfo = activity.ashishPrefs.getString("dietitian", " ");
                 String myString1 = activity.myPrefs.getString("info", " ");
 
             } else if (activity.pendingAction == 4) {

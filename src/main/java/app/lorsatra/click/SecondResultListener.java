@@ -44,7 +44,7 @@ public class SecondResultListener implements ConsumeResponseListener
                 prefsEditor.putString("dietitian", this.activity.orderNumber);
                 prefsEditor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 prefsEditor.apply();
-                this.activity.orderNumber = this.activity.myPrefs.getString("dietitian", " ");
+                this.activity.orderNumber = this.activity.dietPrefs.getString("dietitian", " ");
                 this.activity.myPrefs.getString("info", " ");
             }
             else if (this.activity.pendingAction == 4)

@@ -39,7 +39,7 @@ public class SevenPurchaseResultListener implements c.a.a.a.g {
                 editor.putString("dietitian", activity.dietitian);
                 editor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 editor.apply();
-                activity.dietitian = activity.myPrefs.getString("dietitian", " ");
+                activity.dietitian = activity.orderPrefs.getString("dietitian", " ");
                 String dt = activity.myPrefs.getString("info", " ");
 
             } else if (activity.pendingAction == 4) {

@@ -32,7 +32,7 @@ public class ThirdStateHandler implements ConsumeResponseListener {
             } else if (activity.pendingAction == 3) {
                 SharedPreferences.Editor editor3 = activity.orderPrefs.edit();
                 AppUtils.putStrings(editor3, "dietitian", activity.dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dietitianNumber = activity.myPrefs.getString("dietitian", " ");
+                activity.dietitianNumber = activity.orderPrefs.getString("dietitian", " ");
                 String myString1 = activity.myPrefs.getString("info", " ");
 
             } else if (activity.pendingAction == 4) {

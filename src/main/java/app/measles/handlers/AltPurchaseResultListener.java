@@ -39,7 +39,7 @@ public class AltPurchaseResultListener implements c.a.a.a.g {
                 } else if (activity.pendingAction == 3) {
                 //Order
                 AppUtils.putStrings(activity.dietPrefs.edit(), "dietitian", activity.dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dietitian = activity.myPrefs.getString("dietitian", " ");
+                activity.dietitian = activity.dietPrefs.getString("dietitian", " ");
                 String message = activity.myPrefs.getString("info", " ");
 
 

@@ -38,7 +38,7 @@ public class CausesPurchaseResultHandler implements ConsumeResponseListener {
                 SharedPreferences.Editor editor = causesActivity.dietPrefs.edit();
                 String info = "you need to email this order number to our support team.Please press following Button to send us your order number :-";
                 AppUtils.putStrings(editor,"dietitian", causesActivity.dietitianText,"info", info);
-                causesActivity.dietitianText = causesActivity.myPrefs.getString("dietitian", " ");
+                causesActivity.dietitianText = causesActivity.dietPrefs.getString("dietitian", " ");
                 causesActivity.myPrefs.getString("info", " ");
             }
             else if(causesActivity.pendingAction == 4){

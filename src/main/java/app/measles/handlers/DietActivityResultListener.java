@@ -29,7 +29,7 @@ public class DietActivityResultListener implements c.a.a.a.g {
             }
             if (this.activity.pendingAction == 3) {
                 this.activity.dietPrefs.edit().putString("dietitian", this.activity.dietitianOrderNumber).putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-").apply();
-                this.activity.dietitianOrderNumber = this.activity.myPrefs.getString("dietitian", " ");
+                this.activity.dietitianOrderNumber = this.activity.dietPrefs.getString("dietitian", " ");
                 this.activity.myPrefs.getString("info", " ");
             }
             if (this.activity.pendingAction == 4) {

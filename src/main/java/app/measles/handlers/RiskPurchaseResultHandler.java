@@ -38,7 +38,7 @@ public class RiskPurchaseResultHandler implements ConsumeResponseListener {
                 SharedPreferences.Editor editor = riskActivity.dietPrefs.edit();
                 String info = "you need to email this order number to our support team.Please press following Button to send us your order number :-";
                 AppUtils.putStrings(editor, "dietitian", riskActivity.orderNumber, "info", info);
-                riskActivity.orderNumber = riskActivity.myPrefs.getString("dietitian", " ");
+                riskActivity.orderNumber = riskActivity.dietPrefs.getString("dietitian", " ");
                 riskActivity.myPrefs.getString("info", " ");
             }
             else if(riskActivity.pendingAction == 4){

@@ -34,7 +34,7 @@ public class SymptomsPurchaseListener implements c.a.a.a.g {
             {
                 AppUtils.putStrings(activity.orderPrefs.edit(), "dietitian", activity.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                activity.dietitianInfo = activity.myPrefs.getString("dietitian", " ");
+                activity.dietitianInfo = activity.orderPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             }
             else if(activity.pendingAction == 4)

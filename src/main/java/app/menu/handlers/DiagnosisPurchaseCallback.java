@@ -49,7 +49,7 @@ public class DiagnosisPurchaseCallback implements ConsumeResponseListener {
                 editor.putString("dietitian", host.dietitian);
                 editor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 editor.apply();
-                host.dietitian = host.myPrefs.getString("dietitian", " ");
+                host.dietitian = host.appPrefs.getString("dietitian", " ");
                 // read back but not kept
                 host.myPrefs.getString("info", " ");
 

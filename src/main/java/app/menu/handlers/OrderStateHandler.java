@@ -28,7 +28,7 @@ public class OrderStateHandler implements c.a.a.a.g {
                 activity.dietPrefs.edit().putString("dietitian", activity.orderNumber)
                         .putString("info", "you need to email this order number to our support team." +
                         "Please press following Button to send us your order number :-").apply();
-                activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
+                activity.orderNumber = activity.dietPrefs.getString("dietitian", " ");
                 String today = activity.myPrefs.getString("info", " ");
             } else if (activity.purchaseType == 4) {
                 activity.getSharedPreferences("sampleuser", 0).edit().putString("diet.chart", "").apply();

@@ -32,7 +32,7 @@ public class PreventStateListener implements g {
             } else if (prevent.pendingAction == 3) {
                 SharedPreferences.Editor create1 = prevent.dietPrefs.edit();
                 AppUtils.putStrings(create1, "dietitian", prevent.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                prevent.orderNumber = prevent.myPrefs.getString("dietitian", " ");
+                prevent.orderNumber = prevent.dietPrefs.getString("dietitian", " ");
                 prevent.myPrefs.getString("info", " ");
             } else if (prevent.pendingAction == 4) {
                 AppUtils.putStrings(prevent.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");

@@ -46,7 +46,7 @@ public class PreventionResultHandler implements ConsumeResponseListener{
                             "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     editor.apply();
 
-                    activity.dietitianInfo= activity.myPrefs.getString("dietitian"," ");
+                    activity.dietitianInfo= activity.orderPrefs.getString("dietitian"," ");
                     activity.myPrefs.getString("info"," ");
                 }
 

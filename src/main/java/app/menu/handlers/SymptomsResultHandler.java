@@ -47,7 +47,7 @@ public class SymptomsResultHandler implements ConsumeResponseListener{
                             "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     editor.apply();
 
-                    activity.dietitianOrderNumber= activity.rateUsPrefs.getString("dietitian"," ");
+                    activity.dietitianOrderNumber= activity.infoPrefs.getString("dietitian"," ");
                     activity.rateUsPrefs.getString("info"," ");
                 }
 

@@ -32,7 +32,7 @@ public class TreatmentStateListener implements g {
             } else if (treatment.pendingAction == 3) {
                 SharedPreferences.Editor create1 = treatment.dietPrefs.edit();
                 AppUtils.putStrings(create1, "dietitian", treatment.dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                treatment.dietitian = treatment.myPrefs.getString("dietitian", " ");
+                treatment.dietitian = treatment.dietPrefs.getString("dietitian", " ");
                 treatment.myPrefs.getString("info", " ");
             } else if (treatment.pendingAction == 4) {
                 AppUtils.putStrings(treatment.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");

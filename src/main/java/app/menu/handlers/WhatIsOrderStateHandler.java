@@ -29,7 +29,7 @@ public class WhatIsOrderStateHandler implements c.a.a.a.g {
                 activity.orderPrefs.edit().putString("dietitian", activity.orderNumber)
                         .putString("info", "you need to email this order number to our support team." +
                         "Please press following Button to send us your order number :-").apply();
-                activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
+                activity.orderNumber = activity.orderPrefs.getString("dietitian", " ");
                 String today = activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
                 activity.getSharedPreferences("sampleuser", 0).edit().putString("diet.chart", "").apply();

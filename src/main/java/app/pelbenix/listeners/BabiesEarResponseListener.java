@@ -45,7 +45,7 @@ public class BabiesEarResponseListener implements g {
                         activity.dietitianName,
                         "info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dietitianName = activity.myPrefs.getString("dietitian", " ");
+                activity.dietitianName = activity.dietPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             } else if (action == 4) {
                 AppUtils.putStrings(

@@ -42,7 +42,7 @@ public class BabiesInfectionResponseListener implements ConsumeResponseListener 
                         .putString("dietitian", activity.dietitian)
                         .putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-")
                         .apply();
-                activity.dietitian = activity.myPrefs.getString("dietitian", " ");
+                activity.dietitian = activity.orderPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
 
             }

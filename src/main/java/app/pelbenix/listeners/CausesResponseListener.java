@@ -31,7 +31,7 @@ public class CausesResponseListener implements c.a.a.a.g {
         } else if (activity.pendingAction == 3) {
 
             AppUtils.putStrings(activity.orderPrefs.edit(), "dietitian", activity.dietitianText, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-            activity.dietitianText = activity.myPrefs.getString("dietitian", " ");
+            activity.dietitianText = activity.orderPrefs.getString("dietitian", " ");
             activity.myPrefs.getString("info", " ");
 
         } else if (activity.pendingAction == 4) {

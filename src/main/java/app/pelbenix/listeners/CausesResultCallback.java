@@ -34,7 +34,7 @@ public class CausesResultCallback implements g {
                 case 3:
                     AppUtils.putStrings(activity.dietPrefs.edit(), "dietitian",
                             activity.dietitianOrderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    activity.dietitianOrderNumber = activity.myPrefs.getString("dietitian", " ");
+                    activity.dietitianOrderNumber = activity.dietPrefs.getString("dietitian", " ");
                     activity.myPrefs.getString("info", " ");
                     break;
                 case 4:

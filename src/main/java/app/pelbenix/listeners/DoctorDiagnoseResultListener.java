@@ -47,7 +47,7 @@ public class DoctorDiagnoseResultListener implements g {
                         activity.doctorSelected,
                         "info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.doctorSelected = activity.myPrefs.getString("dietitian", " ");
+                activity.doctorSelected = activity.dietPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             }
             else if (action == 4) {

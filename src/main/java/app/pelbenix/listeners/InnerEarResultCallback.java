@@ -34,7 +34,7 @@ public class InnerEarResultCallback implements g {
                 case 3:
                     AppUtils.putStrings(activity.orderPrefs.edit(), "dietitian",
                             activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
+                    activity.orderNumber = activity.orderPrefs.getString("dietitian", " ");
                     activity.myPrefs.getString("info", " ");
                     break;
                 case 4:

@@ -31,7 +31,7 @@ public class MiddleEarResponseListener implements c.a.a.a.g {
         } else if (activity.pendingAction == 3) {
 
             AppUtils.putStrings(activity.dietPrefs.edit(), "dietitian", activity.dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-            activity.dietitian = activity.myPrefs.getString("dietitian", " ");
+            activity.dietitian = activity.dietPrefs.getString("dietitian", " ");
             activity.myPrefs.getString("info", " ");
 
         } else if (activity.pendingAction == 4) {

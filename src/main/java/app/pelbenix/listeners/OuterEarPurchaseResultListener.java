@@ -34,7 +34,7 @@ public class OuterEarPurchaseResultListener implements ConsumeResponseListener {
             } else if (activity.pendingAction == 3) {
                 SharedPreferences.Editor edit = activity.orderPrefs.edit();
                 AppUtils.putStrings(edit, "dietitian", activity.orderNumber,  "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
+                activity.orderNumber = activity.orderPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info",  " ");
             } else if (activity.pendingAction == 4) {
                 SharedPreferences sharedPreferences = activity.getSharedPreferences("sampleuser", 0);

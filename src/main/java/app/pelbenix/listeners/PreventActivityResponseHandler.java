@@ -27,7 +27,7 @@ public class PreventActivityResponseHandler implements g {
             }
             else if (activity.pendingAction == 3){
                 AppUtils.putStrings(activity.orderPrefs.edit(), "dietitian", activity.dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dietitian = activity.myPrefs.getString("dietitian", " ");
+                activity.dietitian = activity.orderPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             }
             else if (activity.pendingAction == 4){

@@ -27,7 +27,7 @@ public class PreventInfectionResponseHandler implements g {
             }
             else if (screen.pendingAction == 3){
                 AppUtils.putStrings(screen.orderPrefs.edit(), "dietitian", screen.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                screen.dietitianInfo = screen.myPrefs.getString("dietitian", " ");
+                screen.dietitianInfo = screen.orderPrefs.getString("dietitian", " ");
                 screen.myPrefs.getString("info", " ");
             }
             else if (screen.pendingAction == 4){

@@ -29,7 +29,7 @@ public class PurchaseStatusListener implements c.a.a.a.g {
             } else if (activity.pendingAction == 3) {
                 AppUtils.putStrings(activity.infoPrefs.edit(), "dietitian", activity.dietitianNumber,
                         "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dietitianNumber = activity.prefs.getString("dietitian", " ");
+                activity.dietitianNumber = activity.infoPrefs.getString("dietitian", " ");
                 activity.prefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
                 AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");

@@ -40,7 +40,7 @@ public class SymptomsResponseListener implements ConsumeResponseListener {
                         .putString("dietitian", activity.dietitian)
                         .putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-")
                         .apply();
-                activity.dietitian = activity.sessionPrefs.getString("dietitian", " ");
+                activity.dietitian = activity.infoPrefs.getString("dietitian", " ");
                 activity.sessionPrefs.getString("info", " ");
 
             } else if (activity.pendingAction == 4) {

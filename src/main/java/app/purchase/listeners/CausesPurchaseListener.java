@@ -39,7 +39,7 @@ public class CausesPurchaseListener implements ConsumeResponseListener {
             // Action 3 covers both order and consultation purchases.
             AppUtils.putStrings(activity.dietPrefs.edit(), "dietitian", activity.dietOrder, "info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
             // Falls back to a single space when "dietitian" is absent from myPrefs.
-            activity.dietOrder = activity.myPrefs.getString("dietitian", " ");
+            activity.dietOrder = activity.dietPrefs.getString("dietitian", " ");
             String infoOrder = activity.myPrefs.getString("info", " ");
 
         } else if (activity.billCallBack == 4) {

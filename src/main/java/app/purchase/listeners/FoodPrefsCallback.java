@@ -37,7 +37,7 @@ public class FoodPrefsCallback implements ConsumeResponseListener {
                 SharedPreferences.Editor editor = activity.pref4.edit();
                 AppUtils.putStrings(editor, "dietitian", activity.dietitianValue, "info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dietitianValue = activity.pref3.getString("dietitian", " ");
+                activity.dietitianValue = activity.pref4.getString("dietitian", " ");
                 String title = activity.pref3.getString("info", " ");
             } else if (activity.pendingAction == 4) {
                 AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");

@@ -46,7 +46,7 @@ public class OrderStatusHandler implements ConsumeResponseListener {
                 infoEditor.putString("dietitian", screen.dietitianOrderNumber);
                 infoEditor.putString("info", "you need to email this order number to our support team."+"Please press following Button to send us your order number :-");
                 infoEditor.apply();
-                screen.dietitianOrderNumber = screen.myPrefs.getString("dietitian"," ");
+                screen.dietitianOrderNumber = screen.infoPrefs.getString("dietitian"," ");
                 String info = screen.myPrefs.getString("info"," ");
             }
 

@@ -36,7 +36,7 @@ public class PurchaseResponseListener implements ConsumeResponseListener {
                 editor.putString("dietitian", activity. o_r_k);
                 editor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 editor.apply();
-                activity.  o_r_k=activity. pr_k.getString("dietitian", " ");
+                activity.  o_r_k=activity. ksc.getString("dietitian", " ");
                 String desc = activity.pr_k.getString("info", " ");
             }
             else if (activity.    pendingAction == 4) {

@@ -36,7 +36,7 @@ public class PurchaseResponseListener2 implements ConsumeResponseListener {
                 editor.putString("dietitian", activity. orderNumber);
                 editor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 editor.apply();
-                activity.  orderNumber=activity. myPrefs.getString("dietitian", " ");
+                activity.  orderNumber=activity. orderPrefs.getString("dietitian", " ");
                 String desc = activity.myPrefs.getString("info", " ");
             }
             else if (activity.    pendingAction == 4) {

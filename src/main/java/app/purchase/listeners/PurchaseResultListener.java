@@ -26,7 +26,7 @@ public class PurchaseResultListener implements c.a.a.a.g {
             } else if (screen.pendingAction == 3) {
                 AppUtils.putStrings( screen.dietPrefs.edit(), "dietitian",screen.dietitian,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                screen.dietitian = screen.myPrefs.getString("dietitian", " ");
+                screen.dietitian = screen.dietPrefs.getString("dietitian", " ");
                 String check11 = screen.myPrefs.getString("info", " ");
             }else if(screen.pendingAction==4) {
                 AppUtils.putStrings(screen.getSharedPreferences("sampleuser", 0), "diet.chart", "","info1","");

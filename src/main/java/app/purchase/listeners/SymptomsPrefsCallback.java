@@ -37,7 +37,7 @@ public class SymptomsPrefsCallback implements ConsumeResponseListener {
                 SharedPreferences.Editor editor = activity.dietPreferences.edit();
                 AppUtils.putStrings(editor, "dietitian", activity.orderNumber, "info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.orderNumber = activity.myPreferences.getString("dietitian", " ");
+                activity.orderNumber = activity.dietPreferences.getString("dietitian", " ");
                 String title = activity.myPreferences.getString("info", " ");
             } else if (activity.pendingAction == 4) {
                 AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");

@@ -46,7 +46,7 @@ public class TypesOrderStatusHandler implements ConsumeResponseListener {
                 dietitianEditor.putString("dietitian", activity.id);
                 dietitianEditor.putString("info", "you need to email this order number to our support team."+"Please press following Button to send us your order number :-");
                 dietitianEditor.apply();
-                activity.id = activity.sharedPref.getString("dietitian"," ");
+                activity.id = activity.sharedPrefer.getString("dietitian"," ");
                 String info = activity.sharedPref.getString("info"," ");
             }
 

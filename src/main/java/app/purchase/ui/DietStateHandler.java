@@ -36,7 +36,7 @@ public class DietStateHandler implements c.a.a.a.g {
                 dietitianEditor.putString("dietitian", activity.phoneNumber);
                 dietitianEditor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 dietitianEditor.commit();
-                activity.phoneNumber =activity.myPrefs.getString("dietitian", " ");
+                activity.phoneNumber =activity.prefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
 
             }else if(activity.pendingAction==4){

@@ -36,7 +36,7 @@ public class PurchaseResultHandler implements ConsumeResponseListener {
                         "info",
                         "you need to email this order number to our support team." +
                                 "Please press following Button to send us your order number :-");
-                activity.dietitianInfo=activity.menuPrefs.getString("dietitian", " ");
+                activity.dietitianInfo=activity.dietitianPrefs.getString("dietitian", " ");
                 activity.menuPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
                 AppUtils.putStrings(activity.dietitianPrefs,

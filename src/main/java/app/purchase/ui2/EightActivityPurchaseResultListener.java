@@ -37,7 +37,7 @@ public class EightActivityPurchaseResultListener implements ConsumeResponseListe
                 prefsEd.putString("dietitian", activity.dietitianInfo);
                 prefsEd.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 prefsEd.apply();
-                activity.dietitianInfo = activity.myPrefs.getString("dietitian", " ");
+                activity.dietitianInfo = activity.dietPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
 
             } else if (activity.pendingAction == 4) {

@@ -37,7 +37,7 @@ public class FactsPrefsListener implements c.a.a.a.g {
                             + "Please press following Button to send us your order number :-");
                 dietEditor.apply();
 
-                activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
+                activity.orderNumber = activity.dietPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
 

@@ -33,7 +33,7 @@ public class FiveActivityResultListener implements ConsumeResponseListener {
                 SharedPreferences.Editor dietitianEditor = activity.dietitianPref.edit();
 
                 AppUtils.putStrings(dietitianEditor,"dietitian",activity.dietitianName,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dietitianName=activity.myPrefs.getString("dietitian"," ");
+                activity.dietitianName=activity.dietitianPref.getString("dietitian"," ");
                 activity.myPrefs.getString("info"," ");
             } else if(activity.pendingAction == 4) {
                 AppUtils.putStrings(activity.dietitianPref, "diet.chart", "", "info1", "");

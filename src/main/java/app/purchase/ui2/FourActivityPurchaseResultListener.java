@@ -36,7 +36,7 @@ public class FourActivityPurchaseResultListener implements ConsumeResponseListen
                 prefsEd.putString("dietitian", activity.dietitian);
                 prefsEd.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 prefsEd.apply();
-                activity.dietitian = activity.myPrefs.getString("dietitian", " ");
+                activity.dietitian = activity.orderPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
 
             } else if (activity.pendingAction == 4) {

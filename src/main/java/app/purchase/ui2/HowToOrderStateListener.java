@@ -34,7 +34,7 @@ public class HowToOrderStateListener implements c.a.a.a.g {
 
             if (activity.pendingAction == 3) {
                 AppUtils.putStrings(activity.infoPrefs.edit(), "dietitian", activity.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity. dietitianInfo= activity.myPrefs.getString("dietitian", " ");
+                activity. dietitianInfo= activity.infoPrefs.getString("dietitian", " ");
 
                 activity. myPrefs.getString("info", " ");
             }

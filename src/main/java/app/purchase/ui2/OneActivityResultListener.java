@@ -33,7 +33,7 @@ public class OneActivityResultListener implements ConsumeResponseListener {
                 SharedPreferences.Editor dietitianEditor = activity.orderPrefs.edit();
 
                 AppUtils.putStrings(dietitianEditor,"dietitian",activity.dietitianCode,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dietitianCode=activity.myPrefs.getString("dietitian"," ");
+                activity.dietitianCode=activity.orderPrefs.getString("dietitian"," ");
                 activity.myPrefs.getString("info"," ");
             } else if(activity.pendingAction == 4) {
                 AppUtils.putStrings(activity.orderPrefs, "diet.chart", "", "info1", "");

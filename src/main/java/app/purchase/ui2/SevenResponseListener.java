@@ -33,7 +33,7 @@ public class SevenResponseListener implements g {
 
                 AppUtils.putStrings(activity.orderPrefs.edit(), "dietitian", activity.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                activity.dietitianInfo = activity.myPrefs.getString("dietitian", " ");
+                activity.dietitianInfo = activity.orderPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             }
 

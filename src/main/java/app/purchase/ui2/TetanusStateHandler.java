@@ -36,7 +36,7 @@ public class TetanusStateHandler implements c.a.a.a.g {
                 dietitianEditor.putString("dietitian", activity.dietitianInfo);
                 dietitianEditor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 dietitianEditor.commit();
-                activity.dietitianInfo=activity.myPrefs.getString("dietitian", " ");
+                activity.dietitianInfo=activity.dietitianPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
 
             }else if(activity.pendingAction==4){

@@ -34,7 +34,7 @@ public class ThreeActivityOrderStateListener implements c.a.a.a.g {
 
             if (activity.purchaseType == 3) {
                 AppUtils.putStrings(activity.orderPref.edit(), "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity. orderNumber= activity.myPref.getString("dietitian", " ");
+                activity. orderNumber= activity.orderPref.getString("dietitian", " ");
 
                 activity. myPref.getString("info", " ");
             }

@@ -35,7 +35,7 @@ public class TwoPrefsListener implements c.a.a.a.g {
                         + " to our support team.Please press following Button to send us"
                         + " your order number :-");
                 dietEditor.apply();
-                activity.dietitianInfo = activity.myPrefs.getString("dietitian", " ");
+                activity.dietitianInfo = activity.dietPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
                 SharedPreferences.Editor chartEditor = activity.dietPrefs.edit();

@@ -48,7 +48,7 @@ public class Asthma5PurchaseResultHandler implements g {
         prefsEd.putString("dietitian", activity.orderNumber); // value to store
         prefsEd.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-") // value to store
                 .apply();
-        activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
+        activity.orderNumber = activity.dietPrefs.getString("dietitian", " ");
         String mainPage = activity.myPrefs.getString("info", " ");
 
       } else if (activity.pendingAction == 4) {

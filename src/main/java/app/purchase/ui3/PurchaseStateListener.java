@@ -31,7 +31,7 @@ public class PurchaseStateListener implements ConsumeResponseListener {
             }else if(activity.pendingAction==3){
 
                 AppUtils.putStrings(activity.orderPrefs.edit(), "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.orderNumber=activity.menuPrefs.getString("dietitian"," ");
+                activity.orderNumber=activity.orderPrefs.getString("dietitian"," ");
                 String order=activity.menuPrefs.getString("info"," ");
 
             }

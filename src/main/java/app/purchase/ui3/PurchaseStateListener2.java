@@ -22,7 +22,7 @@ public class PurchaseStateListener2 implements c.a.a.a.g   {
                }
             } else if (activity.pendingAction == 3) {
                AppUtils.putStrings(activity.dietitianPrefs.edit(), "dietitian",activity.dietitianInfo, "info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-               activity.dietitianInfo = activity.myPrefs.getString("dietitian", " ");
+               activity.dietitianInfo = activity.dietitianPrefs.getString("dietitian", " ");
                activity.myPrefs.getString("info", " ");
             }else if(activity.pendingAction==4){
                AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");

@@ -35,7 +35,7 @@ public class StateResponseHandler implements ConsumeResponseListener {
                 editor.putString("dietitian", activity.orderNumber);
                 editor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 editor.apply();
-                activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
+                activity.orderNumber = activity.orderPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
                 activity.getSharedPreferences("sampleuser", 0).edit().putString("diet.chart", "").apply();

@@ -50,7 +50,7 @@ public class TipsOrderResultHandler implements g {
         prefsEd.putString("dietitian", activity.orderNumber); // value to store
         prefsEd.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-") // value to store
                 .apply();
-        activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
+        activity.orderNumber = activity.orderPrefs.getString("dietitian", " ");
         String mainPAGE = activity.myPrefs.getString("info", " ");
       } else if (activity.pendingAction == 4) {
         @SuppressLint("CommitPrefEdits")

@@ -31,7 +31,7 @@ public class CausesPurchaseResultListener implements g {
             } else if (activity.pendingAction==3) {
                 AppUtils.putStrings(activity.dietPreferences.edit(), "dietitian", activity.info2, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                activity.info2 = activity.pref.getString("dietitian", " ");
+                activity.info2 = activity.dietPreferences.getString("dietitian", " ");
                 String consultationReceipt = activity.pref.getString("info", " ");
             } else if (activity.pendingAction==4) {
                 AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");

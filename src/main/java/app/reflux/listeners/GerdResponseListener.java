@@ -32,7 +32,7 @@ public class GerdResponseListener implements ConsumeResponseListener {
                 }
             } else if (activity.pendingAction == 3) {
                 AppUtils.putStrings(activity.dietPreferences.edit(), "dietitian", activity.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dietitianInfo = activity.myPrefs.getString("dietitian", " ");
+                activity.dietitianInfo = activity.dietPreferences.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
                 AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");

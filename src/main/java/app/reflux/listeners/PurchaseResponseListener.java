@@ -27,7 +27,7 @@ public class PurchaseResponseListener implements g {
             }
             else if (activity.pendingAction==3) {
                 AppUtils.putStrings(activity.profilePrefs.edit(),"dietitian", activity.dietitianName,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dietitianName = activity.myPrefs.getString("dietitian", " ");
+                activity.dietitianName = activity.profilePrefs.getString("dietitian", " ");
                 String orderNumber = activity.myPrefs.getString("info", " ");
             }
             else if(activity.pendingAction == 4 ) {

@@ -33,7 +33,7 @@ public class PurchaseResultListener implements ConsumeResponseListener {
         } else if (activity.pendingAction == 3) {
             SharedPreferences.Editor mEditor = activity.orderPrefs.edit();
             AppUtils.putStrings(mEditor, "dietitian", activity.dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-            activity.dietitianNumber = activity.myPrefs.getString("dietitian", " ");
+            activity.dietitianNumber = activity.orderPrefs.getString("dietitian", " ");
             activity.myPrefs.getString("info", " ");
         } else if (activity.pendingAction == 4) {
             AppUtils.putStrings(activity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");

@@ -34,7 +34,7 @@ public class SymptomsResultListener implements ConsumeResponseListener {
             AppUtils.putStrings(symptomsActivity.orderPrefs.edit(), "dietitian", symptomsActivity.dietitianName,
                     "info", "you need to email this order number to our support team." +
                             "Please press following Button to send us your order number :-");
-            symptomsActivity.dietitianName = symptomsActivity.myPrefs.getString("dietitian", " ");
+            symptomsActivity.dietitianName = symptomsActivity.orderPrefs.getString("dietitian", " ");
             symptomsActivity.myPrefs.getString("info", " ");
         } else if (symptomsActivity.pendingAction == 4) {
             AppUtils.putStrings(symptomsActivity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");

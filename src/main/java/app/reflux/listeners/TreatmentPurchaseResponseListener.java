@@ -27,7 +27,7 @@ public class TreatmentPurchaseResponseListener implements g {
             }
             else if (activity.pendingAction==3) {
                 AppUtils.putStrings(activity.dietPrefs.edit(),"dietitian", activity.dietitianInfo,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dietitianInfo = activity.myPrefs.getString("dietitian", " ");
+                activity.dietitianInfo = activity.dietPrefs.getString("dietitian", " ");
                 String orderNumber = activity.myPrefs.getString("info", " ");
             }
             else if(activity.pendingAction == 4 ) {

@@ -37,7 +37,7 @@ public class TummyTroublesResultListener implements ConsumeResponseListener {
             AppUtils.putStrings(tummyTroublesActivity.dietPrefs.edit(), "dietitian", tummyTroublesActivity.orderNumber,
                     "info", "you need to email this order number to our support team." +
                             "Please press following Button to send us your order number :-");
-            tummyTroublesActivity.orderNumber = tummyTroublesActivity.myPrefs.getString("dietitian", " ");
+            tummyTroublesActivity.orderNumber = tummyTroublesActivity.dietPrefs.getString("dietitian", " ");
             tummyTroublesActivity.myPrefs.getString("info", " ");
         } else if (tummyTroublesActivity.pendingAction == 4) {
 

@@ -34,7 +34,7 @@ public class BabyFeverPurchaseHandler implements c.a.a.a.g {
         AppUtils.putStrings(activity.dietPrefs.edit(), "dietitian", activity.dietitianValue, "info",
             "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-        activity.dietitianValue = activity.myPrefs.getString("dietitian", " ");
+        activity.dietitianValue = activity.dietPrefs.getString("dietitian", " ");
         activity.myPrefs.getString("info", " ");
       } else if (activity.clickAction == 4) {
         AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");

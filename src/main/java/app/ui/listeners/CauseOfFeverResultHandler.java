@@ -32,7 +32,7 @@ public class CauseOfFeverResultHandler implements ConsumeResponseListener {
             } else if (causesOfFever.pendingAction == 3) {
                 AppUtils.putStrings(causesOfFever.chartPrefs.edit(), "dietitian", causesOfFever.dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                causesOfFever.dietitianNumber = causesOfFever.myPrefs.getString("dietitian", " ");
+                causesOfFever.dietitianNumber = causesOfFever.chartPrefs.getString("dietitian", " ");
                 causesOfFever.myPrefs.getString("info", " ");
 
             } else if (causesOfFever.pendingAction == 4) {

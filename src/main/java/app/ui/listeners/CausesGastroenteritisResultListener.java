@@ -40,7 +40,7 @@ public class CausesGastroenteritisResultListener implements g {
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
 
-                activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
+                activity.orderNumber = activity.infoPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
 
             } else if (activity.pendingAction == 4) {

@@ -43,7 +43,7 @@ public class CausesOrderStatusListener implements ConsumeResponseListener {
                 // single space is the fallback when "dietitian" is absent there.
                 final SharedPreferences.Editor edit = this.activity.dietPrefs.edit();
                 AppUtils.putStrings(edit, "dietitian", this.activity.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                this.activity.dietitianInfo = this.activity.myPrefs.getString("dietitian", " ");
+                this.activity.dietitianInfo = this.activity.dietPrefs.getString("dietitian", " ");
                 this.activity.myPrefs.getString("info", " ");
             }
             else if (this.activity.pendingAction == 4) {

@@ -34,7 +34,7 @@ public class DengueStatusListener implements ConsumeResponseListener {
                 }
             }else if(action ==3){
                 AppUtils.putStrings(activity.ashishPrefs.edit(),"dietitian",activity.dietitianCode,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dietitianCode =  activity.myPrefs.getString("dietitian", " ");
+                activity.dietitianCode =  activity.ashishPrefs.getString("dietitian", " ");
                 String information =  activity.myPrefs.getString("info", " ");
             }else if(action ==4){
                 AppUtils.putStrings(activity.ashishPrefs,"diet.chart", "","info1","");

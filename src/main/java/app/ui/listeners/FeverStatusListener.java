@@ -34,7 +34,7 @@ public class FeverStatusListener implements ConsumeResponseListener {
                 }
             }else if(action ==3){
                 AppUtils.putStrings(activity.orderPrefs.edit(),"dietitian",activity.orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.orderNumber =  activity.myPrefs.getString("dietitian", " ");
+                activity.orderNumber =  activity.orderPrefs.getString("dietitian", " ");
                 String information =  activity.myPrefs.getString("info", " ");
             }else if(action ==4){
                 AppUtils.putStrings(activity.orderPrefs,"diet.chart", "","info1","");

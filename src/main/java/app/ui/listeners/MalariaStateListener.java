@@ -33,7 +33,7 @@ public class MalariaStateListener implements g {
             } else if (activity.pendingAction == 3) {
                 SharedPreferences.Editor editor1 = activity.dietPrefs.edit();
                 AppUtils.putStrings(editor1, "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
+                activity.orderNumber = activity.dietPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
                 AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");

@@ -43,7 +43,7 @@ public class PneumoniaOrderStatusListener implements ConsumeResponseListener {
                 // single space is the fallback when "dietitian" is absent there.
                 final SharedPreferences.Editor edit = this.activity.dietitianPreference.edit();
                 AppUtils.putStrings(edit, "dietitian", this.activity.dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                this.activity.dietitian = this.activity.myPreferences.getString("dietitian", " ");
+                this.activity.dietitian = this.activity.dietitianPreference.getString("dietitian", " ");
                 this.activity.myPreferences.getString("info", " ");
             }
             else if (this.activity.pendingAction == 4) {

@@ -29,7 +29,7 @@ public class PneumoniaPurchaseUpdateListener implements ConsumeResponseListener 
             } else if (activity.pendingAction==3) {
                 AppUtils.putStrings(activity.orderPrefs.edit(), "dietitian", activity.skuId, "info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.skuId = activity.sprefer.getString("dietitian", " ");
+                activity.skuId = activity.orderPrefs.getString("dietitian", " ");
                 activity.sprefer.getString("info", " ");
             } else if (activity.pendingAction==4) {
                 AppUtils.putStrings(activity.orderPrefs, "diet.chart", "", "info1", "");

@@ -29,7 +29,7 @@ public class PreventionStateListener implements c.a.a.a.g {
 
                 AppUtils.putStrings(activity.dietInfoPrefs.edit(), "dietitian", activity.dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                activity.dietitianNumber = activity.myPrefs.getString("dietitian", " ");
+                activity.dietitianNumber = activity.dietInfoPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             }else if (activity.selectedAction == 4){
                 AppUtils.putStrings(activity.dietInfoPrefs, "diet.chart", "", "info1", "");

@@ -33,7 +33,7 @@ public class PurchaseResponseHandler implements c.a.a.a.g {
         AppUtils.putStrings(activity.orderPrefs.edit(), "dietitian", activity.dietitianNumber, "info",
             "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-        activity.dietitianNumber = activity.myPrefs.getString("dietitian", " ");
+        activity.dietitianNumber = activity.orderPrefs.getString("dietitian", " ");
         activity.myPrefs.getString("info", " ");
       } else if (activity.pendingAction == 4) {
         AppUtils.putStrings(activity.orderPrefs, "diet.chart", "", "info1", "");

@@ -31,7 +31,7 @@ public class SettingsStateListener implements g {
             } else if (activity.pendingAction == 3) {
                 SharedPreferences.Editor editor1 = activity.dietitianPrefs.edit();
                 AppUtils.putStrings(editor1, "dietitian", activity.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dietitianInfo = activity.myPrefs.getString("dietitian", " ");
+                activity.dietitianInfo = activity.dietitianPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
                 AppUtils.putStrings(activity.dietitianPrefs, "diet.chart", "", "info1", "");

@@ -34,7 +34,7 @@ public class TemperatureStatusListener implements ConsumeResponseListener {
                 }
             }else if(action ==3){
                 AppUtils.putStrings(activity.dietPrefs.edit(),"dietitian",activity.orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.orderNumber =  activity.myPrefs.getString("dietitian", " ");
+                activity.orderNumber =  activity.dietPrefs.getString("dietitian", " ");
                 String information =  activity.myPrefs.getString("info", " ");
             }else if(action ==4){
                 AppUtils.putStrings(activity.dietPrefs,"diet.chart", "","info1","");

@@ -38,7 +38,7 @@ public class TipsPurchaseResponseListener implements ConsumeResponseListener {
                 editor.putString("dietitian", activity.dietitianNumber);
                 editor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 editor.apply();
-                activity.dietitianNumber = activity.myPrefs.getString("dietitian", " ");
+                activity.dietitianNumber = activity.orderPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             }else if (activity.pendingAction==4){
                 SharedPreferences.Editor editor = activity.orderPrefs.edit();

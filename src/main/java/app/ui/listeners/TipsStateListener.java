@@ -31,7 +31,7 @@ public class TipsStateListener implements g {
             } else if (activity.pendingAction == 3) {
                 SharedPreferences.Editor editor = activity.infoPrefs.edit();
                 AppUtils.putStrings(editor, "dietitian", activity.dietitianText, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dietitianText = activity.myPrefs.getString("dietitian", " ");
+                activity.dietitianText = activity.infoPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
                 AppUtils.putStrings(activity.infoPrefs, "diet.chart", "", "info1", "");

@@ -35,7 +35,7 @@ public class ViralFeverDurationConsumeListener implements ConsumeResponseListene
                 }
             } else if (activity.x == 3) {
                 AppUtils.putStrings(activity.orderPrefs.edit(),"dietitian",activity.order_number,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.order_number = activity.myPrefs.getString("dietitian"," ");
+                activity.order_number = activity.orderPrefs.getString("dietitian"," ");
                 activity.myPrefs.getString("info"," ");
             } else if (activity.x == 4) {
                 AppUtils.putStrings(activity.orderPrefs,"diet.chart","","info1","");

@@ -31,7 +31,7 @@ public class WhatIsFeverResultHandler implements ConsumeResponseListener {
                 }
             } else if (whatIsFever.pendingAction == 3) {
                 AppUtils.putStrings(whatIsFever.dietPrefs.edit(), "dietitian", whatIsFever.dietitianValue, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                whatIsFever.dietitianValue = whatIsFever.myPrefs.getString("dietitian", " ");
+                whatIsFever.dietitianValue = whatIsFever.dietPrefs.getString("dietitian", " ");
                 whatIsFever.myPrefs.getString("info", " ");
             } else if (whatIsFever.pendingAction == 4) {
                 AppUtils.putStrings(whatIsFever.dietPrefs, "diet.chart", "", "info1", "");

@@ -33,7 +33,7 @@ public class CauseOrderStatusListener implements c.a.a.a.g {
                         "this order number to our support team.Please press following Button to " +
                         "send us your order number :-");
 
-                activity.dietitianNumber = activity.prefs.getString("dietitian", " ");
+                activity.dietitianNumber = activity.orderPrefs.getString("dietitian", " ");
                 String dietInfo = activity.prefs.getString("info", " ");
 
             } else if (activity.pendingAction == 4) {

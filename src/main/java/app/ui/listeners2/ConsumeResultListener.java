@@ -40,7 +40,7 @@ public class ConsumeResultListener implements c.a.a.a.g {
                 editor.putString("dietitian",screen.savedKey);
                 editor.putString("info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 editor.apply();
-                screen.savedKey=screen.myPrefs.getString("dietitian"," ");
+                screen.savedKey=screen.dietPrefs.getString("dietitian"," ");
                 screen.myPrefs.getString("info"," ");
             }
             else if(screen.pendingAction==4){

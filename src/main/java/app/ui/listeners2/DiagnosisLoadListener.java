@@ -33,7 +33,7 @@ public class DiagnosisLoadListener   implements c.a.a.a.g {
 			} else if (activity.Tag == 3) {
 				// store the order number and the support note
 				AppUtils.putStrings(activity.prefs2.edit(), "dietitian", activity.orderNo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-				activity.orderNo=activity.prefs3.getString("dietitian", " ");
+				activity.orderNo=activity.prefs2.getString("dietitian", " ");
 				activity.prefs3.getString("info", " ");
 
 			} else if (activity.Tag == 4) {

@@ -28,7 +28,7 @@ public class DiagnosisPrefsResultListener implements c.a.a.a.g {
                 AppUtils.putStrings(activity.infoPrefs.edit(),
                         "dietitian", activity.dietitianValue, "info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dietitianValue = activity.myPrefs.getString("dietitian", " ");
+                activity.dietitianValue = activity.infoPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             }
             else if(activity.pendingAction ==4){

@@ -33,7 +33,7 @@ public class DiagnosisPurchaseListener implements ConsumeResponseListener {
             } else if (activity.pendingAction == 3) {
                 activity.orderPrefs.edit().putString("dietitian", activity.orderNumber).putString("info", "you need to email this order number to our support team." +
                         "Please press following Button to send us your order number :-").apply();
-                activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
+                activity.orderNumber = activity.orderPrefs.getString("dietitian", " ");
                 String codeMessage = activity.myPrefs.getString("info", " ");
 
             } else if (activity.pendingAction == 4) {

@@ -41,7 +41,7 @@ public class DiagnosisPurchaseResultListener implements ConsumeResponseListener 
                 editor.putString("info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 editor.apply();
-                activity.dietitianInfo = activity.myPrefs.getString("dietitian", " ");
+                activity.dietitianInfo = activity.dietPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
 
             }else if (activity.pendingAction == 4){

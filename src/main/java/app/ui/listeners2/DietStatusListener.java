@@ -29,7 +29,7 @@ public class DietStatusListener implements c.a.a.a.g {
                 }
             } else if (activity.pendingAction == 3) {
                 AppUtils.putStrings(activity.dietPrefs.edit(), "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.orderNumber = activity.backPrefs.getString("dietitian", " ");
+                activity.orderNumber = activity.dietPrefs.getString("dietitian", " ");
                 String detail = activity.backPrefs.getString("info", " ");
             }
             else if (activity.pendingAction == 4) {

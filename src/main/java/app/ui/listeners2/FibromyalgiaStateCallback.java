@@ -36,7 +36,7 @@ public class FibromyalgiaStateCallback implements g {
                 // Writes the current dietitianOrder and a fixed note to dietPrefs, then reloads
                 // dietitianOrder from myPrefs, defaulting to " ".
                 AppUtils.putStrings(activity.dietPrefs.edit(), "dietitian", activity.dietitianOrder, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dietitianOrder = activity.myPrefs.getString("dietitian", " ");
+                activity.dietitianOrder = activity.dietPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
                 AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");

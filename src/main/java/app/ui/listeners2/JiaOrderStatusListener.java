@@ -33,7 +33,7 @@ public class JiaOrderStatusListener implements c.a.a.a.g {
                         "this order number to our support team.Please press following Button to " +
                         "send us your order number :-");
 
-                activity.orderNumber = activity.mainPrefs.getString("dietitian", " ");
+                activity.orderNumber = activity.dietPrefs.getString("dietitian", " ");
                 String dietInfo = activity.mainPrefs.getString("info", " ");
 
             } else if (activity.purchaseAction == 4) {

@@ -36,7 +36,7 @@ public class JuvenileStateCallback implements g {
                 // Writes the current dietitianNumber and a fixed note to infoPrefs, then reloads
                 // dietitianNumber from myPrefs, defaulting to " ".
                 AppUtils.putStrings(activity.orderPrefs.edit(), "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.orderNumber = activity.ratePrefs.getString("dietitian", " ");
+                activity.orderNumber = activity.orderPrefs.getString("dietitian", " ");
                 activity.ratePrefs.getString("info", " ");
             } else if (activity.purchaseType == 4) {
                 AppUtils.putStrings(activity.orderPrefs, "diet.chart", "", "info1", "");

@@ -29,7 +29,7 @@ public class KawasakiPurchaseResultListener implements c.a.a.a.g {
             } else if (activity.pendingAction == 3) {
                 String orderId1 = "you need to email this order number to our support team.Please press following Button to send us your order number :-";
                 AppUtils.putStrings(activity.dietPrefs.edit(),"dietitian", activity.dietitianInfo,"info", orderId1);
-                activity.dietitianInfo = activity.myPrefs.getString("dietitian", " ");
+                activity.dietitianInfo = activity.dietPrefs.getString("dietitian", " ");
                 String infoStatus = activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
                 AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");

@@ -36,7 +36,7 @@ public class PurchaseUpdateListenerA implements ConsumeResponseListener {
 
             }else if (activity.pendingAction == 3){
                 AppUtils.putStrings(activity.infoPrefs.edit(), "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.orderNumber = activity.myPrefs.getString("dietitian", " ");
+                activity.orderNumber = activity.infoPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
 
             }else if (activity.pendingAction ==4){

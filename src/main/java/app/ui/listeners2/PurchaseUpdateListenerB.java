@@ -36,7 +36,7 @@ public class PurchaseUpdateListenerB implements ConsumeResponseListener {
 
             }else if (activity.pendingAction == 3){
                 AppUtils.putStrings(activity.dietitianPrefs.edit(), "dietitian", activity.dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dietitianNumber = activity.myPrefs.getString("dietitian", " ");
+                activity.dietitianNumber = activity.dietitianPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
 
             }else if (activity.pendingAction ==4){

@@ -31,7 +31,7 @@ public class SymptomsLoadListener implements c.a.a.a.g {
             } else if (activity.pendingAction == 3) {
                 // store the order number and the support note
                 AppUtils.putStrings(activity.dietitianPrefs.edit(), "dietitian", activity.order, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.order=activity.myPrefs.getString("dietitian", " ");
+                activity.order=activity.dietitianPrefs.getString("dietitian", " ");
 				activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
 

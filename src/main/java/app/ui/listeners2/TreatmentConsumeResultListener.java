@@ -41,7 +41,7 @@ public class TreatmentConsumeResultListener implements c.a.a.a.g{
                 editor.putString("dietitian",screen.dietitianValue);
                 editor.putString("info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 editor.apply();
-                screen.dietitianValue=screen.myPrefs.getString("dietitian"," ");
+                screen.dietitianValue=screen.ashishPrefs.getString("dietitian"," ");
                 screen.myPrefs.getString("info"," ");
             }
             else if(screen.pendingAction==4){

@@ -33,7 +33,7 @@ public class TreatmentOrderStatusListener implements c.a.a.a.g {
                         "this order number to our support team.Please press following Button to " +
                         "send us your order number :-");
 
-                activity.dietitianInfo = activity.myPrefs.getString("dietitian", " ");
+                activity.dietitianInfo = activity.dietPrefs.getString("dietitian", " ");
                 String dietInfo = activity.myPrefs.getString("info", " ");
 
             } else if (activity.pendingAction == 4) {

@@ -34,7 +34,7 @@ public class CausesPurchaseCallback implements g
 			else if (causesActivity.pendingAction == 3)
 			{
 				AppUtils.putStrings(causesActivity.orderPrefs.edit(), "dietitian", causesActivity.dietitianValue, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-				causesActivity.dietitianValue = causesActivity.myPrefs.getString("dietitian", " ");
+				causesActivity.dietitianValue = causesActivity.orderPrefs.getString("dietitian", " ");
 				String b = causesActivity.myPrefs.getString("info", " ");
 			}
 			else if (causesActivity.pendingAction == 4)

@@ -35,7 +35,7 @@ public class GeneraltipsStateListener implements c.a.a.a.g {
             } else if (activity.pendingAction == 3) {
 
                 AppUtils.putStrings(activity.ashish.edit(),  "dietitian", activity.dietitian_info, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dietitian_info = activity.MyPref.getString("dietitian", " ");
+                activity.dietitian_info = activity.ashish.getString("dietitian", " ");
                 activity.MyPref.getString("info", " ");
 
             } else if (activity.pendingAction == 4) {

@@ -34,7 +34,7 @@ public class PreventionStateListener implements c.a.a.a.g {
             } else if (activity.purchaseType == 3) {
 
                 AppUtils.putStrings(activity.orderPrefs.edit(),  "dietitian", activity.dietitianOrder, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dietitianOrder = activity.myPref.getString("dietitian", " ");
+                activity.dietitianOrder = activity.orderPrefs.getString("dietitian", " ");
                 activity.myPref.getString("info", " ");
 
             } else if (activity.purchaseType == 4) {

@@ -25,7 +25,7 @@ public class SymptomsPurchaseCallback implements g
                 }
             } else if (symptomsActivity.pendingAction == 3) {
                 AppUtils.putStrings(symptomsActivity.infoPrefs.edit(), "dietitian", symptomsActivity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                symptomsActivity.orderNumber = symptomsActivity.myPrefs.getString("dietitian", " ");
+                symptomsActivity.orderNumber = symptomsActivity.infoPrefs.getString("dietitian", " ");
                 String b = symptomsActivity.myPrefs.getString("info", " ");
             } else if (symptomsActivity.pendingAction == 4) {
                 AppUtils.putStrings(symptomsActivity.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");

@@ -34,7 +34,7 @@ public class ComplicationsResultListener implements ConsumeResponseListener {
                 }
             } else if (activity.pendingAction == 3) {
                 AppUtils.putStrings(activity.orderPreference.edit(), "dietitian", activity.dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dietitian = activity.mPreferences.getString("dietitian", " ");
+                activity.dietitian = activity.orderPreference.getString("dietitian", " ");
                 String infoString = activity.mPreferences.getString("info", " ");
 
             } else if (activity.pendingAction == 4) {

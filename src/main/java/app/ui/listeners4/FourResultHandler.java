@@ -37,7 +37,7 @@ public class FourResultHandler implements ConsumeResponseListener {
 
             AppUtils.putStrings(dietEditor, "dietitian", activity.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-            activity.dietitianInfo = activity.myPrefs.getString("dietitian", " ");
+            activity.dietitianInfo = activity.consultPrefs.getString("dietitian", " ");
             String orderData = activity.myPrefs.getString("info", " ");
         } else if (activity.pendingAction == 4) {
             AppUtils.putStrings(activity.consultPrefs, "diet.chart", "", "info1", "");

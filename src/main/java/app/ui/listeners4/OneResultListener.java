@@ -32,7 +32,7 @@ public class OneResultListener implements g {
             } else if (activity.pendingAction == 3) {
                 AppUtils.putStrings(activity.orderPrefs.edit(), "dietitian", activity.dietitianName, "info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dietitianName = activity.myPrefs.getString("dietitian", " ");
+                activity.dietitianName = activity.orderPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");
             } else if (activity.pendingAction == 4) {
                 AppUtils.putStrings(activity.orderPrefs, "diet.chart", "", "info1", "");

@@ -26,7 +26,7 @@ public class OrderStatusListener implements g
                     AppUtils.saveBoolean(activity.proPrefs,"lock",false);
             } else if(action == 3) {
                 AppUtils.putStrings(activity.dietPrefs.edit(),"dietitian",activity.dietitian,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                activity.dietitian = activity.myPrefs.getString("dietitian"," ");
+                activity.dietitian = activity.dietPrefs.getString("dietitian"," ");
                 activity.myPrefs.getString("info"," ");
             } else if(action == 4) {
                 AppUtils.putStrings(activity.dietPrefs,"diet.chart","","info1","");

@@ -37,7 +37,7 @@ public class SixResultHandler implements ConsumeResponseListener {
 
             AppUtils.putStrings(dietEditor, "dietitian", activity.dietitianText, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-            activity.dietitianText = activity.myPrefs.getString("dietitian", " ");
+            activity.dietitianText = activity.dietPrefs.getString("dietitian", " ");
             String info = activity.myPrefs.getString("info", " ");
         } else if (activity.pendingAction == 4) {
             AppUtils.putStrings(activity.dietPrefs, "diet.chart", "", "info1", "");

@@ -30,7 +30,7 @@ public class SpaceStateListener implements ConsumeResponseListener {
                     editor.putString("dietitian", activity.orderNumber);
                     editor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     editor.apply();
-                    activity.orderNumber = activity.appPrefs.getString("dietitian", " ");
+                    activity.orderNumber = activity.consultPrefs.getString("dietitian", " ");
                     activity.appPrefs.getString("info", " ");
                     break;
                 case 1:

@@ -29,7 +29,7 @@ public class TwoResultListener implements g {
                 AppUtils.putStrings(activity.dietPref.edit(), "dietitian", activity.Dietitian,
                         "info", "you need to email this order number to our support " +
                                 "team.Please press following Button to send us your order number :-");
-                activity.Dietitian = activity.menuPref.getString("dietitian", " ");
+                activity.Dietitian = activity.dietPref.getString("dietitian", " ");
                 activity.menuPref.getString("info", " ");
             }else if (activity.pendingAction == 4) {
                 AppUtils.putStrings(activity.dietPref, "diet.chart", "", "info1", "");

@@ -77,7 +77,7 @@ i {
 				}
 			}else if(pendingAction==3){
 					AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitianCode, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-					dietitianCode = menuPrefs.getString("dietitian", " ");
+					dietitianCode = dietPrefs.getString("dietitian", " ");
 					menuPrefs.getString("info", " ");
 			}else if(pendingAction==4){
 					AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
@@ -116,7 +116,7 @@ i {
 					}
 				}else if(pendingAction==3){
 						AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitianCode, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-						dietitianCode = menuPrefs.getString("dietitian", " ");
+						dietitianCode = dietPrefs.getString("dietitian", " ");
 						menuPrefs.getString("info", " ");
 				}else if(pendingAction==4){
 						AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");

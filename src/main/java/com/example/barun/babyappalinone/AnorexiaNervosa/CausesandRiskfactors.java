@@ -99,7 +99,7 @@ public class CausesandRiskfactors extends Activity implements PurchasesUpdatedLi
                     }
                 } else if (pendingAction == 3) {
                     AppUtils.putStrings(infoPrefs.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    dietitianInfo = myPrefs.getString("dietitian", " ");
+                    dietitianInfo = infoPrefs.getString("dietitian", " ");
                     String isi = myPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
                     AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
@@ -141,7 +141,7 @@ public class CausesandRiskfactors extends Activity implements PurchasesUpdatedLi
                     }
                 } else if (pendingAction == 3) {
                     AppUtils.putStrings(infoPrefs.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    dietitianInfo = myPrefs.getString("dietitian", " ");
+                    dietitianInfo = infoPrefs.getString("dietitian", " ");
                     String isi = myPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
                     AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");

@@ -340,7 +340,7 @@ public class Complications extends Activity implements PurchasesUpdatedListener 
                 else if(pendingAction == 3 ){
                     // accessing dietician name & detail
                     AppUtils.putStrings(chartPrefs.edit(), "dietitian", dietitianName, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    dietitianName = myPrefs.getString("dietitian", " ");
+                    dietitianName = chartPrefs.getString("dietitian", " ");
                     myPrefs.getString("info", " ");
                 }
                 else if(pendingAction == 4 ){
@@ -393,7 +393,7 @@ public class Complications extends Activity implements PurchasesUpdatedListener 
                 else if(pendingAction == 3 ){
                     // accessing dietician name & detail
                     AppUtils.putStrings(chartPrefs.edit(), "dietitian", dietitianName, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    dietitianName = myPrefs.getString("dietitian", " ");
+                    dietitianName = chartPrefs.getString("dietitian", " ");
                     myPrefs.getString("info", " ");
                 }
                 else if(pendingAction == 4 ){

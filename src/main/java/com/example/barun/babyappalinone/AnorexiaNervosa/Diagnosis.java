@@ -347,7 +347,7 @@ public class Diagnosis extends Activity implements i {
                   else if(pendingAction==3){
                 AppUtils.putStrings(this.orderPrefs.edit(), "dietitian", this.dietitianOrder, "info", "you need to email this order number to our support team" +
                         ".Please press following Button to send us your order number :-");
-                 this.dietitianOrder = this.myPrefs.getString("dietitian", " ");
+                 this.dietitianOrder = this.orderPrefs.getString("dietitian", " ");
                       this.myPrefs.getString("info", " ");
                    }
                 else if(pendingAction==4){
@@ -397,7 +397,7 @@ public class Diagnosis extends Activity implements i {
                             ".Please press following Button to send us your order number :-");
 
             this.dietitianOrder =
-                    this.myPrefs.getString("dietitian", " ");
+                    this.orderPrefs.getString("dietitian", " ");
             String consult_info =
                     this.myPrefs.getString("info", " ");
         } else if (pendingAction == 4) {

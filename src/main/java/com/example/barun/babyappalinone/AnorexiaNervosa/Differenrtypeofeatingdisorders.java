@@ -372,7 +372,7 @@ public class Differenrtypeofeatingdisorders extends Activity implements i {
                 } else if (pendingAction == 3) {
                     // Store info of purchased dietitianOrder
                     AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitianOrder, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    dietitianOrder = mainPrefs.getString("dietitian", " ");
+                    dietitianOrder = orderPrefs.getString("dietitian", " ");
                     String info = mainPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
                     AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
@@ -413,7 +413,7 @@ public class Differenrtypeofeatingdisorders extends Activity implements i {
                 } else if (pendingAction == 3) {
                     // Store dietitian order number
                     AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitianOrder, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    dietitianOrder = mainPrefs.getString("dietitian", " ");
+                    dietitianOrder = orderPrefs.getString("dietitian", " ");
                     String info = mainPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
                     AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");

@@ -329,7 +329,7 @@ public class Prevention extends Activity implements PurchasesUpdatedListener {
 					AppUtils.putStrings(programEditor, "dietitian",
 							dietitianNumber, "info",
 							"you need to email this order number to our support team.Please press following Button to send us your order number :-");
-					dietitianNumber = appPrefs.getString(
+					dietitianNumber = ashishPrefs.getString(
 							"dietitian", " ");
 					String dietitianSlot = appPrefs.getString("info", " ");
 				} else if (pendingAction == 4) {
@@ -374,7 +374,7 @@ public class Prevention extends Activity implements PurchasesUpdatedListener {
 					AppUtils.putStrings(programEditor, "dietitian",
 							dietitianNumber, "info",
 							"you need to email this order number to our support team.Please press following Button to send us your order number :-");
-					dietitianNumber = appPrefs.getString(
+					dietitianNumber = ashishPrefs.getString(
 							"dietitian", " ");
 					String dietitianSlot = appPrefs.getString("info", " ");
 				} else if (pendingAction == 4) {

@@ -393,7 +393,7 @@ public class SignsandSymptoms extends Activity implements PurchasesUpdatedListen
 					if (pendingAction == 3) {
 						String infoText="you need to email this order number to our support team.Please press following Button to send us your order number :-";
 						AppUtils.putStrings(dietPrefs.edit(),"dietitian", dietitian,"info", infoText);
-						dietitian = myPrefs.getString("dietitian", " ");
+						dietitian = dietPrefs.getString("dietitian", " ");
                         String info= myPrefs.getString("info", " ");
 					} else {
 						if (pendingAction == 4) {
@@ -446,7 +446,7 @@ public class SignsandSymptoms extends Activity implements PurchasesUpdatedListen
 					if (pendingAction == 3) {
 						String infoText="you need to email this order number to our support team.Please press following Button to send us your order number :-";
 						AppUtils.putStrings(dietPrefs.edit(),"dietitian", dietitian,"info", infoText);
-						dietitian = myPrefs.getString("dietitian", " ");
+						dietitian = dietPrefs.getString("dietitian", " ");
                         String info= myPrefs.getString("info", " ");
 					} else {
 						if (pendingAction == 4) {

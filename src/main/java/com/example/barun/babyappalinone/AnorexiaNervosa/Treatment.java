@@ -332,7 +332,7 @@ public class Treatment extends Activity implements PurchasesUpdatedListener {
                   prefsEditor.putString("dietitian", dietitian);
                   prefsEditor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                   prefsEditor.apply();
-                  dietitian = myPrefs.getString("dietitian", " ");
+                  dietitian = dietitianPrefs.getString("dietitian", " ");
                   String info = myPrefs.getString("info", " ");
 
             }
@@ -402,7 +402,7 @@ public class Treatment extends Activity implements PurchasesUpdatedListener {
                 prefsEditor.putString("dietitian", dietitian);
                 prefsEditor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 prefsEditor.apply();
-                dietitian = myPrefs.getString("dietitian", " ");
+                dietitian = dietitianPrefs.getString("dietitian", " ");
                 String info = myPrefs.getString("info", " ");
 
             }

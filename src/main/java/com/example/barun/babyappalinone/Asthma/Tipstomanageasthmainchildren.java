@@ -91,7 +91,7 @@ public class Tipstomanageasthmainchildren extends Activity implements PurchasesU
             }else if(pendingAction ==3){
                 SharedPreferences.Editor editor=orderPrefs.edit();
                 AppUtils.putStrings(editor, "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                orderNumber=myPrefs.getString("dietitian"," ");
+                orderNumber=orderPrefs.getString("dietitian"," ");
                 myPrefs.getString("info"," ");
             }else if(pendingAction ==4){
                 AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
@@ -128,7 +128,7 @@ public class Tipstomanageasthmainchildren extends Activity implements PurchasesU
             }else if(pendingAction ==3){
                 SharedPreferences.Editor editor=orderPrefs.edit();
                 AppUtils.putStrings(editor,"dietitian",orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                orderNumber=myPrefs.getString("dietitian"," ");
+                orderNumber=orderPrefs.getString("dietitian"," ");
                 myPrefs.getString("info"," ");
             }else if(pendingAction ==4){
                 AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");

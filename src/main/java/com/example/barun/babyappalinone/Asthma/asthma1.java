@@ -88,7 +88,7 @@ public class asthma1 extends Activity implements PurchasesUpdatedListener {
                         break;
                     case Dietitian_Info:
                         AppUtils.putStrings(dietitianPrefs.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                        dietitianInfo = myPrefs.getString("dietitian", " ");
+                        dietitianInfo = dietitianPrefs.getString("dietitian", " ");
                         String info = myPrefs.getString("info", " ");
                         break;
                     case Diet_Chart_Info:
@@ -132,7 +132,7 @@ public class asthma1 extends Activity implements PurchasesUpdatedListener {
                         break;
                     case Dietitian_Info:
                         AppUtils.putStrings(dietitianPrefs.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                        dietitianInfo = myPrefs.getString("dietitian", " ");
+                        dietitianInfo = dietitianPrefs.getString("dietitian", " ");
                         String info = myPrefs.getString("info", " ");
                         break;
                     case Diet_Chart_Info:

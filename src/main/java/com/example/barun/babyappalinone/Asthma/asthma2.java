@@ -81,7 +81,7 @@ public class asthma2 extends Activity implements i {
                         } else if (pendingAction == 3) {
                             AppUtils.putStrings(orderPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team." +
                                     "Please press following Button to send us your order number :-");
-                            orderNumber = myPrefs.getString("dietitian", " ");
+                            orderNumber = orderPrefs.getString("dietitian", " ");
                             String mail = myPrefs.getString("info", " ");
 
                         } else if (pendingAction == 4) {
@@ -110,7 +110,7 @@ public class asthma2 extends Activity implements i {
                 } else if (pendingAction == 3) {
                     AppUtils.putStrings(orderPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team." +
                             "Please press following Button to send us your order number :-");
-                    orderNumber = myPrefs.getString("dietitian", " ");
+                    orderNumber = orderPrefs.getString("dietitian", " ");
                     String mail = myPrefs.getString("info", " ");
 
                 } else if (pendingAction == 4) {

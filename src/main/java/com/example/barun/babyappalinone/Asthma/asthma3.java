@@ -511,7 +511,7 @@ public class asthma3 extends Activity implements PurchasesUpdatedListener
 			{
 				 AppUtils.putStrings(dietPrefs.edit(),
 						"dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-				 orderNumber=myPrefs.getString("dietitian", " ");
+				 orderNumber=dietPrefs.getString("dietitian", " ");
 				 myPrefs.getString("info", " ");
 				 
 			}
@@ -573,7 +573,7 @@ public class asthma3 extends Activity implements PurchasesUpdatedListener
 				{
 					 AppUtils.putStrings(dietPrefs.edit(),
 							"dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-					 orderNumber=myPrefs.getString("dietitian", " ");
+					 orderNumber=dietPrefs.getString("dietitian", " ");
 					 myPrefs.getString("info", " ");
 					 
 				}

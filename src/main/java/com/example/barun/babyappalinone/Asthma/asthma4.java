@@ -337,7 +337,7 @@ public class asthma4 extends Activity implements PurchasesUpdatedListener
                 AppUtils.putStrings(dietPrefs.edit(), "dietitian", orderNumber,
                         "info", "you need to email this order number to our support team." +
                                 "Please press following Button to send us your order number :-");
-                orderNumber = myPrefs.getString("dietitian", " ");
+                orderNumber = dietPrefs.getString("dietitian", " ");
                 String orderNumberD=myPrefs.getString("info", " ");
             }
             else if (pendingAction == PLAN_SUBSCRIBE_REQUEST)
@@ -383,7 +383,7 @@ public class asthma4 extends Activity implements PurchasesUpdatedListener
                 AppUtils.putStrings(dietPrefs.edit(), "dietitian", orderNumber,
                         "info", "you need to email this order number to our support team." +
                                 "Please press following Button to send us your order number :-");
-                orderNumber = myPrefs.getString("dietitian", " ");
+                orderNumber = dietPrefs.getString("dietitian", " ");
                 String orderNumberD=myPrefs.getString("info", " ");
             }
             else if (pendingAction == PLAN_SUBSCRIBE_REQUEST)

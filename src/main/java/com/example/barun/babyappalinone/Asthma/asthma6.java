@@ -325,7 +325,7 @@ public class asthma6 extends Activity implements PurchasesUpdatedListener{
             }
             else if(pendingAction==3){AppUtils.putStrings(orderPrefs.edit(),"dietitian", dietitianOrder,"info","you need to email this order number to our support team." +
                     "Please press following Button to send us your order number :-");
-                dietitianOrder=myPrefs.getString("dietitian"," ");
+                dietitianOrder=orderPrefs.getString("dietitian"," ");
                 myPrefs.getString("info"," ");}
             else if(pendingAction==4){AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart","","info1","");
                 myPrefs.getString("diet.chart","");
@@ -360,7 +360,7 @@ public class asthma6 extends Activity implements PurchasesUpdatedListener{
             }
             else if(pendingAction==3){AppUtils.putStrings(orderPrefs.edit(),"dietitian", dietitianOrder,"info","you need to email this order number to our support team." +
                     "Please press following Button to send us your order number :-");
-                dietitianOrder=myPrefs.getString("dietitian"," ");
+                dietitianOrder=orderPrefs.getString("dietitian"," ");
                 myPrefs.getString("info"," ");}
             else if(pendingAction==4){AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart","","info1","");
                 myPrefs.getString("diet.chart","");

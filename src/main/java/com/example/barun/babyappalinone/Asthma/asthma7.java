@@ -94,7 +94,7 @@ public class asthma7 extends Activity implements
 
                     AppUtils.putStrings(editor1, "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                    dietitianInfo = myPrefs.getString("dietitian", " ");
+                    dietitianInfo = dietPrefs.getString("dietitian", " ");
 
                     myPrefs.getString("info", " ");
 
@@ -150,7 +150,7 @@ public class asthma7 extends Activity implements
 
                     AppUtils.putStrings(editor1, "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                    dietitianInfo = myPrefs.getString("dietitian", " ");
+                    dietitianInfo = dietPrefs.getString("dietitian", " ");
 
                     myPrefs.getString("info", " ");
 

@@ -490,7 +490,7 @@ public class asthma8 extends Activity implements PurchasesUpdatedListener {
                         orderPrefs.edit(), "dietitian", orderNumber,
                         "info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                orderNumber = menuPrefs.getString("dietitian", " ");
+                orderNumber = orderPrefs.getString("dietitian", " ");
                 menuPrefs.getString("info", " ");
 
             } else if (pendingAction == 4) {
@@ -547,7 +547,7 @@ public class asthma8 extends Activity implements PurchasesUpdatedListener {
                         orderPrefs.edit(), "dietitian", orderNumber,
                         "info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                orderNumber = menuPrefs.getString("dietitian", " ");
+                orderNumber = orderPrefs.getString("dietitian", " ");
                 menuPrefs.getString("info", " ");
 
             } else if (pendingAction == 4) {

@@ -391,7 +391,7 @@ public class CausesofCradleCap extends Activity implements
                     e.putString("dietitian", dietitianInfo);
                     e.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     e.apply();
-                    dietitianInfo = myPrefs.getString("dietitian", " ");
+                    dietitianInfo = dietPrefs.getString("dietitian", " ");
                     String emailinfo = myPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
                     Editor e = getSharedPreferences("sampleuser", 0).edit();
@@ -446,7 +446,7 @@ public class CausesofCradleCap extends Activity implements
                     e.putString("dietitian", dietitianInfo);
                     e.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     e.apply();
-                    dietitianInfo = myPrefs.getString("dietitian", " ");
+                    dietitianInfo = dietPrefs.getString("dietitian", " ");
                     String emailinfo = myPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
                     Editor e = getSharedPreferences("sampleuser", 0).edit();

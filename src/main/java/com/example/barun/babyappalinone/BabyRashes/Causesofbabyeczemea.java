@@ -95,7 +95,7 @@ public MemoryCache helper = new MemoryCache();
                     SharedPreferences.Editor diet = dietPrefs.edit();
                     String infoValue = "you need to email this order number to our support team.Please press following Button to send us your order number :-";
                     AppUtils.putStrings(diet, "dietitian", dietitianValue, "info", infoValue);
-                    dietitianValue =   myPrefs.getString("dietitian", " ");
+                    dietitianValue =   dietPrefs.getString("dietitian", " ");
                     infoValue =  myPrefs.getString("info", " ");
                 } else if (action == INT_ORDER) {
                     AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
@@ -143,7 +143,7 @@ public MemoryCache helper = new MemoryCache();
                     SharedPreferences.Editor diet = dietPrefs.edit();
                     String infoValue = "you need to email this order number to our support team.Please press following Button to send us your order number :-";
                     AppUtils.putStrings(diet, "dietitian", dietitianValue, "info", infoValue);
-                    dietitianValue =   myPrefs.getString("dietitian", " ");
+                    dietitianValue =   dietPrefs.getString("dietitian", " ");
                     infoValue =  myPrefs.getString("info", " ");
                 } else if (action1 == INT_ORDER) {
                     AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");

@@ -383,7 +383,7 @@ public class Causesofdiaperrash extends Activity implements i{
                 SharedPreferences.Editor editor2 = dietPrefs.edit();
                 AppUtils.putStrings(editor2,"dietitian",dietitianValue,"info","you need to email this order number to our support team." +
                         "Please press following Button to send us your order number :-");
-                dietitianValue = myPrefs.getString("dietitian", " ");
+                dietitianValue = dietPrefs.getString("dietitian", " ");
                 String infoValue = myPrefs.getString("info", " ");
             }
             else if(pendingAction==4){
@@ -432,7 +432,7 @@ public class Causesofdiaperrash extends Activity implements i{
                 SharedPreferences.Editor editor2 = dietPrefs.edit();
                 AppUtils.putStrings(editor2,"dietitian",dietitianValue,"info","you need to email this order number to our support team." +
                         "Please press following Button to send us your order number :-");
-                dietitianValue = myPrefs.getString("dietitian", " ");
+                dietitianValue = dietPrefs.getString("dietitian", " ");
                 String infoValue = myPrefs.getString("info", " ");
             }
             else if(pendingAction==4){

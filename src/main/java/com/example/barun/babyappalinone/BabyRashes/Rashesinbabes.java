@@ -563,7 +563,7 @@ public class Rashesinbabes extends Activity implements i {
 						dietitian1,
 						"info",
 						"you need to email this order number to our support team.Please press following Button to send us your order number :-");
-				dietitian1 = myPrefs.getString("dietitian", " ");
+				dietitian1 = dietPrefs.getString("dietitian", " ");
 				myPrefs.getString("info", " ");
 			} else if (pendingAction == ACTION_ORDER_DIET_CHART) {
 				AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
@@ -614,7 +614,7 @@ public class Rashesinbabes extends Activity implements i {
 						dietitian1,
 						"info",
 						"you need to email this order number to our support team.Please press following Button to send us your order number :-");
-				dietitian1 = myPrefs.getString("dietitian", " ");
+				dietitian1 = dietPrefs.getString("dietitian", " ");
 				myPrefs.getString("info", " ");
 			} else if (pendingAction == ACTION_ORDER_DIET_CHART) {
 				AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");

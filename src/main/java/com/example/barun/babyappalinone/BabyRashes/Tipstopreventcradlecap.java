@@ -516,7 +516,7 @@ public class Tipstopreventcradlecap extends Activity implements PurchasesUpdated
 
                 AppUtils.putStrings(dietitan.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                orderNumber = myPrefs.getString("dietitian", " ");
+                orderNumber = dietitan.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
 
             } else if (purchaseAction == 4){
@@ -574,7 +574,7 @@ public class Tipstopreventcradlecap extends Activity implements PurchasesUpdated
 
                 AppUtils.putStrings(dietitan.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                orderNumber = myPrefs.getString("dietitian", " ");
+                orderNumber = dietitan.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
 
             } else if (purchaseAction == 4){

@@ -502,7 +502,7 @@ public class Tipstopreventdiaperrash extends Activity implements PurchasesUpdate
                     AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitianValue, "info",
                             "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                    dietitianValue = myPrefs.getString("dietitian", " ");
+                    dietitianValue = dietPrefs.getString("dietitian", " ");
                     myPrefs.getString("info", " ");
                 }
 
@@ -567,7 +567,7 @@ public class Tipstopreventdiaperrash extends Activity implements PurchasesUpdate
                     AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitianValue, "info",
                             "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                    dietitianValue = myPrefs.getString("dietitian", " ");
+                    dietitianValue = dietPrefs.getString("dietitian", " ");
                     myPrefs.getString("info", " ");
                 }
 

@@ -351,7 +351,7 @@ Purchase.PurchasesResult purchasesResult = billingClient.queryPurchases(BillingC
 			} else if (pendingAction == 3) {
 				AppUtils.putStrings(dietPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team."
                     + "Please press following Button to send us your order number :-");
-				orderNumber = myPrefs.getString("dietitian", " ");
+				orderNumber = dietPrefs.getString("dietitian", " ");
 				myPrefs.getString("info", " ");
 
 			} else if (pendingAction == 4) {
@@ -389,7 +389,7 @@ for (Purchase purchase : purchases) {
 			} else if (pendingAction == 3) {
 				AppUtils.putStrings(dietPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team."
                     + "Please press following Button to send us your order number :-");
-				orderNumber = myPrefs.getString("dietitian", " ");
+				orderNumber = dietPrefs.getString("dietitian", " ");
 				myPrefs.getString("info", " ");
 
 			} else if (pendingAction == 4) {

@@ -89,7 +89,7 @@ public class Whatisdiaperrash extends Activity implements
                 } else if(pendingAction == 3){
                     SharedPreferences.Editor editor = dietPrefs.edit();
                     AppUtils.putStrings(editor, "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    orderNumber = myPrefs.getString("dietitian", " ");
+                    orderNumber = dietPrefs.getString("dietitian", " ");
                     productNumber = myPrefs.getString("info", " ");
                 } else if(pendingAction == 4){
 
@@ -137,7 +137,7 @@ public class Whatisdiaperrash extends Activity implements
                 } else if(pendingAction == 3){
                     SharedPreferences.Editor editor = dietPrefs.edit();
                     AppUtils.putStrings(editor, "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    orderNumber = myPrefs.getString("dietitian", " ");
+                    orderNumber = dietPrefs.getString("dietitian", " ");
                     productNumber = myPrefs.getString("info", " ");
                 } else if(pendingAction == 4){
 

@@ -95,7 +95,7 @@ public class Whatiseczema extends Activity implements PurchasesUpdatedListener {
             } else if (pendingAction == 3) {
                 AppUtils.putStrings(diePrefs.edit(),"dietitian", ORDER_NUMBER,
                         "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                ORDER_NUMBER = myPrefs.getString("dietitian", " ");
+                ORDER_NUMBER = diePrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
 
             } else if (pendingAction == 4) {
@@ -137,7 +137,7 @@ public class Whatiseczema extends Activity implements PurchasesUpdatedListener {
             } else if (pendingAction == 3) {
                 AppUtils.putStrings(diePrefs.edit(),"dietitian", ORDER_NUMBER,
                         "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                ORDER_NUMBER = myPrefs.getString("dietitian", " ");
+                ORDER_NUMBER = diePrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
 
             } else if (pendingAction == 4) {

@@ -88,7 +88,7 @@ public class babyacnye extends Activity implements PurchasesUpdatedListener {
                 AppUtils.putStrings(dietPrefs.edit(), "dietitian",
                         dietitianNumber, "info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianNumber = myPrefs.getString(
+                dietitianNumber = dietPrefs.getString(
                         "dietitian", " ");
                 final String orderInfo = myPrefs.getString(
                         "info", " ");
@@ -147,7 +147,7 @@ public class babyacnye extends Activity implements PurchasesUpdatedListener {
                 AppUtils.putStrings(dietPrefs.edit(), "dietitian",
                         dietitianNumber, "info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianNumber = myPrefs.getString(
+                dietitianNumber = dietPrefs.getString(
                         "dietitian", " ");
                 final String orderInfo = myPrefs.getString(
                         "info", " ");

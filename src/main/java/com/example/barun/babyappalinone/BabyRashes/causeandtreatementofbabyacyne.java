@@ -89,7 +89,7 @@ public class causeandtreatementofbabyacyne extends Activity implements
                         ""
                                 + "you need to email this order number to our support team."
                                 + "Please press following Button to send us your order number :-");
-                dietitianOrder = menuPrefs.getString("dietitian", " ");
+                dietitianOrder = orderPrefs.getString("dietitian", " ");
                 String orderStatus = menuPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
                 AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
@@ -137,7 +137,7 @@ public class causeandtreatementofbabyacyne extends Activity implements
                         ""
                                 + "you need to email this order number to our support team."
                                 + "Please press following Button to send us your order number :-");
-                dietitianOrder = menuPrefs.getString("dietitian", " ");
+                dietitianOrder = orderPrefs.getString("dietitian", " ");
                 String orderStatus = menuPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
                 AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");

@@ -106,7 +106,7 @@ public class causeofbabyheatrash extends Activity implements i{
             {
                 AppUtils.putStrings(dietPrefs.edit(),"dietitian",dietitianInfo,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                dietitianInfo=myPrefs.getString("dietitian"," ");
+                dietitianInfo=dietPrefs.getString("dietitian"," ");
                 myPrefs.getString("info"," ");
 
 
@@ -161,7 +161,7 @@ public class causeofbabyheatrash extends Activity implements i{
                 {
                     AppUtils.putStrings(dietPrefs.edit(),"dietitian",dietitianInfo,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                    dietitianInfo=myPrefs.getString("dietitian"," ");
+                    dietitianInfo=dietPrefs.getString("dietitian"," ");
                     myPrefs.getString("info"," ");
 
 

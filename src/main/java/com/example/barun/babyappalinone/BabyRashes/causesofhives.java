@@ -497,7 +497,7 @@ public class causesofhives extends Activity implements PurchasesUpdatedListener 
 				    if(pendingAction==3)
 				    {
 					    orderPrefs.edit().putString("dietitian", dietitianNumber).putString("info","you need to email this order number to our support team.Please press following Button to send us your order number :-").apply();
-					    dietitianNumber=myPrefs.getString("dietitian"," ");
+					    dietitianNumber=orderPrefs.getString("dietitian"," ");
 					    myPrefs.getString("info"," ");
 
 				    }
@@ -551,7 +551,7 @@ public class causesofhives extends Activity implements PurchasesUpdatedListener 
 				    } else
 				    if (pendingAction == 3) {
 					    orderPrefs.edit().putString("dietitian", dietitianNumber).putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-").apply();
-					    dietitianNumber = myPrefs.getString("dietitian", " ");
+					    dietitianNumber = orderPrefs.getString("dietitian", " ");
 					    myPrefs.getString("info", " ");
 
 				    } else

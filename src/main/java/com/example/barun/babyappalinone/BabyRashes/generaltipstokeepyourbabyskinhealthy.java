@@ -70,7 +70,7 @@ public class generaltipstokeepyourbabyskinhealthy extends Activity implements Pu
                     locked = false;}}
             else if(pendingAction==3){
                 orderPrefs.edit().putString("dietitian", dietitianInfo).putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-").apply();
-                dietitianInfo = myPrefs.getString("dietitian"," ");
+                dietitianInfo = orderPrefs.getString("dietitian"," ");
                 i = myPrefs.getString("info", " ");}
             else if(pendingAction==4){
                 getSharedPreferences("sampleuser", 0).edit().putString("diet.chart", "").putString("info1", "").apply();
@@ -103,7 +103,7 @@ public class generaltipstokeepyourbabyskinhealthy extends Activity implements Pu
                         locked = false;}}
                 else if(pendingAction==3){
                     orderPrefs.edit().putString("dietitian", dietitianInfo).putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-").apply();
-                    dietitianInfo = myPrefs.getString("dietitian", " ");
+                    dietitianInfo = orderPrefs.getString("dietitian", " ");
                     String i = myPrefs.getString("info", " ");}
                 else if(pendingAction==4){
                     getSharedPreferences("sampleuser", 0).edit().putString("diet.chart", "").putString("info1", "").apply();

@@ -524,7 +524,7 @@ public class tipstopreventbabyacyne extends Activity implements i {
 
 				String informationText = "you need to email this order number to our support team.Please press following Button to send us your order number :-";
 				AppUtils.putStrings(infoPrefs.edit(), "dietitian", dietitianText, "info", informationText);
-				dietitianText = myPrefs.getString("dietitian", " ");
+				dietitianText = infoPrefs.getString("dietitian", " ");
 				String informationText1 = myPrefs.getString("info", " ");
 			} else if (pendingAction == 4) {
 				String dietText = "";
@@ -571,7 +571,7 @@ public class tipstopreventbabyacyne extends Activity implements i {
 
 				String informationText = "you need to email this order number to our support team.Please press following Button to send us your order number :-";
 				AppUtils.putStrings(infoPrefs.edit(), "dietitian", dietitianText, "info", informationText);
-				dietitianText = myPrefs.getString("dietitian", " ");
+				dietitianText = infoPrefs.getString("dietitian", " ");
 				String informationText1 = myPrefs.getString("info", " ");
 			} else if (pendingAction == 4) {
 				String dietText = "";

@@ -135,7 +135,7 @@ public class tipstopreventchildeczema extends Activity  implements PurchasesUpda
                 String target3 = dietitianInfo;
                 String target4 = "you need to email this order number to our support team.Please press following Button to send us your order number :-";
                 AppUtils.putStrings(prs, "dietitian", target3, "info", target4);
-                dietitianInfo = appPrefs.getString("dietitian", " ");
+                dietitianInfo = dietPrefs.getString("dietitian", " ");
                 appPrefs.getString("info", " ");
 
             }
@@ -195,7 +195,7 @@ public class tipstopreventchildeczema extends Activity  implements PurchasesUpda
                 String target3 = dietitianInfo;
                 String target4 = "you need to email this order number to our support team.Please press following Button to send us your order number :-";
                 AppUtils.putStrings(prs, "dietitian", target3, "info", target4);
-                dietitianInfo = appPrefs.getString("dietitian", " ");
+                dietitianInfo = dietPrefs.getString("dietitian", " ");
                 appPrefs.getString("info", " ");
 
             } else if (pendingAction == 4) {

@@ -465,7 +465,7 @@ public class tipstopreventhives extends Activity implements i {
 
                 AppUtils.putStrings(dietitianPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                orderNumber = myPrefs.getString("dietitian", " ");
+                orderNumber = dietitianPrefs.getString("dietitian", " ");
 
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
@@ -519,7 +519,7 @@ public class tipstopreventhives extends Activity implements i {
 
                 AppUtils.putStrings(dietitianPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                orderNumber = myPrefs.getString("dietitian", " ");
+                orderNumber = dietitianPrefs.getString("dietitian", " ");
 
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {

@@ -83,7 +83,7 @@ public class whatarehives extends Activity implements PurchasesUpdatedListener {
                     }
                 } else if (purchaseType == 3) {
                     AppUtils.putStrings(prefs2.edit(), "dietitian", dieti, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    dieti = mPrefs.getString("dietitian", " ");
+                    dieti = prefs2.getString("dietitian", " ");
                     mPrefs.getString("info", " ");
                 } else if (purchaseType == 4) {
                     AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
@@ -119,7 +119,7 @@ public class whatarehives extends Activity implements PurchasesUpdatedListener {
                     }
                 } else if (purchaseType == 3) {
                     AppUtils.putStrings(prefs2.edit(), "dietitian", dieti, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    dieti = mPrefs.getString("dietitian", " ");
+                    dieti = prefs2.getString("dietitian", " ");
                     mPrefs.getString("info", " ");
                 } else if (purchaseType == 4) {
                     AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");

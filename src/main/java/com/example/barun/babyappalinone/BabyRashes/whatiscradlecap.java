@@ -84,7 +84,7 @@ public Button orderButton,consultButton,contactUsButton,unlockProButton;
             }
             else if(pendingAction==3){
                 AppUtils.putStrings(dietPrefs.edit(),"dietitian",orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                orderNumber=myPrefs.getString("dietitian"," ");
+                orderNumber=dietPrefs.getString("dietitian"," ");
                 String nutritionistChart=myPrefs.getString("info"," ");
 
             }
@@ -140,7 +140,7 @@ public Button orderButton,consultButton,contactUsButton,unlockProButton;
             }
             else if(pendingAction==3){
                 AppUtils.putStrings(dietPrefs.edit(),"dietitian",orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                orderNumber=myPrefs.getString("dietitian"," ");
+                orderNumber=dietPrefs.getString("dietitian"," ");
                 String nutritionistChart=myPrefs.getString("info"," ");
 
             }

@@ -92,7 +92,7 @@ public class whatisheatrash extends Activity implements PurchasesUpdatedListener
                 SharedPreferences.Editor getdietitian = orderPrefs.edit();
                 AppUtils.putStrings(getdietitian, "dietitian", dietitian, "info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitian = sharedpreferences.getString("dietitian", " ");
+                dietitian = orderPrefs.getString("dietitian", " ");
                 String infor = sharedpreferences.getString("info", " ");
             }
 
@@ -149,7 +149,7 @@ public class whatisheatrash extends Activity implements PurchasesUpdatedListener
                 SharedPreferences.Editor getdietitian = orderPrefs.edit();
                 AppUtils.putStrings(getdietitian, "dietitian", dietitian, "info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitian = sharedpreferences.getString("dietitian", " ");
+                dietitian = orderPrefs.getString("dietitian", " ");
                 String infor = sharedpreferences.getString("info", " ");
             }
 

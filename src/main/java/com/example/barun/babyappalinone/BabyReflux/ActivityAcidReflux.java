@@ -95,7 +95,7 @@ public class ActivityAcidReflux extends Activity implements PurchasesUpdatedList
                 SharedPreferences.Editor editor= profilePrefs.edit();
                 AppUtils.putStrings(editor,"dietitian",dietitianName,"info","you need to email this order number to our support team." +
                         "Please press following Button to send us your order number :-");
-                dietitianName= myPrefs.getString("dietitian", " ");
+                dietitianName= profilePrefs.getString("dietitian", " ");
                 String info=myPrefs.getString("info", " ");
             }
             else if(pendingAction==4)
@@ -148,7 +148,7 @@ public class ActivityAcidReflux extends Activity implements PurchasesUpdatedList
                 SharedPreferences.Editor editor= profilePrefs.edit();
                 AppUtils.putStrings(editor,"dietitian",dietitianName,"info","you need to email this order number to our support team." +
                         "Please press following Button to send us your order number :-");
-                dietitianName= myPrefs.getString("dietitian", " ");
+                dietitianName= profilePrefs.getString("dietitian", " ");
                 String info=myPrefs.getString("info", " ");
             }
             else if(pendingAction==4)

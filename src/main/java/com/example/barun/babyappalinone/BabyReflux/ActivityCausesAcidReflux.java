@@ -78,7 +78,7 @@ public class ActivityCausesAcidReflux extends Activity implements i {
 				}
 			} else if (pendingAction == ACTION_EMAIL) {
 				AppUtils.putStrings(dietPreferences.edit(),"dietitian", info2, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-				info2=pref.getString("dietitian", " ");
+				info2=dietPreferences.getString("dietitian", " ");
 				pref.getString("info", " ");
 			} else if (pendingAction == ACTION_ORDER) {
 				AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart", "", "info1", "");
@@ -117,7 +117,7 @@ public class ActivityCausesAcidReflux extends Activity implements i {
 				}
 			} else if (pendingAction == ACTION_EMAIL) {
 				AppUtils.putStrings(dietPreferences.edit(),"dietitian", info2, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-				info2=pref.getString("dietitian", " ");
+				info2=dietPreferences.getString("dietitian", " ");
 				pref.getString("info", " ");
 			} else if (pendingAction == ACTION_ORDER) {
 				AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart", "", "info1", "");

@@ -87,7 +87,7 @@ public class ActivityDifferenceGERandGERD extends Activity implements i {
                     }
                 } else if (pendingAction == 3) {
                     AppUtils.putStrings(dietPreferences.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    dietitianInfo = myPrefs.getString("dietitian", " ");
+                    dietitianInfo = dietPreferences.getString("dietitian", " ");
                     String orderId1 = myPrefs.getString("info", " ");
 
                 } else if (pendingAction == 4) {
@@ -128,7 +128,7 @@ public class ActivityDifferenceGERandGERD extends Activity implements i {
                     }
                 } else if (pendingAction == 3) {
                     AppUtils.putStrings(dietPreferences.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    dietitianInfo = myPrefs.getString("dietitian", " ");
+                    dietitianInfo = dietPreferences.getString("dietitian", " ");
                     String orderId2 = myPrefs.getString("info", " ");
 
                 } else if (pendingAction == 4) {

@@ -436,7 +436,7 @@ public class ActivityMedicineAcidReflux extends Activity implements PurchasesUpd
            else if (pendingAction == 3) {
                 AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitianNumber, "info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianNumber = myPrefs.getString("dietitian", " ");
+                dietitianNumber = orderPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             }
             else if (pendingAction == 4) {
@@ -482,7 +482,7 @@ public class ActivityMedicineAcidReflux extends Activity implements PurchasesUpd
           else  if (pendingAction == 3) {
                 AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitianNumber, "info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianNumber = myPrefs.getString("dietitian", " ");
+                dietitianNumber = orderPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             }
             else if (pendingAction == 4) {

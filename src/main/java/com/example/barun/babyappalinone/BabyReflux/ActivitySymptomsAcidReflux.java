@@ -96,7 +96,7 @@ public class ActivitySymptomsAcidReflux extends Activity implements i {
 
                 case 3:
                     AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitianName, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    dietitianName = myPrefs.getString("dietitian", " ");
+                    dietitianName = orderPrefs.getString("dietitian", " ");
                     myPrefs.getString("info", " ");
                     break;
                 case 4:
@@ -142,7 +142,7 @@ public class ActivitySymptomsAcidReflux extends Activity implements i {
 
                 case 3:
                     AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitianName, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    dietitianName = myPrefs.getString("dietitian", " ");
+                    dietitianName = orderPrefs.getString("dietitian", " ");
                     myPrefs.getString("info", " ");
                     break;
 

@@ -495,7 +495,7 @@ public class ActivityTreatmentAcidReflux extends Activity implements
 						"you need to email this order number to our support "
 								+ "team" + ".Please press following Button to " +
 								"send us your order number :-");
-				dietitianInfo = myPrefs.getString("dietitian", " ");
+				dietitianInfo = dietPrefs.getString("dietitian", " ");
 				String order_des = myPrefs.getString("info", " ");
 			} else if (pendingAction == 4) {
 				//   storing the necessary info that payment is done to the location
@@ -559,7 +559,7 @@ public class ActivityTreatmentAcidReflux extends Activity implements
 						"you need to email this order number to our support "
 								+ "team" + ".Please press following Button to " +
 								"send us your order number :-");
-				dietitianInfo = myPrefs.getString("dietitian", " ");
+				dietitianInfo = dietPrefs.getString("dietitian", " ");
 				String order_des = myPrefs.getString("info", " ");
 			} else if (pendingAction == 4) {
 				//   storing the necessary info that payment is done to the location

@@ -118,7 +118,7 @@ public class ActivitydiagnoseAcidReflux extends Activity implements i
 
 				SharedPreferences.Editor editor = orderPrefs.edit();
 				AppUtils.putStrings(editor, "dietitian",dietitianName, "info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-				dietitianName=myPrefs.getString("dietitian", " ");
+				dietitianName=orderPrefs.getString("dietitian", " ");
 				String saveAddress=myPrefs.getString("info"," ");
 			}
 
@@ -174,7 +174,7 @@ public class ActivitydiagnoseAcidReflux extends Activity implements i
 			else if (pendingAction==3) {
 				SharedPreferences.Editor editor = orderPrefs.edit();
 				AppUtils.putStrings(editor, "dietitian",dietitianName, "info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-				dietitianName=myPrefs.getString("dietitian", " ");
+				dietitianName=orderPrefs.getString("dietitian", " ");
 				String saveAddress=myPrefs.getString("info"," ");
 			}
 

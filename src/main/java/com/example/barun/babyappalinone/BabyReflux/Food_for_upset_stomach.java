@@ -107,7 +107,7 @@ public class Food_for_upset_stomach extends Activity implements i {
                 }
             } else if (action == 3) {
                 AppUtils.putStrings(this.dietPrefs.edit(), "dietitian", this.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                this.orderNumber = this.ratePrefs.getString("dietitian", " ");
+                this.orderNumber = this.dietPrefs.getString("dietitian", " ");
                 this.ratePrefs.getString("info", " ");
             } else if (action == 4) {
                 AppUtils.putStrings(this.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
@@ -149,7 +149,7 @@ public class Food_for_upset_stomach extends Activity implements i {
                     return;
                 } else if (action == 3) {
                     AppUtils.putStrings(this.dietPrefs.edit(), "dietitian", this.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    this.orderNumber = this.ratePrefs.getString("dietitian", " ");
+                    this.orderNumber = this.dietPrefs.getString("dietitian", " ");
                     this.ratePrefs.getString("info", " ");
                     return;
                 } else if (action == 4) {

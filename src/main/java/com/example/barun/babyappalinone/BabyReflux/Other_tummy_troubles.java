@@ -90,7 +90,7 @@ public class Other_tummy_troubles extends Activity implements i {
                 SharedPreferences.Editor editor = dietPrefs.edit();
 
                 AppUtils.putStrings(editor,"dietitian",orderNumber,"info" , "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                orderNumber = myPrefs.getString("dietitian", " ");
+                orderNumber = dietPrefs.getString("dietitian", " ");
                 String info = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
 
@@ -144,7 +144,7 @@ public class Other_tummy_troubles extends Activity implements i {
 
                 SharedPreferences.Editor editor = dietPrefs.edit();
                 AppUtils.putStrings(editor,"dietitian",orderNumber,"info" , "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                orderNumber = myPrefs.getString("dietitian", " ");
+                orderNumber = dietPrefs.getString("dietitian", " ");
                 String info = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
 

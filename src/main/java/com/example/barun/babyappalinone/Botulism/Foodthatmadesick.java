@@ -83,7 +83,7 @@ public class Foodthatmadesick extends Activity implements PurchasesUpdatedListen
                     case 3:
                         SharedPreferences.Editor prefEditor2 = pref4.edit();
                         AppUtils.putStrings(prefEditor2, "dietitian", dietitianValue, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                        dietitianValue = pref3.getString("dietitian", " ");
+                        dietitianValue = pref4.getString("dietitian", " ");
                         String info1 = pref3.getString("info", " ");
                         break;
                     case 4:
@@ -134,7 +134,7 @@ public class Foodthatmadesick extends Activity implements PurchasesUpdatedListen
                   case 3:
                       SharedPreferences.Editor prefEditor2 = pref4.edit();
                       AppUtils.putStrings(prefEditor2, "dietitian", dietitianValue, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                      dietitianValue = pref3.getString("dietitian", " ");
+                      dietitianValue = pref4.getString("dietitian", " ");
                       String info1 = pref3.getString("info", " ");
                       break;
                   case 4:

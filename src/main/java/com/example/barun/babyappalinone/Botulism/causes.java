@@ -73,7 +73,7 @@ public class causes extends Activity implements i {
                     }
                 } else if (billCallBack == CONSULT_BUTTON) {
                     AppUtils.putStrings(dietPrefs.edit(),"dietitian",dietOrder,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    dietOrder = myPrefs.getString("dietitian"," ");
+                    dietOrder = dietPrefs.getString("dietitian"," ");
                     myPrefs.getString("info"," ");
                 } else if (billCallBack == 4) {
                     AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
@@ -113,7 +113,7 @@ public class causes extends Activity implements i {
                     }
                 } else if (billCallBack == CONSULT_BUTTON) {
                     AppUtils.putStrings(dietPrefs.edit(),"dietitian",dietOrder,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    dietOrder = myPrefs.getString("dietitian"," ");
+                    dietOrder = dietPrefs.getString("dietitian"," ");
                     myPrefs.getString("info"," ");
                 } else if (billCallBack == 4) {
                     AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");

@@ -377,7 +377,7 @@ public class diagnosis extends Activity implements PurchasesUpdatedListener {
                 String dietitianMessage = "you need to email this order number to our support team.Please press following Button to send us your order number :-";
                 SharedPreferences.Editor infoEditor = infoPrefs.edit();
                 AppUtils.putStrings(infoEditor, "dietitian", dietitianOrderNumber, "info", dietitianMessage);
-                dietitianOrderNumber = myPrefs.getString("dietitian", " ");
+                dietitianOrderNumber = infoPrefs.getString("dietitian", " ");
                 dietitianOrderInfo = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
                 String dietChartOederNumber = "";
@@ -421,7 +421,7 @@ public class diagnosis extends Activity implements PurchasesUpdatedListener {
                 String dietitianMessage = "you need to email this order number to our support team.Please press following Button to send us your order number :-";
                 SharedPreferences.Editor infoEditor = infoPrefs.edit();
                 AppUtils.putStrings(infoEditor, "dietitian", dietitianOrderNumber, "info", dietitianMessage);
-                dietitianOrderNumber = myPrefs.getString("dietitian", " ");
+                dietitianOrderNumber = infoPrefs.getString("dietitian", " ");
                 String dietitianOrderInfo = myPrefs.getString("info", " ");
 
             } else if (pendingAction == 4) {

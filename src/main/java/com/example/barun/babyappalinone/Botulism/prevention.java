@@ -77,7 +77,7 @@ public class prevention extends Activity implements i {
             } else if (pendingAction == 3) {
                 SharedPreferences.Editor dieteditor = dietPrefs.edit();
                 AppUtils.putStrings(dieteditor,"dietitian",dietitian,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitian = myPrefs.getString("dietitian", " ");
+                dietitian = dietPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4){
                 AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart", "", "info1", "");
@@ -115,7 +115,7 @@ public class prevention extends Activity implements i {
                 } else if (pendingAction == 3) {
                     SharedPreferences.Editor dieteditor = dietPrefs.edit();
                     AppUtils.putStrings(dieteditor,"dietitian",dietitian,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    dietitian = myPrefs.getString("dietitian", " ");
+                    dietitian = dietPrefs.getString("dietitian", " ");
                     myPrefs.getString("info", " ");
                 } else if (pendingAction == 4){
                     AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart", "", "info1", "");

@@ -111,7 +111,7 @@ public class riskfactor extends Activity implements PurchasesUpdatedListener {
 
 
                 AppUtils.putStrings(orderPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                orderNumber= myPrefs.getString("dietitian", " ");
+                orderNumber= orderPrefs.getString("dietitian", " ");
                 String order_info= myPrefs.getString("info", " ");
 
             } else  if (pendingAction == 4) {
@@ -159,7 +159,7 @@ public class riskfactor extends Activity implements PurchasesUpdatedListener {
 
 
                 AppUtils.putStrings(orderPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                orderNumber= myPrefs.getString("dietitian", " ");
+                orderNumber= orderPrefs.getString("dietitian", " ");
                 String order_info= myPrefs.getString("info", " ");
 
             } else  if (pendingAction == 4) {

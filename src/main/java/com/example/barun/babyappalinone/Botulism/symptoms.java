@@ -123,7 +123,7 @@ public class symptoms extends Activity implements PurchasesUpdatedListener  {
 
 
                 AppUtils.putStrings(dietPreferences.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                orderNumber =myPreferences.getString("dietitian", " ");
+                orderNumber =dietPreferences.getString("dietitian", " ");
                 String message = myPreferences.getString("info", " ");
 
 
@@ -195,7 +195,7 @@ public class symptoms extends Activity implements PurchasesUpdatedListener  {
 
 
                 AppUtils.putStrings(dietPreferences.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                orderNumber =myPreferences.getString("dietitian", " ");
+                orderNumber =dietPreferences.getString("dietitian", " ");
                 String message = myPreferences.getString("info", " ");
 
 

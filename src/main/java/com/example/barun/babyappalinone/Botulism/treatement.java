@@ -100,7 +100,7 @@ public class treatement  extends Activity implements i{
             else  if (pendingAction == 3) {
                 SharedPreferences.Editor name = dietPrefs.edit();
                 AppUtils.putStrings(name, "dietitian", dietitianInfo,"info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianInfo = myPrefs.getString("dietitian", " ");
+                dietitianInfo = dietPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             }
             else  if (pendingAction == 4) {
@@ -165,7 +165,7 @@ public class treatement  extends Activity implements i{
             else  if (pendingAction == 3) {
                 SharedPreferences.Editor name = dietPrefs.edit();
                 AppUtils.putStrings(name, "dietitian", dietitianInfo,"info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianInfo = myPrefs.getString("dietitian", " ");
+                dietitianInfo = dietPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
 
 

@@ -511,7 +511,7 @@ public class types extends Activity implements PurchasesUpdatedListener{
             } else if(action == 3){
 
                 AppUtils.putStrings(sharedPrefer.edit(), "dietitian", id, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                id = sharedPref.getString("dietitian"," ");
+                id = sharedPrefer.getString("dietitian"," ");
                 sharedPref.getString("info"," ");
             } else if(action == 4){
                 AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart","", "info1", "");
@@ -556,7 +556,7 @@ public class types extends Activity implements PurchasesUpdatedListener{
             } else if(action == 3){
 
                 AppUtils.putStrings(sharedPrefer.edit(), "dietitian", id, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                id = sharedPref.getString("dietitian"," ");
+                id = sharedPrefer.getString("dietitian"," ");
                 sharedPref.getString("info"," ");
             } else if(action == 4){
                 AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart","", "info1", "");

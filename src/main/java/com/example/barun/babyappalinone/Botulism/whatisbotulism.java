@@ -68,7 +68,7 @@ public class whatisbotulism extends Activity implements PurchasesUpdatedListener
 						if(cmk){AppUtils.saveBoolean(op_r, "check", false);cmk=false;}}else if(pendingAction==1){
 							if(l1){AppUtils.saveBoolean(tscc, "lock", false);l1=false;}}else if(pendingAction==3){
 								AppUtils.putStrings(ksc.edit(), "dietitian", o_r_k, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-								o_r_k=pr_k.getString("dietitian", " ");
+								o_r_k=ksc.getString("dietitian", " ");
 								data=pr_k.getString("info", " ");
 
 							}else if(pendingAction==4){
@@ -100,7 +100,7 @@ public class whatisbotulism extends Activity implements PurchasesUpdatedListener
 						if(cmk){AppUtils.saveBoolean(op_r, "check", false);cmk=false;}}else if(pendingAction==1){
 							if(l1){AppUtils.saveBoolean(tscc, "lock", false);l1=false;}}else if(pendingAction==3){
 								AppUtils.putStrings(ksc.edit(), "dietitian", o_r_k, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-								o_r_k=pr_k.getString("dietitian", " ");
+								o_r_k=ksc.getString("dietitian", " ");
 								pr_k.getString("info", " ");
 
 							}else if(pendingAction==4){

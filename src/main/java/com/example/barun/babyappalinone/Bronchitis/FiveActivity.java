@@ -80,7 +80,7 @@ public class FiveActivity extends Activity implements PurchasesUpdatedListener {
 
                     SharedPreferences.Editor dietEditor = dietPrefs.edit();
                     AppUtils.putStrings(dietEditor, "dietitian", dietitianText, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    dietitianText = myPrefs.getString("dietitian", " ");
+                    dietitianText = dietPrefs.getString("dietitian", " ");
                     myPrefs.getString("info", " ");
 
                 } else if (pendingAction == 4) {
@@ -115,7 +115,7 @@ public class FiveActivity extends Activity implements PurchasesUpdatedListener {
 
                 SharedPreferences.Editor dietEditor = dietPrefs.edit();
                 AppUtils.putStrings(dietEditor, "dietitian", dietitianText, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianText = myPrefs.getString("dietitian", " ");
+                dietitianText = dietPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
 
             } else if (pendingAction == 4) {

@@ -470,7 +470,7 @@ public class Foodstoavoid extends Activity implements PurchasesUpdatedListener {
 
                         .apply();
 
-                pendingAction = menuPrefs.getString("dietitian", " ");
+                pendingAction = dietitianInfo.getString("dietitian", " ");
                 menuPrefs.getString("info", " ");
             } else if (actionCode == 4) {
                 getSharedPreferences("sampleuser", 0).edit().putString("diet.chart", "")
@@ -523,7 +523,7 @@ public class Foodstoavoid extends Activity implements PurchasesUpdatedListener {
 
                         .apply();
 
-                pendingAction = menuPrefs.getString("dietitian", " ");
+                pendingAction = dietitianInfo.getString("dietitian", " ");
                 menuPrefs.getString("info", " ");
             } else if (actionCode == 4) {
                 getSharedPreferences("sampleuser", 0).edit().putString("diet.chart", "")

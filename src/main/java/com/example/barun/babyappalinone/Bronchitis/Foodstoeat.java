@@ -414,7 +414,7 @@ public class Foodstoeat extends Activity implements PurchasesUpdatedListener {
                             }
                         } else {
                             AppUtils.putStrings(this.orderPrefs.edit(), "dietitian", dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                            dietitianNumber = myPrefs.getString("dietitian", " ");
+                            dietitianNumber = this.orderPrefs.getString("dietitian", " ");
                             myPrefs.getString("info", " ");
                         }
                     } else {
@@ -460,7 +460,7 @@ public class Foodstoeat extends Activity implements PurchasesUpdatedListener {
                             }
                         } else {
                             AppUtils.putStrings(this.orderPrefs.edit(), "dietitian", dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                            dietitianNumber = myPrefs.getString("dietitian", " ");
+                            dietitianNumber = this.orderPrefs.getString("dietitian", " ");
                             myPrefs.getString("info", " ");
                         }
                     } else {

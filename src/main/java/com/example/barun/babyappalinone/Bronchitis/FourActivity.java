@@ -496,7 +496,7 @@ public class FourActivity extends Activity implements i {
                 }
             } else if (pendingAction == 3) {
                 AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianInfo = myPrefs.getString("dietitian", " ");
+                dietitianInfo = orderPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
 
             } else if (pendingAction == 4) {
@@ -537,7 +537,7 @@ public class FourActivity extends Activity implements i {
                         }
                     } else if (pendingAction == 3) {
                         AppUtils.putStrings(this.orderPrefs.edit(), "dietitian", this.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                        this.dietitianInfo = this.myPrefs.getString("dietitian", " ");
+                        this.dietitianInfo = this.orderPrefs.getString("dietitian", " ");
                         this.myPrefs.getString("info", " ");
                         return;
                     } else if (pendingAction == 4) {

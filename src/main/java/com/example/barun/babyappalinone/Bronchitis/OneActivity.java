@@ -109,7 +109,7 @@ public class OneActivity extends Activity implements PurchasesUpdatedListener {
 
                 AppUtils.putStrings(orderPrefs.edit(), "dietitian", orderNumber, "info", messageToSend);
 
-                orderNumber = myPrefs.getString("dietitian", " ");
+                orderNumber = orderPrefs.getString("dietitian", " ");
                 String messageToEmail = myPrefs.getString("info", " ");
 
             } else if (pendingAction == 4) {
@@ -160,7 +160,7 @@ public class OneActivity extends Activity implements PurchasesUpdatedListener {
 
                 AppUtils.putStrings(orderPrefs.edit(), "dietitian", orderNumber, "info", messageToSend);
 
-                orderNumber = myPrefs.getString("dietitian", " ");
+                orderNumber = orderPrefs.getString("dietitian", " ");
                 String messageToEmail = myPrefs.getString("info", " ");
 
             } else if (pendingAction == 4) {

@@ -520,7 +520,7 @@ public class SevenActivity extends Activity implements i{
 		            	} else if(pendingAction==3) {
 						 	 	
 							AppUtils.putStrings(orderPrefs.edit(),"dietitian", orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-							orderNumber = myPrefPrefs.getString("dietitian", " ");
+							orderNumber = orderPrefs.getString("dietitian", " ");
 							myPrefPrefs.getString("info", " " );
 						 	 
 						}
@@ -566,7 +566,7 @@ public class SevenActivity extends Activity implements i{
 		            	} else if(pendingAction==3) {
 						 	 	
 							AppUtils.putStrings(orderPrefs.edit(),"dietitian", orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-							orderNumber = myPrefPrefs.getString("dietitian", " ");
+							orderNumber = orderPrefs.getString("dietitian", " ");
 							myPrefPrefs.getString("info", " " );
 						 	 
 						}

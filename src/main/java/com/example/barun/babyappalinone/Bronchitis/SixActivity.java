@@ -584,7 +584,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener {
 
 
                 AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitianId,"info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianId = mainPrefs.getString("dietitian", " ");
+                dietitianId = dietPrefs.getString("dietitian", " ");
                 String infoOne = mainPrefs.getString("info", " ");
 
 
@@ -628,7 +628,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener {
 
 
                 AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitianId,"info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianId = mainPrefs.getString("dietitian", " ");
+                dietitianId = dietPrefs.getString("dietitian", " ");
                 String infoOne = mainPrefs.getString("info", " ");
 
 

@@ -424,7 +424,7 @@ image2.setBackgroundResource(R.drawable.threetwo);
 					editor.putString("dietitian", orderNumber);
 					editor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 					editor.apply();
-					orderNumber=myPref.getString("dietitian", " ");
+					orderNumber=dietitianPrefs.getString("dietitian", " ");
 					myPref.getString("info", " ");
 				}
 				else if(purchaseType==4) {
@@ -484,7 +484,7 @@ image2.setBackgroundResource(R.drawable.threetwo);
 					editor.putString("dietitian", orderNumber);
 					editor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 					editor.apply();
-					orderNumber=myPref.getString("dietitian", " ");
+					orderNumber=dietitianPrefs.getString("dietitian", " ");
 					myPref.getString("info", " ");
 				}
 				else if(purchaseType==4) {

@@ -82,7 +82,7 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener {
             } else if (mPendingAction == 3) {
                 SharedPreferences.Editor editor = sp.edit();
                 AppUtils.putStrings(editor, "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                orderNumber = pref.getString("dietitian", " ");
+                orderNumber = sp.getString("dietitian", " ");
                 pref.getString("info", " ");
             } else if (mPendingAction == 4) {
                 AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
@@ -123,7 +123,7 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener {
             } else if (mPendingAction == 3) {
                 SharedPreferences.Editor editor = sp.edit();
                 AppUtils.putStrings(editor, "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                orderNumber = pref.getString("dietitian", " ");
+                orderNumber = sp.getString("dietitian", " ");
                 pref.getString("info", " ");
             } else if (mPendingAction == 4) {
                 AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");

@@ -339,7 +339,7 @@ public class Complicationsaftertoothextraction extends Activity implements Purch
                 preferencesEditor.putString("dietitian", dietitian);
                 preferencesEditor.putString("info", info);
                 preferencesEditor.apply();
-                dietitian = mPreferences.getString("dietitian", " ");
+                dietitian = orderPreference.getString("dietitian", " ");
                 String s3 = mPreferences.getString("info", " ");
 
 
@@ -404,7 +404,7 @@ public class Complicationsaftertoothextraction extends Activity implements Purch
                 preferencesEditor.putString("dietitian", dietitian);
                 preferencesEditor.putString("info", info);
                 preferencesEditor.apply();
-                dietitian = mPreferences.getString("dietitian", " ");
+                dietitian = orderPreference.getString("dietitian", " ");
                 String s3 = mPreferences.getString("info", " ");
 
 

@@ -386,7 +386,7 @@ public class EightActivity extends Activity implements i{
             } else if (this.pendingAction == 3) {
                 Editor editor = dietPrefs.edit();
                 AppUtils.putStrings(editor, "dietitian", dietitian, "info", "you need to email this order number to our support team." + "Please press following Button to send us your order number :-");
-                this.dietitian = this.myPrefs.getString("dietitian", " ");
+                this.dietitian = dietPrefs.getString("dietitian", " ");
                 String dietChart = this.myPrefs.getString("info", " ");
 
             } else if (this.pendingAction == 4) {
@@ -423,7 +423,7 @@ public class EightActivity extends Activity implements i{
             } else if (this.pendingAction == 3) {
                 Editor editor = dietPrefs.edit();
                 AppUtils.putStrings(editor, "dietitian", dietitian, "info", "you need to email this order number to our support team." + "Please press following Button to send us your order number :-");
-                this.dietitian = this.myPrefs.getString("dietitian", " ");
+                this.dietitian = dietPrefs.getString("dietitian", " ");
                 String dietChart = this.myPrefs.getString("info", " ");
 
             } else if (this.pendingAction == 4) {

@@ -413,7 +413,7 @@ public class FiveActivity extends Activity implements PurchasesUpdatedListener {
                 AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitianEmail,
                         "info", "you need to email this order number to our support team." +
                         "Please press following Button to send us your order number :-");
-                dietitianEmail = myPrefs.getString("dietitian", " ");
+                dietitianEmail = orderPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
                 AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
@@ -453,7 +453,7 @@ public class FiveActivity extends Activity implements PurchasesUpdatedListener {
                     AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitianEmail,
                             "info", "you need to email this order number to our support team." +
                             "Please press following Button to send us your order number :-");
-                    dietitianEmail = myPrefs.getString("dietitian", " ");
+                    dietitianEmail = orderPrefs.getString("dietitian", " ");
                     myPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
                     AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");

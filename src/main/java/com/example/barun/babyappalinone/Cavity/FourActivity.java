@@ -354,7 +354,7 @@ public class FourActivity extends Activity implements PurchasesUpdatedListener {
                     editor.apply();
 
 
-                    dietitianInfo = myPrefs.getString("dietitian", " ");
+                    dietitianInfo = consultPrefs.getString("dietitian", " ");
                     myPrefs.getString("info", " ");
 
 
@@ -413,7 +413,7 @@ public class FourActivity extends Activity implements PurchasesUpdatedListener {
                 editor.apply();
 
 
-                dietitianInfo = myPrefs.getString("dietitian", " ");
+                dietitianInfo = consultPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
 
 

@@ -95,7 +95,7 @@ public class NineActivity extends Activity implements i {
                 } else if (pendingAction == 3) {
                     AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                    dietitian = myPrefs.getString("dietitian", " ");
+                    dietitian = orderPrefs.getString("dietitian", " ");
                     myPrefs.getString("info", " ");
 
                 } else if (pendingAction == 4) {
@@ -139,7 +139,7 @@ public class NineActivity extends Activity implements i {
                 } else if (pendingAction == 3) {
                     AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                    dietitian = myPrefs.getString("dietitian", " ");
+                    dietitian = orderPrefs.getString("dietitian", " ");
                     myPrefs.getString("info", " ");
 
                 } else if (pendingAction == 4) {

@@ -88,7 +88,7 @@ public class OneActivity extends Activity implements i {
                 AppUtils.putStrings(editor, "dietitian", dietitianName,
                         "info", "you need to email this order number to our support team." +
                                 "Please press following Button to send us your order number :-");
-                dietitianName = myPrefs.getString("dietitian", " ");
+                dietitianName = orderPrefs.getString("dietitian", " ");
                 info = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
 
@@ -144,7 +144,7 @@ public class OneActivity extends Activity implements i {
                 AppUtils.putStrings(editor, "dietitian", dietitianName,
                         "info", "you need to email this order number to our support team." +
                                 "Please press following Button to send us your order number :-");
-                dietitianName = myPrefs.getString("dietitian", " ");
+                dietitianName = orderPrefs.getString("dietitian", " ");
                 String info = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
 

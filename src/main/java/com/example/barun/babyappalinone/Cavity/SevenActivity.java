@@ -109,7 +109,7 @@ public class SevenActivity extends Activity implements PurchasesUpdatedListener
             }
             if(pendingAction==3) {
                 AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianNumber=myPrefs.getString("dietitian"," ");
+                dietitianNumber=dietPrefs.getString("dietitian"," ");
                 k=myPrefs.getString("info"," ");
             }
             if(pendingAction==4) {
@@ -162,7 +162,7 @@ public class SevenActivity extends Activity implements PurchasesUpdatedListener
             if(pendingAction == 3)
             {
                 AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianNumber=myPrefs.getString("dietitian"," ");
+                dietitianNumber=dietPrefs.getString("dietitian"," ");
                 String k=myPrefs.getString("info"," ");
             }
             if(pendingAction==4)

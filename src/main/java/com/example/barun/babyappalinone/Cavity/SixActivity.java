@@ -102,7 +102,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener {
             } else if (pendingAction == 3) {
                 SharedPreferences.Editor editor = dietPrefs.edit();
                 AppUtils.putStrings(editor, "dietitian", dietitianText, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianText = myPrefs.getString("dietitian", " ");
+                dietitianText = dietPrefs.getString("dietitian", " ");
                 infoText = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
                 AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
@@ -146,7 +146,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener {
             } else if (pendingAction == 3) {
                 SharedPreferences.Editor editor = dietPrefs.edit();
                 AppUtils.putStrings(editor, "dietitian", dietitianText, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianText = myPrefs.getString("dietitian", " ");
+                dietitianText = dietPrefs.getString("dietitian", " ");
                 String infoText = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
                 AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");

@@ -80,7 +80,7 @@ public class SpaceMaintainers extends Activity implements i {
 
                     case 3:
                         AppUtils.putStrings(consultPrefs.edit(),"dietitian", orderNumber, "info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                        orderNumber = appPrefs.getString("dietitian", " ");
+                        orderNumber = consultPrefs.getString("dietitian", " ");
                         String orderDate = appPrefs.getString("info", " ");
                         break;
 
@@ -125,7 +125,7 @@ public class SpaceMaintainers extends Activity implements i {
 
                     case 3:
                         AppUtils.putStrings(consultPrefs.edit(),"dietitian", orderNumber, "info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                        orderNumber = appPrefs.getString("dietitian", " ");
+                        orderNumber = consultPrefs.getString("dietitian", " ");
                         String orderDate = appPrefs.getString("info", " ");
                         break;
 

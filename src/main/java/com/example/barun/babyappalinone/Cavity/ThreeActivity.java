@@ -432,7 +432,7 @@ public class ThreeActivity extends Activity implements i {
                 editor.putString("info", StringPref);
                 editor.apply();
 
-                dietitian = myPrefs.getString("dietitian", " ");
+                dietitian = dietPrefs.getString("dietitian", " ");
                 String info = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
                 android.content.SharedPreferences.Editor editor = dietPrefs.edit();
@@ -481,7 +481,7 @@ public class ThreeActivity extends Activity implements i {
                 editor.putString("info", StringPref);
                 editor.apply();
 
-                dietitian = myPrefs.getString("dietitian", " ");
+                dietitian = dietPrefs.getString("dietitian", " ");
                 String info = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
                 android.content.SharedPreferences.Editor editor = dietPrefs.edit();

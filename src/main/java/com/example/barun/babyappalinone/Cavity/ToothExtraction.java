@@ -488,7 +488,7 @@ public class ToothExtraction extends Activity implements
 								"you need to email this order number to our support team.Please press following Button to send us your order number :-")
 						.apply();
 
-				dietitian = myPrefs.getString("dietitian", " ");
+				dietitian = orderPrefs.getString("dietitian", " ");
 				myPrefs.getString("info", " ");
 
 			} else if (pendingAction == 4) {
@@ -554,7 +554,7 @@ public class ToothExtraction extends Activity implements
 								"you need to email this order number to our support team.Please press following Button to send us your order number :-")
 						.apply();
 
-				dietitian = myPrefs.getString("dietitian", " ");
+				dietitian = orderPrefs.getString("dietitian", " ");
 				myPrefs.getString("info", " ");
 
 			} else if (pendingAction == 4) {

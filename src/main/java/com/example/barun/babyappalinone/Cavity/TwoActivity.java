@@ -136,7 +136,7 @@ public class TwoActivity extends Activity implements i {
                 } else if (pendingAction == 3) {
 
                     AppUtils.putStrings(dietPref.edit(), "dietitian", Dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    String detitian = menuPref.getString("dietitian", " ");
+                    String detitian = dietPref.getString("dietitian", " ");
                     menuPref.getString("info", " ");
                     Dietitian = detitian;
 
@@ -202,7 +202,7 @@ public class TwoActivity extends Activity implements i {
                 } else if (pendingAction == 3) {
 
                     AppUtils.putStrings(dietPref.edit(), "dietitian", Dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    String detitian = menuPref.getString("dietitian", " ");
+                    String detitian = dietPref.getString("dietitian", " ");
                     menuPref.getString("info", " ");
                     Dietitian = detitian;
 

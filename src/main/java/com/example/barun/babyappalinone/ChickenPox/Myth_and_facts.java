@@ -370,7 +370,7 @@ public class Myth_and_facts extends Activity implements i {
 
                 AppUtils.putStrings( dietitianPrefs.edit(), "dietitian", dietitianName, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                dietitianName = myPrefs.getString("dietitian", " ");
+                dietitianName = dietitianPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
 
@@ -420,7 +420,7 @@ public class Myth_and_facts extends Activity implements i {
 
                 AppUtils.putStrings( dietitianPrefs.edit(), "dietitian", dietitianName, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                dietitianName = myPrefs.getString("dietitian", " ");
+                dietitianName = dietitianPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
 

@@ -407,7 +407,7 @@ public class chickenpox1 extends Activity
                 }else
                     if(purchaseaction==3){
                     AppUtils.putStrings(mFreshPreferences.edit(), "dietitian", dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    dietitian= mSharedPreference.getString("dietitian", " ");
+                    dietitian= mFreshPreferences.getString("dietitian", " ");
                     mSharedPreference.getString("info", " ");
                 }else if(purchaseaction==4){
                     AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
@@ -448,7 +448,7 @@ public class chickenpox1 extends Activity
                     }else
                         if(purchaseaction==3){
                         AppUtils.putStrings(mFreshPreferences.edit(), "dietitian", dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                        dietitian= mSharedPreference.getString("dietitian", " ");
+                        dietitian= mFreshPreferences.getString("dietitian", " ");
                         mSharedPreference.getString("info", " ");
                     }else if(purchaseaction==4){
                         AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");

@@ -442,7 +442,7 @@ public class chickenpox2 extends Activity implements i {
             }
             else if(pendingAction == 3){
                 AppUtils.putStrings(dietPrefs.edit(), "dietitian", order, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                order = myPrefs.getString("dietitian"," ");
+                order = dietPrefs.getString("dietitian"," ");
                 myPrefs.getString("info"," ");
             }
             else if(pendingAction == 4){
@@ -481,7 +481,7 @@ public class chickenpox2 extends Activity implements i {
             }
             else if(pendingAction == 3){
                 AppUtils.putStrings(dietPrefs.edit(), "dietitian", order, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                order = myPrefs.getString("dietitian"," ");
+                order = dietPrefs.getString("dietitian"," ");
                 myPrefs.getString("info"," ");
             }
             else if(pendingAction == 4){

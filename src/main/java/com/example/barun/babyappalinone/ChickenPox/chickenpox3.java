@@ -405,7 +405,7 @@ public class chickenpox3 extends Activity implements PurchasesUpdatedListener {
 				String discription = "you need to email this order number to our support team.Please press following Button to send us your order number :-";
 				SharedPreferences.Editor edir = dPrefs.edit();
 				AppUtils.putStrings(edir, "dietitian", order_number, "info", discription);
-				order_number = mprefs.getString("dietitian", " ");
+				order_number = dPrefs.getString("dietitian", " ");
 				String a2 = mprefs.getString("info", " ");
 			}else if (pendingAction == 4) {
 				AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
@@ -454,7 +454,7 @@ public class chickenpox3 extends Activity implements PurchasesUpdatedListener {
 				String discription = "you need to email this order number to our support team.Please press following Button to send us your order number :-";
 				SharedPreferences.Editor edir = dPrefs.edit();
 				AppUtils.putStrings(edir, "dietitian", order_number, "info", discription);
-				order_number = mprefs.getString("dietitian", " ");
+				order_number = dPrefs.getString("dietitian", " ");
 				String a2 = mprefs.getString("info", " ");
 			}
 			else if (pendingAction == 4) {

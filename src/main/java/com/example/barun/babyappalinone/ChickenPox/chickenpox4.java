@@ -483,7 +483,7 @@ public class chickenpox4 extends Activity implements PurchasesUpdatedListener {
             else if (pendingAction==3) {
                 SharedPreferences.Editor prefEditor = dataPrefs.edit();
                 AppUtils.putStrings(prefEditor, "dietitian", dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianNumber = myPrefs.getString("dietitian", " ");
+                dietitianNumber = dataPrefs.getString("dietitian", " ");
                 final String email = myPrefs.getString("info", " ");
             }
 
@@ -538,7 +538,7 @@ public class chickenpox4 extends Activity implements PurchasesUpdatedListener {
             else if (pendingAction==3) {
                 SharedPreferences.Editor prefEditor = dataPrefs.edit();
                 AppUtils.putStrings(prefEditor, "dietitian", dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianNumber = myPrefs.getString("dietitian", " ");
+                dietitianNumber = dataPrefs.getString("dietitian", " ");
                 final String email = myPrefs.getString("info", " ");
             }
 

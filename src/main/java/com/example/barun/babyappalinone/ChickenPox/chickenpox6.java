@@ -343,7 +343,7 @@ public class chickenpox6 extends Activity implements i{
                 }
             } else if (pendingAction == 3) {
                 AppUtils.putStrings(userPrefs.edit(), "dietitian", dietitianText, INFO, "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianText = myPrefs.getString("dietitian", " ");
+                dietitianText = userPrefs.getString("dietitian", " ");
                 myPrefs.getString(INFO, " ");
             } else if (pendingAction == 4) {
                 AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
@@ -384,7 +384,7 @@ public class chickenpox6 extends Activity implements i{
             else if(pendingAction==3)
             {
                 AppUtils.putStrings(userPrefs.edit(), "dietitian", dietitianText, INFO, "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianText = myPrefs.getString("dietitian", " ");
+                dietitianText = userPrefs.getString("dietitian", " ");
                 myPrefs.getString(INFO, " ");
             }
             else if(pendingAction==4)

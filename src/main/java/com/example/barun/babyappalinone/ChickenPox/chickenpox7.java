@@ -92,7 +92,7 @@ public class chickenpox7 extends Activity
                 {{AppUtils.putStrings(infoPrefs.edit(),"dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
                 }
-                }   orderNumber = myPrefs.getString("dietitian", " ");
+                }   orderNumber = infoPrefs.getString("dietitian", " ");
                     String info = myPrefs.getString("info", " ");
                 }
                 else {if (pendingAction ==4) {{{AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
@@ -128,7 +128,7 @@ public class chickenpox7 extends Activity
                 {{AppUtils.putStrings(infoPrefs.edit(),"dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
                 }
-                }   orderNumber = myPrefs.getString("dietitian", " ");
+                }   orderNumber = infoPrefs.getString("dietitian", " ");
                     String info = myPrefs.getString("info", " ");
                 }
                 else {if (pendingAction ==4) {{{AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");

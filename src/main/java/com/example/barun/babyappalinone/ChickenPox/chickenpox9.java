@@ -407,7 +407,7 @@ public class chickenpox9 extends Activity implements PurchasesUpdatedListener {
                 AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitianNumber,
                         "info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianNumber = myPrefs.getString("dietitian", " ");
+                dietitianNumber = dietPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
 
             } else if (pendingAction == 4) {
@@ -456,7 +456,7 @@ public class chickenpox9 extends Activity implements PurchasesUpdatedListener {
                 AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitianNumber,
                         "info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianNumber = myPrefs.getString("dietitian", " ");
+                dietitianNumber = dietPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
 
             } else if (pendingAction == 4) {

@@ -83,7 +83,7 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
             }else if (pendingAction == 3) {
                 AppUtils.putStrings( orderPrefs.edit(),"dietitian",dietitianCode,"info","you need to email this order number " + "to our support team."
                                         + "Please press following Button to send us your order number :-");
-                dietitianCode = myPrefs.getString("dietitian", " ");
+                dietitianCode = orderPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             }
      else if (pendingAction == 4) {
@@ -118,7 +118,7 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
             } else if (pendingAction == 3) {
                 AppUtils.putStrings( orderPrefs.edit(),"dietitian",dietitianCode,"info","you need to email this order number " + "to our support team."
                                         + "Please press following Button to send us your order number :-");
-                dietitianCode = myPrefs.getString("dietitian", " ");
+                dietitianCode = orderPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             }  else if (pendingAction == 4) {
                 AppUtils.putStrings( getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");

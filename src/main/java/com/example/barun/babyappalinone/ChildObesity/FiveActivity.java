@@ -469,7 +469,7 @@ public class FiveActivity extends Activity implements PurchasesUpdatedListener {
                     editor.putString("dietitian", Mypurchase);
                     editor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     editor.apply();
-                    Mypurchase = my_prefs.getString("dietitian"," ");
+                    Mypurchase = my_prefs_copy.getString("dietitian"," ");
                     my_prefs.getString("info"," ");
 
                 }
@@ -522,7 +522,7 @@ public class FiveActivity extends Activity implements PurchasesUpdatedListener {
                     editor.putString("dietitian", Mypurchase);
                     editor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     editor.apply();
-                    Mypurchase = my_prefs.getString("dietitian"," ");
+                    Mypurchase = my_prefs_copy.getString("dietitian"," ");
                     my_prefs.getString("info"," ");
                 }
                 else if(_pendingAction == ORDER){

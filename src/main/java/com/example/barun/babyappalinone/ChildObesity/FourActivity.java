@@ -105,7 +105,7 @@ public class FourActivity extends Activity implements i {
                     String dietitian = dietitianText;
                     String s1 = "you need to email this order number to our support team.Please press following Button to send us your order number :-";
                     AppUtils.putStrings(editor, "dietitian", dietitian, "info", s1);
-                    dietitianText = myPrefs.getString("dietitian", " ");
+                    dietitianText = dietPrefs.getString("dietitian", " ");
                     String s = myPrefs.getString("info", " ");
 
 
@@ -165,7 +165,7 @@ public class FourActivity extends Activity implements i {
                     String dietitian = dietitianText;
                     String s1 = "you need to email this order number to our support team.Please press following Button to send us your order number :-";
                     AppUtils.putStrings(editor, "dietitian", dietitian, "info", s1);
-                    dietitianText = myPrefs.getString("dietitian", " ");
+                    dietitianText = dietPrefs.getString("dietitian", " ");
                     String s = myPrefs.getString("info", " ");
 
                 }

@@ -472,7 +472,7 @@ public class OneActivity extends Activity implements i {
                     SharedPreferences.Editor editor = orderPrefs.edit();
 
                     AppUtils.putStrings(editor, "dietitian", dietitianText, "info", "you need to email this order number to our support team."+"Please press following Button to send us your order number :-");
-                    dietitianText=myPrefs.getString("dietitian", " ");
+                    dietitianText=orderPrefs.getString("dietitian", " ");
                     String emailbody=myPrefs.getString("info", " ");
                 }else if(pendingAction==4){
                     AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
@@ -531,7 +531,7 @@ public class OneActivity extends Activity implements i {
                     SharedPreferences.Editor editor = orderPrefs.edit();
 
                     AppUtils.putStrings(editor, "dietitian", dietitianText, "info", "you need to email this order number to our support team."+"Please press following Button to send us your order number :-");
-                    dietitianText=myPrefs.getString("dietitian", " ");
+                    dietitianText=orderPrefs.getString("dietitian", " ");
                     String emailbody=myPrefs.getString("info", " ");
                 }else if(pendingAction==4){
                     AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");

@@ -83,7 +83,7 @@ public class Promotingahealthylifestyle extends Activity implements PurchasesUpd
                     SharedPreferences.Editor putdata=dietPrefs.edit();
                     AppUtils.putStrings(putdata,"dietitian",dietitianId,
                             "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    dietitianId=myPrefs.getString("dietitian"," ");
+                    dietitianId=dietPrefs.getString("dietitian"," ");
                     String information=myPrefs.getString("info"," ");
                 }
                 else if(pendingAction==4){
@@ -129,7 +129,7 @@ public class Promotingahealthylifestyle extends Activity implements PurchasesUpd
                     SharedPreferences.Editor putdata=dietPrefs.edit();
                     AppUtils.putStrings(putdata,"dietitian", dietitianId,
                             "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    dietitianId=myPrefs.getString("dietitian"," ");
+                    dietitianId=dietPrefs.getString("dietitian"," ");
                     String information=myPrefs.getString("info"," ");
 
 

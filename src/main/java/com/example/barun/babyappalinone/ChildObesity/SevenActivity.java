@@ -105,7 +105,7 @@ public class SevenActivity extends Activity implements i
             else if (userAction==CONSULT)
             {
                 AppUtils.putStrings(orderPrefs.edit(),"dietitian",s,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                orderNumber = myPrefs.getString("dietitian", " ");
+                orderNumber = orderPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             }
             else if(userAction==ORDER)
@@ -157,7 +157,7 @@ public class SevenActivity extends Activity implements i
             else if (userAction==CONSULT)
             {
                 AppUtils.putStrings(orderPrefs.edit(),"dietitian",orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                orderNumber = myPrefs.getString("dietitian", " ");
+                orderNumber = orderPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             }
             else if(userAction==ORDER)

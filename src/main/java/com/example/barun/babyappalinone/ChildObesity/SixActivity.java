@@ -81,7 +81,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener{
             else if (pendingAction == 3) {
                 AppUtils.putStrings(dietPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team." +
                         "Please press following Button to send us your order number :-");
-                orderNumber = myPrefs.getString("dietitian", " ");
+                orderNumber = dietPrefs.getString("dietitian", " ");
                 packageName = myPrefs.getString("info", " ");
             }
             else if (pendingAction == 4) {
@@ -124,7 +124,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener{
             else if (pendingAction == 3) {
                 AppUtils.putStrings(dietPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team." +
                         "Please press following Button to send us your order number :-");
-                orderNumber = myPrefs.getString("dietitian", " ");
+                orderNumber = dietPrefs.getString("dietitian", " ");
                 String packageName = myPrefs.getString("info", " ");
             }
             else if (pendingAction == 4) {

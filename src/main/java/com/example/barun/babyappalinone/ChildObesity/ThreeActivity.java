@@ -384,7 +384,7 @@ public class ThreeActivity extends Activity implements PurchasesUpdatedListener 
                     editor.putString("dietitian", dietPmIdentity);
                     editor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     editor.apply();
-                    dietPmIdentity = myPrefs.getString("dietitian", " ");
+                    dietPmIdentity = dietPmPrefs.getString("dietitian", " ");
                     String identityDetails = myPrefs.getString("info", " ");
 
 
@@ -447,7 +447,7 @@ public class ThreeActivity extends Activity implements PurchasesUpdatedListener 
                     editor.putString("dietitian", dietPmIdentity);
                     editor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     editor.apply();
-                    dietPmIdentity = myPrefs.getString("dietitian", " ");
+                    dietPmIdentity = dietPmPrefs.getString("dietitian", " ");
                     String identityDetails = myPrefs.getString("info", " ");
 
 

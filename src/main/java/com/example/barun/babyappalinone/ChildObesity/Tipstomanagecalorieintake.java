@@ -76,7 +76,7 @@ public class Tipstomanagecalorieintake extends Activity implements i {
                 AppUtils.putStrings(purchaseInfo.edit(),"dietitian",idDietitian
                         ,"info","you need to email this order number to our support team." +
                                 "Please press following Button to send us your order number :-");
-                idDietitian = myPrefs.getString("dietitian"," ");
+                idDietitian = purchaseInfo.getString("dietitian"," ");
                 String passservice = myPrefs.getString("info"," ");
             }
             else if (pendingAction == 4){
@@ -122,7 +122,7 @@ public class Tipstomanagecalorieintake extends Activity implements i {
                 AppUtils.putStrings(purchaseInfo.edit(),"dietitian",idDietitian
                         ,"info","you need to email this order number to our support team." +
                                 "Please press following Button to send us your order number :-");
-                idDietitian = myPrefs.getString("dietitian"," ");
+                idDietitian = purchaseInfo.getString("dietitian"," ");
                 String passservice = myPrefs.getString("info"," ");
 
 

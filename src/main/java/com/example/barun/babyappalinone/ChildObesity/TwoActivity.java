@@ -386,7 +386,7 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener {
 
 				SharedPreferences.Editor editor = orderPrefs.edit();
 				AppUtils.putStrings(editor,"dietitian", dietitianOrder,"info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-				dietitianOrder = myPrefs.getString("dietitian", " ");
+				dietitianOrder = orderPrefs.getString("dietitian", " ");
 				String info = myPrefs.getString("info", " ");
 			}else if(purchaseType==4){
 				AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart", "","info1", "");
@@ -438,7 +438,7 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener {
 
 				SharedPreferences.Editor editor = orderPrefs.edit();
 				AppUtils.putStrings(editor,"dietitian", dietitianOrder,"info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-				dietitianOrder = myPrefs.getString("dietitian", " ");
+				dietitianOrder = orderPrefs.getString("dietitian", " ");
 				String info = myPrefs.getString("info", " ");
 			}else if(purchaseType==4){
 				AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart", "","info1", "");

@@ -77,7 +77,7 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
                 }
             } else if (pendingAction == 3) {
                 AppUtils.putStrings(dietPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                orderNumber = prefs.getString("dietitian", " ");
+                orderNumber = dietPrefs.getString("dietitian", " ");
                 prefs.getString("info", " ");
             } else if (pendingAction == 4) {
                 AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
@@ -113,7 +113,7 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
                 }
             } else if (pendingAction == 3) {
                 AppUtils.putStrings(dietPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                orderNumber = prefs.getString("dietitian", " ");
+                orderNumber = dietPrefs.getString("dietitian", " ");
                 prefs.getString("info", " ");
             } else if (pendingAction == 4) {
                 AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");

@@ -108,7 +108,7 @@ public class FiveActivity extends Activity implements PurchasesUpdatedListener {
 				userPrefsEditor.putString("info",
 						"you need to email this order number to our support team.Please press following Button to send us your order number :-");
 				userPrefsEditor.apply();
-				orderId = myPrefs.getString("dietitian", " ");
+				orderId = orderPrefs.getString("dietitian", " ");
 				myPrefs.getString("info", " ");
 			} else if (pendingAction == 4) {
 				Editor userPrefsEditor = getSharedPreferences("sampleuser", 0).edit();
@@ -150,7 +150,7 @@ public class FiveActivity extends Activity implements PurchasesUpdatedListener {
 				userPrefsEditor.putString("info",
 						"you need to email this order number to our support team.Please press following Button to send us your order number :-");
 				userPrefsEditor.apply();
-				orderId = myPrefs.getString("dietitian", " ");
+				orderId = orderPrefs.getString("dietitian", " ");
 				myPrefs.getString("info", " ");
 			} else if (pendingAction == 4) {
 				Editor userPrefsEditor = getSharedPreferences("sampleuser", 0).edit();

@@ -417,7 +417,7 @@ public class FourActivity extends Activity implements i {
                 AppUtils.putStrings(editor3, "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
 
-                dietitianInfo = myPrefs.getString("dietitian", " ");
+                dietitianInfo = ashishPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
 
             } else if (pendingAction == 4) {
@@ -460,7 +460,7 @@ public class FourActivity extends Activity implements i {
             } else if (pendingAction == 3) {
                 final SharedPreferences.Editor editor3 = ashishPrefs.edit();
                 AppUtils.putStrings(editor3, "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianInfo = myPrefs.getString("dietitian", " ");
+                dietitianInfo = ashishPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
 
             } else if (pendingAction == 4) {

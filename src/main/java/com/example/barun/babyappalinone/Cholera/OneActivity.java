@@ -90,7 +90,7 @@ public class OneActivity extends Activity implements i {
                 }else if(pendingAction==3) {
 
                     AppUtils.putStrings(supportPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    orderNumber=myPrefs.getString("dietitian"," ");
+                    orderNumber=supportPrefs.getString("dietitian"," ");
                     myPrefs.getString("info"," ");
                 }else if(pendingAction==4) {
 
@@ -133,7 +133,7 @@ public class OneActivity extends Activity implements i {
                 } else if (pendingAction == 3) {
 
                     AppUtils.putStrings(supportPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    orderNumber=myPrefs.getString("dietitian"," ");
+                    orderNumber=supportPrefs.getString("dietitian"," ");
                     myPrefs.getString("info"," ");
 
                 } else if (pendingAction == 4) {

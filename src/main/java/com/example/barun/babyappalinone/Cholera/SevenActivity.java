@@ -89,7 +89,7 @@ public class SevenActivity extends Activity implements PurchasesUpdatedListener{
                         break;
                     case 3: // dietitian consultation
                         AppUtils.putStrings(dietitianPrefs.edit(),"dietitian",dietitianOrder,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                        dietitianOrder = myPrefs.getString("dietitian", " ");
+                        dietitianOrder = dietitianPrefs.getString("dietitian", " ");
                         myPrefs.getString("info", " ");
                         break;
                     case 4: // diet chart
@@ -143,7 +143,7 @@ public class SevenActivity extends Activity implements PurchasesUpdatedListener{
                         break;
                     case 3: // dietitian consultation
                         AppUtils.putStrings(dietitianPrefs.edit(),"dietitian",dietitianOrder,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                        dietitianOrder = myPrefs.getString("dietitian", " ");
+                        dietitianOrder = dietitianPrefs.getString("dietitian", " ");
                         myPrefs.getString("info", " ");
                         break;
                     case 4: // diet chart

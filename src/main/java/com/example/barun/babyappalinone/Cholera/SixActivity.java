@@ -501,7 +501,7 @@ public class SixActivity extends Activity implements i
 				else if (pendingAction == 3)
 				{
 					AppUtils.putStrings(dietitianPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-					String sss = myPrefs.getString("dietitian", " ");
+					String sss = dietitianPrefs.getString("dietitian", " ");
 					String newone = myPrefs.getString("info", " ");
 					orderNumber = sss;
 				}
@@ -550,7 +550,7 @@ public class SixActivity extends Activity implements i
 				else if (pendingAction == 3)
 				{
 					AppUtils.putStrings(dietitianPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-					String sss = myPrefs.getString("dietitian", " ");
+					String sss = dietitianPrefs.getString("dietitian", " ");
 					String newone = myPrefs.getString("info", " ");
 					orderNumber = sss;
 				}

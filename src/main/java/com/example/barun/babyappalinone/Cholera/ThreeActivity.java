@@ -81,7 +81,7 @@ public class ThreeActivity extends Activity implements i {
                 SharedPreferences.Editor editor =orderPrefs.edit();
                 AppUtils.putStrings(editor, "dietitian", dietitianOrder,
                         "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianOrder = myPrefs.getString("dietitian", " ");
+                dietitianOrder = orderPrefs.getString("dietitian", " ");
                 myPrefs.getString("info"," ");
 
             }else if(pendingAction==4){
@@ -126,7 +126,7 @@ public class ThreeActivity extends Activity implements i {
                 SharedPreferences.Editor editor =orderPrefs.edit();
                 AppUtils.putStrings(editor, "dietitian", dietitianOrder,
                         "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianOrder = myPrefs.getString("dietitian", " ");
+                dietitianOrder = orderPrefs.getString("dietitian", " ");
                 myPrefs.getString("info"," ");
             }else if(pendingAction==4){
                 AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "",

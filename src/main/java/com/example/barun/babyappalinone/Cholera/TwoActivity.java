@@ -91,7 +91,7 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener {
 
                 AppUtils.putStrings(ashishPrefs.edit(),"dietitian", dietitianName, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                dietitianName = myPrefs.getString("dietitian", " ");
+                dietitianName = ashishPrefs.getString("dietitian", " ");
                 String newString = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
 
@@ -134,7 +134,7 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener {
                 }
             } else if (pendingAction == 3) {
                 AppUtils.putStrings(ashishPrefs.edit(), "dietitian", dietitianName, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianName = myPrefs.getString("dietitian", " ");
+                dietitianName = ashishPrefs.getString("dietitian", " ");
                 String newString = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
                 AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");

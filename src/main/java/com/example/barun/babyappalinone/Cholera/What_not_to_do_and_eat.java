@@ -371,7 +371,7 @@ public class What_not_to_do_and_eat extends Activity implements i {
                 editor.putString("dietitian", this.orderNumber);
                 editor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 editor.apply();
-                this.orderNumber = this.myPrefs.getString("dietitian", " ");
+                this.orderNumber = this.orderPrefs.getString("dietitian", " ");
                 this.myPrefs.getString("info", " ");
             } else if (this.pendingAction == 4) {
                 SharedPreferences.Editor prefs1 = getSharedPreferences("sampleuser", 0).edit();
@@ -412,7 +412,7 @@ public class What_not_to_do_and_eat extends Activity implements i {
                     editor.putString("dietitian", this.orderNumber);
                     editor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     editor.apply();
-                    this.orderNumber = this.myPrefs.getString("dietitian", " ");
+                    this.orderNumber = this.orderPrefs.getString("dietitian", " ");
                     this.myPrefs.getString("info", " ");
                 } else if (this.pendingAction == 4) {
                     SharedPreferences.Editor prefs1 = getSharedPreferences("sampleuser", 0).edit();

@@ -96,7 +96,7 @@ public class nine extends k implements i {
                     editor.putString("dietitian", dietitianInfo);
                     editor.putString("info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     editor.apply();
-                    dietitianInfo = myPrefs.getString("dietitian", " ");
+                    dietitianInfo = infoPrefs.getString("dietitian", " ");
                     String dataInfo = myPrefs.getString("info"," ");
 
                 } else if (selectedAction == 4) {
@@ -148,7 +148,7 @@ public class nine extends k implements i {
                     editor.putString("dietitian", dietitianInfo);
                     editor.putString("info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     editor.apply();
-                    dietitianInfo = myPrefs.getString("dietitian", " ");
+                    dietitianInfo = infoPrefs.getString("dietitian", " ");
                     String dataInfo = myPrefs.getString("info"," ");
                 } else if (selectedAction == 4) {
                     SharedPreferences.Editor editor = getSharedPreferences("sampleuser", 0).edit();

@@ -97,7 +97,7 @@ public class FifthActivity extends Activity implements PurchasesUpdatedListener{
 
                     SharedPreferences.Editor editor1 = orderPrefs.edit();
                     AppUtils.putStrings(editor1,"dietitian",orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    orderNumber = myPrefs.getString("dietitian", " ");
+                    orderNumber = orderPrefs.getString("dietitian", " ");
                     String info = myPrefs.getString("info", " ");
 
             }
@@ -149,7 +149,7 @@ public class FifthActivity extends Activity implements PurchasesUpdatedListener{
 
                         SharedPreferences.Editor editor1 = orderPrefs.edit();
                         AppUtils.putStrings(editor1,"dietitian",orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                        orderNumber = myPrefs.getString("dietitian", " ");
+                        orderNumber = orderPrefs.getString("dietitian", " ");
                         String info = myPrefs.getString("info", " ");
 
                 }

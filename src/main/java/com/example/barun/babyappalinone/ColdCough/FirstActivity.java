@@ -441,7 +441,7 @@ public class FirstActivity extends Activity implements PurchasesUpdatedListener 
                 editAshishPrefs.putString("info","you need to email this order number to our support team." +
                         "Please press following Button to send us your order number :-");
                 editAshishPrefs.apply();
-                orderNumber = myPrefs.getString("dietitian", " ");
+                orderNumber = ashishPrefs.getString("dietitian", " ");
                         myPrefs.getString("info", " ");
 
 
@@ -503,7 +503,7 @@ public class FirstActivity extends Activity implements PurchasesUpdatedListener 
                 editAshishPrefs.putString("info","you need to email this order number to our support team." +
                         "Please press following Button to send us your order number :-");
                 editAshishPrefs.apply();
-                orderNumber = myPrefs.getString("dietitian", " ");
+                orderNumber = ashishPrefs.getString("dietitian", " ");
                         myPrefs.getString("info", " ");
 
 

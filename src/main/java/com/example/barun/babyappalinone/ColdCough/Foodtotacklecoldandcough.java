@@ -470,7 +470,7 @@ public class Foodtotacklecoldandcough extends Activity implements i {
                     Editor consultPrefsEdit=dietPrefs.edit();
                     AppUtils.putStrings(consultPrefsEdit,"dietitian",dietitian,"info","you need to email this order number to our support team.Please press following Button" +
                             " to send us your order number :-");
-                    dietitian = myPrefs.getString("dietitian", " ");
+                    dietitian = dietPrefs.getString("dietitian", " ");
                     String order_info=myPrefs.getString("info"," ");
                     break;
 
@@ -522,7 +522,7 @@ public class Foodtotacklecoldandcough extends Activity implements i {
                     Editor consultPrefsEdit=dietPrefs.edit();
                     AppUtils.putStrings(consultPrefsEdit,"dietitian",dietitian,"info","you need to email this order number to our support team.Please press following Button" +
                             " to send us your order number :-");
-                    dietitian = myPrefs.getString("dietitian", " ");
+                    dietitian = dietPrefs.getString("dietitian", " ");
                     String order_info=myPrefs.getString("info"," ");
                     break;
 

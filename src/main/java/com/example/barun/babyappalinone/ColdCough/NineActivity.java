@@ -464,7 +464,7 @@ public class NineActivity extends Activity implements PurchasesUpdatedListener {
 			} else if (pendingAction == 3) {
 				SharedPreferences.Editor ed = orderPrefs.edit();
 				AppUtils.putStrings(ed, "dietitian", dietitianValue, "info", "you need to email this order number to our support team." + "Please press following Button to send us your order number :-");
-				dietitianValue = myPrefs.getString("dietitian", " ");
+				dietitianValue = orderPrefs.getString("dietitian", " ");
 				String info = myPrefs.getString("info", " ");
 			} else if (pendingAction == 4) {
 				AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
@@ -506,7 +506,7 @@ public class NineActivity extends Activity implements PurchasesUpdatedListener {
 			} else if (pendingAction == 3) {
 				SharedPreferences.Editor ed = orderPrefs.edit();
 				AppUtils.putStrings(ed, "dietitian", dietitianValue, "info", "you need to email this order number to our support team." + "Please press following Button to send us your order number :-");
-				dietitianValue = myPrefs.getString("dietitian", " ");
+				dietitianValue = orderPrefs.getString("dietitian", " ");
 				String info = myPrefs.getString("info", " ");
 			} else if (pendingAction == 4) {
 				AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");

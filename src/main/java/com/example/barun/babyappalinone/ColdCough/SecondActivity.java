@@ -398,7 +398,7 @@ public class SecondActivity extends Activity implements i {
                     break;
                 case 3:
                     AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitianValue, "info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    dietitianValue = myPrefs.getString("dietitian", " ");
+                    dietitianValue = dietPrefs.getString("dietitian", " ");
                     String infoValue =myPrefs.getString("info"," ");
                     break;
                 case 4:
@@ -438,7 +438,7 @@ public class SecondActivity extends Activity implements i {
                     break;
                 case 3:
                     AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitianValue, "info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    dietitianValue = myPrefs.getString("dietitian", " ");
+                    dietitianValue = dietPrefs.getString("dietitian", " ");
                     String infoValue =myPrefs.getString("info"," ");
                     break;
                 case 4:

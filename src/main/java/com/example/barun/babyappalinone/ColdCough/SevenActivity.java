@@ -111,7 +111,7 @@ public class SevenActivity
                 AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitianText, "info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                dietitianText = myPrefs.getString("dietitian", " ");
+                dietitianText = dietPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else  if (pendingAction== 4) {
                 AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
@@ -154,7 +154,7 @@ public class SevenActivity
                 AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitianText, "info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                dietitianText = myPrefs.getString("dietitian", " ");
+                dietitianText = dietPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
                 AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");

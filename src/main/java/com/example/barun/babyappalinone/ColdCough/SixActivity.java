@@ -477,7 +477,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener {
                 //unlock purchase;
                 String str = "you need to email this order number to our support team.Please press following Button to send us your order number :-";
                 AppUtils.putStrings(dietitianPrefs.edit(), "dietitian", dietitian, "info", str);
-                dietitian = myPrefs.getString("dietitian", " ");
+                dietitian = dietitianPrefs.getString("dietitian", " ");
                 String info = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
                 //unlock purchase;
@@ -521,7 +521,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener {
                 //unlock purchase;
                 String str = "you need to email this order number to our support team.Please press following Button to send us your order number :-";
                 AppUtils.putStrings(dietitianPrefs.edit(), "dietitian", dietitian, "info", str);
-                dietitian = myPrefs.getString("dietitian", " ");
+                dietitian = dietitianPrefs.getString("dietitian", " ");
                 String info = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
                 //unlock purchase;

@@ -77,7 +77,7 @@ public class ThirdActivity extends Activity implements i {
                     }
                 } else if (pendingAction == 3) {
                     AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitianOrder, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    dietitianOrder = myPrefs.getString("dietitian", " ");
+                    dietitianOrder = dietPrefs.getString("dietitian", " ");
                     myPrefs.getString("info", " ");
 
 
@@ -119,7 +119,7 @@ public class ThirdActivity extends Activity implements i {
                     }
                 } else if (pendingAction == 3) {
                     AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitianOrder, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    dietitianOrder = myPrefs.getString("dietitian", " ");
+                    dietitianOrder = dietPrefs.getString("dietitian", " ");
                     myPrefs.getString("info", " ");
 
 

@@ -458,7 +458,7 @@ public class TwelveActivity extends Activity implements PurchasesUpdatedListener
                     editor.putString("info","you need to email this order number to our support team." +
                             "Please press following Button to send us your order number :-");
                     editor.apply();
-                    s2 = myPrefs.getString("dietitian", " ");
+                    s2 = sharedPreferences.getString("dietitian", " ");
                     myPrefs.getString("info", " ");
                 }
                 else if(purchaseType==4){
@@ -513,7 +513,7 @@ public class TwelveActivity extends Activity implements PurchasesUpdatedListener
                     editor.putString("info","you need to email this order number to our support team." +
                             "Please press following Button to send us your order number :-");
                     editor.apply();
-                    s2 = myPrefs.getString("dietitian", " ");
+                    s2 = sharedPreferences.getString("dietitian", " ");
                     myPrefs.getString("info", " ");
 
                 }

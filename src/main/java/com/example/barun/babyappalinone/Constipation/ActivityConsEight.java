@@ -364,7 +364,7 @@ public class ActivityConsEight extends Activity implements PurchasesUpdatedListe
                 }
             } else if (pendingAction == 3) {
                 AppUtils.putStrings(orderPrefs.edit(),"dietitian",dietitianOrderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianOrderNumber = myPrefs.getString("dietitian", " ");
+                dietitianOrderNumber = orderPrefs.getString("dietitian", " ");
                 String dietitianInfo = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
                 AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
@@ -407,7 +407,7 @@ public class ActivityConsEight extends Activity implements PurchasesUpdatedListe
                 }
             } else if (pendingAction == 3) {
                 AppUtils.putStrings(orderPrefs.edit(),"dietitian",dietitianOrderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianOrderNumber = myPrefs.getString("dietitian", " ");
+                dietitianOrderNumber = orderPrefs.getString("dietitian", " ");
                 String dietitianInfo = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
                 AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");

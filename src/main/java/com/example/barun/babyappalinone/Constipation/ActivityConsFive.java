@@ -517,7 +517,7 @@ public class ActivityConsFive extends Activity implements PurchasesUpdatedListen
 
 
                     AppUtils.putStrings(infoPrefs.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    dietitianInfo = myPrefs.getString("dietitian", " ");
+                    dietitianInfo = infoPrefs.getString("dietitian", " ");
                     myPrefs.getString("info", " ");
 
                 }
@@ -565,7 +565,7 @@ public class ActivityConsFive extends Activity implements PurchasesUpdatedListen
 
 
                     AppUtils.putStrings(infoPrefs.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    dietitianInfo = myPrefs.getString("dietitian", " ");
+                    dietitianInfo = infoPrefs.getString("dietitian", " ");
                     myPrefs.getString("info", " ");
 
                 }

@@ -114,7 +114,7 @@ public class ActivityConsFour extends Activity implements PurchasesUpdatedListen
                     }
                 } else if (pendingAction == 3) {
                     AppUtils.putStrings(infoPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    orderNumber = appPrefs.getString("dietitian", " ");
+                    orderNumber = infoPrefs.getString("dietitian", " ");
                     String info = appPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
                     String diet = "";
@@ -156,7 +156,7 @@ public class ActivityConsFour extends Activity implements PurchasesUpdatedListen
                     }
                 } else if (pendingAction == 3) {
                     AppUtils.putStrings(infoPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    orderNumber = appPrefs.getString("dietitian", " ");
+                    orderNumber = infoPrefs.getString("dietitian", " ");
                     String info = appPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
                     String diet = "";

@@ -86,7 +86,7 @@ public class ActivityConsSeven extends Activity implements i {
             } else if (pendingAction == 3) {
 
                 AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianInfo = menuPrefs.getString("dietitian", " ");
+                dietitianInfo = dietPrefs.getString("dietitian", " ");
                 menuPrefs.getString("info", " ");
 
             } else if (pendingAction == 4) {
@@ -134,7 +134,7 @@ public class ActivityConsSeven extends Activity implements i {
             } else if (pendingAction == 3) {
 
                 AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianInfo = menuPrefs.getString("dietitian", " ");
+                dietitianInfo = dietPrefs.getString("dietitian", " ");
                 menuPrefs.getString("info", " ");
 
             } else if (pendingAction == 4) {

@@ -386,7 +386,7 @@ public class ActivityConsSix extends Activity implements i {
                 }
                 else if(purchaseType==3) {
                     AppUtils.putStrings(orderPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    orderNumber = myPrefs.getString("dietitian", " ");
+                    orderNumber = orderPrefs.getString("dietitian", " ");
                     myPrefs.getString("info", " ");
                 }
                 else if (purchaseType==4){
@@ -432,7 +432,7 @@ public class ActivityConsSix extends Activity implements i {
                 }
                 else if(purchaseType==3) {
                     AppUtils.putStrings(orderPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    orderNumber = myPrefs.getString("dietitian", " ");
+                    orderNumber = orderPrefs.getString("dietitian", " ");
                     myPrefs.getString("info", " ");
                 }
                 else if (purchaseType==4){

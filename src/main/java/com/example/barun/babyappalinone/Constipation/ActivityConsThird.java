@@ -91,7 +91,7 @@ public class ActivityConsThird extends Activity implements PurchasesUpdatedListe
                     }else {
                         if (pendingAction == 3){
                             AppUtils.putStrings(emailPrefs.edit(), "dietitian", sub, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                            sub = my_prefs.getString("dietitian", " ");
+                            sub = emailPrefs.getString("dietitian", " ");
                             my_prefs.getString("info"," ");
                         }else
                         if (pendingAction == 4){
@@ -133,7 +133,7 @@ public class ActivityConsThird extends Activity implements PurchasesUpdatedListe
                     }else {
                         if (pendingAction == 3){
                             AppUtils.putStrings(emailPrefs.edit(), "dietitian", sub, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                            sub = my_prefs.getString("dietitian", " ");
+                            sub = emailPrefs.getString("dietitian", " ");
                             my_prefs.getString("info"," ");
                         }else
                         if (pendingAction == 4){

@@ -80,7 +80,7 @@ public class Activityone extends Activity implements PurchasesUpdatedListener {
                 } else if (pendingAction == 3) {
                     SharedPreferences.Editor editor = dietPrefs.edit();
                     AppUtils.putStrings(editor, "dietitian", dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    dietitianNumber = myPrefs.getString("dietitian", " ");
+                    dietitianNumber = dietPrefs.getString("dietitian", " ");
                     String dietitianInfo = myPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
                     AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
@@ -120,7 +120,7 @@ public class Activityone extends Activity implements PurchasesUpdatedListener {
                 } else if (pendingAction == 3) {
                     SharedPreferences.Editor editor = dietPrefs.edit();
                     AppUtils.putStrings(editor, "dietitian", dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    dietitianNumber = myPrefs.getString("dietitian", " ");
+                    dietitianNumber = dietPrefs.getString("dietitian", " ");
                     String dietitianInfo = myPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
                     AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");

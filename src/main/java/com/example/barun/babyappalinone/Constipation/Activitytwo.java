@@ -82,7 +82,7 @@ public class Activitytwo extends Activity implements i {
             }else if(clicked==3)
             {
                 AppUtils.putStrings(pref3.edit(), "dietitian", cid, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                cid = pref.getString("dietitian", " ");
+                cid = pref3.getString("dietitian", " ");
                 pref.getString("info", " ");
             }
             else if(clicked==4)
@@ -130,7 +130,7 @@ public class Activitytwo extends Activity implements i {
             {
 
                 AppUtils.putStrings(pref3.edit(), "dietitian", cid, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                cid = pref.getString("dietitian", " ");
+                cid = pref3.getString("dietitian", " ");
                 pref.getString("info", " ");
             }
             else if(clicked==4)

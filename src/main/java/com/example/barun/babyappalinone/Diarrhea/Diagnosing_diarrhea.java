@@ -469,7 +469,7 @@ public class Diagnosing_diarrhea extends Activity implements PurchasesUpdatedLis
             } else if (pendingAction == 3) {
 
                 AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-" );
-                dietitianInfo = myPrefs.getString("dietitian", " ");
+                dietitianInfo = dietPrefs.getString("dietitian", " ");
                 String test = myPrefs.getString("info", " ");
 
             }else if (pendingAction == 4) {
@@ -516,7 +516,7 @@ public class Diagnosing_diarrhea extends Activity implements PurchasesUpdatedLis
             } else if (pendingAction == 3) {
 
                 AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-" );
-                dietitianInfo = myPrefs.getString("dietitian", " ");
+                dietitianInfo = dietPrefs.getString("dietitian", " ");
                 String test = myPrefs.getString("info", " ");
 
             } else if (pendingAction == 4) {

@@ -102,7 +102,7 @@ public class Food_to_feed_and_avoid extends Activity implements i{
             {
                 AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitianInfo, "info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                dietitianInfo = myPrefs.getString("dietitian", " ");
+                dietitianInfo = dietPrefs.getString("dietitian", " ");
                 String info = myPrefs.getString("info", " ");
 
             }
@@ -156,7 +156,7 @@ public class Food_to_feed_and_avoid extends Activity implements i{
 
                 AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                dietitianInfo = myPrefs.getString("dietitian", " ");
+                dietitianInfo = dietPrefs.getString("dietitian", " ");
                 String info = myPrefs.getString("info", " ");
             }
             else if (pendingAction == 4)

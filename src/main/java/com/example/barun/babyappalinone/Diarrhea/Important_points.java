@@ -84,7 +84,7 @@ public class Important_points extends Activity implements PurchasesUpdatedListen
                     AppUtils.putStrings(
                             orderPrefs.edit(), "dietitian", dietitianNumber, "info",
                                     "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    dietitianNumber = myPrefs.getString("dietitian"," ");
+                    dietitianNumber = orderPrefs.getString("dietitian"," ");
                     String fileid3 = myPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
                     AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
@@ -133,7 +133,7 @@ public class Important_points extends Activity implements PurchasesUpdatedListen
                     AppUtils.putStrings(
                             orderPrefs.edit(), "dietitian", dietitianNumber, "info",
                                     "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    dietitianNumber = myPrefs.getString("dietitian"," ");
+                    dietitianNumber = orderPrefs.getString("dietitian"," ");
                     String fileid3 = myPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
                     AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");

@@ -110,7 +110,7 @@ public class Symptoms_of_diarrhea extends Activity implements PurchasesUpdatedLi
 
                     AppUtils.putStrings(infoPrefs.edit(), "dietitian", dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                    dietitian = myPrefs.getString("dietitian", " ");
+                    dietitian = infoPrefs.getString("dietitian", " ");
 
                     info = myPrefs.getString("info", " ");
 
@@ -191,7 +191,7 @@ public class Symptoms_of_diarrhea extends Activity implements PurchasesUpdatedLi
                     AppUtils.putStrings(infoPrefs.edit(), "dietitian", dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
 
-                    dietitian = myPrefs.getString("dietitian", " ");
+                    dietitian = infoPrefs.getString("dietitian", " ");
 
                     String B = myPrefs.getString("info", " ");
 

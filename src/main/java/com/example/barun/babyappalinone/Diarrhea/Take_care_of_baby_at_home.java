@@ -77,7 +77,7 @@ public class Take_care_of_baby_at_home extends Activity implements PurchasesUpda
                 }
             } else if (pendingAction == 3) {
                 AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitianOrder, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianOrder = myPrefs.getString("dietitian", " ");
+                dietitianOrder = orderPrefs.getString("dietitian", " ");
                 instruction = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
                 AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
@@ -112,7 +112,7 @@ public class Take_care_of_baby_at_home extends Activity implements PurchasesUpda
                 }
             } else if (pendingAction == 3) {
                 AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitianOrder, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianOrder = myPrefs.getString("dietitian", " ");
+                dietitianOrder = orderPrefs.getString("dietitian", " ");
                 String instruction = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
                 AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");

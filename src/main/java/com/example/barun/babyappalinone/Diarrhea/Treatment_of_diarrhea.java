@@ -489,7 +489,7 @@ public class Treatment_of_diarrhea extends Activity implements PurchasesUpdatedL
                                 , orderNum,
                                 "info", "you need to email this order number to our support team."
                                         + "Please press following Button to send us your order number :-");
-                orderNum = sharedPreferences.getString("dietitian", " ");
+                orderNum = orderPrefs.getString("dietitian", " ");
                 sharedPreferences.getString("info", " ");
             } else if (pendingAction == 4) {
                 AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart",
@@ -538,7 +538,7 @@ public class Treatment_of_diarrhea extends Activity implements PurchasesUpdatedL
                                 , orderNum,
                                 "info", "you need to email this order number to our support team."
                                         + "Please press following Button to send us your order number :-");
-                orderNum = sharedPreferences.getString("dietitian", " ");
+                orderNum = orderPrefs.getString("dietitian", " ");
                 sharedPreferences.getString("info", " ");
             } else if (pendingAction == 4) {
                 AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart",

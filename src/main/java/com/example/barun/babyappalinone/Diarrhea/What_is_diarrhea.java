@@ -411,7 +411,7 @@ public class What_is_diarrhea extends Activity implements i {
                 myPrefsEdit.putString("dietitian", selection);
                 myPrefsEdit.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 myPrefsEdit.apply();
-                selection = myPrefs.getString("dietitian", " ");
+                selection = dietPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
 
             } else if (pendingAction == 4) {
@@ -466,7 +466,7 @@ public class What_is_diarrhea extends Activity implements i {
                 myPrefsEdit.putString("dietitian", selection);
                 myPrefsEdit.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 myPrefsEdit.apply();
-                selection = myPrefs.getString("dietitian", " ");
+                selection = dietPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
 
             } else if (pendingAction == 4) {

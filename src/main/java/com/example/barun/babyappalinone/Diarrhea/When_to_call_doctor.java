@@ -111,7 +111,7 @@ public class When_to_call_doctor extends Activity implements PurchasesUpdatedLis
                         "dietitian", dietitianNumber,
                         "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                dietitianNumber = myPrefs.getString("dietitian", " ");
+                dietitianNumber = dietInfoPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
 
             } else if (actionType == 4) {
@@ -165,7 +165,7 @@ public class When_to_call_doctor extends Activity implements PurchasesUpdatedLis
                         "dietitian", dietitianNumber,
                         "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                dietitianNumber = myPrefs.getString("dietitian", " ");
+                dietitianNumber = dietInfoPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
 
             } else if (actionType == 4) {

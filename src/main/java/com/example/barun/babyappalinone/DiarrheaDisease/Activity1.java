@@ -87,7 +87,7 @@ public class Activity1 extends Activity implements i {
                 } else if (pendingAction == 3) {
 
                     AppUtils.putStrings(dietitianPrefs.edit(),"dietitian",dietitianInfo,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    dietitianInfo=menuPrefs.getString("dietitian", " ");
+                    dietitianInfo=dietitianPrefs.getString("dietitian", " ");
                     menuPrefs.getString("info", " ");
 
                 } else if (pendingAction == 4) {
@@ -127,7 +127,7 @@ public class Activity1 extends Activity implements i {
                     }
                 } else if (pendingAction == 3) {
                     AppUtils.putStrings(dietitianPrefs.edit(),"dietitian",dietitianInfo,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    dietitianInfo=menuPrefs.getString("dietitian", " ");
+                    dietitianInfo=dietitianPrefs.getString("dietitian", " ");
                     menuPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
                     AppUtils.putStrings(dietitianPrefs,"diet.chart","","info1","");

@@ -74,7 +74,7 @@ public class Howtomakeorssolution extends Activity implements PurchasesUpdatedLi
                 SharedPreferences.Editor editor2 = prefs.edit();
                 AppUtils.putStrings(editor2, "dietitian", phoneNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 SharedPreferences myPrefs2 = myPrefs;
-                phoneNumber = myPrefs2.getString("dietitian", " ");
+                phoneNumber = prefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
                 AppUtils.putStrings(prefs, "diet.chart", "", "info1", "");
@@ -109,7 +109,7 @@ public class Howtomakeorssolution extends Activity implements PurchasesUpdatedLi
                 SharedPreferences.Editor editor2 = prefs.edit();
                 AppUtils.putStrings(editor2, "dietitian", phoneNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 SharedPreferences myPrefs2 = myPrefs;
-                phoneNumber = myPrefs2.getString("dietitian", " ");
+                phoneNumber = prefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
                 AppUtils.putStrings(prefs, "diet.chart", "", "info1", "");

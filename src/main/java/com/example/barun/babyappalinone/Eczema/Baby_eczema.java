@@ -86,7 +86,7 @@ public class Baby_eczema extends Activity implements PurchasesUpdatedListener {
                     SharedPreferences.Editor editor = dietPrefs.edit();
                     String text = "you need to email this order number to our support team.Please press following Button to send us your order number :-";
                     AppUtils.putStrings(editor, "dietitian", dietitianOrder, "info", text);
-                    dietitianOrder = myPrefs.getString("dietitian", " ");
+                    dietitianOrder = dietPrefs.getString("dietitian", " ");
                     myPrefs.getString("info", " ");
 
                 } else if (pendingAction == 4) {
@@ -136,7 +136,7 @@ public class Baby_eczema extends Activity implements PurchasesUpdatedListener {
                     SharedPreferences.Editor editor = dietPrefs.edit();
                     String text = "you need to email this order number to our support team.Please press following Button to send us your order number :-";
                     AppUtils.putStrings(editor, "dietitian", dietitianOrder, "info", text);
-                    dietitianOrder = myPrefs.getString("dietitian", " ");
+                    dietitianOrder = dietPrefs.getString("dietitian", " ");
                     myPrefs.getString("info", " ");
 
                 } else if (pendingAction == 4) {

@@ -74,7 +74,7 @@ public class Causes_of_eczema extends Activity implements PurchasesUpdatedListen
             }else if (pendingAction==3)
             {
                 AppUtils.putStrings(dietitianPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                orderNumber = appPrefs.getString("dietitian", " ");
+                orderNumber = dietitianPrefs.getString("dietitian", " ");
                 String textToSend1 = appPrefs.getString("info", " ");
             }else if (pendingAction==4) {
                 AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
@@ -109,7 +109,7 @@ public class Causes_of_eczema extends Activity implements PurchasesUpdatedListen
             }else if (pendingAction==3)
             {
                 AppUtils.putStrings(dietitianPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                orderNumber = appPrefs.getString("dietitian", " ");
+                orderNumber = dietitianPrefs.getString("dietitian", " ");
                 String textToSend1 = appPrefs.getString("info", " ");
             }else if (pendingAction==4) {
                 AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");

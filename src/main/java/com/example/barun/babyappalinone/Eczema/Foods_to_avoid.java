@@ -122,7 +122,7 @@ public class Foods_to_avoid extends Activity  implements PurchasesUpdatedListene
                                 "you need to email this order number to our support team.Please " +
                                         "press following " +
                                         "Button to send us your order number :-");
-                        orderNumber = myPrefs.getString("dietitian", " ");
+                        orderNumber = dietPrefs.getString("dietitian", " ");
                         String info = myPrefs.getString("info", " ");
                     }
                     break;
@@ -200,7 +200,7 @@ public class Foods_to_avoid extends Activity  implements PurchasesUpdatedListene
                                 "you need to email this order number to our support team.Please " +
                                         "press following " +
                                         "Button to send us your order number :-");
-                        orderNumber = myPrefs.getString("dietitian", " ");
+                        orderNumber = dietPrefs.getString("dietitian", " ");
                         String info = myPrefs.getString("info", " ");
 
                     }

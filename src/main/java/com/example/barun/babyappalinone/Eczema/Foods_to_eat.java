@@ -474,7 +474,7 @@ public class Foods_to_eat extends Activity implements PurchasesUpdatedListener {
                         "info",
                         "you need to email this order number to our support team." +
                                 "Please press following Button to send us your order number :-");
-                dietitianOrder = myPrefs.getString("dietitian", " ");
+                dietitianOrder = dietitianPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
 
             } else if ( action == 4) {
@@ -529,7 +529,7 @@ public class Foods_to_eat extends Activity implements PurchasesUpdatedListener {
                             "info",
                             "you need to email this order number to our support team." +
                                     "Please press following Button to send us your order number :-");
-                    dietitianOrder = myPrefs.getString("dietitian", " ");
+                    dietitianOrder = dietitianPrefs.getString("dietitian", " ");
                     myPrefs.getString("info", " ");
 
                 } else if (action == 4) {

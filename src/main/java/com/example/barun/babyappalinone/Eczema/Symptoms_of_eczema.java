@@ -432,7 +432,7 @@ public class Symptoms_of_eczema extends Activity implements PurchasesUpdatedList
                         "email this order number to our support team.Please press following Button " +
                         "to send us your order number :-");
 
-                dietitian = myPrefs.getString("dietitian", " ");
+                dietitian = infoPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
 
@@ -479,7 +479,7 @@ public class Symptoms_of_eczema extends Activity implements PurchasesUpdatedList
             } else if (pendingAction == 3) {
                 AppUtils.putStrings(infoPrefs.edit(), "dietitian",  dietitian, "info", "you need to " + "email this order number to our support team.Please press following Button " + "to send us your order number :-");
 
-                dietitian = myPrefs.getString("dietitian", " ");
+                dietitian = infoPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
 
             } else if (pendingAction == 4) {

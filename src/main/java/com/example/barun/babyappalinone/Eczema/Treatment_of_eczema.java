@@ -85,7 +85,7 @@ public class Treatment_of_eczema extends Activity implements i {
 
                 String diet_info = "you need to email this order number to our support team.Please press following Button to send us your order number :-";
                 AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitian, "info", diet_info);
-                dietitian = myPrefs.getString("dietitian", " ");
+                dietitian = dietPrefs.getString("dietitian", " ");
                 String info = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
 
@@ -126,7 +126,7 @@ public class Treatment_of_eczema extends Activity implements i {
 
                 String diet_info = "you need to email this order number to our support team.Please press following Button to send us your order number :-";
                 AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitian, "info", diet_info);
-                dietitian = myPrefs.getString("dietitian", " ");
+                dietitian = dietPrefs.getString("dietitian", " ");
                 String info = myPrefs.getString("info", " ");
             }
             else if(pendingAction == 4){

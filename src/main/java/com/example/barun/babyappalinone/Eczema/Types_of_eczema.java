@@ -113,7 +113,7 @@ public class Types_of_eczema extends Activity implements PurchasesUpdatedListene
             } else if (selectedAction == 3) {
                 AppUtils.putStrings(dietPreferences.edit(), "dietitian", dietitianValue, "info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianValue = appPreferences.getString("dietitian"," ");
+                dietitianValue = dietPreferences.getString("dietitian"," ");
                 appPreferences.getString("info"," ");
 
             } else if (selectedAction == 4) {
@@ -155,7 +155,7 @@ public class Types_of_eczema extends Activity implements PurchasesUpdatedListene
             else if (selectedAction == 3) {
                 AppUtils.putStrings(dietPreferences.edit(), "dietitian", dietitianValue, "info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianValue = appPreferences.getString("dietitian"," ");
+                dietitianValue = dietPreferences.getString("dietitian"," ");
                 appPreferences.getString("info"," ");
 
             }

@@ -503,7 +503,7 @@ public class Babiestemperaturechart  extends Activity implements PurchasesUpdate
                 AppUtils.putStrings(dietPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this " +
                         "order number to our support team" +
                         ".Please press following Button to send us your order number :-");
-                orderNumber = myPrefs.getString("dietitian", " ");
+                orderNumber = dietPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             }
 
@@ -555,7 +555,7 @@ public class Babiestemperaturechart  extends Activity implements PurchasesUpdate
                         " to email this " +
                         "order number to our support team" +
                         ".Please press following Button to send us your order number :-");
-                orderNumber = myPrefs.getString("dietitian", " ");
+                orderNumber = dietPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
 

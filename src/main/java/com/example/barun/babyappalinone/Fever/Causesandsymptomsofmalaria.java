@@ -281,7 +281,7 @@ public class Causesandsymptomsofmalaria extends Activity implements i {
                 SharedPreferences.Editor editor = dietPrefs.edit();
                 String Payload = "you need to email this order number to our support team.Please press following Button to send us your order number :-";
                 AppUtils.putStrings(editor, "dietitian", orderNumber, "info", Payload);
-                orderNumber = myPrefs.getString("dietitian", " ");
+                orderNumber = dietPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
                 AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
@@ -319,7 +319,7 @@ public class Causesandsymptomsofmalaria extends Activity implements i {
                 SharedPreferences.Editor editor = dietPrefs.edit();
                 String Payload = "you need to email this order number to our support team.Please press following Button to send us your order number :-";
                 AppUtils.putStrings(editor, "dietitian", orderNumber, "info", Payload);
-                orderNumber = myPrefs.getString("dietitian", " ");
+                orderNumber = dietPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
                 AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");

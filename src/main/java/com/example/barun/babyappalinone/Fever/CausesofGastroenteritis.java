@@ -91,7 +91,7 @@ public class CausesofGastroenteritis extends Activity implements PurchasesUpdate
             else if( pendingAction==3){
                 SharedPreferences.Editor editor= infoPrefs.edit();
                 AppUtils.putStrings(editor,"dietitian",orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                orderNumber = myPrefs.getString("dietitian", " ");
+                orderNumber = infoPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             }
             else if( pendingAction==4){
@@ -128,7 +128,7 @@ public class CausesofGastroenteritis extends Activity implements PurchasesUpdate
             else if( pendingAction==3){
                 SharedPreferences.Editor editor= infoPrefs.edit();
                 AppUtils.putStrings(editor,"dietitian",orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                orderNumber = myPrefs.getString("dietitian", " ");
+                orderNumber = infoPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             }
             else if( pendingAction==4){

@@ -335,7 +335,7 @@ public class Causesofdenguefever extends Activity implements i {
                 }
             } else if (pendingAction == ACTION_CONSULT) {
                 AppUtils.putStrings(orderPrefs.edit(), "dietitian", this.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                this.orderNumber = myPrefs.getString("dietitian", " ");
+                this.orderNumber = orderPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
 
             } else if (pendingAction == ACTION_ORDER) {
@@ -379,7 +379,7 @@ public class Causesofdenguefever extends Activity implements i {
                 }
             } else if (pendingAction == ACTION_CONSULT) {
                 AppUtils.putStrings(orderPrefs.edit(), "dietitian", this.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                this.orderNumber = myPrefs.getString("dietitian", " ");
+                this.orderNumber = orderPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
 
             } else if (pendingAction == ACTION_ORDER) {

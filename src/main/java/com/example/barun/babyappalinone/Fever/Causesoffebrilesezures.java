@@ -122,7 +122,7 @@ public class Causesoffebrilesezures extends Activity implements
                 } else if (pendingAction == 3) {
 
                     AppUtils.putStrings(infoPrefs.edit(), "dietitian", dietitianText, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    dietitianText = myPrefs.getString("dietitian", " ");
+                    dietitianText = infoPrefs.getString("dietitian", " ");
                     myPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
 
@@ -170,7 +170,7 @@ public class Causesoffebrilesezures extends Activity implements
                 } else if (pendingAction == 3) {
 
                     AppUtils.putStrings(infoPrefs.edit(), "dietitian", dietitianText, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    dietitianText = myPrefs.getString("dietitian", " ");
+                    dietitianText = infoPrefs.getString("dietitian", " ");
                     myPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
 

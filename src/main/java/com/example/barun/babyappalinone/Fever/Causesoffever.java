@@ -79,7 +79,7 @@ public class Causesoffever extends Activity implements PurchasesUpdatedListener 
                     AppUtils.putStrings(chartPrefs.edit(), "dietitian", dietitianNumber,
                             "info",
                             "you need to email this order number to our support team." + "Please press following Button to send us your order number :-");
-                    dietitianNumber = myPrefs.getString("dietitian", " ");
+                    dietitianNumber = chartPrefs.getString("dietitian", " ");
                     myPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
 
@@ -136,7 +136,7 @@ public class Causesoffever extends Activity implements PurchasesUpdatedListener 
                     AppUtils.putStrings(chartPrefs.edit(), "dietitian", dietitianNumber,
                                       "info",
                                       "you need to email this order number to our support team." + "Please press following Button to send us your order number :-");
-                    dietitianNumber = myPrefs.getString("dietitian", " ");
+                    dietitianNumber = chartPrefs.getString("dietitian", " ");
                     myPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
 

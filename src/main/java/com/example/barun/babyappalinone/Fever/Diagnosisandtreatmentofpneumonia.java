@@ -362,7 +362,7 @@ public class Diagnosisandtreatmentofpneumonia extends Activity implements i {
 				}
 			} else if (this.pendingAction == 3) {
 				AppUtils.putStrings(this.orderPrefs.edit(), "dietitian", skuId, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-				this.skuId = this.sprefer.getString("dietitian", " ");
+				this.skuId = this.orderPrefs.getString("dietitian", " ");
 				this.sprefer.getString("info", " ");
 			} else if (this.pendingAction == 4) {
 				AppUtils.putStrings(this.orderPrefs, "diet.chart", "", "info1", "");
@@ -395,7 +395,7 @@ public class Diagnosisandtreatmentofpneumonia extends Activity implements i {
 				}
 			} else if (this.pendingAction == 3) {
 				AppUtils.putStrings(this.orderPrefs.edit(), "dietitian", skuId, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-				this.skuId = this.sprefer.getString("dietitian", " ");
+				this.skuId = this.orderPrefs.getString("dietitian", " ");
 				this.sprefer.getString("info", " ");
 			} else if (this.pendingAction == 4) {
 				AppUtils.putStrings(this.orderPrefs, "diet.chart", "", "info1", "");

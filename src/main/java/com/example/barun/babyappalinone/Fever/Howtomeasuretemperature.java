@@ -89,7 +89,7 @@ public class Howtomeasuretemperature extends Activity implements i {
                     } else if (pendingAction == 3) {
                         SharedPreferences.Editor fb_edit = dietPrefs.edit();
                         AppUtils.putStrings(fb_edit, "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                        dietitianInfo = myPrefs.getString("dietitian", " ");
+                        dietitianInfo = dietPrefs.getString("dietitian", " ");
                         myPrefs.getString("info", " ");
                     } else if (pendingAction == 4) {
                         AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
@@ -138,7 +138,7 @@ public class Howtomeasuretemperature extends Activity implements i {
                 } else if (pendingAction == 3) {
                     SharedPreferences.Editor fb_edit = dietPrefs.edit();
                     AppUtils.putStrings(fb_edit, "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    dietitianInfo = myPrefs.getString("dietitian", " ");
+                    dietitianInfo = dietPrefs.getString("dietitian", " ");
                     myPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
                     AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");

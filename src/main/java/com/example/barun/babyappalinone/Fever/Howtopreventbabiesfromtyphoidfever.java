@@ -404,7 +404,7 @@ public class Howtopreventbabiesfromtyphoidfever extends Activity implements Purc
             }
             else if(clickAction==3){
                 AppUtils.putStrings(dietPrefs.edit(),"dietitian",dietitianValue,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianValue=myPrefs.getString("dietitian"," ");
+                dietitianValue=dietPrefs.getString("dietitian"," ");
                 myPrefs.getString("info"," ");
             }
             else if(clickAction==4){
@@ -445,7 +445,7 @@ public class Howtopreventbabiesfromtyphoidfever extends Activity implements Purc
                 }
                 else if(clickAction==3){
                     AppUtils.putStrings(dietPrefs.edit(),"dietitian",dietitianValue,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    dietitianValue=myPrefs.getString("dietitian"," ");
+                    dietitianValue=dietPrefs.getString("dietitian"," ");
                     myPrefs.getString("info"," ");
                 }
                 else if(clickAction==4){

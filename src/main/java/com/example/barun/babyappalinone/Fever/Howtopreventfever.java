@@ -100,7 +100,7 @@ public class Howtopreventfever extends Activity implements PurchasesUpdatedListe
                             "dietitian", dietitianNumber, "info",
                             "you need to email this order number to our support team." +
                                     "Please press following Button to send us your order number :-");
-                    dietitianNumber = myPrefs.getString("dietitian", " ");
+                    dietitianNumber = ashishPrefs.getString("dietitian", " ");
                     String order = myPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
                     AppUtils.putStrings(ashishPrefs,
@@ -143,7 +143,7 @@ public class Howtopreventfever extends Activity implements PurchasesUpdatedListe
                             "dietitian", dietitianNumber, "info",
                             "you need to email this order number to our support team." +
                                     "Please press following Button to send us your order number :-");
-                    dietitianNumber = myPrefs.getString("dietitian", " ");
+                    dietitianNumber = ashishPrefs.getString("dietitian", " ");
                     String order = myPrefs.getString("info", " ");
 
                 } else if (pendingAction == 4) {

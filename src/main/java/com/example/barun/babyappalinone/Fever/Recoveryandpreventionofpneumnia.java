@@ -436,7 +436,7 @@ public class Recoveryandpreventionofpneumnia extends Activity implements  i {
 
                 AppUtils.putStrings(dietPrefs.edit(),"dietitian",orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                orderNumber=myPrefs.getString("dietitian"," ");
+                orderNumber=dietPrefs.getString("dietitian"," ");
                 myPrefs.getString("info"," ");
 
             }
@@ -503,7 +503,7 @@ public class Recoveryandpreventionofpneumnia extends Activity implements  i {
 
                 AppUtils.putStrings(dietPrefs.edit(),"dietitian",orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                orderNumber=myPrefs.getString("dietitian"," ");
+                orderNumber=dietPrefs.getString("dietitian"," ");
                 myPrefs.getString("info"," ");
 
             }

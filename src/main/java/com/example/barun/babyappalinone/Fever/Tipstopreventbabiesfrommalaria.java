@@ -432,7 +432,7 @@ public class Tipstopreventbabiesfrommalaria extends Activity implements Purchase
                         "you need to email this order number to our support team."
                                 + "Please press following Button to send us your order number :-");
 
-                dietitianNumber = myPrefs.getString("dietitian", " ");
+                dietitianNumber = dietInfoPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (selectedAction == 4) { // Diet Chart Order
                 AppUtils.putStrings(dietInfoPrefs, "diet.chart",
@@ -483,7 +483,7 @@ public class Tipstopreventbabiesfrommalaria extends Activity implements Purchase
                     "you need to email this order number to our support team."
                             + "Please press following Button to send us your order number :-");
 
-            dietitianNumber = myPrefs.getString("dietitian", " ");
+            dietitianNumber = dietInfoPrefs.getString("dietitian", " ");
             myPrefs.getString("info", " ");
             } else if (selectedAction == 4) { // Diet Chart Order
             AppUtils.putStrings(dietInfoPrefs, "diet.chart",

@@ -88,7 +88,7 @@ public class Tipstopreventdenguefever extends Activity implements PurchasesUpdat
                 SharedPreferences.Editor editor = orderPrefs.edit();
                 AppUtils.putStrings(editor, "dietitian", dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                dietitianNumber = myPrefs.getString("dietitian", " ");
+                dietitianNumber = orderPrefs.getString("dietitian", " ");
                 String dietitianInfo = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
 
@@ -129,7 +129,7 @@ public class Tipstopreventdenguefever extends Activity implements PurchasesUpdat
                 SharedPreferences.Editor editor = orderPrefs.edit();
                 AppUtils.putStrings(editor, "dietitian", dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                dietitianNumber = myPrefs.getString("dietitian", " ");
+                dietitianNumber = orderPrefs.getString("dietitian", " ");
                 String dietitianInfo = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
 

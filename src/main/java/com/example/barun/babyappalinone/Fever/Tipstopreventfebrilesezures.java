@@ -85,7 +85,7 @@ public class Tipstopreventfebrilesezures extends Activity implements PurchasesUp
                 AppUtils.putStrings(infoPrefs.edit(), "dietitian", dietitianText,
                         "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                dietitianText = myPrefs.getString("dietitian", " ");
+                dietitianText = infoPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             }
             else if ((pendingAction == 4)) {
@@ -135,7 +135,7 @@ public class Tipstopreventfebrilesezures extends Activity implements PurchasesUp
                 AppUtils.putStrings(infoPrefs.edit(), "dietitian", dietitianText,
                         "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                dietitianText = myPrefs.getString("dietitian", " ");
+                dietitianText = infoPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             }
             else if ((pendingAction == 4)){

@@ -103,7 +103,7 @@ public class Viralfeverduration extends Activity implements PurchasesUpdatedList
             else if(x==3)
             {
                 AppUtils.putStrings(orderPrefs.edit(),"dietitian",order_number,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                order_number = myPrefs.getString("dietitian"," ");
+                order_number = orderPrefs.getString("dietitian"," ");
                 String information = myPrefs.getString("info"," ");
             }
             else if(x==4)
@@ -155,7 +155,7 @@ public class Viralfeverduration extends Activity implements PurchasesUpdatedList
             else if(x==3)
             {
                 AppUtils.putStrings(orderPrefs.edit(),"dietitian",order_number,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                order_number = myPrefs.getString("dietitian"," ");
+                order_number = orderPrefs.getString("dietitian"," ");
                 String information = myPrefs.getString("info"," ");
             }
             else if(x==4)

@@ -80,7 +80,7 @@ public class WhatisGastroenteritis extends Activity implements i {
             } else if (pendingAction == 3) {
                 String info = "you need to email this order number to our support team.Please press following Button to send us your order number :-";
                 AppUtils.putStrings(orderPrefs.edit(),"dietitian", dietitianText,"info", info);
-                dietitianText = myPrefs.getString("dietitian", " ");
+                dietitianText = orderPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
                 String diet = "";
@@ -126,7 +126,7 @@ public class WhatisGastroenteritis extends Activity implements i {
             } else if (pendingAction == 3) {
                 String info = "you need to email this order number to our support team.Please press following Button to send us your order number :-";
                 AppUtils.putStrings(orderPrefs.edit(),"dietitian", dietitianText,"info", info);
-                dietitianText = myPrefs.getString("dietitian", " ");
+                dietitianText = orderPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
                 String diet = "";

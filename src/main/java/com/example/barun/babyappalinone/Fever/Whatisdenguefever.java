@@ -95,7 +95,7 @@ public class Whatisdenguefever extends Activity implements i {
                 ashishEditor.putString("dietitian", dietitianCode);
                 ashishEditor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 ashishEditor.apply();
-                dietitianCode =myPrefs.getString("dietitian"," ");
+                dietitianCode =ashishPrefs.getString("dietitian"," ");
                 info=myPrefs.getString("info"," ");
             }else if (pendingAction==4){
 
@@ -153,7 +153,7 @@ public class Whatisdenguefever extends Activity implements i {
                 ashishEditor.putString("dietitian", dietitianCode);
                 ashishEditor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 ashishEditor.apply();
-                dietitianCode =myPrefs.getString("dietitian"," ");
+                dietitianCode =ashishPrefs.getString("dietitian"," ");
                 String info=myPrefs.getString("info"," ");
             }else if(pendingAction==4){
 

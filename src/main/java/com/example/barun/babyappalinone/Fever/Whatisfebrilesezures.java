@@ -433,7 +433,7 @@ public class Whatisfebrilesezures extends Activity implements i {
 						"you need to email this order number to our support team."
 								+ "Please press following Button to send us your order number :-");
 
-				dietitianInfo = myPrefs.getString(
+				dietitianInfo = dietitianPrefs.getString(
 						"dietitian", " ");
 				String info = myPrefs.getString("info",
 						" ");
@@ -485,7 +485,7 @@ public class Whatisfebrilesezures extends Activity implements i {
 						"you need to email this order number to our support team."
 								+ "Please press following Button to send us your order number :-");
 
-				dietitianInfo = myPrefs.getString(
+				dietitianInfo = dietitianPrefs.getString(
 						"dietitian", " ");
 				String info = myPrefs.getString("info",
 						" ");

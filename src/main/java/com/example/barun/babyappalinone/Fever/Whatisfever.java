@@ -90,7 +90,7 @@ public class Whatisfever extends Activity implements PurchasesUpdatedListener {
                 editor.putString("info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 editor.apply();
 
-                dietitianValue=myPrefs.getString("dietitian", " ");
+                dietitianValue=dietPrefs.getString("dietitian", " ");
                 String s=myPrefs.getString("info", " ");
 
             }
@@ -147,7 +147,7 @@ public class Whatisfever extends Activity implements PurchasesUpdatedListener {
                 editor.putString("info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 editor.apply();
 
-                dietitianValue=myPrefs.getString("dietitian", " ");
+                dietitianValue=dietPrefs.getString("dietitian", " ");
                 String fev=myPrefs.getString("info", " ");
 
             }

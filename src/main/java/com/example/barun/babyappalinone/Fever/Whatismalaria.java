@@ -84,7 +84,7 @@ public class Whatismalaria extends Activity implements PurchasesUpdatedListener 
                 }
             } else if (pendingAction == 3) {
                 AppUtils.putStrings(orderPrefs.edit(),"dietitian",dietitianNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianNumber = myPrefs.getString("dietitian", " ");
+                dietitianNumber = orderPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             }
 
@@ -126,7 +126,7 @@ public class Whatismalaria extends Activity implements PurchasesUpdatedListener 
                 }
             } else if (pendingAction == 3) {
                 AppUtils.putStrings(orderPrefs.edit(),"dietitian",dietitianNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianNumber = myPrefs.getString("dietitian", " ");
+                dietitianNumber = orderPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             }
             else if (pendingAction == 4) {

@@ -418,7 +418,7 @@ public class Whatispneumonia extends Activity implements PurchasesUpdatedListene
                 {
                     SharedPreferences.Editor editor = dietitianPreference.edit();
                     AppUtils.putStrings(editor, "dietitian", dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    dietitian=myPreferences.getString("dietitian" , " ");
+                    dietitian=dietitianPreference.getString("dietitian" , " ");
                     myPreferences.getString("info", " ");
                 }
                 else if(pendingAction==4)
@@ -466,7 +466,7 @@ public class Whatispneumonia extends Activity implements PurchasesUpdatedListene
                 {
                     SharedPreferences.Editor editor = dietitianPreference.edit();
                     AppUtils.putStrings(editor, "dietitian", dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    dietitian=myPreferences.getString("dietitian" , " ");
+                    dietitian=dietitianPreference.getString("dietitian" , " ");
                     myPreferences.getString("info", " ");
                 }
                 else if(pendingAction==4)

@@ -436,7 +436,7 @@ public class Whatistyphoidfever extends Activity implements PurchasesUpdatedList
             }else if(pendingAction==3){
                 SharedPreferences.Editor tempEditor=infoPrefs.edit();
                 AppUtils.putStrings(tempEditor,"dietitian", orderNumber, "info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                orderNumber =myPrefs.getString("dietitian"," ");
+                orderNumber =infoPrefs.getString("dietitian"," ");
                 String info1=myPrefs.getString("info"," ");
             }else if(pendingAction==4){
                 AppUtils.putStrings(infoPrefs,"diet.chart", "", "info1", "");
@@ -475,7 +475,7 @@ public class Whatistyphoidfever extends Activity implements PurchasesUpdatedList
             }else if(pendingAction==3){
                 SharedPreferences.Editor tempEditor=infoPrefs.edit();
                 AppUtils.putStrings(tempEditor,"dietitian", orderNumber, "info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                orderNumber =myPrefs.getString("dietitian"," ");
+                orderNumber =infoPrefs.getString("dietitian"," ");
                 String info1=myPrefs.getString("info"," ");
             }else if(pendingAction==4){
                 AppUtils.putStrings(infoPrefs,"diet.chart", "", "info1", "");

@@ -86,7 +86,7 @@ public class causesoftyphoidfever extends Activity implements PurchasesUpdatedLi
             } else if (pendingAction == 3) {
                 AppUtils.putStrings(infoPrefs.edit() , "dietitian" , orderNumber , "info" , "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                orderNumber = myPrefs.getString("dietitian", " ");
+                orderNumber = infoPrefs.getString("dietitian", " ");
 
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
@@ -136,7 +136,7 @@ public class causesoftyphoidfever extends Activity implements PurchasesUpdatedLi
             } else if (pendingAction == 3) {
                  AppUtils.putStrings(infoPrefs.edit() , "dietitian" , orderNumber , "info" , "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                orderNumber = myPrefs.getString("dietitian", " ");
+                orderNumber = infoPrefs.getString("dietitian", " ");
 
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {

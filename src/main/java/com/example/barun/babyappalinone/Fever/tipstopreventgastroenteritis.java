@@ -438,7 +438,7 @@ public class tipstopreventgastroenteritis extends Activity implements PurchasesU
 
                 case 3:
                     AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    dietitianNumber = myPrefs.getString("dietitian", " ");
+                    dietitianNumber = orderPrefs.getString("dietitian", " ");
                     String info2 = myPrefs.getString("info", " ");
                     break;
 
@@ -494,7 +494,7 @@ public class tipstopreventgastroenteritis extends Activity implements PurchasesU
 
                 case 3:
                     AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    dietitianNumber = myPrefs.getString("dietitian", " ");
+                    dietitianNumber = orderPrefs.getString("dietitian", " ");
                     String info2 = myPrefs.getString("info", " ");
                     break;
 

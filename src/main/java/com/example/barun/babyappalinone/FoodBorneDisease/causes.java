@@ -490,7 +490,7 @@ public void onDestroy()
 			else if(pendingAction==3){
                 
 			AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitianOrder, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-			dietitianOrder=myPrefs.getString("dietitian"," ");
+			dietitianOrder=orderPrefs.getString("dietitian"," ");
 			  String info=myPrefs.getString("info"," ");
 			}
 			else if(pendingAction==4){
@@ -542,7 +542,7 @@ public void onDestroy()
 				else if(pendingAction==3){
 	                
 				AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitianOrder, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-				dietitianOrder=myPrefs.getString("dietitian"," ");
+				dietitianOrder=orderPrefs.getString("dietitian"," ");
 				  String info=myPrefs.getString("info"," ");
 				}
 				else if(pendingAction==4){

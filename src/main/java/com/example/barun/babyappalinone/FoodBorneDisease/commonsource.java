@@ -337,7 +337,7 @@ PurchasesUpdatedListener
             }else if(pendingAction == 3){
                 AppUtils.putStrings(dietPreferences.edit(),"dietitian",orderNumber,"info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                orderNumber = myPreferences.getString("dietitian", " ");
+                orderNumber = dietPreferences.getString("dietitian", " ");
                 myPreferences.getString("info", " ");
             }
             else if(pendingAction == 4){
@@ -379,7 +379,7 @@ PurchasesUpdatedListener
             }else if(pendingAction == 3){
                 AppUtils.putStrings(dietPreferences.edit(),"dietitian",orderNumber,"info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                orderNumber = myPreferences.getString("dietitian", " ");
+                orderNumber = dietPreferences.getString("dietitian", " ");
                 myPreferences.getString("info", " ");
             }
             else if(pendingAction == 4){

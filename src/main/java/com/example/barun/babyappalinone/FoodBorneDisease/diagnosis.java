@@ -375,7 +375,7 @@ public class diagnosis extends Activity implements PurchasesUpdatedListener {
 					AppUtils.putStrings(orderPrefs.edit(), "dietitian",
 							orderNumber, "info",
 							"you need to email this order number to our support team.Please press following Button to send us your order number :-");
-					orderNumber = myPrefs.getString("dietitian", " ");
+					orderNumber = orderPrefs.getString("dietitian", " ");
 					myPrefs.getString("info", " ");
 				} else if (pendingAction == 4) {
 					AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
@@ -409,7 +409,7 @@ public class diagnosis extends Activity implements PurchasesUpdatedListener {
 					AppUtils.putStrings(orderPrefs.edit(), "dietitian",
 							orderNumber, "info",
 							"you need to email this order number to our support team.Please press following Button to send us your order number :-");
-					orderNumber = myPrefs.getString("dietitian", " ");
+					orderNumber = orderPrefs.getString("dietitian", " ");
 					myPrefs.getString("info", " ");
 				} else if (pendingAction == 4) {
 					AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");

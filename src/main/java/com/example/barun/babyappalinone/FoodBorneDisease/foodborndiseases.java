@@ -93,7 +93,7 @@ public class foodborndiseases extends Activity implements i {
          } else if(this.pendingAction == 3) {
             SharedPreferences.Editor mRequestorEditor = this.consultPrefs.edit();
             AppUtils.putStrings(mRequestorEditor, "dietitian", this.dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-            this.dietitianNumber = this.myPrefs.getString("dietitian", " ");
+            this.dietitianNumber = this.consultPrefs.getString("dietitian", " ");
             this.myPrefs.getString("info", " ");
          } else if(this.pendingAction == 4) {
             AppUtils.putStrings(this.consultPrefs, "diet.chart", "", "info1", "");
@@ -135,7 +135,7 @@ public class foodborndiseases extends Activity implements i {
          } else if(this.pendingAction == 3) {
             SharedPreferences.Editor consultEditor = this.consultPrefs.edit();
             AppUtils.putStrings(consultEditor, "dietitian", this.dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-            this.dietitianNumber = this.myPrefs.getString("dietitian", " ");
+            this.dietitianNumber = this.consultPrefs.getString("dietitian", " ");
             this.myPrefs.getString("info", " ");
          } else if(this.pendingAction == 4) {
             AppUtils.putStrings(this.consultPrefs, "diet.chart", "", "info1", "");

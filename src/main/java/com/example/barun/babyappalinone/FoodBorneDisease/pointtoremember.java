@@ -439,7 +439,7 @@ public class pointtoremember extends Activity implements PurchasesUpdatedListene
                 } else if (pendingAction == 3) {
                     AppUtils.putStrings(dietPrefs.edit(), "dietitian", this.orderNumber, "info",
                             "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    orderNumber = myPrefs.getString("dietitian", " ");
+                    orderNumber = dietPrefs.getString("dietitian", " ");
                     myPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
                     AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
@@ -486,7 +486,7 @@ public class pointtoremember extends Activity implements PurchasesUpdatedListene
                 } else if (pendingAction == 3) {
                     AppUtils.putStrings(dietPrefs.edit(), "dietitian", this.orderNumber, "info",
                             "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    orderNumber = myPrefs.getString("dietitian", " ");
+                    orderNumber = dietPrefs.getString("dietitian", " ");
                     myPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
                     AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");

@@ -394,7 +394,7 @@ public class prevention extends Activity implements i {
 
                     AppUtils.putStrings(dietitianPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                    orderNumber = myPrefs.getString("dietitian", " ");
+                    orderNumber = dietitianPrefs.getString("dietitian", " ");
                     final String result = myPrefs.getString("info"," ");
 
                 }
@@ -449,7 +449,7 @@ public class prevention extends Activity implements i {
 
                     AppUtils.putStrings(dietitianPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                    orderNumber = myPrefs.getString("dietitian", " ");
+                    orderNumber = dietitianPrefs.getString("dietitian", " ");
                     final String result = myPrefs.getString("info"," ");
 
                 }

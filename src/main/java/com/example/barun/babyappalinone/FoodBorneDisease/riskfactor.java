@@ -413,7 +413,7 @@ public class riskfactor extends Activity implements PurchasesUpdatedListener {
 				String q="you need to email this order number to our support team.Please press following Button to send us your order number :-";
 				SharedPreferences.Editor ep2 = orderPrefs.edit();
 				AppUtils.putStrings(ep2, "dietitian", orderi, "info", q);
-				orderi = countPrefs.getString("dietitian", " ");
+				orderi = orderPrefs.getString("dietitian", " ");
 				countPrefs.getString("info", " ");
 
 			}
@@ -460,7 +460,7 @@ public class riskfactor extends Activity implements PurchasesUpdatedListener {
 				String q="you need to email this order number to our support team.Please press following Button to send us your order number :-";
 				SharedPreferences.Editor ep2 = orderPrefs.edit();
 				AppUtils.putStrings(ep2, "dietitian", orderi, "info", q);
-				orderi = countPrefs.getString("dietitian", " ");
+				orderi = orderPrefs.getString("dietitian", " ");
 				countPrefs.getString("info", " ");
 
 			}

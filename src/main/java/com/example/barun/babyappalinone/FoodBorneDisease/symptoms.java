@@ -86,7 +86,7 @@ public class symptoms extends Activity implements PurchasesUpdatedListener {
 				else if (pendingAction == 3) {
 		    		SharedPreferences.Editor orderEd = orderPrefs.edit();
 		    		AppUtils.putStrings(orderEd, "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-		    	    orderNumber = myPrefs.getString("dietitian", " ");
+		    	    orderNumber = orderPrefs.getString("dietitian", " ");
 					String add=	myPrefs.getString("info", " ");
 				}
 
@@ -139,7 +139,7 @@ public class symptoms extends Activity implements PurchasesUpdatedListener {
  				else if (pendingAction == 3) {
 		    		SharedPreferences.Editor orderEd = orderPrefs.edit();
 		    		AppUtils.putStrings(orderEd ,"dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-		    	    orderNumber = myPrefs.getString("dietitian", " ");
+		    	    orderNumber = orderPrefs.getString("dietitian", " ");
 					String add=	myPrefs.getString("info", " ");
 				}
 

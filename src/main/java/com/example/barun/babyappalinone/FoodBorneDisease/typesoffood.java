@@ -84,7 +84,7 @@ public class typesoffood extends Activity implements PurchasesUpdatedListener {
 					}
 				} else if (selectedItem == 3) {
 					AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-					dietitian = myPref.getString("dietitian", " ");
+					dietitian = orderPrefs.getString("dietitian", " ");
 					String info = myPref.getString("info", " ");
 
 				} else if (selectedItem == 4) {
@@ -128,7 +128,7 @@ public class typesoffood extends Activity implements PurchasesUpdatedListener {
 					}
 				} else if (selectedItem == 3) {
 					AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-					dietitian = myPref.getString("dietitian", " ");
+					dietitian = orderPrefs.getString("dietitian", " ");
 					String info = myPref.getString("info", " ");
 
 				} else if (selectedItem == 4) {

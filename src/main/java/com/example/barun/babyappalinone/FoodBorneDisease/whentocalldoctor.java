@@ -84,7 +84,7 @@ public class whentocalldoctor extends Activity implements PurchasesUpdatedListen
                     break;
                 case 3:
                     AppUtils.putStrings(orderPrefs.edit(),"dietitian", orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    orderNumber = myPrefs.getString("dietitian", " ");
+                    orderNumber = orderPrefs.getString("dietitian", " ");
                     String ur =myPrefs.getString("info", " ");
                     break;
 
@@ -134,7 +134,7 @@ public class whentocalldoctor extends Activity implements PurchasesUpdatedListen
 
                 case 3:
                     AppUtils.putStrings(orderPrefs.edit(),"dietitian", orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    orderNumber = myPrefs.getString("dietitian", " ");
+                    orderNumber = orderPrefs.getString("dietitian", " ");
                     String ur =myPrefs.getString("info", " ");
                     break;
 

@@ -82,7 +82,7 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
                             "dietitian", dietitian
                             ,"info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                    dietitian = prefs4.getString("dietitian", " ");
+                    dietitian = prefs1.getString("dietitian", " ");
 
                     prefs4.getString("info", " ");
 
@@ -127,7 +127,7 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
                             "dietitian", dietitian
                             ,"info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                    dietitian = prefs4.getString("dietitian", " ");
+                    dietitian = prefs1.getString("dietitian", " ");
 
                     prefs4.getString("info", " ");
 

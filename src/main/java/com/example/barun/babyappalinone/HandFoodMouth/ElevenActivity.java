@@ -452,7 +452,7 @@ public class ElevenActivity extends Activity implements i {
                     AppUtils.putStrings(dietEditor, "dietitian", orderNumber, "info",
                             "you need to email this order number to our support team.Please press " +
                                     "following Button to send us your order number :-");
-                    orderNumber = myPrefs.getString("dietitian", " ");
+                    orderNumber = dietPrefs.getString("dietitian", " ");
                     myPrefs.getString("info", " ");
 
                 } else if (pendingAction == 4) {
@@ -496,7 +496,7 @@ public class ElevenActivity extends Activity implements i {
                     AppUtils.putStrings(dietEditor, "dietitian", orderNumber, "info",
                             "you need to email this order number to our support team.Please press " +
                                     "following Button to send us your order number :-");
-                    orderNumber = myPrefs.getString("dietitian", " ");
+                    orderNumber = dietPrefs.getString("dietitian", " ");
                     myPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
                     AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");

@@ -434,7 +434,7 @@ public class FiveActivity extends Activity implements i {
 
                 SharedPreferences.Editor dEditor = dietPrefs.edit();
                 AppUtils.putStrings(dEditor,"dietitian", orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                orderNumber = myPrefs.getString("dietitian"," ");
+                orderNumber = dietPrefs.getString("dietitian"," ");
                 String info1 = myPrefs.getString("info"," ");
             } else if (pendingAction == 4) {
 
@@ -485,7 +485,7 @@ public class FiveActivity extends Activity implements i {
 
                 SharedPreferences.Editor dEditor = dietPrefs.edit();
                 AppUtils.putStrings(dEditor,"dietitian", orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                orderNumber = myPrefs.getString("dietitian"," ");
+                orderNumber = dietPrefs.getString("dietitian"," ");
                 String info1 = myPrefs.getString("info"," ");
             } else if (pendingAction == 4) {
 

@@ -427,7 +427,7 @@ public class FourActivity extends Activity implements PurchasesUpdatedListener{
                 String consultToDietitian="you need to email this order number to our support team.Please press following Button to send us your order number :-";
                 SharedPreferences.Editor edit = orderPrefs.edit();
                 AppUtils.putStrings(edit, "dietitian", orderNumber, "info", consultToDietitian);
-                orderNumber = myPrefs.getString("dietitian", " ");
+                orderNumber = orderPrefs.getString("dietitian", " ");
                 String consultInfo= myPrefs.getString("info", " ");
             }else if(pendingAction==4){
                 String numberDietChart="";
@@ -471,7 +471,7 @@ public class FourActivity extends Activity implements PurchasesUpdatedListener{
                 String consultToDietitian="you need to email this order number to our support team.Please press following Button to send us your order number :-";
                 SharedPreferences.Editor edit = orderPrefs.edit();
                 AppUtils.putStrings(edit, "dietitian", orderNumber, "info", consultToDietitian);
-                orderNumber = myPrefs.getString("dietitian", " ");
+                orderNumber = orderPrefs.getString("dietitian", " ");
                 String consultInfo= myPrefs.getString("info", " ");
             }else if(pendingAction==4){
                 String numberDietChart="";

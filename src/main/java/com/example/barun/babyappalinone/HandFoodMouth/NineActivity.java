@@ -109,7 +109,7 @@ public class NineActivity extends Activity implements PurchasesUpdatedListener {
             } else if (pendingAction == 3) {
                 AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitianNumer, "info", "you need to email this order number to our support team."+
                         "Please press following Button to send us your order number :-");
-                dietitianNumer = myPrefs.getString("dietitian", " ");
+                dietitianNumer = orderPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
                 AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
@@ -155,7 +155,7 @@ public class NineActivity extends Activity implements PurchasesUpdatedListener {
             } else if (pendingAction == 3) {
                 AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitianNumer, "info", "you need to email this order number to our support team."+
                         "Please press following Button to send us your order number :-");
-                dietitianNumer = myPrefs.getString("dietitian", " ");
+                dietitianNumer = orderPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
                 AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");

@@ -103,7 +103,7 @@ public class OneActivity extends Activity implements i {
                     }
                 } else if (purchaseType == 3) {
                     AppUtils.putStrings(this.mOrderPrefs.edit(), "dietitian", this.mOrderId, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    this.mOrderId = this.mMyPrefs.getString("dietitian", " ");
+                    this.mOrderId = this.mOrderPrefs.getString("dietitian", " ");
                     this.mMyPrefs.getString("info", " ");
                 } else if (purchaseType == 4) {
                     AppUtils.putStrings(this.mOrderPrefs, "diet.chart", "", "info1", "");
@@ -130,7 +130,7 @@ public class OneActivity extends Activity implements i {
                 }
             } else if (purchaseType == 3) {
                 AppUtils.putStrings(this.mOrderPrefs.edit(), "dietitian", this.mOrderId, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                this.mOrderId = this.mMyPrefs.getString("dietitian", " ");
+                this.mOrderId = this.mOrderPrefs.getString("dietitian", " ");
                 this.mMyPrefs.getString("info", " ");
             } else if (purchaseType == 4) {
                 AppUtils.putStrings(this.mOrderPrefs, "diet.chart", "", "info1", "");

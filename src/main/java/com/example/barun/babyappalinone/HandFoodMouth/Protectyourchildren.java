@@ -473,7 +473,7 @@ public class Protectyourchildren extends Activity implements PurchasesUpdatedLis
 				editor.putString("dietitian", dietitian);
 				editor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 				editor.apply();
-				dietitian = myPrefs.getString("dietitian", " ");
+				dietitian = dietPrefs.getString("dietitian", " ");
 				myPrefs.getString("info", " ");
 			} else if (pendingAction == 4) {
 				SharedPreferences.Editor editor = dietPrefs.edit();
@@ -532,7 +532,7 @@ public class Protectyourchildren extends Activity implements PurchasesUpdatedLis
 				editor.putString("dietitian", dietitian);
 				editor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 				editor.apply();
-				dietitian = myPrefs.getString("dietitian", " ");
+				dietitian = dietPrefs.getString("dietitian", " ");
 				myPrefs.getString("info", " ");
 			} else if (pendingAction == 4) {
 				SharedPreferences.Editor editor = dietPrefs.edit();

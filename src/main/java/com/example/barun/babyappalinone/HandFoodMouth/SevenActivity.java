@@ -455,7 +455,7 @@ public class SevenActivity extends Activity implements PurchasesUpdatedListener{
             } else if(pendingAction == 3){
 
                 AppUtils.putStrings(sharedPrefForDietitian.edit(),"dietitian", dietitianMessage,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianMessage = prf.getString("dietitian"," ");
+                dietitianMessage = sharedPrefForDietitian.getString("dietitian"," ");
                 prf.getString("info"," ");
 
             }  else if(pendingAction == 4){
@@ -499,7 +499,7 @@ public class SevenActivity extends Activity implements PurchasesUpdatedListener{
             } else if(pendingAction == 3){
 
                 AppUtils.putStrings(sharedPrefForDietitian.edit(),"dietitian",dietitianMessage ,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianMessage = prf.getString("dietitian"," ");
+                dietitianMessage = sharedPrefForDietitian.getString("dietitian"," ");
                 prf.getString("info"," ");
 
             }  else if(pendingAction == 4){

@@ -77,7 +77,7 @@ public class SixActivity extends Activity implements i {
                 }
             } else if (pendingAction == REQUEST_CODE_DIET_PAYMENTS) {
                 AppUtils.putStrings(dietPrefs.edit(),"dietitian",userSpMessageId,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                userSpMessageId = ratePrefs.getString("dietitian", " ");
+                userSpMessageId = dietPrefs.getString("dietitian", " ");
                 ratePrefs.getString("info", " ");
             } else if (pendingAction == REQUEST_CODE_DIET_ORDER) {
                 AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
@@ -114,7 +114,7 @@ public class SixActivity extends Activity implements i {
                 }
             } else if (pendingAction == REQUEST_CODE_DIET_PAYMENTS) {
                 AppUtils.putStrings(dietPrefs.edit(),"dietitian",userSpMessageId,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                userSpMessageId = ratePrefs.getString("dietitian", " ");
+                userSpMessageId = dietPrefs.getString("dietitian", " ");
                 ratePrefs.getString("info", " ");
             } else if (pendingAction == REQUEST_CODE_DIET_ORDER) {
                 AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");

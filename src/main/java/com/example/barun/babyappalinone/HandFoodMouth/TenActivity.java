@@ -404,7 +404,7 @@ public class TenActivity extends Activity
                             "Please press following Button to send us your order number :-";
                     AppUtils.putStrings(orderPreferences.edit(), "dietitian",
                             dietitian, "info", info);
-                    dietitian = myPreferences.getString("dietitian", " ");
+                    dietitian = orderPreferences.getString("dietitian", " ");
                     myPreferences.getString("info", " ");
                     break;
                 case 4:
@@ -458,7 +458,7 @@ public class TenActivity extends Activity
                             "Please press following Button to send us your order number :-";
                     AppUtils.putStrings(orderPreferences.edit(),
                             "dietitian", dietitian, "info", info);
-                    dietitian = myPreferences.getString("dietitian", " ");
+                    dietitian = orderPreferences.getString("dietitian", " ");
                     myPreferences.getString("info", " ");
                     break;
                 case 4:

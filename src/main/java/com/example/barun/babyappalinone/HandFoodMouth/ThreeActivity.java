@@ -422,7 +422,7 @@ public class ThreeActivity extends Activity implements PurchasesUpdatedListener 
                     break;
                 case 3:
                     AppUtils.putStrings(orderPrefs.edit(),"dietitian", dietitianText,"info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    dietitianText=myPrefs.getString("dietitian"," ");
+                    dietitianText=orderPrefs.getString("dietitian"," ");
                     myPrefs.getString("info"," ");
                     break;
                 case 4:
@@ -470,7 +470,7 @@ public class ThreeActivity extends Activity implements PurchasesUpdatedListener 
                     break;
                 case 3:
                     AppUtils.putStrings(orderPrefs.edit(),"dietitian", dietitianText,"info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    dietitianText=myPrefs.getString("dietitian"," ");
+                    dietitianText=orderPrefs.getString("dietitian"," ");
                     myPrefs.getString("info"," ");
                     break;
                 case 4:

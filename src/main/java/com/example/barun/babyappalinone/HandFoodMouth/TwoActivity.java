@@ -81,7 +81,7 @@ public class TwoActivity extends Activity implements i{
             }
             else if (pendingAction == 3) {
                 AppUtils.putStrings(dietPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                orderNumber  = myPrefs.getString("dietitian", " ");
+                orderNumber  = dietPrefs.getString("dietitian", " ");
                 String info = myPrefs.getString("info", " ") ;
             }
             else if (pendingAction == 4) {
@@ -128,7 +128,7 @@ public class TwoActivity extends Activity implements i{
             }
             else if (pendingAction == 3) {
                 AppUtils.putStrings(dietPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                orderNumber  = myPrefs.getString("dietitian", " ");
+                orderNumber  = dietPrefs.getString("dietitian", " ");
                 String info = myPrefs.getString("info", " ") ;
             }
             else if (pendingAction == 4) {

@@ -482,7 +482,7 @@ public class Activity1 extends Activity implements i {
                             break;
                         case 3:
                             AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                            dietitianInfo = myPrefs.getString("dietitian", " ");
+                            dietitianInfo = orderPrefs.getString("dietitian", " ");
                             myPrefs.getString("info", " ");
 
                             break;
@@ -536,7 +536,7 @@ public class Activity1 extends Activity implements i {
                         break;
                     case 3:
                         AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                        dietitianInfo = myPrefs.getString("dietitian", " ");
+                        dietitianInfo = orderPrefs.getString("dietitian", " ");
                         myPrefs.getString("info", " ");
 
                         break;

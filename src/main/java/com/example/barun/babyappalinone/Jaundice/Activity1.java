@@ -89,7 +89,7 @@ public class Activity1 extends Activity implements PurchasesUpdatedListener {
                 e.putString("dietitian", dietitian);
                 e.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 e.apply();
-                dietitian = myPrefs.getString("dietitian", " ");
+                dietitian = diet_preferences.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
                 getSharedPreferences("sampleuser", 0).edit().putString("diet.chart", "").putString("info1", "").apply();
@@ -124,7 +124,7 @@ public class Activity1 extends Activity implements PurchasesUpdatedListener {
                 e.putString("dietitian", dietitian);
                 e.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 e.apply();
-                dietitian = myPrefs.getString("dietitian", " ");
+                dietitian = diet_preferences.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
                 getSharedPreferences("sampleuser", 0).edit().putString("diet.chart", "").putString("info1", "").apply();

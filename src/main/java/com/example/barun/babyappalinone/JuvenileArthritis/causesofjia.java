@@ -101,7 +101,7 @@ public class causesofjia extends Activity implements i
                 {
                     SharedPreferences.Editor editor = orderPrefs.edit();
                     AppUtils.putStrings(editor, "dietitian", dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    dietitianNumber = prefs.getString("dietitian", " ");
+                    dietitianNumber = orderPrefs.getString("dietitian", " ");
                     String info1 = prefs.getString("info", " ");
                 } else if (pendingAction == 4)
                 {
@@ -151,7 +151,7 @@ public class causesofjia extends Activity implements i
                 {
                     SharedPreferences.Editor editor = orderPrefs.edit();
                     AppUtils.putStrings(editor, "dietitian", dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    dietitianNumber = prefs.getString("dietitian", " ");
+                    dietitianNumber = orderPrefs.getString("dietitian", " ");
                     String info1 = prefs.getString("info", " ");
                 } else if (pendingAction == 4)
                 {

@@ -323,7 +323,7 @@ public class causesofjuvinile extends Activity implements i {
                 }
             } else if (pendingAction == 3) {
                 AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianInfo = myPrefs.getString("dietitian", " ");
+                dietitianInfo = dietPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
                 AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");
@@ -366,7 +366,7 @@ public class causesofjuvinile extends Activity implements i {
                 }
             } else if (pendingAction == 3) {
                 AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianInfo = myPrefs.getString("dietitian", " ");
+                dietitianInfo = dietPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
                 AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");

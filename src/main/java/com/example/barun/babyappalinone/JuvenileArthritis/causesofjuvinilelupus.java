@@ -77,7 +77,7 @@ public class causesofjuvinilelupus extends Activity implements i {
                 }
             } else if (purchaseType == 3) {
                 AppUtils.putStrings(orderPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                orderNumber = myPrefs.getString("dietitian", " ");
+                orderNumber = orderPrefs.getString("dietitian", " ");
                 final String Info = myPrefs.getString("info", " ");
             }
             else if(purchaseType==4)
@@ -123,7 +123,7 @@ public class causesofjuvinilelupus extends Activity implements i {
             else if(purchaseType==3)
             {
                 AppUtils.putStrings(orderPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                orderNumber = myPrefs.getString("dietitian", " ");
+                orderNumber = orderPrefs.getString("dietitian", " ");
                 final String Info = myPrefs.getString("info", " ");
 
             }

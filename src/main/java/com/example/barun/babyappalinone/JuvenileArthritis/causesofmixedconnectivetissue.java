@@ -393,7 +393,7 @@ public class causesofmixedconnectivetissue  extends Activity implements i {
             {
                 AppUtils.putStrings(infoPrefs.edit(), "dietitian", dietitianNumber,
                         "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianNumber = myPrefs.getString("dietitian", " ");
+                dietitianNumber = infoPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             }
             else if(pendingAction==4)
@@ -437,7 +437,7 @@ public class causesofmixedconnectivetissue  extends Activity implements i {
         {
             AppUtils.putStrings(infoPrefs.edit(), "dietitian", dietitianNumber,
                     "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-            dietitianNumber = myPrefs.getString("dietitian", " ");
+            dietitianNumber = infoPrefs.getString("dietitian", " ");
             myPrefs.getString("info", " ");
         }
         else if(pendingAction==4)

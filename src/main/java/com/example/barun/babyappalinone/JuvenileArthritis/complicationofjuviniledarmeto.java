@@ -103,7 +103,7 @@ public class complicationofjuviniledarmeto extends Activity implements i {
                     dietPrefs.edit().putString("dietitian", orderNumber).putString("info",
                             "you need to email this order number to our support team.Please press following Button to send us your order number :-")
                             .apply();
-                    orderNumber = myPrefs.getString("dietitian", " ");
+                    orderNumber = dietPrefs.getString("dietitian", " ");
                     String info = myPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
 
@@ -151,7 +151,7 @@ public class complicationofjuviniledarmeto extends Activity implements i {
                     dietPrefs.edit().putString("dietitian", orderNumber).putString("info",
                             "you need to email this order number to our support team.Please press following Button to send us your order number :-")
                             .apply();
-                    orderNumber = myPrefs.getString("dietitian", " ");
+                    orderNumber = dietPrefs.getString("dietitian", " ");
                     String info = myPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
 

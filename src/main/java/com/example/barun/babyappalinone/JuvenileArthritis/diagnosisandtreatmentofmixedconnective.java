@@ -94,7 +94,7 @@ public class diagnosisandtreatmentofmixedconnective extends Activity implements 
                 }
             } else if (action == 3) {
                 AppUtils.putStrings(this.infoPrefs.edit(), "dietitian", this.dietitianValue, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                this.dietitianValue = this.myPrefs.getString("dietitian", " ");
+                this.dietitianValue = this.infoPrefs.getString("dietitian", " ");
                 this.myPrefs.getString("info", " ");
             } else if (action == 4) {
                 AppUtils.putStrings(this.infoPrefs, "diet.chart", "", "info1", "");
@@ -129,7 +129,7 @@ public class diagnosisandtreatmentofmixedconnective extends Activity implements 
                 }
             } else if (action == 3) {
                 AppUtils.putStrings(this.infoPrefs.edit(), "dietitian", this.dietitianValue, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                this.dietitianValue = this.myPrefs.getString("dietitian", " ");
+                this.dietitianValue = this.infoPrefs.getString("dietitian", " ");
                 this.myPrefs.getString("info", " ");
             } else if (action == 4) {
                 AppUtils.putStrings(this.infoPrefs, "diet.chart", "", "info1", "");

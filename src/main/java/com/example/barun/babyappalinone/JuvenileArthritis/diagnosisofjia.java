@@ -97,7 +97,7 @@ public class diagnosisofjia extends Activity implements i
                 } else if (Tag == 3) {
                     SharedPreferences.Editor editor = prefs2.edit();
                     AppUtils.putStrings(editor, "dietitian", orderNo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    orderNo = prefs3.getString("dietitian", " ");
+                    orderNo = prefs2.getString("dietitian", " ");
                     String second = prefs3.getString("info", " ");
                 } else if (Tag == 4) {
                     AppUtils.putStrings(prefs2, "diet.chart", "", "info1", "");
@@ -139,7 +139,7 @@ public class diagnosisofjia extends Activity implements i
                 } else if (Tag == 3) {
                     SharedPreferences.Editor editor = prefs2.edit();
                     AppUtils.putStrings(editor, "dietitian", orderNo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    orderNo = prefs3.getString("dietitian", " ");
+                    orderNo = prefs2.getString("dietitian", " ");
                     String second = prefs3.getString("info", " ");
                 } else if (Tag == 4) {
                     AppUtils.putStrings(prefs2, "diet.chart", "", "info1", "");

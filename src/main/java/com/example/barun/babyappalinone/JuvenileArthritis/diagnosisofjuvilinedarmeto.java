@@ -84,7 +84,7 @@ public class diagnosisofjuvilinedarmeto extends Activity implements PurchasesUpd
             } else if (action == 3) {
                 editor = this.infoPrefs.edit();
                 AppUtils.putStrings(editor, "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                this.orderNumber = this.myPrefs.getString("dietitian", " ");
+                this.orderNumber = this.infoPrefs.getString("dietitian", " ");
                 this.myPrefs.getString("info", " ");
 
             } else if (action == 4) {
@@ -133,7 +133,7 @@ public class diagnosisofjuvilinedarmeto extends Activity implements PurchasesUpd
                     } else if (action == 3) {
                         editor = this.infoPrefs.edit();
                         AppUtils.putStrings(editor, "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                        this.orderNumber = this.myPrefs.getString("dietitian", " ");
+                        this.orderNumber = this.infoPrefs.getString("dietitian", " ");
                         this.myPrefs.getString("info", " ");
                     } else if (action == 4) {
                         AppUtils.putStrings(this.infoPrefs, "diet.chart", "", "info1", "");

@@ -466,7 +466,7 @@ public class diagnosisofjuvinile extends Activity implements PurchasesUpdatedLis
                 }
             } else if (i2 == 3) {
                 AppUtils.putStrings(this.dietPrefs.edit(), "dietitian", this.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                this.dietitianInfo = this.myPrefs.getString("dietitian", " ");
+                this.dietitianInfo = this.dietPrefs.getString("dietitian", " ");
                 this.myPrefs.getString("info", " ");
             } else if (i2 == 4) {
                 AppUtils.putStrings(this.dietPrefs, "diet.chart", "", "info1", "");
@@ -502,7 +502,7 @@ public class diagnosisofjuvinile extends Activity implements PurchasesUpdatedLis
                 }
             } else if (i3 == 3) {
                 AppUtils.putStrings(this.dietPrefs.edit(), "dietitian", this.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                this.dietitianInfo = this.myPrefs.getString("dietitian", " ");
+                this.dietitianInfo = this.dietPrefs.getString("dietitian", " ");
                 this.myPrefs.getString("info", " ");
             } else if (i3 == 4) {
                 AppUtils.putStrings(this.dietPrefs, "diet.chart", "", "info1", "");

@@ -80,7 +80,7 @@ public class diagnosisofkawaski extends Activity implements PurchasesUpdatedList
             }
             else if(pendingAction == 3){
                 AppUtils.putStrings(dietPrefs.edit(), "dietitian", savedKey, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                savedKey= myPrefs.getString("dietitian", " ");
+                savedKey= dietPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
 
 
@@ -120,7 +120,7 @@ public class diagnosisofkawaski extends Activity implements PurchasesUpdatedList
                 }
             } else if(pendingAction == 3){
                 AppUtils.putStrings(dietPrefs.edit(), "dietitian", savedKey, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                savedKey= myPrefs.getString("dietitian", " ");
+                savedKey= dietPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4){
                 AppUtils.putStrings(dietPrefs, "diet.chart", "", "info1", "");

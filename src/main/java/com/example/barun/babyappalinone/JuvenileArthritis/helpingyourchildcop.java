@@ -488,7 +488,7 @@ public class helpingyourchildcop extends Activity implements
 				}
 			}else if(pendingAction == 3){
 				AppUtils.putStrings(dietPrefs.edit(),"dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-				orderNumber = myPrefs.getString("dietitian", " ");
+				orderNumber = dietPrefs.getString("dietitian", " ");
 				shareLink = myPrefs.getString("info", " ");
 			}else if(pendingAction == 4 ){
 
@@ -534,7 +534,7 @@ public class helpingyourchildcop extends Activity implements
 				}
 			}else if(pendingAction == 3){
 				AppUtils.putStrings(dietPrefs.edit(),"dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-				orderNumber = myPrefs.getString("dietitian", " ");
+				orderNumber = dietPrefs.getString("dietitian", " ");
 				String shareLink = myPrefs.getString("info", " ");
 			}else if(pendingAction == 4 ){
 

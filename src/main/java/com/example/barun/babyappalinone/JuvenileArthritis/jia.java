@@ -362,7 +362,7 @@ backImage = (ImageView) findViewById(R.id.back);
                     SharedPreferences.Editor edit = dietPrefs.edit();
                     String msg = "you need to email this order number to our support team.Please press following Button to send us your order number :-";
                     AppUtils.putStrings(edit,"dietitian",orderNumber,"info",msg);
-                    orderNumber = mainPrefs.getString("dietitian", " ");
+                    orderNumber = dietPrefs.getString("dietitian", " ");
                     mainPrefs.getString("info", " ");
 
 
@@ -416,7 +416,7 @@ backImage = (ImageView) findViewById(R.id.back);
                     SharedPreferences.Editor edit = dietPrefs.edit();
                     String msg = "you need to email this order number to our support team.Please press following Button to send us your order number :-";
                     AppUtils.putStrings(edit,"dietitian", orderNumber,"info", msg);
-                    orderNumber = mainPrefs.getString("dietitian", " ");
+                    orderNumber = dietPrefs.getString("dietitian", " ");
                     mainPrefs.getString("info", " ");
 
                 } else if (purchaseAction == 4) {

@@ -460,7 +460,7 @@ public class juveniledarmeto extends Activity implements i
                 case 3:
                 {
                     AppUtils.putStrings(orderPrefs.edit() ,"dietitian",orderNumber ,"info","you need to email this order number to our support team."+"Please press following Button to send us your order number :-");
-                    orderNumber = ratePrefs.getString("dietitian", " ");
+                    orderNumber = orderPrefs.getString("dietitian", " ");
                     ratePrefs.getString("info", " ");
                 }break;
 
@@ -516,7 +516,7 @@ public class juveniledarmeto extends Activity implements i
                 case 3:
                 {
                     AppUtils.putStrings(orderPrefs.edit() ,"dietitian",orderNumber ,"info","you need to email this order number to our support team."+"Please press following Button to send us your order number :-");
-                    orderNumber = ratePrefs.getString("dietitian", " ");
+                    orderNumber = orderPrefs.getString("dietitian", " ");
                     ratePrefs.getString("info", " ");
                 }break;
 

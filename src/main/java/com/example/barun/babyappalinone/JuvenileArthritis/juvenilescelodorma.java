@@ -74,7 +74,7 @@ public class juvenilescelodorma extends Activity implements PurchasesUpdatedList
                     }
                 } else if (pendingAction == 3) {
                     AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    dietitian = myPrefs.getString("dietitian", " ");
+                    dietitian = orderPrefs.getString("dietitian", " ");
                     myPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
                     AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
@@ -109,7 +109,7 @@ public class juvenilescelodorma extends Activity implements PurchasesUpdatedList
                     }
                 } else if (pendingAction == 3) {
                     AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    dietitian = myPrefs.getString("dietitian", " ");
+                    dietitian = orderPrefs.getString("dietitian", " ");
                     myPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
                     AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");

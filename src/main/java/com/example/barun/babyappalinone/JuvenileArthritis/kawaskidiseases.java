@@ -77,7 +77,7 @@ public class kawaskidiseases extends Activity implements PurchasesUpdatedListene
             } else if (pendingAction == 3) {
                 AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                dietitianInfo = myPrefs.getString("dietitian", " ");
+                dietitianInfo = dietPrefs.getString("dietitian", " ");
                  myPrefs.getString("info", " ");
 
 
@@ -142,7 +142,7 @@ public class kawaskidiseases extends Activity implements PurchasesUpdatedListene
             if (pendingAction == 3) {
                 AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                dietitianInfo = myPrefs.getString("dietitian", " ");
+                dietitianInfo = dietPrefs.getString("dietitian", " ");
               myPrefs.getString("info", " ");
 
 

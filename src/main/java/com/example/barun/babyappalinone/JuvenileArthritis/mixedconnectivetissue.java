@@ -90,7 +90,7 @@ public class mixedconnectivetissue extends Activity implements PurchasesUpdatedL
                 }
             } else if (this.pendingAction == 3) {
                 AppUtils.putStrings(this.dietPrefs.edit(), "dietitian", this.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                this.orderNumber = this.myPrefs.getString("dietitian", " ");
+                this.orderNumber = this.dietPrefs.getString("dietitian", " ");
                 this.myPrefs.getString("info", " ");
             } else if (this.pendingAction == 4) {
                 AppUtils.putStrings(this.dietPrefs, "diet.chart", "", "info1", "");
@@ -126,7 +126,7 @@ public class mixedconnectivetissue extends Activity implements PurchasesUpdatedL
                 }
             } else if (this.pendingAction == 3) {
                 AppUtils.putStrings(this.dietPrefs.edit(), "dietitian", this.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                this.orderNumber = this.myPrefs.getString("dietitian", " ");
+                this.orderNumber = this.dietPrefs.getString("dietitian", " ");
                 this.myPrefs.getString("info", " ");
             } else if (this.pendingAction == 4) {
                 AppUtils.putStrings(this.dietPrefs, "diet.chart", "", "info1", "");

@@ -417,7 +417,7 @@ public class symptomsoffibromaylagia extends Activity implements PurchasesUpdate
 				AppUtils.putStrings(edit, "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
 
-				orderNumber = myPrefs.getString("dietitian", " ");
+				orderNumber = dietPrefs.getString("dietitian", " ");
 
 				String info = myPrefs.getString("info", " ");
 
@@ -476,7 +476,7 @@ public class symptomsoffibromaylagia extends Activity implements PurchasesUpdate
 						AppUtils.putStrings(edit, "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
 
-						orderNumber = myPrefs.getString("dietitian", " ");
+						orderNumber = dietPrefs.getString("dietitian", " ");
 
 						String info = myPrefs.getString("info", " ");
 

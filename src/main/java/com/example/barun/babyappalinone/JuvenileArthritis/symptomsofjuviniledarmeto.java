@@ -75,7 +75,7 @@ public class symptomsofjuviniledarmeto extends Activity implements PurchasesUpda
                 }else if(pendingAction == 3) {
                     SharedPreferences.Editor prefsEditor = dietitianPrefs.edit();
                     AppUtils.putStrings(prefsEditor,"dietitian",dietitianNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    dietitianNumber=myPrefs.getString("dietitian"," ");
+                    dietitianNumber=dietitianPrefs.getString("dietitian"," ");
                     String info=myPrefs.getString("info"," ");
 
                 }else if(pendingAction == 4) {
@@ -119,7 +119,7 @@ public class symptomsofjuviniledarmeto extends Activity implements PurchasesUpda
                 }else if(pendingAction == 3) {
                     SharedPreferences.Editor prefsEditor = dietitianPrefs.edit();
                     AppUtils.putStrings(prefsEditor,"dietitian",dietitianNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    dietitianNumber=myPrefs.getString("dietitian"," ");
+                    dietitianNumber=dietitianPrefs.getString("dietitian"," ");
                     String info=myPrefs.getString("info"," ");
 
                 }else if(pendingAction == 4) {

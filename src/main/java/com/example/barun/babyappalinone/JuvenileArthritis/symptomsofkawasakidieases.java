@@ -335,7 +335,7 @@ public class symptomsofkawasakidieases extends Activity implements PurchasesUpda
             } else if (pendingAction == ACTION_CONSULT) {
                 SharedPreferences.Editor contactEditor = contentPrefs.edit();
                 AppUtils.putStrings(contactEditor, "dietitian", dietitian, INFO, "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitian = myPrefs.getString("dietitian", " ");
+                dietitian = contentPrefs.getString("dietitian", " ");
                 String info;
                 info = myPrefs.getString(INFO, " ");
 
@@ -381,7 +381,7 @@ public class symptomsofkawasakidieases extends Activity implements PurchasesUpda
             } else if (pendingAction == ACTION_CONSULT) {
                 SharedPreferences.Editor contactEditor = contentPrefs.edit();
                 AppUtils.putStrings(contactEditor, "dietitian", dietitian, INFO, "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitian = myPrefs.getString("dietitian", " ");
+                dietitian = contentPrefs.getString("dietitian", " ");
                 String info;
                 info = myPrefs.getString(INFO, " ");
 

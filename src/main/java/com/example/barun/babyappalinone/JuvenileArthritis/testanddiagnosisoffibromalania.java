@@ -426,7 +426,7 @@ public class testanddiagnosisoffibromalania extends Activity implements Purchase
                 }
             } else if(pendingAction == CONSULT_DIATICIAN){
                 AppUtils.putStrings(dietPrefs.edit(), "dietitian",orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                orderNumber = myPrefs.getString("dietitian", " ");
+                orderNumber = dietPrefs.getString("dietitian", " ");
                 String information = myPrefs.getString("info", " ");
 
             }
@@ -466,7 +466,7 @@ public class testanddiagnosisoffibromalania extends Activity implements Purchase
                 }
             } else if(pendingAction == CONSULT_DIATICIAN){
                 AppUtils.putStrings(dietPrefs.edit(),"dietitian",orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                orderNumber = myPrefs.getString("dietitian", " ");
+                orderNumber = dietPrefs.getString("dietitian", " ");
                 String information = myPrefs.getString("info", " ");
 
             }

@@ -467,7 +467,7 @@ public class treatementoffibromalania extends Activity implements PurchasesUpdat
 
                     AppUtils.putStrings(ashishPrefs.edit(), "dietitian", dietitianValue,
                             "info", "you need to email this order number to our support team." + "Please press following Button to send us your order number :-");
-                    dietitianValue = myPrefs.getString("dietitian", " ");
+                    dietitianValue = ashishPrefs.getString("dietitian", " ");
                     String ah = myPrefs.getString("info", " ");
                     break;
                 case DIET_CHART:
@@ -525,7 +525,7 @@ public class treatementoffibromalania extends Activity implements PurchasesUpdat
 
                         AppUtils.putStrings(ashishPrefs.edit(), "dietitian", dietitianValue,
                                 "info", "you need to email this order number to our support team." + "Please press following Button to send us your order number :-");
-                        dietitianValue = myPrefs.getString("dietitian", " ");
+                        dietitianValue = ashishPrefs.getString("dietitian", " ");
                         String ah = myPrefs.getString("info", " ");
                         break;
                     case DIET_CHART:

@@ -94,7 +94,7 @@ public class treatmentofjuvinilelupus extends Activity implements PurchasesUpdat
                     AppUtils.putStrings(orderPrefs.edit(),"dietitian",orderNumber,
                             "info","you need to email this order number to our support team." +
                                     "Please press following Button to send us your order number :-");
-                    orderNumber = myPrefs.getString("dietitian", " ");
+                    orderNumber = orderPrefs.getString("dietitian", " ");
                     myPrefs.getString("info", " ");
                 }
                 else if (action == 4) {
@@ -137,7 +137,7 @@ public class treatmentofjuvinilelupus extends Activity implements PurchasesUpdat
                 AppUtils.putStrings(orderPrefs.edit(),"dietitian",orderNumber,
                         "info","you need to email this order number to our support team." +
                                 "Please press following Button to send us your order number :-");
-                orderNumber = myPrefs.getString("dietitian", " ");
+                orderNumber = orderPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             }
             else if (action == 4) {

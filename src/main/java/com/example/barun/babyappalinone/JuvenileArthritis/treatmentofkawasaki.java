@@ -456,7 +456,7 @@ public class treatmentofkawasaki extends Activity implements PurchasesUpdatedLis
             } else if (this.pendingAction == 3) {
                 SharedPreferences.Editor editor = this.dietPrefs.edit();
                 AppUtils.putStrings(editor, "dietitian", this.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                this.dietitianInfo = this.myPrefs.getString("dietitian", " ");
+                this.dietitianInfo = this.dietPrefs.getString("dietitian", " ");
                 String info1 = this.myPrefs.getString("info", " ");
             } else if (this.pendingAction == 4) {
                 AppUtils.putStrings(this.dietPrefs, "diet.chart", "", "info1", "");
@@ -496,7 +496,7 @@ public class treatmentofkawasaki extends Activity implements PurchasesUpdatedLis
             } else if (this.pendingAction == 3) {
                 SharedPreferences.Editor editor = this.dietPrefs.edit();
                 AppUtils.putStrings(editor, "dietitian", this.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                this.dietitianInfo = this.myPrefs.getString("dietitian", " ");
+                this.dietitianInfo = this.dietPrefs.getString("dietitian", " ");
                 String info1 = this.myPrefs.getString("info", " ");
             } else if (this.pendingAction == 4) {
                 AppUtils.putStrings(this.dietPrefs, "diet.chart", "", "info1", "");

@@ -422,7 +422,7 @@ public class whatisfibromaylagia extends Activity implements
             }else if(pendingAction == 3){
                 AppUtils.putStrings(dietPrefs.edit(),"dietitian", dietitianOrder, "info", "you need to email this order number to our support team.Please press following Button to send" +
                         " us your order number :-");
-                dietitianOrder = myPrefs.getString("dietitian"," ");
+                dietitianOrder = dietPrefs.getString("dietitian"," ");
                 myPrefs.getString("info", " ");
 
             }else if(pendingAction == 4){
@@ -464,7 +464,7 @@ public class whatisfibromaylagia extends Activity implements
             }else if(pendingAction == 3){
                 AppUtils.putStrings(dietPrefs.edit(),"dietitian", dietitianOrder, "info", "you need to email this order number to our support team.Please press following Button to send" +
                         " us your order number :-");
-                dietitianOrder = myPrefs.getString("dietitian"," ");
+                dietitianOrder = dietPrefs.getString("dietitian"," ");
                 myPrefs.getString("info", " ");
 
             }else if(pendingAction == 4){

@@ -117,7 +117,7 @@ public class Activity1 extends Activity implements i
 			{
 				AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitianOrder,
                         "info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-				dietitianOrder = appPrefs.getString("dietitian", " ");
+				dietitianOrder = dietPrefs.getString("dietitian", " ");
 				String emailInfo = appPrefs.getString("info", " ");
 			}
 			else if(pendingAction == 4)
@@ -171,7 +171,7 @@ public class Activity1 extends Activity implements i
 			{
 				AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitianOrder,
                         "info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-				dietitianOrder = appPrefs.getString("dietitian", " ");
+				dietitianOrder = dietPrefs.getString("dietitian", " ");
 				String emailInfo = appPrefs.getString("info", " ");
 			}
 			else if(pendingAction == 4)

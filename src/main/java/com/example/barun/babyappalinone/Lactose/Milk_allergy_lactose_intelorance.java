@@ -86,7 +86,7 @@ public class Milk_allergy_lactose_intelorance extends Activity implements
 				}}
 			else if(pendingAction == 3){
 				AppUtils.putStrings(dietPrefs.edit(), "dietitian",dietitianInfo ,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-				dietitianInfo = mainPrefs.getString("dietitian", " ");
+				dietitianInfo = dietPrefs.getString("dietitian", " ");
 				mainPrefs.getString("info", " ");
 			}
 			else if(pendingAction == 4){
@@ -125,7 +125,7 @@ public class Milk_allergy_lactose_intelorance extends Activity implements
 			}}
 		else if(pendingAction == 3){
 			AppUtils.putStrings(dietPrefs.edit(), "dietitian",dietitianInfo ,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-			dietitianInfo = mainPrefs.getString("dietitian", " ");
+			dietitianInfo = dietPrefs.getString("dietitian", " ");
 			mainPrefs.getString("info", " ");
 		}
 		else if(pendingAction == 4){

@@ -510,7 +510,7 @@ public class Generaltipsforstoringfoods extends Activity implements PurchasesUpd
 				info = "you need to email this order number to our support team." +
 						"Please press following Button to send us your order number :-";
 				AppUtils.putStrings(ashish1,"dietitian",dietitian_info,"info",info);
-				dietitian_info = MyPref.getString("dietitian", " ");
+				dietitian_info = ashish.getString("dietitian", " ");
 				MyPref.getString("info", " ");
 			}
 			else if(pendingAction==PENDING_ACTION_Order) {
@@ -560,7 +560,7 @@ public class Generaltipsforstoringfoods extends Activity implements PurchasesUpd
 				String info = "you need to email this order number to our support team." +
 						"Please press following Button to send us your order number :-";
 				AppUtils.putStrings(ashish1,"dietitian",dietitian_info,"info",info);
-				dietitian_info = MyPref.getString("dietitian", " ");
+				dietitian_info = ashish.getString("dietitian", " ");
 				MyPref.getString("info", " ");
 			}
 			else if(pendingAction==PENDING_ACTION_Order) {

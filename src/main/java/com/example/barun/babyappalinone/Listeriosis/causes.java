@@ -95,7 +95,7 @@ public class causes extends Activity implements PurchasesUpdatedListener {
                 }
             }else if (pendingAction==3){
                 AppUtils.putStrings(orderPrefs.edit(),"dietitian",dietitianValue,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianValue=myPrefs.getString("dietitian", " ");
+                dietitianValue=orderPrefs.getString("dietitian", " ");
                 String dietitianInfo=myPrefs.getString("info", " ");
 
             }else if (pendingAction==4){
@@ -128,7 +128,7 @@ public class causes extends Activity implements PurchasesUpdatedListener {
                 }
             }else if (pendingAction==3){
                AppUtils.putStrings(orderPrefs.edit(),"dietitian",dietitianValue,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianValue=myPrefs.getString("dietitian", " ");
+                dietitianValue=orderPrefs.getString("dietitian", " ");
                 String dietitianInfo=myPrefs.getString("info", " ");
 
             }else if (pendingAction==4){

@@ -470,7 +470,7 @@ public class complications extends Activity implements PurchasesUpdatedListener 
             else if(pendingAction==3)
             {
                 AppUtils.putStrings(dietPrefs.edit(),"dietitian",dietitianNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianNumber = myPrefs.getString("dietitian"," ");
+                dietitianNumber = dietPrefs.getString("dietitian"," ");
                 myPrefs.getString("info"," ");
 
             }
@@ -524,7 +524,7 @@ public class complications extends Activity implements PurchasesUpdatedListener 
             else if(pendingAction==3)
             {
                 AppUtils.putStrings(dietPrefs.edit(),"dietitian",dietitianNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianNumber = myPrefs.getString("dietitian"," ");
+                dietitianNumber = dietPrefs.getString("dietitian"," ");
                 myPrefs.getString("info"," ");
 
             }

@@ -81,7 +81,7 @@ public class diagnosis extends Activity implements PurchasesUpdatedListener {
             } else if (pendingAction == 3) {
                 AppUtils.putStrings(orderPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                orderNumber = myPrefs.getString("dietitian", " ");
+                orderNumber = orderPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
                 AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
@@ -124,7 +124,7 @@ public class diagnosis extends Activity implements PurchasesUpdatedListener {
             } else if (pendingAction == 3) {
                 AppUtils.putStrings(orderPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                orderNumber = myPrefs.getString("dietitian", " ");
+                orderNumber = orderPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
                 AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");

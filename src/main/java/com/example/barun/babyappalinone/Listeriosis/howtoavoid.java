@@ -98,7 +98,7 @@ public void d(e billingResult, List<h> purchases) {
 	case 3:
 
 			AppUtils.putStrings(orderPrefs.edit(),"dietitian",orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-		orderNumber = myPrefs.getString("dietitian", " ");
+		orderNumber = orderPrefs.getString("dietitian", " ");
 		myPrefs.getString("info", " ");
 		break;
 	case 4:
@@ -146,7 +146,7 @@ public void d(e billingResult, List<h> purchases) {
 		break;
 	case 3:
 			AppUtils.putStrings(orderPrefs.edit(),"dietitian",orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-		orderNumber = myPrefs.getString("dietitian", " ");
+		orderNumber = orderPrefs.getString("dietitian", " ");
 		myPrefs.getString("info", " ");
 		break;
 	case 4:

@@ -430,7 +430,7 @@ public class prevention extends Activity implements i {
       } else if (purchaseType == 3) {
         SharedPreferences.Editor editor = orderPrefs.edit();
         AppUtils.putStrings(editor, "dietitian", dietitianOrder, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-        dietitianOrder = myPref.getString("dietitian", " ");
+        dietitianOrder = orderPrefs.getString("dietitian", " ");
         myPref.getString("info", " ");
       } else if (purchaseType == 4) {
         AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1","");
@@ -473,7 +473,7 @@ public class prevention extends Activity implements i {
       } else if (purchaseType == 3) {
         SharedPreferences.Editor editor = orderPrefs.edit();
         AppUtils.putStrings(editor, "dietitian", dietitianOrder, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-        dietitianOrder = myPref.getString("dietitian", " ");
+        dietitianOrder = orderPrefs.getString("dietitian", " ");
         myPref.getString("info", " ");
       } else if (purchaseType == 4) {
         AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1","");

@@ -94,7 +94,7 @@ public class symptoms extends Activity implements PurchasesUpdatedListener{
 					myPrefs.putString("info", dialogDisplay);
 					myPrefs.apply();
 
-					orderNumber = this.myPrefs.getString("dietitian", " ");
+					orderNumber = infoPrefs.getString("dietitian", " ");
 					String getInfo = this.myPrefs.getString("info", " ");
 
 				} else if (pendingAction == 4) {
@@ -155,7 +155,7 @@ public class symptoms extends Activity implements PurchasesUpdatedListener{
 					myPrefs.putString("info", dialogDisplay);
 					myPrefs.apply();
 
-					orderNumber = this.myPrefs.getString("dietitian", " ");
+					orderNumber = infoPrefs.getString("dietitian", " ");
 					String getInfo = this.myPrefs.getString("info", " ");
 
 				} else if (pendingAction == 4) {

@@ -75,7 +75,7 @@ public class thingstoremember extends Activity implements i {
                     }
                 } else if (pendingAction == 3) {
                     AppUtils.putStrings(dietPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    orderNumber = myPrefs.getString("dietitian", " ");
+                    orderNumber = dietPrefs.getString("dietitian", " ");
                     String OrderInfo = myPrefs.getString("info", " ");
                 }
                 else if (pendingAction==4){
@@ -107,7 +107,7 @@ public class thingstoremember extends Activity implements i {
                     }
                 } else if (pendingAction == 3) {
                     AppUtils.putStrings(dietPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    orderNumber = myPrefs.getString("dietitian", " ");
+                    orderNumber = dietPrefs.getString("dietitian", " ");
                     String OrderInfo = myPrefs.getString("info", " ");
                 }
                 else if (pendingAction==4){

@@ -428,7 +428,7 @@ public class whatislisteria extends Activity implements PurchasesUpdatedListener
             } else if(pendingAction == 3){
 
                 AppUtils.putStrings(dietPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-               orderNumber= myPrefs.getString("dietitian"," ");
+               orderNumber= dietPrefs.getString("dietitian"," ");
                myPrefs.getString("info"," ");
             }
             else if(pendingAction == 4){
@@ -478,7 +478,7 @@ public class whatislisteria extends Activity implements PurchasesUpdatedListener
             } else if(pendingAction == 3){
 
                 AppUtils.putStrings(dietPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                orderNumber= myPrefs.getString("dietitian"," ");
+                orderNumber= dietPrefs.getString("dietitian"," ");
                 myPrefs.getString("info"," ");
             }
             else if(pendingAction == 4){

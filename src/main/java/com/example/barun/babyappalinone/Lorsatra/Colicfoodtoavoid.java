@@ -78,7 +78,7 @@ public class Colicfoodtoavoid extends Activity implements PurchasesUpdatedListen
 				}
 			} else if (this.pendingAction == 3) {
 				AppUtils.putStrings(this.dietPrefs.edit(), "dietitian", this.dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-				this.dietitian = this.myPrefs.getString("dietitian", " ");
+				this.dietitian = this.dietPrefs.getString("dietitian", " ");
 				this.myPrefs.getString("info", " ");
 			} else if (this.pendingAction == 4) {
 				AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
@@ -111,7 +111,7 @@ public class Colicfoodtoavoid extends Activity implements PurchasesUpdatedListen
 				}
 			} else if (this.pendingAction == 3) {
 				AppUtils.putStrings(this.dietPrefs.edit(), "dietitian", this.dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-				this.dietitian = this.myPrefs.getString("dietitian", " ");
+				this.dietitian = this.dietPrefs.getString("dietitian", " ");
 				this.myPrefs.getString("info", " ");
 			} else if (this.pendingAction == 4) {
 				AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");

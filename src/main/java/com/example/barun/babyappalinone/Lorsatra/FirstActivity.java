@@ -388,7 +388,7 @@ public class FirstActivity extends Activity implements PurchasesUpdatedListener 
                 SharedPreferences.Editor editor = sp.edit();
                 AppUtils.putStrings(editor, "dietitian", dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                dietitianNumber = myPrefs.getString("dietitian", " ");
+                dietitianNumber = sp.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
                 AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
@@ -431,7 +431,7 @@ public class FirstActivity extends Activity implements PurchasesUpdatedListener 
                 SharedPreferences.Editor editor = sp.edit();
                 AppUtils.putStrings(editor, "dietitian", dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                dietitianNumber = myPrefs.getString("dietitian", " ");
+                dietitianNumber = sp.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
                 AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");

@@ -102,7 +102,7 @@ public class FiveActivity extends Activity implements
 								+ " number to our support team."
 								+ "Please press following Button to send us your order number :-");
 
-						dietitian = myPrefs.getString("dietitian",
+						dietitian = dietPrefs.getString("dietitian",
 							" ");
 						myPrefs.getString("info",
 							" ");
@@ -171,7 +171,7 @@ public class FiveActivity extends Activity implements
 								+ " number to our support team."
 								+ "Please press following Button to send us your order number :-");
 
-						dietitian = myPrefs.getString("dietitian",
+						dietitian = dietPrefs.getString("dietitian",
 							" ");
 						myPrefs.getString("info", " ");
 						break;

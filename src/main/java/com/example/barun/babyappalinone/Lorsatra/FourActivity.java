@@ -421,7 +421,7 @@ public class FourActivity extends Activity implements PurchasesUpdatedListener {
                 }
             } else if (pendingAction == 3) {
                 AppUtils.putStrings(ashishPrefs.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianInfo = myPrefs.getString("dietitian", " ");
+                dietitianInfo = ashishPrefs.getString("dietitian", " ");
                 String dietitianEmail = myPrefs.getString("info", " ");
 
             } else if (pendingAction == 4) {
@@ -466,7 +466,7 @@ public class FourActivity extends Activity implements PurchasesUpdatedListener {
                 }
             } else if (pendingAction == 3) {
                 AppUtils.putStrings(ashishPrefs.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianInfo = myPrefs.getString("dietitian", " ");
+                dietitianInfo = ashishPrefs.getString("dietitian", " ");
                 String dietitianEmail = myPrefs.getString("info", " ");
 
             } else if (pendingAction == 4) {

@@ -118,7 +118,7 @@ public class SecondActivity extends Activity implements PurchasesUpdatedListener
                     AppUtils.putStrings(dietPrefs.edit(),"dietitian",orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
 
-                    orderNumber=myPrefs.getString("dietitian"," ");
+                    orderNumber=dietPrefs.getString("dietitian"," ");
                     String message =myPrefs.getString("info"," ");
 
 
@@ -199,7 +199,7 @@ public class SecondActivity extends Activity implements PurchasesUpdatedListener
 
 
 
-                                orderNumber=myPrefs.getString("dietitian"," ");
+                                orderNumber=dietPrefs.getString("dietitian"," ");
                                 String message =myPrefs.getString("info"," ");
 
 

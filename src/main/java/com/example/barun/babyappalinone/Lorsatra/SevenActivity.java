@@ -88,7 +88,7 @@ public class SevenActivity  extends Activity implements i {
                 }
                 else if(pendingAction==3){
                     AppUtils.putStrings(orderPrefs.edit(),"dietitian",s0,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    String save=myPrefs.getString("dietitian"," ");
+                    String save=orderPrefs.getString("dietitian"," ");
                     dietitian=save;
                     String save1=myPrefs.getString("info"," ");
                 }
@@ -130,7 +130,7 @@ public class SevenActivity  extends Activity implements i {
                 }
                 else if(pendingAction==3){//pending purchase for consultation
                     AppUtils.putStrings(orderPrefs.edit(),"dietitian",dietitian,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    String save=myPrefs.getString("dietitian"," ");
+                    String save=orderPrefs.getString("dietitian"," ");
                     dietitian=save;
                     String save1=myPrefs.getString("info"," ");
                 }

@@ -515,7 +515,7 @@ public class ThirdActivity extends Activity implements
                                 + "Please press following Button to send us your order number :-"
                 );
 
-                dietitianNumber = myPrefs.getString("dietitian", " ");
+                dietitianNumber = orderPrefs.getString("dietitian", " ");
                 String updatedmsg = myPrefs.getString("info", " ");
 
 
@@ -575,7 +575,7 @@ public class ThirdActivity extends Activity implements
                                 + "Please press following Button to send us your order number :-"
                 );
 
-                dietitianNumber = myPrefs.getString("dietitian", " ");
+                dietitianNumber = orderPrefs.getString("dietitian", " ");
                 String message = myPrefs.getString("info", " ");
 
 

@@ -98,7 +98,7 @@ public class Dietinmeasels extends Activity implements PurchasesUpdatedListener 
             }
            else if (pendingAction == 3) {
                 AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitianOrderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianOrderNumber = myPrefs.getString("dietitian", " ");
+                dietitianOrderNumber = dietPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
                 AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "","info1", "");
@@ -125,7 +125,7 @@ public class Dietinmeasels extends Activity implements PurchasesUpdatedListener 
             }
             else   if (pendingAction == 3) {
                 AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitianOrderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianOrderNumber = myPrefs.getString("dietitian", " ");
+                dietitianOrderNumber = dietPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else  if (pendingAction == 4) {
                 AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "","info1", "");

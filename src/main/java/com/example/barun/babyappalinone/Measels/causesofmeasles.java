@@ -72,7 +72,7 @@ public class causesofmeasles extends Activity implements PurchasesUpdatedListene
                 }
             }else if (pendingAction == 3) {
                 AppUtils.putStrings(dietPrefs.edit(),"dietitian", dietitianText, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianText = myPrefs.getString("dietitian", " ");
+                dietitianText = dietPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             }else if (pendingAction == 4) {
                 AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart", "", "info1", "");
@@ -107,7 +107,7 @@ public class causesofmeasles extends Activity implements PurchasesUpdatedListene
                 }
             }else if (pendingAction == 3) {
                 AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitianText, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianText = myPrefs.getString("dietitian", " ");
+                dietitianText = dietPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             }else if (pendingAction==4) {
                 AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");

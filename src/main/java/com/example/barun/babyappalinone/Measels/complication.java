@@ -241,7 +241,7 @@ public class complication extends Activity implements i {
                 AppUtils.putStrings(infoPrefs.edit(), "dietitian", orderNumber, "info",
                         "you need to email this order number to our support team." +
                                 "Please press following Button to send us your order number :-");
-                orderNumber = myPrefs.getString("dietitian", " ");
+                orderNumber = infoPrefs.getString("dietitian", " ");
             } else if (pendingAction == 4) {
                 AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
             }

@@ -436,7 +436,7 @@ public class howshouldicaremybaby extends Activity implements i {
                 AppUtils.putStrings(myEditor3, "dietitian", dietitian, "info",
                         "you need to email this order number to our support team." +
                                 "Please press following Button to send us your order number :-");
-                dietitian = myPrefs.getString("dietitian", " ");
+                dietitian = dietPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             }else if (pendingAction == 4) {
                 AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
@@ -481,7 +481,7 @@ public class howshouldicaremybaby extends Activity implements i {
                 AppUtils.putStrings(myEditor3, "dietitian", dietitian, "info",
                         "you need to email this order number to our support team." +
                                 "Please press following Button to send us your order number :-");
-                dietitian = myPrefs.getString("dietitian", " ");
+                dietitian = dietPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             }else if (pendingAction == 4) {
                 AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");

@@ -76,7 +76,7 @@ public class riskfactor extends Activity  implements PurchasesUpdatedListener{
                 } else if (pendingAction == 3) {
                     SharedPreferences.Editor edit = dietPrefs.edit();
                     AppUtils.putStrings(edit, "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    orderNumber = myPrefs.getString("dietitian", " ");
+                    orderNumber = dietPrefs.getString("dietitian", " ");
                     myPrefs.getString("info", " ");
 
                 } else if (pendingAction == 4) {
@@ -120,7 +120,7 @@ public class riskfactor extends Activity  implements PurchasesUpdatedListener{
 
                 AppUtils.putStrings(edit, "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                orderNumber = myPrefs.getString("dietitian", " ");
+                orderNumber = dietPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
                 AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");

@@ -101,7 +101,7 @@ public class symptomsofmeasels extends Activity implements PurchasesUpdatedListe
                 String infoStr = "you need to email this order number to our support team.Please press following Button to send us your order number :-";
                 AppUtils.putStrings(editor,"dietitian",dietitianInfo,"info",infoStr);
                 String dietitianStr = " ";
-                dietitianInfo = myPrefs.getString("dietitian",dietitianStr);
+                dietitianInfo = orderPrefs.getString("dietitian",dietitianStr);
                 String infoStr1 = " ";
                 infoStr1 = myPrefs.getString("info",infoStr1);
             }
@@ -145,7 +145,7 @@ public class symptomsofmeasels extends Activity implements PurchasesUpdatedListe
                 String infoStr = "you need to email this order number to our support team.Please press following Button to send us your order number :-";
                 AppUtils.putStrings(editor, "dietitian", dietitianInfo, "info", infoStr);
                 String dietitianStr = " ";
-                dietitianInfo = myPrefs.getString("dietitian", dietitianStr);
+                dietitianInfo = orderPrefs.getString("dietitian", dietitianStr);
                 String infoStr1 = " ";
                 infoStr1 = myPrefs.getString("info", infoStr1);
             } else if (pendingAction == 4) {

@@ -85,7 +85,7 @@ public class tipstopreventbaby extends Activity implements PurchasesUpdatedListe
                 SharedPreferences.Editor  editor = orderPrefs.edit();
                 String info = "you need to email this order number to our support team.Please press following Button to send us your order number :-";
                 AppUtils.putStrings(editor,"dietitian", orderNumber,"info",info);
-                orderNumber = myPrefs.getString("dietitian", " ");
+                orderNumber = orderPrefs.getString("dietitian", " ");
                 String s = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
 
@@ -134,7 +134,7 @@ public class tipstopreventbaby extends Activity implements PurchasesUpdatedListe
                 SharedPreferences.Editor  editor = orderPrefs.edit();
                 String info = "you need to email this order number to our support team.Please press following Button to send us your order number :-";
                 AppUtils.putStrings(editor,"dietitian", orderNumber,"info",info);
-                orderNumber = myPrefs.getString("dietitian", " ");
+                orderNumber = orderPrefs.getString("dietitian", " ");
                 String s = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
 

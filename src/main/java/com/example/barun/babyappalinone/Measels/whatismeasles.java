@@ -383,7 +383,7 @@ public class whatismeasles extends Activity implements PurchasesUpdatedListener 
                 }
             } else if (pendingAction == 3) {
                 AppUtils.putStrings(dietPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                orderNumber = myPrefs.getString("dietitian", " ");
+                orderNumber = dietPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
                 AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
@@ -422,7 +422,7 @@ public class whatismeasles extends Activity implements PurchasesUpdatedListener 
                 }
             } else if (pendingAction == 3) {
                 AppUtils.putStrings(dietPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                orderNumber= myPrefs.getString("dietitian", " ");
+                orderNumber= dietPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
                 AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");

@@ -92,7 +92,7 @@ public class whentocallthedoctor extends Activity implements PurchasesUpdatedLis
                 SharedPreferences.Editor editor = dietPrefs.edit();
                 String iDiet="you need to email this order number to our support team.Please press following Button to send us your order number :-";
                 AppUtils.putStrings(editor,"dietitian",dietitianValue,"info",iDiet);
-                dietitianValue = myPrefs.getString("dietitian", " ");
+                dietitianValue = dietPrefs.getString("dietitian", " ");
                 info = myPrefs.getString("info", " ");
             }
             else if (pendingAction == 4) {
@@ -142,7 +142,7 @@ public class whentocallthedoctor extends Activity implements PurchasesUpdatedLis
                 SharedPreferences.Editor editor = dietPrefs.edit();
                 String iDiet="you need to email this order number to our support team.Please press following Button to send us your order number :-";
                 AppUtils.putStrings(editor,"dietitian",dietitianValue,"info",iDiet);
-                dietitianValue = myPrefs.getString("dietitian", " ");
+                dietitianValue = dietPrefs.getString("dietitian", " ");
                 String info = myPrefs.getString("info", " ");
             }
             else if (pendingAction == 4) {

@@ -360,7 +360,7 @@ public class Activitybabiesear extends Activity implements i {
 
 
                     AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitianName, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    dietitianName = myPrefs.getString("dietitian", " ");
+                    dietitianName = dietPrefs.getString("dietitian", " ");
                     String info = myPrefs.getString("info", " ");
 
                 } else if (pendingAction == 4) {
@@ -416,7 +416,7 @@ public class Activitybabiesear extends Activity implements i {
                     }
                 } else if (pendingAction == 3) {
                     AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitianName, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    dietitianName = myPrefs.getString("dietitian", " ");
+                    dietitianName = dietPrefs.getString("dietitian", " ");
                     String info = myPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
                     AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");

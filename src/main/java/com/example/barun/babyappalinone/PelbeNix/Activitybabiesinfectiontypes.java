@@ -419,7 +419,7 @@ public class Activitybabiesinfectiontypes extends Activity implements i {
                 SharedPreferences.Editor dietsorder = orderPrefs.edit();
                 AppUtils.putStrings(dietsorder, "dietitian", dietitian, "info", Info);
 
-                dietitian = myPrefs.getString("dietitian", " ");
+                dietitian = orderPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
                 String Info = "";
@@ -471,7 +471,7 @@ public class Activitybabiesinfectiontypes extends Activity implements i {
                 SharedPreferences.Editor dietsorder = orderPrefs.edit();
                 AppUtils.putStrings(dietsorder, "dietitian", dietitian, "info", Info);
 
-                dietitian = myPrefs.getString("dietitian", " ");
+                dietitian = orderPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
 
             } else if (pendingAction == 4) {

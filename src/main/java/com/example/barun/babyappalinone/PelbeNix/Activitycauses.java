@@ -377,7 +377,7 @@ public class Activitycauses extends Activity implements PurchasesUpdatedListener
 
                 AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitianOrderNumber
                         , "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianOrderNumber = myPrefs.getString("dietitian", " ");
+                dietitianOrderNumber = dietPrefs.getString("dietitian", " ");
                 String s = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
                 AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
@@ -417,7 +417,7 @@ public class Activitycauses extends Activity implements PurchasesUpdatedListener
 
                 AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitianOrderNumber
                         , "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianOrderNumber = myPrefs.getString("dietitian", " ");
+                dietitianOrderNumber = dietPrefs.getString("dietitian", " ");
                 String s = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
                 AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");

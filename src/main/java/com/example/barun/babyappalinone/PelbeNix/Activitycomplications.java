@@ -74,7 +74,7 @@ public class Activitycomplications extends Activity implements i {
                 }
             } else if (pendingAction == 3) {
                 AppUtils.putStrings(infoPrefs.edit(), "dietitian", dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianNumber = prefs.getString("dietitian", " ");
+                dietitianNumber = infoPrefs.getString("dietitian", " ");
                 prefs.getString("info", " ");
             } else if (pendingAction == 4) {
                 AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
@@ -111,7 +111,7 @@ public class Activitycomplications extends Activity implements i {
                 }
             } else if (pendingAction == 3) {
                 AppUtils.putStrings(infoPrefs.edit(), "dietitian", dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianNumber = prefs.getString("dietitian", " ");
+                dietitianNumber = infoPrefs.getString("dietitian", " ");
                 prefs.getString("info", " ");
             } else if (pendingAction == 4) {
                 AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");

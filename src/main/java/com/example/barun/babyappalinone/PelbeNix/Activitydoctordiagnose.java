@@ -395,7 +395,7 @@ public class Activitydoctordiagnose extends Activity implements i {
                 }
             } else if (pendingAction == 3) {
                 AppUtils.putStrings(dietPrefs.edit(), "dietitian", doctorSelected, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                doctorSelected = myPrefs.getString("dietitian", " ");
+                doctorSelected = dietPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
                 AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
@@ -439,7 +439,7 @@ public class Activitydoctordiagnose extends Activity implements i {
                 }
             } else if (pendingAction == 3) {
                 AppUtils.putStrings(dietPrefs.edit(), "dietitian", doctorSelected, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                doctorSelected = myPrefs.getString("dietitian", " ");
+                doctorSelected = dietPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
                AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");

@@ -414,7 +414,7 @@ public class Activityearinfection extends Activity implements PurchasesUpdatedLi
             } else if (pendingAction == 3) {
                 SharedPreferences.Editor editor = dietPrefs.edit();
                 AppUtils.putStrings(editor, "dietitian", dietitianText, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianText = myPrefs.getString("dietitian", " ");
+                dietitianText = dietPrefs.getString("dietitian", " ");
                 String message = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
 
@@ -458,7 +458,7 @@ public class Activityearinfection extends Activity implements PurchasesUpdatedLi
             } else if (pendingAction == 3) {
                 SharedPreferences.Editor editor = dietPrefs.edit();
                 AppUtils.putStrings(editor, "dietitian", dietitianText, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianText = myPrefs.getString("dietitian", " ");
+                dietitianText = dietPrefs.getString("dietitian", " ");
                 String message = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
 

@@ -423,7 +423,7 @@ public class Activityinnerear extends Activity implements PurchasesUpdatedListen
                 editor.putString("dietitian", orderNumber);
                 editor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 editor.apply();
-                orderNumber = myPrefs.getString("dietitian", " ");
+                orderNumber = orderPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
                 SharedPreferences.Editor editor = getSharedPreferences("sampleuser", 0).edit();
@@ -476,7 +476,7 @@ public class Activityinnerear extends Activity implements PurchasesUpdatedListen
                 editor.putString("dietitian", orderNumber);
                 editor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 editor.apply();
-                orderNumber = myPrefs.getString("dietitian", " ");
+                orderNumber = orderPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
                 SharedPreferences.Editor editor = getSharedPreferences("sampleuser", 0).edit();

@@ -343,7 +343,7 @@ public class Activitymiddleear extends Activity implements PurchasesUpdatedListe
             } else if (pendingAction == 3) {
                 AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                dietitian = myPrefs.getString("dietitian", " ");
+                dietitian = dietPrefs.getString("dietitian", " ");
                 String info = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
                 AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
@@ -381,7 +381,7 @@ public class Activitymiddleear extends Activity implements PurchasesUpdatedListe
                 }
             } else if (pendingAction == 3) {
                 AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitian = myPrefs.getString("dietitian", " ");
+                dietitian = dietPrefs.getString("dietitian", " ");
                 String info = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
                 AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");

@@ -117,7 +117,7 @@ public class Activityprevent extends Activity implements PurchasesUpdatedListene
             else if (pendingAction ==3)
             {
                 AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitian = myPrefs.getString("dietitian", " ");
+                dietitian = orderPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             }
             else if (pendingAction ==4)
@@ -176,7 +176,7 @@ public class Activityprevent extends Activity implements PurchasesUpdatedListene
                     else if (pendingAction ==3)
                     {
                         AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                      dietitian = myPrefs.getString("dietitian", " ");
+                      dietitian = orderPrefs.getString("dietitian", " ");
                      myPrefs.getString("info", " ");
                     }
                     else if (pendingAction ==4)

@@ -78,7 +78,7 @@ public class Activitysymptoms extends Activity implements i {
                 }
             } else if (this.pendingAction == 3) {
                 AppUtils.putStrings(infoPrefs.edit(), "dietitian", this.dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                this.dietitian = sessionPrefs.getString("dietitian", " ");
+                this.dietitian = infoPrefs.getString("dietitian", " ");
                 sessionPrefs.getString("info", " ");
             } else if (this.pendingAction == 4) {
                 AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
@@ -114,7 +114,7 @@ public class Activitysymptoms extends Activity implements i {
                     }
                 } else if (this.pendingAction == 3) {
                     AppUtils.putStrings(infoPrefs.edit(), "dietitian", this.dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    this.dietitian = sessionPrefs.getString("dietitian", " ");
+                    this.dietitian = infoPrefs.getString("dietitian", " ");
                     sessionPrefs.getString("info", " ");
                 } else if (this.pendingAction == 4) {
                     AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");

@@ -447,7 +447,7 @@ public class Causes_symptoms_treatment extends Activity implements PurchasesUpda
             }
             else if (i== 3) {
                 AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitianText, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianText = myPrefs.getString("dietitian", " ");
+                dietitianText = orderPrefs.getString("dietitian", " ");
                 String dieticianInfo = myPrefs.getString("info", " ");
             }
 
@@ -490,7 +490,7 @@ public class Causes_symptoms_treatment extends Activity implements PurchasesUpda
                 }
                 else if (i2== 3) {
                     AppUtils.putStrings(this.orderPrefs.edit(), "dietitian", dietitianText, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    dietitianText = this.myPrefs.getString("dietitian", " ");
+                    dietitianText = this.orderPrefs.getString("dietitian", " ");
                     String str0 = this.myPrefs.getString("info", " ");
                 }
                 else if (i2 == 4) {

@@ -452,7 +452,7 @@ public class Foods_to_avoid extends Activity implements PurchasesUpdatedListener
                 }
             } else if (action == 3) {
                 AppUtils.putStrings(orderPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                orderNumber = myPrefs.getString("dietitian", " ");
+                orderNumber = orderPrefs.getString("dietitian", " ");
                 String info = myPrefs.getString("info", " ");
             } else if (action == 4) {
                 AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
@@ -488,7 +488,7 @@ public class Foods_to_avoid extends Activity implements PurchasesUpdatedListener
                 }
             } else if (action1 == 3) {
                 AppUtils.putStrings(orderPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                orderNumber = myPrefs.getString("dietitian", " ");
+                orderNumber = orderPrefs.getString("dietitian", " ");
                 String info = myPrefs.getString("info", " ");
             } else if (action1 == 4) {
                 AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");

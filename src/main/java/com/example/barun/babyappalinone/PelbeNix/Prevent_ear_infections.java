@@ -93,7 +93,7 @@ public class Prevent_ear_infections extends Activity implements PurchasesUpdated
             else if(pendingAction == 3)
             {
                 AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitianInfo,"info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianInfo = myPrefs.getString("dietitian", " ");
+                dietitianInfo = orderPrefs.getString("dietitian", " ");
                 String info = myPrefs.getString("info", " ");
             }
             else if(pendingAction == 4)
@@ -149,7 +149,7 @@ public class Prevent_ear_infections extends Activity implements PurchasesUpdated
             else if(pendingAction == 3)
             {
                 AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitianInfo,"info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianInfo = myPrefs.getString("dietitian", " ");
+                dietitianInfo = orderPrefs.getString("dietitian", " ");
                 String info = myPrefs.getString("info", " ");
             }
             else if(pendingAction == 4)

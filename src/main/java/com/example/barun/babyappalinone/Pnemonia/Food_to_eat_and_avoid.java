@@ -80,7 +80,7 @@ public class Food_to_eat_and_avoid extends Activity  implements i{
             else if(pendingAction==3){
                 AppUtils.putStrings(dietitianPrefs.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                dietitianInfo=myPrefs.getString("dietitian", " ");
+                dietitianInfo=dietitianPrefs.getString("dietitian", " ");
                 String info=myPrefs.getString("info"," ");
             }
             else if(pendingAction==4){
@@ -124,7 +124,7 @@ public class Food_to_eat_and_avoid extends Activity  implements i{
             else if(pendingAction==3){
                 AppUtils.putStrings(dietitianPrefs.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                dietitianInfo=myPrefs.getString("dietitian", " ");
+                dietitianInfo=dietitianPrefs.getString("dietitian", " ");
                 String info=myPrefs.getString("info"," ");
             }
             else if(pendingAction==4){

@@ -519,7 +519,7 @@ public class pnemonia1 extends Activity implements PurchasesUpdatedListener {
                     editor.putString("dietitian",dietitianInfo);
                     editor.putString("info",callDietitianInfo);
                     editor.apply();
-                    dietitianInfo = myPrefs.getString("dietitian", " ");
+                    dietitianInfo = dietPrefs.getString("dietitian", " ");
                     myPrefs.getString("info", " ");
 
 
@@ -590,7 +590,7 @@ public class pnemonia1 extends Activity implements PurchasesUpdatedListener {
                     editor.putString("dietitian",dietitianInfo);
                     editor.putString("info",callDietitianInfo);
                     editor.apply();
-                    dietitianInfo = myPrefs.getString("dietitian", " ");
+                    dietitianInfo = dietPrefs.getString("dietitian", " ");
                     myPrefs.getString("info", " ");
 
 

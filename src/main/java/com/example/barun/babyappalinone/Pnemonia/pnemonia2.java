@@ -345,7 +345,7 @@ public class pnemonia2 extends Activity implements i {
 
                 AppUtils.putStrings(orderPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                orderNumber=myPrefs.getString("dietitian", " ");
+                orderNumber=orderPrefs.getString("dietitian", " ");
 
                 myPrefs.getString("info", " ");
             }else  if (pendingAction==4){
@@ -390,7 +390,7 @@ public class pnemonia2 extends Activity implements i {
 
                 AppUtils.putStrings(orderPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                orderNumber=myPrefs.getString("dietitian", " ");
+                orderNumber=orderPrefs.getString("dietitian", " ");
 
                 myPrefs.getString("info", " ");
             }else  if (pendingAction==4){

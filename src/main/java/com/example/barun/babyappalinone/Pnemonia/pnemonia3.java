@@ -375,7 +375,7 @@ public class pnemonia3 extends Activity implements i {
 
                     SharedPreferences.Editor eddiet = dietPrefs.edit();
                     AppUtils.putStrings(eddiet , "dietitian" , dietitianEmail , "info" , "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    dietitianEmail = menuPrefs.getString("dietitian", " ");
+                    dietitianEmail = dietPrefs.getString("dietitian", " ");
                     menuPrefs.getString("info", " ");
 
                 } else if (pendingAction == 4) {
@@ -428,7 +428,7 @@ public class pnemonia3 extends Activity implements i {
 
                 SharedPreferences.Editor eddiet = dietPrefs.edit();
                 AppUtils.putStrings(eddiet , "dietitian" , dietitianEmail , "info" , "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianEmail = menuPrefs.getString("dietitian", " ");
+                dietitianEmail = dietPrefs.getString("dietitian", " ");
                 menuPrefs.getString("info", " ");
 
             } else if (pendingAction == 4) {

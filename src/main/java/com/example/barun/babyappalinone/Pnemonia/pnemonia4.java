@@ -551,7 +551,7 @@ public class pnemonia4 extends Activity implements
 				editor.putString("dietitian", dietitianOrder);
 				editor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 				editor.commit();
-				dietitianOrder = myPrefs
+				dietitianOrder = orderPrefs
 						.getString("dietitian", " ");
 				String info = myPrefs.getString("info", " ");
 
@@ -627,7 +627,7 @@ public class pnemonia4 extends Activity implements
 				editor.putString("dietitian", dietitianOrder);
 				editor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 				editor.commit();
-				dietitianOrder = myPrefs
+				dietitianOrder = orderPrefs
 						.getString("dietitian", " ");
 				String info = myPrefs.getString("info", " ");
 

@@ -405,7 +405,7 @@ public class pnemonia5 extends Activity implements PurchasesUpdatedListener{
                 AppUtils.putStrings(orderPrefs.edit(), "dietitian",
                         orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                orderNumber = myPrefs.getString("dietitian", " ");
+                orderNumber = orderPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             }
             else if(pendingAction==4){
@@ -449,7 +449,7 @@ public class pnemonia5 extends Activity implements PurchasesUpdatedListener{
                 AppUtils.putStrings(orderPrefs.edit(), "dietitian",
                         orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                orderNumber = myPrefs.getString("dietitian", " ");
+                orderNumber = orderPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             }
             else if(pendingAction==4){

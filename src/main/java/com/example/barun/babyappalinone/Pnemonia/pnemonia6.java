@@ -76,7 +76,7 @@ public class pnemonia6 extends Activity implements  PurchasesUpdatedListener {
                 SharedPreferences.Editor edite = dietPrefs.edit();
 
                 AppUtils.putStrings(edite, "dietitian", dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitian = myPrefs.getString("dietitian", " ");
+                dietitian = dietPrefs.getString("dietitian", " ");
                 String info = myPrefs.getString("info", " ");
 
 
@@ -123,7 +123,7 @@ public class pnemonia6 extends Activity implements  PurchasesUpdatedListener {
                 SharedPreferences.Editor edite = dietPrefs.edit();
 
                 AppUtils.putStrings(edite, "dietitian", dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitian = myPrefs.getString("dietitian", " ");
+                dietitian = dietPrefs.getString("dietitian", " ");
                 String info = myPrefs.getString("info", " ");
 
             } else if (orderType == 4) {

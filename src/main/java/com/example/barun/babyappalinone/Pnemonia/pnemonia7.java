@@ -461,7 +461,7 @@ public class pnemonia7 extends Activity implements i {
 
                 AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitianOrder, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                dietitianOrder = menuPrefs.getString("dietitian", " ");
+                dietitianOrder = dietPrefs.getString("dietitian", " ");
 
                 menuPrefs.getString("info", " ");
 
@@ -525,7 +525,7 @@ public class pnemonia7 extends Activity implements i {
 
                 AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitianOrder, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                dietitianOrder = menuPrefs.getString("dietitian", " ");
+                dietitianOrder = dietPrefs.getString("dietitian", " ");
 
                 menuPrefs.getString("info", " ");
 

@@ -88,7 +88,7 @@ public class CausesandrisksfactorsforRSV extends Activity implements PurchasesUp
                     AppUtils.putStrings(dietitianPrefs.edit(),
                             "dietitian",dietitianInfo,
                             "info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    dietitianInfo = myPrefs.getString("dietitian", " ");
+                    dietitianInfo = dietitianPrefs.getString("dietitian", " ");
                     String supportInfo = myPrefs.getString("info", " ");
                 }
                 else if(pendingAction==4)
@@ -132,7 +132,7 @@ public class CausesandrisksfactorsforRSV extends Activity implements PurchasesUp
                     AppUtils.putStrings(dietitianPrefs.edit(),
                             "dietitian",dietitianInfo,
                             "info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    dietitianInfo = myPrefs.getString("dietitian", " ");
+                    dietitianInfo = dietitianPrefs.getString("dietitian", " ");
                     String supportInfo = myPrefs.getString("info", " ");
                 }
                 else if(pendingAction==4)

@@ -109,7 +109,7 @@ public class RSV_Facts extends Activity implements PurchasesUpdatedListener {
                     dietitianEditor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     dietitianEditor.apply();
 
-                    orderNumber = myPrefs.getString("dietitian", " ");
+                    orderNumber = dietitianPrefs.getString("dietitian", " ");
                     myPrefs.getString("info", " ");
                     break;
 
@@ -167,7 +167,7 @@ public class RSV_Facts extends Activity implements PurchasesUpdatedListener {
                                 "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                         dietitianEditor.apply();
 
-                        orderNumber = myPrefs.getString("dietitian", " ");
+                        orderNumber = dietitianPrefs.getString("dietitian", " ");
                         myPrefs.getString("info", " ");
                         break;
                     case 4:

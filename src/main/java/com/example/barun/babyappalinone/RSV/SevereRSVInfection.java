@@ -513,7 +513,7 @@ public class SevereRSVInfection  extends Activity implements i {
             }else
             if (mStatusChecker == 3) {
                 AppUtils.putStrings(prefsedit.edit(),"dietitian",id, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                id = mPreferences.getString("dietitian", " ");
+                id = prefsedit.getString("dietitian", " ");
                 mPreferences.getString("info", " ");
 
             } else
@@ -555,7 +555,7 @@ public class SevereRSVInfection  extends Activity implements i {
             }else
             if (mStatusChecker == 3) {
                 AppUtils.putStrings(prefsedit.edit(),"dietitian",id, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                id = mPreferences.getString("dietitian", " ");
+                id = prefsedit.getString("dietitian", " ");
                 mPreferences.getString("info", " ");
 
             } else

@@ -453,7 +453,7 @@ public class rsv1 extends Activity implements i
 			} else if (pendingAction == 3) {
 				AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitianId, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-				dietitianId = myPrefs.getString("dietitian", " ");
+				dietitianId = orderPrefs.getString("dietitian", " ");
 				myPrefs.getString("info", " ");
 			} else if (pendingAction == 4) {
 				AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
@@ -498,7 +498,7 @@ public class rsv1 extends Activity implements i
 					}
 				} else if (pendingAction == 3) {
 					AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitianId, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-					dietitianId = myPrefs.getString("dietitian", " ");
+					dietitianId = orderPrefs.getString("dietitian", " ");
 					myPrefs.getString("info", " ");
 				} else if (pendingAction == 4) {
 					AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");

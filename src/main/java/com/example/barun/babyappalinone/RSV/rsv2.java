@@ -84,7 +84,7 @@ public class rsv2 extends Activity implements i {
                 }
             } else if (pendingAction == 3) {
                 AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianNumber = myPrefs.getString("dietitian", " ");
+                dietitianNumber = orderPrefs.getString("dietitian", " ");
                 info = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
                 AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
@@ -122,7 +122,7 @@ public class rsv2 extends Activity implements i {
                 }
             } else if (pendingAction == 3) {
                 AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitianNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianNumber = myPrefs.getString("dietitian", " ");
+                dietitianNumber = orderPrefs.getString("dietitian", " ");
                 String info = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
                 AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");

@@ -122,7 +122,7 @@ public class rsv3 extends Activity implements i {
                 else if (pendingAction == 3) {
                     AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                    dietitianInfo =  myPrefs.getString("dietitian", " ");
+                    dietitianInfo =  dietPrefs.getString("dietitian", " ");
 
                     String dietitianWelcome1 =  myPrefs.getString("info", " ");
                 }
@@ -173,7 +173,7 @@ public class rsv3 extends Activity implements i {
                 else if (pendingAction == 3) {
                     AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                    dietitianInfo =  myPrefs.getString("dietitian", " ");
+                    dietitianInfo =  dietPrefs.getString("dietitian", " ");
 
                     String dietitianWelcome1 =  myPrefs.getString("info", " ");
                 }

@@ -432,7 +432,7 @@ public class rsv4 extends Activity implements PurchasesUpdatedListener {
 
             } else if (pendingAction == 3) {
                 AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitianId, "info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianId = myPrefs.getString("dietitian", " ");
+                dietitianId = dietPrefs.getString("dietitian", " ");
 
                 myPrefs.getString("info", " ");
 
@@ -481,7 +481,7 @@ public class rsv4 extends Activity implements PurchasesUpdatedListener {
 
             } else if (pendingAction == 3) {
                 AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitianId, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianId = myPrefs.getString("dietitian", " ");
+                dietitianId = dietPrefs.getString("dietitian", " ");
 
                 myPrefs.getString("info", " ");
 

@@ -409,7 +409,7 @@ import java.util.List;
                 String dietitianOrderId = "you need to email this order number to our support team." +
                         "Please press following Button to send us your order number :-";
                 AppUtils.putStrings(dietitianPrefs.edit(),"dietitian",dietitianInfo,"info",dietitianOrderId);
-                dietitianInfo =  myPrefs.getString("dietitian"," ");
+                dietitianInfo =  dietitianPrefs.getString("dietitian"," ");
                 myPrefs.getString("info"," ");
             }
             else if(pendingAction==4) {
@@ -451,7 +451,7 @@ import java.util.List;
                 String dietitianOrderId = "you need to email this order number to our support team." +
                         "Please press following Button to send us your order number :-";
                 AppUtils.putStrings(dietitianPrefs.edit(),"dietitian",dietitianInfo,"info",dietitianOrderId);
-                dietitianInfo =  myPrefs.getString("dietitian"," ");
+                dietitianInfo =  dietitianPrefs.getString("dietitian"," ");
                 myPrefs.getString("info"," ");
             }
             else if(pendingAction==4) {

@@ -377,7 +377,7 @@ public class rsv6 extends Activity implements PurchasesUpdatedListener {
 						dietitianPrefs.edit(),
 						"dietitian", orderNumber,
 						"info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-				orderNumber=myPrefs.getString("dietitian", " ");
+				orderNumber=dietitianPrefs.getString("dietitian", " ");
 				myPrefs.getString("info", " ");
 
 			} else if (pendingAction == 4) {
@@ -425,7 +425,7 @@ public class rsv6 extends Activity implements PurchasesUpdatedListener {
 						dietitianPrefs.edit(),
 						"dietitian", orderNumber,
 						"info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-				orderNumber=myPrefs.getString("dietitian", " ");
+				orderNumber=dietitianPrefs.getString("dietitian", " ");
 				myPrefs.getString("info", " ");
 
 			} else if (pendingAction == 4) {

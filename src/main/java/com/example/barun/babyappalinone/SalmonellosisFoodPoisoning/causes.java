@@ -97,7 +97,7 @@ public class causes extends Activity implements PurchasesUpdatedListener {
 
 				}else if( pendingAction == 3) {
 					AppUtils.putStrings(dietitianPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-					orderNumber = myPrefs.getString("dietitian"," ");
+					orderNumber = dietitianPrefs.getString("dietitian"," ");
 					String info = myPrefs.getString("info"," ");
 
 				}else if( pendingAction == 4) {
@@ -143,7 +143,7 @@ public class causes extends Activity implements PurchasesUpdatedListener {
 
 				}else if( pendingAction == 3) {
 					AppUtils.putStrings(dietitianPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-					orderNumber = myPrefs.getString("dietitian"," ");
+					orderNumber = dietitianPrefs.getString("dietitian"," ");
 					String info = myPrefs.getString("info"," ");
 
 				}else if( pendingAction == 4) {

@@ -86,7 +86,7 @@ public class complications extends Activity implements PurchasesUpdatedListener 
 				}
 			} else if (i == 3) {
 				AppUtils.putStrings(ashishPrefs.edit(), "dietitian",dietitianOrderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-				dietitianOrderNumber = myPrefs.getString("dietitian", " ");
+				dietitianOrderNumber = ashishPrefs.getString("dietitian", " ");
 				myPrefs.getString("info", " ");
 			} else if (i == 4) {
 				AppUtils.putStrings(ashishPrefs, "diet.chart", "", "info1", "");
@@ -121,7 +121,7 @@ public class complications extends Activity implements PurchasesUpdatedListener 
 				}
 			} else if (i == 3) {
 				AppUtils.putStrings(ashishPrefs.edit(), "dietitian",dietitianOrderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-				dietitianOrderNumber = myPrefs.getString("dietitian", " ");
+				dietitianOrderNumber = ashishPrefs.getString("dietitian", " ");
 				myPrefs.getString("info", " ");
 			} else if (i == 4) {
 				AppUtils.putStrings(ashishPrefs, "diet.chart", "", "info1", "");

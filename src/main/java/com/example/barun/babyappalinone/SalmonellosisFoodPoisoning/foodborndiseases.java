@@ -355,7 +355,7 @@ public class foodborndiseases extends Activity implements PurchasesUpdatedListen
 
                 SharedPreferences.Editor appEditor = appPrefs.edit();
                 AppUtils.putStrings(appEditor, "dietitian", dietitianOrder, "info", "you need to email this order number to our support team." + "Please press following Button to send us your order number :-");
-                dietitianOrder = myPrefs.getString("dietitian", " ");
+                dietitianOrder = appPrefs.getString("dietitian", " ");
                 String dietitianOrderInfo = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
 
@@ -400,7 +400,7 @@ public class foodborndiseases extends Activity implements PurchasesUpdatedListen
 
                 SharedPreferences.Editor appEditor = appPrefs.edit();
                 AppUtils.putStrings(appEditor, "dietitian", dietitianOrder, "info", "you need to email this order number to our support team." + "Please press following Button to send us your order number :-");
-                dietitianOrder = myPrefs.getString("dietitian", " ");
+                dietitianOrder = appPrefs.getString("dietitian", " ");
                 String dietitianOrderInfo = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
 

@@ -97,7 +97,7 @@ public class pointtoremember extends Activity implements PurchasesUpdatedListene
                 }
             } else if (pendingAction==3) {
                 AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitianCode, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianCode = myPrefs.getString("dietitian", " ");
+                dietitianCode = orderPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction==4) {
                 AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");
@@ -135,7 +135,7 @@ public class pointtoremember extends Activity implements PurchasesUpdatedListene
                 }
             } else if (pendingAction==3) {
                 AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitianCode, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianCode = myPrefs.getString("dietitian", " ");
+                dietitianCode = orderPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction==4) {
                 AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");

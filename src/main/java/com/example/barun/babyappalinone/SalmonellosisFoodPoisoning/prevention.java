@@ -460,7 +460,7 @@ public class prevention extends Activity
                 }
             } else if (pendingAction == 3) {
                 AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianInfo = myPrefs.getString("dietitian", " ");
+                dietitianInfo = orderPrefs.getString("dietitian", " ");
                 info = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
                 AppUtils.putStrings(orderPrefs,"diet.chart","","info1","");
@@ -497,7 +497,7 @@ public class prevention extends Activity
                 }
             } else if (pendingAction == 3) {
                 AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianInfo = myPrefs.getString("dietitian", " ");
+                dietitianInfo = orderPrefs.getString("dietitian", " ");
                 String info = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
                 AppUtils.putStrings(orderPrefs,"diet.chart","","info1","");

@@ -76,7 +76,7 @@ public class riskfactor extends Activity implements  PurchasesUpdatedListener
                 }
             } else if (this.purchaseOption == 3) {
                 AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitian= myPrefs.getString("dietitian", " ");
+                dietitian= orderPrefs.getString("dietitian", " ");
                 String info =  myPrefs.getString("info", " ");
             } else if (this.purchaseOption == 4) {
                 AppUtils.putStrings(this.orderPrefs, "diet.chart", "", "info1", "");
@@ -113,7 +113,7 @@ public class riskfactor extends Activity implements  PurchasesUpdatedListener
                 }
             } else if (this.purchaseOption == 3) {
                 AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitian = myPrefs.getString("dietitian", " ");
+                dietitian = orderPrefs.getString("dietitian", " ");
                 String info =  myPrefs.getString("info", " ");
             } else if (this.purchaseOption == 4) {
                 AppUtils.putStrings(orderPrefs, "diet.chart", "", "info1", "");

@@ -93,7 +93,7 @@ public class symptoms extends Activity implements i
 				else if (pendingAction == 3){
 
 					AppUtils.putStrings(dietitianPrefs.edit(),"dietitian",orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-					orderNumber= myPrefs.getString("dietitian"," ");
+					orderNumber= dietitianPrefs.getString("dietitian"," ");
 					myPrefs.getString("info"," ");
 				}
 			
@@ -148,7 +148,7 @@ public class symptoms extends Activity implements i
 				else if (pendingAction == 3){
 
 					AppUtils.putStrings(dietitianPrefs.edit(),"dietitian",orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-					orderNumber= myPrefs.getString("dietitian"," ");
+					orderNumber= dietitianPrefs.getString("dietitian"," ");
 					myPrefs.getString("info"," ");
 				}
 				else if(pendingAction == 4){

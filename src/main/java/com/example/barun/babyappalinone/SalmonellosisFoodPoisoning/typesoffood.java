@@ -102,7 +102,7 @@ public class typesoffood extends Activity implements PurchasesUpdatedListener {
                 }
             } else if (type == 3) {
                 AppUtils.putStrings(this.orderPrefs.edit(), "dietitian", this.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                this.orderNumber = this.myPref.getString("dietitian", " ");
+                this.orderNumber = this.orderPrefs.getString("dietitian", " ");
                 this.myPref.getString("info", " ");
             } else if (type == 4) {
                 AppUtils.putStrings(this.orderPrefs, "diet.chart", "", "info1", "");
@@ -136,7 +136,7 @@ public class typesoffood extends Activity implements PurchasesUpdatedListener {
                 }
             } else if (type == 3) {
                 AppUtils.putStrings(this.orderPrefs.edit(), "dietitian", this.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                this.orderNumber = this.myPref.getString("dietitian", " ");
+                this.orderNumber = this.orderPrefs.getString("dietitian", " ");
                 this.myPref.getString("info", " ");
             } else if (type == 4) {
                 AppUtils.putStrings(this.orderPrefs, "diet.chart", "", "info1", "");

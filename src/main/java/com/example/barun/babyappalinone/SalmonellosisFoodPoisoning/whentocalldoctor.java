@@ -90,7 +90,7 @@ public class whentocalldoctor extends Activity implements PurchasesUpdatedListen
                 else if (pendingAction == 3)
                 {
                     AppUtils.putStrings(dietPrefs.edit(),"dietitian", dietitianNumber,"info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    dietitianNumber = myPrefs.getString("dietitian", " ");
+                    dietitianNumber = dietPrefs.getString("dietitian", " ");
                     String parentStr = myPrefs.getString("info", " ");
                 }
                 else if (pendingAction == 4)
@@ -153,7 +153,7 @@ public class whentocalldoctor extends Activity implements PurchasesUpdatedListen
                 else if (pendingAction == 3)
                 {
                     AppUtils.putStrings(dietPrefs.edit(),"dietitian", dietitianNumber,"info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    dietitianNumber = myPrefs.getString("dietitian", " ");
+                    dietitianNumber = dietPrefs.getString("dietitian", " ");
                     String parentStr = myPrefs.getString("info", " ");
 
                 }

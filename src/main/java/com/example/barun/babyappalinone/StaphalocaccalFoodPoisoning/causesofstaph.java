@@ -83,7 +83,7 @@ public class causesofstaph extends Activity implements PurchasesUpdatedListener 
                 }
             } else if (purchaseType == 3) {
                 AppUtils.putStrings(dietPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                orderNumber = myPrefs.getString("dietitian", " ");
+                orderNumber = dietPrefs.getString("dietitian", " ");
                 info = myPrefs.getString("info", " ");
             } else if (purchaseType == 4) {
                 AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart","", "info1", "");
@@ -113,7 +113,7 @@ public class causesofstaph extends Activity implements PurchasesUpdatedListener 
                 }
             } else if (purchaseType == 3) {
                 AppUtils.putStrings(dietPrefs.edit(), "dietitian", orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                orderNumber = myPrefs.getString("dietitian", " ");
+                orderNumber = dietPrefs.getString("dietitian", " ");
                 info = myPrefs.getString("info", " ");
             } else if (purchaseType == 4) {
                 AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");

@@ -73,7 +73,7 @@ public class diagnosisofstaph extends Activity implements PurchasesUpdatedListen
 				if (pendingAction == 3) {
 					SharedPreferences.Editor editor = appPrefs.edit();
 					AppUtils.putStrings(editor, "dietitian", dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-					dietitian = myPrefs.getString("dietitian", " ");
+					dietitian = appPrefs.getString("dietitian", " ");
 					myPrefs.getString("info", " ");
 				} else if (pendingAction == 2) {
 					if (paymentChecked) {
@@ -110,7 +110,7 @@ public class diagnosisofstaph extends Activity implements PurchasesUpdatedListen
 				if (pendingAction == 3) {
 					SharedPreferences.Editor editor = appPrefs.edit();
 					AppUtils.putStrings(editor, "dietitian", dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-					dietitian = myPrefs.getString("dietitian", " ");
+					dietitian = appPrefs.getString("dietitian", " ");
 					myPrefs.getString("info", " ");
 				} else if (pendingAction == 2) {
 					if (paymentChecked) {

@@ -523,7 +523,7 @@ public class preventionofsaureus extends Activity implements i{
 			}
 			else if(clickAction==3){
 				AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitianInfo,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-				dietitianInfo=myPrefs.getString("dietitian", " ");
+				dietitianInfo=orderPrefs.getString("dietitian", " ");
 				myPrefs.getString("info", " ");
 			}
 			else if(clickAction==4){
@@ -570,7 +570,7 @@ public class preventionofsaureus extends Activity implements i{
 			}
 			else if(clickAction==3){
 				AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitianInfo,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-				dietitianInfo=myPrefs.getString("dietitian", " ");
+				dietitianInfo=orderPrefs.getString("dietitian", " ");
 				myPrefs.getString("info", " ");
 			}
 			else if(clickAction==4){

@@ -483,7 +483,7 @@ public class preventstaph  extends Activity  implements i
             else if(pendingAction==3)
             {
                 AppUtils.putStrings(dietPrefs.edit(), "dietitian", orderNumber,"info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                orderNumber = myPrefs.getString("dietitian", " ");
+                orderNumber = dietPrefs.getString("dietitian", " ");
                 myPrefs.getString("info"," ");
             }
             else if(pendingAction==4)
@@ -533,7 +533,7 @@ public class preventstaph  extends Activity  implements i
             else if(pendingAction==3)
             {
                 AppUtils.putStrings(dietPrefs.edit(), "dietitian", orderNumber,"info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                orderNumber = myPrefs.getString("dietitian", " ");
+                orderNumber = dietPrefs.getString("dietitian", " ");
                 myPrefs.getString("info"," ");
             }
             else if(pendingAction==4)

@@ -569,7 +569,7 @@ public class preventstaphinfection extends Activity implements i {
 
                 SharedPreferences.Editor editor = orderPrefs.edit();
                 AppUtils.putStrings(editor,"dietitian",dietitianOrder, "info",    "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-               dietitianOrder = myPrefs.getString("dietitian", " ");
+               dietitianOrder = orderPrefs.getString("dietitian", " ");
                 String infoconsult = myPrefs.getString("info", " ");
 
             }
@@ -633,7 +633,7 @@ public class preventstaphinfection extends Activity implements i {
 
                 AppUtils.putStrings(editor,"dietitian",dietitianOrder, "info",    "you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                dietitianOrder = myPrefs.getString("dietitian", " ");
+                dietitianOrder = orderPrefs.getString("dietitian", " ");
                 String infoconsult = myPrefs.getString("info", " ");
 
             }

@@ -96,7 +96,7 @@ public class riskfactor extends Activity implements PurchasesUpdatedListener{
             {
                 SharedPreferences.Editor editor = dietPrefs.edit();
                 AppUtils.putStrings(editor, "dietitian", dietitian, "info", "you need to email this "+"order number to our support team."+"Please press following Button to send us your order number :-");
-                dietitian = myPrefs.getString("dietitian", " ");
+                dietitian = dietPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             }
             else if(pendingAction == 4)
@@ -154,7 +154,7 @@ public class riskfactor extends Activity implements PurchasesUpdatedListener{
             {
                 SharedPreferences.Editor editor = dietPrefs.edit();
                 AppUtils.putStrings(editor, "dietitian", dietitian, "info", "you need to email this "+"order number to our support team."+"Please press following Button to send us your order number :-");
-                dietitian = myPrefs.getString("dietitian", " ");
+                dietitian = dietPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             }
             else if(pendingAction == 4)

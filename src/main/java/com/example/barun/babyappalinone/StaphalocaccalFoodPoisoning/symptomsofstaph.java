@@ -110,7 +110,7 @@ public class symptomsofstaph extends Activity implements PurchasesUpdatedListene
                 SharedPreferences.Editor edit = infoPrefs.edit();
                 AppUtils.putStrings(edit,"dietitian",dietitianOrderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                dietitianOrderNumber = shop.getString("dietitian", " ");
+                dietitianOrderNumber = infoPrefs.getString("dietitian", " ");
                 String inf = shop.getString("info", " ");
 
             } else if (pendingAction == 4) {
@@ -160,7 +160,7 @@ public class symptomsofstaph extends Activity implements PurchasesUpdatedListene
                 SharedPreferences.Editor edit = infoPrefs.edit();
                 AppUtils.putStrings(edit,"dietitian",dietitianOrderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
 
-                dietitianOrderNumber = shop.getString("dietitian", " ");
+                dietitianOrderNumber = infoPrefs.getString("dietitian", " ");
                 String inf = shop.getString("info", " ");
 
             } else if (pendingAction == 4) {

@@ -105,7 +105,7 @@ public class treatmentofstaph extends Activity implements
 						 AppUtils.putStrings(edit1, "dietitian", dietitian,
 								"info",
 								"you need to email this order number to our support team.Please press following Button to send us your order number :-");
-						String value = myPrefs.getString("dietitian", " ");
+						String value = dietPrefs.getString("dietitian", " ");
 						dietitian = value;
 						myPrefs.getString("info", " ");
 						break;
@@ -167,7 +167,7 @@ public class treatmentofstaph extends Activity implements
 				 AppUtils.putStrings(edit2, "dietitian", dietitian,
 						"info",
 						"you need to email this order number to our support team.Please press following Button to send us your order number :-");
-				String value3 = myPrefs.getString("dietitian", " ");
+				String value3 = dietPrefs.getString("dietitian", " ");
 				dietitian = value3;
 				myPrefs.getString("info", " ");
 				break;

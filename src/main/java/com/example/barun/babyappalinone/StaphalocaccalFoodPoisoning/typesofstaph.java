@@ -77,7 +77,7 @@ public class typesofstaph extends Activity implements PurchasesUpdatedListener{
                 }
             } else if (pendingAction == 3) {
                 AppUtils.putStrings( dietPrefs.edit(), "dietitian",dietitianInfo,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianInfo = myPrefs.getString("dietitian", " ");
+                dietitianInfo = dietPrefs.getString("dietitian", " ");
                  myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
                 AppUtils.putStrings( getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
@@ -115,7 +115,7 @@ public class typesofstaph extends Activity implements PurchasesUpdatedListener{
                 }
             } else if (pendingAction == 3) {
                 AppUtils.putStrings( dietPrefs.edit(), "dietitian",dietitianInfo,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianInfo = myPrefs.getString("dietitian", " ");
+                dietitianInfo = dietPrefs.getString("dietitian", " ");
                 String diet1 = myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
                 AppUtils.putStrings( getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");

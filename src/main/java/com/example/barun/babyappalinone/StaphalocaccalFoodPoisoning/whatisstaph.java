@@ -99,7 +99,7 @@ public class whatisstaph extends Activity implements
 				}
 			}else if (pendingAction==3) {
 				AppUtils.putStrings(orderPrefs.edit(),"dietitian",orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-				orderNumber = myPrefs.getString("dietitian", " ");
+				orderNumber = orderPrefs.getString("dietitian", " ");
 				String SubOrder=myPrefs.getString("info", " ");
 			} else if (pendingAction==4) {
 				AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");
@@ -141,7 +141,7 @@ public class whatisstaph extends Activity implements
 				}
 			}else if (pendingAction==3) {
 				AppUtils.putStrings(orderPrefs.edit(),"dietitian",orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-				orderNumber = myPrefs.getString("dietitian", " ");
+				orderNumber = orderPrefs.getString("dietitian", " ");
 				String SubOrder=myPrefs.getString("info", " ");
 			} else if (pendingAction==4) {
 				AppUtils.putStrings(getSharedPreferences("sampleuser", 0),"diet.chart","","info1","");

@@ -93,7 +93,7 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
             } else if (pendingAction==3){
                 SharedPreferences.Editor pref=dietPrefs.edit();
                 AppUtils.putStrings(pref,"dietitian",dietitianInfo,"info",retail_value);
-                dietitianInfo=myPrefs.getString("dietitian", " ");
+                dietitianInfo=dietPrefs.getString("dietitian", " ");
                 retail_value=myPrefs.getString("info", " ");
             }else if (pendingAction==4){
                 AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
@@ -134,7 +134,7 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
             } else if (pendingAction==3){
                 SharedPreferences.Editor pref=dietPrefs.edit();
                 AppUtils.putStrings(pref,"dietitian",dietitianInfo,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianInfo=myPrefs.getString("dietitian", " ");
+                dietitianInfo=dietPrefs.getString("dietitian", " ");
                 String info_value=myPrefs.getString("info", " ");
             }else if (pendingAction==4){
                 AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");

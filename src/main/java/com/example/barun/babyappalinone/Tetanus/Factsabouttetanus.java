@@ -476,7 +476,7 @@ public class Factsabouttetanus extends Activity implements PurchasesUpdatedListe
                     dietEditor.putString("dietitian", orderNumber);
                     dietEditor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     dietEditor.apply();
-                    orderNumber = myPrefs.getString("dietitian", " ");
+                    orderNumber = dietPrefs.getString("dietitian", " ");
                     orderinfo = myPrefs.getString("info", " ");
 
 
@@ -534,7 +534,7 @@ public class Factsabouttetanus extends Activity implements PurchasesUpdatedListe
                     dietEditor.putString("dietitian", orderNumber);
                     dietEditor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     dietEditor.apply();
-                    orderNumber = myPrefs.getString("dietitian", " ");
+                    orderNumber = dietPrefs.getString("dietitian", " ");
                     orderinfo = myPrefs.getString("info", " ");
 
                 } else if (pendingAction == 4) {

@@ -396,7 +396,7 @@ public class Foodandnutrition extends Activity implements PurchasesUpdatedListen
             }else if (pendingAction==3) {
                 SharedPreferences.Editor ht= dietPrefs.edit();
                 AppUtils.putStrings(ht,"dietitian",orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                 orderNumber=myPrefs.getString("dietitian"," ");
+                 orderNumber=dietPrefs.getString("dietitian"," ");
                  myPrefs.getString("info"," ");
             }else if (pendingAction==4) {
                 AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");
@@ -433,7 +433,7 @@ public class Foodandnutrition extends Activity implements PurchasesUpdatedListen
             }else if (pendingAction==3) {
                 SharedPreferences.Editor ht= dietPrefs.edit();
                 AppUtils.putStrings(ht,"dietitian",orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                orderNumber=myPrefs.getString("dietitian"," ");
+                orderNumber=dietPrefs.getString("dietitian"," ");
                 myPrefs.getString("info"," ");
             }else if (pendingAction==4) {
                 AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");

@@ -66,7 +66,7 @@ public class FourActivity extends Activity implements PurchasesUpdatedListener {
             } else if (this.pendingAction == 3) {
                 SharedPreferences.Editor edit = this.orderPrefs.edit();
                 AppUtils.putStrings(edit, "dietitian", this.dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                this.dietitian = this.myPrefs.getString("dietitian", " ");
+                this.dietitian = this.orderPrefs.getString("dietitian", " ");
                 this.myPrefs.getString("info", " ");
             } else if (this.pendingAction == 4) {
                 AppUtils.putStrings(this.orderPrefs, "diet.chart", "", "info1", "");
@@ -101,7 +101,7 @@ public class FourActivity extends Activity implements PurchasesUpdatedListener {
             } else if (this.pendingAction == 3) {
                 SharedPreferences.Editor edit2 = this.orderPrefs.edit();
                 AppUtils.putStrings(edit2, "dietitian", this.dietitian, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                this.dietitian = this.myPrefs.getString("dietitian", " ");
+                this.dietitian = this.orderPrefs.getString("dietitian", " ");
                 this.myPrefs.getString("info", " ");
             } else if (this.pendingAction == 4) {
                 AppUtils.putStrings(this.orderPrefs, "diet.chart", "", "info1", "");

@@ -431,7 +431,7 @@ public class Howtoknowwhenyouneestetnusshot extends Activity implements i {
                     infoEditor.putString("dietitian", dietitianInfo);
                     infoEditor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     infoEditor.apply();
-                    dietitianInfo = myPrefs.getString("dietitian", " ");
+                    dietitianInfo = infoPrefs.getString("dietitian", " ");
                     myPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
                     SharedPreferences.Editor chartEditor = infoPrefs.edit();
@@ -478,7 +478,7 @@ public class Howtoknowwhenyouneestetnusshot extends Activity implements i {
                     infoEditor.putString("dietitian", dietitianInfo);
                     infoEditor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     infoEditor.apply();
-                    dietitianInfo = myPrefs.getString("dietitian", " ");
+                    dietitianInfo = infoPrefs.getString("dietitian", " ");
                     myPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
                     SharedPreferences.Editor chartEditor = infoPrefs.edit();

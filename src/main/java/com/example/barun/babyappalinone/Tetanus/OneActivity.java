@@ -476,7 +476,7 @@ public class OneActivity extends Activity implements PurchasesUpdatedListener{
 				
 				SharedPreferences.Editor editor = orderPrefs.edit();
 				AppUtils.putStrings(editor,"dietitian", dietitianCode,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-				dietitianCode=myPrefs.getString("dietitian", " ");
+				dietitianCode=orderPrefs.getString("dietitian", " ");
 				String orderNumber1 = myPrefs.getString("info", " ");
 
 			}else if(pendingAction==4){
@@ -527,7 +527,7 @@ public class OneActivity extends Activity implements PurchasesUpdatedListener{
 					
 					SharedPreferences.Editor editor = orderPrefs.edit();
 					AppUtils.putStrings(editor,"dietitian", dietitianCode,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-					dietitianCode=myPrefs.getString("dietitian", " ");
+					dietitianCode=orderPrefs.getString("dietitian", " ");
 					String orderNumber1 = myPrefs.getString("info", " ");
 
 				}else if(pendingAction==4){

@@ -444,7 +444,7 @@ public class SevenActivity extends Activity implements PurchasesUpdatedListener 
 				} else if(selectedAction == ACTION_DIETITIAN){
 					SharedPreferences.Editor editor = orderPrefs.edit();
 					AppUtils.putStrings(editor, "dietitian",dietitianInfo,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-					dietitianInfo = myPrefs.getString("dietitian", " ");
+					dietitianInfo = orderPrefs.getString("dietitian", " ");
 					myPrefs.getString("info", " ");
 				}else if(selectedAction == ACTION_DIETCHART){
 					AppUtils.putStrings(orderPrefs, "diet.chart","","info1","");
@@ -490,7 +490,7 @@ public class SevenActivity extends Activity implements PurchasesUpdatedListener 
 				} else if(selectedAction == ACTION_DIETITIAN){
 					SharedPreferences.Editor editor = orderPrefs.edit();
 					AppUtils.putStrings(editor, "dietitian",dietitianInfo,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-					dietitianInfo = myPrefs.getString("dietitian", " ");
+					dietitianInfo = orderPrefs.getString("dietitian", " ");
 					myPrefs.getString("info", " ");
 				}else if(selectedAction == ACTION_DIETCHART){
 					AppUtils.putStrings(orderPrefs, "diet.chart","","info1","");

@@ -80,7 +80,7 @@ public ImageView backImage,subImage,promoImage,image1,image2,image3;
             else if (purchaseType == 3) {
                 AppUtils.putStrings(orderPref.edit(), "dietitian", orderNumber, "info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                orderNumber = myPref.getString("dietitian", " ");
+                orderNumber = orderPref.getString("dietitian", " ");
                 myPref.getString("info", " ");
             }else if (purchaseType == 4) {
                 AppUtils.putStrings(orderPref, "diet.chart", "", "info1", "");
@@ -123,7 +123,7 @@ public ImageView backImage,subImage,promoImage,image1,image2,image3;
             else if (purchaseType == 3) {
                 AppUtils.putStrings(orderPref.edit(), "dietitian", orderNumber, "info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                orderNumber = myPref.getString("dietitian", " ");
+                orderNumber = orderPref.getString("dietitian", " ");
                 myPref.getString("info", " ");
             }
             else if (purchaseType == 4) {

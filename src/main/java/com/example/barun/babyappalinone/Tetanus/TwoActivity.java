@@ -118,7 +118,7 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener {
                 AppUtils.putStrings(dietPrefs.edit(), "dietitian",
                         this.dietitianInfo, "info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                this.dietitianInfo = this.myPrefs.getString("dietitian", " ");
+                this.dietitianInfo = dietPrefs.getString("dietitian", " ");
                 this.myPrefs.getString("info", " ");
 
             } else if (this.pendingAction == 4) {
@@ -155,7 +155,7 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener {
                 AppUtils.putStrings(dietPrefs.edit(), "dietitian",
                         this.dietitianInfo, "info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                this.dietitianInfo = this.myPrefs.getString("dietitian", " ");
+                this.dietitianInfo = dietPrefs.getString("dietitian", " ");
                 this.myPrefs.getString("info", " ");
 
             } else if (this.pendingAction == 4) {

@@ -75,7 +75,7 @@ public class nine extends Activity implements PurchasesUpdatedListener {
                 }
             } else if (i == 3) {
                 AppUtils.putStrings(dietPrefs.edit(),"dietitian",dietitianInfo,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianInfo = myPrefs.getString("dietitian", " ");
+                dietitianInfo = dietPrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
 
             } else if (i == 4) {
@@ -114,7 +114,7 @@ public class nine extends Activity implements PurchasesUpdatedListener {
                     }
                 } else if (i2 == 3) {
                     AppUtils.putStrings(dietPrefs.edit(),"dietitian",dietitianInfo,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    dietitianInfo = myPrefs.getString("dietitian", " ");
+                    dietitianInfo = dietPrefs.getString("dietitian", " ");
                     myPrefs.getString("info", " ");
                 } else if (i2 == 4) {
                     AppUtils.putStrings(dietPrefs,"diet.chart","","info1","");

@@ -79,7 +79,7 @@ public class Childvommitingnofever extends Activity implements PurchasesUpdatedL
                         if (pendingAction == 3) {
                             SharedPreferences.Editor editor = dietPrefs.edit();
                             AppUtils.putStrings(editor, "dietitian", dietitianText, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                            dietitianText = myPrefs.getString("dietitian", " ");
+                            dietitianText = dietPrefs.getString("dietitian", " ");
                             String infoText = myPrefs.getString("info", " ");
 
                         } else {
@@ -114,7 +114,7 @@ public class Childvommitingnofever extends Activity implements PurchasesUpdatedL
                     //save the dietitian order info
                     SharedPreferences.Editor editor = dietPrefs.edit();
                     AppUtils.putStrings(editor, "dietitian", dietitianText, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    dietitianText = myPrefs.getString("dietitian", " ");
+                    dietitianText = dietPrefs.getString("dietitian", " ");
                     String infoText = myPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
                     //save the diet chart order info

@@ -85,7 +85,7 @@ public class Dietforbabyhavingvommiting extends Activity implements PurchasesUpd
                 SharedPreferences.Editor editorDieticianInfo = dietPrefs.edit();
                 AppUtils.putStrings(editorDieticianInfo,"dietitian",dietitianInfo,
                         "info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianInfo = myPrefs.getString("dietitian"," ");
+                dietitianInfo = dietPrefs.getString("dietitian"," ");
                 myPrefs.getString("info"," ");
             }
             else if(clickAction==4){
@@ -129,7 +129,7 @@ public class Dietforbabyhavingvommiting extends Activity implements PurchasesUpd
                 SharedPreferences.Editor editorDieticianInfo = dietPrefs.edit();
                 AppUtils.putStrings(editorDieticianInfo,"dietitian",dietitianInfo,
                         "info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianInfo = myPrefs.getString("dietitian"," ");
+                dietitianInfo = dietPrefs.getString("dietitian"," ");
                 myPrefs.getString("info"," ");
             }
             else if(clickAction==4){

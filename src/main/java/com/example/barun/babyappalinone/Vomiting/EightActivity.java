@@ -106,7 +106,7 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
                     dietEditor.putString("dietitian", dietitian);
                     dietEditor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     dietEditor.apply();
-                    dietitian = myPrefs.getString("dietitian", " ");
+                    dietitian = diet.getString("dietitian", " ");
                     myPrefs.getString("info", " ");
 
                 } else if (pendingAction == 4) {
@@ -166,7 +166,7 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
                     dietEditor.putString("dietitian", dietitian);
                     dietEditor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     dietEditor.apply();
-                    dietitian = myPrefs.getString("dietitian", " ");
+                    dietitian = diet.getString("dietitian", " ");
                     myPrefs.getString("info", " ");
 
                 } else if (pendingAction == 4) {

@@ -84,7 +84,7 @@ public class ElevenActivity extends Activity implements i {
                     editor.putString("dietitian", val);
                     editor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     editor.apply();
-                    val = myPrefs.getString("dietitian", " ");
+                    val = dietPrefs.getString("dietitian", " ");
                     myPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
                     SharedPreferences.Editor editor = getSharedPreferences("sampleuser", 0).edit();
@@ -132,7 +132,7 @@ public class ElevenActivity extends Activity implements i {
                     editor.putString("dietitian", val);
                     editor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     editor.apply();
-                    val = myPrefs.getString("dietitian", " ");
+                    val = dietPrefs.getString("dietitian", " ");
                     myPrefs.getString("info", " ");
                 } else if (pendingAction == 4) {
                     SharedPreferences.Editor editor = getSharedPreferences("sampleuser", 0).edit();

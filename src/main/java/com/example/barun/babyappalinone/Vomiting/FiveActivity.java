@@ -95,7 +95,7 @@ public class FiveActivity extends Activity  implements PurchasesUpdatedListener 
 
             } else if (pendingAction == PENDING_ACTION_CONSULTATION) {
                 AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitianOrder, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianOrder = myPrefs.getString("dietitian", " ");
+                dietitianOrder = orderPrefs.getString("dietitian", " ");
                 String info = myPrefs.getString("info", " ");
             } else if (pendingAction == PENDING_ACTION_CHART) {
                 AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
@@ -138,7 +138,7 @@ public class FiveActivity extends Activity  implements PurchasesUpdatedListener 
 
             } else if (pendingAction == PENDING_ACTION_CONSULTATION) {
                 AppUtils.putStrings(orderPrefs.edit(), "dietitian", dietitianOrder, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianOrder = myPrefs.getString("dietitian", " ");
+                dietitianOrder = orderPrefs.getString("dietitian", " ");
                 String info = myPrefs.getString("info", " ");
             } else if (pendingAction == PENDING_ACTION_CHART) {
                 AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");

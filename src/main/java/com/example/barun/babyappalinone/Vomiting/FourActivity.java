@@ -347,7 +347,7 @@ public class FourActivity extends Activity implements PurchasesUpdatedListener {
                 }
             } else if (pendingAction == 3) {
                 AppUtils.putStrings(bundlePrefs.edit(), "dietitian", dietitianText, "info", "you need to email this order number to our support team." + "Please press following Button to send us your order number :-");
-                dietitianText = myPrefs.getString("dietitian", " ");
+                dietitianText = bundlePrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
                 AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
@@ -382,7 +382,7 @@ public class FourActivity extends Activity implements PurchasesUpdatedListener {
                 }
             } else if (pendingAction == 3) {
                 AppUtils.putStrings(bundlePrefs.edit(), "dietitian", dietitianText, "info", "you need to email this order number to our support team." + "Please press following Button to send us your order number :-");
-                dietitianText = myPrefs.getString("dietitian", " ");
+                dietitianText = bundlePrefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (pendingAction == 4) {
                 AppUtils.putStrings(getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");

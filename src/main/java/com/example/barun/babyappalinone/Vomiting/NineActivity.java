@@ -100,7 +100,7 @@ public class NineActivity extends Activity implements PurchasesUpdatedListener {
                     }
                 } else if (this.pendingAction == 3) {
                     AppUtils.putStrings(this.orderPrefs.edit(), "dietitian", this.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    this.orderNumber = this.myPrefs.getString("dietitian", " ");
+                    this.orderNumber = this.orderPrefs.getString("dietitian", " ");
                     this.myPrefs.getString("info", " ");
                 } else if (this.pendingAction == 4 ) {
                     AppUtils.putStrings(this.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");
@@ -139,7 +139,7 @@ public class NineActivity extends Activity implements PurchasesUpdatedListener {
                     }
                 } else if (this.pendingAction == 3) {
                     AppUtils.putStrings(this.orderPrefs.edit(), "dietitian", this.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    this.orderNumber = this.myPrefs.getString("dietitian", " ");
+                    this.orderNumber = this.orderPrefs.getString("dietitian", " ");
                     this.myPrefs.getString("info", " ");
                 } else if (this.pendingAction == 4 ) {
                     AppUtils.putStrings(this.getSharedPreferences("sampleuser", 0), "diet.chart", "", "info1", "");

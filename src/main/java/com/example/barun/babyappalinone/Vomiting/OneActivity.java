@@ -402,7 +402,7 @@ public class OneActivity extends Activity implements i {
 		    	
     			AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitianInfo, "info", 
 		    			"you need to email this order number to our support team.Please press following Button to send us your order number :-");
-				dietitianInfo=myPrefs.getString("dietitian", " ");
+				dietitianInfo=dietPrefs.getString("dietitian", " ");
 				myPrefs.getString("info", " ");
 		    }
 		    else if(pendingAction==4){
@@ -451,7 +451,7 @@ public class OneActivity extends Activity implements i {
       			
   		    	AppUtils.putStrings(dietPrefs.edit(), "dietitian", dietitianInfo, "info", 
   		    			"you need to email this order number to our support team.Please press following Button to send us your order number :-");
-  				dietitianInfo=myPrefs.getString("dietitian", " ");
+  				dietitianInfo=dietPrefs.getString("dietitian", " ");
   				myPrefs.getString("info", " ");
   		    }
   		    else if(pendingAction==4){

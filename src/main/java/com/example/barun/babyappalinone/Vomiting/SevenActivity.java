@@ -313,7 +313,7 @@ public class SevenActivity extends Activity implements i {
                 SharedPreferences.Editor myprefs = dietPrefs.edit();
                 String info = "you need to email this order number to our support team.Please press following Button to send us your order number :-";
                 AppUtils.putStrings(myprefs, "dietitian", dietitianInfo, "info", info);
-                dietitianInfo = menuPrefs.getString("dietitian", " ");
+                dietitianInfo = dietPrefs.getString("dietitian", " ");
                 menuPrefs.getString("info", " ");
 
             } else if (pendingAction == 4) {
@@ -353,7 +353,7 @@ public class SevenActivity extends Activity implements i {
                 SharedPreferences.Editor myprefs = dietPrefs.edit();
                 String info = "you need to email this order number to our support team.Please press following Button to send us your order number :-";
                 AppUtils.putStrings(myprefs, "dietitian", dietitianInfo, "info", info);
-                dietitianInfo = menuPrefs.getString("dietitian", " ");
+                dietitianInfo = dietPrefs.getString("dietitian", " ");
                 menuPrefs.getString("info", " ");
 
             } else if (pendingAction == 4) {

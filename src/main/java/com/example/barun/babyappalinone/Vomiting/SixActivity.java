@@ -540,7 +540,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener
                 SharedPreferences.Editor editor4 = prefs.edit();
                 AppUtils.putStrings(editor4, "dietitian", j1, "info", "you need to email this order number to our support team."
                         + "Please press following Button to send us your order number :-");
-                j1 = myPrefs.getString("dietitian", " ");
+                j1 = prefs.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             }
             else
@@ -609,7 +609,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener
                     SharedPreferences.Editor editor = prefs.edit();
                     AppUtils.putStrings(editor, "dietitian", j1, "info", "you need to email this order number to our support team."
                             + "Please press following Button to send us your order number :-");
-                    j1 = myPrefs.getString("dietitian", " ");
+                    j1 = prefs.getString("dietitian", " ");
                     myPrefs.getString("info", " ");
                 }
                 else if (subscribe == 4)

@@ -417,7 +417,7 @@ public class TenActivity extends Activity implements PurchasesUpdatedListener
                     }
                 } else if (pendingAction == 3) {
                     AppUtils.putStrings(dietPrefs.edit(),"dietitian",dietitianInfo,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                     dietitianInfo = myPrefs.getString("dietitian", " ");
+                     dietitianInfo = dietPrefs.getString("dietitian", " ");
                      String info = myPrefs.getString("info", " ");}
                 else if (pendingAction == 4){
 
@@ -459,7 +459,7 @@ public class TenActivity extends Activity implements PurchasesUpdatedListener
                     }
                 } else if (pendingAction == 3) {
                     AppUtils.putStrings(dietPrefs.edit(),"dietitian",dietitianInfo,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                    dietitianInfo = myPrefs.getString("dietitian", " ");
+                    dietitianInfo = dietPrefs.getString("dietitian", " ");
                     String info = myPrefs.getString("info", " ");
                 }
                         else if (pendingAction == 4) {

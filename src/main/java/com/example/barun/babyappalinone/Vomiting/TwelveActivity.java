@@ -89,7 +89,7 @@ public class TwelveActivity extends Activity implements i {
                 editor.putString("dietitian", dName);
                 editor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 editor.apply();
-                dName = myPrefs.getString("dietitian", " ");
+                dName = ashish.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
 
             } else if (sub == 4) {
@@ -145,7 +145,7 @@ public class TwelveActivity extends Activity implements i {
                 editor.putString("dietitian", dName);
                 editor.putString("info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 editor.apply();
-                dName = myPrefs.getString("dietitian", " ");
+                dName = ashish.getString("dietitian", " ");
                 myPrefs.getString("info", " ");
             } else if (sub == 4) {
                 SharedPreferences.Editor editor = getSharedPreferences("sampleuser", 0).edit();

@@ -89,7 +89,7 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener{
 		}
 		else if (pendingAction == 3) {
 			AppUtils.putStrings(orderPrefs.edit(),"dietitian",orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-			orderNumber = myPrefs.getString("dietitian", " ");
+			orderNumber = orderPrefs.getString("dietitian", " ");
 			String order =  myPrefs.getString("info", " ");
 		}
 			else if (pendingAction == 4) {
@@ -134,7 +134,7 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener{
 			}
 		}	else if (pendingAction == 3) {
 			AppUtils.putStrings(orderPrefs.edit(),"dietitian",orderNumber,"info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-			orderNumber = myPrefs.getString("dietitian", " ");
+			orderNumber = orderPrefs.getString("dietitian", " ");
 			String order =  myPrefs.getString("info", " ");
 		}
 			else if (pendingAction == 4) {
