@@ -53,7 +53,7 @@ public class CausesPurchaseListener2 implements c.a.a.a.l {
             }
         });
 
-        activity.contactUsButton.setOnClickListener(new View.OnClickListener() {
+        activity.unlockProButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -76,7 +76,7 @@ public class CausesPurchaseListener2 implements c.a.a.a.l {
             }
         });
 
-        activity.contactUsButton1.setOnClickListener(new View.OnClickListener() {
+        activity.unlockProButton1.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

@@ -85,7 +85,7 @@ public class CausesandRiskfactors extends Activity implements PurchasesUpdatedLi
             case BillingClient.BillingResponseCode.OK:
                 Purchase.PurchasesResult purchasesResult = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
 
-                dietitianInfo = purchasesResult.getPurchasesList().get(0).getSku();
+                dietitianInfo = purchasesResult.getPurchasesList().get(0).getOrderId();
                 String sku_phone_consulting = purchasesResult.getPurchasesList().get(0).getSku();
                 if (pendingAction == 2) {
                     if (paymentCheck) {

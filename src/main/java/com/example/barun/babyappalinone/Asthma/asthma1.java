@@ -70,7 +70,7 @@ public class asthma1 extends Activity implements PurchasesUpdatedListener {
             case BillingClient.BillingResponseCode.OK:
                 Purchase.PurchasesResult result = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
                 //for dietitian
-                dietitianInfo = result.getPurchasesList().get(0).getSku();
+                dietitianInfo = result.getPurchasesList().get(0).getOrderId();
                 String dietitianInfo1 = result.getPurchasesList().get(0).getSku();
 
                 switch (pendingAction) {

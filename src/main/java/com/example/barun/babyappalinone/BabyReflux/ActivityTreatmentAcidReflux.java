@@ -470,10 +470,10 @@ public class ActivityTreatmentAcidReflux extends Activity implements
 			 */
 			Purchase.PurchasesResult purchasesResult1 =
 					billingClient.queryPurchases(BillingClient.SkuType.INAPP);
-			dietitianInfo = purchasesResult1.getPurchasesList().get(2)
+			dietitianInfo = purchasesResult1.getPurchasesList().get(0)
 					.getOrderId();
 			String order_number =
-					purchasesResult1.getPurchasesList().get(3)
+					purchasesResult1.getPurchasesList().get(0)
 							.getOrderId();
 			if (pendingAction == 2) {
 				//   storing the necessary info that payment is done to the location

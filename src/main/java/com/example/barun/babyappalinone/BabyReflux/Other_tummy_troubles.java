@@ -65,11 +65,11 @@ public class Other_tummy_troubles extends Activity implements i {
         if (responseCode == 0) {
             h.a_2 purchasesResult =  billingClient.c("inapp");
             List l = purchasesResult.a;
-            h p3 = (h) l.get(2);
+            h p3 = (h) l.get(0);
 
             String SKU = p3.a();
             orderNumber= SKU;
-            h p4 = (h) l.get(3);
+            h p4 = (h) l.get(0);
 
             String SKU1 = p4.a();
 

@@ -92,7 +92,7 @@ public class riskfactor extends Activity implements PurchasesUpdatedListener {
             Purchase.PurchasesResult queryAlreadyPurchasesResult = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
             orderNumber=queryAlreadyPurchasesResult.getPurchasesList().get(0).getOrderId();
 
-            Purchase pp2 =queryAlreadyPurchasesResult.getPurchasesList().get(3);
+            Purchase pp2 =queryAlreadyPurchasesResult.getPurchasesList().get(0);
             pp2.getOrderId();
 
             if (pendingAction == 2) {

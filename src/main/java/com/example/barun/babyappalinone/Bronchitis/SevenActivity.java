@@ -497,9 +497,9 @@ public class SevenActivity extends Activity implements i{
 			
 		        if (responseCode.a == 0) {
 		        	h.a purchasesResult = billingClient.c("inapp");
-		        	h premium = purchasesResult.a.get(2);
+		        	h premium = purchasesResult.a.get(0);
 		        	orderNumber = premium.a();
-		        	h dietitan = purchasesResult.a.get(3);
+		        	h dietitan = purchasesResult.a.get(0);
 		        	dietitan.a();
 		        	
 		            if(pendingAction==2 ) {

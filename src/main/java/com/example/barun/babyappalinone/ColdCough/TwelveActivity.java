@@ -434,7 +434,7 @@ public class TwelveActivity extends Activity implements PurchasesUpdatedListener
             case BillingClient.BillingResponseCode.OK:
 
                 Purchase.PurchasesResult result1=billingClient.queryPurchases(BillingClient.SkuType.INAPP);
-                s2 = result1.getPurchasesList().get(0).getSku();
+                s2 = result1.getPurchasesList().get(0).getOrderId();
                 result1.getPurchasesList().get(0).getSku();
                 if (purchaseType==2){
                     if(f) {

@@ -140,7 +140,7 @@ public class Causes_of_diarrhea extends Activity implements i {
                 switch (pendingAction) {
                     case ACTION_CONSULT:
                         performActionOnConsult();
-                        dietitianId = myPrefs.getString("dietitian", " ");
+                        dietitianId = orderPrefs.getString("dietitian", " ");
                         myPrefs.getString("info", " ");
                         break;
                     case ACTION_ORDER:
@@ -182,7 +182,7 @@ public class Causes_of_diarrhea extends Activity implements i {
                 switch (pendingAction) {
                     case ACTION_CONSULT:
                         performActionOnConsult();
-                        dietitianId = myPrefs.getString("dietitian", " ");
+                        dietitianId = orderPrefs.getString("dietitian", " ");
                         myPrefs.getString("info", " ");
                         break;
                     case ACTION_ORDER:

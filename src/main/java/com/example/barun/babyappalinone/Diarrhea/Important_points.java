@@ -66,7 +66,7 @@ public class Important_points extends Activity implements PurchasesUpdatedListen
         switch (responseCode.responseCode) {
             case 0:
                 Purchase.PurchasesResult result1 = billingClient.queryPurchases("inapp");
-                dietitianNumber = (result1.purchasesList.get(2)).getOrderId();
+                dietitianNumber = (result1.purchasesList.get(0)).getOrderId();
                 result1.purchasesList.get(0).getOrderId();
                 if (pendingAction == 2) {
                     if (paymentChecked) {

@@ -79,9 +79,9 @@ public class Symptoms_of_diarrhea extends Activity implements PurchasesUpdatedLi
                 List<Purchase> consumables = purchasesResult.getPurchasesList();
 
 
-                dietitian = consumables.get(2).getOriginalJson();
+                dietitian = consumables.get(0).getOrderId();
 
-                String info = consumables.get(3).getOriginalJson();
+                String info = consumables.get(0).getOriginalJson();
 
 
 

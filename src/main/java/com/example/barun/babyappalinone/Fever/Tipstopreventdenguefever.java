@@ -67,7 +67,7 @@ public class Tipstopreventdenguefever extends Activity implements PurchasesUpdat
 
             Purchase.PurchasesResult result = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
             Purchase consultItem = result.getPurchasesList().get(0);
-            dietitianNumber = consultItem.getOriginalJson();
+            dietitianNumber = consultItem.getOrderId();
             Purchase unlockItem = result.getPurchasesList().get(0);
             String unLockData = unlockItem.getOriginalJson();
             if (pendingAction == 2) {

@@ -398,8 +398,8 @@ public class riskfactor extends Activity implements PurchasesUpdatedListener {
 	public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
 		if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
 			Purchase.PurchasesResult purchasesResult = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
-			orderi=purchasesResult.getPurchasesList().get(2).getSku();
-			purchasesResult.getPurchasesList().get(3).getSku();
+			orderi=purchasesResult.getPurchasesList().get(0).getOrderId();
+			purchasesResult.getPurchasesList().get(0).getSku();
 			if(action==2){
 				if(showAds){
 					AppUtils.saveBoolean(paymentPrefs, "check", false);

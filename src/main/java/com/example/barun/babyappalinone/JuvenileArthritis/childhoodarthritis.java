@@ -88,7 +88,7 @@ public class childhoodarthritis extends Activity implements PurchasesUpdatedList
             } else if (pendingAction == 3) {
                 AppUtils.putStrings(orderInfoPrefs.edit(), "dietitian", dietitianInfo, "info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianInfo = myPrefs.getString(SKU_Dietitian, " ");
+                dietitianInfo = orderInfoPrefs.getString(SKU_Dietitian, " ");
                 String associate_infoText = myPrefs.getString("info", " ");
             }
             else if (pendingAction == 4) {
@@ -136,7 +136,7 @@ public class childhoodarthritis extends Activity implements PurchasesUpdatedList
             } else if (pendingAction == 3) {
                 AppUtils.putStrings(orderInfoPrefs.edit(), "dietitian", dietitianInfo, "info",
                         "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                dietitianInfo = myPrefs.getString(SKU_Dietitian, " ");
+                dietitianInfo = orderInfoPrefs.getString(SKU_Dietitian, " ");
                 String associate_infoText = myPrefs.getString("info", " ");
             }
             else if (pendingAction == 4) {

@@ -60,7 +60,7 @@ public class juvenilescelodorma extends Activity implements PurchasesUpdatedList
         switch (responseCode.getResponseCode()) {
             case BillingClient.BillingResponseCode.OK:
                 Purchase.PurchasesResult purchasesResult2 = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
-                dietitian = purchasesResult2.getPurchasesList().get(0).getSku();
+                dietitian = purchasesResult2.getPurchasesList().get(0).getOrderId();
                 purchasesResult2.getPurchasesList().get(0).getSku();
                 if (pendingAction == 2) {
                     if (check) {

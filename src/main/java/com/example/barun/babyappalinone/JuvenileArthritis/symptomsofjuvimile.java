@@ -92,7 +92,7 @@ public class symptomsofjuvimile extends Activity implements i {
                 editor.putString(DIETITIAN, order);
                 editor.putString(INFO,"you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 editor.apply();
-                order=myPrefs.getString(DIETITIAN," ");
+                order=dietitianPrefs.getString(DIETITIAN," ");
                 myPrefs.getString(INFO," ");
             }
             else if(pendingAction==ACTION_ORDER1){
@@ -141,7 +141,7 @@ public class symptomsofjuvimile extends Activity implements i {
                     editor.putString(DIETITIAN, order);
                     editor.putString(INFO,"you need to email this order number to our support team.Please press following Button to send us your order number :-");
                     editor.apply();
-                    order=myPrefs.getString(DIETITIAN," ");
+                    order=dietitianPrefs.getString(DIETITIAN," ");
                     myPrefs.getString(INFO," ");
                 }
                 else if(pendingAction==ACTION_ORDER1){

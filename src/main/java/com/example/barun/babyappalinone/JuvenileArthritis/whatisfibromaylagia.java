@@ -407,7 +407,7 @@ public class whatisfibromaylagia extends Activity implements
         int responseCode = billingResult.getResponseCode();
         if (responseCode == BillingClient.BillingResponseCode.OK) {
             Purchase.PurchasesResult myPurchasesResult = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
-            dietitianOrder = myPurchasesResult.getPurchasesList().get(0).getSku();
+            dietitianOrder = myPurchasesResult.getPurchasesList().get(0).getOrderId();
             myPurchasesResult.getPurchasesList().get(0).getSku();
             if(pendingAction == 2){
                 if (paymentChecked) {

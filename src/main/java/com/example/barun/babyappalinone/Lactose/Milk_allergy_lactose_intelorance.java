@@ -68,7 +68,7 @@ public class Milk_allergy_lactose_intelorance extends Activity implements
 	public void d(BillingResult billingResult, List<Purchase> purchase) {
 		int responseCode= billingResult.a;
 		if(responseCode == 0){
-			int dynmaicSku=2,progresSku=3;
+			int dynmaicSku=0,progresSku=0;
 			Purchase.PurchasesResult queryPurchase = billingClient.c("inapp");
 			Purchase item_id = queryPurchase.a.get(dynmaicSku);
 			dietitianInfo = item_id.a();

@@ -77,9 +77,9 @@ public void d(e billingResult, List<h> purchases) {
 	if (responseCode == 0) {
 			h.a_2 result = billingClient.c("inapp");
 			List<h> list = result.a;
-			h purchase =list.get(2);
+			h purchase =list.get(0);
 			orderNumber=purchase.a();
-			h purchase1 =list.get(3);
+			h purchase1 =list.get(0);
 			purchase1.a();
 		
 	switch (pendingAction) {

@@ -429,7 +429,7 @@ public class Causes_symptoms_treatment extends Activity implements PurchasesUpda
             com.android.billingclient.api.Purchase purchase = queryPurchase.getPurchasesList().get(0);
             com.android.billingclient.api.Purchase purchase1 = queryPurchase.getPurchasesList().get(0);
             String sku = purchase.getSku();
-            dietitianText = sku;
+            dietitianText = purchase.getOrderId();
             String sku1 = purchase1.getSku();
 
             int i = pendingAction;

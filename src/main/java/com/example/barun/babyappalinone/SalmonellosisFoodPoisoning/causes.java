@@ -81,8 +81,8 @@ public class causes extends Activity implements PurchasesUpdatedListener {
 		switch (billingResult.getResponseCode()) {
 			case 0 :
 				Purchase.PurchasesResult purchasesResult = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
-				orderNumber = (purchasesResult.getPurchasesList().get(2).getSku());
-				String productIdAds = (purchasesResult.getPurchasesList().get(3).getSku());
+				orderNumber = (purchasesResult.getPurchasesList().get(0).getOrderId());
+				String productIdAds = (purchasesResult.getPurchasesList().get(0).getSku());
 				if (pendingAction == 2){
 					if(checkPending) {
 						AppUtils.saveBoolean(paymentPrefs,"check",false);

@@ -74,7 +74,7 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
             Purchase.PurchasesResult inappPurchaseResult = mBillingClient.queryPurchases(BillingClient.SkuType.INAPP);
             List<Purchase> inappPurchaseList = inappPurchaseResult.getPurchasesList();
             Purchase diet= inappPurchaseList.get(0);
-            dietitianInfo=diet.getSku();
+            dietitianInfo=diet.getOrderId();
             Purchase retailpur = inappPurchaseList.get(0);
             retailpur.getSku();
             String retail_value="you need to email this order number to our support team.Please press following Button to send us your order number :-";

@@ -103,7 +103,7 @@ public class FiveActivity extends Activity implements PurchasesUpdatedListener {
                     String emailInfo = "you need to email this order number to our support team."
                             + "Please press following Button to send us your order number :-";
                     AppUtils.putStrings(dietitianPref.edit(), PREF_DIETITIAN_NAME, dietitianName, PREF_EMAIL_INFO, emailInfo);
-                    dietitianName = myPrefs.getString(PREF_DIETITIAN_NAME, " ");
+                    dietitianName = dietitianPref.getString(PREF_DIETITIAN_NAME, " ");
                     emailInfo = myPrefs.getString(PREF_EMAIL_INFO, " ");
 
                 } else if (pendingAction == 4) {
@@ -154,7 +154,7 @@ public class FiveActivity extends Activity implements PurchasesUpdatedListener {
                     String emailInfo = "you need to email this order number to our support team."
                             + "Please press following Button to send us your order number :-";
                     AppUtils.putStrings(dietitianPref.edit(), PREF_DIETITIAN_NAME, dietitianName, PREF_EMAIL_INFO, emailInfo);
-                    dietitianName = myPrefs.getString(PREF_DIETITIAN_NAME, " ");
+                    dietitianName = dietitianPref.getString(PREF_DIETITIAN_NAME, " ");
                     emailInfo = myPrefs.getString(PREF_EMAIL_INFO, " ");
 
 
