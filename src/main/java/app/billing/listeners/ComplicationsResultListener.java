@@ -36,7 +36,7 @@ public class ComplicationsResultListener implements ConsumeResponseListener {
                 }
             } else if (screen.pendingAction == 3) {
                 AppUtils.putStrings(screen.orderPrefs.edit(), "dietitian", screen.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
-                // Falls back to a single space when myPrefs has no "dietitian" entry.
+                // Falls back to a single space when orderPrefs has no "dietitian" entry.
                 screen.orderNumber = screen.orderPrefs.getString("dietitian", " ");
                 screen.myPrefs.getString("info", " ");
             } else if (screen.pendingAction == 4) {

@@ -38,7 +38,7 @@ public class CausesPurchaseListener implements ConsumeResponseListener {
         } else if (activity.billCallBack == 3) {
             // Action 3 covers both order and consultation purchases.
             AppUtils.putStrings(activity.dietPrefs.edit(), "dietitian", activity.dietOrder, "info","you need to email this order number to our support team.Please press following Button to send us your order number :-");
-            // Falls back to a single space when "dietitian" is absent from myPrefs.
+            // Falls back to a single space when "dietitian" is absent from dietPrefs.
             activity.dietOrder = activity.dietPrefs.getString("dietitian", " ");
             String infoOrder = activity.myPrefs.getString("info", " ");
 

@@ -33,8 +33,8 @@ public class CausesStateCallback implements g {
                     AppUtils.saveBoolean(activity.proPrefs, "lock", false);
                 }
             } else if (activity.pendingAction == 3) {
-                // Writes the current dietitianOrder and a fixed note to infoPrefs, then reloads
-                // dietitianOrder from myPrefs, defaulting to " ".
+                // Writes the current dietitianInfo and a fixed note to dietPrefs, then reloads
+                // dietitianInfo from dietPrefs, defaulting to " ".
                 AppUtils.putStrings(activity.dietPrefs.edit(), "dietitian", activity.dietitianInfo, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.dietitianInfo = activity.dietPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");

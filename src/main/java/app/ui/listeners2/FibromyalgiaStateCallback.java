@@ -34,7 +34,7 @@ public class FibromyalgiaStateCallback implements g {
                 }
             } else if (activity.pendingAction == 3) {
                 // Writes the current dietitianOrder and a fixed note to dietPrefs, then reloads
-                // dietitianOrder from myPrefs, defaulting to " ".
+                // dietitianOrder from dietPrefs, defaulting to " ".
                 AppUtils.putStrings(activity.dietPrefs.edit(), "dietitian", activity.dietitianOrder, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.dietitianOrder = activity.dietPrefs.getString("dietitian", " ");
                 activity.myPrefs.getString("info", " ");

@@ -34,7 +34,7 @@ public class JuvenileStateCallback implements g {
                 }
             } else if (activity.purchaseType == 3) {
                 // Writes the current dietitianNumber and a fixed note to infoPrefs, then reloads
-                // dietitianNumber from myPrefs, defaulting to " ".
+                // it from the same prefs, defaulting to " ".
                 AppUtils.putStrings(activity.orderPrefs.edit(), "dietitian", activity.orderNumber, "info", "you need to email this order number to our support team.Please press following Button to send us your order number :-");
                 activity.orderNumber = activity.orderPrefs.getString("dietitian", " ");
                 activity.ratePrefs.getString("info", " ");
