@@ -130,6 +130,10 @@ public class MainMenuTest extends ScreenTest {
         assertFalse(prefs("payment").getBoolean("check", true));
         asthma1 article = open(asthma1.class, new Intent(context, asthma1.class));
         assertNull(article.adView1);
+        prefs("payment").edit().clear().commit();
+        About about = open(About.class, new Intent(context, About.class));
+        about.crossAdsLayout1.performClick();
+        assertFalse(prefs("payment").getBoolean("check", true));
     }
 
     @Test
