@@ -67,20 +67,20 @@ public class MainMenuTest extends ScreenTest {
         Order order = (Order) follow(clickRow(main, main.listView, 33));
         assertEquals("GPA.71", order.orderNumText.getText().toString());
         assertEquals(View.VISIBLE, order.orderNumText.getVisibility());
-        order.orderImage.performClick();
+        tap(order.orderImage);
         assertTrue(started(order).getStringExtra(Intent.EXTRA_TEXT).contains("GPA.71"));
 
         Consult consult = (Consult) follow(clickRow(main, main.listView, 34));
         assertEquals(View.GONE, consult.orderid.getVisibility());
-        consult.contactButton.performClick();
+        tap(consult.contactButton);
         assertEquals("", prefs("ashish").getString("dietitian", ""));
         c.a.a.a.a_2.purchasesSucceed = true;
-        consult.contactButton.performClick();
+        tap(consult.contactButton);
         String number = prefs("ashish").getString("dietitian", "");
         assertTrue(number.startsWith("GPA."));
         consult = (Consult) follow(clickRow(main, main.listView, 34));
         assertEquals(number, consult.orderid.getText().toString());
-        consult.contactEmailButton.performClick();
+        tap(consult.contactEmailButton);
         assertTrue(started(consult).getStringExtra(Intent.EXTRA_TEXT).contains(number));
     }
 
@@ -88,14 +88,18 @@ public class MainMenuTest extends ScreenTest {
     public void contactDieticianOpensItsServices() throws Exception {
         MainActivity main = main();
         Contact contact = (Contact) follow(clickRow(main, main.listView, 0));
-        contact.dieticianButton.performClick();
+        tap(contact.dieticianButton);
         assertEquals(Consult.class.getName(), follow(started(contact)).getClass().getName());
-        contact.dietChartButton.performClick();
+        tap(contact.dietChartButton);
         assertEquals(Order.class.getName(), follow(started(contact)).getClass().getName());
-        contact.sendMailButton.performClick();
+        tap(contact.sendMailButton);
         assertEquals(Intent.ACTION_SENDTO, chosenOrSelf(started(contact)).getAction());
-        contact.websiteButton.performClick();
+        tap(contact.websiteButton);
         assertEquals(Intent.ACTION_VIEW, started(contact).getAction());
+        tap(contact.proLayout);
+        Contact_pro pro = (Contact_pro) follow(started(contact));
+        tap(pro.emailLayout);
+        assertEquals(Intent.ACTION_SENDTO, chosen(started(pro)).getAction());
     }
 
     static Intent chosenOrSelf(Intent intent) {

@@ -31,6 +31,8 @@ public class PurchaseTest extends ScreenTest {
         assertNull(clickRow(all, all.proListview, 0));
         Pro_list proList = open(Pro_list.class, new Intent(context, Pro_list.class).putExtra("pro_val", 0));
         assertNull(clickRow(proList, proList.proListView, 1));
+        tap(proList.proButton);
+        assertEquals(Contact_pro.class.getName(), started(proList).getComponent().getClassName());
         assertTrue(prefs("pro").getBoolean("lock", true));
 
         c.a.a.a.a_2.purchasesSucceed = true;

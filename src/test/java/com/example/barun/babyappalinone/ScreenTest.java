@@ -5,8 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -52,6 +55,25 @@ public abstract class ScreenTest {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks a control after checking that a user can see it: shown, wider and higher than 0, with a colour, picture or word. */
+    static void tap(View control) {
+        assertTrue(control + " can't be seen", control.isShown() && control.getWidth() > 0 && control.getHeight() > 0 && draws(control));
+        control.performClick();
+    }
+
+    static boolean draws(View view) {
+        if (view.getBackground() != null || view instanceof ImageView && ((ImageView) view).getDrawable() != null
+                || view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (draws(((ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     static Intent clickRow(Activity activity, ListView list, int position) {

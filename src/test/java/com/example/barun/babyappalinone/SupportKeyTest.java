@@ -15,7 +15,7 @@ public class SupportKeyTest extends ScreenTest {
     @Test
     public void aWrongCodeOrKeyShowsTheErrorAndUnlocksNothing() throws Exception {
         About about = open(About.class, new Intent(context, About.class));
-        about.techsupport.performClick();
+        tap(about.techsupport);
         TechnicianActivity technician = (TechnicianActivity) follow(started(about));
         assertEquals(View.GONE, technician.keyLayout.getVisibility());
         technician.codeInput.setText("1234567");
