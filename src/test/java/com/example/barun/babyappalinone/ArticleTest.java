@@ -30,9 +30,9 @@ public class ArticleTest extends ScreenTest {
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals(1, mail.getStringArrayExtra(Intent.EXTRA_EMAIL).length);
         assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT).contains(article.getString(R.string.app_name)));
-        article.promoImage.performClick();
+        tap(article.promoImage);
         assertEquals(GiftActivity.class.getName(), follow(started(article)).getClass().getName());
-        article.backImage.performClick();
+        tap(article.backImage);
         assertTrue(article.isFinishing());
     }
 

@@ -37,7 +37,7 @@ public class MainMenuTest extends ScreenTest {
             assertEquals(main.menuItems[row], ((TextView) view.findViewById(R.id.names)).getText().toString());
             assertNotNull(((ImageView) view.findViewById(R.id.icon)).getDrawable());
         }
-        main.aboutButton.performClick();
+        tap(main.aboutButton);
         assertEquals(About.class.getName(), follow(started(main)).getClass().getName());
     }
 
@@ -127,10 +127,10 @@ public class MainMenuTest extends ScreenTest {
     @Test
     public void stopAdsIsBoughtOnceTheStorePaysAndScreensThenLoadNoAd() {
         MainActivity main = main();
-        main.stopAdsButton.performClick();
+        tap(main.stopAdsButton);
         assertTrue(prefs("payment").getBoolean("check", true));
         c.a.a.a.a_2.purchasesSucceed = true;
-        main.stopAdsButton.performClick();
+        tap(main.stopAdsButton);
         assertFalse(prefs("payment").getBoolean("check", true));
         asthma1 article = open(asthma1.class, new Intent(context, asthma1.class));
         assertNull(article.adView1);

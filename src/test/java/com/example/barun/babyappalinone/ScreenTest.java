@@ -4,10 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -57,23 +58,36 @@ public abstract class ScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Clicks a control after checking that a user can see it: shown, wider and higher than 0, with a colour, picture or word. */
+    /** Taps the word on a control, after checking that a user can see it: shown, wider and higher than 0, with a word on it. */
     static void tap(View control) {
-        assertTrue(control + " can't be seen", control.isShown() && control.getWidth() > 0 && control.getHeight() > 0 && draws(control));
-        control.performClick();
+        assertTrue(control + " can't be seen", control.isShown() && control.getWidth() > 0 && control.getHeight() > 0);
+        int[] at = new int[2];
+        control.getLocationInWindow(at);
+        TextView word = wordWithin(control.getRootView(), new Rect(at[0], at[1], at[0] + control.getWidth(), at[1] + control.getHeight()));
+        assertNotNull(control + " shows no word", word);
+        word.getLocationInWindow(at);
+        float x = at[0] + word.getWidth() / 2f, y = at[1] + word.getHeight() / 2f;
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            control.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+        }
+        idle();
     }
 
-    static boolean draws(View view) {
-        if (view.getBackground() != null || view instanceof ImageView && ((ImageView) view).getDrawable() != null
-                || view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            return true;
+    /** A shown TextView with text whose centre lies inside the bounds (window coordinates). */
+    static TextView wordWithin(View view, Rect bounds) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0
+                && bounds.contains(at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2)) {
+            return (TextView) view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (draws(((ViewGroup) view).getChildAt(i))) {
-                return true;
+            TextView word = wordWithin(((ViewGroup) view).getChildAt(i), bounds);
+            if (word != null) {
+                return word;
             }
         }
-        return false;
+        return null;
     }
 
     static Intent clickRow(Activity activity, ListView list, int position) {
