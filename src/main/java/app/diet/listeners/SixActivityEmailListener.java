@@ -25,6 +25,7 @@ public class SixActivityEmailListener implements View.OnClickListener {
         activity.myPrefs=activity.getSharedPreferences("MyPref",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = activity.myPrefs.edit();
         editor.putInt("key", activity.back);
+        editor.apply();
         Intent intent = new Intent(Intent.ACTION_SENDTO);
         intent.setData(Uri.parse("mailto:"));
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
