@@ -26,6 +26,7 @@ public class ThirdFeedbackListener implements View.OnClickListener {
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = this.activity.myPrefs.edit();
         editor.putInt("key", this.activity.backCount);
+        editor.apply();
         Intent email = new Intent(Intent.ACTION_SENDTO);
         email.setData(Uri.parse("mailto:"));
         email.putExtra(Intent.EXTRA_EMAIL,
