@@ -27,6 +27,7 @@ public class SendFeedbackEmailListener implements View.OnClickListener {
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = activity.myPrefs.edit();
         editor.putInt("key", activity.pendingAction);
+        editor.apply();
 
         Intent intent = new Intent(Intent.ACTION_SENDTO);
         intent.setData(Uri.parse("mailto:"));
