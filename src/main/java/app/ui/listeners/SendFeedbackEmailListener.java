@@ -30,6 +30,7 @@ public class SendFeedbackEmailListener implements View.OnClickListener
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = activity.myPrefs.edit();
         editor.putInt("key", activity.backPressCount);
+        editor.apply();
 
 
         Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
