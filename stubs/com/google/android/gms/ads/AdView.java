@@ -25,4 +25,7 @@ public class AdView extends FrameLayout {
     public void setAdListener(AdListener listener) {
         adListener = listener;
     }
+
+    public void destroy() {
+    }
 }

@@ -424,6 +424,12 @@ public class CausesandRiskfactors extends Activity implements PurchasesUpdatedLi
 
 
     public void onDestroy() {
+        if (topAdView != null) {
+            topAdView.destroy();
+        }
+        if (bottomAdView != null) {
+            bottomAdView.destroy();
+        }
         super.onDestroy();
 
         firstImage.setBackgroundResource(0);
