@@ -314,6 +314,12 @@ public class Differenrtypeofeatingdisorders extends Activity implements i {
 
     @Override
     public void onDestroy() {
+        if (adView1 != null) {
+            adView1.destroy();
+        }
+        if (adView3 != null) {
+            adView3.destroy();
+        }
         super.onDestroy();
         imageView1.setBackgroundResource(0);
         imageView2.setBackgroundResource(0);
