@@ -602,6 +602,12 @@ public class asthma7 extends Activity implements
 
     @Override
     public void onDestroy() {
+        if (adView1 != null) {
+            adView1.destroy();
+        }
+        if (adView2 != null) {
+            adView2.destroy();
+        }
         super.onDestroy();
 
         imageView1.setImageResource(0);
