@@ -506,6 +506,12 @@ public class CausesofCradleCap extends Activity implements
 
     @Override
     public void onDestroy() {
+        if (adView1 != null) {
+            adView1.destroy();
+        }
+        if (adView2 != null) {
+            adView2.destroy();
+        }
         super.onDestroy();
 
         headerImage.setBackgroundResource(0);
