@@ -447,6 +447,12 @@ public class babyacnye extends Activity implements PurchasesUpdatedListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (adView1 != null) {
+            adView1.destroy();
+        }
+        if (adView2 != null) {
+            adView2.destroy();
+        }
         photoImage.setBackgroundResource(0);
         try {
             deleteRecursive(getCacheDir());
