@@ -353,6 +353,12 @@ public class causesofhives extends Activity implements PurchasesUpdatedListener 
 
 	 @Override
 	 public void onDestroy() {
+		 if (adView1 != null) {
+			 adView1.destroy();
+		 }
+		 if (adView2 != null) {
+			 adView2.destroy();
+		 }
 		 super.onDestroy();
 		 try {
 			 deleteDirectory(getCacheDir());
