@@ -515,6 +515,12 @@ public class generaltipstokeepyourbabyskinhealthy extends Activity implements Pu
     @Override
     public void onDestroy() {
 
+        if (adView1 != null) {
+            adView1.destroy();
+        }
+        if (adView2 != null) {
+            adView2.destroy();
+        }
         super.onDestroy();
 
         image1View.setBackgroundResource(0);
