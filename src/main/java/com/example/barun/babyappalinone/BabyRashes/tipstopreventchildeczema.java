@@ -564,7 +564,7 @@ public class tipstopreventchildeczema extends Activity  implements PurchasesUpda
         super.onDestroy();
         pictureImage.setBackgroundResource(0);
         File internalStorage = tipstopreventchildeczema.this.getCacheDir();
-        File cacheDirectory = new File(internalStorage.getParent());
+        File cacheDirectory = internalStorage;
         if(cacheDirectory.exists())
         {
             File[] files = cacheDirectory.listFiles();
@@ -573,7 +573,7 @@ public class tipstopreventchildeczema extends Activity  implements PurchasesUpda
                 if(!file.getName().equals("lib"))
                 {
                     deleteRecursive(file);
-                    Log.i("TAG", "File /data/data/APP_PACKAGE/" + file.getName() +" DELETED");
+                    Log.i("TAG", "File /data/data/APP_PACKAGE/cache/" + file.getName() +" DELETED");
                 }
             }
         }
