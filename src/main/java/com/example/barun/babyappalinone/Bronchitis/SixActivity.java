@@ -451,6 +451,12 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener {
     @Override
     public void onDestroy() {
 
+        if (adView1 != null) {
+            adView1.destroy();
+        }
+        if (adView2 != null) {
+            adView2.destroy();
+        }
         super.onDestroy();
         this.pageImage1.setBackgroundResource(0);
         this.pageImage2.setBackgroundResource(0);
