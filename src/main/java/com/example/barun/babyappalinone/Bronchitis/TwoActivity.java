@@ -408,6 +408,12 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener {
 
     @Override
     public void onDestroy() {
+        if (madView != null) {
+            madView.destroy();
+        }
+        if (madView1 != null) {
+            madView1.destroy();
+        }
         super.onDestroy();
         image1.setBackgroundResource(0);
         image2.setBackgroundResource(0);
