@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Process;
 import android.text.Html;
 import android.util.Log;
 import android.view.View;
@@ -383,9 +382,6 @@ public class FiveActivity extends Activity implements PurchasesUpdatedListener {
             deleteRecursive(cache);
         }
         catch (Exception e){e.printStackTrace();}
-
-        int piddd = Process.myPid();
-        Process.killProcess(piddd);
 
         try {
             PurchaseApplication.initialize();
