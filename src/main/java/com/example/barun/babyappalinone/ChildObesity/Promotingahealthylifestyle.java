@@ -412,6 +412,12 @@ public class Promotingahealthylifestyle extends Activity implements PurchasesUpd
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (adView1 != null) {
+            adView1.destroy();
+        }
+        if (adView2 != null) {
+            adView2.destroy();
+        }
         mainImage.setBackgroundResource(0);
         try {
             deleteRecursive(getCacheDir());
