@@ -447,6 +447,12 @@ public class Tipstomanagecalorieintake extends Activity implements i {
     @Override
     public void onDestroy()
     {
+        if (adView1 != null) {
+            adView1.destroy();
+        }
+        if (adView2 != null) {
+            adView2.destroy();
+        }
         super.onDestroy();
         try
         {
