@@ -425,6 +425,12 @@ public class SevenActivity extends Activity implements PurchasesUpdatedListener{
         imageOne.setBackgroundResource(0);
         imageTwo.setBackgroundResource(0);
         imageThree.setBackgroundResource(0);
+        if (adView1 != null) {
+            adView1.destroy();
+        }
+        if (adView2 != null) {
+            adView2.destroy();
+        }
         super.onDestroy();
         try
         {
