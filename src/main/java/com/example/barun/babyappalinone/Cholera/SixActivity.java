@@ -427,6 +427,14 @@ public class SixActivity extends Activity implements i
 	{
 		leftImage.setBackgroundResource(0);
 		rightImage.setBackgroundResource(0);
+		if (topAdView != null)
+		{
+			topAdView.destroy();
+		}
+		if (bottomAdView != null)
+		{
+			bottomAdView.destroy();
+		}
 		super.onDestroy();
 		try
 		{
