@@ -522,6 +522,12 @@ public class When_to_call_doctor extends Activity implements PurchasesUpdatedLis
     public void onDestroy() {
         imageLeft.setBackgroundResource(0);
         imageRight.setBackgroundResource(0);
+        if (adViewTop != null) {
+            adViewTop.destroy();
+        }
+        if (adViewBottom != null) {
+            adViewBottom.destroy();
+        }
         super.onDestroy();
 
         try {
