@@ -537,6 +537,12 @@ public class Types_of_eczema extends Activity implements PurchasesUpdatedListene
         ninthImage.setBackgroundResource(0);
         tenthImage.setBackgroundResource(0);
         eleventhImage.setBackgroundResource(0);
+        if (topAdView != null) {
+            topAdView.destroy();
+        }
+        if (bottomAdView != null) {
+            bottomAdView.destroy();
+        }
         super.onDestroy();
 
         try{
