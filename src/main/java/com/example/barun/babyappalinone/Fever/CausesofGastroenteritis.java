@@ -399,6 +399,12 @@ public class CausesofGastroenteritis extends Activity implements PurchasesUpdate
     }
     @Override
     public void onDestroy() {
+        if (adViewTop != null) {
+            adViewTop.destroy();
+        }
+        if (adViewBottom != null) {
+            adViewBottom.destroy();
+        }
         super.onDestroy();
         try {
             deleteRecursive(getCacheDir());
