@@ -524,6 +524,8 @@ public class Tipstopreventfebrilesezures extends Activity implements PurchasesUp
 
     @Override
     public void onDestroy() {
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
         try {
             deleteRecursive(getCacheDir());
