@@ -476,6 +476,12 @@ public class Viralfeverduration extends Activity implements PurchasesUpdatedList
 
     @Override
     public void onDestroy() {
+        if (adView1 != null) {
+            adView1.destroy();
+        }
+        if (adView2 != null) {
+            adView2.destroy();
+        }
         super.onDestroy();
         imageView.setBackgroundResource(0);
         try {
