@@ -419,6 +419,12 @@ public class causes extends Activity implements
 	@Override
 public void onDestroy()
    {
+   	if (topAdView != null) {
+   		topAdView.destroy();
+   	}
+   	if (bottomAdView != null) {
+   		bottomAdView.destroy();
+   	}
    	super.onDestroy();
    	foodImage1.setBackgroundResource(0);
   	foodImage2.setBackgroundResource(0);
