@@ -390,6 +390,12 @@ public class pointtoremember extends Activity implements PurchasesUpdatedListene
 
     @Override
     public void onDestroy() {
+        if (topAdView != null) {
+            topAdView.destroy();
+        }
+        if (bottomAdView != null) {
+            bottomAdView.destroy();
+        }
         super.onDestroy();
         titleImage.setBackgroundResource(0);
         try {
