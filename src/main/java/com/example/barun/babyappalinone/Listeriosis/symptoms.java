@@ -541,6 +541,8 @@ public class symptoms extends Activity implements PurchasesUpdatedListener{
 	}
 	@Override
 	public void onDestroy(){
+		if (topAdView != null) topAdView.destroy();
+		if (bottomAdView != null) bottomAdView.destroy();
 		super.onDestroy();
 		contentImage1.setBackgroundResource(0);
 		contentImage2.setBackgroundResource(0);
