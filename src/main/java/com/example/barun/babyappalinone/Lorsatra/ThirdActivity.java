@@ -427,6 +427,12 @@ public class ThirdActivity extends Activity implements
 
     @Override
     public void onDestroy() {
+        if (adView1 != null) {
+            adView1.destroy();
+        }
+        if (adView2 != null) {
+            adView2.destroy();
+        }
         super.onDestroy();
         // clear the cache directory
         try {
