@@ -375,6 +375,8 @@ public class rsv4 extends Activity implements PurchasesUpdatedListener {
 
     @Override
     public void onDestroy() {
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
         try {
             deleteRecursive(getCacheDir());
