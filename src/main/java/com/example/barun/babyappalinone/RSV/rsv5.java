@@ -313,6 +313,8 @@ import java.util.List;
         }
     }
     @Override public void onDestroy() {
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
         bannerImage1.setBackgroundResource(0);
         bannerImage2.setBackgroundResource(0);
