@@ -456,6 +456,12 @@ public class diagnosisofstaph extends Activity implements PurchasesUpdatedListen
 
 	@Override
 	public void onDestroy() {
+		if (adView1 != null) {
+			adView1.destroy();
+		}
+		if (adView2 != null) {
+			adView2.destroy();
+		}
 		super.onDestroy();
 		bannerImage.setBackgroundResource(0);
 		try {
