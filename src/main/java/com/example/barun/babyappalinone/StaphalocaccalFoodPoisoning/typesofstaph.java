@@ -415,6 +415,12 @@ public class typesofstaph extends Activity implements PurchasesUpdatedListener{
     }
     public void onDestroy() {
         super.onDestroy();
+        if (topAdView != null) {
+            topAdView.destroy();
+        }
+        if (bottomAdView != null) {
+            bottomAdView.destroy();
+        }
         image1View.setBackgroundResource(0);
         image2View.setBackgroundResource(0);
         image3View.setBackgroundResource(0);
