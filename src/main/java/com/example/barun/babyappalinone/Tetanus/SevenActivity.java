@@ -364,6 +364,12 @@ public class SevenActivity extends Activity implements PurchasesUpdatedListener 
 	@Override
 	public void onDestroy() {
 
+		if (firstAdView != null) {
+			firstAdView.destroy();
+		}
+		if (secondAdView != null) {
+			secondAdView.destroy();
+		}
 		super.onDestroy();
 		sevenOneImage.setBackgroundResource(0);
 		sevenTwoImage.setBackgroundResource(0);
