@@ -199,4 +199,9 @@ public class About extends k implements i {
         purchaseCheck = sharedPreferences.getBoolean("check", true);
 
     }
+    @Override
+    public void onDestroy() {
+        if (mAdView != null) mAdView.destroy();
+        super.onDestroy();
+    }
 }

@@ -364,6 +364,8 @@ i {
 
 	@Override
 	public void onDestroy() {
+		if (topAdView != null) topAdView.destroy();
+		if (bottomAdView != null) bottomAdView.destroy();
 		super.onDestroy();
 		firstImage.setBackgroundResource(0);
 		secondImage.setBackgroundResource(0);

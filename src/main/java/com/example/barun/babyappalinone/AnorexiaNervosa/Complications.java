@@ -464,6 +464,8 @@ public class Complications extends Activity implements PurchasesUpdatedListener 
     @Override
     public void onDestroy()
     {
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
 
         firstImage.setBackgroundResource(0);

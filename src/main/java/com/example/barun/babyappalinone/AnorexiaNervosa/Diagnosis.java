@@ -465,6 +465,8 @@ public class Diagnosis extends Activity implements i {
     }
     @Override
     public void onDestroy() {
+        if (adViewFirst != null) adViewFirst.destroy();
+        if (adViewSecond != null) adViewSecond.destroy();
         super.onDestroy();
         this.diagnosisImage1.setBackgroundResource(0);
         this.diagnosisImage2.setBackgroundResource(0);

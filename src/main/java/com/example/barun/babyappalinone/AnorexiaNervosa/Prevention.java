@@ -392,6 +392,8 @@ public class Prevention extends Activity implements PurchasesUpdatedListener {
 
 	@Override
 	public void onDestroy() {
+		if (adView1 != null) adView1.destroy();
+		if (adView3 != null) adView3.destroy();
 		super.onDestroy();
 		headerImage.setBackgroundResource(0);
 		try

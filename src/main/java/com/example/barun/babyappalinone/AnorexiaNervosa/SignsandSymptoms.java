@@ -466,6 +466,8 @@ public class SignsandSymptoms extends Activity implements PurchasesUpdatedListen
 	@SuppressLint("NewApi")
 	@Override
 	public void onDestroy() {
+		if (topAdView != null) topAdView.destroy();
+		if (bottomAdView != null) bottomAdView.destroy();
 		super.onDestroy();
 		imageOne.setBackgroundResource(0);
 		try {

@@ -426,6 +426,8 @@ public class Treatment extends Activity implements PurchasesUpdatedListener {
 
     @Override
     public void onDestroy() {
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
         promoImage1.setBackgroundResource(0);
         promoImage2.setBackgroundResource(0);

@@ -416,6 +416,8 @@ public class Tipstomanageasthmainchildren extends Activity implements PurchasesU
     }
     @Override
     public void onDestroy() {
+        if (bottomAdView != null) bottomAdView.destroy();
+        if (topAdView != null) topAdView.destroy();
         super.onDestroy();
         try {
             deleteDirectory(getCacheDir());

@@ -484,6 +484,8 @@ public class asthma1 extends Activity implements PurchasesUpdatedListener {
 
     @Override
     public void onDestroy() {
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
 
         image1.setBackgroundResource(0);

@@ -469,6 +469,8 @@ public class asthma2 extends Activity implements i {
     @Override
     public void onDestroy() {
 
+        if (bottomAdView != null) bottomAdView.destroy();
+        if (topAdView != null) topAdView.destroy();
         super.onDestroy();
         symptomImage1.setImageResource(0);
         symptomImage2.setImageResource(0);

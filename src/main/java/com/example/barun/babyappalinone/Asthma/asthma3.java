@@ -427,6 +427,8 @@ public class asthma3 extends Activity implements PurchasesUpdatedListener
 	@Override
 	public void onDestroy() {
 		
+		if (topAdView != null) topAdView.destroy();
+		if (bottomAdView != null) bottomAdView.destroy();
 		super.onDestroy();
 		mainImage.setBackgroundResource(0);
 		try

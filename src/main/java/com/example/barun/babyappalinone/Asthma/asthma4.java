@@ -435,6 +435,8 @@ public class asthma4 extends Activity implements PurchasesUpdatedListener
     }
 
     public void onDestroy() {
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
         asthmaImage1.setImageResource(0);
         asthmaImage2.setImageResource(0);

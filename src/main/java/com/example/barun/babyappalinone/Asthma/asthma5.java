@@ -328,6 +328,8 @@ public class asthma5 extends Activity implements i {
 
         @Override
     public void onDestroy() {
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
         asthmaImage1.setImageResource(0);
         asthmaImage2.setImageResource(0);

@@ -411,6 +411,8 @@ public class asthma6 extends Activity implements PurchasesUpdatedListener{
 
     @Override
     public void onDestroy() {
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
         {
             imageView1.setImageResource(0);

@@ -370,6 +370,8 @@ public class asthma8 extends Activity implements PurchasesUpdatedListener {
 
     @Override
     public void onDestroy() {
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
 
         headerImage.setBackgroundResource(0);

@@ -481,6 +481,8 @@ helper.clear();
     @Override
     public void onDestroy()
     {
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
         pictureImage.setBackgroundResource(0);
         try {

@@ -469,6 +469,8 @@ public class Rashesinbabes extends Activity implements i {
 
 	@Override
 	public void onDestroy() {
+		if (adView1 != null) adView1.destroy();
+		if (adView2 != null) adView2.destroy();
 		super.onDestroy();
 		rashes1.setBackgroundResource(0);
 		rashes2.setBackgroundResource(0);

@@ -64,6 +64,8 @@ public class Tipstopreventcradlecap extends Activity implements PurchasesUpdated
 
     @Override
     public void onDestroy() {
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
         try
 

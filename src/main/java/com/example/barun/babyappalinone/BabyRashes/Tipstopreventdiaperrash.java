@@ -421,6 +421,8 @@ public class Tipstopreventdiaperrash extends Activity implements PurchasesUpdate
 
     @Override
     public void onDestroy() {
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
 
         try {

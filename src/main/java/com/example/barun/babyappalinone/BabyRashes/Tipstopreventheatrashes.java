@@ -463,6 +463,8 @@ public void onBackPressed() {
 
 @Override
 public void onDestroy() {
+    if (topAdView != null) topAdView.destroy();
+    if (bottomAdView != null) bottomAdView.destroy();
     super.onDestroy();
 	try {
 			Tipstopreventheatrashes.deleteRecursively(Tipstopreventheatrashes.this.getCacheDir());

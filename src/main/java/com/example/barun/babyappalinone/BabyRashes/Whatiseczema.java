@@ -448,6 +448,8 @@ public class Whatiseczema extends Activity implements PurchasesUpdatedListener {
 
     @Override
     public void onDestroy() {
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
         try {
             deleteRecursive(getCacheDir());

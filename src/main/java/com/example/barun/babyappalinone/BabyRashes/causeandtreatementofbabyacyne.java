@@ -471,6 +471,8 @@ pendingAction=1;
     }
     @Override
     public void onDestroy() {
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
 
         backgroundImage.setBackgroundResource(0);

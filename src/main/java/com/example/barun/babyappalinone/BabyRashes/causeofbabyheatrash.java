@@ -501,6 +501,8 @@ public class causeofbabyheatrash extends Activity implements i{
     }
     @Override
     public void onDestroy() {
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
         pictureImage.setBackgroundResource(0);
 

@@ -57,6 +57,8 @@ public class tipstopreventbabyacyne extends Activity implements i {
 	public MemoryCache sessionHelper = new MemoryCache();public String dietitianText ;
 	@Override
 	public void onDestroy() {
+		if (topAdView != null) topAdView.destroy();
+		if (bottomAdView != null) bottomAdView.destroy();
 		super.onDestroy();
 		rashImage1.setBackgroundResource(0);
 

@@ -561,6 +561,8 @@ public class tipstopreventchildeczema extends Activity  implements PurchasesUpda
     @Override
     public void onDestroy()
     {
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
         pictureImage.setBackgroundResource(0);
         File internalStorage = tipstopreventchildeczema.this.getCacheDir();

@@ -391,6 +391,8 @@ public class tipstopreventhives extends Activity implements i {
     }
     public void onDestroy() {
 
+        if (bottomAdView != null) bottomAdView.destroy();
+        if (topAdView != null) topAdView.destroy();
         super.onDestroy();
 
         try {

@@ -402,6 +402,8 @@ public class whatarehives extends Activity implements PurchasesUpdatedListener {
     }
     @Override
     public void onDestroy() {
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
         try {
             deleteRecursive(getCacheDir());

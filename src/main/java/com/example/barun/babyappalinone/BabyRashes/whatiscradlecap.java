@@ -518,6 +518,8 @@ public Button orderButton,consultButton,contactUsButton,unlockProButton;
     @Override
     public void onDestroy()
     {
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
         try {
             deleteRecursive(getCacheDir());}

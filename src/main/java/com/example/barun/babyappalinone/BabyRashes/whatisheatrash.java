@@ -500,6 +500,8 @@ public class whatisheatrash extends Activity implements PurchasesUpdatedListener
     @Override
     public void onDestroy(){
 
+        if (topadview != null) topadview.destroy();
+        if (bottomadview != null) bottomadview.destroy();
         super.onDestroy();
 
         try {

@@ -461,6 +461,8 @@ public class ActivityAcidReflux extends Activity implements PurchasesUpdatedList
     public void onDestroy() {
         gastroImage.setBackgroundResource(0);
         acidRefluxImage.setBackgroundResource(0);
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
         try {
             deleteRecursive(getCacheDir());

@@ -420,6 +420,8 @@ public class ActivityCausesAcidReflux extends Activity implements i {
 		topImage.setBackgroundResource(0);
 		bottomImage.setBackgroundResource(0);
 
+		if (adView1 != null) adView1.destroy();
+		if (adView2 != null) adView2.destroy();
 		super.onDestroy();
 		try {
 			deleteRecursive(getCacheDir());

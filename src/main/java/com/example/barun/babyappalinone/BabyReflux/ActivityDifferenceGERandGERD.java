@@ -485,6 +485,8 @@ public class ActivityDifferenceGERandGERD extends Activity implements i {
         secondImage.setBackgroundResource(0);
         thirdImage.setBackgroundResource(0);
 
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
         try {
             deleteRecursive(getCacheDir());

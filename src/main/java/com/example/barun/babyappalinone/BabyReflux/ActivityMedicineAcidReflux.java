@@ -325,6 +325,8 @@ public class ActivityMedicineAcidReflux extends Activity implements PurchasesUpd
     @Override
     public void onDestroy() {
         imageView.setBackgroundResource(0);
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
         try {
             deleteDirectory(getCacheDir());  // delete cache function

@@ -517,6 +517,8 @@ public class ActivitySymptomsAcidReflux extends Activity implements i {
         symptomImage9.setBackgroundResource(0);
         symptomImage10.setBackgroundResource(0);
         symptomImage11.setBackgroundResource(0);
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
         try {
             File dir = getCacheDir();

@@ -360,6 +360,8 @@ public class ActivityTreatmentAcidReflux extends Activity implements
 
 	@Override public void onDestroy() {
 		headerImage.setBackgroundResource(0);
+		if (topAdView != null) topAdView.destroy();
+		if (bottomAdView != null) bottomAdView.destroy();
 		super.onDestroy();
 		try {
 			deleteRecursively(context.getCacheDir());

@@ -508,6 +508,8 @@ public class ActivitydiagnoseAcidReflux extends Activity implements i
 	public void onDestroy()
 	{
 		backgroundImage.setBackgroundResource(0);
+		if (topAdView != null) topAdView.destroy();
+		if (bottomAdView != null) bottomAdView.destroy();
 		super.onDestroy();
 		try {
 			deleteRecursive(this.getCacheDir());

@@ -423,6 +423,8 @@ public class Food_for_upset_stomach extends Activity implements i {
         this.image2View.setBackgroundResource(0);
         this.image3View.setBackgroundResource(0);
         this.image4View.setBackgroundResource(0);
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
         try {
             deleteRecursive(getCacheDir());

@@ -518,6 +518,8 @@ public class Other_tummy_troubles extends Activity implements i {
         tipImage6.setBackgroundResource(0);
         tipImage7.setBackgroundResource(0);
         tipImage8.setBackgroundResource(0);
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
         try {
             deleteDirectory(getCacheDir());

@@ -530,6 +530,8 @@ public class Foodthatmadesick extends Activity implements PurchasesUpdatedListen
 
     @Override
 	public void onDestroy(){
+    if (firstAdView != null) firstAdView.destroy();
+    if (secondAdView != null) secondAdView.destroy();
     super.onDestroy();
     	
 		imageOne.setBackgroundResource(0);

@@ -411,6 +411,8 @@ public class causes extends Activity implements i {
 
     @Override
     public void onDestroy() {
+        if (mAdView1 != null) mAdView1.destroy();
+        if (mAdView2 != null) mAdView2.destroy();
         super.onDestroy();
 
         image1.setBackgroundResource(0);

@@ -310,6 +310,8 @@ public class diagnosis extends Activity implements PurchasesUpdatedListener {
 
     @Override
     public void onDestroy() {
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
         headerImage.setBackgroundResource(0);
         try {

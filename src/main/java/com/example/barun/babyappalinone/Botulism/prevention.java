@@ -420,6 +420,8 @@ public class prevention extends Activity implements i {
 
     @Override
     public void onDestroy() {
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
 
         bannerImage1.setBackgroundResource(0);

@@ -532,6 +532,8 @@ public class riskfactor extends Activity implements PurchasesUpdatedListener {
     @Override
     public void onDestroy() {
 
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
         firstImage.setBackgroundResource(0);
 

@@ -670,6 +670,8 @@ public class symptoms extends Activity implements PurchasesUpdatedListener  {
 
 
 
+        if (bottomAdView != null) bottomAdView.destroy();
+        if (topAdView != null) topAdView.destroy();
         super.onDestroy();
        firstImage.setBackgroundResource(0);
         secondImage.setBackgroundResource(0);

@@ -565,6 +565,8 @@ public class treatement  extends Activity implements i{
 
     @Override
     public void onDestroy() {
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
 
         try {

@@ -382,6 +382,8 @@ public class types extends Activity implements PurchasesUpdatedListener{
     /*** Call when the activity will be finished*/
     @Override
     public void onDestroy() {
+        if (mAdViewsecond != null) mAdViewsecond.destroy();
+        if (mAdView != null) mAdView.destroy();
         super.onDestroy();
 
         image1.setBackgroundResource(0);

@@ -419,6 +419,8 @@ public class whatisbotulism extends Activity implements PurchasesUpdatedListener
 	@Override
 	public void onDestroy()
 	{
+		if (adView1 != null) adView1.destroy();
+		if (adView2 != null) adView2.destroy();
 		super.onDestroy();
 		gpic1.setBackgroundResource(0);
         gpic2.setBackgroundResource(0);

@@ -387,6 +387,8 @@ public class Foodstoavoid extends Activity implements PurchasesUpdatedListener {
         subImage2View.setBackgroundResource(0);
         topImageView.setBackgroundResource(0);
 
+        if (bottomAdView != null) bottomAdView.destroy();
+        if (topAdView != null) topAdView.destroy();
         super.onDestroy();
 
         try {

@@ -361,6 +361,8 @@ public class Foodstoeat extends Activity implements PurchasesUpdatedListener {
         this.fourthImage.setBackgroundResource(0);
         this.fifthImage.setBackgroundResource(0);
         this.sixthImage.setBackgroundResource(0);
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
         try {
             deleteRecursive(getCacheDir());

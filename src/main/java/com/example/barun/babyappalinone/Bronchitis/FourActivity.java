@@ -358,6 +358,8 @@ public class FourActivity extends Activity implements i {
     @Override
     public void onDestroy() {
 
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
 
         // memory release......

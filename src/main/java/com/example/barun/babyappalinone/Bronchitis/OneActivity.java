@@ -498,6 +498,8 @@ public class OneActivity extends Activity implements PurchasesUpdatedListener {
 
     @Override
     public void onDestroy() {
+        if (adViewTop != null) adViewTop.destroy();
+        if (adViewBottom != null) adViewBottom.destroy();
         super.onDestroy();
 
         imageOne.setBackgroundResource(0);

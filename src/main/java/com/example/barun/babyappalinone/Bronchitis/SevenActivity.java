@@ -436,6 +436,8 @@ public class SevenActivity extends Activity implements i{
 		}
 	@Override
 	public void onDestroy() {
+		if (adView1 != null) adView1.destroy();
+		if (adView2 != null) adView2.destroy();
 		super.onDestroy();
 		
 		image1View.setBackgroundResource(0);

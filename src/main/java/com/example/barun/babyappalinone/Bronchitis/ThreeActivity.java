@@ -509,6 +509,8 @@ image2.setBackgroundResource(R.drawable.threetwo);
 
 	@Override
 	public void onDestroy() {
+		if (adView1 != null) adView1.destroy();
+		if (adView2 != null) adView2.destroy();
 		super.onDestroy();
 
 		image1.setBackgroundResource(0);

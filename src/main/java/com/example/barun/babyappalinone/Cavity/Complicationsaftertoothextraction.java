@@ -468,6 +468,8 @@ public class Complicationsaftertoothextraction extends Activity implements Purch
 
     @Override
     public void onDestroy() {
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
         backgroundImage.setBackgroundResource(0);
         // clear the 'cache' directory

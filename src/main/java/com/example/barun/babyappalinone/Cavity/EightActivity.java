@@ -328,6 +328,8 @@ public class EightActivity extends Activity implements i{
     }
 
     public void onDestroy() {
+        if (firstAdView != null) firstAdView.destroy();
+        if (secondAdView != null) secondAdView.destroy();
         super.onDestroy();
         try {
             deleteRecursive(getCacheDir());

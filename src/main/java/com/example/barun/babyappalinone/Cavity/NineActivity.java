@@ -500,6 +500,8 @@ public class NineActivity extends Activity implements i {
 
     @Override
     public void onDestroy() {
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
         try {
             File dir = getCacheDir();

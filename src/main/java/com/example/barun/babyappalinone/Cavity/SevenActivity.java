@@ -451,6 +451,8 @@ public class SevenActivity extends Activity implements PurchasesUpdatedListener
 
     public void onDestroy()
     {
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
         try
         {

@@ -484,6 +484,8 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener {
 
     @Override
     public void onDestroy() {
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
         try {
             deleteRecursive(getCacheDir());

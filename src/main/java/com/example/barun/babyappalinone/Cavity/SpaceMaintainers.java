@@ -409,6 +409,8 @@ public class SpaceMaintainers extends Activity implements i {
 
     @Override
     public void onDestroy() {
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
         headerImage.setBackgroundResource(0);
         try{

@@ -572,6 +572,8 @@ public class ToothExtraction extends Activity implements
 
 	@Override
 	public void onDestroy() {
+		if (adView1 != null) adView1.destroy();
+		if (adView2 != null) adView2.destroy();
 		super.onDestroy();
 
 		mainImage.setBackgroundResource(0);

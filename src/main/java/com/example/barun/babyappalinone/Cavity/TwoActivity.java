@@ -86,6 +86,8 @@ public class TwoActivity extends Activity implements i {
 
     @Override
     public void onDestroy() {
+        if (adView != null) adView.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
         try {
             deleteRecursive(getCacheDir());

@@ -494,6 +494,8 @@ public class Myth_and_facts extends Activity implements i {
 
     @Override
     public void onDestroy() {
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
         imageView1.setImageResource(0);
         imageView2.setImageResource(0);

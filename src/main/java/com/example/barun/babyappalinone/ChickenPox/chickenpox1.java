@@ -337,6 +337,8 @@ public class chickenpox1 extends Activity
     }
     @Override
     public void onDestroy() {
+        if (AdView1 != null) AdView1.destroy();
+        if (AdView2 != null) AdView2.destroy();
         super.onDestroy();
         try {
             File dir = getCacheDir();

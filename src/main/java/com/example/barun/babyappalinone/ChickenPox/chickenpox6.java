@@ -462,6 +462,8 @@ public class chickenpox6 extends Activity implements i{
     @Override
     public void onDestroy()
     {
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
         try
         {

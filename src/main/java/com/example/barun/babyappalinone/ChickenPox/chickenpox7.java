@@ -403,6 +403,8 @@ public class chickenpox7 extends Activity
 
     @Override
     public void onDestroy() {
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
         try {
             deleteRecursive(this.getCacheDir());

@@ -473,6 +473,8 @@ public class chickenpox9 extends Activity implements PurchasesUpdatedListener {
     @Override
     public void onDestroy() {
 
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
 
         try {

@@ -412,6 +412,8 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
 
     @Override
     public void onDestroy() {
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
         try {
             deleteRecursively(getCacheDir());

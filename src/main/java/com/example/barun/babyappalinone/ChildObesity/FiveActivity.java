@@ -375,6 +375,8 @@ public class FiveActivity extends Activity implements PurchasesUpdatedListener {
     }
     @Override
     public void onDestroy() {
+        if (mAdView != null) mAdView.destroy();
+        if (mAdView3 != null) mAdView3.destroy();
         super.onDestroy();
         try
         {

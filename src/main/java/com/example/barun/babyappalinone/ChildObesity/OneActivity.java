@@ -397,6 +397,8 @@ public class OneActivity extends Activity implements i {
 
     @Override
     public void onDestroy() {
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
         try {
             File dir1 = getCacheDir();

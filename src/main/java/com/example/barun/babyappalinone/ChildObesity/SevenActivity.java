@@ -525,6 +525,8 @@ public class SevenActivity extends Activity implements i
 
     @Override
     public void onDestroy() {
+        if (adview1 != null) adview1.destroy();
+        if (adview2 != null) adview2.destroy();
         super.onDestroy();
         try {
             deleteRecursive(getCacheDir());

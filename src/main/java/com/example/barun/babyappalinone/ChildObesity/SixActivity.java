@@ -426,6 +426,8 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener{
 
     @Override
     public void onDestroy() {
+        if (firstAdView != null) firstAdView.destroy();
+        if (secondAdView != null) secondAdView.destroy();
         super.onDestroy();
 
         try {

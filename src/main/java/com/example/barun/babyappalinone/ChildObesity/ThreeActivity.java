@@ -524,6 +524,7 @@ public class ThreeActivity extends Activity implements PurchasesUpdatedListener 
 
     @Override
     public void onDestroy() {
+        if (mPublisherAdView2 != null) mPublisherAdView2.destroy();
         super.onDestroy();
         try {
 

@@ -452,6 +452,8 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
         fourthImage.setBackgroundResource(0);
         fifthImage.setBackgroundResource(0);
         sixthImage.setBackgroundResource(0);
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
         try {
             deleteRecursive(getCacheDir());

@@ -496,6 +496,8 @@ public class FiveActivity extends Activity implements PurchasesUpdatedListener {
 		ImageViewTwo.setBackgroundResource(0);
 		ImageViewThree.setBackgroundResource(0);
 		ImageViewFour.setBackgroundResource(0);
+		if (adView1 != null) adView1.destroy();
+		if (adView2 != null) adView2.destroy();
 		super.onDestroy();
 		try {
 			deleteDir(this.getCacheDir());

@@ -354,6 +354,8 @@ public class FourActivity extends Activity implements i {
     @Override
     public void onDestroy() {
         headerImage.setBackgroundResource(0);
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
         try {
             deleteRecursive(this.getCacheDir());

@@ -489,6 +489,8 @@ public class OneActivity extends Activity implements i {
         fourthImage.setBackgroundResource(0);
         fifthImage.setBackgroundResource(0);
 
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
         try {
             deleteDirectory(getCacheDir());

@@ -414,6 +414,8 @@ public class ThreeActivity extends Activity implements i {
     @Override
     public void onDestroy() {
         headerImage.setBackgroundResource(0);
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
         try {
             deleteDir(getCacheDir());

@@ -489,6 +489,8 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener {
     public void onDestroy() {
         image1.setBackgroundResource(0);
         image2.setBackgroundResource(0);
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
         try {
             deleteRecursive(this.getCacheDir());

@@ -279,6 +279,8 @@ public class What_not_to_do_and_eat extends Activity implements i {
     }
 
     public void onDestroy() {
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
         try {
             deleteRecursive(getCacheDir());

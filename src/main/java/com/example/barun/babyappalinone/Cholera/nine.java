@@ -482,6 +482,8 @@ public class nine extends k implements i {
 
     public void onDestroy() {
         backgroundImage.setBackgroundResource(0);
+        if (adViewTop != null) adViewTop.destroy();
+        if (adViewBottom != null) adViewBottom.destroy();
         super.onDestroy();
 
         try {

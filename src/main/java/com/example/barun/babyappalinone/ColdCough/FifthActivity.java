@@ -449,6 +449,8 @@ public class FifthActivity extends Activity implements PurchasesUpdatedListener{
 
     @Override
     public void onDestroy() {
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
 
 

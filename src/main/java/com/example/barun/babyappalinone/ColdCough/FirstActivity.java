@@ -530,6 +530,8 @@ public class FirstActivity extends Activity implements PurchasesUpdatedListener 
 
     @Override
     public void onDestroy() {
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
 			/* delete all cache files of the application */
         try {

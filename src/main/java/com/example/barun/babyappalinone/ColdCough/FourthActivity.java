@@ -556,6 +556,8 @@ backImage.setOnClickListener(new OnClickListener() {
 
     @Override
     public void onDestroy() {
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
         try {
             deleteDirectory(getCacheDir());

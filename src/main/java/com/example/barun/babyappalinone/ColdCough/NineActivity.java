@@ -90,6 +90,8 @@ public class NineActivity extends Activity implements PurchasesUpdatedListener {
 
 	@Override
 	public void onDestroy() {
+		if (adView2 != null) adView2.destroy();
+		if (adView1 != null) adView1.destroy();
 		super.onDestroy();
 		try {
 			deleteRecursively(getCacheDir());

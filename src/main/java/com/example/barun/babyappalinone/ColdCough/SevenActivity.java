@@ -474,6 +474,8 @@ public class SevenActivity
     @Override
     public void onDestroy() {
 
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
 
 

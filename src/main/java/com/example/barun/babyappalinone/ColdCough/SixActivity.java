@@ -559,6 +559,8 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener {
     @Override
     public void onDestroy() {
 
+        if (bannerAdView1 != null) bannerAdView1.destroy();
+        if (bannerAdView2 != null) bannerAdView2.destroy();
         super.onDestroy();
         try {
             deleteRecursive(this.getCacheDir());

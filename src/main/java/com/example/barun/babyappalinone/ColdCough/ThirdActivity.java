@@ -476,6 +476,8 @@ public class ThirdActivity extends Activity implements i {
 
     @Override
     public void onDestroy() {
+        if (firstAdView != null) firstAdView.destroy();
+        if (secondAdView != null) secondAdView.destroy();
         super.onDestroy();
         try {
             deleteRecursively(getCacheDir());

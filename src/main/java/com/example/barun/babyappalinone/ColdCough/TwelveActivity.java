@@ -391,6 +391,8 @@ public class TwelveActivity extends Activity implements PurchasesUpdatedListener
 
     @Override
     public void onDestroy() {
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
         try {
             File dir = getCacheDir();

@@ -318,6 +318,8 @@ public class ActivityConsEight extends Activity implements PurchasesUpdatedListe
 
     @Override
     public void onDestroy() {
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
         ateImage1.setBackgroundResource(0);
         ateImage2.setBackgroundResource(0);

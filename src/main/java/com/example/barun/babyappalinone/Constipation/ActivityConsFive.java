@@ -366,6 +366,8 @@ public class ActivityConsFive extends Activity implements PurchasesUpdatedListen
     @Override
     public void onDestroy()
     {
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
 
         try

@@ -456,6 +456,8 @@ public class ActivityConsFour extends Activity implements PurchasesUpdatedListen
 
     @Override
     public void onDestroy() {
+        if (firstAdView != null) firstAdView.destroy();
+        if (secondAdView != null) secondAdView.destroy();
         super.onDestroy();
         try {
             deleteRecursive(getCacheDir());

@@ -450,6 +450,8 @@ public class ActivityConsSeven extends Activity implements i {
 
     @Override
     public void onDestroy() {
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
 
         try {

@@ -319,6 +319,8 @@ public class ActivityConsSix extends Activity implements i {
     }
     @Override
     public void onDestroy() {
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
         try {
             deleteDir(getCacheDir());

@@ -404,6 +404,8 @@ public class ActivityConsThird extends Activity implements PurchasesUpdatedListe
 
     @Override
     public void onDestroy() {
+        if (acViewOne != null) acViewOne.destroy();
+        if (acViewTwo != null) acViewTwo.destroy();
         super.onDestroy();
         try
         {

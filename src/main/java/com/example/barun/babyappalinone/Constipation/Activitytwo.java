@@ -448,6 +448,8 @@ public class Activitytwo extends Activity implements i {
     }
     @Override
     public void onDestroy() {
+        if (mAdView1 != null) mAdView1.destroy();
+        if (mAdView2 != null) mAdView2.destroy();
         super.onDestroy();
 
         try {

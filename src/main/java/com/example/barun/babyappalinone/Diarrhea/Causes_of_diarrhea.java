@@ -598,6 +598,8 @@ public class Causes_of_diarrhea extends Activity implements i {
 
 
 
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
 
 

@@ -427,6 +427,8 @@ public class Diagnosing_diarrhea extends Activity implements PurchasesUpdatedLis
         fourthImage.setBackgroundResource(0);
         fifthImage.setBackgroundResource(0);
 
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
         try {
             //Clean the cache

@@ -506,6 +506,8 @@ public class Food_to_feed_and_avoid extends Activity implements i{
 
         imageview2.setBackgroundResource(0);
 
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
 
         try {

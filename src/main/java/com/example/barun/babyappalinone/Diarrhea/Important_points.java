@@ -491,6 +491,8 @@ public class Important_points extends Activity implements PurchasesUpdatedListen
 
         firstImage.setBackgroundResource(0);
         secondImage.setBackgroundResource(0);
+        if (adViewTop != null) adViewTop.destroy();
+        if (adViewBottom != null) adViewBottom.destroy();
         super.onDestroy();
 
         try {

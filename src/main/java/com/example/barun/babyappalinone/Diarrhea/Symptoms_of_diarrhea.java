@@ -677,6 +677,8 @@ public class Symptoms_of_diarrhea extends Activity implements PurchasesUpdatedLi
 
         bottomImage.setBackgroundResource(0);
 
+        if (adView != null) adView.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
         try {
             File cacheDir = getCacheDir();

@@ -417,6 +417,8 @@ public class Take_care_of_baby_at_home extends Activity implements PurchasesUpda
         bannerImage3.setBackgroundResource(0);
         bannerImage4.setBackgroundResource(0);
         bannerImage5.setBackgroundResource(0);
+        if (adViewTop != null) adViewTop.destroy();
+        if (adViewBottom != null) adViewBottom.destroy();
         super.onDestroy();
 
         try {

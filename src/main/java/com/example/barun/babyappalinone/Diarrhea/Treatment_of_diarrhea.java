@@ -427,6 +427,8 @@ public class Treatment_of_diarrhea extends Activity implements PurchasesUpdatedL
         decorImage3.setBackgroundResource(0);
         decorImage4.setBackgroundResource(0);
         decorImage5.setBackgroundResource(0);
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
 
         try {

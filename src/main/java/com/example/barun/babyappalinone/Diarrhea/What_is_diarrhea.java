@@ -302,6 +302,8 @@ public class What_is_diarrhea extends Activity implements i {
     public void onDestroy()
     {
         headerImage.setBackgroundResource(0);
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
         try {
             deleteRecursive(this.getCacheDir());

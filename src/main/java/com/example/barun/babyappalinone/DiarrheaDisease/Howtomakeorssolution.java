@@ -354,6 +354,8 @@ public class Howtomakeorssolution extends Activity implements PurchasesUpdatedLi
 
     public void onDestroy() {
 
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
         try {
             deleteRecursive(getCacheDir());

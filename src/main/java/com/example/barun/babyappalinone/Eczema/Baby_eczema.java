@@ -522,6 +522,8 @@ public class Baby_eczema extends Activity implements PurchasesUpdatedListener {
 
 
 
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
 
         try {

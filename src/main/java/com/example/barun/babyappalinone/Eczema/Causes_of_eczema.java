@@ -292,6 +292,8 @@ public class Causes_of_eczema extends Activity implements PurchasesUpdatedListen
     @Override
     public void onDestroy() {
         headerImage.setBackgroundResource(0);
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
         try {
             deleteRecursive(getCacheDir());

@@ -537,6 +537,8 @@ public class Foods_to_avoid extends Activity  implements PurchasesUpdatedListene
         imageView4.setBackgroundResource(0);
         imageView5.setBackgroundResource(0);
 
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
         try {
             deleteRecursive(getCacheDir());

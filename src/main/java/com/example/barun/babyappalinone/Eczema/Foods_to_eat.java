@@ -381,6 +381,8 @@ public class Foods_to_eat extends Activity implements PurchasesUpdatedListener {
 
 
 
+        if (adview != null) adview.destroy();
+        if (adView1 != null) adView1.destroy();
         super.onDestroy();
         try {
             deleteDirectory(getCacheDir());

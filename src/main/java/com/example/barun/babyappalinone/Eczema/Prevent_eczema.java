@@ -378,6 +378,8 @@ public class Prevent_eczema extends Activity implements PurchasesUpdatedListener
 		fourthImage.setBackgroundResource(0);
 		fifthImage.setBackgroundResource(0);
 		sixthImage.setBackgroundResource(0);
+		if (topAdView != null) topAdView.destroy();
+		if (bottomAdView != null) bottomAdView.destroy();
 		super.onDestroy();
 		try
 		{

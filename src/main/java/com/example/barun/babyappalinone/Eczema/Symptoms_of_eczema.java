@@ -320,6 +320,8 @@ public class Symptoms_of_eczema extends Activity implements PurchasesUpdatedList
         topImage.setBackgroundResource(0);
         bottomImage.setBackgroundResource(0);
 
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
         try {
             deleteRecursive(this.getCacheDir());

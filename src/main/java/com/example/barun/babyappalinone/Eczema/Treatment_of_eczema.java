@@ -451,6 +451,8 @@ public class Treatment_of_eczema extends Activity implements i {
         imageView9.setBackgroundResource(0);
         imageView10.setBackgroundResource(0);
         imageView11.setBackgroundResource(0);
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
         try {
             deleteRecursive(getCacheDir());

@@ -460,6 +460,8 @@ public class Babiestemperaturechart  extends Activity implements PurchasesUpdate
     }
     @Override
     public void onDestroy() {
+        if (bottomAdView != null) bottomAdView.destroy();
+        if (topAdView != null) topAdView.destroy();
         super.onDestroy();
         try {
 

@@ -369,6 +369,8 @@ public class Causesandsymptomsofmalaria extends Activity implements i {
 
     @Override
     public void onDestroy() {
+        if (adViewTop != null) adViewTop.destroy();
+        if (adViewBottom != null) adViewBottom.destroy();
         super.onDestroy();
         try {
             deleteRecursive(getCacheDir());

@@ -462,6 +462,8 @@ public void onBackPressed() {
 @Override
 public void onDestroy() {
 	
+	if (adTop != null) adTop.destroy();
+	if (adBottom != null) adBottom.destroy();
 	super.onDestroy();
 	
     // clear the application cache directory for the context

@@ -443,6 +443,8 @@ public class Causesofdenguefever extends Activity implements i {
 
     @Override
     public void onDestroy() {
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
 
         try {

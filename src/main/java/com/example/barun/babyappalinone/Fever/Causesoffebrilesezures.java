@@ -76,6 +76,8 @@ public class Causesoffebrilesezures extends Activity implements
 
     @Override
     public void onDestroy() {
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
         try {
             deleteRecursively(getCacheDir());

@@ -444,6 +444,8 @@ public class Causesoffever extends Activity implements PurchasesUpdatedListener 
 
     @Override
     public void onDestroy() {
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
         try {
             deleteRecursive(getCacheDir());

@@ -266,6 +266,8 @@ public class Diagnosisandtreatmentofpneumonia extends Activity implements i {
 	}
 
 	public void onDestroy() {
+		if (adView1 != null) adView1.destroy();
+		if (adView2 != null) adView2.destroy();
 		super.onDestroy();
 		try {
 			Diagnosisandtreatmentofpneumonia.deleteRecursive(this.getCacheDir());

@@ -429,6 +429,8 @@ public class Howtomeasuretemperature extends Activity implements i {
     }
     @Override
     public void onDestroy() {
+        if (firstAdView != null) firstAdView.destroy();
+        if (secondAdView != null) secondAdView.destroy();
         super.onDestroy();
         backgroundImageView.setBackgroundResource(0);
         try {

@@ -349,6 +349,8 @@ public class Howtopreventbabiesfromtyphoidfever extends Activity implements Purc
     }
     @Override
     public void onDestroy() {
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
         try {
             deleteRecursive (getCacheDir ());

@@ -461,6 +461,8 @@ public class Howtopreventfever extends Activity implements PurchasesUpdatedListe
 
     @Override
     public void onDestroy() {
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
 
         try {

@@ -61,6 +61,8 @@ public class Recoveryandpreventionofpneumnia extends Activity implements  i {
 
     @Override
     public void onDestroy() {
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
         try {
             deleteRecursive(this.getCacheDir());

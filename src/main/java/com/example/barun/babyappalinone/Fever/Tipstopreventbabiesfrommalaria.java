@@ -308,6 +308,8 @@ public class Tipstopreventbabiesfrommalaria extends Activity implements Purchase
 
     @Override
     public void onDestroy() {
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
 
         try {

@@ -437,6 +437,8 @@ public class Tipstopreventdenguefever extends Activity implements PurchasesUpdat
 
     @Override
     public void onDestroy() {
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
         try {
             deleteRecursively(this.getCacheDir());

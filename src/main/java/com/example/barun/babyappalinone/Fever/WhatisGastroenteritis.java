@@ -421,6 +421,8 @@ public class WhatisGastroenteritis extends Activity implements i {
         }
     }
     public void onDestroy() {
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
         try {
             deleteRecursive(getCacheDir());

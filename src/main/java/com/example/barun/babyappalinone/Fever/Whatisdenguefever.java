@@ -491,6 +491,8 @@ public class Whatisdenguefever extends Activity implements i {
     @Override
     public void onDestroy(){
 
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
 
 

@@ -570,6 +570,8 @@ public class Whatisfebrilesezures extends Activity implements i {
 
 	@Override
 	public void onDestroy() {
+		if (topAdView != null) topAdView.destroy();
+		if (bottomAdView != null) bottomAdView.destroy();
 		super.onDestroy();
 		
 		try {

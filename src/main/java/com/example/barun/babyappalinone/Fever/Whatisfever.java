@@ -508,6 +508,8 @@ public class Whatisfever extends Activity implements PurchasesUpdatedListener {
     @Override
     public void onDestroy() {
 
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
 
         try {

@@ -306,6 +306,8 @@ public class Whatispneumonia extends Activity implements PurchasesUpdatedListene
 
     @Override
     public void onDestroy() {
+        if (mAdView1 != null) mAdView1.destroy();
+        if (mAdView2 != null) mAdView2.destroy();
         super.onDestroy();
         try {
             deleteDir(getCacheDir());

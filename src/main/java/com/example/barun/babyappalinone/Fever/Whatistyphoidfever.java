@@ -368,6 +368,8 @@ public class Whatistyphoidfever extends Activity implements PurchasesUpdatedList
 
     @Override
     public void onDestroy() {
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
 
         try {

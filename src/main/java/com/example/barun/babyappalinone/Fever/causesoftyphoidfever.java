@@ -427,6 +427,8 @@ public class causesoftyphoidfever extends Activity implements PurchasesUpdatedLi
 
     @Override
     public void onDestroy() {
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
 
         try {

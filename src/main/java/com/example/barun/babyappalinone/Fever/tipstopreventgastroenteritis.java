@@ -354,6 +354,8 @@ public class tipstopreventgastroenteritis extends Activity implements PurchasesU
 
     @Override
     public void onDestroy() {
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
 
         // for deleting cache memory

@@ -346,6 +346,8 @@ public class complications extends Activity implements i {
 
     @Override
     public void onDestroy() {
+        if (adView1 != null) adView1.destroy();
+        if (adView3 != null) adView3.destroy();
         super.onDestroy();
         imageView1.setBackgroundResource(0);
         imageView2.setBackgroundResource(0);

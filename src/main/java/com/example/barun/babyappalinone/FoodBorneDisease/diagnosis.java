@@ -320,6 +320,8 @@ public class diagnosis extends Activity implements PurchasesUpdatedListener {
 
 	@Override
 	public void onDestroy() {
+		if (firstAdView != null) firstAdView.destroy();
+		if (secondAdView != null) secondAdView.destroy();
 		super.onDestroy();
 		decorImage1.setBackgroundResource(0);
 		decorImage2.setBackgroundResource(0);

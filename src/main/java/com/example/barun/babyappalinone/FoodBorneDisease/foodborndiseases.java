@@ -401,6 +401,8 @@ public class foodborndiseases extends Activity implements i {
    }
 
    public void onDestroy() {
+      if (adView1 != null) adView1.destroy();
+      if (adView3 != null) adView3.destroy();
       super.onDestroy();
       this.bannerImage1.setBackgroundResource(0);
       this.bannerImage2.setBackgroundResource(0);

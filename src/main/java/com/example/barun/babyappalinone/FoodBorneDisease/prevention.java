@@ -332,6 +332,8 @@ public class prevention extends Activity implements i {
     }
     @Override
     public void onDestroy() {
+        if (adView1 != null) adView1.destroy();
+        if (adView3 != null) adView3.destroy();
         super.onDestroy();
         foodImage1.setBackgroundResource(0);
         foodImage2.setBackgroundResource(0);

@@ -352,6 +352,8 @@ public class riskfactor extends Activity implements PurchasesUpdatedListener {
 	}
 	@Override
 	public void onDestroy() {
+		if (adView != null) adView.destroy();
+		if (adView1 != null) adView1.destroy();
 		super.onDestroy();
 		image1.setBackgroundResource(0);
 		image2.setBackgroundResource(0);

@@ -495,6 +495,8 @@ public class symptoms extends Activity implements PurchasesUpdatedListener {
  
 	@Override
 	public void onDestroy() {
+		if (topAdView != null) topAdView.destroy();
+		if (bottomAdView != null) bottomAdView.destroy();
 		super.onDestroy();
 
 		

@@ -475,6 +475,8 @@ public class typesoffood extends Activity implements PurchasesUpdatedListener {
 
 	@Override
 	public void onDestroy() {
+		if (adView1 != null) adView1.destroy();
+		if (adView3 != null) adView3.destroy();
 		super.onDestroy();
 		image1.setBackgroundResource(0);
 		image2.setBackgroundResource(0);

@@ -453,6 +453,8 @@ public class whentocalldoctor extends Activity implements PurchasesUpdatedListen
 	}
 	@Override
 	public void onDestroy() {
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
         headerImage.setBackgroundResource(0);
 		try {

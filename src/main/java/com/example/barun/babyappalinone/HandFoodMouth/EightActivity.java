@@ -546,6 +546,8 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
 
     @Override
     public void onDestroy() {
+        if (mAdView != null) mAdView.destroy();
+        if (mAdView1 != null) mAdView1.destroy();
         super.onDestroy();
         // Try delete caching mechanism
         try {

@@ -332,6 +332,8 @@ public class ElevenActivity extends Activity implements i {
 
     @Override
     public void onDestroy() {
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
         try {
             deleteRecursive(getCacheDir());

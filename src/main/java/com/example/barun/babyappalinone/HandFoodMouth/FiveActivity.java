@@ -328,6 +328,8 @@ public class FiveActivity extends Activity implements i {
 
     @Override
     public void onDestroy() {
+        if (bottomAdView != null) bottomAdView.destroy();
+        if (topAdView != null) topAdView.destroy();
         super.onDestroy();
         try {
             deleteRecursive(getCacheDir());

@@ -322,6 +322,8 @@ public class FourActivity extends Activity implements PurchasesUpdatedListener{
 
     @Override
     public void onDestroy() {
+        if (adViewFirst != null) adViewFirst.destroy();
+        if (adViewSecond != null) adViewSecond.destroy();
         super.onDestroy();
         try {
             deleteRecursive(getCacheDir());

@@ -435,6 +435,8 @@ public class OneActivity extends Activity implements i {
 
     @Override
     public void onDestroy() {
+        if (mAdView1 != null) mAdView1.destroy();
+        if (mAdView2 != null) mAdView2.destroy();
         super.onDestroy();
         try {
             deleteRecursively(getCacheDir());

@@ -378,6 +378,8 @@ public class Protectyourchildren extends Activity implements PurchasesUpdatedLis
 
 	@Override
 	public void onDestroy() {
+		if (bannerAd1 != null) bannerAd1.destroy();
+		if (bannerAd2 != null) bannerAd2.destroy();
 		super.onDestroy();
 		headerImage.setBackgroundResource(0);
 

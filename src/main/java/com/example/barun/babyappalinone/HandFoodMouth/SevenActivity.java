@@ -380,6 +380,8 @@ public class SevenActivity extends Activity implements PurchasesUpdatedListener{
 
     @Override
     public void onDestroy(){
+        if (mAdView != null) mAdView.destroy();
+        if (mAdView3 != null) mAdView3.destroy();
         super.onDestroy();
         try {
            deleteDir(getCacheDir());

@@ -392,6 +392,8 @@ public class SixActivity extends Activity implements i {
     }
     @Override
     public void onDestroy() {
+        if (adView != null) adView.destroy();
+        if (adView1 != null) adView1.destroy();
         super.onDestroy();
         try {
             deleteDirectory(getCacheDir());

@@ -323,6 +323,8 @@ public class TenActivity extends Activity
     @Override
     public void onDestroy() {
 
+        if (mAdView != null) mAdView.destroy();
+        if (mAdView2 != null) mAdView2.destroy();
         super.onDestroy();
         try {
             purge(getCacheDir());

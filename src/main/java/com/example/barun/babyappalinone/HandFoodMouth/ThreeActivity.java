@@ -298,6 +298,8 @@ public class ThreeActivity extends Activity implements PurchasesUpdatedListener 
 
     @Override
     public void onDestroy() {
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
         try {
             deleteRecursive(this.getCacheDir());

@@ -399,6 +399,8 @@ public class TwoActivity extends Activity implements i{
 
     @Override
     public void onDestroy() {
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
         try {
             deleteRecursively(getCacheDir());

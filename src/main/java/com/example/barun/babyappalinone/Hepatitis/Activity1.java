@@ -403,6 +403,9 @@ public class Activity1 extends Activity implements i {
 
     @Override
     public void onDestroy() {
+        if (adViewWithListener != null) adViewWithListener.destroy();
+        if (secondAdView != null) secondAdView.destroy();
+        if (adView != null) adView.destroy();
         super.onDestroy();
         try {
             deleteRecursive(getCacheDir());

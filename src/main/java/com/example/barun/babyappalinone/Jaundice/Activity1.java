@@ -488,6 +488,9 @@ public class Activity1 extends Activity implements PurchasesUpdatedListener {
     }
     @Override
     public void onDestroy() {
+        if (mAdView != null) mAdView.destroy();
+        if (mTopAdView != null) mTopAdView.destroy();
+        if (mAdView1 != null) mAdView1.destroy();
         super.onDestroy();
 
 

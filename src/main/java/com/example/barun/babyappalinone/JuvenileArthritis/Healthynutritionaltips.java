@@ -373,6 +373,8 @@ public class Healthynutritionaltips extends Activity  implements PurchasesUpdate
         subtitle2View.setBackgroundResource(0);
         subtitle3View.setBackgroundResource(0);
         subtitle4View.setBackgroundResource(0);
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
         try {
             deleteDir(this.getCacheDir());

@@ -499,6 +499,8 @@ public class causesofjia extends Activity implements i
     public void onDestroy()
     {
 
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
         File cacheDir = null;
 

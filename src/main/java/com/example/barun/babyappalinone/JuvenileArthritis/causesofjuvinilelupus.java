@@ -424,6 +424,8 @@ public class causesofjuvinilelupus extends Activity implements i {
 
     @Override
     public void onDestroy() {
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
         // delete the cache dir
         try {

@@ -322,6 +322,8 @@ public class causesofmixedconnectivetissue  extends Activity implements i {
 
     @Override
     public void onDestroy() {
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
         try {
             deleteRecursive(this.getCacheDir());

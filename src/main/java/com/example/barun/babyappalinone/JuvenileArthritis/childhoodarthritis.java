@@ -485,6 +485,8 @@ public class childhoodarthritis extends Activity implements PurchasesUpdatedList
 
     @Override
     public void onDestroy() {
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
         try {
             deleteRecursively(getCacheDir());

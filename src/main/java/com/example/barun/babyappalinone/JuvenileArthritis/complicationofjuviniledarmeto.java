@@ -498,6 +498,8 @@ public class complicationofjuviniledarmeto extends Activity implements i {
 
     @Override
     public void onDestroy() {
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
         try {
             deleteRecursively(getCacheDir());

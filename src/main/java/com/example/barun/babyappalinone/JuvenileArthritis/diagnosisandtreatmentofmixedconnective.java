@@ -407,6 +407,8 @@ public class diagnosisandtreatmentofmixedconnective extends Activity implements 
 
     @Override
     public void onDestroy() {
+        if (adView != null) adView.destroy();
+        if (adView1 != null) adView1.destroy();
         super.onDestroy();
 
         try {

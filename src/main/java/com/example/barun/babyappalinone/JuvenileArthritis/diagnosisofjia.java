@@ -452,6 +452,8 @@ public class diagnosisofjia extends Activity implements i
     @Override
     public void onDestroy() {
 
+        if (adViewBottom1 != null) adViewBottom1.destroy();
+        if (adViewBottom2 != null) adViewBottom2.destroy();
         super.onDestroy();
 
         try {

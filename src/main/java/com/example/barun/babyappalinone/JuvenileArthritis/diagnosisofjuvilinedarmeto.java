@@ -432,6 +432,8 @@ public class diagnosisofjuvilinedarmeto extends Activity implements PurchasesUpd
     }
 
     public void onDestroy() {
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
         try {
             deleteDir(getCacheDir());

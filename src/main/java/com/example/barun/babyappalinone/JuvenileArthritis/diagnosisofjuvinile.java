@@ -352,6 +352,8 @@ public class diagnosisofjuvinile extends Activity implements PurchasesUpdatedLis
     /* called when diagnosisofjuvinile activity is about to destroy*/
     @Override
     public void onDestroy() {
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
         try {
             deleteRecursively(this.getCacheDir());

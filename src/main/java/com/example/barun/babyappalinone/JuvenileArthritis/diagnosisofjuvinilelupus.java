@@ -447,6 +447,8 @@ public class diagnosisofjuvinilelupus extends Activity implements PurchasesUpdat
     @Override
     public void onDestroy()
     {
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
         try
         {

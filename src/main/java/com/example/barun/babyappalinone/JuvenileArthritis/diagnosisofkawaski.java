@@ -486,6 +486,8 @@ public class diagnosisofkawaski extends Activity implements PurchasesUpdatedList
     @Override
     public void onDestroy () {
 
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
         try {
             deleteDirectory(getCacheDir());

@@ -399,6 +399,8 @@ public class helpingyourchildcop extends Activity implements
 
 	@Override
 	public void onDestroy() {
+		if (topAdView != null) topAdView.destroy();
+		if (bottomAdView != null) bottomAdView.destroy();
 		super.onDestroy();
 		try
 		{

@@ -483,6 +483,8 @@ backImage = (ImageView) findViewById(R.id.back);
      */
     @Override
     public void onDestroy(){
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
         try {
             deleteDir(getCacheDir());

@@ -469,6 +469,8 @@ public class juvenilelupus extends Activity implements i{
 
     @Override
     public void onDestroy() {
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
         try { deleteRecursive(getCacheDir());
         } catch (Exception e) { e.printStackTrace(); }

@@ -380,6 +380,8 @@ public class juvenilescelodorma extends Activity implements PurchasesUpdatedList
 
     @Override
     public void onDestroy() {
+        if (adView != null) adView.destroy();
+        if (av2 != null) av2.destroy();
         super.onDestroy();
         try {
             deleteRecursive(getCacheDir());

@@ -475,6 +475,8 @@ public class kawaskidiseases extends Activity implements PurchasesUpdatedListene
 
     @Override
     public void onDestroy() {
+        if (titleView != null) titleView.destroy();
+        if (subtitleView != null) subtitleView.destroy();
         super.onDestroy();
         try {
             deleteDirectory(getCacheDir());

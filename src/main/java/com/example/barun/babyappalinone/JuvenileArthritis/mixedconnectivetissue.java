@@ -378,6 +378,8 @@ public class mixedconnectivetissue extends Activity implements PurchasesUpdatedL
 
     @Override
     public void onDestroy() {
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
 
         try {

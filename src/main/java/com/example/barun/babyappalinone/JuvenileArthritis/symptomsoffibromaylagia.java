@@ -497,6 +497,8 @@ public class symptomsoffibromaylagia extends Activity implements PurchasesUpdate
 
 	@Override
 	public void onDestroy() {
+		if (topAdView != null) topAdView.destroy();
+		if (bottomAdView != null) bottomAdView.destroy();
 		super.onDestroy();
 		try {
 			deleteRecursive(getCacheDir());

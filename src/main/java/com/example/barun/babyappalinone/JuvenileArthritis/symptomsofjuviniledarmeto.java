@@ -455,6 +455,8 @@ public class symptomsofjuviniledarmeto extends Activity implements PurchasesUpda
 
     }
     public void onDestroy() {
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
 
         try{

@@ -409,6 +409,8 @@ public class symptomsofkawasakidieases extends Activity implements PurchasesUpda
     @Override
     public void onDestroy()
     {
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
         try {
             deleteRecursive(this.getCacheDir());

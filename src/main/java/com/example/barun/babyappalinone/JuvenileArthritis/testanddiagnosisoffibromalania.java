@@ -355,6 +355,8 @@ public class testanddiagnosisoffibromalania extends Activity implements Purchase
     }
     @Override
     public void onDestroy() {
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
 
         try {

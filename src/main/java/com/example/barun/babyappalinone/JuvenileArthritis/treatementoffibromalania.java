@@ -375,6 +375,8 @@ public class treatementoffibromalania extends Activity implements PurchasesUpdat
     @Override
     public void onDestroy()
     {
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
         try {
 

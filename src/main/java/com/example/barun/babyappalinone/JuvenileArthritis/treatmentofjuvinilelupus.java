@@ -501,6 +501,8 @@ public class treatmentofjuvinilelupus extends Activity implements PurchasesUpdat
      */
     @Override
     public void onDestroy() {
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
         try {
             File dir = getCacheDir();

@@ -378,6 +378,8 @@ public class treatmentofkawasaki extends Activity implements PurchasesUpdatedLis
     }
     @Override
     public void onDestroy() {
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
         try {
             deleteRecursively(getCacheDir());

@@ -565,6 +565,9 @@ public class Activity1 extends Activity implements i
 
 	@Override
 	public void onDestroy(){
+		if (adViewOne != null) adViewOne.destroy();
+		if (headerAdView != null) headerAdView.destroy();
+		if (adViewTwo != null) adViewTwo.destroy();
 		super.onDestroy();
 		try {
 			deleteRecursive(this.getCacheDir());

@@ -429,6 +429,8 @@ public void onBackPressed() {
 
 @Override
 public void onDestroy() {
+	if (adView1 != null) adView1.destroy();
+	if (adView2 != null) adView2.destroy();
 	super.onDestroy();
 	try {
 		deleteRecursive(getCacheDir());

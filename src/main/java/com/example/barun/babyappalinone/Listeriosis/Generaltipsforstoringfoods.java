@@ -373,6 +373,8 @@ public class Generaltipsforstoringfoods extends Activity implements PurchasesUpd
 	@Override
 	public void onDestroy() 
 	{
+		if (adView1 != null) adView1.destroy();
+		if (adView2 != null) adView2.destroy();
 		super.onDestroy();
 		/*Disengaging the images from application context*/
 		tipImage1.setBackgroundResource(0); 

@@ -507,6 +507,8 @@ public class causes extends Activity implements PurchasesUpdatedListener {
 
     @Override
 	public void onDestroy() {
+		if (topAdView != null) topAdView.destroy();
+		if (bottomAdView != null) bottomAdView.destroy();
 		super.onDestroy();
         image1View.setBackgroundResource(0);
 		image2View.setBackgroundResource(0);

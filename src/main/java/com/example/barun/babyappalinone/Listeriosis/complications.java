@@ -399,6 +399,8 @@ public class complications extends Activity implements PurchasesUpdatedListener 
     @Override
     public void onDestroy()
     {
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
 
         imageOne.setBackgroundResource(0);

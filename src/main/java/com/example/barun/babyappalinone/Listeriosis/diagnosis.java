@@ -449,6 +449,8 @@ public class diagnosis extends Activity implements PurchasesUpdatedListener {
     }
     @Override
     public void onDestroy() {
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
         bgImage1.setBackgroundResource(0);
         bgImage2.setBackgroundResource(0);

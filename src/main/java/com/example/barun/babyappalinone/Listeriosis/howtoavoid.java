@@ -500,6 +500,8 @@ public void onCreate(Bundle savedInstanceState) {
 
 @Override
 public void onDestroy() {
+	if (topAdView != null) topAdView.destroy();
+	if (bottomAdView != null) bottomAdView.destroy();
 	super.onDestroy();
 
 	image1View.setBackgroundResource(0);

@@ -352,6 +352,8 @@ public class prevention extends Activity implements i {
   }
   @Override
   public void onDestroy() {
+    if (adView2 != null) adView2.destroy();
+    if (adView1 != null) adView1.destroy();
     super.onDestroy();
     image1.setBackgroundResource(0);
     image2.setBackgroundResource(0);

@@ -411,6 +411,8 @@ public class thingstoremember extends Activity implements i {
 
     @Override
     public void onDestroy() {
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
         bannerImage1.setBackgroundResource(0);
         bannerImage2.setBackgroundResource(0);

@@ -353,6 +353,8 @@ public class whatislisteria extends Activity implements PurchasesUpdatedListener
     @Override
     public void onDestroy()
     {
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
         featureImage1.setBackgroundResource(0);
         featureImage2.setBackgroundResource(0);

@@ -414,6 +414,8 @@ public class Colicfoodtoavoid extends Activity implements PurchasesUpdatedListen
 
 	public void onDestroy()
 	{
+		if (topAdView != null) topAdView.destroy();
+		if (bottomAdView != null) bottomAdView.destroy();
 		super.onDestroy();
 		mainImage.setBackgroundResource(0);
 		try

@@ -518,6 +518,8 @@ public class FiveActivity extends Activity implements
 	// clean up task
 	@Override
 	public void onDestroy() {
+		if (topAdView != null) topAdView.destroy();
+		if (bottomAdView != null) bottomAdView.destroy();
 		super.onDestroy();
 		try {
 			deleteRecursive(getCacheDir());

@@ -225,6 +225,8 @@ public class SecondActivity extends Activity implements PurchasesUpdatedListener
 
     @Override
     public void onDestroy() {
+        if (topAd != null) topAd.destroy();
+        if (bottomAd != null) bottomAd.destroy();
         super.onDestroy();
         // deleting only cache files by recursively for free space
         try {

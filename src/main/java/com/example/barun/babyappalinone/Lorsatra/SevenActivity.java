@@ -395,6 +395,8 @@ public class SevenActivity  extends Activity implements i {
     }
     @Override
     public void onDestroy() {
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
         try {
             File cacheDirectory = getCacheDir();

@@ -375,6 +375,8 @@ public class causesofmeasles extends Activity implements PurchasesUpdatedListene
 
     @Override
     public void onDestroy() {
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
         try {
             deleteRecursive(getCacheDir());

@@ -505,6 +505,8 @@ public class symptomsofmeasels extends Activity implements PurchasesUpdatedListe
     }
     @Override
     public void onDestroy() {
+        if (adViewTop != null) adViewTop.destroy();
+        if (adViewBottom != null) adViewBottom.destroy();
         super.onDestroy();
         try {
             deleteRecursive(getCacheDir());

@@ -488,6 +488,8 @@ public class tipstopreventbaby extends Activity implements PurchasesUpdatedListe
 
     @Override
     public void onDestroy() {
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
         try {
             deleteDirectory(getCacheDir());

@@ -318,6 +318,8 @@ public class whatismeasles extends Activity implements PurchasesUpdatedListener 
     public void onDestroy() {
 
 
+        if (bottomAdView != null) bottomAdView.destroy();
+        if (topAdView != null) topAdView.destroy();
         super.onDestroy();
         try {
             deleteRecursive(getCacheDir());

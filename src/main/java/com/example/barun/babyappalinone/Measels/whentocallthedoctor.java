@@ -487,6 +487,8 @@ public class whentocallthedoctor extends Activity implements PurchasesUpdatedLis
     @Override
     public void onDestroy() {
 
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
         try {
             File dir = getCacheDir();

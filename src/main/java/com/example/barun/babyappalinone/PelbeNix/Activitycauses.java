@@ -438,6 +438,8 @@ public class Activitycauses extends Activity implements PurchasesUpdatedListener
 
     @Override
     public void onDestroy() {
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
 
         try {

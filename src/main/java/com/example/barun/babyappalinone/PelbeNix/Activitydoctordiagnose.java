@@ -314,6 +314,8 @@ public class Activitydoctordiagnose extends Activity implements i {
 
     @Override
     public void onDestroy() {
+        if (mAdView != null) mAdView.destroy();
+        if (mAdView2 != null) mAdView2.destroy();
         super.onDestroy();
         try {
             deleteRecursive(getCacheDir());

@@ -337,6 +337,8 @@ public class Activityearinfection extends Activity implements PurchasesUpdatedLi
 
     @Override
     public void onDestroy() {
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
 
         try {

@@ -344,6 +344,8 @@ public class Activityinnerear extends Activity implements PurchasesUpdatedListen
 
     @Override
     public void onDestroy() {
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
 
         try {

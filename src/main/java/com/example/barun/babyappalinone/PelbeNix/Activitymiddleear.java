@@ -445,6 +445,8 @@ public class Activitymiddleear extends Activity implements PurchasesUpdatedListe
 
     @Override
     public void onDestroy() {
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
         try {
             deleteRecursive(getCacheDir());

@@ -542,6 +542,8 @@ public class Activityprevent extends Activity implements PurchasesUpdatedListene
 
     @Override
     public void onDestroy() {
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
         try {
 

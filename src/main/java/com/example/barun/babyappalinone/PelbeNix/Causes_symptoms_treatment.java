@@ -370,6 +370,8 @@ public class Causes_symptoms_treatment extends Activity implements PurchasesUpda
     public void onDestroy() {
         leftImage.setBackgroundResource(0);
         rightImage.setBackgroundResource(0);
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
         try{
             deleteRecursive(getCacheDir());

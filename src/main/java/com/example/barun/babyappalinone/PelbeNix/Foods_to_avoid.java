@@ -365,6 +365,8 @@ public class Foods_to_avoid extends Activity implements PurchasesUpdatedListener
 
     @Override
     public void onDestroy() {
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
 
         image1.setBackgroundResource(0);

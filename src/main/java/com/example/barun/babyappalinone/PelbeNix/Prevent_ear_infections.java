@@ -467,6 +467,8 @@ public class Prevent_ear_infections extends Activity implements PurchasesUpdated
     }
     @Override
     public void onDestroy(){
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
         leftImage.setBackgroundResource(0);
         rightImage.setBackgroundResource(0);

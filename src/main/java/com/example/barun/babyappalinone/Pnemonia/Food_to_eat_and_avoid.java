@@ -444,6 +444,8 @@ public class Food_to_eat_and_avoid extends Activity  implements i{
     }
     @Override
     public void onDestroy() {
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
         imageOne.setBackgroundResource(0);
         imageTwo.setBackgroundResource(0);

@@ -424,6 +424,8 @@ public class pnemonia1 extends Activity implements PurchasesUpdatedListener {
     {
 
 
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
         try {
             File cache = getCacheDir();

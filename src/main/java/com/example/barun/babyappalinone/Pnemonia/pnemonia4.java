@@ -406,6 +406,8 @@ public class pnemonia4 extends Activity implements
 	}
 	@Override
 	public void onDestroy() {
+		if (adView1 != null) adView1.destroy();
+		if (adView2 != null) adView2.destroy();
 		super.onDestroy();
 		try {
 			pnemonia4.deleteDirectory(pnemonia4.this.getCacheDir());

@@ -348,6 +348,8 @@ public class pnemonia5 extends Activity implements PurchasesUpdatedListener{
 
     @Override
     public void onDestroy(){
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
         try {
             deleteRecursive(getCacheDir());

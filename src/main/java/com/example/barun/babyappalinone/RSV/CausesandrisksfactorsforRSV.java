@@ -394,6 +394,8 @@ public class CausesandrisksfactorsforRSV extends Activity implements PurchasesUp
     @Override
     public void onDestroy()
     {
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
         titleView.setBackgroundResource(0);
         try {

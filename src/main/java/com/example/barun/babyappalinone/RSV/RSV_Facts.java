@@ -493,6 +493,8 @@ public class RSV_Facts extends Activity implements PurchasesUpdatedListener {
 
     @Override
     public void onDestroy() {
+        if (firstAdView != null) firstAdView.destroy();
+        if (secondAdView != null) secondAdView.destroy();
         super.onDestroy();
         backgroundImage.setBackgroundResource(0);
 

@@ -446,6 +446,8 @@ public class SevereRSVInfection  extends Activity implements i {
 
     @Override
     public void onDestroy() {
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
         rsvImage.setBackgroundResource(0);
         try {

@@ -398,6 +398,8 @@ public class rsv extends Activity implements PurchasesUpdatedListener {
 
     @Override
     public void onDestroy() {
+        if (mAdView1 != null) mAdView1.destroy();
+        if (mAdView2 != null) mAdView2.destroy();
         super.onDestroy();
         try {
             deleteRecursive(getCacheDir());

@@ -389,6 +389,8 @@ public class rsv1 extends Activity implements i
 	@Override
 	public void onDestroy ()
 	{
+		if (adView1 != null) adView1.destroy();
+		if (adView2 != null) adView2.destroy();
 		super.onDestroy();
 		image1.setBackgroundResource(0);
 		image2.setBackgroundResource(0);

@@ -510,6 +510,8 @@ public class rsv3 extends Activity implements i {
     @Override
     public void onDestroy(){
 
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
         mainImage.setBackgroundResource(0);
 

@@ -441,6 +441,8 @@ public class rsv6 extends Activity implements PurchasesUpdatedListener {
 
 	@Override
 	public void onDestroy() {
+		if (adView1 != null) adView1.destroy();
+		if (adView2 != null) adView2.destroy();
 		super.onDestroy();
 		// This code will always clean the cache when this activity is destroyed
 		try {

@@ -406,6 +406,8 @@ public class commonsource extends Activity implements i{
 
     @Override
     public void onDestroy() {
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
         image1.setBackgroundResource(0);
         image2.setBackgroundResource(0);

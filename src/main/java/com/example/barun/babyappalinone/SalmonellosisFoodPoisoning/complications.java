@@ -465,6 +465,8 @@ public class complications extends Activity implements PurchasesUpdatedListener 
 	public void onDestroy()
 
 	{
+		if (adView1 != null) adView1.destroy();
+		if (adView2 != null) adView2.destroy();
 		super.onDestroy();
 		firstImage.setBackgroundResource(0);
 		secondImage.setBackgroundResource(0);

@@ -357,6 +357,8 @@ public class diagnosis extends Activity implements PurchasesUpdatedListener {
     @Override
     public void onDestroy()
     {
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
         bannerImage1.setBackgroundResource(0);
         bannerImage2.setBackgroundResource(0);

@@ -456,6 +456,8 @@ public class foodborndiseases extends Activity implements PurchasesUpdatedListen
     @Override
     public void onDestroy() {
 
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super. onDestroy();
         diseaseImage1.setBackgroundResource(0);
         diseaseImage2.setBackgroundResource(0);

@@ -394,6 +394,8 @@ public class pointtoremember extends Activity implements PurchasesUpdatedListene
     }
     @Override
     public void onDestroy() {
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
         firstImage.setBackgroundResource(0);
         try {

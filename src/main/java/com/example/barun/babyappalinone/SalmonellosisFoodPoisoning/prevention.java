@@ -389,6 +389,8 @@ public class prevention extends Activity
     @Override
     public void onDestroy()
     {
+        if (bottomAdView != null) bottomAdView.destroy();
+        if (topAdView != null) topAdView.destroy();
         super.onDestroy();
         this.imageView1.setBackgroundResource(0);
         this.imageView2.setBackgroundResource(0);

@@ -451,6 +451,7 @@ public class riskfactor extends Activity implements  PurchasesUpdatedListener
     @Override
     public void onDestroy()
     {
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
         image1.setBackgroundResource(0);
         image2.setBackgroundResource(0);

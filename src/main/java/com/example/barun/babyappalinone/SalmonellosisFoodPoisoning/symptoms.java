@@ -545,6 +545,8 @@ public class symptoms extends Activity implements i
 	@Override
 	public void onDestroy() {
 
+		if (adView1 != null) adView1.destroy();
+		if (adView2 != null) adView2.destroy();
 		super.onDestroy();
 
 		//Nullify Memory

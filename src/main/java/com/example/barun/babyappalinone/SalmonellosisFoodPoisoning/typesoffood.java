@@ -443,6 +443,8 @@ public class typesoffood extends Activity implements PurchasesUpdatedListener {
 
     @Override
     public void onDestroy() {
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
         this.image1.setBackgroundResource(0);
         this.image2.setBackgroundResource(0);

@@ -566,6 +566,8 @@ public class whentocalldoctor extends Activity implements PurchasesUpdatedListen
     @Override
     public void onDestroy()
     {
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
         bannerImage.setBackgroundResource(0);
         try

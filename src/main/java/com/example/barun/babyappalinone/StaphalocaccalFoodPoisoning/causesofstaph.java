@@ -420,6 +420,8 @@ public class causesofstaph extends Activity implements PurchasesUpdatedListener 
     @Override
     public void onDestroy() {
 
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
         backImage.setBackgroundResource(0);
         secondImage.setBackgroundResource(0);

@@ -54,6 +54,8 @@ public class preventionofsaureus extends Activity implements i{
 	public MemoryCache startupHelper = new MemoryCache();
 	@Override
 	public void onDestroy() {
+		if (adView1 != null) adView1.destroy();
+		if (adView2 != null) adView2.destroy();
 		super.onDestroy();
 		image1View.setBackgroundResource(0);
 		image2View.setBackgroundResource(0);

@@ -392,6 +392,8 @@ public class preventstaph  extends Activity  implements i
     @Override
     public void onDestroy()
     {
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
 
         image1.setBackgroundResource(0);

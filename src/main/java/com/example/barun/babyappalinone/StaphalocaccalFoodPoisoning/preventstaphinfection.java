@@ -468,6 +468,8 @@ public class preventstaphinfection extends Activity implements i {
 
 
     public void onDestroy(){
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
         imageView1.setBackgroundResource(0);
         imageView2.setBackgroundResource(0);

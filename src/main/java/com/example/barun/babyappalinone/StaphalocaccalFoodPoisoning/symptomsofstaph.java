@@ -487,6 +487,8 @@ public class symptomsofstaph extends Activity implements PurchasesUpdatedListene
 
     @Override
     public void onDestroy() {
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
         imageView1.setBackgroundResource(0);
         imageView2.setBackgroundResource(0);

@@ -489,6 +489,8 @@ public class treatmentofstaph extends Activity implements
 	@Override
 	public void onDestroy() {
 
+		if (topAdView != null) topAdView.destroy();
+		if (bottomAdView != null) bottomAdView.destroy();
 		super.onDestroy();
 		backgroundImage.setBackgroundResource(0);
 		try {deleteDir(getCacheDir());} catch (Exception e2) {e2.printStackTrace();}

@@ -486,6 +486,8 @@ catch(IllegalStateException e){
 	}
 	@Override
 	public void onDestroy() {
+		if (bottomAdView != null) bottomAdView.destroy();
+		if (topAdView != null) topAdView.destroy();
 		super.onDestroy();
 		image1View.setBackgroundResource(0);
 		image2View.setBackgroundResource(0);

@@ -481,6 +481,8 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
 
     @Override
      public void onDestroy() {
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
         // release the background drawables
         tentImage1.setBackgroundResource(0);

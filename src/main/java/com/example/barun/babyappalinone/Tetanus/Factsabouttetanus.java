@@ -342,6 +342,8 @@ public class Factsabouttetanus extends Activity implements PurchasesUpdatedListe
 
     @Override
     public void onDestroy() {
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
 
         headerImage.setBackgroundResource(0);

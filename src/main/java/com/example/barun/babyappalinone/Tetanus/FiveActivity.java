@@ -512,6 +512,8 @@ public class FiveActivity extends Activity implements PurchasesUpdatedListener {
     }
     @Override
     public void onDestroy() {
+        if (ads1 != null) ads1.destroy();
+        if (ads2 != null) ads2.destroy();
         super.onDestroy();
 
         view1.setBackgroundResource(0);

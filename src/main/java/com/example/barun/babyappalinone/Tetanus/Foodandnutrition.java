@@ -326,6 +326,8 @@ public class Foodandnutrition extends Activity implements PurchasesUpdatedListen
     }
     @Override
     public void onDestroy() {
+        if (bottomAdView != null) bottomAdView.destroy();
+        if (topAdView != null) topAdView.destroy();
         super.onDestroy();
         headerImage.setBackgroundResource(0);
         System.runFinalization();

@@ -389,6 +389,8 @@ public class FourActivity extends Activity implements PurchasesUpdatedListener {
 
     @Override
     public void onDestroy() {
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
         this.firstImage.setBackgroundResource(0);
         this.secondImage.setBackgroundResource(0);

@@ -349,6 +349,8 @@ public class Howtoknowwhenyouneestetnusshot extends Activity implements i {
     @Override
     public void onDestroy() {
 
+        if (mAdView != null) mAdView.destroy();
+        if (mAdView1 != null) mAdView1.destroy();
         super.onDestroy();
 
         image.setBackgroundResource(0);

@@ -383,6 +383,8 @@ public class OneActivity extends Activity implements PurchasesUpdatedListener{
 	}
 	@Override
 	public void onDestroy(){
+		if (adview1 != null) adview1.destroy();
+		if (adview2 != null) adview2.destroy();
 		super.onDestroy(); 
 		image1.setBackgroundResource(0);
 		image2.setBackgroundResource(0);

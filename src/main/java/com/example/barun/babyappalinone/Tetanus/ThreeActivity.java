@@ -470,6 +470,8 @@ public ImageView backImage,subImage,promoImage,image1,image2,image3;
 
     @Override
     public void onDestroy() {
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
         image1.setBackgroundResource(0);
         image2.setBackgroundResource(0);

@@ -412,6 +412,8 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener {
     }
 
     public void onDestroy() {
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
         this.image1.setBackgroundResource(0);
         this.image2.setBackgroundResource(0);

@@ -389,6 +389,8 @@ public class nine extends Activity implements PurchasesUpdatedListener {
 
     @Override
     public void onDestroy() {
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
         nineOneImage.setBackgroundResource(0);
         nineTwoImage.setBackgroundResource(0);

@@ -481,6 +481,8 @@ public class Childvommitingnofever extends Activity implements PurchasesUpdatedL
 
     @Override
     public void onDestroy() {
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
         AppUtils.cleanUp();
         mainImage.setBackgroundResource(0);

@@ -426,6 +426,8 @@ public class Dietforbabyhavingvommiting extends Activity implements PurchasesUpd
 
     @Override
     public void onDestroy() {
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
         AppUtils.cleanUp();
         backgroundImage.setBackgroundResource(0);

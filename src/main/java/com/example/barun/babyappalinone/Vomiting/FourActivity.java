@@ -443,6 +443,8 @@ public class FourActivity extends Activity implements PurchasesUpdatedListener {
 
     @Override
     public void onDestroy() {
+        if (adViewOne != null) adViewOne.destroy();
+        if (adViewTwo != null) adViewTwo.destroy();
         super.onDestroy();
         imageOne.setBackgroundResource(0);
         imageTwo.setBackgroundResource(0);

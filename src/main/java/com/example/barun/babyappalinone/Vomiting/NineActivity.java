@@ -434,6 +434,8 @@ public class NineActivity extends Activity implements PurchasesUpdatedListener {
 
     @Override
     public void onDestroy() {
+        if (topAdView != null) topAdView.destroy();
+        if (bottomAdView != null) bottomAdView.destroy();
         super.onDestroy();
         mainImage.setBackgroundResource(0);
         System.runFinalization();

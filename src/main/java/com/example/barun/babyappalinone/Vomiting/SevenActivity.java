@@ -400,6 +400,8 @@ public class SevenActivity extends Activity implements i {
 
     @Override
     public void onDestroy() {
+        if (bottomAdView != null) bottomAdView.destroy();
+        if (topAdView != null) topAdView.destroy();
         super.onDestroy();
         AppUtils.cleanUp();
         try {

@@ -385,6 +385,8 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener
     @Override
     public void onDestroy()
     {
+        if (topAdView != null) topAdView.destroy();
+        if (adView != null) adView.destroy();
         super.onDestroy();
         AppUtils.cleanUp();
         try

@@ -492,6 +492,8 @@ public class TenActivity extends Activity implements PurchasesUpdatedListener
 
     @Override
     public void onDestroy() {
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
         AppUtils.cleanUp();
         try {

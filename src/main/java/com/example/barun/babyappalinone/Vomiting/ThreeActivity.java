@@ -455,6 +455,8 @@ public class ThreeActivity extends Activity implements PurchasesUpdatedListener{
 
 	@Override
 	public void onDestroy() {
+		if (firstAdView != null) firstAdView.destroy();
+		if (secondAdView != null) secondAdView.destroy();
 		super.onDestroy();
 		AppUtils.cleanUp();
 		try{

@@ -448,6 +448,8 @@ public class TwelveActivity extends Activity implements i {
 
     @Override
     public void onDestroy() {
+        if (adView1 != null) adView1.destroy();
+        if (adView2 != null) adView2.destroy();
         super.onDestroy();
         AppUtils.cleanUp();
         try{

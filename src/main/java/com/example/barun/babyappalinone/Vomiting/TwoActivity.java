@@ -440,6 +440,8 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener{
 	}
 @Override
 public void onDestroy() {
+	if (firstAdView != null) firstAdView.destroy();
+	if (secondAdView != null) secondAdView.destroy();
 	super.onDestroy();
 
 	try {
