@@ -1,10 +1,12 @@
 package com.example.barun.babyappalinone;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.Button;
 
 import com.OneLife2Care.KidsHealthDiet.R;
+import com.example.barun.babyappalinone.Asthma.asthma3;
 import com.example.barun.babyappalinone.Asthma.asthma4;
 
 import org.junit.Test;
@@ -36,17 +38,21 @@ public class ArticleTest extends ScreenTest {
         assertTrue(article.isFinishing());
     }
 
-    asthma4 third;
+    Activity third;
+
+    AlertDialog rateDialogOnThirdBack() {
+        return rateDialogOnThirdBack(asthma4.class);
+    }
 
     /** The back-press count lives in prefs "MyPref", key "key"; the third back press of article screens asks for a rating. */
-    AlertDialog rateDialogOnThirdBack() {
+    AlertDialog rateDialogOnThirdBack(Class<? extends Activity> screen) {
         for (int press = 1; press <= 2; press++) {
-            asthma4 article = article();
+            Activity article = open(screen, new Intent(context, screen));
             article.onBackPressed();
             assertTrue(article.isFinishing());
             assertEquals(press, prefs("MyPref").getInt("key", 0));
         }
-        third = article();
+        third = open(screen, new Intent(context, screen));
         third.onBackPressed();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
@@ -67,6 +73,13 @@ public class ArticleTest extends ScreenTest {
         AlertDialog dialog = rateDialogOnThirdBack();
         ((Button) dialog.findViewById(R.id.breason)).performClick();
         assertEquals(Intent.ACTION_SENDTO, MainMenuTest.chosenOrSelf(shadowStarted()).getAction());
+    }
+
+    @Test
+    public void reasonStoresTheCountSoTheDialogIsNotAskedAgain() {
+        AlertDialog dialog = rateDialogOnThirdBack(asthma3.class);
+        ((Button) dialog.findViewById(R.id.breason)).performClick();
+        assertEquals(4, prefs("MyPref").getInt("key", 0));
     }
 
     @Test

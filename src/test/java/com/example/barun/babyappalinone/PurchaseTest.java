@@ -6,9 +6,12 @@ import android.view.View;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.Asthma.asthma4;
+import com.example.barun.babyappalinone.BabyRashes.tipstopreventchildeczema;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
+import java.io.File;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -59,6 +62,14 @@ public class PurchaseTest extends ScreenTest {
         article = open(asthma4.class, new Intent(context, asthma4.class));
         article.unlockProButton.performClick();
         assertFalse(prefs("pro").getBoolean("lock", true));
+    }
+
+    /** Leaving an article clears its cache, never the prefs that hold what was bought. */
+    @Test
+    public void leavingAnArticleKeepsTheStoredUnlock() {
+        prefs("pro").edit().putBoolean("lock", false).commit();
+        Robolectric.buildActivity(tipstopreventchildeczema.class).setup().destroy();
+        assertTrue(new File(context.getDataDir(), "shared_prefs/pro.xml").exists());
     }
 
     /** Once the store pays, every article's consult, unlock PRO and ads-cross buttons store what they bought. */
