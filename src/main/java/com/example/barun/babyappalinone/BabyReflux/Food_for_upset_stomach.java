@@ -364,9 +364,9 @@ public class Food_for_upset_stomach extends Activity implements i {
         this.adsCrossLayout1 = (LinearLayout) findViewById(R.id.AdsCross1);
         this.adsCrossLayout2 = (LinearLayout) findViewById(R.id.AdsCross2);
         this.adsLayout1 = (LinearLayout) findViewById(R.id.linearads1);
-        this.adsLayout1.setVisibility(8);
+        this.adsLayout1.setVisibility(View.GONE);
         this.adsLayout2 = (LinearLayout) findViewById(R.id.linearads2);
-        this.adsLayout2.setVisibility(8);
+        this.adsLayout2.setVisibility(View.GONE);
         this.adsCrossLayout1.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
@@ -401,8 +401,8 @@ public class Food_for_upset_stomach extends Activity implements i {
             this.adView1.setAdListener(new c_2() {
                 @Override
                 public void e() {
-                    Food_for_upset_stomach.this.adView1.setVisibility(0);
-                    Food_for_upset_stomach.this.adsLayout1.setVisibility(0);
+                    Food_for_upset_stomach.this.adView1.setVisibility(View.VISIBLE);
+                    Food_for_upset_stomach.this.adsLayout1.setVisibility(View.VISIBLE);
                 }
             });
             this.adView2 = (AdView) findViewById(R.id.adView2);
@@ -410,8 +410,8 @@ public class Food_for_upset_stomach extends Activity implements i {
             this.adView2.setAdListener(new c_2() {
                 @Override
                 public void e() {
-                    Food_for_upset_stomach.this.adView2.setVisibility(0);
-                    Food_for_upset_stomach.this.adsLayout2.setVisibility(0);
+                    Food_for_upset_stomach.this.adView2.setVisibility(View.VISIBLE);
+                    Food_for_upset_stomach.this.adsLayout2.setVisibility(View.VISIBLE);
                 }
             });
         }

@@ -235,9 +235,9 @@ public class What_not_to_do_and_eat extends Activity implements i {
         this.adsCross1Layout = (LinearLayout) findViewById(R.id.AdsCross1);
         this.adsCross2Layout = (LinearLayout) findViewById(R.id.AdsCross2);
         this.linearAds1 = (LinearLayout) findViewById(R.id.linearads1);
-        this.linearAds1.setVisibility(8);
+        this.linearAds1.setVisibility(View.GONE);
         this.linearAds2 = (LinearLayout) findViewById(R.id.linearads2);
-        this.linearAds2.setVisibility(8);
+        this.linearAds2.setVisibility(View.GONE);
         this.adsCross1Layout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
             }
@@ -253,23 +253,23 @@ public class What_not_to_do_and_eat extends Activity implements i {
         this.helper.clear();
         if (this.paymentChecked) {
             this.adView1 = (AdView) findViewById(R.id.adView1);
-            this.adView1.setVisibility(8);
+            this.adView1.setVisibility(View.GONE);
             this.adView1.a(new c.c.b.a.a.e(new c.c.b.a.a.e.a_2()));
             this.adView1.setAdListener(new c.c.b.a.a.c_2() {
                 @Override
                 public void e() {
-                    What_not_to_do_and_eat.this.adView1.setVisibility(0);
-                    What_not_to_do_and_eat.this.linearAds1.setVisibility(0);
+                    What_not_to_do_and_eat.this.adView1.setVisibility(View.VISIBLE);
+                    What_not_to_do_and_eat.this.linearAds1.setVisibility(View.VISIBLE);
                 }
             });
             this.adView2 = (AdView) findViewById(R.id.adView2);
-            this.adView2.setVisibility(8);
+            this.adView2.setVisibility(View.GONE);
             this.adView2.a(new c.c.b.a.a.e(new c.c.b.a.a.e.a_2()));
             this.adView2.setAdListener(new c.c.b.a.a.c_2() {
                 @Override
                 public void e() {
-                    What_not_to_do_and_eat.this.adView2.setVisibility(0);
-                    What_not_to_do_and_eat.this.linearAds2.setVisibility(0);
+                    What_not_to_do_and_eat.this.adView2.setVisibility(View.VISIBLE);
+                    What_not_to_do_and_eat.this.linearAds2.setVisibility(View.VISIBLE);
                 }
             });
         }

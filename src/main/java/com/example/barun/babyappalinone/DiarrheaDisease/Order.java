@@ -269,11 +269,11 @@ implements PurchasesUpdatedListener
 
       // An empty stored order hides both texts. 8 is View.GONE and 0 is View.VISIBLE.
       if (this.dietChart.equals("")) {
-        this.orderNumText.setVisibility(8);
-        this.infoText.setVisibility(8);
+        this.orderNumText.setVisibility(View.GONE);
+        this.infoText.setVisibility(View.GONE);
       } else {
-        this.orderNumText.setVisibility(0);
-        this.infoText.setVisibility(0);
+        this.orderNumText.setVisibility(View.VISIBLE);
+        this.infoText.setVisibility(View.VISIBLE);
       }
       this.orderImage = ((ImageView) findViewById(R.id.order));
       this.contactImage = ((ImageView) findViewById(R.id.contact3));

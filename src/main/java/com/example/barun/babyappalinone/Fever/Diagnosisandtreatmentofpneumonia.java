@@ -215,9 +215,9 @@ public class Diagnosisandtreatmentofpneumonia extends Activity implements i {
 			this.mAdsFreeMarker1 = this.findViewById(R.id.AdsCross1);
 			this.mAdsFreeMarker2 = this.findViewById(R.id.AdsCross2);
 			this.mBuyHelpMarker1 = this.findViewById(R.id.linearads1);
-			this.mBuyHelpMarker1.setVisibility(8);
+			this.mBuyHelpMarker1.setVisibility(View.GONE);
 			this.mBuyHelpMarker2 = this.findViewById(R.id.linearads2);
-			this.mBuyHelpMarker2.setVisibility(8);
+			this.mBuyHelpMarker2.setVisibility(View.GONE);
 			this.mAdsFreeMarker1.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
 				}
@@ -246,8 +246,8 @@ public class Diagnosisandtreatmentofpneumonia extends Activity implements i {
 				this.adView1.a(request);
 				this.adView1.setAdListener(new c_2() {
 					public void e() {
-						Diagnosisandtreatmentofpneumonia.this.adView1.setVisibility(0);
-						Diagnosisandtreatmentofpneumonia.this.mBuyHelpMarker1.setVisibility(0);
+						Diagnosisandtreatmentofpneumonia.this.adView1.setVisibility(View.VISIBLE);
+						Diagnosisandtreatmentofpneumonia.this.mBuyHelpMarker1.setVisibility(View.VISIBLE);
 					}
 				});
 				this.adView2 = this.findViewById(R.id.adView2);
@@ -255,8 +255,8 @@ public class Diagnosisandtreatmentofpneumonia extends Activity implements i {
 				this.adView2.a(request1);
 				this.adView2.setAdListener(new c_2() {
 					public void e() {
-						Diagnosisandtreatmentofpneumonia.this.adView2.setVisibility(0);
-						Diagnosisandtreatmentofpneumonia.this.mBuyHelpMarker2.setVisibility(0);
+						Diagnosisandtreatmentofpneumonia.this.adView2.setVisibility(View.VISIBLE);
+						Diagnosisandtreatmentofpneumonia.this.mBuyHelpMarker2.setVisibility(View.VISIBLE);
 					}
 				});
 			}

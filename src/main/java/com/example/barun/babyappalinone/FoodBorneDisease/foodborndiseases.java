@@ -364,8 +364,8 @@ public class foodborndiseases extends Activity implements i {
       this.adsLayout1 = (LinearLayout)this.findViewById(R.id.linearads1);
       this.adView3 = (AdView)this.findViewById(R.id.adView3);
       this.adsLayout3 = (LinearLayout)this.findViewById(R.id.linearads3);
-      this.adsLayout1.setVisibility(8);
-      this.adsLayout3.setVisibility(8);
+      this.adsLayout1.setVisibility(View.GONE);
+      this.adsLayout3.setVisibility(View.GONE);
       this.adsCross1Layout.setOnClickListener(new View.OnClickListener() {
          public void onClick(View v) {
          }
@@ -381,8 +381,8 @@ public class foodborndiseases extends Activity implements i {
          c_2 adListener = new c_2() {
             @Override
             public void e() {
-               foodborndiseases.this.adView1.setVisibility(0);
-               foodborndiseases.this.adsLayout1.setVisibility(0);
+               foodborndiseases.this.adView1.setVisibility(View.VISIBLE);
+               foodborndiseases.this.adsLayout1.setVisibility(View.VISIBLE);
             }
          };
          this.adView1.setAdListener(adListener);
@@ -391,8 +391,8 @@ public class foodborndiseases extends Activity implements i {
          c_2 adListener1 = new c_2() {
             @Override
             public void e() {
-               foodborndiseases.this.adView3.setVisibility(0);
-               foodborndiseases.this.adsLayout3.setVisibility(0);
+               foodborndiseases.this.adView3.setVisibility(View.VISIBLE);
+               foodborndiseases.this.adsLayout3.setVisibility(View.VISIBLE);
             }
          };
          this.adView3.setAdListener(adListener1);

@@ -377,9 +377,9 @@ public class OneActivity extends Activity implements i {
         this.mAdsCross1 = (LinearLayout) findViewById(R.id.AdsCross1);
         this.mAdsCross2 = (LinearLayout) findViewById(R.id.AdsCross2);
         this.mAdsLayout1 = (LinearLayout) findViewById(R.id.linearads1);
-        this.mAdsLayout1.setVisibility(8);
+        this.mAdsLayout1.setVisibility(View.GONE);
         this.mAdsLayout2 = (LinearLayout) findViewById(R.id.linearads2);
-        this.mAdsLayout2.setVisibility(8);
+        this.mAdsLayout2.setVisibility(View.GONE);
         this.mAdsCross1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -415,8 +415,8 @@ public class OneActivity extends Activity implements i {
             this.mAdView1.setAdListener(new c_2() {
                 @Override
                 public void e() {
-                    OneActivity.this.mAdView1.setVisibility(0);
-                    OneActivity.this.mAdsLayout1.setVisibility(0);
+                    OneActivity.this.mAdView1.setVisibility(View.VISIBLE);
+                    OneActivity.this.mAdsLayout1.setVisibility(View.VISIBLE);
                 }
             });
             this.mAdView2 = (AdView) findViewById(R.id.adView2);
@@ -426,8 +426,8 @@ public class OneActivity extends Activity implements i {
             this.mAdView2.setAdListener(new c_2() {
                 @Override
                 public void e() {
-                    OneActivity.this.mAdView2.setVisibility(0);
-                    OneActivity.this.mAdsLayout2.setVisibility(0);
+                    OneActivity.this.mAdView2.setVisibility(View.VISIBLE);
+                    OneActivity.this.mAdsLayout2.setVisibility(View.VISIBLE);
                 }
             });
         }

@@ -346,9 +346,9 @@ public class Colicfoodtoavoid extends Activity implements PurchasesUpdatedListen
 		adsCross1Layout = (LinearLayout)findViewById(R.id.AdsCross1);
 		adsCross2Layout = (LinearLayout)findViewById(R.id.AdsCross2);
 		linearAds1 = (LinearLayout)findViewById(R.id.linearads1);
-		linearAds1.setVisibility(8);
+		linearAds1.setVisibility(View.GONE);
 		linearAds2 = (LinearLayout)findViewById(R.id.linearads2);
-		linearAds2.setVisibility(8);
+		linearAds2.setVisibility(View.GONE);
 		adsCross1Layout.setOnClickListener(new OnClickListener()
 						{
 							public void onClick(View v)
@@ -392,8 +392,8 @@ public class Colicfoodtoavoid extends Activity implements PurchasesUpdatedListen
 								@Override
 								public void onAdLoaded()
 								{
-									topAdView.setVisibility(0);
-									linearAds1.setVisibility(0);
+									topAdView.setVisibility(View.VISIBLE);
+									linearAds1.setVisibility(View.VISIBLE);
 								}
 							});
 			bottomAdView = (AdView)findViewById(R.id.adView2);
@@ -405,8 +405,8 @@ public class Colicfoodtoavoid extends Activity implements PurchasesUpdatedListen
 								@Override
 								public void onAdLoaded()
 								{
-									bottomAdView.setVisibility(0);
-									linearAds2.setVisibility(0);
+									bottomAdView.setVisibility(View.VISIBLE);
+									linearAds2.setVisibility(View.VISIBLE);
 								}
 							});
 		}

@@ -261,10 +261,10 @@ public class foodborndiseases extends Activity implements PurchasesUpdatedListen
             adsCrossLayout2 = (LinearLayout) findViewById(R.id.AdsCross2);
 
             adsLayout1 = (LinearLayout) findViewById(R.id.linearads1);
-            adsLayout1.setVisibility(8);
+            adsLayout1.setVisibility(View.GONE);
 
             adsLayout2 = (LinearLayout) findViewById(R.id.linearads2);
-            adsLayout2.setVisibility(8);
+            adsLayout2.setVisibility(View.GONE);
 
             // clicks on the ad close areas are consumed without any action
             adsCrossLayout1.setOnClickListener(new View.OnClickListener() {
@@ -307,8 +307,8 @@ public class foodborndiseases extends Activity implements PurchasesUpdatedListen
 
                     @Override
                     public void onAdLoaded() {
-                        adView1.setVisibility(0);
-                        adsLayout1.setVisibility(0);
+                        adView1.setVisibility(View.VISIBLE);
+                        adsLayout1.setVisibility(View.VISIBLE);
                     }
                 });
                 adView2 = (AdView) findViewById(R.id.adView2);
@@ -319,8 +319,8 @@ public class foodborndiseases extends Activity implements PurchasesUpdatedListen
 
                     @Override
                     public void onAdLoaded() {
-                        adView2.setVisibility(0);
-                        adsLayout2.setVisibility(0);
+                        adView2.setVisibility(View.VISIBLE);
+                        adsLayout2.setVisibility(View.VISIBLE);
                     }
                 });
             }

@@ -363,9 +363,9 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener {
         this.adsCrossLayout1 = (LinearLayout) findViewById(R.id.AdsCross1);
         this.adsCrossLayout2 = (LinearLayout) findViewById(R.id.AdsCross2);
         this.adsLayout1 = (LinearLayout) findViewById(R.id.linearads1);
-        this.adsLayout1.setVisibility(8);
+        this.adsLayout1.setVisibility(View.GONE);
         this.adsLayout2 = (LinearLayout) findViewById(R.id.linearads2);
-        this.adsLayout2.setVisibility(8);
+        this.adsLayout2.setVisibility(View.GONE);
         this.adsCrossLayout1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
             }

@@ -412,8 +412,8 @@ public class NineActivity extends Activity implements PurchasesUpdatedListener {
             this.topAdView.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
-                    NineActivity.this.topAdView.setVisibility(0);
-                    NineActivity.this.topAdsLayout.setVisibility(0);
+                    NineActivity.this.topAdView.setVisibility(View.VISIBLE);
+                    NineActivity.this.topAdsLayout.setVisibility(View.VISIBLE);
                 }
             });
             this.bottomAdView = (AdView) findViewById(R.id.adView2);
@@ -424,8 +424,8 @@ public class NineActivity extends Activity implements PurchasesUpdatedListener {
             this.bottomAdView.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
-                    NineActivity.this.bottomAdView.setVisibility(0);
-                    NineActivity.this.bottomAdsLayout.setVisibility(0);
+                    NineActivity.this.bottomAdView.setVisibility(View.VISIBLE);
+                    NineActivity.this.bottomAdsLayout.setVisibility(View.VISIBLE);
                 }
             });
         }
