@@ -57,7 +57,7 @@ public class ProductButtonBinder implements c.a.a.a.l {
                             activity.billingClient.b(activity, flowParams);
                         } catch (IllegalStateException e) {
                             e.printStackTrace();
-                            Toast.makeText(activity, "Please add your google account", 0).show();
+                            Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                         }
                     } else if (!activity.proLocked) {
                         Intent intent = new Intent(activity, AllProfeatures.class);
@@ -77,7 +77,7 @@ public class ProductButtonBinder implements c.a.a.a.l {
                             activity.billingClient.b(activity, flowParams);
                         } catch (IllegalStateException e) {
                             e.printStackTrace();
-                            Toast.makeText(activity, "Please add your google account", 0).show();
+                            Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                         }
                     } else if (!activity.proLocked) {
                         Intent intent = new Intent(activity, AllProfeatures.class);

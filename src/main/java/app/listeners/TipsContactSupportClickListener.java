@@ -34,7 +34,7 @@ public class TipsContactSupportClickListener implements View.OnClickListener {
         try {
             activity.startActivity(Intent.createChooser(i, "Send mail..."));
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(activity.getApplicationContext(), "There are no email clients installed.", 0).show();
+            Toast.makeText(activity.getApplicationContext(), "There are no email clients installed.", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -37,7 +37,7 @@ public class SecondEmailClickListener implements View.OnClickListener {
         try {
             this.activity.startActivity(Intent.createChooser(emailIntent, "Send mail..."));
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(this.activity.getApplicationContext(), "There are no email clients installed.", 0).show();
+            Toast.makeText(this.activity.getApplicationContext(), "There are no email clients installed.", Toast.LENGTH_SHORT).show();
         }
     }
 

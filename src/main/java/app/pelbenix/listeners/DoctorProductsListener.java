@@ -69,7 +69,7 @@ public class DoctorProductsListener implements SkuDetailsResponseListener {
                             activity.billingClient.launchBillingFlow(activity, build);
                         } catch (IllegalStateException e) {
                             e.printStackTrace();
-                            Toast.makeText(activity, "Please add your google account", 0).show();
+                            Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                         }
                     } else if (!activity.pro) {
                         Intent intent = new Intent(activity, AllProfeatures.class);
@@ -90,7 +90,7 @@ public class DoctorProductsListener implements SkuDetailsResponseListener {
                             activity.billingClient.launchBillingFlow(activity, build);
                         } catch (IllegalStateException e) {
                             e.printStackTrace();
-                            Toast.makeText(activity, "Please add your google account", 0).show();
+                            Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                         }
                     } else if (!activity.pro) {
                         Intent intent = new Intent(activity, AllProfeatures.class);

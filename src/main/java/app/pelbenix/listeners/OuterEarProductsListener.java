@@ -69,7 +69,7 @@ public class OuterEarProductsListener implements SkuDetailsResponseListener {
                             activity.billingClient.launchBillingFlow(activity, build);
                         } catch (IllegalStateException e) {
                             e.printStackTrace();
-                            Toast.makeText(activity, "Please add your google account", 0).show();
+                            Toast.makeText(activity, "Please add your google account", Toast.LENGTH_SHORT).show();
                         }
                     } else if (!activity.locked) {
                         Intent intent = new Intent(activity, AllProfeatures.class);
@@ -94,7 +94,7 @@ public class OuterEarProductsListener implements SkuDetailsResponseListener {
                             e.printStackTrace();
                             context = activity;
                             str = "Please add your google account";
-                            Toast.makeText(context, str, 0).show();
+                            Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
                         }
                     } else if (!activity.locked) {
                         Intent intent = new Intent(activity, AllProfeatures.class);

@@ -35,7 +35,7 @@ public class EmailFeedbackTemperatureListener implements View.OnClickListener {
         try {
             activity.startActivity(Intent.createChooser(email, "Send mail..."));
         } catch (ActivityNotFoundException ex) {
-            Toast.makeText(activity.getApplicationContext(), "There are no email clients installed.", 0).show();
+            Toast.makeText(activity.getApplicationContext(), "There are no email clients installed.", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -36,7 +36,7 @@ public class FeedbackEmailClickListener2 implements View.OnClickListener {
         try {
             activity.startActivity(Intent.createChooser(intent, "Send mail..."));
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(activity.getApplicationContext(), "There are no email clients installed.", 0).show();
+            Toast.makeText(activity.getApplicationContext(), "There are no email clients installed.", Toast.LENGTH_SHORT).show();
         }
     }
 }

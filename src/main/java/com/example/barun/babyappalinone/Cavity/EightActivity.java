@@ -170,7 +170,7 @@ public class EightActivity extends Activity implements i{
                     EightActivity.this.pendingAction = 3;
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
-                    Toast.makeText(EightActivity.this, "Please add your google account", 0).show();
+                    Toast.makeText(EightActivity.this, "Please add your google account", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -180,7 +180,7 @@ public class EightActivity extends Activity implements i{
                     EightActivity.this.pendingAction = 3;
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
-                    Toast.makeText(EightActivity.this, "Please add your google account", 0).show();
+                    Toast.makeText(EightActivity.this, "Please add your google account", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -191,7 +191,7 @@ public class EightActivity extends Activity implements i{
                     EightActivity.this.pendingAction = 4;
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
-                    Toast.makeText(EightActivity.this, "Please add your google account", 0).show();
+                    Toast.makeText(EightActivity.this, "Please add your google account", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -201,7 +201,7 @@ public class EightActivity extends Activity implements i{
                     EightActivity.this.pendingAction = 4;
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
-                    Toast.makeText(EightActivity.this, "Please add your google account", 0).show();
+                    Toast.makeText(EightActivity.this, "Please add your google account", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -212,7 +212,7 @@ public class EightActivity extends Activity implements i{
                         EightActivity.this.pendingAction = 1;
                     } catch (IllegalStateException e) {
                         e.printStackTrace();
-                        Toast.makeText(EightActivity.this, "Please add your google account", 0).show();
+                        Toast.makeText(EightActivity.this, "Please add your google account", Toast.LENGTH_SHORT).show();
                     }
                 } else if (!EightActivity.this.locked) {
                     startActivity(new Intent(EightActivity.this, AllProfeatures .class));
@@ -227,7 +227,7 @@ public class EightActivity extends Activity implements i{
                         EightActivity.this.pendingAction = 1;
                     } catch (IllegalStateException e) {
                         e.printStackTrace();
-                        Toast.makeText(EightActivity.this, "Please add your google account", 0).show();
+                        Toast.makeText(EightActivity.this, "Please add your google account", Toast.LENGTH_SHORT).show();
                     }
                 } else if (!EightActivity.this.locked) {
                     startActivity(new Intent(EightActivity.this, AllProfeatures .class));

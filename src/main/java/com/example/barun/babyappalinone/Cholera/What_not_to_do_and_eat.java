@@ -139,7 +139,7 @@ public class What_not_to_do_and_eat extends Activity implements i {
                     What_not_to_do_and_eat.this.pendingAction = 3;
                 } catch (IllegalStateException illegalState) {
                     illegalState.printStackTrace();
-                    Toast.makeText(What_not_to_do_and_eat.this, "Please add your google account", 0).show();
+                    Toast.makeText(What_not_to_do_and_eat.this, "Please add your google account", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -149,7 +149,7 @@ public class What_not_to_do_and_eat extends Activity implements i {
                     What_not_to_do_and_eat.this.pendingAction = 3;
                 } catch (IllegalStateException illegalState) {
                     illegalState.printStackTrace();
-                    Toast.makeText(What_not_to_do_and_eat.this, "Please add your google account", 0).show();
+                    Toast.makeText(What_not_to_do_and_eat.this, "Please add your google account", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -159,7 +159,7 @@ public class What_not_to_do_and_eat extends Activity implements i {
                     What_not_to_do_and_eat.this.pendingAction = 4;
                 } catch (IllegalStateException illegalState) {
                     illegalState.printStackTrace();
-                    Toast.makeText(What_not_to_do_and_eat.this, "Please add your google account", 0).show();
+                    Toast.makeText(What_not_to_do_and_eat.this, "Please add your google account", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -169,7 +169,7 @@ public class What_not_to_do_and_eat extends Activity implements i {
                     What_not_to_do_and_eat.this.pendingAction = 4;
                 } catch (IllegalStateException illegalState) {
                     illegalState.printStackTrace();
-                    Toast.makeText(What_not_to_do_and_eat.this, "Please add your google account", 0).show();
+                    Toast.makeText(What_not_to_do_and_eat.this, "Please add your google account", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -180,7 +180,7 @@ public class What_not_to_do_and_eat extends Activity implements i {
                         What_not_to_do_and_eat.this.pendingAction = 1;
                     } catch (IllegalStateException illegalState) {
                         illegalState.printStackTrace();
-                        Toast.makeText(What_not_to_do_and_eat.this, "Please add your google account", 0).show();
+                        Toast.makeText(What_not_to_do_and_eat.this, "Please add your google account", Toast.LENGTH_SHORT).show();
                     }
                 } else if (!What_not_to_do_and_eat.this.proLocked) {
                     startActivity(new Intent(What_not_to_do_and_eat.this, AllProfeatures.class));
@@ -194,7 +194,7 @@ public class What_not_to_do_and_eat extends Activity implements i {
                         What_not_to_do_and_eat.this.pendingAction = 1;
                     } catch (IllegalStateException illegalState) {
                         illegalState.printStackTrace();
-                        Toast.makeText(What_not_to_do_and_eat.this, "Please add your google account", 0).show();
+                        Toast.makeText(What_not_to_do_and_eat.this, "Please add your google account", Toast.LENGTH_SHORT).show();
                     }
                 } else if (!What_not_to_do_and_eat.this.proLocked) {
                     startActivity(new Intent(What_not_to_do_and_eat.this, AllProfeatures.class));

@@ -119,7 +119,7 @@ public class Diagnosisandtreatmentofpneumonia extends Activity implements i {
 						pendingAction = 3;
 					} catch (IllegalStateException e) {
 						e.printStackTrace();
-						Toast.makeText(Diagnosisandtreatmentofpneumonia.this, "Please add your google account", 0).show();
+						Toast.makeText(Diagnosisandtreatmentofpneumonia.this, "Please add your google account", Toast.LENGTH_SHORT).show();
 					}
 				}
 			});
@@ -129,7 +129,7 @@ public class Diagnosisandtreatmentofpneumonia extends Activity implements i {
 						Diagnosisandtreatmentofpneumonia.this.pendingAction = 3;
 					} catch (IllegalStateException e) {
 						e.printStackTrace();
-						Toast.makeText(Diagnosisandtreatmentofpneumonia.this, "Please add your google account", 0).show();
+						Toast.makeText(Diagnosisandtreatmentofpneumonia.this, "Please add your google account", Toast.LENGTH_SHORT).show();
 					}
 				}
 			});
@@ -139,7 +139,7 @@ public class Diagnosisandtreatmentofpneumonia extends Activity implements i {
 						Diagnosisandtreatmentofpneumonia.this.pendingAction = 4;
 					} catch (IllegalStateException e) {
 						e.printStackTrace();
-						Toast.makeText(Diagnosisandtreatmentofpneumonia.this, "Please add your google account", 0).show();
+						Toast.makeText(Diagnosisandtreatmentofpneumonia.this, "Please add your google account", Toast.LENGTH_SHORT).show();
 					}
 				}
 			});
@@ -149,7 +149,7 @@ public class Diagnosisandtreatmentofpneumonia extends Activity implements i {
 						Diagnosisandtreatmentofpneumonia.this.pendingAction = 4;
 					} catch (IllegalStateException e) {
 						e.printStackTrace();
-						Toast.makeText(Diagnosisandtreatmentofpneumonia.this, "Please add your google account", 0).show();
+						Toast.makeText(Diagnosisandtreatmentofpneumonia.this, "Please add your google account", Toast.LENGTH_SHORT).show();
 					}
 				}
 			});
@@ -160,7 +160,7 @@ public class Diagnosisandtreatmentofpneumonia extends Activity implements i {
 							Diagnosisandtreatmentofpneumonia.this.pendingAction = 1;
 						} catch (IllegalStateException e) {
 							e.printStackTrace();
-							Toast.makeText(Diagnosisandtreatmentofpneumonia.this, "Please add your google account", 0).show();
+							Toast.makeText(Diagnosisandtreatmentofpneumonia.this, "Please add your google account", Toast.LENGTH_SHORT).show();
 						}
 					} else if (!Diagnosisandtreatmentofpneumonia.this.pro_status) {
 						Intent advert = new Intent(Diagnosisandtreatmentofpneumonia.this, AllProfeatures.class);
@@ -175,7 +175,7 @@ public class Diagnosisandtreatmentofpneumonia extends Activity implements i {
 							Diagnosisandtreatmentofpneumonia.this.pendingAction = 1;
 						} catch (IllegalStateException e) {
 							e.printStackTrace();
-							Toast.makeText(Diagnosisandtreatmentofpneumonia.this, "Please add your google account", 0).show();
+							Toast.makeText(Diagnosisandtreatmentofpneumonia.this, "Please add your google account", Toast.LENGTH_SHORT).show();
 						}
 					} else if (!Diagnosisandtreatmentofpneumonia.this.pro_status) {
 						Intent advert = new Intent(Diagnosisandtreatmentofpneumonia.this, AllProfeatures.class);

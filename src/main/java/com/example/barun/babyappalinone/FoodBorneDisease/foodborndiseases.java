@@ -236,7 +236,7 @@ public class foodborndiseases extends Activity implements i {
                foodborndiseases.this.pendingAction = 3;
             } catch (IllegalStateException ex) {
                ex.printStackTrace();
-               Toast.makeText(foodborndiseases.this, "Please add your google account", 0).show();
+               Toast.makeText(foodborndiseases.this, "Please add your google account", Toast.LENGTH_SHORT).show();
             }
 
          }
@@ -247,7 +247,7 @@ public class foodborndiseases extends Activity implements i {
                foodborndiseases.this.pendingAction = 3;
             } catch (IllegalStateException ex) {
                ex.printStackTrace();
-               Toast.makeText(foodborndiseases.this, "Please add your google account", 0).show();
+               Toast.makeText(foodborndiseases.this, "Please add your google account", Toast.LENGTH_SHORT).show();
             }
 
          }
@@ -258,7 +258,7 @@ public class foodborndiseases extends Activity implements i {
                foodborndiseases.this.pendingAction = 4;
             } catch (IllegalStateException ex) {
                ex.printStackTrace();
-               Toast.makeText(foodborndiseases.this, "Please add your google account", 0).show();
+               Toast.makeText(foodborndiseases.this, "Please add your google account", Toast.LENGTH_SHORT).show();
             }
 
          }
@@ -269,7 +269,7 @@ public class foodborndiseases extends Activity implements i {
                foodborndiseases.this.pendingAction = 4;
             } catch (IllegalStateException ex) {
                ex.printStackTrace();
-               Toast.makeText(foodborndiseases.this, "Please add your google account", 0).show();
+               Toast.makeText(foodborndiseases.this, "Please add your google account", Toast.LENGTH_SHORT).show();
             }
 
          }
@@ -282,7 +282,7 @@ public class foodborndiseases extends Activity implements i {
                   foodborndiseases.this.pendingAction = 1;
                } catch (IllegalStateException ex) {
                   ex.printStackTrace();
-                  Toast.makeText(foodborndiseases.this, "Please add your google account", 0).show();
+                  Toast.makeText(foodborndiseases.this, "Please add your google account", Toast.LENGTH_SHORT).show();
                }
             } else if(!foodborndiseases.this.proLocked) {
                proIntent = new Intent(foodborndiseases.this, AllProfeatures.class);
@@ -299,7 +299,7 @@ public class foodborndiseases extends Activity implements i {
                   foodborndiseases.this.pendingAction = 1;
                } catch (IllegalStateException ex) {
                   ex.printStackTrace();
-                  Toast.makeText(foodborndiseases.this, "Please add your google account", 0).show();
+                  Toast.makeText(foodborndiseases.this, "Please add your google account", Toast.LENGTH_SHORT).show();
                }
             } else if(!foodborndiseases.this.proLocked) {
                secondProIntent = new Intent(foodborndiseases.this, AllProfeatures.class);

@@ -245,7 +245,7 @@ public class diagnosisandtreatmentofmixedconnective extends Activity implements 
                     pendingAction = 3;
                 } catch (IllegalStateException ex) {
                     ex.printStackTrace();
-                    Toast.makeText(diagnosisandtreatmentofmixedconnective.this, "Please add your google account", 0).show();
+                    Toast.makeText(diagnosisandtreatmentofmixedconnective.this, "Please add your google account", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -256,7 +256,7 @@ public class diagnosisandtreatmentofmixedconnective extends Activity implements 
                     pendingAction = 3;
                 } catch (IllegalStateException ex) {
                     ex.printStackTrace();
-                    Toast.makeText(diagnosisandtreatmentofmixedconnective.this, "Please add your google account", 0).show();
+                    Toast.makeText(diagnosisandtreatmentofmixedconnective.this, "Please add your google account", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -267,7 +267,7 @@ public class diagnosisandtreatmentofmixedconnective extends Activity implements 
                     pendingAction = 4;
                 } catch (IllegalStateException ex) {
                     ex.printStackTrace();
-                    Toast.makeText(diagnosisandtreatmentofmixedconnective.this, "Please add your google account", 0).show();
+                    Toast.makeText(diagnosisandtreatmentofmixedconnective.this, "Please add your google account", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -278,7 +278,7 @@ public class diagnosisandtreatmentofmixedconnective extends Activity implements 
                     pendingAction = 4;
                 } catch (IllegalStateException ex) {
                     ex.printStackTrace();
-                    Toast.makeText(diagnosisandtreatmentofmixedconnective.this, "Please add your google account", 0).show();
+                    Toast.makeText(diagnosisandtreatmentofmixedconnective.this, "Please add your google account", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -290,7 +290,7 @@ public class diagnosisandtreatmentofmixedconnective extends Activity implements 
                         pendingAction = 1;
                     } catch (IllegalStateException ex) {
                         ex.printStackTrace();
-                        Toast.makeText(diagnosisandtreatmentofmixedconnective.this, "Please add your google account", 0).show();
+                        Toast.makeText(diagnosisandtreatmentofmixedconnective.this, "Please add your google account", Toast.LENGTH_SHORT).show();
                     }
                 } else if (!pro) {
                     Intent i = new Intent(diagnosisandtreatmentofmixedconnective.this, AllProfeatures.class);
@@ -306,7 +306,7 @@ public class diagnosisandtreatmentofmixedconnective extends Activity implements 
                         pendingAction = 1;
                     } catch (IllegalStateException ex) {
                         ex.printStackTrace();
-                        Toast.makeText(diagnosisandtreatmentofmixedconnective.this, "Please add your google account", 0).show();
+                        Toast.makeText(diagnosisandtreatmentofmixedconnective.this, "Please add your google account", Toast.LENGTH_SHORT).show();
                     }
                 } else if (!pro) {
                     Intent i = new Intent(diagnosisandtreatmentofmixedconnective.this, AllProfeatures.class);

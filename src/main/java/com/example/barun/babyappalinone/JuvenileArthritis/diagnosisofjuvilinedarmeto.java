@@ -233,7 +233,7 @@ public class diagnosisofjuvilinedarmeto extends Activity implements PurchasesUpd
                     diagnosisofjuvilinedarmeto.this.pendingAction = 3;
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
-                    Toast.makeText(diagnosisofjuvilinedarmeto.this, "Please add your google account", 0).show();
+                    Toast.makeText(diagnosisofjuvilinedarmeto.this, "Please add your google account", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -245,7 +245,7 @@ public class diagnosisofjuvilinedarmeto extends Activity implements PurchasesUpd
                     diagnosisofjuvilinedarmeto.this.pendingAction = 3;
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
-                    Toast.makeText(diagnosisofjuvilinedarmeto.this, "Please add your google account", 0).show();
+                    Toast.makeText(diagnosisofjuvilinedarmeto.this, "Please add your google account", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -257,7 +257,7 @@ public class diagnosisofjuvilinedarmeto extends Activity implements PurchasesUpd
                     diagnosisofjuvilinedarmeto.this.pendingAction = 4;
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
-                    Toast.makeText(diagnosisofjuvilinedarmeto.this, "Please add your google account", 0).show();
+                    Toast.makeText(diagnosisofjuvilinedarmeto.this, "Please add your google account", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -269,7 +269,7 @@ public class diagnosisofjuvilinedarmeto extends Activity implements PurchasesUpd
                     diagnosisofjuvilinedarmeto.this.pendingAction = 4;
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
-                    Toast.makeText(diagnosisofjuvilinedarmeto.this, "Please add your google account", 0).show();
+                    Toast.makeText(diagnosisofjuvilinedarmeto.this, "Please add your google account", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -282,7 +282,7 @@ public class diagnosisofjuvilinedarmeto extends Activity implements PurchasesUpd
                         diagnosisofjuvilinedarmeto.this.pendingAction = 1;
                     } catch (IllegalStateException e) {
                         e.printStackTrace();
-                        Toast.makeText(diagnosisofjuvilinedarmeto.this, "Please add your google account", 0).show();
+                        Toast.makeText(diagnosisofjuvilinedarmeto.this, "Please add your google account", Toast.LENGTH_SHORT).show();
                     }
                 } else if (!diagnosisofjuvilinedarmeto.this.proLocked) {
                     Intent intent = new Intent(diagnosisofjuvilinedarmeto.this, AllProfeatures.class);
@@ -300,7 +300,7 @@ public class diagnosisofjuvilinedarmeto extends Activity implements PurchasesUpd
                         diagnosisofjuvilinedarmeto.this.pendingAction = 1;
                     } catch (IllegalStateException e) {
                         e.printStackTrace();
-                        Toast.makeText(diagnosisofjuvilinedarmeto.this, "Please add your google account", 0).show();
+                        Toast.makeText(diagnosisofjuvilinedarmeto.this, "Please add your google account", Toast.LENGTH_SHORT).show();
                     }
                 } else if (!diagnosisofjuvilinedarmeto.this.proLocked) {
                     Intent intent = new Intent(diagnosisofjuvilinedarmeto.this, AllProfeatures.class);

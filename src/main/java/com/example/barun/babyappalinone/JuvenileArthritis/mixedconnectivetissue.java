@@ -221,7 +221,7 @@ public class mixedconnectivetissue extends Activity implements PurchasesUpdatedL
                     mixedconnectivetissue.this.pendingAction = 3;
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
-                    Toast.makeText(mixedconnectivetissue.this, "Please add your google account", 0).show();
+                    Toast.makeText(mixedconnectivetissue.this, "Please add your google account", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -231,7 +231,7 @@ public class mixedconnectivetissue extends Activity implements PurchasesUpdatedL
                     mixedconnectivetissue.this.pendingAction = 3;
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
-                    Toast.makeText(mixedconnectivetissue.this, "Please add your google account", 0).show();
+                    Toast.makeText(mixedconnectivetissue.this, "Please add your google account", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -241,7 +241,7 @@ public class mixedconnectivetissue extends Activity implements PurchasesUpdatedL
                     mixedconnectivetissue.this.pendingAction = 4;
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
-                    Toast.makeText(mixedconnectivetissue.this, "Please add your google account", 0).show();
+                    Toast.makeText(mixedconnectivetissue.this, "Please add your google account", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -251,7 +251,7 @@ public class mixedconnectivetissue extends Activity implements PurchasesUpdatedL
                     mixedconnectivetissue.this.pendingAction = 4;
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
-                    Toast.makeText(mixedconnectivetissue.this, "Please add your google account", 0).show();
+                    Toast.makeText(mixedconnectivetissue.this, "Please add your google account", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -262,7 +262,7 @@ public class mixedconnectivetissue extends Activity implements PurchasesUpdatedL
                         mixedconnectivetissue.this.pendingAction = 1;
                     } catch (IllegalStateException e) {
                         e.printStackTrace();
-                        Toast.makeText(mixedconnectivetissue.this, "Please add your google account", 0).show();
+                        Toast.makeText(mixedconnectivetissue.this, "Please add your google account", Toast.LENGTH_SHORT).show();
                     }
                 }
                 if (!mixedconnectivetissue.this.proLocked) {
@@ -277,7 +277,7 @@ public class mixedconnectivetissue extends Activity implements PurchasesUpdatedL
                         mixedconnectivetissue.this.pendingAction = 1;
                     } catch (IllegalStateException e) {
                         e.printStackTrace();
-                        Toast.makeText(mixedconnectivetissue.this, "Please add your google account", 0).show();
+                        Toast.makeText(mixedconnectivetissue.this, "Please add your google account", Toast.LENGTH_SHORT).show();
                     }
                 }
                 if (!mixedconnectivetissue.this.proLocked) {

@@ -217,7 +217,7 @@ public class Colicfoodtoavoid extends Activity implements PurchasesUpdatedListen
 								catch (IllegalStateException e)
 								{
 									e.printStackTrace();
-									Toast.makeText(Colicfoodtoavoid.this, "Please add your google account", 0).show();
+									Toast.makeText(Colicfoodtoavoid.this, "Please add your google account", Toast.LENGTH_SHORT).show();
 								}
 							}
 						});
@@ -232,7 +232,7 @@ public class Colicfoodtoavoid extends Activity implements PurchasesUpdatedListen
 								catch (IllegalStateException e)
 								{
 									e.printStackTrace();
-									Toast.makeText(Colicfoodtoavoid.this, "Please add your google account", 0).show();
+									Toast.makeText(Colicfoodtoavoid.this, "Please add your google account", Toast.LENGTH_SHORT).show();
 								}
 							}
 						});
@@ -247,7 +247,7 @@ public class Colicfoodtoavoid extends Activity implements PurchasesUpdatedListen
 								catch (IllegalStateException e)
 								{
 									e.printStackTrace();
-									Toast.makeText(Colicfoodtoavoid.this, "Please add your google account", 0).show();
+									Toast.makeText(Colicfoodtoavoid.this, "Please add your google account", Toast.LENGTH_SHORT).show();
 								}
 							}
 						});
@@ -262,7 +262,7 @@ public class Colicfoodtoavoid extends Activity implements PurchasesUpdatedListen
 								catch (IllegalStateException e)
 								{
 									e.printStackTrace();
-									Toast.makeText(Colicfoodtoavoid.this, "Please add your google account", 0).show();
+									Toast.makeText(Colicfoodtoavoid.this, "Please add your google account", Toast.LENGTH_SHORT).show();
 								}
 							}
 						});
@@ -278,7 +278,7 @@ public class Colicfoodtoavoid extends Activity implements PurchasesUpdatedListen
 									catch (IllegalStateException e)
 									{
 										e.printStackTrace();
-										Toast.makeText(Colicfoodtoavoid.this, "Please add your google account", 0).show();
+										Toast.makeText(Colicfoodtoavoid.this, "Please add your google account", Toast.LENGTH_SHORT).show();
 									}
 								if (!proLocked)
 								{
@@ -299,7 +299,7 @@ public class Colicfoodtoavoid extends Activity implements PurchasesUpdatedListen
 									catch (IllegalStateException e)
 									{
 										e.printStackTrace();
-										Toast.makeText(Colicfoodtoavoid.this, "Please add your google account", 0).show();
+										Toast.makeText(Colicfoodtoavoid.this, "Please add your google account", Toast.LENGTH_SHORT).show();
 									}
 								if (!proLocked)
 								{

@@ -210,7 +210,7 @@ public class Activitysymptoms extends Activity implements i {
                     Activitysymptoms.this.pendingAction = 3;
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
-                    Toast.makeText(Activitysymptoms.this, "Please add your google account", 0).show();
+                    Toast.makeText(Activitysymptoms.this, "Please add your google account", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -221,7 +221,7 @@ public class Activitysymptoms extends Activity implements i {
                     Activitysymptoms.this.pendingAction = 3;
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
-                    Toast.makeText(Activitysymptoms.this, "Please add your google account", 0).show();
+                    Toast.makeText(Activitysymptoms.this, "Please add your google account", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -233,7 +233,7 @@ public class Activitysymptoms extends Activity implements i {
                     Activitysymptoms.this.pendingAction = 4;
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
-                    Toast.makeText(Activitysymptoms.this, "Please add your google account", 0).show();
+                    Toast.makeText(Activitysymptoms.this, "Please add your google account", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -245,7 +245,7 @@ public class Activitysymptoms extends Activity implements i {
                     Activitysymptoms.this.pendingAction = 4;
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
-                    Toast.makeText(Activitysymptoms.this, "Please add your google account", 0).show();
+                    Toast.makeText(Activitysymptoms.this, "Please add your google account", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -257,7 +257,7 @@ public class Activitysymptoms extends Activity implements i {
                         Activitysymptoms.this.pendingAction = 1;
                     } catch (IllegalStateException e) {
                         e.printStackTrace();
-                        Toast.makeText(Activitysymptoms.this, "Please add your google account", 0).show();
+                        Toast.makeText(Activitysymptoms.this, "Please add your google account", Toast.LENGTH_SHORT).show();
                     }
                 } else if (!Activitysymptoms.this.proLocked) {
                     Intent intent = new Intent(Activitysymptoms.this, AllProfeatures.class);
@@ -273,7 +273,7 @@ public class Activitysymptoms extends Activity implements i {
                         Activitysymptoms.this.pendingAction = 1;
                     } catch (IllegalStateException e) {
                         e.printStackTrace();
-                        Toast.makeText(Activitysymptoms.this, "Please add your google account", 0).show();
+                        Toast.makeText(Activitysymptoms.this, "Please add your google account", Toast.LENGTH_SHORT).show();
                     }
                 } else if (!Activitysymptoms.this.proLocked) {
                     Intent intent = new Intent(Activitysymptoms.this, AllProfeatures.class);

@@ -174,7 +174,7 @@ public class prevention extends Activity
                 catch (IllegalStateException localIllegalStateException)
                 {
                     localIllegalStateException.printStackTrace();
-                    Toast.makeText(prevention.this, "Please add your google account", 0).show();
+                    Toast.makeText(prevention.this, "Please add your google account", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -190,7 +190,7 @@ public class prevention extends Activity
                 catch (IllegalStateException localIllegalStateException)
                 {
                     localIllegalStateException.printStackTrace();
-                    Toast.makeText(prevention.this, "Please add your google account", 0).show();
+                    Toast.makeText(prevention.this, "Please add your google account", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -206,7 +206,7 @@ public class prevention extends Activity
                 catch (IllegalStateException localIllegalStateException)
                 {
                     localIllegalStateException.printStackTrace();
-                    Toast.makeText(prevention.this, "Please add your google account", 0).show();
+                    Toast.makeText(prevention.this, "Please add your google account", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -222,7 +222,7 @@ public class prevention extends Activity
                 catch (IllegalStateException localIllegalStateException)
                 {
                     localIllegalStateException.printStackTrace();
-                    Toast.makeText(prevention.this, "Please add your google account", 0).show();
+                    Toast.makeText(prevention.this, "Please add your google account", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -240,7 +240,7 @@ public class prevention extends Activity
                     catch (IllegalStateException localIllegalStateException)
                     {
                         localIllegalStateException.printStackTrace();
-                        Toast.makeText(prevention.this, "Please add your google account", 0).show();
+                        Toast.makeText(prevention.this, "Please add your google account", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
@@ -265,7 +265,7 @@ public class prevention extends Activity
                     catch (IllegalStateException localIllegalStateException)
                     {
                         localIllegalStateException.printStackTrace();
-                        Toast.makeText(prevention.this, "Please add your google account", 0).show();
+                        Toast.makeText(prevention.this, "Please add your google account", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }

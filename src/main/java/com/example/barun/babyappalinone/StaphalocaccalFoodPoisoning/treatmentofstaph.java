@@ -283,7 +283,7 @@ public class treatmentofstaph extends Activity implements
 				} catch (IllegalStateException e) {
 					e.printStackTrace();
 					Toast.makeText(treatmentofstaph.this,
-							"Please add your google account", 0).show();
+							"Please add your google account", Toast.LENGTH_SHORT).show();
 				}
 			}
 		});
@@ -296,7 +296,7 @@ public class treatmentofstaph extends Activity implements
 				} catch (IllegalStateException e) {
 					e.printStackTrace();
 					Toast.makeText(treatmentofstaph.this,
-							"Please add your google account", 0).show();
+							"Please add your google account", Toast.LENGTH_SHORT).show();
 				}
 
 
