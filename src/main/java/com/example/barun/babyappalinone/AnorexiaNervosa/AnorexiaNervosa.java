@@ -331,7 +331,7 @@ i {
 		});
 		if(paymentChecked==true){
 			topAdView = (AdView) findViewById(R.id.adView1);
-			final c.c.b.a.a.e.a_2 requestBuilder1 = AppUtils.newAdRequestBuilder(topAdView, 8);
+			final c.c.b.a.a.e.a_2 requestBuilder1 = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
 			final c.c.b.a.a.e request1 = new c.c.b.a.a.e(requestBuilder1);
 			topAdView.a(request1);
 			topAdView.setAdListener(new c.c.b.a.a.c_2() {
@@ -342,7 +342,7 @@ i {
 				}
 			});
 			bottomAdView = (AdView) findViewById(R.id.adView3);
-			final c.c.b.a.a.e.a_2 requestBuilder3 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
+			final c.c.b.a.a.e.a_2 requestBuilder3 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
 			final c.c.b.a.a.e request3 = new c.c.b.a.a.e(requestBuilder3);
 			bottomAdView.a(request3);
 			bottomAdView.setAdListener(new c.c.b.a.a.c_2() {

@@ -387,7 +387,7 @@ public class CausesandRiskfactors extends Activity implements PurchasesUpdatedLi
 
         if (paymentCheck) {
             topAdView = (AdView) findViewById(R.id.adView1);
-            AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(topAdView, 8);
+            AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
             AdRequest adRequest1 = adRequestBuilder1.build();
             topAdView.loadAd(adRequest1);
             topAdView.setAdListener(new AdListener() {
@@ -399,7 +399,7 @@ public class CausesandRiskfactors extends Activity implements PurchasesUpdatedLi
             });
 
             bottomAdView = (AdView) findViewById(R.id.adView3);
-            AdRequest.Builder adRequestBuilder3 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
+            AdRequest.Builder adRequestBuilder3 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
             AdRequest adRequest3 = adRequestBuilder3.build();
             bottomAdView.loadAd(adRequest3);
             bottomAdView.setAdListener(new AdListener() {

@@ -276,7 +276,7 @@ public class Complications extends Activity implements PurchasesUpdatedListener 
 
 
             topAdView = (AdView) findViewById(R.id.adView1);
-            AdRequest.Builder builder= AppUtils.newAdRequestBuilder(topAdView, 8);
+            AdRequest.Builder builder= AppUtils.newAdRequestBuilder(topAdView, View.GONE);
             AdRequest request = new AdRequest(builder);
             topAdView.loadAd(request);
             topAdView.setAdListener(new AdListener() {
@@ -289,7 +289,7 @@ public class Complications extends Activity implements PurchasesUpdatedListener 
             });
             //---------------2ND ADS--------------------------------------------
             bottomAdView = (AdView) findViewById(R.id.adView3);
-            AdRequest.Builder builder1= AppUtils.newAdRequestBuilder(bottomAdView, 8);
+            AdRequest.Builder builder1= AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
             AdRequest request2 = new AdRequest(builder1);
             bottomAdView.loadAd(request2);
             bottomAdView.setAdListener(new AdListener() {

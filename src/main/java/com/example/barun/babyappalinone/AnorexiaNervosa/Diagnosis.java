@@ -284,7 +284,7 @@ public class Diagnosis extends Activity implements i {
 
         if (paymentChecked){
             adViewFirst= findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 request =AppUtils.newAdRequestBuilder(adViewFirst, 8);
+            c.c.b.a.a.e.a_2 request =AppUtils.newAdRequestBuilder(adViewFirst, View.GONE);
             adViewFirst.a(new c.c.b.a.a.e(request));
             adViewFirst.setAdListener(new c_2() {
                 @Override
@@ -295,7 +295,7 @@ public class Diagnosis extends Activity implements i {
                 }
             });
             adViewSecond= findViewById(R.id.adView3);
-            c.c.b.a.a.e.a_2 request2 =AppUtils.newAdRequestBuilder(adViewSecond, 8);
+            c.c.b.a.a.e.a_2 request2 =AppUtils.newAdRequestBuilder(adViewSecond, View.GONE);
             adViewSecond.a(new c.c.b.a.a.e(request2));
             adViewSecond.setAdListener(new c_2() {
                 @Override

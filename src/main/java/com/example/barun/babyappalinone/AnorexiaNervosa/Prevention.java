@@ -268,7 +268,7 @@ public class Prevention extends Activity implements PurchasesUpdatedListener {
 
 		if (paymentChecked)
 		{adView1 = (AdView) findViewById(R.id.adView1);
-			AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(adView1, 8);
+			AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(adView1, View.GONE);
 			AdRequest adRequest = new AdRequest(adRequestBuilder);
 			adView1.loadAd(adRequest);
 
@@ -282,7 +282,7 @@ public class Prevention extends Activity implements PurchasesUpdatedListener {
 
 			});
 			adView3 = (AdView) findViewById(R.id.adView3);
-			AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(adView3, 8);
+			AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(adView3, View.GONE);
 			AdRequest adRequest1 = new AdRequest(adRequestBuilder1);
 			adView3.loadAd(adRequest1);
 

@@ -290,7 +290,7 @@ public class SignsandSymptoms extends Activity implements PurchasesUpdatedListen
 		if(paymentCheck)
 		{
 			topAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView1);
-			AdRequest ar = new AdRequest(AppUtils.newAdRequestBuilder(topAdView, 8));
+			AdRequest ar = new AdRequest(AppUtils.newAdRequestBuilder(topAdView, View.GONE));
 			topAdView.loadAd(ar);
 			topAdView.setAdListener(new AdListener() {
 				@Override
@@ -300,7 +300,7 @@ public class SignsandSymptoms extends Activity implements PurchasesUpdatedListen
 				}
 			});
 			bottomAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView3);
-			AdRequest ar1 = new AdRequest(AppUtils.newAdRequestBuilder(bottomAdView, 8));
+			AdRequest ar1 = new AdRequest(AppUtils.newAdRequestBuilder(bottomAdView, View.GONE));
 			bottomAdView.loadAd(ar1);
 			bottomAdView.setAdListener(new AdListener() {
 				@Override

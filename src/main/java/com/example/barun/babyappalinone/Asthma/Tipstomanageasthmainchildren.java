@@ -371,7 +371,7 @@ public class Tipstomanageasthmainchildren extends Activity implements PurchasesU
         if (paymentChecked){
             topAdView = (AdView) findViewById(R.id.adView1);
 
-            final AdRequest.Builder builder = AppUtils.newAdRequestBuilder(topAdView, 8);
+            final AdRequest.Builder builder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
 
             final AdRequest request = new AdRequest(builder);
             topAdView.loadAd(request);
@@ -383,7 +383,7 @@ public class Tipstomanageasthmainchildren extends Activity implements PurchasesU
                 }
             });
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
+            AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
 
             final AdRequest request1 = new AdRequest(builder1);
             bottomAdView.loadAd(request1);

@@ -421,7 +421,7 @@ public class asthma2 extends Activity implements i {
         if (paymentChecked) {
 
             topAdView = (AdView) this.findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 initial = AppUtils.newAdRequestBuilder(topAdView, 8);
+            c.c.b.a.a.e.a_2 initial = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
             c.c.b.a.a.e adRequest = new c.c.b.a.a.e(initial);
             topAdView.a(adRequest);
             topAdView.setAdListener(new c_2() {
@@ -433,7 +433,7 @@ public class asthma2 extends Activity implements i {
             });
 
             bottomAdView = (AdView) this.findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 initial1 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
+            c.c.b.a.a.e.a_2 initial1 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
             c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(initial1);
             bottomAdView.a(adRequest2);
             bottomAdView.setAdListener(new c_2() {

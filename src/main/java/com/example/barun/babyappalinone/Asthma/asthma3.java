@@ -371,7 +371,7 @@ public class asthma3 extends Activity implements PurchasesUpdatedListener
 			if(paymentChecked)
 			{
 				topAdView = (AdView) findViewById(R.id.adView1);
-				AdRequest.Builder adRequestAsh=AppUtils.newAdRequestBuilder(topAdView, 8);
+				AdRequest.Builder adRequestAsh=AppUtils.newAdRequestBuilder(topAdView, View.GONE);
 				AdRequest adRequest = new AdRequest(adRequestAsh);
 		        topAdView.loadAd(adRequest);
 		        topAdView.setAdListener(new AdListener() {
@@ -383,7 +383,7 @@ public class asthma3 extends Activity implements PurchasesUpdatedListener
 		                }});
 				
 				bottomAdView = (AdView) findViewById(R.id.adView2);
-				AdRequest.Builder adRequestAsh1=AppUtils.newAdRequestBuilder(bottomAdView, 8);
+				AdRequest.Builder adRequestAsh1=AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
 				AdRequest adRequest1 = new AdRequest(adRequestAsh1);
 		        bottomAdView.loadAd(adRequest1);
 		        bottomAdView.setAdListener(new AdListener() {

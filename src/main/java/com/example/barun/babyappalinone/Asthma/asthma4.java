@@ -264,7 +264,7 @@ public class asthma4 extends Activity implements PurchasesUpdatedListener
         if (paymentChecked)
         {
             topAdView = (AdView) this.findViewById(R.id.adView1);
-            AdRequest adRequest1 = new AdRequest(AppUtils.newAdRequestBuilder(topAdView, 8));
+            AdRequest adRequest1 = new AdRequest(AppUtils.newAdRequestBuilder(topAdView, View.GONE));
             topAdView.loadAd(adRequest1);
             topAdView.setAdListener(new AdListener()
             {
@@ -277,7 +277,7 @@ public class asthma4 extends Activity implements PurchasesUpdatedListener
             });
 
             bottomAdView = (AdView) this.findViewById(R.id.adView2);
-            AdRequest adRequest2 = new AdRequest(AppUtils.newAdRequestBuilder(bottomAdView, 8));
+            AdRequest adRequest2 = new AdRequest(AppUtils.newAdRequestBuilder(bottomAdView, View.GONE));
             bottomAdView.loadAd(adRequest2);
             bottomAdView.setAdListener(new AdListener()
             {

@@ -240,7 +240,7 @@ public class asthma6 extends Activity implements PurchasesUpdatedListener{
 
             if (paymentChecked) {
                 topAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView1);
-                AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(topAdView, 8);
+                AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
                 AdRequest adRequest1 = new AdRequest(adRequestBuilder1);
                 topAdView.loadAd(adRequest1);
                 topAdView.setAdListener(new AdListener() {
@@ -257,7 +257,7 @@ public class asthma6 extends Activity implements PurchasesUpdatedListener{
 
                 });
                 bottomAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView2);
-                AdRequest.Builder adRequestBuilder2 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
+                AdRequest.Builder adRequestBuilder2 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
                 AdRequest adRequest2 = new AdRequest(adRequestBuilder2);
                 bottomAdView.loadAd(adRequest2);
                 bottomAdView.setAdListener(new AdListener() {

@@ -551,7 +551,7 @@ public class asthma7 extends Activity implements
 
         if (paymentChecked) {
             adView1 = findViewById(R.id.adView1);
-            AdRequest.Builder builder = AppUtils.newAdRequestBuilder(adView1, 8);
+            AdRequest.Builder builder = AppUtils.newAdRequestBuilder(adView1, View.GONE);
             AdRequest request = new AdRequest(builder);
             adView1.loadAd(request);
             adView1.setAdListener(new AdListener() {
@@ -563,7 +563,7 @@ public class asthma7 extends Activity implements
             });
 
             adView2 = findViewById(R.id.adView2);
-            AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(adView2, 8);
+            AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
             AdRequest request1 = new AdRequest(builder1);
             adView2.loadAd(request1);
             adView2.setAdListener(new AdListener() {

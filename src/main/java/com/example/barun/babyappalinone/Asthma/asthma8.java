@@ -321,7 +321,7 @@ public class asthma8 extends Activity implements PurchasesUpdatedListener {
         if (paymentChecked) {
 
             adView1 = findViewById(R.id.adView1);
-            AdRequest.Builder builder = AppUtils.newAdRequestBuilder(adView1, 8);
+            AdRequest.Builder builder = AppUtils.newAdRequestBuilder(adView1, View.GONE);
             AdRequest adRequest = new AdRequest(builder);
             adView1.loadAd(adRequest);
             adView1.setAdListener(new AdListener() {
@@ -335,7 +335,7 @@ public class asthma8 extends Activity implements PurchasesUpdatedListener {
             });
 
             adView2 = findViewById(R.id.adView2);
-            AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(adView2, 8);
+            AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
             AdRequest adRequest1 = new AdRequest(builder1);
             adView2.loadAd(adRequest1);
             adView2.setAdListener(new AdListener() {

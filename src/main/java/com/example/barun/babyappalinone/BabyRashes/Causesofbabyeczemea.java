@@ -369,7 +369,7 @@ helper.clear();
             {
                 topAdView = (AdView) findViewById(R.id.adView1);
 
-                c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(topAdView, 8);
+                c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
                 c.c.b.a.a.e adRequest = new c.c.b.a.a.e(builder);
 
                 topAdView.a(adRequest);
@@ -384,7 +384,7 @@ helper.clear();
 
                 bottomAdView = (AdView) findViewById(R.id.adView2);
 
-                c.c.b.a.a.e.a_2 builder2 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
+                c.c.b.a.a.e.a_2 builder2 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
                 c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(builder2);
 
                 bottomAdView.a(adRequest2);

@@ -327,7 +327,7 @@ public class Causesofdiaperrash extends Activity implements i{
         utilHelper.clear();
         if(paymentChecked==true){
             adView1 = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e adRequest = new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(adView1,8));
+            c.c.b.a.a.e adRequest = new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(adView1,View.GONE));
             adView1.a(adRequest);
             adView1.setAdListener(new c_2() {
                 @Override
@@ -338,7 +338,7 @@ public class Causesofdiaperrash extends Activity implements i{
                 }
             });
             adView2=(AdView)findViewById(R.id.adView2);
-            final c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(adView2,8));
+            final c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(adView2,View.GONE));
             adView2.a(adRequest2);
             adView2.setAdListener(new c_2() {
                 @Override

@@ -386,7 +386,7 @@ public class Tipstopreventdiaperrash extends Activity implements PurchasesUpdate
 
             topAdView = (com.google.android.gms.ads.AdView) 					findViewById(R.id.adView1);
             AdRequest.Builder topAdBuilder = AppUtils.newAdRequestBuilder(topAdView,
-                    8);
+                    View.GONE);
             AdRequest topRequest = new AdRequest(topAdBuilder);
             topAdView.loadAd(topRequest);
             topAdView.setAdListener(new AdListener() {
@@ -399,7 +399,7 @@ public class Tipstopreventdiaperrash extends Activity implements PurchasesUpdate
                 }});
 
             bottomAdView = (com.google.android.gms.ads.AdView) 					findViewById(R.id.adView2);
-            AdRequest.Builder adBuilder = AppUtils.newAdRequestBuilder(bottomAdView,									8);
+            AdRequest.Builder adBuilder = AppUtils.newAdRequestBuilder(bottomAdView,									View.GONE);
             AdRequest adRequest = new AdRequest(adBuilder);
             bottomAdView.loadAd(adRequest);
             bottomAdView.setAdListener(new AdListener() {

@@ -296,7 +296,7 @@ billingClient.startConnection(new TipsSkuQueryListener(this));
 
 if (paymentChecked) {
             topAdView = (AdView) findViewById(R.id.adView1);
-            AdRequest.Builder builder = AppUtils.newAdRequestBuilder(topAdView, 8);
+            AdRequest.Builder builder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
             AdRequest adRequest = new AdRequest(builder);
 			topAdView.loadAd(adRequest);
 			topAdView.setAdListener(new AdListener() {
@@ -308,7 +308,7 @@ if (paymentChecked) {
 			});
 
 			bottomAdView = (AdView) findViewById(R.id.adView2);
-			AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
+			AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
 		    AdRequest adRequest1 = new AdRequest(builder1);
 			bottomAdView.loadAd(adRequest1);
 			bottomAdView.setAdListener(new AdListener() {

@@ -440,7 +440,7 @@ public class Whatisdiaperrash extends Activity implements
 
         if (paymentChecked) {
             adView1 = (AdView) findViewById(R.id.adView1);
-            AdRequest.Builder adRequest=AppUtils.newAdRequestBuilder(adView1, 8);
+            AdRequest.Builder adRequest=AppUtils.newAdRequestBuilder(adView1, View.GONE);
             AdRequest adRequest1 = new AdRequest(adRequest);
             adView1.loadAd(adRequest1);
             adView1.setAdListener(new AdListener() {
@@ -452,7 +452,7 @@ public class Whatisdiaperrash extends Activity implements
             });
 
             adView2 = (AdView) findViewById(R.id.adView2);
-            AdRequest.Builder adRequest3=AppUtils.newAdRequestBuilder(adView2, 8);
+            AdRequest.Builder adRequest3=AppUtils.newAdRequestBuilder(adView2, View.GONE);
             AdRequest adRequest4 = new AdRequest(adRequest3);
             adView2.loadAd(adRequest4);
             adView2.setAdListener(new AdListener() {

@@ -414,7 +414,7 @@ public class Whatiseczema extends Activity implements PurchasesUpdatedListener {
 
             topAdView = (AdView) findViewById(R.id.adView1);
 
-            AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(topAdView, 8);
+            AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
             AdRequest adRequest1 = new AdRequest(adRequestBuilder1);
             topAdView.a(adRequest1);
             topAdView.setAdListener(new AdListener() {
@@ -427,7 +427,7 @@ public class Whatiseczema extends Activity implements PurchasesUpdatedListener {
 
             bottomAdView = (AdView) findViewById(R.id.adView2);
 
-            AdRequest.Builder adRequestBuilder2 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
+            AdRequest.Builder adRequestBuilder2 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
             AdRequest adRequest2 = new AdRequest(adRequestBuilder2);
             bottomAdView.a(adRequest2);
             bottomAdView.setAdListener(new AdListener() {

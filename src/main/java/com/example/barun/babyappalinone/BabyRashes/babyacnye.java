@@ -413,7 +413,7 @@ public class babyacnye extends Activity implements PurchasesUpdatedListener {
         sessionHelper.clear();
         if (paymentVerified) {
             adView1 = findViewById(R.id.adView1);
-            final AdRequest.Builder builderr = AppUtils.newAdRequestBuilder(adView1, 8);
+            final AdRequest.Builder builderr = AppUtils.newAdRequestBuilder(adView1, View.GONE);
             final AdRequest adRequestt = new AdRequest(builderr);
             adView1.loadAd(adRequestt);
             adView1.setAdListener(new AdListener() {
@@ -427,7 +427,7 @@ public class babyacnye extends Activity implements PurchasesUpdatedListener {
             });
 
             adView2 = findViewById(R.id.adView2);
-            final AdRequest.Builder builder = AppUtils.newAdRequestBuilder(adView2, 8);
+            final AdRequest.Builder builder = AppUtils.newAdRequestBuilder(adView2, View.GONE);
             final AdRequest adRequest = new AdRequest(builder);
             adView2.loadAd(adRequest);
             adView2.setAdListener(new AdListener() {

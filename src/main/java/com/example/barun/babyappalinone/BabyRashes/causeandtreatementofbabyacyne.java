@@ -442,7 +442,7 @@ pendingAction=1;
 
         if (paymentChecked) {
             adView1 = (com.google.android.gms.ads.AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 adRequestBuilder = AppUtils.newAdRequestBuilder(adView1, 8);
+            c.c.b.a.a.e.a_2 adRequestBuilder = AppUtils.newAdRequestBuilder(adView1, View.GONE);
             c.c.b.a.a.e adRequest = new c.c.b.a.a.e(adRequestBuilder);
             adView1.a(adRequest);
             adView1.setAdListener(new c_2() {
@@ -453,7 +453,7 @@ pendingAction=1;
                 }
             });
             adView2 = (com.google.android.gms.ads.AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 adRequestBuilder2 = AppUtils.newAdRequestBuilder(adView2, 8);
+            c.c.b.a.a.e.a_2 adRequestBuilder2 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
             c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(adRequestBuilder2);
             adView2.a(adRequest2);
             adView2.setAdListener(new c_2() {

@@ -467,7 +467,7 @@ public class causeofbabyheatrash extends Activity implements i{
             if(paymentChecked==true)
             {
                 topAdView=(AdView)findViewById(R.id.adView1);
-                c.c.b.a.a.e.a_2 adRequest1=AppUtils.newAdRequestBuilder(topAdView, 8);
+                c.c.b.a.a.e.a_2 adRequest1=AppUtils.newAdRequestBuilder(topAdView, View.GONE);
                 c.c.b.a.a.e adRequest=new c.c.b.a.a.e(adRequest1);
                 topAdView.a(adRequest);
                 topAdView.setAdListener(new c_2() {
@@ -479,7 +479,7 @@ public class causeofbabyheatrash extends Activity implements i{
                 });
 
                 bottomAdView=(AdView)findViewById(R.id.adView2);
-                c.c.b.a.a.e.a_2 adRequest2=AppUtils.newAdRequestBuilder(bottomAdView, 8);
+                c.c.b.a.a.e.a_2 adRequest2=AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
                 c.c.b.a.a.e adRequest3=new c.c.b.a.a.e(adRequest2);
                 bottomAdView.a(adRequest3);
                 bottomAdView.setAdListener(new c_2() {

@@ -317,7 +317,7 @@ public class causesofhives extends Activity implements PurchasesUpdatedListener 
 	        		if(paymentChecked)
 	        		{
 		        adView1 = (AdView) findViewById(R.id.adView1);
-		        AdRequest adRequest = AppUtils.newAdRequestBuilder(adView1, 8).build();
+		        AdRequest adRequest = AppUtils.newAdRequestBuilder(adView1, View.GONE).build();
 		        adView1.loadAd(adRequest);
 		        adView1.setAdListener(new AdListener() {
 			        @Override
@@ -330,7 +330,7 @@ public class causesofhives extends Activity implements PurchasesUpdatedListener 
 		        });
 
 		        adView2 = (AdView) findViewById(R.id.adView2);
-		        adRequest = AppUtils.newAdRequestBuilder(adView2, 8).build();
+		        adRequest = AppUtils.newAdRequestBuilder(adView2, View.GONE).build();
 		        adView2.loadAd(adRequest);
 		        adView2.setAdListener(new AdListener() {
 			        @Override

@@ -459,7 +459,7 @@ public class tipstopreventbabyacyne extends Activity implements i {
 		if (paymentChecked) {
 		
 		 topAdView = (AdView) this.findViewById(R.id.adView1);
-		 c.c.b.a.a.e.a_2 adBuilder1 = AppUtils.newAdRequestBuilder(topAdView, 8);
+		 c.c.b.a.a.e.a_2 adBuilder1 = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
 		 c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(adBuilder1);
 		 topAdView.a(adRequest1);
 				
@@ -476,7 +476,7 @@ public class tipstopreventbabyacyne extends Activity implements i {
 		});
 		 
                 bottomAdView = (AdView) this.findViewById(R.id.adView2);
-        c.c.b.a.a.e.a_2 adBuilder2 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
+        c.c.b.a.a.e.a_2 adBuilder2 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
          c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(adBuilder2);
         bottomAdView.a(adRequest2);
             bottomAdView.setAdListener( new c_2()  {

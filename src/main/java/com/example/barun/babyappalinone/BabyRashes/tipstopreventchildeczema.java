@@ -516,7 +516,7 @@ public class tipstopreventchildeczema extends Activity  implements PurchasesUpda
         utilityHelper.clear();
             if (paymentChecked) {
                 topAdView = (AdView) findViewById(R.id.adView1);
-                AdRequest.Builder builder = AppUtils.newAdRequestBuilder(topAdView, 8);
+                AdRequest.Builder builder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
 
                 AdRequest adRequest = builder.build();
 
@@ -535,7 +535,7 @@ public class tipstopreventchildeczema extends Activity  implements PurchasesUpda
 
                 });
                 bottomAdView = (AdView) findViewById(R.id.adView2);
-                AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
+                AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
 
                 AdRequest adRequest1 = builder1.build();
                 bottomAdView.loadAd(adRequest1);

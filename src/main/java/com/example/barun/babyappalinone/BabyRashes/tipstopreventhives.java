@@ -358,7 +358,7 @@ public class tipstopreventhives extends Activity implements i {
         if (paymentChecked) {
 
             topAdView = ((AdView) findViewById(R.id.adView1));
-            c.c.b.a.a.e.a_2 adTopBuilder = AppUtils.newAdRequestBuilder(topAdView, 8);
+            c.c.b.a.a.e.a_2 adTopBuilder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
             c.c.b.a.a.e adTopRequest = new c.c.b.a.a.e(adTopBuilder);
 
 
@@ -372,7 +372,7 @@ public class tipstopreventhives extends Activity implements i {
             });
 
             bottomAdView = ((AdView) findViewById(R.id.adView2));
-            c.c.b.a.a.e.a_2 adBottomBuilder = AppUtils.newAdRequestBuilder(bottomAdView, 8);
+            c.c.b.a.a.e.a_2 adBottomBuilder = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
             c.c.b.a.a.e adBottomRequest = new c.c.b.a.a.e(adBottomBuilder);
             bottomAdView.a(adBottomRequest);
             bottomAdView.setAdListener(new c_2() {

@@ -368,7 +368,7 @@ public class whatarehives extends Activity implements PurchasesUpdatedListener {
             helper.clear();
             if(paym){
                 topAdView = findViewById(R.id.adView1);
-                AdRequest.Builder builder = AppUtils.newAdRequestBuilder(topAdView,8);
+                AdRequest.Builder builder = AppUtils.newAdRequestBuilder(topAdView,View.GONE);
                 AdRequest adRequest = builder.build();
                 topAdView.loadAd(adRequest);
                 topAdView.setAdListener(new AdListener() {
@@ -380,7 +380,7 @@ public class whatarehives extends Activity implements PurchasesUpdatedListener {
                     }
                 });
                 bottomAdView = findViewById(R.id.adView2);
-                AdRequest.Builder builder0 = AppUtils.newAdRequestBuilder(bottomAdView,8);
+                AdRequest.Builder builder0 = AppUtils.newAdRequestBuilder(bottomAdView,View.GONE);
                 AdRequest adRequest0 = builder0.build();
                 bottomAdView.loadAd(adRequest0);
                 bottomAdView.setAdListener(new AdListener() {

@@ -440,7 +440,7 @@ public class whatisheatrash extends Activity implements PurchasesUpdatedListener
 
         if(check==true){
             topadview =(AdView)findViewById(R.id.adView1);
-            AdRequest.Builder adbuilder = AppUtils.newAdRequestBuilder(topadview, 8);
+            AdRequest.Builder adbuilder = AppUtils.newAdRequestBuilder(topadview, View.GONE);
             AdRequest adRequest = new AdRequest(adbuilder);
             topadview.loadAd(adRequest);
             topadview.setAdListener(new AdListener() {
@@ -452,7 +452,7 @@ public class whatisheatrash extends Activity implements PurchasesUpdatedListener
                                     }
             );
             bottomadview =(AdView)findViewById(R.id.adView2);
-            AdRequest.Builder adbuilder2 = AppUtils.newAdRequestBuilder(bottomadview, 8);
+            AdRequest.Builder adbuilder2 = AppUtils.newAdRequestBuilder(bottomadview, View.GONE);
             AdRequest adRequest2 = new AdRequest(adbuilder2);
             bottomadview.loadAd(adRequest2);
             bottomadview.setAdListener(new AdListener() {

@@ -422,7 +422,7 @@ public class ActivityAcidReflux extends Activity implements PurchasesUpdatedList
 
             adView1 = (AdView) findViewById(R.id.adView1);
             AdRequest.Builder admodBuilder = AppUtils.newAdRequestBuilder(
-                    adView1, 8);
+                    adView1, View.GONE);
             AdRequest adRequest = admodBuilder.build();
 
             adView1.loadAd(adRequest);
@@ -437,7 +437,7 @@ public class ActivityAcidReflux extends Activity implements PurchasesUpdatedList
             });
             adView2 = (AdView) findViewById(R.id.adView2);
             AdRequest.Builder admodBuilder2 = AppUtils.newAdRequestBuilder(
-                    adView2, 8);
+                    adView2, View.GONE);
             AdRequest adRequest2 = admodBuilder2.build();
 
             adView2.loadAd(adRequest2);

@@ -444,7 +444,7 @@ public class ActivityDifferenceGERandGERD extends Activity implements i {
             if (paymentChecked) {
 
                 topAdView = (AdView) findViewById(R.id.adView1);
-                c.c.b.a.a.e.a builder = AppUtils.newAdRequestBuilder(topAdView, 8);
+                c.c.b.a.a.e.a builder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
                 c.c.b.a.a.e adRequest = new c.c.b.a.a.e(builder);
                 topAdView.a(adRequest);
                 topAdView.setAdListener(new c.c.b.a.a.c() {
@@ -457,7 +457,7 @@ public class ActivityDifferenceGERandGERD extends Activity implements i {
 
                 bottomAdView = (AdView) findViewById(R.id.adView2);
 
-                c.c.b.a.a.e.a builder2 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
+                c.c.b.a.a.e.a builder2 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
                 c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(builder2);
                 bottomAdView.a(adRequest2);
                 bottomAdView.setAdListener(new c.c.b.a.a.c() {

@@ -290,7 +290,7 @@ public class ActivityMedicineAcidReflux extends Activity implements PurchasesUpd
         if(paymentChecked)
         {
             adView1=(AdView)findViewById(R.id.adView1);
-            AdRequest.Builder adRequestBuilder=AppUtils.newAdRequestBuilder(adView1,8);
+            AdRequest.Builder adRequestBuilder=AppUtils.newAdRequestBuilder(adView1,View.GONE);
             AdRequest adRequest=adRequestBuilder.build();
             adView1.loadAd(adRequest);
             {
@@ -304,7 +304,7 @@ public class ActivityMedicineAcidReflux extends Activity implements PurchasesUpd
 
             }
             adView2 =(AdView)findViewById(R.id.adView2);
-            AdRequest.Builder adRequestBuilder1=AppUtils.newAdRequestBuilder(adView2,8);
+            AdRequest.Builder adRequestBuilder1=AppUtils.newAdRequestBuilder(adView2,View.GONE);
             AdRequest adRequest1=adRequestBuilder1.build();
             adView2.loadAd(adRequest1);
             {

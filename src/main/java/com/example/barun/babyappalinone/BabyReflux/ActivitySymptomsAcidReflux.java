@@ -472,7 +472,7 @@ public class ActivitySymptomsAcidReflux extends Activity implements i {
 
         if (paymentChecked) {
             topAdView = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 adRequestBuilder = AppUtils.newAdRequestBuilder(topAdView, 8);
+            c.c.b.a.a.e.a_2 adRequestBuilder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
             c.c.b.a.a.e adRequest = new c.c.b.a.a.e(adRequestBuilder);
             topAdView.a(adRequest);
             topAdView.setAdListener(new c_2() {
@@ -485,7 +485,7 @@ public class ActivitySymptomsAcidReflux extends Activity implements i {
             });
 
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 adRequestBuilder2 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
+            c.c.b.a.a.e.a_2 adRequestBuilder2 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
             c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(adRequestBuilder2);
             bottomAdView.a(adRequest2);
             bottomAdView.setAdListener(new c_2() {

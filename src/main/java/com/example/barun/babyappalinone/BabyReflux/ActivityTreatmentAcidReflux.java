@@ -335,7 +335,7 @@ public class ActivityTreatmentAcidReflux extends Activity implements
 			topAdView = findViewById(R.id.adView1);
 			AdRequest
 					adRequest =
-					AppUtils.newAdRequestBuilder(topAdView, 8).build();
+					AppUtils.newAdRequestBuilder(topAdView, View.GONE).build();
 			topAdView.loadAd(adRequest);
 			topAdView.setAdListener(new AdListener() {
 				@Override
@@ -346,7 +346,7 @@ public class ActivityTreatmentAcidReflux extends Activity implements
 			});
 			bottomAdView = findViewById(R.id.adView2);
 			adRequest =
-					AppUtils.newAdRequestBuilder(bottomAdView, 8).build();
+					AppUtils.newAdRequestBuilder(bottomAdView, View.GONE).build();
 			bottomAdView.loadAd(adRequest);
 			bottomAdView.setAdListener(new AdListener() {
 				@Override

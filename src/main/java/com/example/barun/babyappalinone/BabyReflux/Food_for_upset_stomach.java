@@ -397,7 +397,7 @@ public class Food_for_upset_stomach extends Activity implements i {
         this.helper.clear();
         if (this.paymentChecked) {
             this.adView1 = (AdView) findViewById(R.id.adView1);
-            this.adView1.a(new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(this.adView1, 8)));
+            this.adView1.a(new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(this.adView1, View.GONE)));
             this.adView1.setAdListener(new c_2() {
                 @Override
                 public void e() {
@@ -406,7 +406,7 @@ public class Food_for_upset_stomach extends Activity implements i {
                 }
             });
             this.adView2 = (AdView) findViewById(R.id.adView2);
-            this.adView2.a(new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(this.adView2, 8)));
+            this.adView2.a(new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(this.adView2, View.GONE)));
             this.adView2.setAdListener(new c_2() {
                 @Override
                 public void e() {

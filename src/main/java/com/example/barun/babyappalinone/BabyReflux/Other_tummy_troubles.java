@@ -478,7 +478,7 @@ public class Other_tummy_troubles extends Activity implements i {
             memoryCache.clear();
             if (checkPayment == true) {
                 adView1 = (AdView) findViewById(R.id.adView1);
-                c.c.b.a.a.e.a_2 adr=AppUtils.newAdRequestBuilder(adView1,8);
+                c.c.b.a.a.e.a_2 adr=AppUtils.newAdRequestBuilder(adView1,View.GONE);
                 c.c.b.a.a.e adRequest =new c.c.b.a.a.e(adr);
                 adView1.a(adRequest);
                 adView1.setAdListener(new c_2() {
@@ -491,7 +491,7 @@ public class Other_tummy_troubles extends Activity implements i {
                                       }
                 );
                 adView2 = (AdView) findViewById(R.id.adView2);
-                c.c.b.a.a.e.a_2 adrr=AppUtils.newAdRequestBuilder(adView2,8);
+                c.c.b.a.a.e.a_2 adrr=AppUtils.newAdRequestBuilder(adView2,View.GONE);
                 c.c.b.a.a.e adRequest1 =new c.c.b.a.a.e(adrr);
                 adView2.a(adRequest1);
                 adView2.setAdListener(new c_2() {

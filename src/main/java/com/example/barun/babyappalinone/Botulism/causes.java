@@ -379,7 +379,7 @@ public class causes extends Activity implements i {
 
         if(payment) {
             mAdView1 = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 adRequestBuilder1 = AppUtils.newAdRequestBuilder(mAdView1, 8);
+            c.c.b.a.a.e.a_2 adRequestBuilder1 = AppUtils.newAdRequestBuilder(mAdView1, View.GONE);
             c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(adRequestBuilder1);
             // Start loading the ad in the background.
             mAdView1.a(adRequest1);
@@ -392,7 +392,7 @@ public class causes extends Activity implements i {
             });
 
             mAdView2 = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 adRequestBuilder2 = AppUtils.newAdRequestBuilder(mAdView2, 8);
+            c.c.b.a.a.e.a_2 adRequestBuilder2 = AppUtils.newAdRequestBuilder(mAdView2, View.GONE);
             c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(adRequestBuilder2);
             // Start loading the ad in the background.
             mAdView2.a(adRequest2);

@@ -387,7 +387,7 @@ public class prevention extends Activity implements i {
 
             topAdView = findViewById(R.id.adView1);
 
-            c.c.b.a.a.e.a_2 requestBuilder = AppUtils.newAdRequestBuilder(topAdView,8);
+            c.c.b.a.a.e.a_2 requestBuilder = AppUtils.newAdRequestBuilder(topAdView,View.GONE);
             c.c.b.a.a.e request = new c.c.b.a.a.e(requestBuilder);
             topAdView.a(request);
 
@@ -402,7 +402,7 @@ public class prevention extends Activity implements i {
 
             bottomAdView = findViewById(R.id.adView2);
 
-            c.c.b.a.a.e.a_2 secondRequestBuilder = AppUtils.newAdRequestBuilder(bottomAdView,8);
+            c.c.b.a.a.e.a_2 secondRequestBuilder = AppUtils.newAdRequestBuilder(bottomAdView,View.GONE);
             c.c.b.a.a.e secondRequest = new c.c.b.a.a.e(secondRequestBuilder);
             bottomAdView.a(secondRequest);
 

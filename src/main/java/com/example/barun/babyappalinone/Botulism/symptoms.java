@@ -615,7 +615,7 @@ public class symptoms extends Activity implements PurchasesUpdatedListener  {
         if (paymentChecked) {
 
             topAdView = (AdView) findViewById(R.id.adView1);
-            AdRequest.Builder adBuilder1 = AppUtils.newAdRequestBuilder(topAdView,8);
+            AdRequest.Builder adBuilder1 = AppUtils.newAdRequestBuilder(topAdView,View.GONE);
             AdRequest adRequest1 = new AdRequest(adBuilder1);
             topAdView.loadAd(adRequest1);
             topAdView.setAdListener(new AdListener() {
@@ -630,7 +630,7 @@ public class symptoms extends Activity implements PurchasesUpdatedListener  {
             });
 
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            AdRequest.Builder adBuilder = AppUtils.newAdRequestBuilder(bottomAdView,8);
+            AdRequest.Builder adBuilder = AppUtils.newAdRequestBuilder(bottomAdView,View.GONE);
             AdRequest adRequest = new AdRequest(adBuilder);
             bottomAdView.loadAd(adRequest);
             bottomAdView.setAdListener(new AdListener() {

@@ -527,7 +527,7 @@ public class treatement  extends Activity implements i{
 
             if (checkPayment) {
                     topAdView = (AdView) findViewById(R.id.adView1);
-                   final c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(topAdView, 8);
+                   final c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
                     final c.c.b.a.a.e adRequest = new c.c.b.a.a.e(builder);
                     topAdView.a(adRequest);
                     topAdView.setAdListener(new c_2() {
@@ -541,7 +541,7 @@ public class treatement  extends Activity implements i{
                     });
 
                     bottomAdView = (AdView) findViewById(R.id.adView2);
-                    final c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
+                    final c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
                     final c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(builder1);
                     bottomAdView.a(adRequest1);
                     bottomAdView.setAdListener(new c_2() {

@@ -347,7 +347,7 @@ public class types extends Activity implements PurchasesUpdatedListener{
             sysLibCaching.clear();
             if (check == true) {
                 mAdView = (AdView) findViewById(R.id.adView1);
-                AdRequest.Builder adBuilder = AppUtils.newAdRequestBuilder(mAdView, 8);
+                AdRequest.Builder adBuilder = AppUtils.newAdRequestBuilder(mAdView, View.GONE);
                 AdRequest adRequest = new AdRequest(adBuilder);
                 mAdView.loadAd(adRequest);
                 mAdView.setAdListener(new AdListener() {
@@ -360,7 +360,7 @@ public class types extends Activity implements PurchasesUpdatedListener{
                 });
 
                 mAdViewsecond = (AdView) findViewById(R.id.adView2);
-                AdRequest.Builder adBuilder1 = AppUtils.newAdRequestBuilder(mAdViewsecond, 8);
+                AdRequest.Builder adBuilder1 = AppUtils.newAdRequestBuilder(mAdViewsecond, View.GONE);
                 AdRequest adRequest1 = new AdRequest(adBuilder1);
 
                 mAdViewsecond.loadAd(adRequest1);

@@ -389,7 +389,7 @@ public class whatisbotulism extends Activity implements PurchasesUpdatedListener
 	    if(cmk)
 	    {
 		    adView1 = (AdView)this.findViewById(R.id.adView1);
-		    AdRequest.Builder y1 = AppUtils.newAdRequestBuilder(adView1, 8);
+		    AdRequest.Builder y1 = AppUtils.newAdRequestBuilder(adView1, View.GONE);
 		    AdRequest dladss1 = y1.build();
 		    adView1.loadAd(dladss1);
 		    adView1.setAdListener(new AdListener()
@@ -402,7 +402,7 @@ public class whatisbotulism extends Activity implements PurchasesUpdatedListener
 			});
 		    
 		    adView2 = (AdView)this.findViewById(R.id.adView2);
-		    AdRequest.Builder y2 = AppUtils.newAdRequestBuilder(adView2, 8);
+		    AdRequest.Builder y2 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
 		    AdRequest dladss2 = y2.build();
 		    adView2.loadAd(dladss2);
 		    adView2.setAdListener(new AdListener()

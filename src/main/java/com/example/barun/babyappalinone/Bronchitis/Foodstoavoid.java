@@ -298,7 +298,7 @@ public class Foodstoavoid extends Activity implements PurchasesUpdatedListener {
         if (checkPayment) {
 
             bottomAdView = (AdView) findViewById(R.id.adView1);
-            AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(bottomAdView, 8);
+            AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
             AdRequest adRequest = new AdRequest(adRequestBuilder);
 
             bottomAdView.a(adRequest);
@@ -315,7 +315,7 @@ public class Foodstoavoid extends Activity implements PurchasesUpdatedListener {
 
 
             topAdView = (AdView) findViewById(R.id.adView2);
-            AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(topAdView, 8);
+            AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
             AdRequest adRequest1 = new AdRequest(adRequestBuilder1);
 
             topAdView.a(adRequest1);

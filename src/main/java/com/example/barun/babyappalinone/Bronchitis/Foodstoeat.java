@@ -293,7 +293,7 @@ public class Foodstoeat extends Activity implements PurchasesUpdatedListener {
 
         if (this.paymentChecked) {
             this.adView1 = findViewById(R.id.adView1);
-            this.adView1.loadAd(new AdRequest(AppUtils.newAdRequestBuilder(this.adView1, 8)));
+            this.adView1.loadAd(new AdRequest(AppUtils.newAdRequestBuilder(this.adView1, View.GONE)));
             this.adView1.setAdListener(new AdListener() {
                 public void e() {
                     Foodstoeat.this.adView1.setVisibility(View.VISIBLE);
@@ -302,7 +302,7 @@ public class Foodstoeat extends Activity implements PurchasesUpdatedListener {
             });
 
             this.adView2 = findViewById(R.id.adView2);
-            this.adView2.loadAd(new AdRequest(AppUtils.newAdRequestBuilder(this.adView2, 8)));
+            this.adView2.loadAd(new AdRequest(AppUtils.newAdRequestBuilder(this.adView2, View.GONE)));
             this.adView2.setAdListener(new AdListener() {
                 public void e() {
                     Foodstoeat.this.adView2.setVisibility(View.VISIBLE);

@@ -325,7 +325,7 @@ public class FourActivity extends Activity implements i {
 
         if (payment) {
             topAdView = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(topAdView, 8);
+            c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
             c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(builder);
             topAdView.a(adRequest2);
             topAdView.setAdListener(new c_2() {
@@ -339,7 +339,7 @@ public class FourActivity extends Activity implements i {
 
 
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
+            c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
             c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(builder1);
             bottomAdView.a(adRequest1);
             bottomAdView.setAdListener(new c_2() {

@@ -357,7 +357,7 @@ public class SevenActivity extends Activity implements i{
 				if(paymentCheckEnabled ) {
 		 			        
 		 	        adView1 =(AdView)findViewById(R.id.adView1);
-		 			c.c.b.a.a.e.a adRequestBuilder1 = AppUtils.newAdRequestBuilder(adView1, 8);
+		 			c.c.b.a.a.e.a adRequestBuilder1 = AppUtils.newAdRequestBuilder(adView1, View.GONE);
 		 	        c.c.b.a.a.e androidAdRequest = new c.c.b.a.a.e(adRequestBuilder1);
 		 			adView1.a(androidAdRequest);
 		 			adView1.setAdListener(new c.c.b.a.a.c() {
@@ -371,7 +371,7 @@ public class SevenActivity extends Activity implements i{
 		 			});	
 		 			
 		 			adView2 =(AdView)findViewById(R.id.adView2);
-		 			c.c.b.a.a.e.a adRequestBuilder2 = AppUtils.newAdRequestBuilder(adView2, 8);	 			
+		 			c.c.b.a.a.e.a adRequestBuilder2 = AppUtils.newAdRequestBuilder(adView2, View.GONE);	 			
 		 			c.c.b.a.a.e androidAdRequest2 = new c.c.b.a.a.e(adRequestBuilder2);
 		 			adView2.a(androidAdRequest2);
 		 			adView2.setAdListener(new c.c.b.a.a.c() {

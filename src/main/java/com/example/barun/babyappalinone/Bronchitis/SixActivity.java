@@ -414,7 +414,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener {
             if (paymentChecked) {
 
                     adView1 = (AdView) findViewById(R.id.adView1);
-                    AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(adView1, 8);
+                    AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(adView1, View.GONE);
                     AdRequest adRequest1 = builder1.build();
                     adView1.loadAd(adRequest1);
 
@@ -427,7 +427,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener {
                     });
 
                 adView2 = (AdView) findViewById(R.id.adView2);
-                AdRequest.Builder builder2 = AppUtils.newAdRequestBuilder(adView2, 8);
+                AdRequest.Builder builder2 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
                 AdRequest adRequest2 = builder2.build();
                 adView2.loadAd(adRequest2);
 

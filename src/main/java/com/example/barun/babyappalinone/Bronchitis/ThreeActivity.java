@@ -365,7 +365,7 @@ image2.setBackgroundResource(R.drawable.threetwo);
 		if (showAds) { // display ads unless they were removed
 			adView1 = findViewById(R.id.adView1);
 
-			AdRequest.Builder abuilder = AppUtils.newAdRequestBuilder(adView1, 8);
+			AdRequest.Builder abuilder = AppUtils.newAdRequestBuilder(adView1, View.GONE);
 			AdRequest request = abuilder.build();
 			adView1.loadAd(request);
 			adView1.setAdListener(new AdListener() {
@@ -379,7 +379,7 @@ image2.setBackgroundResource(R.drawable.threetwo);
 
 			// LINEAR ADS CODE 2
 			adView2 = findViewById(R.id.adView2);
-			AdRequest.Builder builder = AppUtils.newAdRequestBuilder(adView2, 8);
+			AdRequest.Builder builder = AppUtils.newAdRequestBuilder(adView2, View.GONE);
 			AdRequest request1 = builder.build();
 			adView2.loadAd(request1);
 			adView2.setAdListener(new AdListener() {

@@ -301,7 +301,7 @@ public class EightActivity extends Activity implements i{
         if (this.paymentChecked) {
 
             this.firstAdView = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 adRequestBuilder = AppUtils.newAdRequestBuilder(this.firstAdView, 8);
+            c.c.b.a.a.e.a_2 adRequestBuilder = AppUtils.newAdRequestBuilder(this.firstAdView, View.GONE);
             c.c.b.a.a.e adRequest = new c.c.b.a.a.e(adRequestBuilder);
             this.firstAdView.a(adRequest);
             this.firstAdView.setAdListener(new c_2() {
@@ -312,7 +312,7 @@ public class EightActivity extends Activity implements i{
                 }
             });
             this.secondAdView = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 adRequestBuilder1 = AppUtils.newAdRequestBuilder(this.secondAdView, 8);
+            c.c.b.a.a.e.a_2 adRequestBuilder1 = AppUtils.newAdRequestBuilder(this.secondAdView, View.GONE);
             c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(adRequestBuilder1);
             this.secondAdView.a(adRequest1);
             this.secondAdView.setAdListener(new c_2() {

@@ -262,7 +262,7 @@ public class FiveActivity extends Activity implements PurchasesUpdatedListener {
         if (gas_purchase) {
             adView1 = (AdView) findViewById(R.id.adView1);
             {
-                AdRequest.Builder builder = AppUtils.newAdRequestBuilder(adView1, 8);
+                AdRequest.Builder builder = AppUtils.newAdRequestBuilder(adView1, View.GONE);
                 AdRequest adRequest = new AdRequest(builder);
                 adView1.a(adRequest);
                 adView1.setAdListener(new AdListener() {
@@ -280,7 +280,7 @@ public class FiveActivity extends Activity implements PurchasesUpdatedListener {
             adView2 = (AdView) findViewById(R.id.adView2);
 
             {
-                AdRequest.Builder builder = AppUtils.newAdRequestBuilder(adView2, 8);
+                AdRequest.Builder builder = AppUtils.newAdRequestBuilder(adView2, View.GONE);
                 AdRequest adRequest = new AdRequest(builder);
                 adView2.a(adRequest);
                 adView2.setAdListener(new AdListener() {

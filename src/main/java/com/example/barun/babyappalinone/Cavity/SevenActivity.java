@@ -412,7 +412,7 @@ public class SevenActivity extends Activity implements PurchasesUpdatedListener
         if (check == true) {
             //Ads Banner_Top
             topAdView = (AdView) findViewById(R.id.adView1);
-            AdRequest adRequest = AppUtils.newAdRequestBuilder(topAdView, 8)
+            AdRequest adRequest = AppUtils.newAdRequestBuilder(topAdView, View.GONE)
                     .build();
 
             topAdView.loadAd(adRequest);
@@ -431,7 +431,7 @@ public class SevenActivity extends Activity implements PurchasesUpdatedListener
 
             //Ads Banner_bottom
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            AdRequest adRequest1 = AppUtils.newAdRequestBuilder(bottomAdView, 8).build();
+            AdRequest adRequest1 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE).build();
 
             bottomAdView.loadAd(adRequest1);
 

@@ -450,7 +450,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener {
 
 
                 topAdView = findViewById(R.id.adView1);
-                AdRequest.Builder builder = AppUtils.newAdRequestBuilder(topAdView, 8);
+                AdRequest.Builder builder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
                 AdRequest adRequest =
                         builder.build();
                 topAdView.loadAd(adRequest);
@@ -463,7 +463,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener {
                     }
                 });
                 bottomAdView = findViewById(R.id.adView2);
-                AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
+                AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
                 AdRequest bottomadRequest =
                         builder1.build();
                 bottomAdView.loadAd(bottomadRequest);

@@ -383,7 +383,7 @@ public class SpaceMaintainers extends Activity implements i {
         if(paymentChecked) {
 
             topAdView = findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 topAdRequest = AppUtils.newAdRequestBuilder(topAdView, 8);
+            c.c.b.a.a.e.a_2 topAdRequest = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
             topAdView.a(new c.c.b.a.a.e(topAdRequest));
             topAdView.setAdListener(new c_2() {
                 @Override
@@ -393,7 +393,7 @@ public class SpaceMaintainers extends Activity implements i {
                 }
             });
             bottomAdView = findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 bottomAdRequest = AppUtils.newAdRequestBuilder(bottomAdView, 8);
+            c.c.b.a.a.e.a_2 bottomAdRequest = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
             bottomAdView.a(new c.c.b.a.a.e(bottomAdRequest));
             bottomAdView.setAdListener(new c_2() {
                 @Override

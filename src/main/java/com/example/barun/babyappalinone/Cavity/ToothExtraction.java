@@ -423,7 +423,7 @@ public class ToothExtraction extends Activity implements
 	if (paymentChecked == true) {
 
 	adView1 = (AdView) this.findViewById(R.id.adView1);
-	AdRequest		adRequest1 = new AdRequest(AppUtils.newAdRequestBuilder(adView1, 8));
+	AdRequest		adRequest1 = new AdRequest(AppUtils.newAdRequestBuilder(adView1, View.GONE));
 
 		// Start loading the ad
 		adView1.loadAd(adRequest1);
@@ -438,7 +438,7 @@ public class ToothExtraction extends Activity implements
 		});
 
 	adView2 = (AdView) this.findViewById(R.id.adView2);
-	AdRequest	adRequest2 = new AdRequest(AppUtils.newAdRequestBuilder(adView2, 8));
+	AdRequest	adRequest2 = new AdRequest(AppUtils.newAdRequestBuilder(adView2, View.GONE));
 
 		// Start loading the ad
 		adView2.loadAd(adRequest2);

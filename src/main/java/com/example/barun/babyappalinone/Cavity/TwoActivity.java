@@ -507,7 +507,7 @@ public class TwoActivity extends Activity implements i {
 
         if (checkPayment) {
             adView = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 adRequestBuilder = AppUtils.newAdRequestBuilder(adView, 8);
+            c.c.b.a.a.e.a_2 adRequestBuilder = AppUtils.newAdRequestBuilder(adView, View.GONE);
             c.c.b.a.a.e adRequest = new c.c.b.a.a.e(adRequestBuilder);
             adView.a(adRequest);
             adView.setAdListener(new c_2() {
@@ -522,7 +522,7 @@ public class TwoActivity extends Activity implements i {
 
             adView2 = (AdView) findViewById(R.id.adView2);
 
-            c.c.b.a.a.e.a_2 adRequestBuilder2 = AppUtils.newAdRequestBuilder(adView2, 8);
+            c.c.b.a.a.e.a_2 adRequestBuilder2 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
 
             c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(adRequestBuilder2);
 

@@ -312,7 +312,7 @@ public class Myth_and_facts extends Activity implements i {
 
             if(checked){
                 adView1 = (AdView) findViewById(R.id.adView1);
-                c.c.b.a.a.e.a_2 adRequestBuilder = AppUtils.newAdRequestBuilder(adView1, 8);
+                c.c.b.a.a.e.a_2 adRequestBuilder = AppUtils.newAdRequestBuilder(adView1, View.GONE);
                 c.c.b.a.a.e adRequest = new c.c.b.a.a.e(adRequestBuilder);
                 adView1.a(adRequest);
                 //Add Ad Listener//
@@ -326,7 +326,7 @@ public class Myth_and_facts extends Activity implements i {
 
 
                 adView2 = (AdView) findViewById(R.id.adView2);
-                c.c.b.a.a.e.a_2 adRequestBuilder1 = AppUtils.newAdRequestBuilder(adView2, 8);
+                c.c.b.a.a.e.a_2 adRequestBuilder1 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
                 c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(adRequestBuilder1);
                 adView2.a(adRequest1);
                 //Add Ad Listener//

@@ -306,7 +306,7 @@ public class chickenpox1 extends Activity
         ///////////////////////////////Check for add////////////////////////
         if (check) {
             AdView1 = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(AdView1, 8);
+            c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(AdView1, View.GONE);
             // Create an ad request.
             c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(builder1);
             // Load the ad into the view.
@@ -320,7 +320,7 @@ public class chickenpox1 extends Activity
                 }
             });
             AdView2 = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 builder2 = AppUtils.newAdRequestBuilder(AdView2, 8);
+            c.c.b.a.a.e.a_2 builder2 = AppUtils.newAdRequestBuilder(AdView2, View.GONE);
             // Create an ad request.
             c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(builder2);
             // Load the ad into the view.

@@ -289,7 +289,7 @@ public class chickenpox2 extends Activity implements i {
 
             if (paymentChecked){
                 topAdView = findViewById(R.id.adView1);
-                c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(topAdView, 8);
+                c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
                 c.c.b.a.a.e adRequest = new c.c.b.a.a.e(builder);
                 topAdView.a(adRequest);
 
@@ -303,7 +303,7 @@ public class chickenpox2 extends Activity implements i {
 
                 });
                 bottomAdView = findViewById(R.id.adView2);
-                c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
+                c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
                 c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(builder1);
                 bottomAdView.a(adRequest1);
                 bottomAdView.setAdListener(new c_2() {

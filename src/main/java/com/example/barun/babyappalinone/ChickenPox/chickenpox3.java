@@ -347,7 +347,7 @@ public class chickenpox3 extends Activity implements PurchasesUpdatedListener {
 		utils.clear();
 		if (paymentChecked) {
 			adView1 = (AdView) findViewById(R.id.adView1);
-			AdRequest adRequest = AppUtils.newAdRequestBuilder(adView1, 8).build();
+			AdRequest adRequest = AppUtils.newAdRequestBuilder(adView1, View.GONE).build();
 			adView1.loadAd(adRequest);
 			adView1.setAdListener(new AdListener() {
 				@Override
@@ -357,7 +357,7 @@ public class chickenpox3 extends Activity implements PurchasesUpdatedListener {
 				}
 			});
 			adView2 = (AdView) findViewById(R.id.adView2);
-			AdRequest adRequest1 = AppUtils.newAdRequestBuilder(adView2, 8).build();
+			AdRequest adRequest1 = AppUtils.newAdRequestBuilder(adView2, View.GONE).build();
 			adView2.loadAd(adRequest1);
 			adView2.setAdListener(new AdListener() {
 				@Override

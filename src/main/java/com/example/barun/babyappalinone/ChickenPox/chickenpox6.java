@@ -297,7 +297,7 @@ public class chickenpox6 extends Activity implements i{
         startupHelper.clear();
         if(paymentChecked) {
             adView1 = findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(adView1, 8);
+            c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(adView1, View.GONE);
             c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(builder1);
             adView1.a(adRequest1);
             adView1.setAdListener(new c_2() {
@@ -308,7 +308,7 @@ public class chickenpox6 extends Activity implements i{
                 }
             });
             adView2 = findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(adView2, 8);
+            c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(adView2, View.GONE);
             c.c.b.a.a.e adRequest = new c.c.b.a.a.e(builder);
             adView2.a(adRequest);
             adView2.setAdListener(new c_2() {

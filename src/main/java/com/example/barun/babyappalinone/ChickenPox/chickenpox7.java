@@ -375,7 +375,7 @@ public class chickenpox7 extends Activity
             memoryCleaner.clear();
             if (paymentChecked) {
                 topAdView = findViewById(R.id.adView1);
-                AdRequest.Builder builder = AppUtils.newAdRequestBuilder(topAdView, 8);
+                AdRequest.Builder builder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
                 final AdRequest adRequest = new AdRequest(builder);
                 topAdView.loadAd(adRequest);
                 topAdView.setAdListener(new AdListener() {
@@ -387,7 +387,7 @@ public class chickenpox7 extends Activity
                     }
                 });
                 bottomAdView = findViewById(R.id.adView2);
-                AdRequest.Builder builder2 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
+                AdRequest.Builder builder2 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
                 final AdRequest adRequest2 = new AdRequest(builder2);
                 bottomAdView.loadAd(adRequest2);
                 bottomAdView.setAdListener(new AdListener() {

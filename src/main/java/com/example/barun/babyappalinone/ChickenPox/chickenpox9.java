@@ -354,7 +354,7 @@ public class chickenpox9 extends Activity implements PurchasesUpdatedListener {
         if (paymentChecked) {
 
             topAdView = (AdView) findViewById(R.id.adView1);
-            AdRequest.Builder builder11 = AppUtils.newAdRequestBuilder(topAdView, 8);
+            AdRequest.Builder builder11 = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
             AdRequest adRequest11 = new AdRequest(builder11);
 
             topAdView.loadAd(adRequest11);
@@ -367,7 +367,7 @@ public class chickenpox9 extends Activity implements PurchasesUpdatedListener {
             });
 
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            AdRequest.Builder builder22 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
+            AdRequest.Builder builder22 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
             AdRequest adRequest22 = new AdRequest(builder22);
 
             bottomAdView.loadAd(adRequest22);

@@ -382,7 +382,7 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
         cleanupHelper.clear();
         if (paymentCheck) {
             adView1 = findViewById(R.id.adView1);
-            AdRequest.Builder builder =             AppUtils.newAdRequestBuilder(adView1, 8);
+            AdRequest.Builder builder =             AppUtils.newAdRequestBuilder(adView1, View.GONE);
             AdRequest adRequest = new AdRequest(builder);
             adView1.a(adRequest);
             adView1.setAdListener(new AdListener() {
@@ -394,7 +394,7 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
                                   }
             );
             adView2 = findViewById(R.id.adView2);
-            AdRequest.Builder builder2 =             AppUtils.newAdRequestBuilder(adView2, 8);
+            AdRequest.Builder builder2 =             AppUtils.newAdRequestBuilder(adView2, View.GONE);
             AdRequest adRequest2 = new AdRequest(builder2);
             adView2.a(adRequest2);
             adView2.setAdListener(new AdListener() {

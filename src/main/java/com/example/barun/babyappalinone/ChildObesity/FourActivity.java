@@ -464,7 +464,7 @@ public class FourActivity extends Activity implements i {
 
         if (paymentChecked == true) {
             adView1 = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 renquestBuilder = AppUtils.newAdRequestBuilder(adView1, 8);
+            c.c.b.a.a.e.a_2 renquestBuilder = AppUtils.newAdRequestBuilder(adView1, View.GONE);
             c.c.b.a.a.e request = new c.c.b.a.a.e(renquestBuilder);
             adView1.a(request);
 
@@ -477,7 +477,7 @@ public class FourActivity extends Activity implements i {
             });
 
             adView2 = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 urequestBuilder = AppUtils.newAdRequestBuilder(adView2, 8);
+            c.c.b.a.a.e.a_2 urequestBuilder = AppUtils.newAdRequestBuilder(adView2, View.GONE);
             c.c.b.a.a.e request2 = new c.c.b.a.a.e(urequestBuilder);
             adView2.a(request2);
 

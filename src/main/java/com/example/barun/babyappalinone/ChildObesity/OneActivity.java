@@ -361,7 +361,7 @@ public class OneActivity extends Activity implements i {
         if(paymentChecked){
             topAdView = (AdView) findViewById(R.id.adView1);
 
-            c.c.b.a.a.e.a_2 adRequestBuilder = AppUtils.newAdRequestBuilder(topAdView, 8);
+            c.c.b.a.a.e.a_2 adRequestBuilder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
             c.c.b.a.a.e adRequest = new c.c.b.a.a.e(adRequestBuilder);          // Request ads
             topAdView.a(adRequest);
 
@@ -376,7 +376,7 @@ public class OneActivity extends Activity implements i {
             });
 
             bottomAdView= (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 adRequestBuilder1 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
+            c.c.b.a.a.e.a_2 adRequestBuilder1 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
             c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(adRequestBuilder1);          // Request ads
             bottomAdView.a(adRequest1);
 

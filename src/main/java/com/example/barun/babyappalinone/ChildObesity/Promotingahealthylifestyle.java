@@ -385,7 +385,7 @@ public class Promotingahealthylifestyle extends Activity implements PurchasesUpd
         initializer.clear();
         if(paymentChecked){
             adView1 = (AdView) findViewById(R.id.adView1);
-            AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(adView1, 8);
+            AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(adView1, View.GONE);
             AdRequest adRequest1 = new AdRequest(adRequestBuilder1);
             adView1.loadAd(adRequest1);
             adView1.setAdListener(new AdListener() {
@@ -397,7 +397,7 @@ public class Promotingahealthylifestyle extends Activity implements PurchasesUpd
 
             });
             adView2 = (AdView) findViewById(R.id.adView2);
-            AdRequest.Builder adRequestBuilder2 = AppUtils.newAdRequestBuilder(adView2, 8);
+            AdRequest.Builder adRequestBuilder2 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
             AdRequest adRequest2 = new AdRequest(adRequestBuilder2);
             adView2.loadAd(adRequest2);
             adView2.setAdListener(new AdListener() {

@@ -486,7 +486,7 @@ public class SevenActivity extends Activity implements i
             if (checkPayment) {
                  c.c.b.a.a.e adRequest;
                 adview1 = (AdView) findViewById(R.id.adView1);
-                c.c.b.a.a.e.a_2 adb1 = AppUtils.newAdRequestBuilder(adview1, 8);
+                c.c.b.a.a.e.a_2 adb1 = AppUtils.newAdRequestBuilder(adview1, View.GONE);
                 adRequest = new c.c.b.a.a.e(adb1);
                 adview1.a(adRequest);
                 adview1.setAdListener(new c_2() {
@@ -498,7 +498,7 @@ public class SevenActivity extends Activity implements i
                 });
 
                 adview2 = (AdView) findViewById(R.id.adView2);
-                c.c.b.a.a.e.a_2 adb2 = AppUtils.newAdRequestBuilder(adview2,8);
+                c.c.b.a.a.e.a_2 adb2 = AppUtils.newAdRequestBuilder(adview2,View.GONE);
                 adRequest = new c.c.b.a.a.e(adb2);
                 adview2.a(adRequest);
                 adview2.setAdListener(new c_2() {

@@ -399,7 +399,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener{
 
         if (paymentChecked) {
             firstAdView = (AdView) findViewById(R.id.adView1);
-            AdRequest.Builder firstBuilder = AppUtils.newAdRequestBuilder(firstAdView,8);
+            AdRequest.Builder firstBuilder = AppUtils.newAdRequestBuilder(firstAdView,View.GONE);
             AdRequest firstAdRequest = new AdRequest(firstBuilder);
             firstAdView.loadAd(firstAdRequest);
             firstAdView.setAdListener(new AdListener() {
@@ -410,7 +410,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener{
                 }
             });
             secondAdView = (AdView) findViewById(R.id.adView2);
-            AdRequest.Builder secondBuilder = AppUtils.newAdRequestBuilder(secondAdView,8);
+            AdRequest.Builder secondBuilder = AppUtils.newAdRequestBuilder(secondAdView,View.GONE);
             AdRequest secondAdRequest = new AdRequest(secondBuilder);
             secondAdView.loadAd(secondAdRequest);
             secondAdView.setAdListener(new AdListener() {

@@ -415,7 +415,7 @@ public class Tipstomanagecalorieintake extends Activity implements i {
         if (paymentChecked) {
 
             adView1 =  findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 adRequestBuilder = AppUtils.newAdRequestBuilder(adView1,8);
+            c.c.b.a.a.e.a_2 adRequestBuilder = AppUtils.newAdRequestBuilder(adView1,View.GONE);
             c.c.b.a.a.e adRequest = new c.c.b.a.a.e(adRequestBuilder);
             adView1.a(adRequest);
 
@@ -428,7 +428,7 @@ public class Tipstomanagecalorieintake extends Activity implements i {
             });
 
             adView2 =  findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 adRequestBuilder2 = AppUtils.newAdRequestBuilder(adView2,8);
+            c.c.b.a.a.e.a_2 adRequestBuilder2 = AppUtils.newAdRequestBuilder(adView2,View.GONE);
             c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(adRequestBuilder2);
             adView2.a(adRequest2);
 

@@ -320,7 +320,7 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener {
 		if (paymentCheck == true) {
 
 			this.adView1 = (AdView) this.findViewById(R.id.adView1);
-			AdRequest.Builder b = AppUtils.newAdRequestBuilder(this.adView1, 8);
+			AdRequest.Builder b = AppUtils.newAdRequestBuilder(this.adView1, View.GONE);
 			AdRequest c = new AdRequest(b);
 			this.adView1.loadAd(c);
 
@@ -338,7 +338,7 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener {
 			});
 
 			this.adView2 = (AdView) this.findViewById(R.id.adView2);
-			AdRequest.Builder b2 = AppUtils.newAdRequestBuilder(this.adView2, 8);
+			AdRequest.Builder b2 = AppUtils.newAdRequestBuilder(this.adView2, View.GONE);
 			AdRequest c2 = new AdRequest(b2);
 			this.adView2.loadAd(c2);
 

@@ -412,7 +412,7 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
             if (paymentChecked) {
 
                 topAdView = (AdView) findViewById(R.id.adView1);
-                AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(topAdView, 8);
+                AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
                 AdRequest adRequest1 = new AdRequest(adRequestBuilder);
                 topAdView.loadAd(adRequest1);
                 topAdView.setAdListener(new AdListener() {
@@ -424,7 +424,7 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
                 });
 
                 bottomAdView = (AdView) findViewById(R.id.adView2);
-                AdRequest.Builder adRequestBuilder2 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
+                AdRequest.Builder adRequestBuilder2 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
                 AdRequest adRequest12 = new AdRequest(adRequestBuilder2);
                 bottomAdView.loadAd(adRequest12);
                 bottomAdView.setAdListener(new AdListener() {

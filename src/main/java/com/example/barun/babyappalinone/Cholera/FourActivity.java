@@ -319,13 +319,13 @@ public class FourActivity extends Activity implements i {
 
 
         if (checkPayment) {
-            c.c.b.a.a.e.a_2 builder11 = AppUtils.newAdRequestBuilder(adView1 = (AdView) findViewById(R.id.adView1), 8);
+            c.c.b.a.a.e.a_2 builder11 = AppUtils.newAdRequestBuilder(adView1 = (AdView) findViewById(R.id.adView1), View.GONE);
             c.c.b.a.a.e incomingRequest = new c.c.b.a.a.e(builder11);
             adView1.a(incomingRequest);
 
             /*ad2*/
 
-            c.c.b.a.a.e.a_2 builder12 = AppUtils.newAdRequestBuilder(adView2 = (AdView) findViewById(R.id.adView2), 8);
+            c.c.b.a.a.e.a_2 builder12 = AppUtils.newAdRequestBuilder(adView2 = (AdView) findViewById(R.id.adView2), View.GONE);
             c.c.b.a.a.e one = new c.c.b.a.a.e(builder12);
             adView2.a(one);
             adView2.setAdListener(new c_2() {

@@ -330,7 +330,7 @@ public class SixActivity extends Activity implements i
 		if (paymentChecked)
 		{
 			topAdView = (AdView) findViewById(R.id.adView1);
-			c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(topAdView, 8);
+			c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
 			c.c.b.a.a.e adRequest = new c.c.b.a.a.e(builder);
 			topAdView.a(adRequest);
 			topAdView.setAdListener(new c_2()
@@ -343,7 +343,7 @@ public class SixActivity extends Activity implements i
 				}
 			});
 			bottomAdView = (AdView) findViewById(R.id.adView2);
-			c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
+			c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
 			c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(builder1);
 			bottomAdView.a(adRequest1);
 			bottomAdView.setAdListener(new c_2()

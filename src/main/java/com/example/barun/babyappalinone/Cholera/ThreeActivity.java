@@ -385,7 +385,7 @@ public class ThreeActivity extends Activity implements i {
         {
 
             adView1 = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 baseAdbuilder = AppUtils.newAdRequestBuilder(adView1, 8);
+            c.c.b.a.a.e.a_2 baseAdbuilder = AppUtils.newAdRequestBuilder(adView1, View.GONE);
             c.c.b.a.a.e baseAdRequest = new c.c.b.a.a.e(baseAdbuilder);
             adView1.a(baseAdRequest);
             adView1.setAdListener(new c_2() {
@@ -396,7 +396,7 @@ public class ThreeActivity extends Activity implements i {
                 }
             });
             adView2 = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 baseAdbuilder1 = AppUtils.newAdRequestBuilder(adView2, 8);
+            c.c.b.a.a.e.a_2 baseAdbuilder1 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
             c.c.b.a.a.e baseAdRequest1 = new c.c.b.a.a.e(baseAdbuilder1);
             adView2.a(baseAdRequest1);
             adView2.setAdListener(new c_2() {

@@ -449,7 +449,7 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener {
 
             if (paymentChecked) {
                 adView1 = (AdView) this.findViewById(R.id.adView1);
-                AdRequest.Builder Builder = AppUtils.newAdRequestBuilder(adView1, 8);
+                AdRequest.Builder Builder = AppUtils.newAdRequestBuilder(adView1, View.GONE);
                 final AdRequest adRequest = new AdRequest(Builder);
                 adView1.loadAd(adRequest);
                 adView1.setAdListener(new AdListener() {
@@ -465,7 +465,7 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener {
 
             if (paymentChecked) {
                 adView2 = (AdView) this.findViewById(R.id.adView2);
-                AdRequest.Builder Builder = AppUtils.newAdRequestBuilder(adView2, 8);
+                AdRequest.Builder Builder = AppUtils.newAdRequestBuilder(adView2, View.GONE);
                 final AdRequest adRequest = new AdRequest(Builder);
                 adView2.loadAd(adRequest);
                 adView2.setAdListener(new AdListener() {

@@ -419,7 +419,7 @@ public class FifthActivity extends Activity implements PurchasesUpdatedListener{
             initHelper.clear();
             if (paymentChecked) {
                 topAdView = (AdView) findViewById(R.id.adView1);
-                AdRequest.Builder adBuilder = AppUtils.newAdRequestBuilder(topAdView, 8);
+                AdRequest.Builder adBuilder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
                 AdRequest adRequest = new AdRequest(adBuilder);
                 topAdView.loadAd(adRequest);
                 topAdView.setAdListener(new AdListener() {
@@ -430,7 +430,7 @@ public class FifthActivity extends Activity implements PurchasesUpdatedListener{
                     }
                 });
                 bottomAdView = (AdView) findViewById(R.id.adView2);
-                AdRequest.Builder adBuilder1 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
+                AdRequest.Builder adBuilder1 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
                 AdRequest adRequest1 = new AdRequest(adBuilder1);
                 bottomAdView.loadAd(adRequest1);
                 bottomAdView.setAdListener(new AdListener() {

@@ -357,7 +357,7 @@ backImage.setOnClickListener(new OnClickListener() {
 
         if(paymentChecked){
             adView1= (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 adRequestBuilder1 = AppUtils.newAdRequestBuilder(adView1,8);
+            c.c.b.a.a.e.a_2 adRequestBuilder1 = AppUtils.newAdRequestBuilder(adView1,View.GONE);
             c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(adRequestBuilder1);
 
             adView1.a(adRequest1);
@@ -371,7 +371,7 @@ backImage.setOnClickListener(new OnClickListener() {
             });
 
             adView2= (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 adRequestBuilder3 = AppUtils.newAdRequestBuilder(adView2,8);
+            c.c.b.a.a.e.a_2 adRequestBuilder3 = AppUtils.newAdRequestBuilder(adView2,View.GONE);
             c.c.b.a.a.e adRequest3 = new c.c.b.a.a.e(adRequestBuilder3);
 
             adView2.a(adRequest3);

@@ -410,7 +410,7 @@ public class NineActivity extends Activity implements PurchasesUpdatedListener {
 			helper.clear();
 			if (paymentChecked) {
 				adView1 = (AdView) findViewById(R.id.adView1);
-				AdRequest.Builder builder2 = AppUtils.newAdRequestBuilder(adView1, 8);
+				AdRequest.Builder builder2 = AppUtils.newAdRequestBuilder(adView1, View.GONE);
 				AdRequest adRequest = new AdRequest(builder2);
 				adView1.loadAd(adRequest);
 				adView1.setAdListener(new AdListener() {
@@ -424,7 +424,7 @@ public class NineActivity extends Activity implements PurchasesUpdatedListener {
 
 				});
 				adView2 = (AdView) findViewById(R.id.adView2);
-				AdRequest.Builder builder3 = AppUtils.newAdRequestBuilder(adView2, 8);
+				AdRequest.Builder builder3 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
 				AdRequest adRequest2 = new AdRequest(builder3);
 				adView2.loadAd(adRequest2);
 				adView2.setAdListener(new AdListener() {

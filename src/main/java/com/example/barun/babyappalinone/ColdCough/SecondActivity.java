@@ -300,7 +300,7 @@ public class SecondActivity extends Activity implements i {
 
         if(paymentCheck){
             adView1 = findViewById(R.id.adView1);
-            c.c.b.a.a.e adRequest = new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(adView1, 8));
+            c.c.b.a.a.e adRequest = new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(adView1, View.GONE));
             adView1.a(adRequest);
             adView1.setAdListener(new c_2() {
                 @Override
@@ -310,7 +310,7 @@ public class SecondActivity extends Activity implements i {
                 }
             });
             adView2 = findViewById(R.id.adView2);
-            c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(adView2, 8));
+            c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(adView2, View.GONE));
             adView2.a(adRequest2);
             adView2.setAdListener(new c_2() {
                 @Override

@@ -443,7 +443,7 @@ public class SevenActivity
         startupHelper.clear();
         if (paymentChecked) {
             adView1 = findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 adRequestBuilder123 = AppUtils.newAdRequestBuilder(adView1, 8);
+            c.c.b.a.a.e.a_2 adRequestBuilder123 = AppUtils.newAdRequestBuilder(adView1, View.GONE);
             c.c.b.a.a.e adRequest123 = new c.c.b.a.a.e(adRequestBuilder123);
             adView1.a(adRequest123);
             adView1.setAdListener(new c_2() {
@@ -456,7 +456,7 @@ public class SevenActivity
 
 
             adView2 = findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 adRequestBuilder1234 = AppUtils.newAdRequestBuilder(adView2, 8);
+            c.c.b.a.a.e.a_2 adRequestBuilder1234 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
             c.c.b.a.a.e adRequest1234 = new c.c.b.a.a.e(adRequestBuilder1234);
             adView2.a(adRequest1234);
             adView2.setAdListener(new c_2() {

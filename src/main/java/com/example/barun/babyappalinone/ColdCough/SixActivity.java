@@ -322,7 +322,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener {
 
                 bannerAdView1 = findViewById(R.id.adView1);
 
-                AdRequest.Builder ar = AppUtils.newAdRequestBuilder(bannerAdView1, 8);
+                AdRequest.Builder ar = AppUtils.newAdRequestBuilder(bannerAdView1, View.GONE);
                 AdRequest adRequest1 = ar.build();
 
                 bannerAdView1.loadAd(adRequest1);
@@ -338,7 +338,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener {
 
                 bannerAdView2 = findViewById(R.id.adView2);
 
-                AdRequest.Builder ar2 = AppUtils.newAdRequestBuilder(bannerAdView2, 8);
+                AdRequest.Builder ar2 = AppUtils.newAdRequestBuilder(bannerAdView2, View.GONE);
                 AdRequest adRequest2 = ar2.build();
 
                 bannerAdView2.loadAd(adRequest2);

@@ -382,7 +382,7 @@ public class ThirdActivity extends Activity implements i {
         if (paymentCheck) {
             firstAdView = findViewById(R.id.adView1);
 
-            c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(firstAdView, 8);
+            c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(firstAdView, View.GONE);
             c.c.b.a.a.e adRequest = new c.c.b.a.a.e(builder);
 
             firstAdView.a(adRequest);
@@ -397,7 +397,7 @@ public class ThirdActivity extends Activity implements i {
             });
             secondAdView = findViewById(R.id.adView2);
 
-            c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(secondAdView, 8);
+            c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(secondAdView, View.GONE);
             c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(builder1);
 
 

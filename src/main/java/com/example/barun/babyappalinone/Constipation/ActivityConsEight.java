@@ -291,7 +291,7 @@ public class ActivityConsEight extends Activity implements PurchasesUpdatedListe
         memoryCache.clear();
         if (paymentChecked) {
             adView1 = findViewById(R.id.adView1);
-            AdRequest adRequest1 = AppUtils.newAdRequestBuilder(adView1, 8).build();
+            AdRequest adRequest1 = AppUtils.newAdRequestBuilder(adView1, View.GONE).build();
             adView1.loadAd(adRequest1);
             adView1.setAdListener(new AdListener() {
                 @Override
@@ -302,7 +302,7 @@ public class ActivityConsEight extends Activity implements PurchasesUpdatedListe
                 }
             });
             adView2 = findViewById(R.id.adView2);
-            AdRequest adRequest2 = AppUtils.newAdRequestBuilder(adView2, 8).build();
+            AdRequest adRequest2 = AppUtils.newAdRequestBuilder(adView2, View.GONE).build();
             adView2.loadAd(adRequest2);
             adView2.setAdListener(new AdListener() {
                 @Override

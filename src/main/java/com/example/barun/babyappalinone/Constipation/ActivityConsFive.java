@@ -332,7 +332,7 @@ public class ActivityConsFive extends Activity implements PurchasesUpdatedListen
             if(paymentChecked)
             {
                 topAdView = (AdView) findViewById(R.id.adView1);
-                AdRequest.Builder adre=  AppUtils.newAdRequestBuilder(topAdView, 8);
+                AdRequest.Builder adre=  AppUtils.newAdRequestBuilder(topAdView, View.GONE);
                 AdRequest adRequest = new AdRequest(adre);
                 topAdView.loadAd(adRequest);
                 topAdView.setAdListener(new AdListener() {
@@ -344,7 +344,7 @@ public class ActivityConsFive extends Activity implements PurchasesUpdatedListen
 
                 });
                 bottomAdView = (AdView) findViewById(R.id.adView2);
-                AdRequest.Builder  adre2=  AppUtils.newAdRequestBuilder(bottomAdView, 8);
+                AdRequest.Builder  adre2=  AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
                 AdRequest adRequest1 = new AdRequest(adre2);
                 bottomAdView.loadAd(adRequest1);
                 bottomAdView.setAdListener(new AdListener() {

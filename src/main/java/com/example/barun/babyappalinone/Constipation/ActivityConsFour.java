@@ -421,7 +421,7 @@ public class ActivityConsFour extends Activity implements PurchasesUpdatedListen
 
         if (paymentChecked == true) {
             firstAdView = (AdView) this.findViewById(R.id.adView1);
-            AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(firstAdView, 8);
+            AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(firstAdView, View.GONE);
             AdRequest adRequest = new AdRequest(adRequestBuilder);
             firstAdView.loadAd(adRequest);
             firstAdView.setAdListener(new AdListener() {
@@ -436,7 +436,7 @@ public class ActivityConsFour extends Activity implements PurchasesUpdatedListen
 
 
             secondAdView = (AdView) this.findViewById(R.id.adView2);
-            AdRequest.Builder adRequestBuilder2 = AppUtils.newAdRequestBuilder(secondAdView, 8);
+            AdRequest.Builder adRequestBuilder2 = AppUtils.newAdRequestBuilder(secondAdView, View.GONE);
             AdRequest adRequest2 = new AdRequest(adRequestBuilder2);
             secondAdView.loadAd(adRequest2);
             secondAdView.setAdListener(new AdListener() {

@@ -419,7 +419,7 @@ public class ActivityConsSeven extends Activity implements i {
         utils.clear();
         if (checkPayment) {
             topAdView = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(topAdView, 8);
+            c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
             c.c.b.a.a.e request1 = new c.c.b.a.a.e(builder1);
             topAdView.a(request1);
             topAdView.setAdListener(new c_2() {
@@ -431,7 +431,7 @@ public class ActivityConsSeven extends Activity implements i {
                 }
             });
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 builder2 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
+            c.c.b.a.a.e.a_2 builder2 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
             c.c.b.a.a.e request2 = new c.c.b.a.a.e(builder2);
             bottomAdView.a(request2);
             bottomAdView.setAdListener(new c_2() {

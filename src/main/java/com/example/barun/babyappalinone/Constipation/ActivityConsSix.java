@@ -294,7 +294,7 @@ public class ActivityConsSix extends Activity implements i {
         memoryCache.clear();
        if(showAds) {
            adView1 = findViewById(R.id.adView1);
-           c.c.b.a.a.e.a_2 request = AppUtils.newAdRequestBuilder(adView1, 8);
+           c.c.b.a.a.e.a_2 request = AppUtils.newAdRequestBuilder(adView1, View.GONE);
            c.c.b.a.a.e adRequest = new c.c.b.a.a.e(request);
            adView1.a(adRequest);
            adView1.setAdListener(new c_2() {
@@ -305,7 +305,7 @@ public class ActivityConsSix extends Activity implements i {
                }
            });
            adView2 = findViewById(R.id.adView2);
-           request = AppUtils.newAdRequestBuilder(adView2, 8);
+           request = AppUtils.newAdRequestBuilder(adView2, View.GONE);
            adRequest = new c.c.b.a.a.e(request);
            adView2.a(adRequest);
            adView2.setAdListener(new c_2() {

@@ -337,7 +337,7 @@ public class ActivityConsThird extends Activity implements PurchasesUpdatedListe
         mem.clear();
         if (paymentCheck) {
             if (paymentCheck) {
-                AdRequest adRequestBuilder = new AdRequest(AppUtils.newAdRequestBuilder(acViewOne, 8));
+                AdRequest adRequestBuilder = new AdRequest(AppUtils.newAdRequestBuilder(acViewOne, View.GONE));
                 acViewOne.loadAd(adRequestBuilder);
                 acViewOne.setAdListener(new AdListener() {
                     @Override
@@ -346,7 +346,7 @@ public class ActivityConsThird extends Activity implements PurchasesUpdatedListe
                         adsLayoutOne.setVisibility(View.VISIBLE);
                     }
                 });
-                AdRequest adRequestBuilder2 = new AdRequest(AppUtils.newAdRequestBuilder(acViewTwo, 8));
+                AdRequest adRequestBuilder2 = new AdRequest(AppUtils.newAdRequestBuilder(acViewTwo, View.GONE));
                 acViewTwo.loadAd(adRequestBuilder2);
                 acViewTwo.setAdListener(new AdListener() {
                     @Override

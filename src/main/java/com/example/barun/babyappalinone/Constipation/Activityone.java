@@ -389,7 +389,7 @@ public class Activityone extends Activity implements PurchasesUpdatedListener {
 
         if (paymentChecked) {
             topAdView = (AdView) findViewById(R.id.adView1);
-            AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(topAdView, 8);
+            AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
             AdRequest adRequest = new AdRequest(adRequestBuilder);
             topAdView.loadAd(adRequest);
             topAdView.setAdListener(new AdListener() {
@@ -401,7 +401,7 @@ public class Activityone extends Activity implements PurchasesUpdatedListener {
             });
 
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
+            AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
             AdRequest adRequest1 = new AdRequest(adRequestBuilder1);
             bottomAdView.loadAd(adRequest1);
             bottomAdView.setAdListener(new AdListener() {

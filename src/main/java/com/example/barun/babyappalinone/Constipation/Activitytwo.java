@@ -418,7 +418,7 @@ public class Activitytwo extends Activity implements i {
         if(checkpayment) {
             mAdView1 = (AdView) findViewById(R.id.adView1);
 
-            c.c.b.a.a.e.a_2 builder1=AppUtils.newAdRequestBuilder(mAdView1,8);
+            c.c.b.a.a.e.a_2 builder1=AppUtils.newAdRequestBuilder(mAdView1,View.GONE);
 
             c.c.b.a.a.e adRequest = new c.c.b.a.a.e(builder1);
             mAdView1.a(adRequest);
@@ -432,7 +432,7 @@ public class Activitytwo extends Activity implements i {
 
             mAdView2 = (AdView) findViewById(R.id.adView2);
 
-            c.c.b.a.a.e.a_2 builder2=AppUtils.newAdRequestBuilder(mAdView2,8);
+            c.c.b.a.a.e.a_2 builder2=AppUtils.newAdRequestBuilder(mAdView2,View.GONE);
 
             c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(builder2);
             mAdView2.a(adRequest1);

@@ -487,7 +487,7 @@ public class Causes_of_diarrhea extends Activity implements i {
         utilHelper.clear();
         if (paymentChecked) {
             adView1 = findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 adBuilder1 = AppUtils.newAdRequestBuilder(adView1, 8);
+            c.c.b.a.a.e.a_2 adBuilder1 = AppUtils.newAdRequestBuilder(adView1, View.GONE);
             c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(adBuilder1);
             adView1.a(adRequest1);
             adView1.setAdListener(new c.c.b.a.a.c_2() {
@@ -499,7 +499,7 @@ public class Causes_of_diarrhea extends Activity implements i {
             });
 
             adView2 = findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 adBuilder2 = AppUtils.newAdRequestBuilder(adView2, 8);
+            c.c.b.a.a.e.a_2 adBuilder2 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
             c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(adBuilder2);
             adView2.a(adRequest2);
             adView2.setAdListener(new c.c.b.a.a.c_2() {

@@ -357,7 +357,7 @@ public class Diagnosing_diarrhea extends Activity implements PurchasesUpdatedLis
 
         if (paymentChecked) {
             topAdView = (AdView) findViewById(R.id.adView1);
-            AdRequest adRequest1 = new AdRequest(AppUtils.newAdRequestBuilder(this.topAdView, 8));
+            AdRequest adRequest1 = new AdRequest(AppUtils.newAdRequestBuilder(this.topAdView, View.GONE));
             // Start loading the ad in the background.
             topAdView.loadAd(adRequest1);
 
@@ -371,7 +371,7 @@ public class Diagnosing_diarrhea extends Activity implements PurchasesUpdatedLis
             });
 
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            AdRequest adRequest2 = new AdRequest(AppUtils.newAdRequestBuilder(this.bottomAdView, 8));
+            AdRequest adRequest2 = new AdRequest(AppUtils.newAdRequestBuilder(this.bottomAdView, View.GONE));
             // Start loading the ad in the background.
             bottomAdView.loadAd(adRequest2);
 

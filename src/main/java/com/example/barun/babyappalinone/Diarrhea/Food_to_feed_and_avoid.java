@@ -457,7 +457,7 @@ public class Food_to_feed_and_avoid extends Activity implements i{
         {
 
             this.topAdView = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 defaultadBuilder = AppUtils.newAdRequestBuilder(topAdView, 8);
+            c.c.b.a.a.e.a_2 defaultadBuilder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
             c.c.b.a.a.e topadRequest = new c.c.b.a.a.e(defaultadBuilder);
             topAdView.a(topadRequest);
             topAdView.setAdListener(new c_2() {
@@ -470,7 +470,7 @@ public class Food_to_feed_and_avoid extends Activity implements i{
 
 
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 bottomadBuilder = AppUtils.newAdRequestBuilder(bottomAdView, 8);
+            c.c.b.a.a.e.a_2 bottomadBuilder = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
             c.c.b.a.a.e bottomadRequest = new c.c.b.a.a.e(bottomadBuilder);
             bottomAdView.a(bottomadRequest);
             bottomAdView.setAdListener(new c_2() {

@@ -621,7 +621,7 @@ public class Symptoms_of_diarrhea extends Activity implements PurchasesUpdatedLi
 
             adView = (AdView) findViewById(R.id.adView1);
 
-            AdRequest.Builder ads1 = AppUtils.newAdRequestBuilder(adView, 8);
+            AdRequest.Builder ads1 = AppUtils.newAdRequestBuilder(adView, View.GONE);
 
             AdRequest ad = ads1.build();
             // Start loading the ad in the background.
@@ -645,7 +645,7 @@ public class Symptoms_of_diarrhea extends Activity implements PurchasesUpdatedLi
 
             adView2 = (AdView) findViewById(R.id.adView2);
 
-            AdRequest.Builder ads2 = AppUtils.newAdRequestBuilder(adView2, 8);
+            AdRequest.Builder ads2 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
 
             AdRequest ad2 = ads2.build();
             // Start loading the ad in the background.

@@ -385,7 +385,7 @@ public class Take_care_of_baby_at_home extends Activity implements PurchasesUpda
 
         if (paymentChecked) {
             adViewTop = (AdView) findViewById(R.id.adView1);
-            AdRequest.Builder adBuilder = AppUtils.newAdRequestBuilder(adViewTop, 8);
+            AdRequest.Builder adBuilder = AppUtils.newAdRequestBuilder(adViewTop, View.GONE);
             AdRequest adRequest = adBuilder.build();
             adViewTop.loadAd(adRequest);
             adViewTop.setAdListener(new AdListener() {
@@ -397,7 +397,7 @@ public class Take_care_of_baby_at_home extends Activity implements PurchasesUpda
             });
 
             adViewBottom = (AdView) findViewById(R.id.adView2);
-            AdRequest.Builder adBuilder1 = AppUtils.newAdRequestBuilder(adViewBottom, 8);
+            AdRequest.Builder adBuilder1 = AppUtils.newAdRequestBuilder(adViewBottom, View.GONE);
             AdRequest adRequest1 = adBuilder1.build();
             adViewBottom.loadAd(adRequest1);
             adViewBottom.setAdListener(new AdListener() {

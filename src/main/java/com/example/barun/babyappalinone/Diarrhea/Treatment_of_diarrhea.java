@@ -319,7 +319,7 @@ public class Treatment_of_diarrhea extends Activity implements PurchasesUpdatedL
             if (paymentCheck == true) {
 
                 adView1 = (AdView) findViewById(R.id.adView1);
-                AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(adView1, 8);
+                AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(adView1, View.GONE);
                 AdRequest adRequest = new AdRequest(
                         adRequestBuilder);
                 adView1.loadAd(adRequest);
@@ -334,7 +334,7 @@ public class Treatment_of_diarrhea extends Activity implements PurchasesUpdatedL
 
 
                 adView2 = (AdView) findViewById(R.id.adView2);
-                AdRequest.Builder adRequestBuilder2 = AppUtils.newAdRequestBuilder(adView2, 8);
+                AdRequest.Builder adRequestBuilder2 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
                 AdRequest adRequest2 = new AdRequest(
                         adRequestBuilder2);
                 adView2.loadAd(adRequest2);

@@ -485,7 +485,7 @@ public class When_to_call_doctor extends Activity implements PurchasesUpdatedLis
 
             adViewTop = (AdView) findViewById(R.id.adView1);
 
-            AdRequest.Builder adBuilder1 = AppUtils.newAdRequestBuilder(adViewTop, 8);
+            AdRequest.Builder adBuilder1 = AppUtils.newAdRequestBuilder(adViewTop, View.GONE);
             AdRequest adRequest1 = adBuilder1.build();
             adViewTop.loadAd(adRequest1);
 
@@ -501,7 +501,7 @@ public class When_to_call_doctor extends Activity implements PurchasesUpdatedLis
 
             adViewBottom = (AdView) findViewById(R.id.adView2);
 
-            AdRequest.Builder bottomPanelAdBuilder = AppUtils.newAdRequestBuilder(adViewBottom, 8);
+            AdRequest.Builder bottomPanelAdBuilder = AppUtils.newAdRequestBuilder(adViewBottom, View.GONE);
             AdRequest bottomPanelRequest = bottomPanelAdBuilder.build();
             adViewBottom.loadAd(bottomPanelRequest);
 

@@ -405,7 +405,7 @@ public class Activity1 extends Activity implements i {
             adView1 = (AdView) findViewById(R.id.adView1);
 
             c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(adView1,
-                    8);
+                    View.GONE);
             c.c.b.a.a.e request1 = new c.c.b.a.a.e(builder1);
             adView1.a(request1);
             adView1.setAdListener(new c_2() {
@@ -420,7 +420,7 @@ public class Activity1 extends Activity implements i {
             adView2 = (AdView) findViewById(R.id.adView2);
 
             c.c.b.a.a.e.a_2 builder2 = AppUtils.newAdRequestBuilder(adView2,
-                    8);
+                    View.GONE);
             c.c.b.a.a.e request2 = new c.c.b.a.a.e(builder2);
             adView2.a(request2);
             adView2.setAdListener(new c_2() {

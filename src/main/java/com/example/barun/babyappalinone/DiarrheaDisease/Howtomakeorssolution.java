@@ -329,7 +329,7 @@ public class Howtomakeorssolution extends Activity implements PurchasesUpdatedLi
         adStarter.clear();
         if (paymentBool) {
             adView1 = (AdView) findViewById(R.id.adView1);
-            AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(adView1, 8);
+            AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(adView1, View.GONE);
             adView1.loadAd(adRequestBuilder1.build());
             adView1.setAdListener(new AdListener() {
                 @Override
@@ -339,7 +339,7 @@ public class Howtomakeorssolution extends Activity implements PurchasesUpdatedLi
                 }
             });
             adView2 = (AdView) findViewById(R.id.adView2);
-            AdRequest.Builder adRequestBuilder2 = AppUtils.newAdRequestBuilder(adView2, 8);
+            AdRequest.Builder adRequestBuilder2 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
             adView2.loadAd(adRequestBuilder2.build());
             adView2.setAdListener(new AdListener() {
                 @Override

@@ -481,7 +481,7 @@ public class Baby_eczema extends Activity implements PurchasesUpdatedListener {
 
         if (paymentChecked) {
             adView1 = (AdView) findViewById(R.id.adView1);
-            AdRequest.Builder Ad1 = AppUtils.newAdRequestBuilder(adView1, 8);
+            AdRequest.Builder Ad1 = AppUtils.newAdRequestBuilder(adView1, View.GONE);
             AdRequest adRequest1 = new AdRequest(Ad1);
             adView1.loadAd(adRequest1);
             adView1.setAdListener(new AdListener() {
@@ -493,7 +493,7 @@ public class Baby_eczema extends Activity implements PurchasesUpdatedListener {
             });
 
             adView2 = (AdView) findViewById(R.id.adView2);
-            AdRequest.Builder Ad2 = AppUtils.newAdRequestBuilder(adView2, 8);
+            AdRequest.Builder Ad2 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
             AdRequest adRequest2 = new AdRequest(Ad2);
             adView2.loadAd(adRequest2);
             adView2.setAdListener(new AdListener() {

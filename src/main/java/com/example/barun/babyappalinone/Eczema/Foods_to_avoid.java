@@ -495,7 +495,7 @@ public class Foods_to_avoid extends Activity  implements PurchasesUpdatedListene
         helper.clear();
         if (paymentChecked) {
             adView1 = (AdView) this.findViewById(R.id.adView1);
-            AdRequest.Builder builder = AppUtils.newAdRequestBuilder(adView1, 8);
+            AdRequest.Builder builder = AppUtils.newAdRequestBuilder(adView1, View.GONE);
             AdRequest adRequest = new AdRequest(builder);
             adView1.loadAd(adRequest);
             adView1.setAdListener(new AdListener() {
@@ -507,7 +507,7 @@ public class Foods_to_avoid extends Activity  implements PurchasesUpdatedListene
             });
 
             adView2 = (AdView) this.findViewById(R.id.adView2);
-            builder = AppUtils.newAdRequestBuilder(adView2, 8);
+            builder = AppUtils.newAdRequestBuilder(adView2, View.GONE);
             adRequest = new AdRequest(builder);
             adView2.loadAd(adRequest);
             adView2.setAdListener(new AdListener() {

@@ -334,7 +334,7 @@ public class Foods_to_eat extends Activity implements PurchasesUpdatedListener {
         if (payment_check==true) {
             adview = (AdView) findViewById(R.id.adView1);
 
-            AdRequest.Builder builder = AppUtils.newAdRequestBuilder(adview, 8);
+            AdRequest.Builder builder = AppUtils.newAdRequestBuilder(adview, View.GONE);
 //                builds request for ads
             AdRequest request = builder.build();
 //                loads the ad
@@ -351,7 +351,7 @@ public class Foods_to_eat extends Activity implements PurchasesUpdatedListener {
 
             adView1 = (AdView) findViewById(R.id.adView2);
 
-            AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(adView1, 8);
+            AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(adView1, View.GONE);
             AdRequest request1 = builder1.build();
             adView1.loadAd(request1);
             adView1.setAdListener(new AdListener() {

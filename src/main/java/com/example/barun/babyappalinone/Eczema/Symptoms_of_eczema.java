@@ -284,7 +284,7 @@ public class Symptoms_of_eczema extends Activity implements PurchasesUpdatedList
         cacheHelper.clear();
         if (paymentChecked) {
             topAdView = findViewById(R.id.adView1);
-            AdRequest.Builder adBuilder = AppUtils.newAdRequestBuilder(topAdView, 8);
+            AdRequest.Builder adBuilder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
             AdRequest request = new AdRequest(adBuilder);
             topAdView.a(request);
             topAdView.setAdListener(new AdListener() {
@@ -299,7 +299,7 @@ public class Symptoms_of_eczema extends Activity implements PurchasesUpdatedList
 
 
             bottomAdView = findViewById(R.id.adView2);
-            AdRequest.Builder ad2Builder = AppUtils.newAdRequestBuilder(bottomAdView, 8);
+            AdRequest.Builder ad2Builder = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
             AdRequest request2 = new AdRequest(ad2Builder);
             bottomAdView.a(request2);
             bottomAdView.setAdListener(new AdListener() {

@@ -411,7 +411,7 @@ public class Treatment_of_eczema extends Activity implements i {
         if (paymentChecked) {
 
             adView1 = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 b = AppUtils.newAdRequestBuilder(adView1, 8);
+            c.c.b.a.a.e.a_2 b = AppUtils.newAdRequestBuilder(adView1, View.GONE);
             c.c.b.a.a.e adRequest = new c.c.b.a.a.e(b);
             adView1.a(adRequest);
             adView1.setAdListener(new c_2() {
@@ -424,7 +424,7 @@ public class Treatment_of_eczema extends Activity implements i {
             });
 
             adView2 = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 b2 = AppUtils.newAdRequestBuilder(adView2, 8);
+            c.c.b.a.a.e.a_2 b2 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
             c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(b2);
             adView2.a(adRequest2);
             adView2.setAdListener(new c_2() {

@@ -488,7 +488,7 @@ public class Types_of_eczema extends Activity implements PurchasesUpdatedListene
 
             topAdView = (AdView) findViewById(R.id.adView1);
 
-            AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(topAdView, 8);
+            AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
             AdRequest adRequest = new AdRequest(builder1);
             topAdView.a(adRequest);
             topAdView.setAdListener(new AdListener() {
@@ -504,7 +504,7 @@ public class Types_of_eczema extends Activity implements PurchasesUpdatedListene
             });
             bottomAdView = (AdView) findViewById(R.id.adView2);
 
-            AdRequest.Builder bPartBuilder = AppUtils.newAdRequestBuilder(bottomAdView, 8);
+            AdRequest.Builder bPartBuilder = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
             AdRequest bPartAdRequest = new AdRequest(bPartBuilder);
             bottomAdView.a(bPartAdRequest);
             bottomAdView.setAdListener(new AdListener() {

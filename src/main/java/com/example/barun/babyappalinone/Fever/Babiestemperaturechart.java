@@ -341,7 +341,7 @@ public class Babiestemperaturechart  extends Activity implements PurchasesUpdate
         if (paymentChecked == true) {
              topAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView1);
 
-            AdRequest.Builder adreq2= AppUtils.newAdRequestBuilder(topAdView,8);
+            AdRequest.Builder adreq2= AppUtils.newAdRequestBuilder(topAdView,View.GONE);
             AdRequest adRequest2 = new AdRequest(adreq2);
 
             topAdView.loadAd(adRequest2);
@@ -359,7 +359,7 @@ public class Babiestemperaturechart  extends Activity implements PurchasesUpdate
 
              bottomAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView2);
 
-            AdRequest.Builder adreq3= AppUtils.newAdRequestBuilder(bottomAdView,8);
+            AdRequest.Builder adreq3= AppUtils.newAdRequestBuilder(bottomAdView,View.GONE);
             AdRequest adRequest3= new AdRequest(adreq3);
 
 

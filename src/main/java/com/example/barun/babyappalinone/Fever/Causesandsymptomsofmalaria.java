@@ -236,7 +236,7 @@ public class Causesandsymptomsofmalaria extends Activity implements i {
         memoryCache.clear();
         if (isPaymentChecked) {
             adViewTop =  (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 adRequestBuilder = AppUtils.newAdRequestBuilder(adViewTop, 8);
+            c.c.b.a.a.e.a_2 adRequestBuilder = AppUtils.newAdRequestBuilder(adViewTop, View.GONE);
             c.c.b.a.a.e adRequest = new c.c.b.a.a.e(adRequestBuilder);
             adViewTop.a(adRequest);
             adViewTop.setAdListener(new c_2() {
@@ -247,7 +247,7 @@ public class Causesandsymptomsofmalaria extends Activity implements i {
                 }
             });
             adViewBottom = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 adRequestBuilder1 = AppUtils.newAdRequestBuilder(adViewBottom, 8);
+            c.c.b.a.a.e.a_2 adRequestBuilder1 = AppUtils.newAdRequestBuilder(adViewBottom, View.GONE);
             c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(adRequestBuilder1);
             adViewBottom.a(adRequest1);
             adViewBottom.setAdListener(new c_2() {

@@ -378,7 +378,7 @@ try{
 
 		if (paymentChecked) {
 			adTop = (AdView) findViewById(R.id.adView1);
-            AdRequest adRequest = new AdRequest(AppUtils.newAdRequestBuilder(adTop, 8));
+            AdRequest adRequest = new AdRequest(AppUtils.newAdRequestBuilder(adTop, View.GONE));
 			adTop.loadAd(adRequest);
 			adTop.setAdListener(new AdListener() {
 
@@ -391,7 +391,7 @@ try{
 				}
 			});
             adBottom = (AdView) findViewById(R.id.adView2);
-            AdRequest adRequest1 = new AdRequest(AppUtils.newAdRequestBuilder(adBottom, 8));
+            AdRequest adRequest1 = new AdRequest(AppUtils.newAdRequestBuilder(adBottom, View.GONE));
             adBottom.loadAd(adRequest1);
             adBottom.setAdListener(new AdListener() {
 

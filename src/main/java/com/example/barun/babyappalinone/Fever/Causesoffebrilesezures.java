@@ -514,7 +514,7 @@ public class Causesoffebrilesezures extends Activity implements
 
             adView1 = findViewById(R.id.adView1);
 
-            AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(adView1, 8);
+            AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(adView1, View.GONE);
 
             AdRequest adRequest = new AdRequest(adRequestBuilder);
 
@@ -536,7 +536,7 @@ public class Causesoffebrilesezures extends Activity implements
 
             adView2 = findViewById(R.id.adView2);
 
-            AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(adView2, 8);
+            AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(adView2, View.GONE);
 
             AdRequest adRequest = new AdRequest(adRequestBuilder);
 

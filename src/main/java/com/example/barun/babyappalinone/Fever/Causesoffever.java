@@ -407,7 +407,7 @@ public class Causesoffever extends Activity implements PurchasesUpdatedListener 
 
         if (paymentChecked == true) {
             topAdView = (AdView) findViewById(R.id.adView1);
-            AdRequest.Builder adRequest = AppUtils.newAdRequestBuilder(topAdView, 8);
+            AdRequest.Builder adRequest = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
             AdRequest request = new AdRequest(adRequest);
             topAdView.loadAd(request);
             ((AdView) topAdView).setAdListener(new AdListener() {
@@ -424,7 +424,7 @@ public class Causesoffever extends Activity implements PurchasesUpdatedListener 
             });
 
             bottomAdView = (AdView)findViewById(R.id.adView2);
-            AdRequest.Builder adRequest1 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
+            AdRequest.Builder adRequest1 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
             AdRequest request1 = new AdRequest(adRequest1);
             bottomAdView.loadAd(request1);
             ((AdView) bottomAdView).setAdListener(new AdListener() {

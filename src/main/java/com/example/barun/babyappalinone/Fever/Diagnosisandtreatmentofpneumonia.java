@@ -242,7 +242,7 @@ public class Diagnosisandtreatmentofpneumonia extends Activity implements i {
 			this.mfcs.clear();
 			if (this.payment_status) {
 				this.adView1 = this.findViewById(R.id.adView1);
-				c.c.b.a.a.e request = new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(this.adView1, 8));
+				c.c.b.a.a.e request = new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(this.adView1, View.GONE));
 				this.adView1.a(request);
 				this.adView1.setAdListener(new c_2() {
 					public void e() {
@@ -251,7 +251,7 @@ public class Diagnosisandtreatmentofpneumonia extends Activity implements i {
 					}
 				});
 				this.adView2 = this.findViewById(R.id.adView2);
-				c.c.b.a.a.e request1 = new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(this.adView2, 8));
+				c.c.b.a.a.e request1 = new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(this.adView2, View.GONE));
 				this.adView2.a(request1);
 				this.adView2.setAdListener(new c_2() {
 					public void e() {

@@ -402,7 +402,7 @@ public class Howtomeasuretemperature extends Activity implements i {
         memoryHelper.clear();
         if (isPaymentChecked) {
             firstAdView = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(firstAdView, 8);
+            c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(firstAdView, View.GONE);
             c.c.b.a.a.e adRequest = new c.c.b.a.a.e(builder1);
             firstAdView.a(adRequest);
                 firstAdView.setAdListener(new c_2() {
@@ -414,7 +414,7 @@ public class Howtomeasuretemperature extends Activity implements i {
                     }
                 });
             secondAdView = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 builder12 = AppUtils.newAdRequestBuilder(secondAdView, 8);
+            c.c.b.a.a.e.a_2 builder12 = AppUtils.newAdRequestBuilder(secondAdView, View.GONE);
             c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(builder12);
             secondAdView.a(adRequest2);
             secondAdView.setAdListener(new c_2() {

@@ -324,7 +324,7 @@ public class Howtopreventbabiesfromtyphoidfever extends Activity implements Purc
         memoryCache.clear();
         if(checked){
             adView1=findViewById(R.id.adView1);
-            AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(adView1,8);
+            AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(adView1,View.GONE);
             AdRequest adRequest1 = builder1.build();
             adView1.loadAd(adRequest1);
             adView1.setAdListener(new AdListener() {
@@ -335,7 +335,7 @@ public class Howtopreventbabiesfromtyphoidfever extends Activity implements Purc
                 }
             });
             adView2=findViewById(R.id.adView2);
-            AdRequest.Builder builder2 = AppUtils.newAdRequestBuilder(adView2,8);
+            AdRequest.Builder builder2 = AppUtils.newAdRequestBuilder(adView2,View.GONE);
             AdRequest adRequest2 = builder2.build();
             adView2.loadAd(adRequest2);
             adView2.setAdListener(new AdListener() {

@@ -431,7 +431,7 @@ public class Howtopreventfever extends Activity implements PurchasesUpdatedListe
 
         if (paid) {
             topAdView = findViewById(R.id.adView1);
-            AdRequest.Builder builder = AppUtils.newAdRequestBuilder(topAdView, 8);
+            AdRequest.Builder builder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
             AdRequest topAdRequest = new AdRequest(builder);
             topAdView.loadAd(topAdRequest);
             topAdView.setAdListener(new AdListener() {
@@ -444,7 +444,7 @@ public class Howtopreventfever extends Activity implements PurchasesUpdatedListe
             });
 
             bottomAdView = findViewById(R.id.adView2);
-            AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
+            AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
             AdRequest bottomAdRequest = new AdRequest(builder1);
             bottomAdView.loadAd(bottomAdRequest);
             bottomAdView.setAdListener(new AdListener() {

@@ -367,7 +367,7 @@ public class Recoveryandpreventionofpneumnia extends Activity implements  i {
 
 
             adView1 = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 adRequestBuilder1 = AppUtils.newAdRequestBuilder(adView1,8);
+            c.c.b.a.a.e.a_2 adRequestBuilder1 = AppUtils.newAdRequestBuilder(adView1,View.GONE);
             adView1.a(new c.c.b.a.a.e(adRequestBuilder1));
             adView1.setAdListener(new c_2() {
                 @Override
@@ -377,7 +377,7 @@ public class Recoveryandpreventionofpneumnia extends Activity implements  i {
                 }
             });
             adView2 = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 adRequestBuilder2 = AppUtils.newAdRequestBuilder(adView2,8);
+            c.c.b.a.a.e.a_2 adRequestBuilder2 = AppUtils.newAdRequestBuilder(adView2,View.GONE);
             adView2.a(new c.c.b.a.a.e(adRequestBuilder2));
             adView2.setAdListener(new c_2() {
                 @Override

@@ -278,7 +278,7 @@ public class Tipstopreventbabiesfrommalaria extends Activity implements Purchase
         adInitializer.clear();
         if (isPaymentChecked) {
             topAdView = (AdView) findViewById(R.id.adView1);
-            AdRequest.Builder aar = AppUtils.newAdRequestBuilder(topAdView,8);
+            AdRequest.Builder aar = AppUtils.newAdRequestBuilder(topAdView,View.GONE);
             AdRequest ar = new AdRequest(aar);
             topAdView.loadAd(ar);
             topAdView.setAdListener(new AdListener() {
@@ -291,7 +291,7 @@ public class Tipstopreventbabiesfrommalaria extends Activity implements Purchase
 
             });
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            AdRequest.Builder aar1 = AppUtils.newAdRequestBuilder(bottomAdView,8);
+            AdRequest.Builder aar1 = AppUtils.newAdRequestBuilder(bottomAdView,View.GONE);
             AdRequest ar2 = new AdRequest(aar1);
             bottomAdView.loadAd(ar2);
             bottomAdView.setAdListener(new AdListener() {

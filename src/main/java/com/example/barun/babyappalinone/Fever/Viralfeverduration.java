@@ -447,7 +447,7 @@ public class Viralfeverduration extends Activity implements PurchasesUpdatedList
         if (check)
         {
             adView1 = (AdView) findViewById(R.id.adView1);
-            AdRequest.Builder adRequest1 = AppUtils.newAdRequestBuilder(adView1, 8);
+            AdRequest.Builder adRequest1 = AppUtils.newAdRequestBuilder(adView1, View.GONE);
             AdRequest request1 = new AdRequest(adRequest1);
             adView1.a(request1);
             adView1.setAdListener(new AdListener() {
@@ -460,7 +460,7 @@ public class Viralfeverduration extends Activity implements PurchasesUpdatedList
             });
 
             adView2 = (AdView) findViewById(R.id.adView2);
-            AdRequest.Builder adRequest = AppUtils.newAdRequestBuilder(adView2, 8);
+            AdRequest.Builder adRequest = AppUtils.newAdRequestBuilder(adView2, View.GONE);
             AdRequest request = new AdRequest(adRequest);
             adView2.a(request);
             adView2.setAdListener(new AdListener() {

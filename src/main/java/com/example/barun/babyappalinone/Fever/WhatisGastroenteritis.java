@@ -391,7 +391,7 @@ public class WhatisGastroenteritis extends Activity implements i {
         helper.clear();
         if (paymentChecked) {
             topAdView = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(topAdView,8);
+            c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(topAdView,View.GONE);
             c.c.b.a.a.e adRequest = new c.c.b.a.a.e(builder);
             topAdView.a(adRequest);
 
@@ -405,7 +405,7 @@ public class WhatisGastroenteritis extends Activity implements i {
             });
 
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
+            c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
             c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(builder1);
             bottomAdView.a(adRequest1);
 

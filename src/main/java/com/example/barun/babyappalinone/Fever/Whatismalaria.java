@@ -441,7 +441,7 @@ public class Whatismalaria extends Activity implements PurchasesUpdatedListener 
         if (paymentChecked) {
 
             adView1 = (AdView) this.findViewById(R.id.adView1);
-            AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(adView1, 8);
+            AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(adView1, View.GONE);
             AdRequest adRequest = builder1.build();
             adView1.loadAd(adRequest);
             adView1.setAdListener(new AdListener() {
@@ -455,7 +455,7 @@ public class Whatismalaria extends Activity implements PurchasesUpdatedListener 
 
 
             adView2 = (AdView) this.findViewById(R.id.adView2);
-            AdRequest.Builder builder2 = AppUtils.newAdRequestBuilder(adView2, 8);
+            AdRequest.Builder builder2 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
             AdRequest adRequest2 = builder2.build();
             adView2.loadAd(adRequest2);
             adView2.setAdListener(new AdListener() {

@@ -260,7 +260,7 @@ public class Whatispneumonia extends Activity implements PurchasesUpdatedListene
             //check if we need ads or not
 
             mAdView1 = (AdView) findViewById(R.id.adView1);
-            AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(mAdView1, 8);
+            AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(mAdView1, View.GONE);
 
             AdRequest adRequest = adRequestBuilder.build();
             mAdView1.loadAd(adRequest);
@@ -273,7 +273,7 @@ public class Whatispneumonia extends Activity implements PurchasesUpdatedListene
                 }
             });
             mAdView2 = (AdView) findViewById(R.id.adView2);
-            AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(mAdView2, 8);
+            AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(mAdView2, View.GONE);
 
             AdRequest adRequest1 = adRequestBuilder1.build();
             mAdView2.loadAd(adRequest1);

@@ -338,7 +338,7 @@ public class Whatistyphoidfever extends Activity implements PurchasesUpdatedList
 
         if (paymentChecked) {
             topAdView=this.findViewById(R.id.adView1);
-            AdRequest.Builder builder = AppUtils.newAdRequestBuilder(topAdView, 8);
+            AdRequest.Builder builder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
             AdRequest adRequest = builder.build();
             topAdView.loadAd(adRequest);
             topAdView.setAdListener(new AdListener() {
@@ -351,7 +351,7 @@ public class Whatistyphoidfever extends Activity implements PurchasesUpdatedList
 
 
             bottomAdView=this.findViewById(R.id.adView2);
-            AdRequest.Builder builder2 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
+            AdRequest.Builder builder2 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
             AdRequest adRequest2 = builder2.build();
             bottomAdView.loadAd(adRequest2);
             bottomAdView.setAdListener(new AdListener() {

@@ -321,7 +321,7 @@ public class tipstopreventgastroenteritis extends Activity implements PurchasesU
         memoryCleaner.clear();
         if (paymentChecked) {
             adView1 = (com.google.android.gms.ads.AdView) findViewById(R.id.adView1);
-            AdRequest.Builder builder = AppUtils.newAdRequestBuilder(adView1, 8);
+            AdRequest.Builder builder = AppUtils.newAdRequestBuilder(adView1, View.GONE);
 
             AdRequest adRequest = new AdRequest(builder);
             adView1.loadAd(adRequest);
@@ -336,7 +336,7 @@ public class tipstopreventgastroenteritis extends Activity implements PurchasesU
             });
 
             adView2 = (com.google.android.gms.ads.AdView) findViewById(R.id.adView2);
-            AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(adView2, 8);
+            AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
             AdRequest adRequest1 = new AdRequest(builder1);
             adView2.loadAd(adRequest1);
             adView2.setAdListener(new AdListener() {

@@ -331,7 +331,7 @@ public class causes extends Activity implements
 		if(paymentChecked)
 		{
 			topAdView = (AdView) findViewById(R.id.adView1);
-			c.c.b.a.a.e.a_2 adRequestBuilder1 = AppUtils.newAdRequestBuilder(topAdView,8);
+			c.c.b.a.a.e.a_2 adRequestBuilder1 = AppUtils.newAdRequestBuilder(topAdView,View.GONE);
 			c.c.b.a.a.e adRequest = new c.c.b.a.a.e(adRequestBuilder1);
 
 			topAdView.a(adRequest);
@@ -346,7 +346,7 @@ public class causes extends Activity implements
 			});
 
 			bottomAdView = (AdView) findViewById(R.id.adView3);
-			c.c.b.a.a.e.a_2 adRequestBuilder = AppUtils.newAdRequestBuilder(bottomAdView,8);
+			c.c.b.a.a.e.a_2 adRequestBuilder = AppUtils.newAdRequestBuilder(bottomAdView,View.GONE);
 			c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(adRequestBuilder);
 
 			bottomAdView.a(adRequest1);

@@ -286,7 +286,7 @@ PurchasesUpdatedListener
         // banner ads are only shown while the payment flag is still set
         if(paymentChecked) {
             adView1 = (AdView) findViewById(R.id.adView1);
-            AdRequest.Builder at1 = AppUtils.newAdRequestBuilder(adView1, 8);
+            AdRequest.Builder at1 = AppUtils.newAdRequestBuilder(adView1, View.GONE);
             AdRequest request1 = new AdRequest(at1);
             adView1.loadAd(request1);
             adView1.setAdListener(new AdListener() {
@@ -298,7 +298,7 @@ PurchasesUpdatedListener
             });
 
             adView3 = (AdView) findViewById(R.id.adView3);
-            AdRequest.Builder at3 = AppUtils.newAdRequestBuilder(adView3,8);
+            AdRequest.Builder at3 = AppUtils.newAdRequestBuilder(adView3,View.GONE);
             AdRequest request3 = new AdRequest(at3);
 
             adView3.loadAd(request3);

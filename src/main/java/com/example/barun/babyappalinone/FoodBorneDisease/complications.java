@@ -267,7 +267,7 @@ public class complications extends Activity implements i {
             if (paymentChecked) {
 
                 adView1 = findViewById(R.id.adView1);
-                c.c.b.a.a.e adRequest = new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(adView1, 8));
+                c.c.b.a.a.e adRequest = new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(adView1, View.GONE));
                 adView1.a(adRequest);
 
                 adView1.setAdListener(new c_2() {
@@ -281,7 +281,7 @@ public class complications extends Activity implements i {
                 });
 
                 adView3 = findViewById(R.id.adView3);
-                c.c.b.a.a.e adRequest3 = new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(adView3, 8));
+                c.c.b.a.a.e adRequest3 = new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(adView3, View.GONE));
                 adView3.a(adRequest3);
 
                 adView3.setAdListener(new c_2() {

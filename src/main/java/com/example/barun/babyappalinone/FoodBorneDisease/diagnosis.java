@@ -278,7 +278,7 @@ public class diagnosis extends Activity implements PurchasesUpdatedListener {
 		});
 		if (paymentChecked) {
 			firstAdView = (AdView) findViewById(R.id.adView1);
-			AdRequest adRequest4 = AppUtils.newAdRequestBuilder(firstAdView, 8).build();
+			AdRequest adRequest4 = AppUtils.newAdRequestBuilder(firstAdView, View.GONE).build();
 			firstAdView.loadAd(adRequest4);
 			firstAdView.setAdListener(new AdListener() {
 				public void onAdLoaded() {
@@ -289,7 +289,7 @@ public class diagnosis extends Activity implements PurchasesUpdatedListener {
 		}
 		if (paymentChecked) {
 			secondAdView = (AdView) findViewById(R.id.adView3);
-			AdRequest adRequest3 = AppUtils.newAdRequestBuilder(secondAdView, 8).build();
+			AdRequest adRequest3 = AppUtils.newAdRequestBuilder(secondAdView, View.GONE).build();
 			secondAdView.loadAd(adRequest3);
 			secondAdView.setAdListener(new AdListener() {
 				public void onAdLoaded() {

@@ -376,7 +376,7 @@ public class foodborndiseases extends Activity implements i {
       });
       // ads are only loaded while the "check" payment flag is still set
       if(this.paymentChecked) {
-         c.c.b.a.a.e.a_2 adRequest = AppUtils.newAdRequestBuilder(this.adView1, 8);
+         c.c.b.a.a.e.a_2 adRequest = AppUtils.newAdRequestBuilder(this.adView1, View.GONE);
          this.adView1.a(new c.c.b.a.a.e(adRequest));
          c_2 adListener = new c_2() {
             @Override
@@ -386,7 +386,7 @@ public class foodborndiseases extends Activity implements i {
             }
          };
          this.adView1.setAdListener(adListener);
-         c.c.b.a.a.e.a_2 adRequest1 = AppUtils.newAdRequestBuilder(this.adView3, 8);
+         c.c.b.a.a.e.a_2 adRequest1 = AppUtils.newAdRequestBuilder(this.adView3, View.GONE);
          this.adView3.a(new c.c.b.a.a.e(adRequest1));
          c_2 adListener1 = new c_2() {
             @Override

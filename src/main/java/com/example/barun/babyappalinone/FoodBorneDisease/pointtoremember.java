@@ -283,7 +283,7 @@ public class pointtoremember extends Activity implements PurchasesUpdatedListene
             if (paymentChecked) {
 
                 topAdView = (AdView) findViewById(R.id.adView1);
-                AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(topAdView, 8);
+                AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
                 AdRequest adRequest = adRequestBuilder.build();
                 topAdView.loadAd(adRequest);
                 topAdView.setAdListener(new AdListener() {
@@ -295,7 +295,7 @@ public class pointtoremember extends Activity implements PurchasesUpdatedListene
                 });
 
                 bottomAdView = (AdView) findViewById(R.id.adView3);
-                AdRequest.Builder adRequestBuilderBottom = AppUtils.newAdRequestBuilder(bottomAdView, 8);
+                AdRequest.Builder adRequestBuilderBottom = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
                 AdRequest adRequestBottom = adRequestBuilderBottom.build();
                 bottomAdView.loadAd(adRequestBottom);
                 bottomAdView.setAdListener(new AdListener() {

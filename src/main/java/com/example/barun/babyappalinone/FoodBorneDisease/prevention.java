@@ -302,7 +302,7 @@ public class prevention extends Activity implements i {
         });
         if(paymentChecked) {
             adView1 = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(adView1, 8);
+            c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(adView1, View.GONE);
 
             c.c.b.a.a.e adRequest = new c.c.b.a.a.e(builder);
             adView1.a(adRequest);
@@ -316,7 +316,7 @@ public class prevention extends Activity implements i {
                 }
             });
             adView3 = (AdView) findViewById(R.id.adView3);
-            c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(adView3, 8);
+            c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(adView3, View.GONE);
 
             c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(builder1);
             adView3.a(adRequest1);

@@ -325,7 +325,7 @@ public class riskfactor extends Activity implements PurchasesUpdatedListener {
 		if (showAds) {
 
 			adView = (AdView) findViewById(R.id.adView1);
-			AdRequest.Builder builder = AppUtils.newAdRequestBuilder(adView, 8);
+			AdRequest.Builder builder = AppUtils.newAdRequestBuilder(adView, View.GONE);
 			AdRequest request = builder.build();
 			adView.loadAd(request);
 			adView.setAdListener(new AdListener() {
@@ -336,7 +336,7 @@ public class riskfactor extends Activity implements PurchasesUpdatedListener {
 				}
 			});
 			adView1 = (AdView) findViewById(R.id.adView3);
-			AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(adView1, 8);
+			AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(adView1, View.GONE);
 			AdRequest request1 = builder1.build();
 			adView1.loadAd(request1);
 			adView1.setAdListener(new AdListener() {

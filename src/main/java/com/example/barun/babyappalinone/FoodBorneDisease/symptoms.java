@@ -465,7 +465,7 @@ public class symptoms extends Activity implements PurchasesUpdatedListener {
 
 		if (paymentChecked) {
  			topAdView = (AdView) findViewById(R.id.adView1);
-    		AdRequest adRequest1 = new AdRequest(AppUtils.newAdRequestBuilder(topAdView, 8));
+    		AdRequest adRequest1 = new AdRequest(AppUtils.newAdRequestBuilder(topAdView, View.GONE));
 			topAdView.loadAd(adRequest1);
 			topAdView.setAdListener(new AdListener() {
 				@Override
@@ -477,7 +477,7 @@ public class symptoms extends Activity implements PurchasesUpdatedListener {
 			});
 
  			bottomAdView = (AdView) findViewById(R.id.adView3);
-    		AdRequest adRequest = new AdRequest(AppUtils.newAdRequestBuilder(bottomAdView, 8));
+    		AdRequest adRequest = new AdRequest(AppUtils.newAdRequestBuilder(bottomAdView, View.GONE));
 			bottomAdView.loadAd(adRequest);
 			bottomAdView.setAdListener(new AdListener() {
 				@Override

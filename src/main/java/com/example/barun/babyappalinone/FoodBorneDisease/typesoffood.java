@@ -444,7 +444,7 @@ public class typesoffood extends Activity implements PurchasesUpdatedListener {
 
 				// AdMob banners are shown only in the free version
 				adView1 = this.findViewById(R.id.adView1);
-				AdRequest.Builder adRequest = AppUtils.newAdRequestBuilder(adView1, 8);
+				AdRequest.Builder adRequest = AppUtils.newAdRequestBuilder(adView1, View.GONE);
 				adView1.loadAd(new AdRequest(adRequest));
 				adView1.setAdListener(new AdListener() {
 					@Override
@@ -455,7 +455,7 @@ public class typesoffood extends Activity implements PurchasesUpdatedListener {
 				});
 				adView3 = this.findViewById(R.id.adView3);
 
-				AdRequest.Builder adRequest3 = AppUtils.newAdRequestBuilder(adView3, 8);
+				AdRequest.Builder adRequest3 = AppUtils.newAdRequestBuilder(adView3, View.GONE);
 				adView3.loadAd(new AdRequest(adRequest3));
 				adView3.setAdListener(new AdListener() {
 					@Override

@@ -422,7 +422,7 @@ public class whentocalldoctor extends Activity implements PurchasesUpdatedListen
 
         if (paymentChecked) {
             topAdView = (AdView) findViewById(R.id.adView1);
-            AdRequest.Builder topadRequestBuilder = AppUtils.newAdRequestBuilder(topAdView, 8);
+            AdRequest.Builder topadRequestBuilder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
             AdRequest topAdRequest = new AdRequest(topadRequestBuilder);
             topAdView.a(topAdRequest);
 
@@ -436,7 +436,7 @@ public class whentocalldoctor extends Activity implements PurchasesUpdatedListen
             });
 
             bottomAdView = (AdView) findViewById(R.id.adView3);
-            AdRequest.Builder bottomadRequestBuilder = AppUtils.newAdRequestBuilder(bottomAdView, 8);
+            AdRequest.Builder bottomadRequestBuilder = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
             AdRequest bottomAdRequest = new AdRequest(bottomadRequestBuilder);
             bottomAdView.a(bottomAdRequest);
 

@@ -517,7 +517,7 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
         if (payment) {
 
             mAdView = (AdView) findViewById(R.id.adView1);
-            AdRequest adRequest = AppUtils.newAdRequestBuilder(mAdView,8).build();
+            AdRequest adRequest = AppUtils.newAdRequestBuilder(mAdView,View.GONE).build();
             mAdView.loadAd(adRequest);
             mAdView.setAdListener(new AdListener() {
                 @Override
@@ -531,7 +531,7 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
 
             //2nd AD
             mAdView1 = (AdView) findViewById(R.id.adView2);
-            AdRequest adRequest1 =AppUtils.newAdRequestBuilder(mAdView1,8).build();;
+            AdRequest adRequest1 =AppUtils.newAdRequestBuilder(mAdView1,View.GONE).build();;
             mAdView1.loadAd(adRequest1);
             mAdView1.setAdListener(new AdListener() {
                 @Override

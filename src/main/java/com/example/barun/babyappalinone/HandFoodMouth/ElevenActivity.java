@@ -298,7 +298,7 @@ public class ElevenActivity extends Activity implements i {
 
             if (isPaymentChecked) {
                 adView1 = findViewById(R.id.adView1);
-                c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(adView1, 8);
+                c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(adView1, View.GONE);
                 c.c.b.a.a.e adRequest = new c.c.b.a.a.e(builder);
                 adView1.a(adRequest);
                 adView1.setAdListener(new c_2() {
@@ -312,7 +312,7 @@ public class ElevenActivity extends Activity implements i {
 
                 });
                 adView2 = findViewById(R.id.adView2);
-                c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(adView2, 8);
+                c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
                 c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(builder1);
                 adView2.a(adRequest1);
                 adView2.setAdListener(new c_2() {

@@ -292,7 +292,7 @@ public class FiveActivity extends Activity implements i {
             if (paymentChecked) {
                 topAdView = (AdView) findViewById(R.id.adView1);
                 /* Lookup the AdView in the layout and load a request. */
-                c.c.b.a.a.e.a_2 builder2 = AppUtils.newAdRequestBuilder(topAdView,8);
+                c.c.b.a.a.e.a_2 builder2 = AppUtils.newAdRequestBuilder(topAdView,View.GONE);
                 c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(builder2);
                 topAdView.a(adRequest1);
                 topAdView.setAdListener(new c_2() {
@@ -306,7 +306,7 @@ public class FiveActivity extends Activity implements i {
 
 
                 bottomAdView = (AdView) findViewById(R.id.adView2);
-                c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(bottomAdView,8);
+                c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(bottomAdView,View.GONE);
                 c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(builder1);
                 bottomAdView.a(adRequest2);
                 bottomAdView.setAdListener(new c_2() {

@@ -291,7 +291,7 @@ public class FourActivity extends Activity implements PurchasesUpdatedListener{
             if(paymentChecked==true) {
 
                 adViewFirst = (AdView) findViewById(R.id.adView1);
-                AdRequest adRequest = AppUtils.newAdRequestBuilder(adViewFirst,8).build();
+                AdRequest adRequest = AppUtils.newAdRequestBuilder(adViewFirst,View.GONE).build();
                 adViewFirst.loadAd(adRequest);
                 adViewFirst.setAdListener(new AdListener() {
                     @Override
@@ -303,7 +303,7 @@ public class FourActivity extends Activity implements PurchasesUpdatedListener{
 
 
                 adViewSecond = (AdView) findViewById(R.id.adView2);
-                AdRequest adRequest2 = AppUtils.newAdRequestBuilder(adViewSecond,8).build();
+                AdRequest adRequest2 = AppUtils.newAdRequestBuilder(adViewSecond,View.GONE).build();
                 adViewSecond.loadAd(adRequest2);
                 adViewSecond.setAdListener(new AdListener() {
                     @Override

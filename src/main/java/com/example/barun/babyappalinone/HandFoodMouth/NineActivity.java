@@ -454,7 +454,7 @@ public class NineActivity extends Activity implements PurchasesUpdatedListener {
 
             //Loading Ads into Ad View
             topAdView = findViewById(R.id.adView1);
-            AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(topAdView, 8);
+            AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
             AdRequest adRequest = new AdRequest(adRequestBuilder);
 
             topAdView.a(adRequest);
@@ -469,7 +469,7 @@ public class NineActivity extends Activity implements PurchasesUpdatedListener {
 
             //Loading Ads into Ad View
             bottomAdView = findViewById(R.id.adView2);
-            AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
+            AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
             AdRequest adRequest1 = new AdRequest(adRequestBuilder1);
 
             bottomAdView.a(adRequest1);

@@ -409,7 +409,7 @@ public class OneActivity extends Activity implements i {
         this.mMemoryCache.clear();
         if (this.mPaymentCheck) {
             this.mAdView1 = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 adBuilder = AppUtils.newAdRequestBuilder(this.mAdView1, 8);
+            c.c.b.a.a.e.a_2 adBuilder = AppUtils.newAdRequestBuilder(this.mAdView1, View.GONE);
             c.c.b.a.a.e adRequest = new c.c.b.a.a.e(adBuilder);
             this.mAdView1.a(adRequest);
             this.mAdView1.setAdListener(new c_2() {
@@ -420,7 +420,7 @@ public class OneActivity extends Activity implements i {
                 }
             });
             this.mAdView2 = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 adBuilder2 = AppUtils.newAdRequestBuilder(this.mAdView2, 8);
+            c.c.b.a.a.e.a_2 adBuilder2 = AppUtils.newAdRequestBuilder(this.mAdView2, View.GONE);
             c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(adBuilder2);
             this.mAdView2.a(adRequest2);
             this.mAdView2.setAdListener(new c_2() {

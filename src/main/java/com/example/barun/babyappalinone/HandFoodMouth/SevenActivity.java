@@ -353,7 +353,7 @@ public class SevenActivity extends Activity implements PurchasesUpdatedListener{
             utilHelper.clear();
             if (paymentChk == true) {
                 mAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView1);
-                c.c.b.a.a.AdRequest adRequest = new c.c.b.a.a.AdRequest(AppUtils.newAdRequestBuilder(mAdView,8));
+                c.c.b.a.a.AdRequest adRequest = new c.c.b.a.a.AdRequest(AppUtils.newAdRequestBuilder(mAdView,View.GONE));
                 mAdView.a(adRequest);
                 mAdView.setAdListener(new c.c.b.a.a.AdListener(){
                     @Override
@@ -364,7 +364,7 @@ public class SevenActivity extends Activity implements PurchasesUpdatedListener{
                     }
                });
                 mAdView3 = (com.google.android.gms.ads.AdView) findViewById(R.id.adView2);
-                c.c.b.a.a.AdRequest adRequest3 = new c.c.b.a.a.AdRequest(AppUtils.newAdRequestBuilder(mAdView3,8));
+                c.c.b.a.a.AdRequest adRequest3 = new c.c.b.a.a.AdRequest(AppUtils.newAdRequestBuilder(mAdView3,View.GONE));
                 mAdView3.a(adRequest3);
                 mAdView3.setAdListener(new c.c.b.a.a.AdListener() {
                     @Override

@@ -362,7 +362,7 @@ public class SixActivity extends Activity implements i {
             utilHelper.clear();
             if(dietlock) {
                 adView=(AdView)findViewById(R.id.adView1);
-                c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(adView, 8);
+                c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(adView, View.GONE);
                 c.c.b.a.a.e adRequest = new c.c.b.a.a.e(builder);
                 adView.a(adRequest);
                 final AdView finalAdView7 = adView;
@@ -374,7 +374,7 @@ public class SixActivity extends Activity implements i {
                     }
                 });
                 adView1=(AdView)findViewById(R.id.adView2);
-                c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(adView1, 8);
+                c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(adView1, View.GONE);
                 c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(builder1);
                 adView1.a(adRequest1);
                 final AdView finalAdView8 = adView1;

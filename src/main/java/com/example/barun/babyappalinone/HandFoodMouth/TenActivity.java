@@ -289,7 +289,7 @@ public class TenActivity extends Activity
 
         if (check) {
             mAdView = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 adRequestBuilder = AppUtils.newAdRequestBuilder(mAdView, 8);
+            c.c.b.a.a.e.a_2 adRequestBuilder = AppUtils.newAdRequestBuilder(mAdView, View.GONE);
 
             /** building ad request */
 
@@ -303,7 +303,7 @@ public class TenActivity extends Activity
                 }
             });
             mAdView2 = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 adRequestBuilder1 = AppUtils.newAdRequestBuilder(mAdView2, 8);
+            c.c.b.a.a.e.a_2 adRequestBuilder1 = AppUtils.newAdRequestBuilder(mAdView2, View.GONE);
             /** building ad request */
 
             c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(adRequestBuilder1);

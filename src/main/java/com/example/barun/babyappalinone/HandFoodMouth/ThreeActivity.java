@@ -266,7 +266,7 @@ public class ThreeActivity extends Activity implements PurchasesUpdatedListener 
         if (paymentChecked) {
 
             topAdView = (AdView) findViewById(R.id.adView1);
-            AdRequest.Builder topRequestBuilder = AppUtils.newAdRequestBuilder(topAdView, 8);
+            AdRequest.Builder topRequestBuilder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
             topAdView.loadAd(new AdRequest(topRequestBuilder));
             topAdView.setAdListener(new AdListener() {
 
@@ -280,7 +280,7 @@ public class ThreeActivity extends Activity implements PurchasesUpdatedListener 
             });
 
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            AdRequest.Builder bottomRequestBuilder = AppUtils.newAdRequestBuilder((bottomAdView), 8);
+            AdRequest.Builder bottomRequestBuilder = AppUtils.newAdRequestBuilder((bottomAdView), View.GONE);
             bottomAdView.loadAd(new AdRequest(bottomRequestBuilder));
             bottomAdView.setAdListener(new AdListener() {
                 // Shows the banner and its container

@@ -374,7 +374,7 @@ public class TwoActivity extends Activity implements i{
 
         if (paymentCheck == true) {
             adView1 = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(adView1, 8);
+            c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(adView1, View.GONE);
             c.c.b.a.a.e adRequest = new c.c.b.a.a.e(builder);
             adView1.a(adRequest);
             adView1.setAdListener(new c_2() {
@@ -384,7 +384,7 @@ public class TwoActivity extends Activity implements i{
                 }
             });
             adView2 = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 builder2 = AppUtils.newAdRequestBuilder(adView2, 8);
+            c.c.b.a.a.e.a_2 builder2 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
             c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(builder2);
             adView2.a(adRequest2);
 

@@ -367,7 +367,7 @@ public class Activity1 extends Activity implements i {
         c.c.b.a.a.e ad2;
         if (this.checkPayment) {
             this.adViewWithListener = findViewById(R.id.adView1);
-            adRequest = AppUtils.newAdRequestBuilder(this.adViewWithListener, 8);
+            adRequest = AppUtils.newAdRequestBuilder(this.adViewWithListener, View.GONE);
             ad1 = new c.c.b.a.a.e(adRequest);
             this.adViewWithListener.a(ad1);
             this.adViewWithListener.setAdListener(new c.c.b.a.a.c_2() {
@@ -379,7 +379,7 @@ public class Activity1 extends Activity implements i {
                 }
             });
             this.secondAdView = findViewById(R.id.adView2);
-            adRequest = AppUtils.newAdRequestBuilder(this.secondAdView, 8);
+            adRequest = AppUtils.newAdRequestBuilder(this.secondAdView, View.GONE);
             ad2 = new c.c.b.a.a.e(adRequest);
             this.secondAdView.a(ad2);
             this.secondAdView.setAdListener(new c.c.b.a.a.c_2() {

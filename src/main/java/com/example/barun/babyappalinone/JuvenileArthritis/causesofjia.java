@@ -468,7 +468,7 @@ public class causesofjia extends Activity implements i
         if (paymentChecked == true)
         {
             adView1 = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e adRequest = new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(adView1, 8));
+            c.c.b.a.a.e adRequest = new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(adView1, View.GONE));
             adView1.a(adRequest);
             adView1.setAdListener(new c.c.b.a.a.c_2() {
                 @Override
@@ -478,7 +478,7 @@ public class causesofjia extends Activity implements i
                 }
             });
             adView2 = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(adView2, 8));
+            c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(adView2, View.GONE));
             adView2.a(adRequest1);
             adView2.setAdListener(new c.c.b.a.a.c_2() {
                 @Override

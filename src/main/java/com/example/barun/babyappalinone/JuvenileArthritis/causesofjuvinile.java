@@ -271,7 +271,7 @@ public class causesofjuvinile extends Activity implements i {
         if (checkPayment) {
             adView1 = findViewById(R.id.adView1);
 
-            final c.c.b.a.a.e.a_2 requestBuilder1 = AppUtils.newAdRequestBuilder(adView1, 8);
+            final c.c.b.a.a.e.a_2 requestBuilder1 = AppUtils.newAdRequestBuilder(adView1, View.GONE);
             final c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(requestBuilder1);
             adView1.a(adRequest1);
             adView1.setAdListener(new c_2() {
@@ -286,7 +286,7 @@ public class causesofjuvinile extends Activity implements i {
             });
             adView2 = findViewById(R.id.adView2);
 
-            final c.c.b.a.a.e.a_2 requestBuilder2 = AppUtils.newAdRequestBuilder(adView2, 8);
+            final c.c.b.a.a.e.a_2 requestBuilder2 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
             final c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(requestBuilder2);
             adView2.a(adRequest2);
             adView2.setAdListener(new c_2() {

@@ -391,7 +391,7 @@ public class causesofjuvinilelupus extends Activity implements i {
         memoryCache.clear();
         if (paymentCheck) {
             adView1 = findViewById(R.id.adView1);
-            c.c.b.a.a.e.a adRequestBuilder1 = AppUtils.newAdRequestBuilder(adView1,8);
+            c.c.b.a.a.e.a adRequestBuilder1 = AppUtils.newAdRequestBuilder(adView1,View.GONE);
             c.c.b.a.a.e request1 = new c.c.b.a.a.e(adRequestBuilder1);
             // Start loading the ad in the background.
             adView1.a(request1);
@@ -405,7 +405,7 @@ public class causesofjuvinilelupus extends Activity implements i {
             });
 
             adView2 = findViewById(R.id.adView2);
-            c.c.b.a.a.e.a adRequestBuilder2 = AppUtils.newAdRequestBuilder(adView2,8);
+            c.c.b.a.a.e.a adRequestBuilder2 = AppUtils.newAdRequestBuilder(adView2,View.GONE);
             c.c.b.a.a.e request2 = new c.c.b.a.a.e(adRequestBuilder2);
             // Start loading the ad in the background.
             adView2.a(request2);

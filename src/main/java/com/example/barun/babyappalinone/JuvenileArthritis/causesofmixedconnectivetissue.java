@@ -293,7 +293,7 @@ public class causesofmixedconnectivetissue  extends Activity implements i {
             // initializing the ads
             if (paymentChecked == true) {
                 adView1 = (AdView) this.findViewById(R.id.adView1);
-                c.c.b.a.a.e.a_2 tester1 =AppUtils.newAdRequestBuilder(adView1, 8);
+                c.c.b.a.a.e.a_2 tester1 =AppUtils.newAdRequestBuilder(adView1, View.GONE);
                 c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(tester1);
                 adView1.a(adRequest1);
                 adView1.setAdListener(new c_2() {
@@ -304,7 +304,7 @@ public class causesofmixedconnectivetissue  extends Activity implements i {
                     }
                 });
                 adView2 = (AdView) this.findViewById(R.id.adView2);
-                c.c.b.a.a.e.a_2 tester2 = AppUtils.newAdRequestBuilder(adView2, 8);
+                c.c.b.a.a.e.a_2 tester2 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
                 c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(tester2);
                 adView2.a(adRequest2);
                 adView2.setAdListener(new c_2() {

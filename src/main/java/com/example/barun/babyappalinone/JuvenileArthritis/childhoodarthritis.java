@@ -446,7 +446,7 @@ public class childhoodarthritis extends Activity implements PurchasesUpdatedList
         memoryCleaner.clear();
         if (paymentChecked == true) {
              adView1 = (AdView) findViewById(R.id.adView1);
-            AdRequest adRequest1 = AppUtils.newAdRequestBuilder(adView1,8).build();
+            AdRequest adRequest1 = AppUtils.newAdRequestBuilder(adView1,View.GONE).build();
 
             adView1.loadAd(adRequest1);
             adView1.setAdListener(new AdListener() {
@@ -464,7 +464,7 @@ public class childhoodarthritis extends Activity implements PurchasesUpdatedList
             });
 
              adView2 = (AdView) findViewById(R.id.adView2);
-            AdRequest adRequest2 = AppUtils.newAdRequestBuilder(adView2,8).build();
+            AdRequest adRequest2 = AppUtils.newAdRequestBuilder(adView2,View.GONE).build();
 
             adView2.loadAd(adRequest2);
 

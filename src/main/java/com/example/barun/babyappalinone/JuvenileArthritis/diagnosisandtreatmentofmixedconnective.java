@@ -381,7 +381,7 @@ public class diagnosisandtreatmentofmixedconnective extends Activity implements 
         utilHelper.clear();
         if (this.paymentCheck) {
             this.adView = findViewById(R.id.adView1);
-            AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(this.adView, 8);
+            AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(this.adView, View.GONE);
             this.adView.loadAd(adRequestBuilder.build());
             this.adView.setAdListener(new AdListener() {
                 @Override
@@ -391,7 +391,7 @@ public class diagnosisandtreatmentofmixedconnective extends Activity implements 
                 }
             });
             this.adView1 = findViewById(R.id.adView2);
-            AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(this.adView1, 8);
+            AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(this.adView1, View.GONE);
             this.adView1.loadAd(adRequestBuilder1.build());
             this.adView1.setAdListener(new AdListener() {
                 @Override

@@ -419,7 +419,7 @@ public class diagnosisofjia extends Activity implements i
 
         if (pay_chek) {
             adViewBottom1 =  findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 adRequestBuilder = AppUtils.newAdRequestBuilder(adViewBottom1, 8);
+            c.c.b.a.a.e.a_2 adRequestBuilder = AppUtils.newAdRequestBuilder(adViewBottom1, View.GONE);
             c.c.b.a.a.e adRequest = new c.c.b.a.a.e(adRequestBuilder);
             adViewBottom1.a(adRequest);
             adViewBottom1.setAdListener(new c_2() {
@@ -430,7 +430,7 @@ public class diagnosisofjia extends Activity implements i
                 }
             });
             adViewBottom2 =  findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 adRequestBuilder2 = AppUtils.newAdRequestBuilder(adViewBottom2, 8);
+            c.c.b.a.a.e.a_2 adRequestBuilder2 = AppUtils.newAdRequestBuilder(adViewBottom2, View.GONE);
             c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(adRequestBuilder2);
             adViewBottom2.a(adRequest2);
             adViewBottom2.setAdListener(new c_2() {

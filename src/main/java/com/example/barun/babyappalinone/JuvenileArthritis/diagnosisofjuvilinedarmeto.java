@@ -402,7 +402,7 @@ public class diagnosisofjuvilinedarmeto extends Activity implements PurchasesUpd
 
         if (this.paymentChecked) {
             topAdView = findViewById(R.id.adView1);
-            AdRequest.Builder topBuilder = AppUtils.newAdRequestBuilder(topAdView, 8);
+            AdRequest.Builder topBuilder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
             AdRequest topRequest = topBuilder.build();
             topAdView.loadAd(topRequest);
             topAdView.setAdListener( new AdListener() {
@@ -414,7 +414,7 @@ public class diagnosisofjuvilinedarmeto extends Activity implements PurchasesUpd
                 }  });
 
                 bottomAdView = findViewById(R.id.adView2);
-                AdRequest.Builder bottomBuilder = AppUtils.newAdRequestBuilder(bottomAdView, 8);
+                AdRequest.Builder bottomBuilder = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
                 AdRequest request = bottomBuilder.build();
                 bottomAdView.loadAd(request);
                 bottomAdView.setAdListener( new AdListener() {

@@ -320,7 +320,7 @@ public class diagnosisofjuvinile extends Activity implements PurchasesUpdatedLis
             //Admob
             if (paymentChecked) {
                 adView1 = (AdView) findViewById(R.id.adView1);
-                AdRequest.Builder build = AppUtils.newAdRequestBuilder(adView1, 8);
+                AdRequest.Builder build = AppUtils.newAdRequestBuilder(adView1, View.GONE);
                 AdRequest request = build.build();
 
                 adView1.loadAd(request);
@@ -334,7 +334,7 @@ public class diagnosisofjuvinile extends Activity implements PurchasesUpdatedLis
 
                 });
                 adView2 = (AdView) findViewById(R.id.adView2);
-                AdRequest.Builder build1 = AppUtils.newAdRequestBuilder(adView2, 8);
+                AdRequest.Builder build1 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
                 AdRequest request1 = build1.build();
                 adView2.loadAd(request1);
                 adView2.setAdListener(new AdListener() {

@@ -288,7 +288,7 @@ public class diagnosisofjuvinilelupus extends Activity implements PurchasesUpdat
         if(paymentChecked)
         {
             topAdView = (AdView) findViewById(R.id.adView1);
-            AdRequest adRequest=AppUtils.newAdRequestBuilder(topAdView, 8).build();
+            AdRequest adRequest=AppUtils.newAdRequestBuilder(topAdView, View.GONE).build();
             topAdView.loadAd(adRequest);
             topAdView.setAdListener(new AdListener()
             {
@@ -299,7 +299,7 @@ public class diagnosisofjuvinilelupus extends Activity implements PurchasesUpdat
                 }
             });
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            AdRequest adRequest1=AppUtils.newAdRequestBuilder(bottomAdView, 8).build();
+            AdRequest adRequest1=AppUtils.newAdRequestBuilder(bottomAdView, View.GONE).build();
             bottomAdView.loadAd(adRequest1);
             bottomAdView.setAdListener(new AdListener()
             {

@@ -443,7 +443,7 @@ public class diagnosisofkawaski extends Activity implements PurchasesUpdatedList
 
         if(checkPayment) {
             topAdView = findViewById(R.id.adView1);
-            AdRequest.Builder adRequestBuilder = (AppUtils.newAdRequestBuilder(topAdView, 8));
+            AdRequest.Builder adRequestBuilder = (AppUtils.newAdRequestBuilder(topAdView, View.GONE));
             AdRequest adRequest = adRequestBuilder.build();
             topAdView.loadAd(adRequest);
             topAdView.setAdListener(new AdListener() {
@@ -454,7 +454,7 @@ public class diagnosisofkawaski extends Activity implements PurchasesUpdatedList
                 }
             });
             bottomAdView = findViewById(R.id.adView2);
-            AdRequest.Builder adRequestBuilder1 = (AppUtils.newAdRequestBuilder(bottomAdView, 8));
+            AdRequest.Builder adRequestBuilder1 = (AppUtils.newAdRequestBuilder(bottomAdView, View.GONE));
             AdRequest adRequest2 = adRequestBuilder1.build();
             bottomAdView.loadAd(adRequest2);
             bottomAdView.setAdListener(new AdListener() {

@@ -318,7 +318,7 @@ public class helpingyourchildcop extends Activity implements
 
 			if (paymentChecked) {
 				topAdView = (AdView) findViewById(R.id.adView1);
-				c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(topAdView,8);
+				c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(topAdView,View.GONE);
 
 				c.c.b.a.a.e adRequest = new c.c.b.a.a.e(builder1);
 				topAdView.a(adRequest);
@@ -333,7 +333,7 @@ public class helpingyourchildcop extends Activity implements
 
 			bottomAdView = (AdView) findViewById(R.id.adView2);
 
-				c.c.b.a.a.e.a_2 builder2 = AppUtils.newAdRequestBuilder(bottomAdView,8);
+				c.c.b.a.a.e.a_2 builder2 = AppUtils.newAdRequestBuilder(bottomAdView,View.GONE);
 
 				c.c.b.a.a.e bottomadRequest = new c.c.b.a.a.e(builder2);
 				bottomAdView.a(bottomadRequest);

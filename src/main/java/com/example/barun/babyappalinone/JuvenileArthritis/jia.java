@@ -308,7 +308,7 @@ backImage = (ImageView) findViewById(R.id.back);
         if (paymentChecked) {
             //Top Ad:
             topAdView = (AdView)findViewById(R.id.adView1);
-           c.c.b.a.a.e.a_2 builder1=AppUtils.newAdRequestBuilder(topAdView,8);
+           c.c.b.a.a.e.a_2 builder1=AppUtils.newAdRequestBuilder(topAdView,View.GONE);
             c.c.b.a.a.e req1=new c.c.b.a.a.e(builder1);
             topAdView.a(req1);
             topAdView.setAdListener(new c_2() {
@@ -323,7 +323,7 @@ backImage = (ImageView) findViewById(R.id.back);
 
             //Bottom Ad:
             bottomAdView = (AdView)findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 builder2=AppUtils.newAdRequestBuilder(bottomAdView,8);
+            c.c.b.a.a.e.a_2 builder2=AppUtils.newAdRequestBuilder(bottomAdView,View.GONE);
             c.c.b.a.a.e req2=new c.c.b.a.a.e(builder2);
             bottomAdView.a(req2);
                 bottomAdView.setAdListener(new c_2() {

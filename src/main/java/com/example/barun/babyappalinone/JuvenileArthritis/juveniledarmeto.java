@@ -284,7 +284,7 @@ public class juveniledarmeto extends Activity implements i
         if ((paymentCheck)) {
             //Ads are shown while the payment check is still set
             adView1 = (AdView)findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(adView1, 8);
+            c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(adView1, View.GONE);
 
             c.c.b.a.a.e response =  new c.c.b.a.a.e(builder);
             adView1.a(response);
@@ -298,7 +298,7 @@ public class juveniledarmeto extends Activity implements i
                 }
             } );
             adView2 = (AdView)findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 build = AppUtils.newAdRequestBuilder(adView2, 8);
+            c.c.b.a.a.e.a_2 build = AppUtils.newAdRequestBuilder(adView2, View.GONE);
 
             c.c.b.a.a.e request =  new c.c.b.a.a.e(build);
             adView2.a(request);

@@ -438,7 +438,7 @@ public class juvenilelupus extends Activity implements i{
             cleaner.clear();
 
             if (paymentChecked) {
-                c.c.b.a.a.e.a_2 adRequestBuilder = AppUtils.newAdRequestBuilder(topAdView = (AdView) findViewById(R.id.adView1), 8);
+                c.c.b.a.a.e.a_2 adRequestBuilder = AppUtils.newAdRequestBuilder(topAdView = (AdView) findViewById(R.id.adView1), View.GONE);
                 c.c.b.a.a.e adRequest = new c.c.b.a.a.e(adRequestBuilder);
                 topAdView.a(adRequest);
                 topAdView.setAdListener(new c_2() {
@@ -450,7 +450,7 @@ public class juvenilelupus extends Activity implements i{
                 });
 
 
-                c.c.b.a.a.e.a_2 adRequestBuilder1 = AppUtils.newAdRequestBuilder(bottomAdView = (AdView) findViewById(R.id.adView2), 8);
+                c.c.b.a.a.e.a_2 adRequestBuilder1 = AppUtils.newAdRequestBuilder(bottomAdView = (AdView) findViewById(R.id.adView2), View.GONE);
                 c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(adRequestBuilder1);
                 bottomAdView.a(adRequest1);
                 bottomAdView.setAdListener(new c_2() {

@@ -354,7 +354,7 @@ public class juvenilescelodorma extends Activity implements PurchasesUpdatedList
         cache.clear();
         if (check) {
             adView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView1);
-            com.google.android.gms.ads.AdRequest.Builder builder = AppUtils.newAdRequestBuilder(adView, 8);
+            com.google.android.gms.ads.AdRequest.Builder builder = AppUtils.newAdRequestBuilder(adView, View.GONE);
             com.google.android.gms.ads.AdRequest adRequest = builder.build();
             adView.loadAd(adRequest);
             adView.setAdListener(new com.google.android.gms.ads.AdListener() {
@@ -365,7 +365,7 @@ public class juvenilescelodorma extends Activity implements PurchasesUpdatedList
                 }
             });
             av2 = (AdView) findViewById(R.id.adView2);
-            builder = AppUtils.newAdRequestBuilder(av2, 8);
+            builder = AppUtils.newAdRequestBuilder(av2, View.GONE);
             adRequest = builder.build();
             av2.loadAd(adRequest);
             av2.setAdListener(new com.google.android.gms.ads.AdListener() {

@@ -437,7 +437,7 @@ public class kawaskidiseases extends Activity implements PurchasesUpdatedListene
         memoryCache.clear();
         if (checkPayment) {
             titleView = (AdView) this.findViewById(R.id.adView1);
-            AdRequest adsRequest1 = AppUtils.newAdRequestBuilder(titleView, 8).build();
+            AdRequest adsRequest1 = AppUtils.newAdRequestBuilder(titleView, View.GONE).build();
 
             titleView.loadAd(adsRequest1);
             titleView.setAdListener(new AdListener() {
@@ -454,7 +454,7 @@ public class kawaskidiseases extends Activity implements PurchasesUpdatedListene
 
 
             subtitleView= (AdView) this.findViewById(R.id.adView2);
-            AdRequest adsRequest = AppUtils.newAdRequestBuilder(subtitleView, 8).build();
+            AdRequest adsRequest = AppUtils.newAdRequestBuilder(subtitleView, View.GONE).build();
 
             subtitleView.loadAd(adsRequest);
             subtitleView.setAdListener(new AdListener() {

@@ -350,7 +350,7 @@ public class mixedconnectivetissue extends Activity implements PurchasesUpdatedL
         helper.clear();
         if (this.paymentChecked) {
             this.topAdView = (AdView) findViewById(R.id.adView1);
-            AdRequest.Builder builder = AppUtils.newAdRequestBuilder(this.topAdView,8);
+            AdRequest.Builder builder = AppUtils.newAdRequestBuilder(this.topAdView,View.GONE);
             AdRequest adRequest = new AdRequest(builder);
             this.topAdView.loadAd(adRequest);
             this.topAdView.setAdListener(new AdListener() {
@@ -362,7 +362,7 @@ public class mixedconnectivetissue extends Activity implements PurchasesUpdatedL
                 }
             });
             this.bottomAdView = (AdView) findViewById(R.id.adView2);
-            AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(this.bottomAdView,8);
+            AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(this.bottomAdView,View.GONE);
             AdRequest adRequest1 = new AdRequest(builder1);
             this.bottomAdView.loadAd(adRequest1);
             this.bottomAdView.setAdListener(new AdListener() {

@@ -343,7 +343,7 @@ public class symptomsoffibromaylagia extends Activity implements PurchasesUpdate
 		//ad block1 - start blocks
 		if(paymentChecked){
 			topAdView = (AdView) findViewById(R.id.adView1);
-			AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(topAdView, 8);
+			AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
 			AdRequest adRequest1 =new AdRequest(adRequestBuilder1);
 			topAdView.loadAd(adRequest1);
 			topAdView.setAdListener(new AdListener() {
@@ -358,7 +358,7 @@ public class symptomsoffibromaylagia extends Activity implements PurchasesUpdate
 
 			//ad block2 - start blocks
 			bottomAdView = (AdView) findViewById(R.id.adView2);
-			AdRequest.Builder adRequestBuilder2 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
+			AdRequest.Builder adRequestBuilder2 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
 			AdRequest adRequest2 =new AdRequest(adRequestBuilder2);
 			bottomAdView.loadAd(adRequest2);
 			bottomAdView.setAdListener(new AdListener() {

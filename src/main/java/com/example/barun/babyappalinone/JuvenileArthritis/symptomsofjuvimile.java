@@ -402,7 +402,7 @@ public class symptomsofjuvimile extends Activity implements i {
 
             // Initializing the first ad view.
             topAdView = findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 rt = AppUtils.newAdRequestBuilder(topAdView, 8);
+            c.c.b.a.a.e.a_2 rt = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
                 c.c.b.a.a.e adRequest21 = new c.c.b.a.a.e(rt);
                 topAdView.a(adRequest21);
                 topAdView.setAdListener(new c_2() {
@@ -415,7 +415,7 @@ public class symptomsofjuvimile extends Activity implements i {
 
             // Initializing the second ad view.
             bottomAdView = findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 rt1 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
+            c.c.b.a.a.e.a_2 rt1 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
                 c.c.b.a.a.e adRequest3 = new c.c.b.a.a.e(rt1);
                 bottomAdView.a(adRequest3);
                 bottomAdView.setAdListener(new c_2() {

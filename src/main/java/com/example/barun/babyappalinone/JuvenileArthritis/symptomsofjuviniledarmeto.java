@@ -425,7 +425,7 @@ public class symptomsofjuviniledarmeto extends Activity implements PurchasesUpda
         if(paymentChecked) {
 
             topAdView = (AdView) findViewById(R.id.adView1);
-            AdRequest.Builder builder=AppUtils.newAdRequestBuilder(topAdView,8);
+            AdRequest.Builder builder=AppUtils.newAdRequestBuilder(topAdView,View.GONE);
             AdRequest adRequest1 = builder.build();
             topAdView.loadAd(adRequest1);
             topAdView.setAdListener(new AdListener() {
@@ -439,7 +439,7 @@ public class symptomsofjuviniledarmeto extends Activity implements PurchasesUpda
 
 
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            AdRequest.Builder builder1=AppUtils.newAdRequestBuilder(bottomAdView,8);
+            AdRequest.Builder builder1=AppUtils.newAdRequestBuilder(bottomAdView,View.GONE);
             AdRequest adRequest2 = builder1.build();
             bottomAdView.loadAd(adRequest2);
             bottomAdView.setAdListener(new AdListener() {

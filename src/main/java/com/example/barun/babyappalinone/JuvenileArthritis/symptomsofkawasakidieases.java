@@ -287,7 +287,7 @@ public class symptomsofkawasakidieases extends Activity implements PurchasesUpda
 
         if(paymentChecked) {
             adView1 = (AdView) findViewById(R.id.adView1);
-            AdRequest.Builder builder = AppUtils.newAdRequestBuilder(adView1,8);
+            AdRequest.Builder builder = AppUtils.newAdRequestBuilder(adView1,View.GONE);
             AdRequest adRequest = new AdRequest(builder);
             adView1.loadAd(adRequest);
 
@@ -301,7 +301,7 @@ public class symptomsofkawasakidieases extends Activity implements PurchasesUpda
 
             adView2 = (AdView) findViewById(R.id.adView2);
 
-            builder = AppUtils.newAdRequestBuilder(adView2,8);
+            builder = AppUtils.newAdRequestBuilder(adView2,View.GONE);
             adRequest = new AdRequest(builder);
             adView2.loadAd(adRequest);
 

@@ -323,7 +323,7 @@ public class testanddiagnosisoffibromalania extends Activity implements Purchase
             helper.clear();
             if (paymentChecked == true) {
                 topAdView = findViewById(R.id.adView1);
-                AdRequest.Builder adBuilder1=AppUtils.newAdRequestBuilder(topAdView,8);
+                AdRequest.Builder adBuilder1=AppUtils.newAdRequestBuilder(topAdView,View.GONE);
                 AdRequest adRequest1=new AdRequest(adBuilder1);
 
                 topAdView.a(adRequest1);
@@ -336,7 +336,7 @@ public class testanddiagnosisoffibromalania extends Activity implements Purchase
                 });
 
                 bottomAdView = findViewById(R.id.adView2);
-                AdRequest.Builder adBuilder2=AppUtils.newAdRequestBuilder(bottomAdView,8);
+                AdRequest.Builder adBuilder2=AppUtils.newAdRequestBuilder(bottomAdView,View.GONE);
                 AdRequest adRequest2=new AdRequest(adBuilder2);
 
                 bottomAdView.a(adRequest2);

@@ -324,7 +324,7 @@ public class treatementoffibromalania extends Activity implements PurchasesUpdat
 
             if (paymentChecked) {
                 topAdView = (AdView) findViewById(R.id.adView1);
-                AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(topAdView, 8);
+                AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
                 AdRequest adRequest = adRequestBuilder.build();
                 topAdView.loadAd(adRequest);
 
@@ -342,7 +342,7 @@ public class treatementoffibromalania extends Activity implements PurchasesUpdat
                 });
 
                 bottomAdView = (AdView) findViewById(R.id.adView2);
-                AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
+                AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
                 AdRequest adRequest1 = adRequestBuilder1.build();
                 bottomAdView.loadAd(adRequest1);
 

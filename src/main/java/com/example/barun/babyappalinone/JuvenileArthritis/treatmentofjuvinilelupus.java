@@ -449,7 +449,7 @@ public class treatmentofjuvinilelupus extends Activity implements PurchasesUpdat
 
         	adView1 = findViewById(R.id.adView1);
             AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(
-                    adView1, 8);
+                    adView1, View.GONE);
 
             AdRequest adRequest1 = adRequestBuilder1.build();
 
@@ -465,7 +465,7 @@ public class treatmentofjuvinilelupus extends Activity implements PurchasesUpdat
 
             adView2 = findViewById(R.id.adView2);
             AdRequest.Builder adRequestBuilder2 =AppUtils.newAdRequestBuilder(
-                    adView2, 8);
+                    adView2, View.GONE);
 
             AdRequest adRequest2 = adRequestBuilder2.build();
 

@@ -315,7 +315,7 @@ public class treatmentofkawasaki extends Activity implements PurchasesUpdatedLis
 
         if (paymentChecked) {
             topAdView = (AdView) findViewById(R.id.adView1);
-            AdRequest.Builder builder = AppUtils.newAdRequestBuilder(topAdView, 8);
+            AdRequest.Builder builder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
             AdRequest adRequest = new AdRequest(builder);
             topAdView.loadAd(adRequest);
             topAdView.setAdListener(new AdListener() {
@@ -326,7 +326,7 @@ public class treatmentofkawasaki extends Activity implements PurchasesUpdatedLis
             });
 
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
+            AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
             AdRequest adRequest1 = new AdRequest(builder1);
             bottomAdView.loadAd(adRequest1);
             bottomAdView.setAdListener(new AdListener() {

@@ -269,7 +269,7 @@ public class whatisfibromaylagia extends Activity implements
 
         if(paymentChecked == true){
             adView1 = (AdView) findViewById(R.id.adView1);
-            AdRequest.Builder adRequest = AppUtils.newAdRequestBuilder(adView1,8);
+            AdRequest.Builder adRequest = AppUtils.newAdRequestBuilder(adView1,View.GONE);
             //Builds an Ad request object containing common request parameters for every ad site and returns it.
             AdRequest adRequest123 = adRequest.build();
             adView1.loadAd(adRequest123);
@@ -283,7 +283,7 @@ public class whatisfibromaylagia extends Activity implements
 
 
             adView2 = (AdView) findViewById(R.id.adView2);
-            AdRequest.Builder adRequest2 = AppUtils.newAdRequestBuilder(adView2,8);
+            AdRequest.Builder adRequest2 = AppUtils.newAdRequestBuilder(adView2,View.GONE);
             //Builds an Ad request object containing common request parameters for every ad site and returns it
             AdRequest adRequestBanner2 = adRequest2.build();
             adView2.loadAd(adRequestBanner2);

@@ -470,7 +470,7 @@ public class Activity1 extends Activity implements i
 		if(adsEnabled) {
 
 			adViewOne = (AdView) findViewById(com.OneLife2Care.KidsHealthDiet.R.id.adView1);
-			adViewOne.a(new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(adViewOne,8)));
+			adViewOne.a(new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(adViewOne,View.GONE)));
 
 
 			// Show the ad and its container once the ad has loaded
@@ -483,7 +483,7 @@ public class Activity1 extends Activity implements i
 				}
 			});
 			adViewTwo = (AdView) findViewById(com.OneLife2Care.KidsHealthDiet.R.id.adView2);
-			adViewTwo.a(new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(adViewTwo,8)));
+			adViewTwo.a(new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(adViewTwo,View.GONE)));
 			adViewTwo.setAdListener(new c.c.b.a.a.c_2() {
 				@Override
 				public void e() {

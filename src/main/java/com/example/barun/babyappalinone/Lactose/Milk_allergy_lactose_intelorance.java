@@ -345,7 +345,7 @@ public class Milk_allergy_lactose_intelorance extends Activity implements
 
 		
 		if(paymentCheck){adView1 = (AdView) findViewById(R.id.adView1);
-    	AdRequest.Builder builder0=AppUtils.newAdRequestBuilder(adView1,8);
+    	AdRequest.Builder builder0=AppUtils.newAdRequestBuilder(adView1,View.GONE);
     	AdRequest adRequest=new AdRequest(builder0);
 		adView1.a(adRequest);
 		adView1.setAdListener(new AdListener() {
@@ -356,7 +356,7 @@ public class Milk_allergy_lactose_intelorance extends Activity implements
 			});
 		
 		adView2=(AdView) findViewById(R.id.adView2);
-		AdRequest.Builder builder1=AppUtils.newAdRequestBuilder(adView2,8);
+		AdRequest.Builder builder1=AppUtils.newAdRequestBuilder(adView2,View.GONE);
 		AdRequest adRequest2=new AdRequest(builder1);
 		adView2.a(adRequest2);
 		adView2.setAdListener(new AdListener() {

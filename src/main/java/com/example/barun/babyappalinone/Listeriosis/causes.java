@@ -470,7 +470,7 @@ public class causes extends Activity implements PurchasesUpdatedListener {
             if(paymentChecked){
                 //Top ad
                 topAdView = (AdView)findViewById(R.id.adView1);
-                AdRequest.Builder topAdReqBuilder = AppUtils.newAdRequestBuilder(topAdView,8);
+                AdRequest.Builder topAdReqBuilder = AppUtils.newAdRequestBuilder(topAdView,View.GONE);
                 AdRequest topAdRequest = topAdReqBuilder.build();
                 topAdView.loadAd(topAdRequest);
                 topAdView
@@ -488,7 +488,7 @@ public class causes extends Activity implements PurchasesUpdatedListener {
                         });
                 //Bottom ad
                 bottomAdView = (AdView)findViewById(R.id.adView2);
-                AdRequest.Builder bottomAdReqBuilder = AppUtils.newAdRequestBuilder(bottomAdView,8);
+                AdRequest.Builder bottomAdReqBuilder = AppUtils.newAdRequestBuilder(bottomAdView,View.GONE);
                 AdRequest bottomAdRequest = bottomAdReqBuilder.build();
                 bottomAdView.loadAd(bottomAdRequest);
                 bottomAdView

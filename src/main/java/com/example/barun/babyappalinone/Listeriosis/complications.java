@@ -308,7 +308,7 @@ public class complications extends Activity implements PurchasesUpdatedListener 
         {
             topAdView = (AdView) findViewById(R.id.adView1);
 
-            AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(topAdView,8);
+            AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(topAdView,View.GONE);
             AdRequest adRequest = new AdRequest(adRequestBuilder);
             topAdView.a(adRequest);
             topAdView.setAdListener(new AdListener() {
@@ -320,7 +320,7 @@ public class complications extends Activity implements PurchasesUpdatedListener 
                 }
             });
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(bottomAdView,8);
+            AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(bottomAdView,View.GONE);
             AdRequest adRequest1 = new AdRequest(adRequestBuilder1);
             bottomAdView.a(adRequest1);
             bottomAdView.setAdListener(new AdListener() {

@@ -419,7 +419,7 @@ public class diagnosis extends Activity implements PurchasesUpdatedListener {
         // ads are loaded only while the "check" flag is still set
         if (paymentChecked) {
             adView1 = (AdView) findViewById(R.id.adView1);
-            AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(adView1, 8);
+            AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(adView1, View.GONE);
             AdRequest adRequest = new AdRequest(adRequestBuilder);
             adView1.loadAd(adRequest);
             adView1.setAdListener(new AdListener() {
@@ -431,7 +431,7 @@ public class diagnosis extends Activity implements PurchasesUpdatedListener {
             });
 
             adView2 = (AdView) findViewById(R.id.adView2);
-            AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(adView2, 8);
+            AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
             AdRequest adRequest1 = new AdRequest(adRequestBuilder1);
             adView2.loadAd(adRequest1);
             adView2.setAdListener(new AdListener() {

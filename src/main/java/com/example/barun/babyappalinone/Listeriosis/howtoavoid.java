@@ -470,7 +470,7 @@ public void onCreate(Bundle savedInstanceState) {
 		helper.clear();
 		if (checked) {
 			topAdView = (AdView) findViewById(R.id.adView1);
-			c.c.b.a.a.e adRequest = new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(topAdView, 8));
+			c.c.b.a.a.e adRequest = new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(topAdView, View.GONE));
 			topAdView.a(adRequest);
 			topAdView.setAdListener(new c_2() {
 
@@ -482,7 +482,7 @@ public void onCreate(Bundle savedInstanceState) {
 
 			});
 			bottomAdView = (AdView) findViewById(R.id.adView2);
-			c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(bottomAdView, 8));
+			c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(bottomAdView, View.GONE));
 
 			bottomAdView.a(adRequest1);
 			bottomAdView.setAdListener(new c_2() {

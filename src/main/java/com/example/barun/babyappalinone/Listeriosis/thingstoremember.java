@@ -384,7 +384,7 @@ public class thingstoremember extends Activity implements i {
 
         if (paymentChecked) {
             topAdView = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e topAdRequest = new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(topAdView, 8));
+            c.c.b.a.a.e topAdRequest = new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(topAdView, View.GONE));
             topAdView.a(topAdRequest);
             topAdView.setAdListener(new c_2() {
                 @Override
@@ -396,7 +396,7 @@ public class thingstoremember extends Activity implements i {
 
 
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e bottomAdRequest = new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(bottomAdView, 8));
+            c.c.b.a.a.e bottomAdRequest = new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(bottomAdView, View.GONE));
             bottomAdView.a(bottomAdRequest);
             bottomAdView.setAdListener(new c_2() {
                 @Override

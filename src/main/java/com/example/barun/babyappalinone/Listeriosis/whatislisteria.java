@@ -322,7 +322,7 @@ public class whatislisteria extends Activity implements PurchasesUpdatedListener
         if (paymentChecked == true)
         {
             topAdView = (AdView) findViewById(R.id.adView1);
-            AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(topAdView, 8);
+            AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
             AdRequest adRequest = new AdRequest(adRequestBuilder);
 
             topAdView.loadAd(adRequest);
@@ -335,7 +335,7 @@ public class whatislisteria extends Activity implements PurchasesUpdatedListener
                 }
             });
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
+            AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
             AdRequest adRequest1 = new AdRequest(adRequestBuilder1);
 
             bottomAdView.loadAd(adRequest1);

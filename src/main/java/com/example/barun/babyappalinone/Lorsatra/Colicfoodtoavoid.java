@@ -384,7 +384,7 @@ public class Colicfoodtoavoid extends Activity implements PurchasesUpdatedListen
 		if (paymentChecked)
 		{
 			topAdView = (AdView)findViewById(R.id.adView1);
-			AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(topAdView, 8);
+			AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
 			AdRequest mInterstitialAd = adRequestBuilder.build();
 			topAdView.loadAd(mInterstitialAd);
 			topAdView.setAdListener(new AdListener()
@@ -397,7 +397,7 @@ public class Colicfoodtoavoid extends Activity implements PurchasesUpdatedListen
 								}
 							});
 			bottomAdView = (AdView)findViewById(R.id.adView2);
-			adRequestBuilder = AppUtils.newAdRequestBuilder(bottomAdView, 8);
+			adRequestBuilder = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
 			mInterstitialAd = adRequestBuilder.build();
 			bottomAdView.loadAd(mInterstitialAd);
 			bottomAdView.setAdListener(new AdListener()

@@ -251,7 +251,7 @@ public class FirstActivity extends Activity implements PurchasesUpdatedListener 
 
         if (paymentChecked) {
             adView1 = (com.google.android.gms.ads.AdView) findViewById(R.id.adView1);
-            AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(adView1, 8);
+            AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(adView1, View.GONE);
             AdRequest request1 = new AdRequest(builder1);
             adView1.loadAd(request1);
             adView1.setAdListener(new AdListener() {
@@ -263,7 +263,7 @@ public class FirstActivity extends Activity implements PurchasesUpdatedListener 
             });
 
             adView2 = (com.google.android.gms.ads.AdView) findViewById(R.id.adView2);
-            AdRequest.Builder builder2 = AppUtils.newAdRequestBuilder(adView2, 8);
+            AdRequest.Builder builder2 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
             AdRequest request2 = new AdRequest(builder2);
             adView2.loadAd(request2);
             adView2.setAdListener(new AdListener() {

@@ -489,7 +489,7 @@ public class FiveActivity extends Activity implements
 
 		if (paymentChecked) {
 			topAdView = (AdView) findViewById(R.id.adView1);
-			AdRequest.Builder builder = AppUtils.newAdRequestBuilder(topAdView, 8);
+			AdRequest.Builder builder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
 			AdRequest request = new AdRequest(builder);
 			topAdView.loadAd(request);
 			topAdView.setAdListener(new AdListener() {
@@ -501,7 +501,7 @@ public class FiveActivity extends Activity implements
 			});
 
 			bottomAdView = (AdView) findViewById(R.id.adView2);
-			AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
+			AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
 			AdRequest request1 = new AdRequest(builder1);
 			bottomAdView.loadAd(request1);
 			bottomAdView.setAdListener(new AdListener() {

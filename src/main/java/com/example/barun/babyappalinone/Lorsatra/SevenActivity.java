@@ -370,7 +370,7 @@ public class SevenActivity  extends Activity implements i {
         cleaner.clear();
         if(paymentChecked){
             topAdView = findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 adRequest = AppUtils.newAdRequestBuilder(topAdView,8);
+            c.c.b.a.a.e.a_2 adRequest = AppUtils.newAdRequestBuilder(topAdView,View.GONE);
             c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(adRequest);
             topAdView.a(adRequest1);
             topAdView.setAdListener(new c_2() {
@@ -381,7 +381,7 @@ public class SevenActivity  extends Activity implements i {
                 }
             });
             bottomAdView = findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 adRequest2 = AppUtils.newAdRequestBuilder(bottomAdView,8);
+            c.c.b.a.a.e.a_2 adRequest2 = AppUtils.newAdRequestBuilder(bottomAdView,View.GONE);
             c.c.b.a.a.e adRequest3 = new c.c.b.a.a.e(adRequest2);
             bottomAdView.a(adRequest3);
             bottomAdView.setAdListener(new c_2() {

@@ -393,7 +393,7 @@ public class ThirdActivity extends Activity implements
 
         if (paymentChecked) {
             adView1 = (AdView) findViewById(R.id.adView1);
-            AdRequest adRequest = AppUtils.newAdRequestBuilder(adView1, 8).build();
+            AdRequest adRequest = AppUtils.newAdRequestBuilder(adView1, View.GONE).build();
             adView1.loadAd(adRequest);
             adView1.setAdListener(new AdListener() {
 
@@ -406,7 +406,7 @@ public class ThirdActivity extends Activity implements
             });
 
             adView2 = findViewById(R.id.adView2);
-            AdRequest adRequest2 = AppUtils.newAdRequestBuilder(adView2, 8).build();
+            AdRequest adRequest2 = AppUtils.newAdRequestBuilder(adView2, View.GONE).build();
             adView2.loadAd(adRequest2);
             adView2.setAdListener(new AdListener() {
 

@@ -203,7 +203,7 @@ public class complication extends Activity implements i {
         memoryCache.clear();
         if (paymentChecked) {
             topAdView = (AdView) findViewById(R.id.adView1);
-            topAdView.a(new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(topAdView, 8)));
+            topAdView.a(new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(topAdView, View.GONE)));
             topAdView.setAdListener(new c_2() {
                 @Override
                 public void e() {
@@ -212,7 +212,7 @@ public class complication extends Activity implements i {
                 }
             });
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            bottomAdView.a(new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(bottomAdView, 8)));
+            bottomAdView.a(new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(bottomAdView, View.GONE)));
             bottomAdView.setAdListener(new c_2() {
                 @Override
                 public void e() {

@@ -384,7 +384,7 @@ public class howshouldicaremybaby extends Activity implements i {
         if (checkPayment) {
             topAdView = (AdView) findViewById(R.id.adView1);
 
-            c.c.b.a.a.e.a_2 builder8 = AppUtils.newAdRequestBuilder(topAdView, 8);
+            c.c.b.a.a.e.a_2 builder8 = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
             c.c.b.a.a.e adRequest = new c.c.b.a.a.e(builder8);
             topAdView.a(adRequest);
             topAdView.setAdListener(new c_2() {
@@ -399,7 +399,7 @@ public class howshouldicaremybaby extends Activity implements i {
             });
             bottomAdView = (AdView) findViewById(R.id.adView2);
 
-            c.c.b.a.a.e.a_2 builder9 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
+            c.c.b.a.a.e.a_2 builder9 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
             c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(builder9);
             bottomAdView.a(adRequest1);
             bottomAdView.setAdListener(new c_2() {

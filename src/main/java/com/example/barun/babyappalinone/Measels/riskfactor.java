@@ -458,7 +458,7 @@ public class riskfactor extends Activity  implements PurchasesUpdatedListener{
             {
                 if (paymentChecked) {
                     adView1 = findViewById(R.id.adView1);
-                    AdRequest.Builder adBuilder = AppUtils.newAdRequestBuilder(adView1, 8);
+                    AdRequest.Builder adBuilder = AppUtils.newAdRequestBuilder(adView1, View.GONE);
                     AdRequest adRequest = adBuilder.build();
 
 
@@ -471,7 +471,7 @@ public class riskfactor extends Activity  implements PurchasesUpdatedListener{
                         }
                     });
                     adView2 = findViewById(R.id.adView2);
-                    AdRequest.Builder adBuilder2 = AppUtils.newAdRequestBuilder(adView2, 8);
+                    AdRequest.Builder adBuilder2 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
                     AdRequest adRequest2 = adBuilder2.build();
 
 

@@ -467,7 +467,7 @@ public class symptomsofmeasels extends Activity implements PurchasesUpdatedListe
 
         if(paymentChecked) {//ads
             adViewTop = (AdView) findViewById(R.id.adView1);
-            AdRequest adRequest = AppUtils.newAdRequestBuilder(adViewTop,8).build();
+            AdRequest adRequest = AppUtils.newAdRequestBuilder(adViewTop,View.GONE).build();
 
             adViewTop.loadAd(adRequest);
             // Start loading the ad in the background.
@@ -485,7 +485,7 @@ public class symptomsofmeasels extends Activity implements PurchasesUpdatedListe
             });
 
             adViewBottom = (AdView) findViewById(R.id.adView2);
-            AdRequest adRequest1 = AppUtils.newAdRequestBuilder(adViewBottom, 8).build();
+            AdRequest adRequest1 = AppUtils.newAdRequestBuilder(adViewBottom, View.GONE).build();
 
             adViewBottom.loadAd(adRequest1);
             // Start loading the ad in the background.

@@ -454,7 +454,7 @@ public class tipstopreventbaby extends Activity implements PurchasesUpdatedListe
 
              if(checked) {
                  adView1 = (AdView) findViewById(R.id.adView1);
-                 AdRequest.Builder builder = AppUtils.newAdRequestBuilder(adView1,8);
+                 AdRequest.Builder builder = AppUtils.newAdRequestBuilder(adView1,View.GONE);
                  AdRequest adRequest = new AdRequest(builder);
                  adView1.loadAd(adRequest);
                  adView1.setAdListener(new AdListener() {
@@ -466,7 +466,7 @@ public class tipstopreventbaby extends Activity implements PurchasesUpdatedListe
                      }
                  });
                  adView2 = (AdView) findViewById(R.id.adView2);
-                 AdRequest.Builder builder2 = AppUtils.newAdRequestBuilder(adView2,8);
+                 AdRequest.Builder builder2 = AppUtils.newAdRequestBuilder(adView2,View.GONE);
                  AdRequest adRequest2 = new AdRequest(builder2);
                  adView2.loadAd(adRequest2);
                  adView2.setAdListener(new AdListener() {

@@ -287,7 +287,7 @@ public class whatismeasles extends Activity implements PurchasesUpdatedListener 
 
         if (isPaymentChecked) {
             topAdView = (AdView) findViewById(R.id.adView1);
-            AdRequest.Builder builderb = AppUtils.newAdRequestBuilder(topAdView, 8);
+            AdRequest.Builder builderb = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
             AdRequest adRequest = new AdRequest(builderb);
             topAdView.loadAd(adRequest);
 
@@ -300,7 +300,7 @@ public class whatismeasles extends Activity implements PurchasesUpdatedListener 
             });
 
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            AdRequest.Builder builderb2 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
+            AdRequest.Builder builderb2 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
             AdRequest adRequest2 = new AdRequest(builderb2);
 
             bottomAdView.loadAd(adRequest2);

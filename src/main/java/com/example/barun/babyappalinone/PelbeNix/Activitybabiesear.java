@@ -301,7 +301,7 @@ public class Activitybabiesear extends Activity implements i {
         if (paymentChecked) {
 
             topAdView = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 adRequestBuilder11 = AppUtils.newAdRequestBuilder(topAdView, 8);
+            c.c.b.a.a.e.a_2 adRequestBuilder11 = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
             c.c.b.a.a.e adRequest = new c.c.b.a.a.e(adRequestBuilder11);
             topAdView.a(adRequest);
             topAdView.setAdListener(new c.c.b.a.a.c_2() {
@@ -313,7 +313,7 @@ public class Activitybabiesear extends Activity implements i {
             });
 
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 adRequestBuilder2 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
+            c.c.b.a.a.e.a_2 adRequestBuilder2 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
             c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(adRequestBuilder2);
             bottomAdView.a(adRequest2);
             bottomAdView.setAdListener(new c.c.b.a.a.c_2() {

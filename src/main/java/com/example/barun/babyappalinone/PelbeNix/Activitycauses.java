@@ -327,7 +327,7 @@ public class Activitycauses extends Activity implements PurchasesUpdatedListener
         if (paymentChecked) {
 
             adView1 = (AdView) findViewById(R.id.adView1);
-            AdRequest adreq1 = new AdRequest(AppUtils.newAdRequestBuilder(adView1, 8));
+            AdRequest adreq1 = new AdRequest(AppUtils.newAdRequestBuilder(adView1, View.GONE));
             adView1.a(adreq1);
             adView1.setAdListener(new AdListener() {
 
@@ -341,7 +341,7 @@ public class Activitycauses extends Activity implements PurchasesUpdatedListener
             });
 
             adView2 = (AdView) findViewById(R.id.adView2);
-            AdRequest adreq2 = new AdRequest(AppUtils.newAdRequestBuilder(adView2, 8));
+            AdRequest adreq2 = new AdRequest(AppUtils.newAdRequestBuilder(adView2, View.GONE));
             adView2.a(adreq2);
             adView2.setAdListener(new AdListener() {
 

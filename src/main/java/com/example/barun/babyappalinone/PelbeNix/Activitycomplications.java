@@ -348,7 +348,7 @@ public class Activitycomplications extends Activity implements i {
         adHelper.clear();
         if (paymentChecked) {
             topAdView = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a adRequest = AppUtils.newAdRequestBuilder(topAdView,8);
+            c.c.b.a.a.e.a adRequest = AppUtils.newAdRequestBuilder(topAdView,View.GONE);
             topAdView.a(new c.c.b.a.a.e(adRequest));
             topAdView.setAdListener(new c.c.b.a.a.c() {
                 @Override
@@ -360,7 +360,7 @@ public class Activitycomplications extends Activity implements i {
 
             });
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a bottomRequest = AppUtils.newAdRequestBuilder(bottomAdView,8);
+            c.c.b.a.a.e.a bottomRequest = AppUtils.newAdRequestBuilder(bottomAdView,View.GONE);
             bottomAdView.a(new c.c.b.a.a.e(bottomRequest));
             bottomAdView.setAdListener(new c.c.b.a.a.c() {
                 @Override

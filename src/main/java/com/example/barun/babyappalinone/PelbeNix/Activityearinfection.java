@@ -302,7 +302,7 @@ public class Activityearinfection extends Activity implements PurchasesUpdatedLi
             this.topAdView = (AdView) this.findViewById(R.id.adView1);
 
             // Create an ad request.
-            AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(topAdView, 8);
+            AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
             AdRequest adRequest = new AdRequest(adRequestBuilder);
 
             // Start loading the ad in the background.
@@ -319,7 +319,7 @@ public class Activityearinfection extends Activity implements PurchasesUpdatedLi
             this.bottomAdView = (AdView) this.findViewById(R.id.adView2);
 
             // Create an ad request.
-            AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
+            AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
             AdRequest adRequest1 = new AdRequest(adRequestBuilder1);
 
             // Start loading the ad in the background.

@@ -282,7 +282,7 @@ public class Activitymiddleear extends Activity implements PurchasesUpdatedListe
 
             adView1 = (AdView) findViewById(R.id.adView1);
             //Loading Ads
-            AdRequest.Builder adView1Request = AppUtils.newAdRequestBuilder(adView1, 8);
+            AdRequest.Builder adView1Request = AppUtils.newAdRequestBuilder(adView1, View.GONE);
 
             AdRequest adRequest = adView1Request.build();
             adView1.loadAd(adRequest);
@@ -299,7 +299,7 @@ public class Activitymiddleear extends Activity implements PurchasesUpdatedListe
             //Loading Ads
 
             adView2 = (AdView) findViewById(R.id.adView2);
-            AdRequest.Builder adView2Request = AppUtils.newAdRequestBuilder(adView2, 8);
+            AdRequest.Builder adView2Request = AppUtils.newAdRequestBuilder(adView2, View.GONE);
 
             AdRequest adRequest2 = adView2Request.build();
             adView2.loadAd(adRequest2);

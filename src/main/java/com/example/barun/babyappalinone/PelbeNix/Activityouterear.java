@@ -377,7 +377,7 @@ public class Activityouterear extends Activity implements i {
         mCache.clear();
         if (paymentChecked == true) {
             adView1 = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 adRequestBuilder1 = AppUtils.newAdRequestBuilder(adView1, 8);
+            c.c.b.a.a.e.a_2 adRequestBuilder1 = AppUtils.newAdRequestBuilder(adView1, View.GONE);
             c.c.b.a.a.e request = new c.c.b.a.a.e(adRequestBuilder1);
             adView1.a(request);
             adView1.setAdListener(new c_2() {
@@ -389,7 +389,7 @@ public class Activityouterear extends Activity implements i {
             });
 
             adView2 = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 adRequestBuilder2 = AppUtils.newAdRequestBuilder(adView2, 8);
+            c.c.b.a.a.e.a_2 adRequestBuilder2 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
             c.c.b.a.a.e request1 = new c.c.b.a.a.e(adRequestBuilder2);
             adView2.a(request1);
             adView2.setAdListener(new c_2() {

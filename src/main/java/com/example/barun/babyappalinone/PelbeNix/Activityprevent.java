@@ -507,7 +507,7 @@ public class Activityprevent extends Activity implements PurchasesUpdatedListene
         if(paymentChecked)
         {   AdRequest.Builder request1;
             adView1 = (AdView) findViewById(R.id.adView1);
-            request1= AppUtils.newAdRequestBuilder(adView1, 8);
+            request1= AppUtils.newAdRequestBuilder(adView1, View.GONE);
             AdRequest adRequest1 = new AdRequest(request1);
             // Start loading the ad in the background.
 
@@ -522,7 +522,7 @@ public class Activityprevent extends Activity implements PurchasesUpdatedListene
 
             AdRequest.Builder request2;
             adView2 = (AdView) findViewById(R.id.adView2);
-            request2= AppUtils.newAdRequestBuilder(adView2, 8);
+            request2= AppUtils.newAdRequestBuilder(adView2, View.GONE);
             AdRequest adRequest2 = new AdRequest(request2);
             // Start loading the ad in the background.
 

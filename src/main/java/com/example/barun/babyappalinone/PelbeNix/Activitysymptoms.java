@@ -366,7 +366,7 @@ public class Activitysymptoms extends Activity implements i {
         this.memoryManager.clear();
         if (this.paymentChecked) {
             this.topAdView = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 requestBuilder = AppUtils.newAdRequestBuilder(this.topAdView, 8);
+            c.c.b.a.a.e.a_2 requestBuilder = AppUtils.newAdRequestBuilder(this.topAdView, View.GONE);
             c.c.b.a.a.e.a_2 adRequestBuilder = requestBuilder;
 
             c.c.b.a.a.e adRequest = new c.c.b.a.a.e(adRequestBuilder);
@@ -382,7 +382,7 @@ public class Activitysymptoms extends Activity implements i {
               
             });
             this.bottomAdView = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 requestBuilder2 = AppUtils.newAdRequestBuilder(this.bottomAdView, 8);
+            c.c.b.a.a.e.a_2 requestBuilder2 = AppUtils.newAdRequestBuilder(this.bottomAdView, View.GONE);
             c.c.b.a.a.e.a_2 adRequestBuilder2 = requestBuilder2;
 
             c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(adRequestBuilder2);

@@ -339,7 +339,7 @@ public class Causes_symptoms_treatment extends Activity implements PurchasesUpda
         if(isPaymentChecked) {
 
             topAdView = (AdView) findViewById(R.id.adView1);
-            com.google.android.gms.ads.AdRequest.Builder builder = AppUtils.newAdRequestBuilder(topAdView, 8);
+            com.google.android.gms.ads.AdRequest.Builder builder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
             com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest(builder);
             topAdView.loadAd(adRequest);
 
@@ -352,7 +352,7 @@ public class Causes_symptoms_treatment extends Activity implements PurchasesUpda
             });
 
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            com.google.android.gms.ads.AdRequest.Builder builder2 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
+            com.google.android.gms.ads.AdRequest.Builder builder2 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
             com.google.android.gms.ads.AdRequest adRequest2 = new com.google.android.gms.ads.AdRequest(builder2);
             bottomAdView.loadAd(adRequest2);
 

@@ -319,7 +319,7 @@ public class pnemonia3 extends Activity implements i {
         {
             //BANNER ADDS Top
             topAdView = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(topAdView, 8);
+            c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
             c.c.b.a.a.e adRequest = new c.c.b.a.a.e(builder);
             topAdView.a(adRequest);
             topAdView.setAdListener(new c_2(){
@@ -332,7 +332,7 @@ public class pnemonia3 extends Activity implements i {
             });
             //Bottom
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 builder2 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
+            c.c.b.a.a.e.a_2 builder2 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
             c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(builder2);
             bottomAdView.a(adRequest2);
             bottomAdView.setAdListener(new c_2(){

@@ -263,7 +263,7 @@ public class pnemonia5 extends Activity implements PurchasesUpdatedListener{
         startupHelper.clear();
         if (paymentChecked == true) {
             topAdView = (AdView) this.findViewById(R.id.adView1);
-            AdRequest adTopRequest = AppUtils.newAdRequestBuilder(topAdView, 8).build();
+            AdRequest adTopRequest = AppUtils.newAdRequestBuilder(topAdView, View.GONE).build();
 
             topAdView.loadAd(adTopRequest);
             topAdView.setAdListener(new AdListener() {
@@ -275,7 +275,7 @@ public class pnemonia5 extends Activity implements PurchasesUpdatedListener{
             });
 
             bottomAdView = (AdView) this.findViewById(R.id.adView2);
-            AdRequest adBottomRequest = AppUtils.newAdRequestBuilder(bottomAdView, 8).build();
+            AdRequest adBottomRequest = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE).build();
 
             bottomAdView.loadAd(adBottomRequest);
             bottomAdView.setAdListener(new AdListener() {

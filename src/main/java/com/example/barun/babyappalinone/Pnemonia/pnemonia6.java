@@ -410,7 +410,7 @@ public class pnemonia6 extends Activity implements  PurchasesUpdatedListener {
         memoryCache.clear();
         if (paymentChecked) {
             topAdView = findViewById(R.id.adView1);
-            AdRequest.Builder builder = AppUtils.newAdRequestBuilder(topAdView, 8);
+            AdRequest.Builder builder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
             AdRequest request = new AdRequest(builder);
             topAdView.a(request);
 
@@ -423,7 +423,7 @@ public class pnemonia6 extends Activity implements  PurchasesUpdatedListener {
             });
 
             bottomAdView = findViewById(R.id.adView2);
-            AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
+            AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
             AdRequest request1 = new AdRequest(builder1);
             bottomAdView.a(request1);
             bottomAdView.setAdListener(new AdListener() {

@@ -390,7 +390,7 @@ public class pnemonia7 extends Activity implements i {
         if (paymentCheck == true) {
 
             topAdView = (AdView) findViewById(R.id.adView1);
-            final c.c.b.a.a.e.a_2 adBuilder1 = AppUtils.newAdRequestBuilder(topAdView, 8);
+            final c.c.b.a.a.e.a_2 adBuilder1 = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
 
             final c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(adBuilder1);
 
@@ -408,7 +408,7 @@ public class pnemonia7 extends Activity implements i {
             });
 
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            final c.c.b.a.a.e.a_2 adBuilder2 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
+            final c.c.b.a.a.e.a_2 adBuilder2 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
 
             final c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(adBuilder2);
 

@@ -367,7 +367,7 @@ public class CausesandrisksfactorsforRSV extends Activity implements PurchasesUp
         memoryCache.clear();
         if(paymentChecked) {
             adView1 = (AdView) findViewById(R.id.adView1);
-            AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(adView1, 8);
+            AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(adView1, View.GONE);
             AdRequest adRequest1 = adRequestBuilder1.build();
             adView1.loadAd(adRequest1);
             adView1.setAdListener(new AdListener() {
@@ -379,7 +379,7 @@ public class CausesandrisksfactorsforRSV extends Activity implements PurchasesUp
             });
 
             adView2 = (AdView) findViewById(R.id.adView2);
-            AdRequest.Builder adRequestBuilder2 = AppUtils.newAdRequestBuilder(adView2, 8);
+            AdRequest.Builder adRequestBuilder2 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
             AdRequest adRequest2 = adRequestBuilder2.build();
             adView2.loadAd(adRequest2);
             adView2.setAdListener(new AdListener() {

@@ -335,7 +335,7 @@ public class SevereRSVInfection  extends Activity implements i {
 
         if(paymentCheck){
             adView1 = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(adView1, 8);
+            c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(adView1, View.GONE);
             c.c.b.a.a.e adRequest = new c.c.b.a.a.e(builder);
             // Request the ad.
             adView1.a(adRequest);
@@ -349,7 +349,7 @@ public class SevereRSVInfection  extends Activity implements i {
 
             });
             adView2 = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(adView2, 8);
+            c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
             c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(builder1);
             // Request the ad.
             adView2.a(adRequest1);

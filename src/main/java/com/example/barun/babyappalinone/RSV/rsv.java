@@ -319,7 +319,7 @@ public class rsv extends Activity implements PurchasesUpdatedListener {
         if(check){
 
             mAdView1 =findViewById(R.id.adView1);
-            AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(mAdView1, 8);
+            AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(mAdView1, View.GONE);
 
             AdRequest adRequest1 = new AdRequest(builder1);
             mAdView1.loadAd(adRequest1);
@@ -333,7 +333,7 @@ public class rsv extends Activity implements PurchasesUpdatedListener {
             });
 
             mAdView2 =findViewById(R.id.adView2);
-            AdRequest.Builder builder2 = AppUtils.newAdRequestBuilder(mAdView2, 8);
+            AdRequest.Builder builder2 = AppUtils.newAdRequestBuilder(mAdView2, View.GONE);
 
             AdRequest adRequest2 = new AdRequest(builder2);
             mAdView2.loadAd(adRequest2);

@@ -474,7 +474,7 @@ public class rsv3 extends Activity implements i {
         if(paymentChecked) {
 
             adView1 = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 adBuilder21 = AppUtils.newAdRequestBuilder(adView1, 8);
+            c.c.b.a.a.e.a_2 adBuilder21 = AppUtils.newAdRequestBuilder(adView1, View.GONE);
 
 
 
@@ -492,7 +492,7 @@ public class rsv3 extends Activity implements i {
 
 
             adView2 = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 adBuilder22 = AppUtils.newAdRequestBuilder(adView2, 8);
+            c.c.b.a.a.e.a_2 adBuilder22 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
 
             c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(adBuilder22);
             adView2.a(adRequest2);

@@ -346,7 +346,7 @@ public class rsv4 extends Activity implements PurchasesUpdatedListener {
 
         if (paymentChecked) {
             topAdView = (AdView) findViewById(R.id.adView1);
-            AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(topAdView, 8);
+            AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
             AdRequest adRequest = adRequestBuilder.build();
             //⚡ Start loading the ad in the background.
             topAdView.loadAd(adRequest);
@@ -359,7 +359,7 @@ public class rsv4 extends Activity implements PurchasesUpdatedListener {
             });
 
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
+            AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
             AdRequest adRequest1 = adRequestBuilder1.build();
             //⚡ Start loading the ad in the background.
             bottomAdView.loadAd(adRequest1);

@@ -288,7 +288,7 @@ import java.util.List;
         if(paymentChecked){
             adView1 = findViewById(R.id.adView1);
 
-            AdRequest adRequest1 = AppUtils.newAdRequestBuilder(adView1,8).build();
+            AdRequest adRequest1 = AppUtils.newAdRequestBuilder(adView1,View.GONE).build();
 
             adView1.loadAd(adRequest1);
 
@@ -300,7 +300,7 @@ import java.util.List;
             });
             adView2 = findViewById(R.id.adView2);
 
-            AdRequest adRequest2 = AppUtils.newAdRequestBuilder(adView2,8).build();
+            AdRequest adRequest2 = AppUtils.newAdRequestBuilder(adView2,View.GONE).build();
 
             adView2.loadAd(adRequest2);
 

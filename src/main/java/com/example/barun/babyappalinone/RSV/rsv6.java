@@ -324,7 +324,7 @@ public class rsv6 extends Activity implements PurchasesUpdatedListener {
 		if (paymentChecked)
 		{
 			adView1 = (AdView) findViewById(R.id.adView1);
-			AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(adView1, 8);
+			AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(adView1, View.GONE);
 			AdRequest adRequest1 = new AdRequest(builder1);
 			adView1.loadAd(adRequest1); // Start loading the ad in the background.
 			adView1.setAdListener(new AdListener() {
@@ -336,7 +336,7 @@ public class rsv6 extends Activity implements PurchasesUpdatedListener {
 				}});
 
 			adView2 = (AdView) findViewById(R.id.adView2);
-			AdRequest.Builder builder2 = AppUtils.newAdRequestBuilder(adView2, 8);
+			AdRequest.Builder builder2 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
 			AdRequest adRequest2 = new AdRequest(builder2);
 			adView2.loadAd(adRequest2); // Start loading the ad in the background.
 			adView2.setAdListener(new AdListener() {

@@ -492,7 +492,7 @@ public class causes extends Activity implements PurchasesUpdatedListener {
 		if(checkPending) {
 
 			topAdView = (AdView) findViewById(R.id.adView1);
-			AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(topAdView, 8);
+			AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
 			AdRequest ad1 = builder1.build();
 			topAdView.loadAd(ad1);
 
@@ -505,7 +505,7 @@ public class causes extends Activity implements PurchasesUpdatedListener {
 			});
 
 			bottomAdView = (AdView) findViewById(R.id.adView2);
-			AdRequest.Builder builder2 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
+			AdRequest.Builder builder2 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
 			AdRequest ad2 = builder2.build();
 			bottomAdView.loadAd(ad2);
 

@@ -431,7 +431,7 @@ public class complications extends Activity implements PurchasesUpdatedListener 
 
 			if (checked) {
 				adView1 = (AdView) findViewById(R.id.adView1);
-				AdRequest.Builder builderpacks = AppUtils.newAdRequestBuilder(adView1, 8);
+				AdRequest.Builder builderpacks = AppUtils.newAdRequestBuilder(adView1, View.GONE);
 				AdRequest adRequest=new AdRequest(builderpacks);
 				adView1.a(adRequest);
 				adView1.setAdListener(new AdListener() {
@@ -444,7 +444,7 @@ public class complications extends Activity implements PurchasesUpdatedListener 
 				});
 
 				adView2 = (AdView) findViewById(R.id.adView2);
-				AdRequest.Builder builderpacks1 = AppUtils.newAdRequestBuilder(adView2, 8);
+				AdRequest.Builder builderpacks1 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
 				AdRequest adRequest1=new AdRequest(builderpacks1);
 				adView2.a(adRequest1);
 				adView2.setAdListener(new AdListener() {

@@ -330,7 +330,7 @@ public class diagnosis extends Activity implements PurchasesUpdatedListener {
             //ads
 
             topAdView = (AdView) findViewById(R.id.adView1);
-            AdRequest.Builder adRequest=AppUtils.newAdRequestBuilder(topAdView, 8);
+            AdRequest.Builder adRequest=AppUtils.newAdRequestBuilder(topAdView, View.GONE);
             AdRequest request=new AdRequest(adRequest);
             topAdView.loadAd(request);
             topAdView.setAdListener(new AdListener() {
@@ -341,7 +341,7 @@ public class diagnosis extends Activity implements PurchasesUpdatedListener {
                 }
             });
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            AdRequest.Builder adRequest2=AppUtils.newAdRequestBuilder(bottomAdView, 8);
+            AdRequest.Builder adRequest2=AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
             AdRequest request2=new AdRequest(adRequest2);
             bottomAdView.loadAd(request2);
             bottomAdView.setAdListener(new AdListener() {

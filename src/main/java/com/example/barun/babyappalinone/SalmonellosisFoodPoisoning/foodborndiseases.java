@@ -300,7 +300,7 @@ public class foodborndiseases extends Activity implements PurchasesUpdatedListen
             billingHelper.clear();
             if (paymentChecked) {
                 adView1 = (AdView) findViewById(R.id.adView1);
-                AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(adView1, 8);
+                AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(adView1, View.GONE);
                 AdRequest adRequest = new AdRequest(adRequestBuilder);
                 adView1.loadAd(adRequest);
                 adView1.setAdListener(new AdListener() {
@@ -312,7 +312,7 @@ public class foodborndiseases extends Activity implements PurchasesUpdatedListen
                     }
                 });
                 adView2 = (AdView) findViewById(R.id.adView2);
-                AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(adView2, 8);
+                AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
                 AdRequest adRequest1 = new AdRequest(adRequestBuilder1);
                 adView2.loadAd(adRequest1);
                 adView2.setAdListener(new AdListener() {

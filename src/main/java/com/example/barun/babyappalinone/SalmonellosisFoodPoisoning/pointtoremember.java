@@ -367,7 +367,7 @@ public class pointtoremember extends Activity implements PurchasesUpdatedListene
         adHelper.clear();
         if (paymentChecked) {
             topAdView = (AdView) findViewById(R.id.adView1);
-            AdRequest.Builder builder = AppUtils.newAdRequestBuilder(topAdView,8);
+            AdRequest.Builder builder = AppUtils.newAdRequestBuilder(topAdView,View.GONE);
             AdRequest adRequest2 = new AdRequest(builder);
             topAdView.a(adRequest2);
             topAdView.setAdListener(new AdListener() {
@@ -379,7 +379,7 @@ public class pointtoremember extends Activity implements PurchasesUpdatedListene
             });
 
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(bottomAdView,8);
+            AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(bottomAdView,View.GONE);
             AdRequest adRequest3 = new AdRequest(builder1);
             bottomAdView.a(adRequest3);
             bottomAdView.setAdListener(new AdListener() {

@@ -358,7 +358,7 @@ public class prevention extends Activity
         if (paymentChecked)
         {
             this.topAdView = ((AdView)findViewById(R.id.adView1));
-            AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(topAdView, 8);
+            AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
             AdRequest topAdRequest = adRequestBuilder.build();
             topAdView.loadAd(topAdRequest);
             topAdView.setAdListener(new AdListener()
@@ -371,7 +371,7 @@ public class prevention extends Activity
                 }
             });
             this.bottomAdView = ((AdView)findViewById(R.id.adView2));
-            AdRequest.Builder adRequestBuilder2 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
+            AdRequest.Builder adRequestBuilder2 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
             AdRequest bottomAdRequest = adRequestBuilder2.build();
             bottomAdView.loadAd(bottomAdRequest);
             bottomAdView.setAdListener(new AdListener()

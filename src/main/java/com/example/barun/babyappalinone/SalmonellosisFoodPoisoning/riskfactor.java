@@ -417,7 +417,7 @@ public class riskfactor extends Activity implements  PurchasesUpdatedListener
 
            if(check) {
                topAdView = (AdView) findViewById(R.id.adView1);
-               AdRequest.Builder builderb = AppUtils.newAdRequestBuilder( topAdView, 8);
+               AdRequest.Builder builderb = AppUtils.newAdRequestBuilder( topAdView, View.GONE);
                AdRequest adRequest = builderb.build();
                topAdView.loadAd(adRequest);
                topAdView.setAdListener(new AdListener() {
@@ -429,7 +429,7 @@ public class riskfactor extends Activity implements  PurchasesUpdatedListener
                });
 
                bottomAdView = (AdView) findViewById(R.id.adView2);
-               AdRequest.Builder builderb1 = AppUtils.newAdRequestBuilder( bottomAdView, 8);
+               AdRequest.Builder builderb1 = AppUtils.newAdRequestBuilder( bottomAdView, View.GONE);
                AdRequest adRequest1 = builderb1.build();
                bottomAdView.loadAd(adRequest1);
                bottomAdView.setAdListener(new AdListener() {

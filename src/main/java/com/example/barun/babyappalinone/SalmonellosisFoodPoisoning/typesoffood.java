@@ -413,7 +413,7 @@ public class typesoffood extends Activity implements PurchasesUpdatedListener {
 
         if (this.adsEnabled) {
             this.adView1 = (AdView) findViewById(R.id.adView1);
-            AdRequest.Builder builder = AppUtils.newAdRequestBuilder(this.adView1,8);
+            AdRequest.Builder builder = AppUtils.newAdRequestBuilder(this.adView1,View.GONE);
             AdRequest adRequest = new AdRequest(builder);
             this.adView1.a(adRequest);
             this.adView1.setAdListener(new AdListener() {
@@ -426,7 +426,7 @@ public class typesoffood extends Activity implements PurchasesUpdatedListener {
                 }
             });
             this.adView2 = (AdView) findViewById(R.id.adView2);
-            AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(this.adView2,8);
+            AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(this.adView2,View.GONE);
             AdRequest adRequest1 = new AdRequest(builder1);
             this.adView2.a(adRequest1);
             this.adView2.setAdListener(new AdListener() {

@@ -387,7 +387,7 @@ public class causesofstaph extends Activity implements PurchasesUpdatedListener 
             if(checkPayment) {
                 // Ads are shown only while the payment check is still set
                 topAdView = (AdView) findViewById(R.id.adView1);
-                AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(topAdView, 8);
+                AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
 
                 AdRequest adRequest = new AdRequest(builder1);
                 topAdView.a(adRequest);
@@ -401,7 +401,7 @@ public class causesofstaph extends Activity implements PurchasesUpdatedListener 
                 });
                 bottomAdView = (AdView) findViewById(R.id.adView2);
 
-                AdRequest.Builder builder2 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
+                AdRequest.Builder builder2 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
 
                 AdRequest adRequest2 = new AdRequest(builder2);
                 bottomAdView.a(adRequest2);

@@ -426,7 +426,7 @@ public class diagnosisofstaph extends Activity implements PurchasesUpdatedListen
 		
 		if (paymentChecked) {
 			adView1 = findViewById(R.id.adView1);
-			AdRequest.Builder adRequest = AppUtils.newAdRequestBuilder(adView1, 8);
+			AdRequest.Builder adRequest = AppUtils.newAdRequestBuilder(adView1, View.GONE);
 			AdRequest adRequest1 = new AdRequest(adRequest);
 			adView1.loadAd(adRequest1);
 			adView1.setAdListener(new AdListener() {
@@ -438,7 +438,7 @@ public class diagnosisofstaph extends Activity implements PurchasesUpdatedListen
 			});
 
 			adView2 = findViewById(R.id.adView2);
-			AdRequest.Builder adRequest3 = AppUtils.newAdRequestBuilder(adView2, 8);
+			AdRequest.Builder adRequest3 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
 			AdRequest adRequest2 = new AdRequest(adRequest3);
 			adView2.loadAd(adRequest2);
 			adView2.setAdListener(new AdListener() {

@@ -404,7 +404,7 @@ public class preventionofsaureus extends Activity implements i{
 
 	        c.c.b.a.a.e.a_2 adRequestBuilder1;
 	        adView1 = (AdView) findViewById(R.id.adView1);
-	        	adRequestBuilder1= AppUtils.newAdRequestBuilder(adView1, 8);
+	        	adRequestBuilder1= AppUtils.newAdRequestBuilder(adView1, View.GONE);
 	        c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(adRequestBuilder1);
 			adView1.a(adRequest1);
 			adView1.setAdListener(new c_2() {
@@ -416,7 +416,7 @@ public class preventionofsaureus extends Activity implements i{
 			});
 		 c.c.b.a.a.e.a_2 adRequestBuilder2;
 	        adView2 = (AdView) findViewById(R.id.adView2);
-	        	adRequestBuilder2= AppUtils.newAdRequestBuilder(adView2, 8);
+	        	adRequestBuilder2= AppUtils.newAdRequestBuilder(adView2, View.GONE);
 	        c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(adRequestBuilder2);
 			adView2.a(adRequest2);
 			adView2.setAdListener(new c_2() {

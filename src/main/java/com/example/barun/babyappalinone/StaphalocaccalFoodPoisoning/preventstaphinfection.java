@@ -438,7 +438,7 @@ public class preventstaphinfection extends Activity implements i {
 
         if(paymentchecked) {
             adView1 =(AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e adRequest1= new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(adView1, 8));
+            c.c.b.a.a.e adRequest1= new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(adView1, View.GONE));
             adView1.a(adRequest1);
 
             adView1.setAdListener(new c_2() {
@@ -449,7 +449,7 @@ public class preventstaphinfection extends Activity implements i {
                 }
             });
             adView2 = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e adRequest2=new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(adView2, 8));
+            c.c.b.a.a.e adRequest2=new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(adView2, View.GONE));
             adView2.a(adRequest2);
 
             adView2.setAdListener(new c_2() {

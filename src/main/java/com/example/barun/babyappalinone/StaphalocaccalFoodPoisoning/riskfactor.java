@@ -450,7 +450,7 @@ public class riskfactor extends Activity implements PurchasesUpdatedListener{
             startupHelper.clear();
             if (paymentChecked) {
                 topAdView = findViewById(R.id.adView1);
-                AdRequest.Builder adBuilder = AppUtils.newAdRequestBuilder(topAdView, 8);
+                AdRequest.Builder adBuilder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
                 AdRequest adRequest2 = new AdRequest(adBuilder);
                 topAdView.loadAd(adRequest2);
                 topAdView.setAdListener(new AdListener() {
@@ -461,7 +461,7 @@ public class riskfactor extends Activity implements PurchasesUpdatedListener{
                     }
                 });
                 bottomAdView = findViewById(R.id.adView2);
-                AdRequest.Builder adBuilder1 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
+                AdRequest.Builder adBuilder1 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
                 AdRequest adRequest1 = new AdRequest(adBuilder1);
                 bottomAdView.loadAd(adRequest1);
                 bottomAdView.setAdListener(new AdListener() {

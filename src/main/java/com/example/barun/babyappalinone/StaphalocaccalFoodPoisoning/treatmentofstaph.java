@@ -460,7 +460,7 @@ public class treatmentofstaph extends Activity implements
 
 		if (checkPayment) {
 			   this.topAdView = (AdView)findViewById(R.id.adView1);
-			c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(this.topAdView, 8);
+			c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(this.topAdView, View.GONE);
      		c.c.b.a.a.e adRequest=new c.c.b.a.a.e( builder );
 			this.topAdView.a(adRequest);
 			this.topAdView.setAdListener(new c_2() {
@@ -470,7 +470,7 @@ public class treatmentofstaph extends Activity implements
 				}
 			});
 			this.bottomAdView = (AdView)findViewById(R.id.adView2);
-			c.c.b.a.a.e.a_2 builder2 = AppUtils.newAdRequestBuilder(this.bottomAdView, 8);
+			c.c.b.a.a.e.a_2 builder2 = AppUtils.newAdRequestBuilder(this.bottomAdView, View.GONE);
    		c.c.b.a.a.e adRequest2=new c.c.b.a.a.e( builder2 );
 			this.bottomAdView.a(adRequest2);
 			this.bottomAdView.setAdListener(new c_2() {

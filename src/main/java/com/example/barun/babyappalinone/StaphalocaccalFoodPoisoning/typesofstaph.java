@@ -391,7 +391,7 @@ public class typesofstaph extends Activity implements PurchasesUpdatedListener{
         memoryCache.clear();
         if (checkPayment) {
             topAdView = findViewById(R.id.adView1);
-            AdRequest.Builder topadRequest = AppUtils.newAdRequestBuilder( topAdView, 8);
+            AdRequest.Builder topadRequest = AppUtils.newAdRequestBuilder( topAdView, View.GONE);
             AdRequest topadRequest1 = new AdRequest(topadRequest);
             topAdView.loadAd(topadRequest1);
             topAdView.setAdListener(new AdListener() {
@@ -401,7 +401,7 @@ public class typesofstaph extends Activity implements PurchasesUpdatedListener{
                 }
             });
             bottomAdView = findViewById(R.id.adView2);
-           AdRequest.Builder bottomadRequest = AppUtils.newAdRequestBuilder( bottomAdView, 8);
+           AdRequest.Builder bottomadRequest = AppUtils.newAdRequestBuilder( bottomAdView, View.GONE);
             AdRequest bottomadRequest1 = new AdRequest(bottomadRequest);
             bottomAdView.loadAd(bottomadRequest1);
             bottomAdView.setAdListener(new AdListener() {

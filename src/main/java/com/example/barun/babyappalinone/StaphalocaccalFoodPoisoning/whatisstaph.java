@@ -453,7 +453,7 @@ catch(IllegalStateException e){
 
 			if (paymentChecked) {
 				topAdView = (AdView) findViewById(R.id.adView1);
-				AdRequest.Builder topBuilder=AppUtils.newAdRequestBuilder(topAdView,8);
+				AdRequest.Builder topBuilder=AppUtils.newAdRequestBuilder(topAdView,View.GONE);
 				AdRequest topAdRequest = new AdRequest(topBuilder);
 				topAdView.a(topAdRequest);
 				topAdView.setAdListener(new AdListener() {
@@ -469,7 +469,7 @@ catch(IllegalStateException e){
 
 
 				bottomAdView = (AdView) findViewById(R.id.adView2);
-				AdRequest.Builder bottomBuilder=AppUtils.newAdRequestBuilder(bottomAdView,8);
+				AdRequest.Builder bottomBuilder=AppUtils.newAdRequestBuilder(bottomAdView,View.GONE);
 				AdRequest bottomAdRequest = new AdRequest(bottomBuilder);
 				bottomAdView.a(bottomAdRequest);
 				bottomAdView.setAdListener(new AdListener() {

@@ -447,7 +447,7 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
             if(checked){
                 adView1=findViewById(R.id.adView1);
 
-                AdRequest.Builder adRequestBuilder=AppUtils.newAdRequestBuilder(adView1,8);
+                AdRequest.Builder adRequestBuilder=AppUtils.newAdRequestBuilder(adView1,View.GONE);
                 AdRequest adRequest=adRequestBuilder.build();
                 adView1.loadAd(adRequest);
 
@@ -462,7 +462,7 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
 
                 adView2=findViewById(R.id.adView2);
 
-                AdRequest.Builder adRequestBuilder1=AppUtils.newAdRequestBuilder(adView2,8);
+                AdRequest.Builder adRequestBuilder1=AppUtils.newAdRequestBuilder(adView2,View.GONE);
                 AdRequest adRequest1=adRequestBuilder1.build();
                 adView2.loadAd(adRequest1);
                 adView2.setAdListener(new AdListener() {

@@ -470,7 +470,7 @@ public class FiveActivity extends Activity implements PurchasesUpdatedListener {
         if (Payment) {
 
             ads1 = (AdView) findViewById(R.id.adView1);
-            AdRequest.Builder addRequest = AppUtils.newAdRequestBuilder(ads1, 8);
+            AdRequest.Builder addRequest = AppUtils.newAdRequestBuilder(ads1, View.GONE);
             AdRequest addRequest1 = new AdRequest(addRequest);
             ads1.a(addRequest1); // Load ad
             FiveActivity.this.ads1.setAdListener(new AdListener() {
@@ -487,7 +487,7 @@ public class FiveActivity extends Activity implements PurchasesUpdatedListener {
 
             });
             ads2 = (AdView) findViewById(R.id.adView2);
-            AdRequest.Builder addRequest2 = AppUtils.newAdRequestBuilder(ads2,8);
+            AdRequest.Builder addRequest2 = AppUtils.newAdRequestBuilder(ads2,View.GONE);
             AdRequest addRequest3 = new AdRequest(addRequest2);
             ads2.a(addRequest3); // Load ad
             FiveActivity.this.ads2.setAdListener(new AdListener() {

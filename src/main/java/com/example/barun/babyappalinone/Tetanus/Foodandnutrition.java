@@ -300,7 +300,7 @@ public class Foodandnutrition extends Activity implements PurchasesUpdatedListen
         adHelper.clear();
         if (paymentChecked) {
             topAdView = (AdView) findViewById(R.id.adView1);
-            AdRequest.Builder b1 = AppUtils.newAdRequestBuilder(this.topAdView, 8);
+            AdRequest.Builder b1 = AppUtils.newAdRequestBuilder(this.topAdView, View.GONE);
             topAdView.loadAd(new AdRequest(b1));
             topAdView.setAdListener(new AdListener() {
                 @Override
@@ -311,7 +311,7 @@ public class Foodandnutrition extends Activity implements PurchasesUpdatedListen
                 }
             });
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            AdRequest.Builder b2 = AppUtils.newAdRequestBuilder(this.bottomAdView, 8);
+            AdRequest.Builder b2 = AppUtils.newAdRequestBuilder(this.bottomAdView, View.GONE);
             bottomAdView.loadAd(new AdRequest(b2));
             bottomAdView.setAdListener(new AdListener() {
 

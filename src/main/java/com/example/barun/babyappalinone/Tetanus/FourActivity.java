@@ -363,7 +363,7 @@ public class FourActivity extends Activity implements PurchasesUpdatedListener {
         this.resourceReleaser.clear();
         if (this.paymentChecked) {
             this.adView1 = findViewById(R.id.adView1);
-            AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(this.adView1, 8);
+            AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(this.adView1, View.GONE);
             AdRequest adRequest1 = new AdRequest(builder1);
             this.adView1.a(adRequest1);
             this.adView1.setAdListener(new AdListener() {
@@ -374,7 +374,7 @@ public class FourActivity extends Activity implements PurchasesUpdatedListener {
                 }
             });
             this.adView2 = findViewById(R.id.adView2);
-            AdRequest.Builder builder2 = AppUtils.newAdRequestBuilder(this.adView2, 8);
+            AdRequest.Builder builder2 = AppUtils.newAdRequestBuilder(this.adView2, View.GONE);
             AdRequest adRequest2 = new AdRequest(builder2);
             this.adView2.a(adRequest2);
             this.adView2.setAdListener(new AdListener() {

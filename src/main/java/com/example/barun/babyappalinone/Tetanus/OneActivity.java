@@ -356,7 +356,7 @@ public class OneActivity extends Activity implements PurchasesUpdatedListener{
 		/**Banner Ads Code**/
 		if(checked){
 			adview1 = (AdView)findViewById(R.id.adView1);
-			AdRequest.Builder builder = AppUtils.newAdRequestBuilder(adview1,8);
+			AdRequest.Builder builder = AppUtils.newAdRequestBuilder(adview1,View.GONE);
 			AdRequest adRequest=new AdRequest(builder);
 			adview1.loadAd(adRequest);			
 			adview1.setAdListener(new AdListener(){
@@ -369,7 +369,7 @@ public class OneActivity extends Activity implements PurchasesUpdatedListener{
 				});
 
 			adview2 = (AdView)findViewById(R.id.adView2);
-			builder=AppUtils.newAdRequestBuilder(adview2,8);
+			builder=AppUtils.newAdRequestBuilder(adview2,View.GONE);
 			adRequest=new AdRequest(builder);
 			adview2.loadAd(adRequest);           
 			adview2.setAdListener(new AdListener(){

@@ -336,7 +336,7 @@ public class SevenActivity extends Activity implements PurchasesUpdatedListener 
 		if(paymentChecked) {
 			firstAdView = (AdView) findViewById(R.id.adView1);
 
-			AdRequest.Builder firstAdRequestBuilder = AppUtils.newAdRequestBuilder(firstAdView, 8);
+			AdRequest.Builder firstAdRequestBuilder = AppUtils.newAdRequestBuilder(firstAdView, View.GONE);
 			AdRequest adRequest = new AdRequest(firstAdRequestBuilder);
 			firstAdView.loadAd(adRequest);
 			firstAdView.setAdListener(new AdListener() {
@@ -348,7 +348,7 @@ public class SevenActivity extends Activity implements PurchasesUpdatedListener 
 			});
 			secondAdView = (AdView) findViewById(R.id.adView2);
 
-			AdRequest.Builder secondAdRequestBuilder = AppUtils.newAdRequestBuilder(secondAdView, 8);
+			AdRequest.Builder secondAdRequestBuilder = AppUtils.newAdRequestBuilder(secondAdView, View.GONE);
 			AdRequest secondadRequest = new AdRequest(secondAdRequestBuilder);
 			secondAdView.loadAd(secondadRequest);
 			secondAdView.setAdListener(new AdListener() {

@@ -428,7 +428,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener {
 
 		if(paymentChecked==true) {
 			adView1 = findViewById(R.id.adView1);
-			AdRequest adRequest1 = new AdRequest(AppUtils.newAdRequestBuilder(adView1, 8));
+			AdRequest adRequest1 = new AdRequest(AppUtils.newAdRequestBuilder(adView1, View.GONE));
 			adView1.loadAd(adRequest1);
 			adView1.setAdListener(new AdListener() {
 				@Override
@@ -441,7 +441,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener {
 
 		if(paymentChecked==true) {
 			adView2 = findViewById(R.id.adView2);
-			AdRequest adRequest2 = new AdRequest(AppUtils.newAdRequestBuilder(adView2, 8));
+			AdRequest adRequest2 = new AdRequest(AppUtils.newAdRequestBuilder(adView2, View.GONE));
 			adView2.loadAd(adRequest2);
 			adView2.setAdListener(new AdListener() {
 				@Override

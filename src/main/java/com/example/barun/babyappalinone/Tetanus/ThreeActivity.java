@@ -442,7 +442,7 @@ public ImageView backImage,subImage,promoImage,image1,image2,image3;
         if(showAds==true) {
             adView1 =  findViewById(R.id.adView1);
             adView2= findViewById(R.id.adView2);
-            AdRequest adRequest = new AdRequest(AppUtils.newAdRequestBuilder(adView1,8));
+            AdRequest adRequest = new AdRequest(AppUtils.newAdRequestBuilder(adView1,View.GONE));
 
             adView1.loadAd(adRequest);
 
@@ -454,7 +454,7 @@ public ImageView backImage,subImage,promoImage,image1,image2,image3;
 
                 }
             });
-            AdRequest adRequest1 = new AdRequest(AppUtils.newAdRequestBuilder(adView2,8));
+            AdRequest adRequest1 = new AdRequest(AppUtils.newAdRequestBuilder(adView2,View.GONE));
             adView2.loadAd(adRequest1);
 
             adView2.setAdListener(new AdListener() {

@@ -389,7 +389,7 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener {
         this.memoryCache.clear();
         if (this.checkPayment) {
             this.adView1 = (AdView) findViewById(R.id.adView1);
-            AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(adView1, 8);
+            AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(adView1, View.GONE);
             AdRequest adRequest1 = new AdRequest(adRequestBuilder1);
             this.adView1.a(adRequest1);
             this.adView1.setAdListener(new AdListener() {
@@ -399,7 +399,7 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener {
                 }
             });
             this.adView2 = (AdView) findViewById(R.id.adView2);
-            AdRequest.Builder adRequestBuilder2 = AppUtils.newAdRequestBuilder(adView2, 8);
+            AdRequest.Builder adRequestBuilder2 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
             AdRequest adRequest2 = new AdRequest(adRequestBuilder2);
             this.adView2.a(adRequest2);
             this.adView2.setAdListener(new AdListener() {

@@ -367,7 +367,7 @@ public class nine extends Activity implements PurchasesUpdatedListener {
         utils.clear();
         if (checkPayment) {
             topAdView = (AdView) findViewById(R.id.adView1);
-            AdRequest.Builder builder = AppUtils.newAdRequestBuilder(topAdView, 8);
+            AdRequest.Builder builder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
             topAdView.loadAd(new AdRequest(builder));
             topAdView.setAdListener(new AdListener() {
                 public void e() {
@@ -376,7 +376,7 @@ public class nine extends Activity implements PurchasesUpdatedListener {
                 }
             });
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
+            AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
             bottomAdView.loadAd(new AdRequest(builder1));
             bottomAdView.setAdListener(new AdListener() {
                 public void e() {

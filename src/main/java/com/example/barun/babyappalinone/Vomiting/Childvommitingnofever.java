@@ -441,7 +441,7 @@ public class Childvommitingnofever extends Activity implements PurchasesUpdatedL
 
             if (paymentChecked) {
                 adView1 = (AdView) findViewById(R.id.adView1);
-                AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(adView1, 8);
+                AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(adView1, View.GONE);
                 AdRequest adRequest = new AdRequest(builder1);
                 adView1.loadAd(adRequest);
                 adView1.setAdListener(new AdListener() {
@@ -457,7 +457,7 @@ public class Childvommitingnofever extends Activity implements PurchasesUpdatedL
 
 
                 adView2 = (AdView) findViewById(R.id.adView2);
-                AdRequest.Builder builder2 = AppUtils.newAdRequestBuilder(adView2, 8);
+                AdRequest.Builder builder2 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
                 AdRequest adRequest2 = new AdRequest(builder2);
                 adView2.loadAd(adRequest2);
                 adView2.setAdListener(new AdListener() {

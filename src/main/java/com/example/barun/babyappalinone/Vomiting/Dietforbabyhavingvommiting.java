@@ -398,7 +398,7 @@ public class Dietforbabyhavingvommiting extends Activity implements PurchasesUpd
             if (paymentChecked) {
                 //Banner ads//
                 adView1 = (AdView) findViewById(R.id.adView1);
-                AdRequest adRequest1 = new AdRequest(AppUtils.newAdRequestBuilder(adView1, 8));
+                AdRequest adRequest1 = new AdRequest(AppUtils.newAdRequestBuilder(adView1, View.GONE));
                 adView1.a(adRequest1);
                 adView1.setAdListener(new AdListener() {
                     @Override
@@ -409,7 +409,7 @@ public class Dietforbabyhavingvommiting extends Activity implements PurchasesUpd
                 });
 
                 adView2 = (AdView) findViewById(R.id.adView2);
-                AdRequest adRequest2 = new AdRequest(AppUtils.newAdRequestBuilder(adView2, 8));
+                AdRequest adRequest2 = new AdRequest(AppUtils.newAdRequestBuilder(adView2, View.GONE));
                 adView2.a(adRequest2);
                 adView2.setAdListener(new AdListener() {
                     @Override

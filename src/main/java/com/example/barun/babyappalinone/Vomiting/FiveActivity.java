@@ -422,7 +422,7 @@ public class FiveActivity extends Activity  implements PurchasesUpdatedListener 
 
 
                 adView1 = (com.google.android.gms.ads.AdView) findViewById(R.id.adView1);
-                AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(adView1,8);
+                AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(adView1,View.GONE);
                 AdRequest adRequest1 = new AdRequest(adRequestBuilder1);
                 adView1.a(adRequest1);
                 adView1.setAdListener(new AdListener() {
@@ -434,7 +434,7 @@ public class FiveActivity extends Activity  implements PurchasesUpdatedListener 
                 });
 
                 adView2 = (com.google.android.gms.ads.AdView) findViewById(R.id.adView2);
-                AdRequest.Builder adRequestBuilder2 = AppUtils.newAdRequestBuilder(adView2,8);
+                AdRequest.Builder adRequestBuilder2 = AppUtils.newAdRequestBuilder(adView2,View.GONE);
                 AdRequest adRequest2 = new AdRequest(adRequestBuilder2);
                 adView2.a(adRequest2);
                 adView2.setAdListener(new AdListener() {

@@ -303,7 +303,7 @@ public class FourActivity extends Activity implements PurchasesUpdatedListener {
             appHelper.clear();
             if (paymentChecked) {
                 adViewOne = (AdView) findViewById(R.id.adView1);
-                AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(adViewOne, 8);
+                AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(adViewOne, View.GONE);
                 AdRequest adRequest1 = new AdRequest(builder1);
                 adViewOne.loadAd(adRequest1);
                 adViewOne.setAdListener(new AdListener() {
@@ -314,7 +314,7 @@ public class FourActivity extends Activity implements PurchasesUpdatedListener {
                     }
                 });
                 adViewTwo = (AdView) findViewById(R.id.adView2);
-                AdRequest.Builder builder2 = AppUtils.newAdRequestBuilder(adViewTwo, 8);
+                AdRequest.Builder builder2 = AppUtils.newAdRequestBuilder(adViewTwo, View.GONE);
                 AdRequest adRequest2 = new AdRequest(builder2);
                 adViewTwo.loadAd(adRequest2);
                 adViewTwo.setAdListener(new AdListener() {

@@ -406,7 +406,7 @@ public class NineActivity extends Activity implements PurchasesUpdatedListener {
         memoryHelper.clear();
         if (paymentChecked) {
             this.topAdView = (AdView) findViewById(R.id.adView1);
-            AdRequest.Builder topRequestBuilder = AppUtils.newAdRequestBuilder(this.topAdView, 8);
+            AdRequest.Builder topRequestBuilder = AppUtils.newAdRequestBuilder(this.topAdView, View.GONE);
             AdRequest topAdRequest = new AdRequest(topRequestBuilder);
             this.topAdView.loadAd(topAdRequest);
             this.topAdView.setAdListener(new AdListener() {
@@ -417,7 +417,7 @@ public class NineActivity extends Activity implements PurchasesUpdatedListener {
                 }
             });
             this.bottomAdView = (AdView) findViewById(R.id.adView2);
-            AdRequest.Builder bottomRequestBuilder = AppUtils.newAdRequestBuilder(this.bottomAdView, 8);
+            AdRequest.Builder bottomRequestBuilder = AppUtils.newAdRequestBuilder(this.bottomAdView, View.GONE);
 
             AdRequest bottomAdRequest = new AdRequest(bottomRequestBuilder);
             this.bottomAdView.loadAd(bottomAdRequest);

@@ -287,7 +287,7 @@ public class OneActivity extends Activity implements i {
 		memoryCache.clear();
 		if(checkPayment){
             topAdView = (AdView) findViewById(R.id.adView1);   
-            c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(topAdView, 8);  
+            c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);  
             c.c.b.a.a.e adRequest = new c.c.b.a.a.e(builder);  
 		topAdView.a(adRequest);
             topAdView.setAdListener(
@@ -303,7 +303,7 @@ public class OneActivity extends Activity implements i {
 		
 		
 		bottomAdView = (AdView) findViewById(R.id.adView2);   
-        c.c.b.a.a.e.a_2 builder2 = AppUtils.newAdRequestBuilder(bottomAdView, 8);  
+        c.c.b.a.a.e.a_2 builder2 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);  
         final c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(builder2);  
 		bottomAdView.a(adRequest2);
         bottomAdView.setAdListener(

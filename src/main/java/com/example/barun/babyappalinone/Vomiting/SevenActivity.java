@@ -267,7 +267,7 @@ public class SevenActivity extends Activity implements i {
         memoryCache.clear();
         if (checkPayment) {
             topAdView = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(topAdView, 8);
+            c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
             c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(builder1);
             topAdView.a(adRequest1);
             topAdView.setAdListener(new c_2() {
@@ -278,7 +278,7 @@ public class SevenActivity extends Activity implements i {
                 }
             });
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 builder2 = AppUtils.newAdRequestBuilder(bottomAdView, 8);
+            c.c.b.a.a.e.a_2 builder2 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
             c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(builder2);
             bottomAdView.a(adRequest2);
             bottomAdView.setAdListener(new c_2() {

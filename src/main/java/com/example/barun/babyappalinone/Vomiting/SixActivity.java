@@ -344,7 +344,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener
             {
                 topAdView = (AdView) findViewById(R.id.adView1);
 
-                AdRequest.Builder builder = AppUtils.newAdRequestBuilder(topAdView, 8);
+                AdRequest.Builder builder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
                 AdRequest adRequest = new AdRequest(builder);
 
                 topAdView.loadAd(adRequest);
@@ -361,7 +361,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener
 
                 adView = (AdView) findViewById(R.id.adView2);
 
-                AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(adView, 8);
+                AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(adView, View.GONE);
 
                 AdRequest adRequest1 = new AdRequest(builder1);
                 adView.loadAd(adRequest1);

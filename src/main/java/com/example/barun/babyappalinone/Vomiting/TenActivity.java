@@ -370,7 +370,7 @@ public class TenActivity extends Activity implements PurchasesUpdatedListener
         if (checkPayment) {
 
             adView1 = findViewById(R.id.adView1);
-            AdRequest.Builder adRequest2 = AppUtils.newAdRequestBuilder(adView1,8);
+            AdRequest.Builder adRequest2 = AppUtils.newAdRequestBuilder(adView1,View.GONE);
             AdRequest adRequest1 = new AdRequest(adRequest2);
             adView1.loadAd(adRequest1);
             adView1.setAdListener(new AdListener() {
@@ -381,7 +381,7 @@ public class TenActivity extends Activity implements PurchasesUpdatedListener
                 }
             });
             adView2 = findViewById(R.id.adView2);
-            AdRequest.Builder adRequest3 = AppUtils.newAdRequestBuilder(adView2,8);
+            AdRequest.Builder adRequest3 = AppUtils.newAdRequestBuilder(adView2,View.GONE);
             AdRequest adRequest4 = new AdRequest(adRequest3);
             adView2.loadAd(adRequest4);
             adView2.setAdListener(new AdListener() {

@@ -423,7 +423,7 @@ public class ThreeActivity extends Activity implements PurchasesUpdatedListener{
 			adsHelper.clear();
 			if(paymentChecked)
 			{ firstAdView = (AdView) findViewById(R.id.adView1);
-				AdRequest adRequest = AppUtils.newAdRequestBuilder(firstAdView, 8).build();
+				AdRequest adRequest = AppUtils.newAdRequestBuilder(firstAdView, View.GONE).build();
 				firstAdView.loadAd(adRequest);
 				firstAdView.setAdListener(new AdListener() {
 					@Override
@@ -435,7 +435,7 @@ public class ThreeActivity extends Activity implements PurchasesUpdatedListener{
 				});
 
 				secondAdView = (AdView) findViewById(R.id.adView2);
-				AdRequest adRequest2 = AppUtils.newAdRequestBuilder(secondAdView, 8).build();
+				AdRequest adRequest2 = AppUtils.newAdRequestBuilder(secondAdView, View.GONE).build();
 				secondAdView.loadAd(adRequest2);
 				secondAdView.setAdListener(new AdListener() {
 					@Override

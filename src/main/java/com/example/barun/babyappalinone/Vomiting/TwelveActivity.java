@@ -420,7 +420,7 @@ public class TwelveActivity extends Activity implements i {
         if (paymentPurchased) {
             adView1 = (AdView) findViewById(R.id.adView1);
 
-            c.c.b.a.a.e.a_2 adRequestbu1 = AppUtils.newAdRequestBuilder(adView1,8);
+            c.c.b.a.a.e.a_2 adRequestbu1 = AppUtils.newAdRequestBuilder(adView1,View.GONE);
             c.c.b.a.a.e request1 = new c.c.b.a.a.e(adRequestbu1);
             adView1.a(request1);
             adView1.setAdListener(new c_2() {
@@ -432,7 +432,7 @@ public class TwelveActivity extends Activity implements i {
             });
 
             adView2 = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 adRequestbu2 = AppUtils.newAdRequestBuilder(adView2,8);
+            c.c.b.a.a.e.a_2 adRequestbu2 = AppUtils.newAdRequestBuilder(adView2,View.GONE);
             c.c.b.a.a.e request2 = new c.c.b.a.a.e(adRequestbu2);
             adView2.a(request2);
             adView2.setAdListener(new c_2() {

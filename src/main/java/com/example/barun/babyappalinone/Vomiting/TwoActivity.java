@@ -411,7 +411,7 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener{
 			if (paymentChecked) {
 
 				firstAdView = (AdView)findViewById(R.id.adView1);
-				AdRequest.Builder adrequestbuilder = AppUtils.newAdRequestBuilder(firstAdView,8);
+				AdRequest.Builder adrequestbuilder = AppUtils.newAdRequestBuilder(firstAdView,View.GONE);
 				firstAdView.loadAd(new AdRequest(adrequestbuilder));
 				firstAdView.setAdListener(new AdListener() {
 				
@@ -424,7 +424,7 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener{
 		        	});
 
 				secondAdView = (AdView)findViewById(R.id.adView2);
-				AdRequest.Builder adrequestbuilder1 = AppUtils.newAdRequestBuilder(secondAdView,8);
+				AdRequest.Builder adrequestbuilder1 = AppUtils.newAdRequestBuilder(secondAdView,View.GONE);
 
 				secondAdView.loadAd(new AdRequest(adrequestbuilder1));
 				secondAdView.setAdListener(new AdListener() {
