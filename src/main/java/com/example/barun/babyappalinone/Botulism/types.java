@@ -103,12 +103,12 @@ public class types extends Activity implements PurchasesUpdatedListener{
             sharedPrefer.getString("info1", "");
 
             if(check1 == false){
-                ((Button) unlockProButton).setBackgroundResource(R.drawable.go_to_pro_feature);
-                ((Button) unlockProButton2).setBackgroundResource(R.drawable.go_to_pro_feature);
+                unlockProButton.setBackgroundResource(R.drawable.go_to_pro_feature);
+                unlockProButton2.setBackgroundResource(R.drawable.go_to_pro_feature);
             }
             else{
-                ((Button) unlockProButton).setBackgroundResource(R.drawable.unlock_pro);
-                ((Button) unlockProButton2).setBackgroundResource(R.drawable.unlock_pro);
+                unlockProButton.setBackgroundResource(R.drawable.unlock_pro);
+                unlockProButton2.setBackgroundResource(R.drawable.unlock_pro);
             }
 
             //start registering billing services

@@ -227,15 +227,15 @@ public class NineActivity extends Activity implements PurchasesUpdatedListener {
 			proPrefs = getSharedPreferences("pro", 0);
 			proLocked = this.proPrefs.getBoolean("lock", true);
 
-			orderButton = (Button) ((NineActivity) this).findViewById(R.id.include).findViewById(R.id.order);
-			consultButton = (Button) ((NineActivity) this).findViewById(R.id.include).findViewById(R.id.consult);
-			contactButton = (Button) ((NineActivity) this).findViewById(R.id.include).findViewById(R.id.contact_us);
-			unlockProButton = (Button) ((NineActivity) this).findViewById(R.id.include).findViewById(R.id.unlock_pro);
+			orderButton = (Button) this.findViewById(R.id.include).findViewById(R.id.order);
+			consultButton = (Button) this.findViewById(R.id.include).findViewById(R.id.consult);
+			contactButton = (Button) this.findViewById(R.id.include).findViewById(R.id.contact_us);
+			unlockProButton = (Button) this.findViewById(R.id.include).findViewById(R.id.unlock_pro);
 
-			orderButton2 = (Button) ((NineActivity) this).findViewById(R.id.include1).findViewById(R.id.order1);
-			consultButton2 = (Button) ((NineActivity) this).findViewById(R.id.include1).findViewById(R.id.consult1);
-			contactButton2 = (Button) ((NineActivity) this).findViewById(R.id.include1).findViewById(R.id.contact_us1);
-			unlockProButton2 = (Button) ((NineActivity) this).findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
+			orderButton2 = (Button) this.findViewById(R.id.include1).findViewById(R.id.order1);
+			consultButton2 = (Button) this.findViewById(R.id.include1).findViewById(R.id.consult1);
+			contactButton2 = (Button) this.findViewById(R.id.include1).findViewById(R.id.contact_us1);
+			unlockProButton2 = (Button) this.findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
 			orderPrefs = getSharedPreferences("ashish", 0);
 			dietitianValue = this.orderPrefs.getString("dietitian", "");

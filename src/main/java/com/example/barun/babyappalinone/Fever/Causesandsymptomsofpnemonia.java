@@ -177,7 +177,7 @@ try{
     contactButton2 = (Button) findViewById(R.id.include1).findViewById(R.id.contact_us1);
     unlockButton2 = (Button) findViewById(R.id.include1).findViewById(R.id.unlock_pro1);
 
-    orderPrefs = (SharedPreferences) getSharedPreferences("ashish", 0);
+    orderPrefs = getSharedPreferences("ashish", 0);
     orderNumber = orderPrefs.getString("dietitian", "");
     orderPrefs.getString("info", "");
     orderPrefs.getString("diet.chart", "");

@@ -410,7 +410,7 @@ public class Causesoffever extends Activity implements PurchasesUpdatedListener 
             AdRequest.Builder adRequest = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
             AdRequest request = new AdRequest(adRequest);
             topAdView.loadAd(request);
-            ((AdView) topAdView).setAdListener(new AdListener() {
+            topAdView.setAdListener(new AdListener() {
 
                 public void onAdLoaded() {
                     /**
@@ -427,7 +427,7 @@ public class Causesoffever extends Activity implements PurchasesUpdatedListener 
             AdRequest.Builder adRequest1 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
             AdRequest request1 = new AdRequest(adRequest1);
             bottomAdView.loadAd(request1);
-            ((AdView) bottomAdView).setAdListener(new AdListener() {
+            bottomAdView.setAdListener(new AdListener() {
 
                 public void onAdLoaded() {
                     /**

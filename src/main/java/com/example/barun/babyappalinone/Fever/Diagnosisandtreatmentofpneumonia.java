@@ -77,7 +77,7 @@ public class Diagnosisandtreatmentofpneumonia extends Activity implements i {
 	public void onCreate(Bundle savedInstanceState) {
 		try {
 			super.onCreate(savedInstanceState);
-			this.setContentView((int) R.layout.diagnosisofpneumonia);
+			this.setContentView(R.layout.diagnosisofpneumonia);
 			System.gc();
 			Runtime.getRuntime().gc();
 			this.mfcs.clear();

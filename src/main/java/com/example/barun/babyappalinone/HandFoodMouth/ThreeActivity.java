@@ -68,7 +68,7 @@ public class ThreeActivity extends Activity implements PurchasesUpdatedListener 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_threet_hand);
         titleText=(TextView)findViewById(R.id.tv3);
-        titleText.setText(Html.fromHtml((String)getResources().getString(R.string.three_hand)));
+        titleText.setText(Html.fromHtml(getResources().getString(R.string.three_hand)));
         subtitleOneText=(TextView)findViewById(R.id.tv31);
         subtitleOneText.setText(Html.fromHtml(getResources().getString(R.string.three1_hand)));
         subtitleTwoText=(TextView)findViewById(R.id.tv32);

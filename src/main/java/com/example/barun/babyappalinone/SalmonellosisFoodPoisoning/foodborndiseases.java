@@ -95,7 +95,7 @@ public class foodborndiseases extends Activity implements PurchasesUpdatedListen
             myPrefs = getSharedPreferences("MyPref", Context.MODE_PRIVATE);
             this.rateStage = myPrefs.getInt("key", rateStage);
             adPrefs = getSharedPreferences("my pref1", 0);
-            int y = (int) adPrefs.getInt("ads", 0);
+            int y = adPrefs.getInt("ads", 0);
             proPrefs = getSharedPreferences("pro", 0);
             proLocked = proPrefs.getBoolean("lock", true);
             orderButton = (Button) findViewById(R.id.include).findViewById(R.id.order);
