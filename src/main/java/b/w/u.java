@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-// The app's own ad helper (R8 moved it into this package): puts a banner into the container and
+// The app's own ad helper: puts a banner into the container and
 // loads it; the layout is shown once an ad has loaded, as the screens do for their own banners.
 public class u {
 

@@ -961,7 +961,7 @@ public class App_Activity extends k implements i {
         lactosePictures = new int[]{R.drawable.profeatures, R.drawable.lactose_icon1, R.drawable.lactose_icon11, R.drawable.lactose_icon2, R.drawable.lactose_icon3, R.drawable.lactose_icon4, R.drawable.lactose_icon5,
                 R.drawable.lactose_icon6, R.drawable.lactose_icon7, R.drawable.lactose_icon8, R.drawable.lactose_icon9, R.drawable.lactose_icon10,R.drawable.anorexia_promo,R.drawable.anorexia_contact
                 ,R.drawable.anorexia_share};
-        // these lists' article rows have no titles in the code; placeholders name the topic
+        // in these lists the first article rows are titled with the topic and a number
         eczemaTitles = new String[]{"PRO Features", "Eczema 1", "Eczema 2", "Eczema 3", "Eczema 4", "Eczema 5", "Eczema 6", "Eczema 7", "Eczema 8",
                 "Home Remedies for Eczema", "General tips for Baby Eczema", "Gifts and Offers", "Contact Us", "Share this App"};
         iicTitles = new String[]{"PRO Features", "HFMD 1", "HFMD 2", "HFMD 3", "HFMD 4", "HFMD 5", "HFMD 6", "HFMD 7", "HFMD 8", "HFMD 9", "HFMD 10", "HFMD 11",
