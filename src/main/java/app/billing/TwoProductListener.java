@@ -69,8 +69,8 @@ public class TwoProductListener implements c.a.a.a.l
                     else
                     if(!(activity).proLocked)
                     {
-                        Intent kk = new Intent(activity, AllProfeatures.class);
-                        activity.startActivity(kk);
+                        Intent intent = new Intent(activity, AllProfeatures.class);
+                        activity.startActivity(intent);
                     }
                 }
             });
@@ -96,8 +96,8 @@ public class TwoProductListener implements c.a.a.a.l
                     else
                     if(!(activity).proLocked)
                     {
-                        Intent kk = new Intent(activity, AllProfeatures.class);
-                        activity.startActivity(kk);
+                        Intent intent = new Intent(activity, AllProfeatures.class);
+                        activity.startActivity(intent);
                     }
                 }
             });

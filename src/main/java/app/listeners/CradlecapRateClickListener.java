@@ -20,10 +20,10 @@ public class CradlecapRateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {activity.dialog2.dismiss();
         activity.finish();
-        activity.abc =4;
+        activity.backPressCount =4;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = activity.myPrefs.edit();
-        editor.putInt("key", activity.abc);
+        editor.putInt("key", activity.backPressCount);
         editor.apply();
         Uri uri = Uri.parse(activity.getString(R.string.applink));
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);

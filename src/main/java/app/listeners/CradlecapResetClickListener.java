@@ -16,10 +16,10 @@ public class CradlecapResetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.abc =0;
+        activity.backPressCount =0;
         activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = activity.myPrefs.edit();
-        editor.putInt("key", activity.abc);
+        editor.putInt("key", activity.backPressCount);
         editor.apply();
         activity.dialog2.dismiss();
         activity.finish();

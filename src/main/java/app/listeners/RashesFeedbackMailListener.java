@@ -25,9 +25,9 @@ public class RashesFeedbackMailListener implements View.OnClickListener {
      public void onClick(View v) {
           activity.dialog2.dismiss();
           activity.finish();
-          activity.abc = 4;
+          activity.backPressCount = 4;
           activity.myPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-          Intent emailIntent = AppUtils.putIntAndCreateIntent(activity.myPrefs.edit(), "key", activity.abc, Intent.ACTION_SENDTO);
+          Intent emailIntent = AppUtils.putIntAndCreateIntent(activity.myPrefs.edit(), "key", activity.backPressCount, Intent.ACTION_SENDTO);
           emailIntent.setData(Uri.parse("mailto:"));
           emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
           emailIntent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.newStringBuilder("I did not like your app: ").append(activity.getResources().getString(R.string.app_name)).toString());

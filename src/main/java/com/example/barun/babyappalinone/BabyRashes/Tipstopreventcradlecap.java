@@ -57,7 +57,7 @@ public class Tipstopreventcradlecap extends Activity implements PurchasesUpdated
     public AlertDialog dialog2;
     public SharedPreferences pro, paymentPrefs, myPrefs, dietitan, myPrefs1;
     public boolean proValue, paymentValue;
-    public int abc;
+    public int backPressCount;
     public ImageView promo, sub, back;
     public int purchaseAction ;
 
@@ -110,7 +110,7 @@ public class Tipstopreventcradlecap extends Activity implements PurchasesUpdated
             paymentValue = paymentPrefs.getBoolean("check", true);
 
             myPrefs = getSharedPreferences("MyPref", MODE_PRIVATE);
-            abc = myPrefs.getInt("key", abc);
+            backPressCount = myPrefs.getInt("key", backPressCount);
 
             myPrefs1 = getSharedPreferences("my pref1", 0);
             myPrefs1.getInt("ads", 0);
@@ -421,7 +421,7 @@ public class Tipstopreventcradlecap extends Activity implements PurchasesUpdated
         paymentValue = paymentPrefs.getBoolean("check", true);
 
         myPrefs = getSharedPreferences("MyPref", MODE_PRIVATE);
-        abc = myPrefs.getInt("key", abc);
+        backPressCount = myPrefs.getInt("key", backPressCount);
 
         myPrefs1 = getSharedPreferences("my pref1", 0);
         myPrefs1.getInt("ads", 0);
@@ -455,30 +455,30 @@ public class Tipstopreventcradlecap extends Activity implements PurchasesUpdated
         SharedPreferences.Editor editor;
 
         //onbackpress count
-        if (abc == 0) {
-            abc = 1;
+        if (backPressCount == 0) {
+            backPressCount = 1;
             myPrefs = getSharedPreferences("MyPref", MODE_PRIVATE);
             editor = myPrefs.edit();
-            editor.putInt("key", abc);
+            editor.putInt("key", backPressCount);
 
             editor.apply();
-        } else if (abc == 1) {
-            abc = 2;
+        } else if (backPressCount == 1) {
+            backPressCount = 2;
             myPrefs = getSharedPreferences("MyPref", MODE_PRIVATE);
             editor = myPrefs.edit();
-            editor.putInt("key", abc);
+            editor.putInt("key", backPressCount);
             editor.apply();
-        } else if (abc == 2) {
-            abc = 3;
+        } else if (backPressCount == 2) {
+            backPressCount = 3;
             myPrefs = getSharedPreferences("MyPref", MODE_PRIVATE);
             editor = myPrefs.edit();
-            editor.putInt("key", abc);
+            editor.putInt("key", backPressCount);
             editor.apply();
         }
 
 
 
-        if (abc == 3) {
+        if (backPressCount == 3) {
             rateMyApp();
         } else
             finish();

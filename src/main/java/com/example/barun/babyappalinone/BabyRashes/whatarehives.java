@@ -91,8 +91,8 @@ public class whatarehives extends Activity implements PurchasesUpdatedListener {
                     mPrefs.getString("info1", "");
                 }
                 finish();
-                Intent ourintetnthsdfs = new Intent(getApplicationContext(), MainActivity.class);
-                startActivity(ourintetnthsdfs);
+                Intent intent = new Intent(getApplicationContext(), MainActivity.class);
+                startActivity(intent);
 
                 for (Purchase purchase : purchases) {
                     if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {

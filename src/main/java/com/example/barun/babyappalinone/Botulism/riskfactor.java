@@ -347,8 +347,8 @@ public class riskfactor extends Activity implements PurchasesUpdatedListener {
 
 
 
-                Intent intentasasas=new Intent(riskfactor.this,AllProfeatures.class);
-                startActivity(intentasasas);
+                Intent intent=new Intent(riskfactor.this,AllProfeatures.class);
+                startActivity(intent);
 
 
             }
@@ -371,8 +371,8 @@ public class riskfactor extends Activity implements PurchasesUpdatedListener {
                 else if(proLocked==false) {
 
 
-                    Intent intentasasas=new Intent(riskfactor.this,AllProfeatures.class);
-                    startActivity(intentasasas);
+                    Intent intent=new Intent(riskfactor.this,AllProfeatures.class);
+                    startActivity(intent);
 
                 }
 

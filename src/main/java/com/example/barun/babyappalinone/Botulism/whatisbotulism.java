@@ -52,7 +52,7 @@ public class whatisbotulism extends Activity implements PurchasesUpdatedListener
 	public String o_r_k;
 	public AdView adView1,adView2;
 	public LinearLayout adscros1,adscros2,adslayoutxml1,adslayoutxml2;
-	public MemoryCache dmtwoadkicxx = new MemoryCache();
+	public MemoryCache memoryCache = new MemoryCache();
 	public AlertDialog rtsp;
 	@Override
 	public void onPurchasesUpdated(BillingResult responseCode, List<Purchase> purchases)
@@ -385,13 +385,13 @@ public class whatisbotulism extends Activity implements PurchasesUpdatedListener
 		});
 	    System.gc(); 
         Runtime.getRuntime().gc();
-        dmtwoadkicxx.clear();
+        memoryCache.clear();
 	    if(cmk)
 	    {
 		    adView1 = (AdView)this.findViewById(R.id.adView1);
 		    AdRequest.Builder y1 = AppUtils.newAdRequestBuilder(adView1, View.GONE);
-		    AdRequest dladss1 = y1.build();
-		    adView1.loadAd(dladss1);
+		    AdRequest adRequest1 = y1.build();
+		    adView1.loadAd(adRequest1);
 		    adView1.setAdListener(new AdListener()
 		    {
 				@Override
@@ -403,8 +403,8 @@ public class whatisbotulism extends Activity implements PurchasesUpdatedListener
 		    
 		    adView2 = (AdView)this.findViewById(R.id.adView2);
 		    AdRequest.Builder y2 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
-		    AdRequest dladss2 = y2.build();
-		    adView2.loadAd(dladss2);
+		    AdRequest adRequest2 = y2.build();
+		    adView2.loadAd(adRequest2);
 		    adView2.setAdListener(new AdListener()
 		    {
 				@Override

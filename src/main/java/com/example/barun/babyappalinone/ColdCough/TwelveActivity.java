@@ -350,8 +350,8 @@ public class TwelveActivity extends Activity implements PurchasesUpdatedListener
             adView1 = (AdView) findViewById(R.id.adView1);
             adView1.setVisibility(View.GONE);
             AdRequest.Builder adR1 = new AdRequest.Builder();
-            AdRequest stakreq1 = adR1.build();
-            adView1.loadAd(stakreq1);
+            AdRequest adRequest1 = adR1.build();
+            adView1.loadAd(adRequest1);
             adView1.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
@@ -362,8 +362,8 @@ public class TwelveActivity extends Activity implements PurchasesUpdatedListener
             adView2 = (AdView) findViewById(R.id.adView2);
             adView2.setVisibility(View.GONE);
             AdRequest.Builder adR2 = new AdRequest.Builder();
-            AdRequest stakreq2 = adR2.build();
-            adView2.loadAd(stakreq2);
+            AdRequest adRequest2 = adR2.build();
+            adView2.loadAd(adRequest2);
             adView2.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {

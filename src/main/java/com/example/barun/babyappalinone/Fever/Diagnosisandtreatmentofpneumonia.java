@@ -58,7 +58,7 @@ public class Diagnosisandtreatmentofpneumonia extends Activity implements i {
 	public LinearLayout mAdsFreeMarker2;
 	public LinearLayout mBuyHelpMarker1;
 	public LinearLayout mBuyHelpMarker2;
-	public MemoryCache mfcs = new MemoryCache();
+	public MemoryCache memoryCache = new MemoryCache();
 	public int n = 0;
 	public SharedPreferences orderPrefs;
 	public boolean payment_status;
@@ -80,7 +80,7 @@ public class Diagnosisandtreatmentofpneumonia extends Activity implements i {
 			this.setContentView(R.layout.diagnosisofpneumonia);
 			System.gc();
 			Runtime.getRuntime().gc();
-			this.mfcs.clear();
+			this.memoryCache.clear();
 			this.s = getSharedPreferences("payment", 0);
 			this.payment_status = this.s.getBoolean("check", true);
 			this.sprefer = getSharedPreferences("MyPref", 0);
@@ -239,7 +239,7 @@ public class Diagnosisandtreatmentofpneumonia extends Activity implements i {
 			});
 			System.gc();
 			Runtime.getRuntime().gc();
-			this.mfcs.clear();
+			this.memoryCache.clear();
 			if (this.payment_status) {
 				this.adView1 = this.findViewById(R.id.adView1);
 				c.c.b.a.a.e request = new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(this.adView1, View.GONE));

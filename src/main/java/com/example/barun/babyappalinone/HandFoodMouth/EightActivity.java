@@ -241,7 +241,7 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
         prefs4 = getSharedPreferences("MyPref",MODE_PRIVATE);
         launchCount = prefs4.getInt("key", launchCount);
         prefs5 = getSharedPreferences("my pref1",MODE_PRIVATE);
-        int abc=prefs5.getInt("ads",0);
+        int adsCount=prefs5.getInt("ads",0);
 
         prefs = getSharedPreferences("pro",MODE_PRIVATE);
         liteVersion = prefs.getBoolean("lock", true);
@@ -591,7 +591,7 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
         prefs4 = getSharedPreferences("MyPref",MODE_PRIVATE);
         launchCount = prefs4.getInt("key", launchCount);
         prefs5 = getSharedPreferences("my pref1",MODE_PRIVATE);
-        int abc=prefs5.getInt("ads",0);
+        int adsCount=prefs5.getInt("ads",0);
 
         super.onStart();
     }

@@ -523,8 +523,8 @@ public class Generaltipsforstoringfoods extends Activity implements PurchasesUpd
 
 			}
 			finish();
-			Intent obci = new Intent(getApplicationContext(),MainActivity.class);
-			startActivity(obci);
+			Intent intent = new Intent(getApplicationContext(),MainActivity.class);
+			startActivity(intent);
 			for (Purchase purchase : purchases) {
 				if (purchase.getPurchaseState() ==
 						Purchase.PurchaseState.PURCHASED) {

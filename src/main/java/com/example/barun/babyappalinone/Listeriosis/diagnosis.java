@@ -216,17 +216,17 @@ public class diagnosis extends Activity implements PurchasesUpdatedListener {
         proPrefs = getSharedPreferences("pro", 0);
         proLocked = proPrefs.getBoolean("lock", true);
 
-        View colais= (View) findViewById(R.id.include);
-        orderButton = (Button) colais.findViewById(R.id.order);
-        consultButton = (Button) colais.findViewById(R.id.consult);
-        contactUsButton = (Button) colais.findViewById(R.id.contact_us);
-        unlockProButton = (Button) colais.findViewById(R.id.unlock_pro);
+        View include= (View) findViewById(R.id.include);
+        orderButton = (Button) include.findViewById(R.id.order);
+        consultButton = (Button) include.findViewById(R.id.consult);
+        contactUsButton = (Button) include.findViewById(R.id.contact_us);
+        unlockProButton = (Button) include.findViewById(R.id.unlock_pro);
 
-        View colais1= (View) findViewById(R.id.include1);
-        orderButton1 = (Button) colais1.findViewById(R.id.order1);
-        consultButton1 = (Button) colais1.findViewById(R.id.consult1);
-        contactUsButton1 = (Button) colais1.findViewById(R.id.contact_us1);
-        unlockProButton1 = (Button) colais1.findViewById(R.id.unlock_pro1);
+        View include1= (View) findViewById(R.id.include1);
+        orderButton1 = (Button) include1.findViewById(R.id.order1);
+        consultButton1 = (Button) include1.findViewById(R.id.consult1);
+        contactUsButton1 = (Button) include1.findViewById(R.id.contact_us1);
+        unlockProButton1 = (Button) include1.findViewById(R.id.unlock_pro1);
 
 
         orderPrefs = getSharedPreferences("ashish", MODE_PRIVATE);

@@ -515,8 +515,8 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
             @Override
             public void onClick(final View v) {
 
-                Intent csc = new Intent(getApplicationContext(), GiftActivity.class);
-                startActivity(csc);
+                Intent intent = new Intent(getApplicationContext(), GiftActivity.class);
+                startActivity(intent);
 
             }
         });

@@ -398,8 +398,8 @@ public class ElevenActivity extends Activity implements i {
 
             @Override
             public void onClick(View v) {
-                Intent ics = new Intent(getApplicationContext(), GiftActivity.class);
-                startActivity(ics);
+                Intent intent = new Intent(getApplicationContext(), GiftActivity.class);
+                startActivity(intent);
             }
         });
 
