@@ -2,30 +2,30 @@ package app.callbacks;
 
 import android.util.Log;
 
-import c.c.b.a.a.a_2;
-import c.c.b.a.a.j;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class InterstitialAdCallback extends j {
+public class InterstitialAdCallback extends FullScreenContentCallback {
 
     public InterstitialAdCallback(InterstitialAdLoadCallback interstitialLoader) {
         this.loader = interstitialLoader;
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         loader.activity.showExitDialog();
         loader.activity.interstitialAd = null;
         Log.d("TAG", "The ad was dismissed.");
     }
 
     @Override
-    public void b(a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         loader.activity.interstitialAd = null;
         Log.d("TAG", "The ad failed to show.");
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         Log.d("TAG", "The ad was shown.");
     }
     public final InterstitialAdLoadCallback loader;

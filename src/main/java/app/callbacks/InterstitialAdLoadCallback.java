@@ -3,30 +3,29 @@ package app.callbacks;
 import android.os.RemoteException;
 import android.util.Log;
 
-import c.c.b.a.a.k;
+import com.google.android.gms.ads.LoadAdError;
 import c.c.b.a.a.x.b.h1;
-import c.c.b.a.a.y.a_2;
-import c.c.b.a.a.y.b_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import c.c.b.a.h.a.gs;
 import c.c.b.a.h.a.p40;
 import c.c.b.a.h.a.zs;
 
 import com.example.barun.babyappalinone.MainActivity;
 
-public class InterstitialAdLoadCallback extends b_2 {
+public class InterstitialAdLoadCallback extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
     public InterstitialAdLoadCallback(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
     @Override
-    public void a(k loadAdError) {
-        Log.i("MainActivity", loadAdError.b);
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        Log.i("MainActivity", loadAdError.getMessage());
 
         activity.interstitialAd = null;
     }
 
     @Override
-    public void b(Object objectInterstitialAd) {
-        a_2 interstitialAd = (a_2) objectInterstitialAd;
+    public void onAdLoaded(Object objectInterstitialAd) {
+        InterstitialAd interstitialAd = (InterstitialAd) objectInterstitialAd;
         activity.interstitialAd = interstitialAd;
 
         InterstitialAdCallback interstitialAdCallback = new InterstitialAdCallback(this);

@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
@@ -31,10 +32,10 @@ public class AppUtils {
         putStrings(prefs.edit(), key1, value1, key2, value2);
     }
 
-    // hides the banner until its ad loads; the builder is the most-derived spelling, so every caller's type takes it
-    public static c.c.b.a.a.e.a_2 newAdRequestBuilder(AdView adView, int visibility) {
+    // hides the banner until its ad loads
+    public static AdRequest.Builder newAdRequestBuilder(AdView adView, int visibility) {
         adView.setVisibility(visibility);
-        return new c.c.b.a.a.e.a_2();
+        return new AdRequest.Builder();
     }
 
     public static Intent putIntAndCreateIntent(SharedPreferences.Editor editor, String key, int value, String action) {

@@ -1,7 +1,5 @@
 // Stand-in for com.google.android.gms.ads.AdRequest of the Google Mobile Ads SDK (no network here).
-// Its Builder heads the one builder chain that all spellings share:
-// AdRequest.Builder <- lib.ads.mobile.sdk.api.AdRequest.AdRequestBuilder <- c.c.b.a.a.AdRequest.Builder
-// <- c.c.b.a.a.e.a <- c.c.b.a.a.e.a_2.
+// Screens build it as new AdRequest(builder), the form of Builder.build().
 package com.google.android.gms.ads;
 
 public class AdRequest {

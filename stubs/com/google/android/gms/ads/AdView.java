@@ -1,6 +1,6 @@
 // Stand-in for com.google.android.gms.ads.AdView of the Google Mobile Ads SDK: a banner view inflated from
 // XML. It calls no network, so no ad loads and its listener is never called; the screens show the banner
-// and its container only from onAdLoaded()/e(), so they stay hidden.
+// and its container only from onAdLoaded(), so they stay hidden.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -16,10 +16,6 @@ public class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest adRequest) {
-    }
-
-    public void a(AdRequest adRequest) {
-        loadAd(adRequest);
     }
 
     public void setAdListener(AdListener listener) {

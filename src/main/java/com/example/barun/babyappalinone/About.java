@@ -20,7 +20,8 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import app.callbacks.ConsumeHandler;
 import app.callbacks.SetupHandler;
@@ -174,12 +175,12 @@ public class About extends k implements i {
             mAdView = findViewById(R.id.adView1);
             // the banner stays hidden until the ad listener shows it
             mAdView.setVisibility(View.GONE);
-            c.c.b.a.a.e.a_2 builder = new c.c.b.a.a.e.a_2();
-            c.c.b.a.a.e adRequest = new c.c.b.a.a.e(builder);
-            mAdView.a(adRequest);
-            mAdView.setAdListener(new c_2() {
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest adRequest = new AdRequest(builder);
+            mAdView.loadAd(adRequest);
+            mAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     mAdView.setVisibility(View.VISIBLE);
                     linearads1.setVisibility(View.VISIBLE);
                 }

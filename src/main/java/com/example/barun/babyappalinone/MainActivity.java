@@ -30,7 +30,8 @@ import c.a.a.a.BillingResult;
 import c.a.a.a.ConsumeParams;
 import c.a.a.a.Purchase;
 import c.a.a.a.PurchasesUpdatedListener;
-import c.c.b.a.a.o;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.RequestConfiguration;
 import c.c.b.a.a.x.b.h1;
 import c.c.b.a.h.a.ch0;
 import c.c.b.a.h.a.d70;
@@ -139,7 +140,7 @@ public class MainActivity extends k implements PurchasesUpdatedListener {
     public SharedPreferences myPrefs;
     public int savedKey;
     public ImageView backButton,aboutButton,stopAdsButton;
-    public c.c.b.a.a.y.a_2 interstitialAd;
+    public com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
     public int exitState=0;
     public SharedPreferences proPrefs,paymentPrefs;
     public boolean proLock,paymentChecked;
@@ -195,9 +196,9 @@ public class MainActivity extends k implements PurchasesUpdatedListener {
         }
 
         // Initialize the Mobile Ads SDK.
-        c.c.b.a.a.w.c_2 initListener = new c.c.b.a.a.w.c_2() {
+        com.google.android.gms.ads.initialization.OnInitializationCompleteListener initListener = new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(c.c.b.a.a.w.b_2 status) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus status) {
             }
         };
         zu adsManager = zu.b();
@@ -222,8 +223,8 @@ public class MainActivity extends k implements PurchasesUpdatedListener {
                     adsManager.c_4.j3(new h70());
                     adsManager.c_4.i();
                     adsManager.c_4.z1(null, new c.c.b.a.f.b_2<>(null));
-                    if (adsManager.f.a != -1 || adsManager.f.b != -1) {
-                        o requestConfig = adsManager.f;
+                    if (adsManager.f.getTagForChildDirectedTreatment() != -1 || adsManager.f.getTagForUnderAgeOfConsent() != -1) {
+                        RequestConfiguration requestConfig = adsManager.f;
                         try {
                             if (false) {
                                 throw (RemoteException) null;
@@ -249,8 +250,8 @@ public class MainActivity extends k implements PurchasesUpdatedListener {
 
 
         if (paymentChecked) {
-            c.c.b.a.a.e adRequest = new c.c.b.a.a.e(new c.c.b.a.a.e.a_2());
-            c.c.b.a.a.y.a_2.a(MainActivity.this, getString(R.string.interstitial_full_screen), adRequest, new InterstitialAdLoadCallback(MainActivity.this));
+            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(MainActivity.this, getString(R.string.interstitial_full_screen), adRequest, new InterstitialAdLoadCallback(MainActivity.this));
         }
 
 
@@ -604,7 +605,7 @@ public class MainActivity extends k implements PurchasesUpdatedListener {
             if (paymentChecked)
             {
                 if (interstitialAd != null) {
-                    interstitialAd.b(MainActivity.this);
+                    interstitialAd.show(MainActivity.this);
                 } else {
                     showExitDialog();
                 }

@@ -1,13 +1,13 @@
 // Stand-in for c.c.b.a.h.a.gs, the Mobile Ads SDK's internal wrapper of a FullScreenContentCallback.
 package c.c.b.a.h.a;
 
-import c.c.b.a.a.j;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 public class gs {
 
-    public final j a;
+    public final FullScreenContentCallback a;
 
-    public gs(j callback) {
+    public gs(FullScreenContentCallback callback) {
         a = callback;
     }
 }

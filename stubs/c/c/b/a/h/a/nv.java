@@ -1,7 +1,7 @@
 // Stand-in for c.c.b.a.h.a.nv, the Mobile Ads SDK's internal parcel of a RequestConfiguration.
 package c.c.b.a.h.a;
 
-import c.c.b.a.a.o;
+import com.google.android.gms.ads.RequestConfiguration;
 
 public class nv {
 
@@ -9,8 +9,8 @@ public class nv {
 
     public final int b;
 
-    public nv(o requestConfiguration) {
-        a = requestConfiguration.a;
-        b = requestConfiguration.b;
+    public nv(RequestConfiguration requestConfiguration) {
+        a = requestConfiguration.getTagForChildDirectedTreatment();
+        b = requestConfiguration.getTagForUnderAgeOfConsent();
     }
 }

@@ -2,9 +2,9 @@
 // remote manager. Nothing creates one here: the interstitial never loads.
 package c.c.b.a.h.a;
 
-import c.c.b.a.a.y.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-public abstract class p40 extends a_2 {
+public abstract class p40 extends InterstitialAd {
 
     public zs c_4;
 }

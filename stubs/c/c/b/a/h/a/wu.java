@@ -1,9 +1,9 @@
 // Stand-in for c.c.b.a.h.a.wu, the Mobile Ads SDK's internal InitializationStatus of a settings manager.
 package c.c.b.a.h.a;
 
-import c.c.b.a.a.w.b_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
-public class wu implements b_2 {
+public class wu implements InitializationStatus {
 
     public final zu a;
 

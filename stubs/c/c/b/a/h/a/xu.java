@@ -1,21 +1,21 @@
 // Stand-in for c.c.b.a.h.a.xu, the Mobile Ads SDK's internal task that tells a listener the status.
 package c.c.b.a.h.a;
 
-import c.c.b.a.a.w.c_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class xu implements Runnable {
 
     public final zu a;
 
-    public final c_2 b;
+    public final OnInitializationCompleteListener b;
 
-    public xu(zu manager, c_2 listener) {
+    public xu(zu manager, OnInitializationCompleteListener listener) {
         a = manager;
         b = listener;
     }
 
     @Override
     public void run() {
-        b.a(a.g);
+        b.onInitializationComplete(a.g);
     }
 }

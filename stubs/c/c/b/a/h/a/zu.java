@@ -7,15 +7,15 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
-import c.c.b.a.a.o;
-import c.c.b.a.a.w.b_2;
-import c.c.b.a.a.w.c_2;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class zu {
 
     private static zu instance;
 
-    public final ArrayList<c_2> a = new ArrayList<>();
+    public final ArrayList<OnInitializationCompleteListener> a = new ArrayList<>();
 
     public final Object b = new Object();
 
@@ -25,9 +25,9 @@ public class zu {
 
     public boolean e;
 
-    public o f = new o();
+    public RequestConfiguration f = new RequestConfiguration();
 
-    public b_2 g;
+    public InitializationStatus g;
 
     public static synchronized zu b() {
         if (instance == null) {
@@ -36,7 +36,7 @@ public class zu {
         return instance;
     }
 
-    public b_2 a() {
+    public InitializationStatus a() {
         return g;
     }
 

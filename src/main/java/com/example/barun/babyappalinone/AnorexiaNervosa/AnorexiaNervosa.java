@@ -33,6 +33,8 @@ import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
 import com.example.barun.babyappalinone.GiftActivity;
 import com.example.barun.babyappalinone.MainActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
@@ -331,23 +333,23 @@ i {
 		});
 		if(paymentChecked==true){
 			topAdView = (AdView) findViewById(R.id.adView1);
-			final c.c.b.a.a.e.a_2 requestBuilder1 = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
-			final c.c.b.a.a.e request1 = new c.c.b.a.a.e(requestBuilder1);
-			topAdView.a(request1);
-			topAdView.setAdListener(new c.c.b.a.a.c_2() {
+			final AdRequest.Builder requestBuilder1 = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
+			final AdRequest request1 = new AdRequest(requestBuilder1);
+			topAdView.loadAd(request1);
+			topAdView.setAdListener(new AdListener() {
 				@Override
-				public void e() {
+				public void onAdLoaded() {
 					topAdView.setVisibility(View.VISIBLE);
 					topAdsLayout.setVisibility(View.VISIBLE);
 				}
 			});
 			bottomAdView = (AdView) findViewById(R.id.adView3);
-			final c.c.b.a.a.e.a_2 requestBuilder3 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
-			final c.c.b.a.a.e request3 = new c.c.b.a.a.e(requestBuilder3);
-			bottomAdView.a(request3);
-			bottomAdView.setAdListener(new c.c.b.a.a.c_2() {
+			final AdRequest.Builder requestBuilder3 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
+			final AdRequest request3 = new AdRequest(requestBuilder3);
+			bottomAdView.loadAd(request3);
+			bottomAdView.setAdListener(new AdListener() {
 				@Override
-				public void e() {
+				public void onAdLoaded() {
 					bottomAdView.setVisibility(View.VISIBLE);
 					bottomAdsLayout.setVisibility(View.VISIBLE);
 				}

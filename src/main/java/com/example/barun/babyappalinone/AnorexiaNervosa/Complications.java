@@ -281,7 +281,7 @@ public class Complications extends Activity implements PurchasesUpdatedListener 
             topAdView.loadAd(request);
             topAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     topAdView.setVisibility(View.VISIBLE);
                     topAdLayout.setVisibility(View.VISIBLE);
 
@@ -294,7 +294,7 @@ public class Complications extends Activity implements PurchasesUpdatedListener 
             bottomAdView.loadAd(request2);
             bottomAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     bottomAdView.setVisibility(View.VISIBLE);
                     bottomAdLayout.setVisibility(View.VISIBLE);
                 }

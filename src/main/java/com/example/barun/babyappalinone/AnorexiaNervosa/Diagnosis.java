@@ -31,7 +31,8 @@ import app.dialog.action.DiagnosisBillingSetup;
 import app.dialog.action.DiagnosisStateHandler;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -284,22 +285,22 @@ public class Diagnosis extends Activity implements i {
 
         if (paymentChecked){
             adViewFirst= findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 request =AppUtils.newAdRequestBuilder(adViewFirst, View.GONE);
-            adViewFirst.a(new c.c.b.a.a.e(request));
-            adViewFirst.setAdListener(new c_2() {
+            AdRequest.Builder request =AppUtils.newAdRequestBuilder(adViewFirst, View.GONE);
+            adViewFirst.loadAd(new AdRequest(request));
+            adViewFirst.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adViewFirst.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
 
                 }
             });
             adViewSecond= findViewById(R.id.adView3);
-            c.c.b.a.a.e.a_2 request2 =AppUtils.newAdRequestBuilder(adViewSecond, View.GONE);
-            adViewSecond.a(new c.c.b.a.a.e(request2));
-            adViewSecond.setAdListener(new c_2() {
+            AdRequest.Builder request2 =AppUtils.newAdRequestBuilder(adViewSecond, View.GONE);
+            adViewSecond.loadAd(new AdRequest(request2));
+            adViewSecond.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adViewSecond.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);
 

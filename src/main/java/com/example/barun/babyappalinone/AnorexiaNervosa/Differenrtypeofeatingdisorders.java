@@ -27,7 +27,8 @@ import app.dialog.action.OpenAppLinkClickListener;
 import app.dialog.action.ResetClickListener;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import app.util.AppUtils;
 
 import com.OneLife2Care.KidsHealthDiet.R;
@@ -274,13 +275,13 @@ public class Differenrtypeofeatingdisorders extends Activity implements i {
         if (adsEnabled) {
             // Ads initialize
             adView1 = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(adView1, View.GONE);
-            final c.c.b.a.a.e adRequest = new c.c.b.a.a.e(builder);
-            adView1.a(adRequest);
-            adView1.setAdListener(new c_2() {
+            AdRequest.Builder builder = AppUtils.newAdRequestBuilder(adView1, View.GONE);
+            final AdRequest adRequest = new AdRequest(builder);
+            adView1.loadAd(adRequest);
+            adView1.setAdListener(new AdListener() {
                 @Override
                 // Show the ad and its container.
-                public void e() {
+                public void onAdLoaded() {
                     adView1.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
 
@@ -288,13 +289,13 @@ public class Differenrtypeofeatingdisorders extends Activity implements i {
             });
 
             adView3 = (AdView) findViewById(R.id.adView3);
-            c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(adView3, View.GONE);
-            final c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(builder1);
-            adView3.a(adRequest1);
-            adView3.setAdListener(new c_2() {
+            AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(adView3, View.GONE);
+            final AdRequest adRequest1 = new AdRequest(builder1);
+            adView3.loadAd(adRequest1);
+            adView3.setAdListener(new AdListener() {
                 @Override
                 // Show the ad and its container.
-                public void e() {
+                public void onAdLoaded() {
                     adView3.setVisibility(View.VISIBLE);
                     adsLayout3.setVisibility(View.VISIBLE);
 

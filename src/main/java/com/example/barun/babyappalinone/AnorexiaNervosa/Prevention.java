@@ -274,7 +274,7 @@ public class Prevention extends Activity implements PurchasesUpdatedListener {
 
 			adView1.setAdListener(new AdListener() {
 				@Override
-				public void e() {
+				public void onAdLoaded() {
 
 					adView1.setVisibility(View.VISIBLE);
 					adsLayout1.setVisibility(View.VISIBLE);
@@ -288,7 +288,7 @@ public class Prevention extends Activity implements PurchasesUpdatedListener {
 
 			adView3.setAdListener(new AdListener() {
 				@Override
-				public void e() {
+				public void onAdLoaded() {
 
 					adView3.setVisibility(View.VISIBLE);
 					adsLayout3.setVisibility(View.VISIBLE);

@@ -294,7 +294,7 @@ public class SignsandSymptoms extends Activity implements PurchasesUpdatedListen
 			topAdView.loadAd(ar);
 			topAdView.setAdListener(new AdListener() {
 				@Override
-				public void e() {
+				public void onAdLoaded() {
 					topAdView.setVisibility(View.VISIBLE);
 					adsLayout1.setVisibility(View.VISIBLE);
 				}
@@ -304,7 +304,7 @@ public class SignsandSymptoms extends Activity implements PurchasesUpdatedListen
 			bottomAdView.loadAd(ar1);
 			bottomAdView.setAdListener(new AdListener() {
 				@Override
-				public void e() {
+				public void onAdLoaded() {
 					bottomAdView.setVisibility(View.VISIBLE);
 					adsLayout3.setVisibility(View.VISIBLE);
 				}

@@ -377,7 +377,7 @@ public class Tipstomanageasthmainchildren extends Activity implements PurchasesU
             topAdView.loadAd(request);
             topAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     topAdView.setVisibility(View.VISIBLE);
                     topAdsLayout.setVisibility(View.VISIBLE);
                 }
@@ -389,7 +389,7 @@ public class Tipstomanageasthmainchildren extends Activity implements PurchasesU
             bottomAdView.loadAd(request1);
             bottomAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     bottomAdView.setVisibility(View.VISIBLE);
                     bottomAdsLayout.setVisibility(View.VISIBLE);
                 }

@@ -27,7 +27,8 @@ import app.purchase.ui3.InAppQueryCallback;
 import app.purchase.ui3.StateResponseHandler;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -421,24 +422,24 @@ public class asthma2 extends Activity implements i {
         if (paymentChecked) {
 
             topAdView = (AdView) this.findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 initial = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
-            c.c.b.a.a.e adRequest = new c.c.b.a.a.e(initial);
-            topAdView.a(adRequest);
-            topAdView.setAdListener(new c_2() {
+            AdRequest.Builder initial = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
+            AdRequest adRequest = new AdRequest(initial);
+            topAdView.loadAd(adRequest);
+            topAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     topAdView.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
                 }
             });
 
             bottomAdView = (AdView) this.findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 initial1 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
-            c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(initial1);
-            bottomAdView.a(adRequest2);
-            bottomAdView.setAdListener(new c_2() {
+            AdRequest.Builder initial1 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
+            AdRequest adRequest2 = new AdRequest(initial1);
+            bottomAdView.loadAd(adRequest2);
+            bottomAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     bottomAdView.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);
                 }

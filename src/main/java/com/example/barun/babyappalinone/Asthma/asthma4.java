@@ -27,8 +27,8 @@ import app.purchase.ui3.Asthma4RateLinkListener;
 import app.purchase.ui3.BillingSetupListener;
 import app.purchase.ui3.FeedbackEmailListener;
 import app.purchase.ui3.PurchaseStateListenerAsthma4;
-import c.c.b.a.a.AdListener;
-import c.c.b.a.a.AdRequest;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -269,7 +269,7 @@ public class asthma4 extends Activity implements PurchasesUpdatedListener
             topAdView.setAdListener(new AdListener()
             {
                 @Override
-                public void e()
+                public void onAdLoaded()
                 {
                     topAdView.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
@@ -282,7 +282,7 @@ public class asthma4 extends Activity implements PurchasesUpdatedListener
             bottomAdView.setAdListener(new AdListener()
             {
                 @Override
-                public void e()
+                public void onAdLoaded()
                 {
                     bottomAdView.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);

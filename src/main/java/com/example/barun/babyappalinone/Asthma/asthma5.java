@@ -26,7 +26,8 @@ import app.purchase.ui3.Asthma5PurchaseResultHandler;
 import app.purchase.ui3.Asthma5ResetPrefsListener;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -282,24 +283,24 @@ public class asthma5 extends Activity implements i {
             });
             if (paymentChecked) {
                 topAdView = findViewById(R.id.adView1);
-                c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
-                c.c.b.a.a.e adRequest = new c.c.b.a.a.e(builder);
-                topAdView.a(adRequest);
+                AdRequest.Builder builder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
+                AdRequest adRequest = new AdRequest(builder);
+                topAdView.loadAd(adRequest);
                 // show the banner and its container only once an ad has loaded
-                topAdView.setAdListener(new c_2() {
+                topAdView.setAdListener(new AdListener() {
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                         topAdView.setVisibility(View.VISIBLE);
                         adLayout1.setVisibility(View.VISIBLE);
                     }
                 });
                 bottomAdView = findViewById(R.id.adView2);
-                c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
-                c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(builder1);
-                bottomAdView.a(adRequest1);
-                bottomAdView.setAdListener(new c_2() {
+                AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
+                AdRequest adRequest1 = new AdRequest(builder1);
+                bottomAdView.loadAd(adRequest1);
+                bottomAdView.setAdListener(new AdListener() {
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                         bottomAdView.setVisibility(View.VISIBLE);
                         adLayout2.setVisibility(View.VISIBLE);
                     }

@@ -247,7 +247,7 @@ public class asthma6 extends Activity implements PurchasesUpdatedListener{
 
                     @Override
 
-                    public void e() {
+                    public void onAdLoaded() {
 
                         topAdView.setVisibility(View.VISIBLE);
                         adsLayout1.setVisibility(View.VISIBLE);
@@ -264,7 +264,7 @@ public class asthma6 extends Activity implements PurchasesUpdatedListener{
 
                     @Override
 
-                    public void e() {
+                    public void onAdLoaded() {
 
                         bottomAdView.setVisibility(View.VISIBLE);
                         adsLayout2.setVisibility(View.VISIBLE);

@@ -556,7 +556,7 @@ public class asthma7 extends Activity implements
             adView1.loadAd(request);
             adView1.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView1.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
                 }
@@ -568,7 +568,7 @@ public class asthma7 extends Activity implements
             adView2.loadAd(request1);
             adView2.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView2.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);
                 }

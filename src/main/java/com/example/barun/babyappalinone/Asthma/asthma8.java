@@ -326,7 +326,7 @@ public class asthma8 extends Activity implements PurchasesUpdatedListener {
             adView1.loadAd(adRequest);
             adView1.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     // Shows the ad and its container
                     adView1.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
@@ -340,7 +340,7 @@ public class asthma8 extends Activity implements PurchasesUpdatedListener {
             adView2.loadAd(adRequest1);
             adView2.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     // Shows the ad and its container
                     adView2.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);

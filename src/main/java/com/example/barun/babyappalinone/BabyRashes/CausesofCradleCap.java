@@ -315,11 +315,11 @@ public class CausesofCradleCap extends Activity implements
             adView1.setVisibility(View.GONE);
             AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
             AdRequest adRequest = new AdRequest(adRequestBuilder);
-            adView1.a(adRequest);
+            adView1.loadAd(adRequest);
             adView1.setAdListener(new AdListener() {
 
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView1.setVisibility(View.VISIBLE);
                     linearAds1.setVisibility(View.VISIBLE);
                 }
@@ -329,11 +329,11 @@ public class CausesofCradleCap extends Activity implements
             adView2.setVisibility(View.GONE);
             AdRequest.Builder adRequestBuilder1 = new AdRequest.Builder();
             AdRequest adRequest1 = new AdRequest(adRequestBuilder1);
-            adView2.a(adRequest1);
+            adView2.loadAd(adRequest1);
             adView2.setAdListener(new AdListener() {
 
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView2.setVisibility(View.VISIBLE);
                     linearAds2.setVisibility(View.VISIBLE);
                 }

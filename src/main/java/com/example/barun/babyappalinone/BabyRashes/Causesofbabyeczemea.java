@@ -32,6 +32,8 @@ import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
 import com.example.barun.babyappalinone.GiftActivity;
 import com.example.barun.babyappalinone.MainActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
@@ -369,13 +371,13 @@ helper.clear();
             {
                 topAdView = (AdView) findViewById(R.id.adView1);
 
-                c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
-                c.c.b.a.a.e adRequest = new c.c.b.a.a.e(builder);
+                AdRequest.Builder builder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
+                AdRequest adRequest = new AdRequest(builder);
 
-                topAdView.a(adRequest);
-                topAdView.setAdListener(new c.c.b.a.a.c_2() {
+                topAdView.loadAd(adRequest);
+                topAdView.setAdListener(new AdListener() {
                     @Override
-                    public void e()
+                    public void onAdLoaded()
                     {
                         topAdView.setVisibility(View.VISIBLE);
                         topAdLayout.setVisibility(View.VISIBLE);
@@ -384,13 +386,13 @@ helper.clear();
 
                 bottomAdView = (AdView) findViewById(R.id.adView2);
 
-                c.c.b.a.a.e.a_2 builder2 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
-                c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(builder2);
+                AdRequest.Builder builder2 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
+                AdRequest adRequest2 = new AdRequest(builder2);
 
-                bottomAdView.a(adRequest2);
-                bottomAdView.setAdListener(new c.c.b.a.a.c_2() {
+                bottomAdView.loadAd(adRequest2);
+                bottomAdView.setAdListener(new AdListener() {
                     @Override
-                    public void e()
+                    public void onAdLoaded()
                     {
                         bottomAdView.setVisibility(View.VISIBLE);
                         bottomAdLayout.setVisibility(View.VISIBLE);

@@ -26,7 +26,8 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -327,22 +328,22 @@ public class Causesofdiaperrash extends Activity implements i{
         utilHelper.clear();
         if(paymentChecked==true){
             adView1 = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e adRequest = new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(adView1,View.GONE));
-            adView1.a(adRequest);
-            adView1.setAdListener(new c_2() {
+            AdRequest adRequest = new AdRequest(AppUtils.newAdRequestBuilder(adView1,View.GONE));
+            adView1.loadAd(adRequest);
+            adView1.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView1.setVisibility(View.VISIBLE);
                     linearAds1.setVisibility(View.VISIBLE);
 
                 }
             });
             adView2=(AdView)findViewById(R.id.adView2);
-            final c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(adView2,View.GONE));
-            adView2.a(adRequest2);
-            adView2.setAdListener(new c_2() {
+            final AdRequest adRequest2 = new AdRequest(AppUtils.newAdRequestBuilder(adView2,View.GONE));
+            adView2.loadAd(adRequest2);
+            adView2.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView2.setVisibility(View.VISIBLE);
                     linearAds2.setVisibility(View.VISIBLE);
                 }

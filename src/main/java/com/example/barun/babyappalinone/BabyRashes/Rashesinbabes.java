@@ -28,7 +28,8 @@ import app.listeners.ContactSupportEmailClickListener;
 import app.listeners.RashesResultListener;
 import app.listeners.RashesinbabesRateListener;
 import app.listeners.RashesinbabesResetListener;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -438,12 +439,12 @@ public class Rashesinbabes extends Activity implements i {
 
 		if (paid) {
 			adView1 = (AdView) findViewById(R.id.adView1);
-			final c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(
+			final AdRequest adRequest1 = new AdRequest(
 					AppUtils.newAdRequestBuilder(adView1, View.GONE));
-			adView1.a(adRequest1);
-			adView1.setAdListener(new c_2() {
+			adView1.loadAd(adRequest1);
+			adView1.setAdListener(new AdListener() {
 				@Override
-				public void e() {
+				public void onAdLoaded() {
 
 					adView1.setVisibility(View.VISIBLE);
 					adslayout1.setVisibility(View.VISIBLE);
@@ -451,12 +452,12 @@ public class Rashesinbabes extends Activity implements i {
 			});
 
 			adView2 = (AdView) findViewById(R.id.adView2);
-			final c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(
+			final AdRequest adRequest2 = new AdRequest(
 					AppUtils.newAdRequestBuilder(adView2, View.GONE));
-			adView2.a(adRequest2);
-			adView2.setAdListener(new c_2() {
+			adView2.loadAd(adRequest2);
+			adView2.setAdListener(new AdListener() {
 				@Override
-				public void e() {
+				public void onAdLoaded() {
 
 					adView2.setVisibility(View.VISIBLE);
 					adslayout2.setVisibility(View.VISIBLE);

@@ -20,8 +20,8 @@ import c.a.a.a.BillingResult;
 import c.a.a.a.ConsumeParams;
 import c.a.a.a.Purchase;
 import c.a.a.a.PurchasesUpdatedListener;
-import c.c.b.a.a.AdListener;
-import c.c.b.a.a.AdRequest;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import app.util.AppUtils;
 import app.callbacks.MemoryCache;
@@ -392,7 +392,7 @@ public class Tipstopreventdiaperrash extends Activity implements PurchasesUpdate
             topAdView.setAdListener(new AdListener() {
 
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     topAdView.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
 
@@ -405,7 +405,7 @@ public class Tipstopreventdiaperrash extends Activity implements PurchasesUpdate
             bottomAdView.setAdListener(new AdListener() {
 
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     bottomAdView.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);
 

@@ -301,7 +301,7 @@ if (paymentChecked) {
 			topAdView.loadAd(adRequest);
 			topAdView.setAdListener(new AdListener() {
 				@Override
-				public void e() {
+				public void onAdLoaded() {
 					topAdView.setVisibility(View.VISIBLE);
 					topAdsLayout.setVisibility(View.VISIBLE);
 				}
@@ -313,7 +313,7 @@ if (paymentChecked) {
 			bottomAdView.loadAd(adRequest1);
 			bottomAdView.setAdListener(new AdListener() {
 				@Override
-				public void e() {
+				public void onAdLoaded() {
 					bottomAdView.setVisibility(View.VISIBLE);
 					bottomAdsLayout.setVisibility(View.VISIBLE);
 				}

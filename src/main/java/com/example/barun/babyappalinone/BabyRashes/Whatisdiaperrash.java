@@ -445,7 +445,7 @@ public class Whatisdiaperrash extends Activity implements
             adView1.loadAd(adRequest1);
             adView1.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView1.setVisibility(View.VISIBLE);
                     linearAds1.setVisibility(View.VISIBLE);
                 }
@@ -457,7 +457,7 @@ public class Whatisdiaperrash extends Activity implements
             adView2.loadAd(adRequest4);
             adView2.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView2.setVisibility(View.VISIBLE);
                     linearAds2.setVisibility(View.VISIBLE);
                 }

@@ -27,8 +27,8 @@ import app.listeners.EczemaFeedbackEmailListener;
 import app.listeners.EczemaBillingSetupListener;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import c.c.b.a.a.AdListener;
-import c.c.b.a.a.AdRequest;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -416,10 +416,10 @@ public class Whatiseczema extends Activity implements PurchasesUpdatedListener {
 
             AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
             AdRequest adRequest1 = new AdRequest(adRequestBuilder1);
-            topAdView.a(adRequest1);
+            topAdView.loadAd(adRequest1);
             topAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     topAdView.setVisibility(View.VISIBLE);
                     ads1.setVisibility(View.VISIBLE);
                 }
@@ -429,10 +429,10 @@ public class Whatiseczema extends Activity implements PurchasesUpdatedListener {
 
             AdRequest.Builder adRequestBuilder2 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
             AdRequest adRequest2 = new AdRequest(adRequestBuilder2);
-            bottomAdView.a(adRequest2);
+            bottomAdView.loadAd(adRequest2);
             bottomAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     bottomAdView.setVisibility(View.VISIBLE);
                     ads2.setVisibility(View.VISIBLE);
                 }

@@ -418,7 +418,7 @@ public class babyacnye extends Activity implements PurchasesUpdatedListener {
             adView1.loadAd(adRequestt);
             adView1.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
 
                     adView1.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
@@ -432,7 +432,7 @@ public class babyacnye extends Activity implements PurchasesUpdatedListener {
             adView2.loadAd(adRequest);
             adView2.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
 
                     adView2.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);

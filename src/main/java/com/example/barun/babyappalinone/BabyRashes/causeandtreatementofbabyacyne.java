@@ -29,7 +29,8 @@ import app.listeners.AcneSkuQueryListener;
 import app.listeners.AcneBillingListener;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -442,23 +443,23 @@ pendingAction=1;
 
         if (paymentChecked) {
             adView1 = (com.google.android.gms.ads.AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 adRequestBuilder = AppUtils.newAdRequestBuilder(adView1, View.GONE);
-            c.c.b.a.a.e adRequest = new c.c.b.a.a.e(adRequestBuilder);
-            adView1.a(adRequest);
-            adView1.setAdListener(new c_2() {
+            AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(adView1, View.GONE);
+            AdRequest adRequest = new AdRequest(adRequestBuilder);
+            adView1.loadAd(adRequest);
+            adView1.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView1.setVisibility(View.VISIBLE);
                     adsContainer1.setVisibility(View.VISIBLE);
                 }
             });
             adView2 = (com.google.android.gms.ads.AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 adRequestBuilder2 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
-            c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(adRequestBuilder2);
-            adView2.a(adRequest2);
-            adView2.setAdListener(new c_2() {
+            AdRequest.Builder adRequestBuilder2 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
+            AdRequest adRequest2 = new AdRequest(adRequestBuilder2);
+            adView2.loadAd(adRequest2);
+            adView2.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView2.setVisibility(View.VISIBLE);
                     adsContainer2.setVisibility(View.VISIBLE);
                 }

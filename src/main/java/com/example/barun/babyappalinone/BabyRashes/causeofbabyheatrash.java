@@ -28,7 +28,8 @@ import app.listeners.PurchaseStateLogger;
 import app.listeners.RateAppClickListener4;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -467,24 +468,24 @@ public class causeofbabyheatrash extends Activity implements i{
             if(paymentChecked==true)
             {
                 topAdView=(AdView)findViewById(R.id.adView1);
-                c.c.b.a.a.e.a_2 adRequest1=AppUtils.newAdRequestBuilder(topAdView, View.GONE);
-                c.c.b.a.a.e adRequest=new c.c.b.a.a.e(adRequest1);
-                topAdView.a(adRequest);
-                topAdView.setAdListener(new c_2() {
+                AdRequest.Builder adRequest1=AppUtils.newAdRequestBuilder(topAdView, View.GONE);
+                AdRequest adRequest=new AdRequest(adRequest1);
+                topAdView.loadAd(adRequest);
+                topAdView.setAdListener(new AdListener() {
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                         topAdView.setVisibility(View.VISIBLE);
                         adsLayout1.setVisibility(View.VISIBLE);
                     }
                 });
 
                 bottomAdView=(AdView)findViewById(R.id.adView2);
-                c.c.b.a.a.e.a_2 adRequest2=AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
-                c.c.b.a.a.e adRequest3=new c.c.b.a.a.e(adRequest2);
-                bottomAdView.a(adRequest3);
-                bottomAdView.setAdListener(new c_2() {
+                AdRequest.Builder adRequest2=AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
+                AdRequest adRequest3=new AdRequest(adRequest2);
+                bottomAdView.loadAd(adRequest3);
+                bottomAdView.setAdListener(new AdListener() {
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                         bottomAdView.setVisibility(View.VISIBLE);
                         adsLayout2.setVisibility(View.VISIBLE);
                     }

@@ -28,7 +28,8 @@ import app.listeners.TipsInAppSetupCallback;
 import app.listeners.PreventionBillingListener;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -459,14 +460,14 @@ public class tipstopreventbabyacyne extends Activity implements i {
 		if (paymentChecked) {
 		
 		 topAdView = (AdView) this.findViewById(R.id.adView1);
-		 c.c.b.a.a.e.a_2 adBuilder1 = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
-		 c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(adBuilder1);
-		 topAdView.a(adRequest1);
+		 AdRequest.Builder adBuilder1 = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
+		 AdRequest adRequest1 = new AdRequest(adBuilder1);
+		 topAdView.loadAd(adRequest1);
 				
-                 topAdView.setAdListener( new c_2()  {
+                 topAdView.setAdListener( new AdListener()  {
 			
 			@Override
-			public void e() {
+			public void onAdLoaded() {
 				
 					topAdView.setVisibility(View.VISIBLE);
 					adsLayout1.setVisibility(View.VISIBLE);
@@ -476,13 +477,13 @@ public class tipstopreventbabyacyne extends Activity implements i {
 		});
 		 
                 bottomAdView = (AdView) this.findViewById(R.id.adView2);
-        c.c.b.a.a.e.a_2 adBuilder2 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
-         c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(adBuilder2);
-        bottomAdView.a(adRequest2);
-            bottomAdView.setAdListener( new c_2()  {
+        AdRequest.Builder adBuilder2 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
+         AdRequest adRequest2 = new AdRequest(adBuilder2);
+        bottomAdView.loadAd(adRequest2);
+            bottomAdView.setAdListener( new AdListener()  {
 			
 			@Override
-			public void e() {
+			public void onAdLoaded() {
 				
 					bottomAdView.setVisibility(View.VISIBLE);
 					adsLayout2.setVisibility(View.VISIBLE);

@@ -27,7 +27,8 @@ import app.listeners.TipsHivesRateListener;
 import app.listeners.ClearPrefsAndDismissListener;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -358,26 +359,26 @@ public class tipstopreventhives extends Activity implements i {
         if (paymentChecked) {
 
             topAdView = ((AdView) findViewById(R.id.adView1));
-            c.c.b.a.a.e.a_2 adTopBuilder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
-            c.c.b.a.a.e adTopRequest = new c.c.b.a.a.e(adTopBuilder);
+            AdRequest.Builder adTopBuilder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
+            AdRequest adTopRequest = new AdRequest(adTopBuilder);
 
 
-            topAdView.a(adTopRequest);
-            topAdView.setAdListener(new c_2() {
+            topAdView.loadAd(adTopRequest);
+            topAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     topAdView.setVisibility(View.VISIBLE);
                     adContainer1.setVisibility(View.VISIBLE);
                 }
             });
 
             bottomAdView = ((AdView) findViewById(R.id.adView2));
-            c.c.b.a.a.e.a_2 adBottomBuilder = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
-            c.c.b.a.a.e adBottomRequest = new c.c.b.a.a.e(adBottomBuilder);
-            bottomAdView.a(adBottomRequest);
-            bottomAdView.setAdListener(new c_2() {
+            AdRequest.Builder adBottomBuilder = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
+            AdRequest adBottomRequest = new AdRequest(adBottomBuilder);
+            bottomAdView.loadAd(adBottomRequest);
+            bottomAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     bottomAdView.setVisibility(View.VISIBLE);
                     adContainer2.setVisibility(View.VISIBLE);
                 }

@@ -27,8 +27,8 @@ import app.listeners.HeatRashSkuQueryListener;
 import app.listeners.WhatIsResultListener;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import c.c.b.a.a.AdListener;
-import c.c.b.a.a.AdRequest;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -445,7 +445,7 @@ public class whatisheatrash extends Activity implements PurchasesUpdatedListener
             topadview.loadAd(adRequest);
             topadview.setAdListener(new AdListener() {
                                         @Override
-                                        public void e() {
+                                        public void onAdLoaded() {
                                             topadview.setVisibility(View.VISIBLE);
                                             adslayout.setVisibility(View.VISIBLE);
                                         }
@@ -457,7 +457,7 @@ public class whatisheatrash extends Activity implements PurchasesUpdatedListener
             bottomadview.loadAd(adRequest2);
             bottomadview.setAdListener(new AdListener() {
                                         @Override
-                                        public void e() {
+                                        public void onAdLoaded() {
                                             bottomadview.setVisibility(View.VISIBLE);
                                             adslayout2.setVisibility(View.VISIBLE);
                                         }

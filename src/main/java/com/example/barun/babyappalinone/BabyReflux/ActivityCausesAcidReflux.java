@@ -28,7 +28,8 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -388,23 +389,23 @@ public class ActivityCausesAcidReflux extends Activity implements i {
 		helper.clear();
 		if (check) {
 			adView1 = findViewById(R.id.adView1);
-			c.c.b.a.a.e.a_2 adRequestBuilder1 = AppUtils.newAdRequestBuilder(adView1, View.GONE);
-			c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(adRequestBuilder1);
-			adView1.a(adRequest1);
-			adView1.setAdListener(new c_2() {
+			AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(adView1, View.GONE);
+			AdRequest adRequest1 = new AdRequest(adRequestBuilder1);
+			adView1.loadAd(adRequest1);
+			adView1.setAdListener(new AdListener() {
 				@Override
-				public void e() {
+				public void onAdLoaded() {
 					adView1.setVisibility(View.VISIBLE);
 					ll.setVisibility(View.VISIBLE);
 				}
 			});
 			adView2 = findViewById(R.id.adView2);
-			c.c.b.a.a.e.a_2 adRequestBuilder2 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
-			c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(adRequestBuilder2);
-			adView2.a(adRequest2);
-			adView2.setAdListener(new c_2() {
+			AdRequest.Builder adRequestBuilder2 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
+			AdRequest adRequest2 = new AdRequest(adRequestBuilder2);
+			adView2.loadAd(adRequest2);
+			adView2.setAdListener(new AdListener() {
 				@Override
-				public void e() {
+				public void onAdLoaded() {
 					adView2.setVisibility(View.VISIBLE);
 					ll1.setVisibility(View.VISIBLE);
 

@@ -32,6 +32,8 @@ import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
 import com.example.barun.babyappalinone.GiftActivity;
 import com.example.barun.babyappalinone.MainActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
@@ -444,12 +446,12 @@ public class ActivityDifferenceGERandGERD extends Activity implements i {
             if (paymentChecked) {
 
                 topAdView = (AdView) findViewById(R.id.adView1);
-                c.c.b.a.a.e.a builder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
-                c.c.b.a.a.e adRequest = new c.c.b.a.a.e(builder);
-                topAdView.a(adRequest);
-                topAdView.setAdListener(new c.c.b.a.a.c() {
+                AdRequest.Builder builder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
+                AdRequest adRequest = new AdRequest(builder);
+                topAdView.loadAd(adRequest);
+                topAdView.setAdListener(new AdListener() {
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                         topAdView.setVisibility(View.VISIBLE);
                         adsLayout1.setVisibility(View.VISIBLE);
                     }
@@ -457,12 +459,12 @@ public class ActivityDifferenceGERandGERD extends Activity implements i {
 
                 bottomAdView = (AdView) findViewById(R.id.adView2);
 
-                c.c.b.a.a.e.a builder2 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
-                c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(builder2);
-                bottomAdView.a(adRequest2);
-                bottomAdView.setAdListener(new c.c.b.a.a.c() {
+                AdRequest.Builder builder2 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
+                AdRequest adRequest2 = new AdRequest(builder2);
+                bottomAdView.loadAd(adRequest2);
+                bottomAdView.setAdListener(new AdListener() {
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                         bottomAdView.setVisibility(View.VISIBLE);
                         adsLayout2.setVisibility(View.VISIBLE);
                     }

@@ -296,7 +296,7 @@ public class ActivityMedicineAcidReflux extends Activity implements PurchasesUpd
             {
                 adView1.setAdListener(new AdListener() {
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                         adView1.setVisibility(View.VISIBLE);
                         adsLayout1.setVisibility(View.VISIBLE);
                     }
@@ -310,7 +310,7 @@ public class ActivityMedicineAcidReflux extends Activity implements PurchasesUpd
             {
                 adView2.setAdListener(new AdListener() {
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                         adView2.setVisibility(View.VISIBLE);
                         adsLayout2.setVisibility(View.VISIBLE);
                     }

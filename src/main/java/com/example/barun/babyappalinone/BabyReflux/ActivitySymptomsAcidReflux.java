@@ -21,7 +21,8 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import app.util.AppUtils;
 import app.callbacks.MemoryCache;
@@ -472,26 +473,26 @@ public class ActivitySymptomsAcidReflux extends Activity implements i {
 
         if (paymentChecked) {
             topAdView = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 adRequestBuilder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
-            c.c.b.a.a.e adRequest = new c.c.b.a.a.e(adRequestBuilder);
-            topAdView.a(adRequest);
-            topAdView.setAdListener(new c_2() {
+            AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
+            AdRequest adRequest = new AdRequest(adRequestBuilder);
+            topAdView.loadAd(adRequest);
+            topAdView.setAdListener(new AdListener() {
 
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     topAdView.setVisibility(View.VISIBLE);
                     adsContainer1.setVisibility(View.VISIBLE);
                 }
             });
 
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 adRequestBuilder2 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
-            c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(adRequestBuilder2);
-            bottomAdView.a(adRequest2);
-            bottomAdView.setAdListener(new c_2() {
+            AdRequest.Builder adRequestBuilder2 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
+            AdRequest adRequest2 = new AdRequest(adRequestBuilder2);
+            bottomAdView.loadAd(adRequest2);
+            bottomAdView.setAdListener(new AdListener() {
 
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     bottomAdView.setVisibility(View.VISIBLE);
                     adsContainer2.setVisibility(View.VISIBLE);
 

@@ -28,7 +28,8 @@ import app.reflux.listeners.DiagnoseBillingSetupListener;
 import app.reflux.listeners.DiagnosePurchaseResultListener;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -424,13 +425,13 @@ public class ActivitydiagnoseAcidReflux extends Activity implements i
 		if(paymentChecked) {
 
 			topAdView = (AdView) findViewById(R.id.adView1);
-			c.c.b.a.a.e.a_2 adRequest1 = AppUtils.newAdRequestBuilder(topAdView,View.GONE);
+			AdRequest.Builder adRequest1 = AppUtils.newAdRequestBuilder(topAdView,View.GONE);
 
-			c.c.b.a.a.e advanceRequest1 = new c.c.b.a.a.e(adRequest1);
-			topAdView.a(advanceRequest1);
-			topAdView.setAdListener(new c_2() {
+			AdRequest advanceRequest1 = new AdRequest(adRequest1);
+			topAdView.loadAd(advanceRequest1);
+			topAdView.setAdListener(new AdListener() {
 				@Override
-				public void e() {
+				public void onAdLoaded() {
 					topAdView.setVisibility(View.VISIBLE);
 					adsLayout1.setVisibility(View.VISIBLE);
 				}
@@ -438,12 +439,12 @@ public class ActivitydiagnoseAcidReflux extends Activity implements i
 
 
 			bottomAdView=(AdView)findViewById(R.id.adView2);
-			c.c.b.a.a.e.a_2 adRequest2 = AppUtils.newAdRequestBuilder(bottomAdView,View.GONE);
-			c.c.b.a.a.e advanceRequest2 = new c.c.b.a.a.e(adRequest2);
-			bottomAdView.a(advanceRequest2);
-			bottomAdView.setAdListener(new c_2() {
+			AdRequest.Builder adRequest2 = AppUtils.newAdRequestBuilder(bottomAdView,View.GONE);
+			AdRequest advanceRequest2 = new AdRequest(adRequest2);
+			bottomAdView.loadAd(advanceRequest2);
+			bottomAdView.setAdListener(new AdListener() {
 				@Override
-				public void e() {
+				public void onAdLoaded() {
 					bottomAdView.setVisibility(View.VISIBLE);
 					adsLayout2.setVisibility(View.VISIBLE);
 				}

@@ -20,7 +20,8 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
@@ -397,19 +398,19 @@ public class Food_for_upset_stomach extends Activity implements i {
         this.helper.clear();
         if (this.paymentChecked) {
             this.adView1 = (AdView) findViewById(R.id.adView1);
-            this.adView1.a(new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(this.adView1, View.GONE)));
-            this.adView1.setAdListener(new c_2() {
+            this.adView1.loadAd(new AdRequest(AppUtils.newAdRequestBuilder(this.adView1, View.GONE)));
+            this.adView1.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     Food_for_upset_stomach.this.adView1.setVisibility(View.VISIBLE);
                     Food_for_upset_stomach.this.adsLayout1.setVisibility(View.VISIBLE);
                 }
             });
             this.adView2 = (AdView) findViewById(R.id.adView2);
-            this.adView2.a(new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(this.adView2, View.GONE)));
-            this.adView2.setAdListener(new c_2() {
+            this.adView2.loadAd(new AdRequest(AppUtils.newAdRequestBuilder(this.adView2, View.GONE)));
+            this.adView2.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     Food_for_upset_stomach.this.adView2.setVisibility(View.VISIBLE);
                     Food_for_upset_stomach.this.adsLayout2.setVisibility(View.VISIBLE);
                 }

@@ -27,7 +27,8 @@ import app.reflux.listeners.EmailFeedbackClickListener;
 import app.reflux.listeners.BillingSetupListener;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -478,12 +479,12 @@ public class Other_tummy_troubles extends Activity implements i {
             memoryCache.clear();
             if (checkPayment == true) {
                 adView1 = (AdView) findViewById(R.id.adView1);
-                c.c.b.a.a.e.a_2 adr=AppUtils.newAdRequestBuilder(adView1,View.GONE);
-                c.c.b.a.a.e adRequest =new c.c.b.a.a.e(adr);
-                adView1.a(adRequest);
-                adView1.setAdListener(new c_2() {
+                AdRequest.Builder adr=AppUtils.newAdRequestBuilder(adView1,View.GONE);
+                AdRequest adRequest =new AdRequest(adr);
+                adView1.loadAd(adRequest);
+                adView1.setAdListener(new AdListener() {
                                           @Override
-                                          public void e() {
+                                          public void onAdLoaded() {
 
                                               adView1.setVisibility(View.VISIBLE);
                                               ads1Layout.setVisibility(View.VISIBLE);
@@ -491,12 +492,12 @@ public class Other_tummy_troubles extends Activity implements i {
                                       }
                 );
                 adView2 = (AdView) findViewById(R.id.adView2);
-                c.c.b.a.a.e.a_2 adrr=AppUtils.newAdRequestBuilder(adView2,View.GONE);
-                c.c.b.a.a.e adRequest1 =new c.c.b.a.a.e(adrr);
-                adView2.a(adRequest1);
-                adView2.setAdListener(new c_2() {
+                AdRequest.Builder adrr=AppUtils.newAdRequestBuilder(adView2,View.GONE);
+                AdRequest adRequest1 =new AdRequest(adrr);
+                adView2.loadAd(adRequest1);
+                adView2.setAdListener(new AdListener() {
                                           @Override
-                                          public void e() {
+                                          public void onAdLoaded() {
 
                                               adView2.setVisibility(View.VISIBLE);
                                               ads2Layout.setVisibility(View.VISIBLE);

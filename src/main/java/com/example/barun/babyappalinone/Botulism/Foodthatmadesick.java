@@ -27,8 +27,8 @@ import app.purchase.listeners.InAppQueryOnConnectListener2;
 import app.purchase.listeners.FoodPrefsCallback;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import c.c.b.a.a.AdListener;
-import c.c.b.a.a.AdRequest;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -490,10 +490,10 @@ public class Foodthatmadesick extends Activity implements PurchasesUpdatedListen
     		firstAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView1);
     		AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(firstAdView, View.GONE);
     		AdRequest request1 = new AdRequest(builder1);
-    		firstAdView.a(request1);
+    		firstAdView.loadAd(request1);
     		firstAdView.setAdListener(new AdListener() {
     			@Override
-    			public void e() {
+    			public void onAdLoaded() {
     				firstAdView.setVisibility(AdView.VISIBLE);
     				firstAdsLayout.setVisibility(AdView.VISIBLE);
     			}
@@ -505,10 +505,10 @@ public class Foodthatmadesick extends Activity implements PurchasesUpdatedListen
     		secondAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView2);
     		AdRequest.Builder builder2 = AppUtils.newAdRequestBuilder(secondAdView, AdView.GONE);
     		AdRequest request2 = new AdRequest(builder2);
-    		secondAdView.a(request2);
+    		secondAdView.loadAd(request2);
     		secondAdView.setAdListener(new AdListener() {
     			@Override
-    			public void e() {
+    			public void onAdLoaded() {
     				secondAdView.setVisibility(AdView.VISIBLE);
     				secondAdsLayout.setVisibility(AdView.VISIBLE);
     				

@@ -27,7 +27,8 @@ import app.purchase.listeners.CausesResetListener;
 import app.purchase.listeners.CausesFeedbackEmailListener;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -379,26 +380,26 @@ public class causes extends Activity implements i {
 
         if(payment) {
             mAdView1 = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 adRequestBuilder1 = AppUtils.newAdRequestBuilder(mAdView1, View.GONE);
-            c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(adRequestBuilder1);
+            AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(mAdView1, View.GONE);
+            AdRequest adRequest1 = new AdRequest(adRequestBuilder1);
             // Start loading the ad in the background.
-            mAdView1.a(adRequest1);
-            mAdView1.setAdListener(new c_2() {
+            mAdView1.loadAd(adRequest1);
+            mAdView1.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     mAdView1.setVisibility(View.VISIBLE);
                     linearads1.setVisibility(View.VISIBLE);
                 }
             });
 
             mAdView2 = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 adRequestBuilder2 = AppUtils.newAdRequestBuilder(mAdView2, View.GONE);
-            c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(adRequestBuilder2);
+            AdRequest.Builder adRequestBuilder2 = AppUtils.newAdRequestBuilder(mAdView2, View.GONE);
+            AdRequest adRequest2 = new AdRequest(adRequestBuilder2);
             // Start loading the ad in the background.
-            mAdView2.a(adRequest2);
-            mAdView2.setAdListener(new c_2() {
+            mAdView2.loadAd(adRequest2);
+            mAdView2.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     mAdView2.setVisibility(View.VISIBLE);
                     linearads2.setVisibility(View.VISIBLE);
                 }

@@ -27,7 +27,8 @@ import app.purchase.listeners.PreventionQueryCallback;
 import app.purchase.listeners.PurchaseResultListener;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -387,13 +388,13 @@ public class prevention extends Activity implements i {
 
             topAdView = findViewById(R.id.adView1);
 
-            c.c.b.a.a.e.a_2 requestBuilder = AppUtils.newAdRequestBuilder(topAdView,View.GONE);
-            c.c.b.a.a.e request = new c.c.b.a.a.e(requestBuilder);
-            topAdView.a(request);
+            AdRequest.Builder requestBuilder = AppUtils.newAdRequestBuilder(topAdView,View.GONE);
+            AdRequest request = new AdRequest(requestBuilder);
+            topAdView.loadAd(request);
 
-            topAdView.setAdListener(new c_2() {
+            topAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     // Code to be executed when an ad finishes loading.
                     topAdView.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
@@ -402,13 +403,13 @@ public class prevention extends Activity implements i {
 
             bottomAdView = findViewById(R.id.adView2);
 
-            c.c.b.a.a.e.a_2 secondRequestBuilder = AppUtils.newAdRequestBuilder(bottomAdView,View.GONE);
-            c.c.b.a.a.e secondRequest = new c.c.b.a.a.e(secondRequestBuilder);
-            bottomAdView.a(secondRequest);
+            AdRequest.Builder secondRequestBuilder = AppUtils.newAdRequestBuilder(bottomAdView,View.GONE);
+            AdRequest secondRequest = new AdRequest(secondRequestBuilder);
+            bottomAdView.loadAd(secondRequest);
 
-            bottomAdView.setAdListener(new c_2() {
+            bottomAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     // Code to be executed when an ad finishes loading.
                     bottomAdView.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);

@@ -621,7 +621,7 @@ public class symptoms extends Activity implements PurchasesUpdatedListener  {
             topAdView.setAdListener(new AdListener() {
 
                 @Override
-                public void e() {
+                public void onAdLoaded() {
 
                     topAdView.setVisibility(View.VISIBLE);
                     topAdsLayout.setVisibility(View.VISIBLE);
@@ -636,7 +636,7 @@ public class symptoms extends Activity implements PurchasesUpdatedListener  {
             bottomAdView.setAdListener(new AdListener() {
 
                 @Override
-                public void e() {
+                public void onAdLoaded() {
 
                     bottomAdView.setVisibility(View.VISIBLE);
                     bottomAdsLayout.setVisibility(View.VISIBLE);

@@ -27,7 +27,8 @@ import app.purchase.listeners.TreatementSetupListener;
 import app.purchase.listeners.TreatementPurchaseListener;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -527,13 +528,13 @@ public class treatement  extends Activity implements i{
 
             if (checkPayment) {
                     topAdView = (AdView) findViewById(R.id.adView1);
-                   final c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
-                    final c.c.b.a.a.e adRequest = new c.c.b.a.a.e(builder);
-                    topAdView.a(adRequest);
-                    topAdView.setAdListener(new c_2() {
+                   final AdRequest.Builder builder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
+                    final AdRequest adRequest = new AdRequest(builder);
+                    topAdView.loadAd(adRequest);
+                    topAdView.setAdListener(new AdListener() {
 
                         @Override
-                        public void e()
+                        public void onAdLoaded()
                         {
                             topAdView.setVisibility(View.VISIBLE);
                             adsLayout1.setVisibility(View.VISIBLE);
@@ -541,13 +542,13 @@ public class treatement  extends Activity implements i{
                     });
 
                     bottomAdView = (AdView) findViewById(R.id.adView2);
-                    final c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
-                    final c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(builder1);
-                    bottomAdView.a(adRequest1);
-                    bottomAdView.setAdListener(new c_2() {
+                    final AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
+                    final AdRequest adRequest1 = new AdRequest(builder1);
+                    bottomAdView.loadAd(adRequest1);
+                    bottomAdView.setAdListener(new AdListener() {
 
                         @Override
-                        public void e()
+                        public void onAdLoaded()
                         {
                             bottomAdView.setVisibility(View.VISIBLE);
                             adsLayout2.setVisibility(View.VISIBLE);

@@ -353,7 +353,7 @@ public class types extends Activity implements PurchasesUpdatedListener{
                 mAdView.setAdListener(new AdListener() {
 
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                         mAdView.setVisibility(View.VISIBLE);
                         linearads1.setVisibility(View.VISIBLE);
                     }
@@ -367,7 +367,7 @@ public class types extends Activity implements PurchasesUpdatedListener{
                 mAdViewsecond.setAdListener(new AdListener() {
 
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                         mAdViewsecond.setVisibility(View.VISIBLE);
                         linearads2.setVisibility(View.VISIBLE);
                     }

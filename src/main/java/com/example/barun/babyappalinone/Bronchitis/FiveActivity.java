@@ -472,7 +472,7 @@ public class FiveActivity extends Activity implements PurchasesUpdatedListener {
 
 
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView1.setVisibility(View.VISIBLE);
                     linearAds1.setVisibility(View.VISIBLE);
 
@@ -486,7 +486,7 @@ public class FiveActivity extends Activity implements PurchasesUpdatedListener {
 
 
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView2.setVisibility(View.VISIBLE);
                     linearAds2.setVisibility(View.VISIBLE);
 

@@ -19,8 +19,8 @@ import c.a.a.a.BillingResult;
 import c.a.a.a.ConsumeParams;
 import c.a.a.a.Purchase;
 import c.a.a.a.PurchasesUpdatedListener;
-import c.c.b.a.a.AdListener;
-import c.c.b.a.a.AdRequest;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
@@ -301,10 +301,10 @@ public class Foodstoavoid extends Activity implements PurchasesUpdatedListener {
             AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
             AdRequest adRequest = new AdRequest(adRequestBuilder);
 
-            bottomAdView.a(adRequest);
+            bottomAdView.loadAd(adRequest);
             AdListener adListener = new AdListener(){
                 @Override
-                public void e() {
+                public void onAdLoaded() {
 
                     bottomAdView.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
@@ -318,10 +318,10 @@ public class Foodstoavoid extends Activity implements PurchasesUpdatedListener {
             AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
             AdRequest adRequest1 = new AdRequest(adRequestBuilder1);
 
-            topAdView.a(adRequest1);
+            topAdView.loadAd(adRequest1);
             AdListener adListener1 = new AdListener(){
                 @Override
-                public void e() {
+                public void onAdLoaded() {
 
                     topAdView.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);

@@ -295,7 +295,7 @@ public class Foodstoeat extends Activity implements PurchasesUpdatedListener {
             this.adView1 = findViewById(R.id.adView1);
             this.adView1.loadAd(new AdRequest(AppUtils.newAdRequestBuilder(this.adView1, View.GONE)));
             this.adView1.setAdListener(new AdListener() {
-                public void e() {
+                public void onAdLoaded() {
                     Foodstoeat.this.adView1.setVisibility(View.VISIBLE);
                     Foodstoeat.this.adsLayout1.setVisibility(View.VISIBLE);
                 }
@@ -304,7 +304,7 @@ public class Foodstoeat extends Activity implements PurchasesUpdatedListener {
             this.adView2 = findViewById(R.id.adView2);
             this.adView2.loadAd(new AdRequest(AppUtils.newAdRequestBuilder(this.adView2, View.GONE)));
             this.adView2.setAdListener(new AdListener() {
-                public void e() {
+                public void onAdLoaded() {
                     Foodstoeat.this.adView2.setVisibility(View.VISIBLE);
                     Foodstoeat.this.adsLayout2.setVisibility(View.VISIBLE);
                 }

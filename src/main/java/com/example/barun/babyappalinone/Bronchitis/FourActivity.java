@@ -31,7 +31,8 @@ import app.diet.listeners3.FourInventoryCallback;
 import app.diet.listeners3.FourStateListener;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -325,12 +326,12 @@ public class FourActivity extends Activity implements i {
 
         if (payment) {
             topAdView = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
-            c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(builder);
-            topAdView.a(adRequest2);
-            topAdView.setAdListener(new c_2() {
+            AdRequest.Builder builder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
+            AdRequest adRequest2 = new AdRequest(builder);
+            topAdView.loadAd(adRequest2);
+            topAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
 
                     topAdView.setVisibility(View.VISIBLE);
                     Ads1.setVisibility(View.VISIBLE);
@@ -339,12 +340,12 @@ public class FourActivity extends Activity implements i {
 
 
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
-            c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(builder1);
-            bottomAdView.a(adRequest1);
-            bottomAdView.setAdListener(new c_2() {
+            AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
+            AdRequest adRequest1 = new AdRequest(builder1);
+            bottomAdView.loadAd(adRequest1);
+            bottomAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
 
                     bottomAdView.setVisibility(View.VISIBLE);
                     Ads2.setVisibility(View.VISIBLE);

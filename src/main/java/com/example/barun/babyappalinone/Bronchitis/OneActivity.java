@@ -470,7 +470,7 @@ public class OneActivity extends Activity implements PurchasesUpdatedListener {
 
             adViewTop.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adViewTop.setVisibility(View.VISIBLE);
                     adsContainerOne.setVisibility(View.VISIBLE);
                 }
@@ -485,7 +485,7 @@ public class OneActivity extends Activity implements PurchasesUpdatedListener {
 
             adViewBottom.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adViewBottom.setVisibility(View.VISIBLE);
                     adsContainerTwo.setVisibility(View.VISIBLE);
                 }

@@ -34,6 +34,8 @@ import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
 import com.example.barun.babyappalinone.GiftActivity;
 import com.example.barun.babyappalinone.MainActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
@@ -357,13 +359,13 @@ public class SevenActivity extends Activity implements i{
 				if(paymentCheckEnabled ) {
 		 			        
 		 	        adView1 =(AdView)findViewById(R.id.adView1);
-		 			c.c.b.a.a.e.a adRequestBuilder1 = AppUtils.newAdRequestBuilder(adView1, View.GONE);
-		 	        c.c.b.a.a.e androidAdRequest = new c.c.b.a.a.e(adRequestBuilder1);
-		 			adView1.a(androidAdRequest);
-		 			adView1.setAdListener(new c.c.b.a.a.c() {
+		 			AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(adView1, View.GONE);
+		 	        AdRequest androidAdRequest = new AdRequest(adRequestBuilder1);
+		 			adView1.loadAd(androidAdRequest);
+		 			adView1.setAdListener(new AdListener() {
 		 				
 		 				@Override
-		 				public void e() {
+		 				public void onAdLoaded() {
 		 				adView1.setVisibility(View.VISIBLE);
 		 				adContainer1.setVisibility(View.VISIBLE);
 		 						
@@ -371,13 +373,13 @@ public class SevenActivity extends Activity implements i{
 		 			});	
 		 			
 		 			adView2 =(AdView)findViewById(R.id.adView2);
-		 			c.c.b.a.a.e.a adRequestBuilder2 = AppUtils.newAdRequestBuilder(adView2, View.GONE);	 			
-		 			c.c.b.a.a.e androidAdRequest2 = new c.c.b.a.a.e(adRequestBuilder2);
-		 			adView2.a(androidAdRequest2);
-		 			adView2.setAdListener(new c.c.b.a.a.c() {
+		 			AdRequest.Builder adRequestBuilder2 = AppUtils.newAdRequestBuilder(adView2, View.GONE);	 			
+		 			AdRequest androidAdRequest2 = new AdRequest(adRequestBuilder2);
+		 			adView2.loadAd(androidAdRequest2);
+		 			adView2.setAdListener(new AdListener() {
 		 				
 		 				@Override
-		 				public void e() {
+		 				public void onAdLoaded() {
 		 					adView2.setVisibility(View.VISIBLE);
 		 					adContainer2.setVisibility(View.VISIBLE);
 		 						

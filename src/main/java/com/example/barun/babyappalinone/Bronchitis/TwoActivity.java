@@ -387,7 +387,7 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener {
             madView.loadAd(adRequest1);
             madView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     madView.setVisibility(View.VISIBLE);
                     madsLayout.setVisibility(View.VISIBLE);
                 }
@@ -398,7 +398,7 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener {
             madView1.loadAd(adRequest3);
             madView1.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     madView1.setVisibility(View.VISIBLE);
                     madsLayout1.setVisibility(View.VISIBLE);
                 }

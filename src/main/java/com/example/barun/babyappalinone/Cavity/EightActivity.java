@@ -33,7 +33,8 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -301,23 +302,23 @@ public class EightActivity extends Activity implements i{
         if (this.paymentChecked) {
 
             this.firstAdView = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 adRequestBuilder = AppUtils.newAdRequestBuilder(this.firstAdView, View.GONE);
-            c.c.b.a.a.e adRequest = new c.c.b.a.a.e(adRequestBuilder);
-            this.firstAdView.a(adRequest);
-            this.firstAdView.setAdListener(new c_2() {
+            AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(this.firstAdView, View.GONE);
+            AdRequest adRequest = new AdRequest(adRequestBuilder);
+            this.firstAdView.loadAd(adRequest);
+            this.firstAdView.setAdListener(new AdListener() {
 
-                public void e() {
+                public void onAdLoaded() {
                     EightActivity.this.firstAdView.setVisibility(View.VISIBLE);
                     EightActivity.this.adsLayout1.setVisibility(View.VISIBLE);
                 }
             });
             this.secondAdView = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 adRequestBuilder1 = AppUtils.newAdRequestBuilder(this.secondAdView, View.GONE);
-            c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(adRequestBuilder1);
-            this.secondAdView.a(adRequest1);
-            this.secondAdView.setAdListener(new c_2() {
+            AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(this.secondAdView, View.GONE);
+            AdRequest adRequest1 = new AdRequest(adRequestBuilder1);
+            this.secondAdView.loadAd(adRequest1);
+            this.secondAdView.setAdListener(new AdListener() {
 
-                public void e() {
+                public void onAdLoaded() {
                     EightActivity.this.secondAdView.setVisibility(View.VISIBLE);
                     EightActivity.this.adsLayout2.setVisibility(View.VISIBLE);
                 }

@@ -29,8 +29,8 @@ import app.ui.listeners4.FiveFeedbackEmailListener;
 import app.ui.listeners4.FiveInAppQueryListener;
 import app.ui.listeners4.FiveResultListener;
 import app.ui.listeners4.OpenAppLinkListener;
-import c.c.b.a.a.AdListener;
-import c.c.b.a.a.AdRequest;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -264,12 +264,12 @@ public class FiveActivity extends Activity implements PurchasesUpdatedListener {
             {
                 AdRequest.Builder builder = AppUtils.newAdRequestBuilder(adView1, View.GONE);
                 AdRequest adRequest = new AdRequest(builder);
-                adView1.a(adRequest);
+                adView1.loadAd(adRequest);
                 adView1.setAdListener(new AdListener() {
 
                     @Override
 
-                    public void e() {
+                    public void onAdLoaded() {
                         adView1.setVisibility(View.VISIBLE);
                         adsLayout1.setVisibility(View.VISIBLE);
                     }
@@ -282,12 +282,12 @@ public class FiveActivity extends Activity implements PurchasesUpdatedListener {
             {
                 AdRequest.Builder builder = AppUtils.newAdRequestBuilder(adView2, View.GONE);
                 AdRequest adRequest = new AdRequest(builder);
-                adView2.a(adRequest);
+                adView2.loadAd(adRequest);
                 adView2.setAdListener(new AdListener() {
 
                     @Override
 
-                    public void e() {
+                    public void onAdLoaded() {
                         adView2.setVisibility(View.VISIBLE);
                         adsLayout2.setVisibility(View.VISIBLE);
 

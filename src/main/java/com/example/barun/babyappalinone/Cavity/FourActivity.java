@@ -296,7 +296,7 @@ public class FourActivity extends Activity implements PurchasesUpdatedListener {
             adView1.loadAd(adRequest);
             adView1.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView1.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
                 }
@@ -308,7 +308,7 @@ public class FourActivity extends Activity implements PurchasesUpdatedListener {
             adView2.loadAd(adRequest1);
             adView2.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView2.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);
                 }

@@ -21,7 +21,8 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
@@ -464,13 +465,13 @@ public class NineActivity extends Activity implements i {
         if (paymentChecked) {
             topAdView = findViewById(R.id.adView1);
 
-            c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
+            AdRequest.Builder builder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
 
-            c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(builder);
-            topAdView.a(adRequest1);
-            topAdView.setAdListener(new c_2() {
+            AdRequest adRequest1 = new AdRequest(builder);
+            topAdView.loadAd(adRequest1);
+            topAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
 
                     topAdView.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
@@ -481,13 +482,13 @@ public class NineActivity extends Activity implements i {
 
             bottomAdView = findViewById(R.id.adView2);
 
-            c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
+            AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
 
-            c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(builder1);
-            bottomAdView.a(adRequest2);
-            bottomAdView.setAdListener(new c_2() {
+            AdRequest adRequest2 = new AdRequest(builder1);
+            bottomAdView.loadAd(adRequest2);
+            bottomAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
 
                     bottomAdView.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);

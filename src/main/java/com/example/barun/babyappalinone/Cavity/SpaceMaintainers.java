@@ -18,7 +18,8 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.ui.listeners4.SpaceStateListener;
@@ -383,21 +384,21 @@ public class SpaceMaintainers extends Activity implements i {
         if(paymentChecked) {
 
             topAdView = findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 topAdRequest = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
-            topAdView.a(new c.c.b.a.a.e(topAdRequest));
-            topAdView.setAdListener(new c_2() {
+            AdRequest.Builder topAdRequest = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
+            topAdView.loadAd(new AdRequest(topAdRequest));
+            topAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     topAdView.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
                 }
             });
             bottomAdView = findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 bottomAdRequest = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
-            bottomAdView.a(new c.c.b.a.a.e(bottomAdRequest));
-            bottomAdView.setAdListener(new c_2() {
+            AdRequest.Builder bottomAdRequest = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
+            bottomAdView.loadAd(new AdRequest(bottomAdRequest));
+            bottomAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     bottomAdView.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);
                 }

@@ -29,7 +29,8 @@ import app.ui.listeners4.ThreeFeedbackMailListener;
 import app.ui.listeners4.ThreeBillingListener;
 import app.ui.listeners4.ThreeStateResultListener;
 import app.callbacks.PurchaseApplication;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -317,14 +318,14 @@ public class ThreeActivity extends Activity implements i {
             adView1 = (AdView) findViewById(R.id.adView1);
 
             adView1.setVisibility(View.GONE);
-            c.c.b.a.a.e.a_2 ra = new c.c.b.a.a.e.a_2();
+            AdRequest.Builder ra = new AdRequest.Builder();
 
-            c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(ra);
-            adView1.a(adRequest1);
+            AdRequest adRequest1 = new AdRequest(ra);
+            adView1.loadAd(adRequest1);
 
-            adView1.setAdListener(new c_2() {
+            adView1.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView1.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
                 }
@@ -332,15 +333,15 @@ public class ThreeActivity extends Activity implements i {
             adView2 = (AdView) findViewById(R.id.adView2);
 
             adView2.setVisibility(View.GONE);
-            c.c.b.a.a.e.a_2 ra1 = new c.c.b.a.a.e.a_2();
+            AdRequest.Builder ra1 = new AdRequest.Builder();
 
-            c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(ra1);
-            adView2.a(adRequest2);
+            AdRequest adRequest2 = new AdRequest(ra1);
+            adView2.loadAd(adRequest2);
 
-            adView2.setAdListener(new c_2() {
+            adView2.setAdListener(new AdListener() {
 
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView2.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);
                 }

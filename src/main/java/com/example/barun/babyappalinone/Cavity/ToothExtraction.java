@@ -430,7 +430,7 @@ public class ToothExtraction extends Activity implements
 
 		adView1.setAdListener(new AdListener() {
 			@Override
-			public void e() {
+			public void onAdLoaded() {
 				adView1.setVisibility(View.VISIBLE);
 				adsLayout1.setVisibility(View.VISIBLE);
 
@@ -445,7 +445,7 @@ public class ToothExtraction extends Activity implements
 
 		adView2.setAdListener(new AdListener() {
 			@Override
-			public void e() {
+			public void onAdLoaded() {
 				adView2.setVisibility(View.VISIBLE);
 				adsLayout2.setVisibility(View.VISIBLE);
 			}

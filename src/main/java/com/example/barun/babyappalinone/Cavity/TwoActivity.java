@@ -29,7 +29,8 @@ import app.ui.listeners4.TwoFeedbackClickListener;
 import app.ui.listeners4.TwoOpenAppLinkListener;
 import app.ui.listeners4.TwoResultListener;
 import app.ui.listeners4.TwoSetupListener;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -507,12 +508,12 @@ public class TwoActivity extends Activity implements i {
 
         if (checkPayment) {
             adView = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 adRequestBuilder = AppUtils.newAdRequestBuilder(adView, View.GONE);
-            c.c.b.a.a.e adRequest = new c.c.b.a.a.e(adRequestBuilder);
-            adView.a(adRequest);
-            adView.setAdListener(new c_2() {
+            AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(adView, View.GONE);
+            AdRequest adRequest = new AdRequest(adRequestBuilder);
+            adView.loadAd(adRequest);
+            adView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
                 }
@@ -522,16 +523,16 @@ public class TwoActivity extends Activity implements i {
 
             adView2 = (AdView) findViewById(R.id.adView2);
 
-            c.c.b.a.a.e.a_2 adRequestBuilder2 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
+            AdRequest.Builder adRequestBuilder2 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
 
-            c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(adRequestBuilder2);
+            AdRequest adRequest2 = new AdRequest(adRequestBuilder2);
 
-            adView2.a(adRequest2);
+            adView2.loadAd(adRequest2);
 
 
-            adView2.setAdListener(new c_2() {
+            adView2.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
 
                     adView2.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);

@@ -33,6 +33,8 @@ import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
 import com.example.barun.babyappalinone.GiftActivity;
 import com.example.barun.babyappalinone.MainActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
@@ -312,13 +314,13 @@ public class Myth_and_facts extends Activity implements i {
 
             if(checked){
                 adView1 = (AdView) findViewById(R.id.adView1);
-                c.c.b.a.a.e.a_2 adRequestBuilder = AppUtils.newAdRequestBuilder(adView1, View.GONE);
-                c.c.b.a.a.e adRequest = new c.c.b.a.a.e(adRequestBuilder);
-                adView1.a(adRequest);
+                AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(adView1, View.GONE);
+                AdRequest adRequest = new AdRequest(adRequestBuilder);
+                adView1.loadAd(adRequest);
                 //Add Ad Listener//
-                adView1.setAdListener(new c.c.b.a.a.c_2() {
+                adView1.setAdListener(new AdListener() {
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                         adView1.setVisibility(View.VISIBLE);
                         adsLayout1.setVisibility(View.VISIBLE);
                     }
@@ -326,13 +328,13 @@ public class Myth_and_facts extends Activity implements i {
 
 
                 adView2 = (AdView) findViewById(R.id.adView2);
-                c.c.b.a.a.e.a_2 adRequestBuilder1 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
-                c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(adRequestBuilder1);
-                adView2.a(adRequest1);
+                AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
+                AdRequest adRequest1 = new AdRequest(adRequestBuilder1);
+                adView2.loadAd(adRequest1);
                 //Add Ad Listener//
-                adView2.setAdListener(new c.c.b.a.a.c_2() {
+                adView2.setAdListener(new AdListener() {
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                         adView2.setVisibility(View.VISIBLE);
                         adsLayout2.setVisibility(View.VISIBLE);
                     }

@@ -28,7 +28,8 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -306,28 +307,28 @@ public class chickenpox1 extends Activity
         ///////////////////////////////Check for add////////////////////////
         if (check) {
             AdView1 = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(AdView1, View.GONE);
+            AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(AdView1, View.GONE);
             // Create an ad request.
-            c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(builder1);
+            AdRequest adRequest1 = new AdRequest(builder1);
             // Load the ad into the view.
-            AdView1.a(adRequest1);
-            AdView1.setAdListener(new c_2() {
+            AdView1.loadAd(adRequest1);
+            AdView1.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     // Show the banner and its layout.
                     AdView1.setVisibility(View.VISIBLE);
                     AdsLayout1.setVisibility(View.VISIBLE);
                 }
             });
             AdView2 = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 builder2 = AppUtils.newAdRequestBuilder(AdView2, View.GONE);
+            AdRequest.Builder builder2 = AppUtils.newAdRequestBuilder(AdView2, View.GONE);
             // Create an ad request.
-            c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(builder2);
+            AdRequest adRequest2 = new AdRequest(builder2);
             // Load the ad into the view.
-            AdView2.a(adRequest2);
-            AdView2.setAdListener(new c_2() {
+            AdView2.loadAd(adRequest2);
+            AdView2.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     // Show the banner and its layout.
                     AdView2.setVisibility(View.VISIBLE);
                     AdsLayout2.setVisibility(View.VISIBLE);

@@ -28,8 +28,8 @@ import app.billing.ui.BillingSetupListener;
 import app.billing.ui.PurchaseStateListener;
 import app.billing.ui.AppLinkOpenListener;
 import app.billing.ui.PreferenceResetListener;
-import c.c.b.a.a.AdListener;
-import c.c.b.a.a.AdRequest;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -317,7 +317,7 @@ public class chickenpox4 extends Activity implements PurchasesUpdatedListener {
                 adView1.setAdListener(new AdListener(){
                     // Called when the ad has loaded
                     @Override
-                    public void e(){
+                    public void onAdLoaded(){
                         adView1.setVisibility(View.VISIBLE);
                         adsLayout1.setVisibility(View.VISIBLE);
                     }
@@ -330,7 +330,7 @@ public class chickenpox4 extends Activity implements PurchasesUpdatedListener {
                 adView2.setAdListener(new AdListener(){
                     // Called when the ad has loaded
                     @Override
-                    public void e(){
+                    public void onAdLoaded(){
                         adView2.setVisibility(View.VISIBLE);
                         adsLayout2.setVisibility(View.VISIBLE);
                     }

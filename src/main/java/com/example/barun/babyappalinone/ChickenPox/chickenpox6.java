@@ -20,7 +20,8 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -297,23 +298,23 @@ public class chickenpox6 extends Activity implements i{
         startupHelper.clear();
         if(paymentChecked) {
             adView1 = findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(adView1, View.GONE);
-            c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(builder1);
-            adView1.a(adRequest1);
-            adView1.setAdListener(new c_2() {
+            AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(adView1, View.GONE);
+            AdRequest adRequest1 = new AdRequest(builder1);
+            adView1.loadAd(adRequest1);
+            adView1.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView1.setVisibility(View.VISIBLE);
                     adLayout1.setVisibility(View.VISIBLE);
                 }
             });
             adView2 = findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(adView2, View.GONE);
-            c.c.b.a.a.e adRequest = new c.c.b.a.a.e(builder);
-            adView2.a(adRequest);
-            adView2.setAdListener(new c_2() {
+            AdRequest.Builder builder = AppUtils.newAdRequestBuilder(adView2, View.GONE);
+            AdRequest adRequest = new AdRequest(builder);
+            adView2.loadAd(adRequest);
+            adView2.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView2.setVisibility(View.VISIBLE);
                     adLayout2.setVisibility(View.VISIBLE);
                 }

@@ -27,8 +27,8 @@ import app.billing.ui.ChickenPox9BillingSetupListener;
 import app.billing.ui.ChickenPox9FeedbackEmailClickListener;
 import app.billing.ui.ChickenPox9ResetPrefsClickListener;
 import app.billing.ui.PurchaseResultHandler;
-import c.c.b.a.a.AdListener;
-import c.c.b.a.a.AdRequest;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -360,7 +360,7 @@ public class chickenpox9 extends Activity implements PurchasesUpdatedListener {
             topAdView.loadAd(adRequest11);
             topAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     topAdView.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
                 }
@@ -374,7 +374,7 @@ public class chickenpox9 extends Activity implements PurchasesUpdatedListener {
 
             bottomAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     bottomAdView.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);
 

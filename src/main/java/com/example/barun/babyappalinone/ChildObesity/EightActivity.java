@@ -22,8 +22,8 @@ import c.a.a.a.ConsumeParams;
 import c.a.a.a.Purchase;
 import c.a.a.a.PurchasesUpdatedListener;
 import app.util.AppUtils;
-import c.c.b.a.a.AdListener;
-import c.c.b.a.a.AdRequest;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
@@ -384,10 +384,10 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
             adView1 = findViewById(R.id.adView1);
             AdRequest.Builder builder =             AppUtils.newAdRequestBuilder(adView1, View.GONE);
             AdRequest adRequest = new AdRequest(builder);
-            adView1.a(adRequest);
+            adView1.loadAd(adRequest);
             adView1.setAdListener(new AdListener() {
                                       @Override
-                                      public void e() {
+                                      public void onAdLoaded() {
                                           adView1.setVisibility(View.VISIBLE);
                                           adsLayout1.setVisibility(View.VISIBLE);
                                       }
@@ -396,10 +396,10 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
             adView2 = findViewById(R.id.adView2);
             AdRequest.Builder builder2 =             AppUtils.newAdRequestBuilder(adView2, View.GONE);
             AdRequest adRequest2 = new AdRequest(builder2);
-            adView2.a(adRequest2);
+            adView2.loadAd(adRequest2);
             adView2.setAdListener(new AdListener() {
                                       @Override
-                                      public void e() {
+                                      public void onAdLoaded() {
                                           adView2.setVisibility(View.VISIBLE);
                                           adsLayout2.setVisibility(View.VISIBLE);
                                       }

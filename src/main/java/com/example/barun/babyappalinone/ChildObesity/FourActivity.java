@@ -21,7 +21,8 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
@@ -464,26 +465,26 @@ public class FourActivity extends Activity implements i {
 
         if (paymentChecked == true) {
             adView1 = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 renquestBuilder = AppUtils.newAdRequestBuilder(adView1, View.GONE);
-            c.c.b.a.a.e request = new c.c.b.a.a.e(renquestBuilder);
-            adView1.a(request);
+            AdRequest.Builder renquestBuilder = AppUtils.newAdRequestBuilder(adView1, View.GONE);
+            AdRequest request = new AdRequest(renquestBuilder);
+            adView1.loadAd(request);
 
-            adView1.setAdListener(new c_2() {
+            adView1.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView1.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
                 }
             });
 
             adView2 = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 urequestBuilder = AppUtils.newAdRequestBuilder(adView2, View.GONE);
-            c.c.b.a.a.e request2 = new c.c.b.a.a.e(urequestBuilder);
-            adView2.a(request2);
+            AdRequest.Builder urequestBuilder = AppUtils.newAdRequestBuilder(adView2, View.GONE);
+            AdRequest request2 = new AdRequest(urequestBuilder);
+            adView2.loadAd(request2);
 
-            adView2.setAdListener(new c_2() {
+            adView2.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView2.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);
                 }

@@ -30,7 +30,8 @@ import app.dialogs.OneExitListener;
 import app.dialogs.OneFeedbackListener;
 import app.dialogs.OneActivityProductsCallback;
 import app.dialogs.OneActivityLogCallback;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -361,14 +362,14 @@ public class OneActivity extends Activity implements i {
         if(paymentChecked){
             topAdView = (AdView) findViewById(R.id.adView1);
 
-            c.c.b.a.a.e.a_2 adRequestBuilder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
-            c.c.b.a.a.e adRequest = new c.c.b.a.a.e(adRequestBuilder);          // Request ads
-            topAdView.a(adRequest);
+            AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
+            AdRequest adRequest = new AdRequest(adRequestBuilder);          // Request ads
+            topAdView.loadAd(adRequest);
 
             // Set AdListener to handle ad events
-            topAdView.setAdListener(new c_2() {
+            topAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     // Show the ad and its container
                     topAdView.setVisibility(View.VISIBLE);
                     topAdsLayout.setVisibility(View.VISIBLE);
@@ -376,13 +377,13 @@ public class OneActivity extends Activity implements i {
             });
 
             bottomAdView= (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 adRequestBuilder1 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
-            c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(adRequestBuilder1);          // Request ads
-            bottomAdView.a(adRequest1);
+            AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
+            AdRequest adRequest1 = new AdRequest(adRequestBuilder1);          // Request ads
+            bottomAdView.loadAd(adRequest1);
 
-            bottomAdView.setAdListener(new c_2() {
+            bottomAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     // Show the ad and its container
                     bottomAdView.setVisibility(View.VISIBLE);
                     bottomAdsLayout.setVisibility(View.VISIBLE);

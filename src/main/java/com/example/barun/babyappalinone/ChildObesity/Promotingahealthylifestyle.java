@@ -390,7 +390,7 @@ public class Promotingahealthylifestyle extends Activity implements PurchasesUpd
             adView1.loadAd(adRequest1);
             adView1.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView1.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
                 }
@@ -402,7 +402,7 @@ public class Promotingahealthylifestyle extends Activity implements PurchasesUpd
             adView2.loadAd(adRequest2);
             adView2.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView2.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);
                 }

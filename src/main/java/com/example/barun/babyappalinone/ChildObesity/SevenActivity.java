@@ -21,7 +21,8 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
@@ -484,26 +485,26 @@ public class SevenActivity extends Activity implements i
             helper.clear();
 
             if (checkPayment) {
-                 c.c.b.a.a.e adRequest;
+                 AdRequest adRequest;
                 adview1 = (AdView) findViewById(R.id.adView1);
-                c.c.b.a.a.e.a_2 adb1 = AppUtils.newAdRequestBuilder(adview1, View.GONE);
-                adRequest = new c.c.b.a.a.e(adb1);
-                adview1.a(adRequest);
-                adview1.setAdListener(new c_2() {
+                AdRequest.Builder adb1 = AppUtils.newAdRequestBuilder(adview1, View.GONE);
+                adRequest = new AdRequest(adb1);
+                adview1.loadAd(adRequest);
+                adview1.setAdListener(new AdListener() {
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                         adview1.setVisibility(View.VISIBLE);
                         adsLayout1.setVisibility(View.VISIBLE);
                     }
                 });
 
                 adview2 = (AdView) findViewById(R.id.adView2);
-                c.c.b.a.a.e.a_2 adb2 = AppUtils.newAdRequestBuilder(adview2,View.GONE);
-                adRequest = new c.c.b.a.a.e(adb2);
-                adview2.a(adRequest);
-                adview2.setAdListener(new c_2() {
+                AdRequest.Builder adb2 = AppUtils.newAdRequestBuilder(adview2,View.GONE);
+                adRequest = new AdRequest(adb2);
+                adview2.loadAd(adRequest);
+                adview2.setAdListener(new AdListener() {
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                         adview2.setVisibility(View.VISIBLE);
                         adsLayout2.setVisibility(View.VISIBLE);
 

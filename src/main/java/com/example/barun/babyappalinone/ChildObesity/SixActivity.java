@@ -404,7 +404,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener{
             firstAdView.loadAd(firstAdRequest);
             firstAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     firstAdView.setVisibility(View.VISIBLE);
                     adsContainer1.setVisibility(View.VISIBLE);
                 }
@@ -415,7 +415,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener{
             secondAdView.loadAd(secondAdRequest);
             secondAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     secondAdView.setVisibility(View.VISIBLE);
                     adsContainer2.setVisibility(View.VISIBLE);
                 }

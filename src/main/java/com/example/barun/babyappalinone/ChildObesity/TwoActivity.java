@@ -327,7 +327,7 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener {
 			adView1.setAdListener(new AdListener() {
 
 				@Override
-				public void e() {
+				public void onAdLoaded() {
 
 					adView1.setVisibility(View.VISIBLE);
 					adsLayout1.setVisibility(View.VISIBLE);
@@ -345,7 +345,7 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener {
 			adView2.setAdListener(new AdListener() {
 
 				@Override
-				public void e() {
+				public void onAdLoaded() {
 
 					adView2.setVisibility(View.VISIBLE);
 					adsLayout2.setVisibility(View.VISIBLE);

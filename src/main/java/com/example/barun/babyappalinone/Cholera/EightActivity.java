@@ -417,7 +417,7 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
                 topAdView.loadAd(adRequest1);
                 topAdView.setAdListener(new AdListener() {
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                         topAdView.setVisibility(View.VISIBLE);
                         adsLayout1.setVisibility(View.VISIBLE);
                     }
@@ -429,7 +429,7 @@ public class EightActivity extends Activity implements PurchasesUpdatedListener 
                 bottomAdView.loadAd(adRequest12);
                 bottomAdView.setAdListener(new AdListener() {
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                         bottomAdView.setVisibility(View.VISIBLE);
                         adsLayout2.setVisibility(View.VISIBLE);
                     }

@@ -28,7 +28,8 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -319,26 +320,26 @@ public class FourActivity extends Activity implements i {
 
 
         if (checkPayment) {
-            c.c.b.a.a.e.a_2 builder11 = AppUtils.newAdRequestBuilder(adView1 = (AdView) findViewById(R.id.adView1), View.GONE);
-            c.c.b.a.a.e incomingRequest = new c.c.b.a.a.e(builder11);
-            adView1.a(incomingRequest);
+            AdRequest.Builder builder11 = AppUtils.newAdRequestBuilder(adView1 = (AdView) findViewById(R.id.adView1), View.GONE);
+            AdRequest incomingRequest = new AdRequest(builder11);
+            adView1.loadAd(incomingRequest);
 
             /*ad2*/
 
-            c.c.b.a.a.e.a_2 builder12 = AppUtils.newAdRequestBuilder(adView2 = (AdView) findViewById(R.id.adView2), View.GONE);
-            c.c.b.a.a.e one = new c.c.b.a.a.e(builder12);
-            adView2.a(one);
-            adView2.setAdListener(new c_2() {
+            AdRequest.Builder builder12 = AppUtils.newAdRequestBuilder(adView2 = (AdView) findViewById(R.id.adView2), View.GONE);
+            AdRequest one = new AdRequest(builder12);
+            adView2.loadAd(one);
+            adView2.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView2.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);
                 }
             });
 
-            adView1.setAdListener(new c_2() {
+            adView1.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView1.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
 

@@ -27,7 +27,8 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -445,12 +446,12 @@ public class OneActivity extends Activity implements i {
 
             //START Create ad request to adview and set listener.
             final int ad_id = 8;
-            c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(topAdView,ad_id);
-            c.c.b.a.a.e adRequest = new c.c.b.a.a.e(builder);
-            topAdView.a(adRequest);
-            topAdView.setAdListener(new c_2() {
+            AdRequest.Builder builder = AppUtils.newAdRequestBuilder(topAdView,ad_id);
+            AdRequest adRequest = new AdRequest(builder);
+            topAdView.loadAd(adRequest);
+            topAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     topAdView.setVisibility(View.VISIBLE);
                     topAdsLayout.setVisibility(View.VISIBLE);
                 }
@@ -462,11 +463,11 @@ public class OneActivity extends Activity implements i {
             //START Create ad request to adview and set listener.
 
             builder = AppUtils.newAdRequestBuilder(bottomAdView,ad_id);
-            adRequest = new c.c.b.a.a.e(builder);
-            bottomAdView.a(adRequest);
-            bottomAdView.setAdListener(new c_2() {
+            adRequest = new AdRequest(builder);
+            bottomAdView.loadAd(adRequest);
+            bottomAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     bottomAdView.setVisibility(View.VISIBLE);
                     bottomAdsLayout.setVisibility(View.VISIBLE);
                 }

@@ -28,7 +28,8 @@ import app.clicks.SixEmailClickListener;
 import app.clicks.SixLinkClickListener;
 import app.clicks.SixPrefsResultListener;
 import app.clicks.SixResetClickListener;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -330,26 +331,26 @@ public class SixActivity extends Activity implements i
 		if (paymentChecked)
 		{
 			topAdView = (AdView) findViewById(R.id.adView1);
-			c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
-			c.c.b.a.a.e adRequest = new c.c.b.a.a.e(builder);
-			topAdView.a(adRequest);
-			topAdView.setAdListener(new c_2()
+			AdRequest.Builder builder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
+			AdRequest adRequest = new AdRequest(builder);
+			topAdView.loadAd(adRequest);
+			topAdView.setAdListener(new AdListener()
 			{
 				@Override
-				public void e()
+				public void onAdLoaded()
 				{
 					topAdView.setVisibility(View.VISIBLE);
 					adLayout1.setVisibility(View.VISIBLE);
 				}
 			});
 			bottomAdView = (AdView) findViewById(R.id.adView2);
-			c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
-			c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(builder1);
-			bottomAdView.a(adRequest1);
-			bottomAdView.setAdListener(new c_2()
+			AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
+			AdRequest adRequest1 = new AdRequest(builder1);
+			bottomAdView.loadAd(adRequest1);
+			bottomAdView.setAdListener(new AdListener()
 			{
 				@Override
-				public void e()
+				public void onAdLoaded()
 				{
 					bottomAdView.setVisibility(View.VISIBLE);
 					adLayout2.setVisibility(View.VISIBLE);

@@ -27,7 +27,8 @@ import app.clicks.ThreeDismissClickListener;
 import app.clicks.ThreeFeedbackClickListener;
 import app.clicks.ThreeBillingSetupListener;
 import app.clicks.ThreeActivityPrefsListener;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -385,23 +386,23 @@ public class ThreeActivity extends Activity implements i {
         {
 
             adView1 = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 baseAdbuilder = AppUtils.newAdRequestBuilder(adView1, View.GONE);
-            c.c.b.a.a.e baseAdRequest = new c.c.b.a.a.e(baseAdbuilder);
-            adView1.a(baseAdRequest);
-            adView1.setAdListener(new c_2() {
+            AdRequest.Builder baseAdbuilder = AppUtils.newAdRequestBuilder(adView1, View.GONE);
+            AdRequest baseAdRequest = new AdRequest(baseAdbuilder);
+            adView1.loadAd(baseAdRequest);
+            adView1.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView1.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
                 }
             });
             adView2 = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 baseAdbuilder1 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
-            c.c.b.a.a.e baseAdRequest1 = new c.c.b.a.a.e(baseAdbuilder1);
-            adView2.a(baseAdRequest1);
-            adView2.setAdListener(new c_2() {
+            AdRequest.Builder baseAdbuilder1 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
+            AdRequest baseAdRequest1 = new AdRequest(baseAdbuilder1);
+            adView2.loadAd(baseAdRequest1);
+            adView2.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView2.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);
                 }

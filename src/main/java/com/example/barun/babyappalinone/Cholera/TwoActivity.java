@@ -28,8 +28,8 @@ import app.clicks.TwoActivityResetClickListener;
 import app.clicks.TwoActivityFeedbackClickListener;
 import app.clicks.TwoActivitySetupListener;
 import app.clicks.TwoActivityResponseHandler;
-import c.c.b.a.a.AdListener;
-import c.c.b.a.a.AdRequest;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -454,7 +454,7 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener {
                 adView1.loadAd(adRequest);
                 adView1.setAdListener(new AdListener() {
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                         adView1.setVisibility(View.VISIBLE);
                         adsLayout1.setVisibility(View.VISIBLE);
                     }
@@ -470,7 +470,7 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener {
                 adView2.loadAd(adRequest);
                 adView2.setAdListener(new AdListener() {
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                         adView2.setVisibility(View.VISIBLE);
                         adsLayout2.setVisibility(View.VISIBLE);
                     }

@@ -32,6 +32,8 @@ import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
 import com.example.barun.babyappalinone.GiftActivity;
 import com.example.barun.babyappalinone.MainActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
@@ -254,20 +256,20 @@ public class What_not_to_do_and_eat extends Activity implements i {
         if (this.paymentChecked) {
             this.adView1 = (AdView) findViewById(R.id.adView1);
             this.adView1.setVisibility(View.GONE);
-            this.adView1.a(new c.c.b.a.a.e(new c.c.b.a.a.e.a_2()));
-            this.adView1.setAdListener(new c.c.b.a.a.c_2() {
+            this.adView1.loadAd(new AdRequest(new AdRequest.Builder()));
+            this.adView1.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     What_not_to_do_and_eat.this.adView1.setVisibility(View.VISIBLE);
                     What_not_to_do_and_eat.this.linearAds1.setVisibility(View.VISIBLE);
                 }
             });
             this.adView2 = (AdView) findViewById(R.id.adView2);
             this.adView2.setVisibility(View.GONE);
-            this.adView2.a(new c.c.b.a.a.e(new c.c.b.a.a.e.a_2()));
-            this.adView2.setAdListener(new c.c.b.a.a.c_2() {
+            this.adView2.loadAd(new AdRequest(new AdRequest.Builder()));
+            this.adView2.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     What_not_to_do_and_eat.this.adView2.setVisibility(View.VISIBLE);
                     What_not_to_do_and_eat.this.linearAds2.setVisibility(View.VISIBLE);
                 }

@@ -30,6 +30,8 @@ import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
 import com.example.barun.babyappalinone.GiftActivity;
 import com.example.barun.babyappalinone.MainActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
@@ -448,13 +450,13 @@ public class nine extends k implements i {
         if (checked) {
                         adViewTop = (AdView) findViewById(R.id.adView1);
             adViewTop.setVisibility(View.GONE);
-            c.c.b.a.a.e.a_2 builder1 = new c.c.b.a.a.e.a_2();
-            c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(builder1);
-                       adViewTop.a(adRequest1);
+            AdRequest.Builder builder1 = new AdRequest.Builder();
+            AdRequest adRequest1 = new AdRequest(builder1);
+                       adViewTop.loadAd(adRequest1);
 
-            adViewTop.setAdListener(new c.c.b.a.a.c_2() {
+            adViewTop.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adViewTop.setVisibility(View.VISIBLE);
                     adContainer1.setVisibility(View.VISIBLE);
                 }
@@ -462,12 +464,12 @@ public class nine extends k implements i {
 
             adViewBottom = (AdView) findViewById(R.id.adView2);
             adViewBottom.setVisibility(View.GONE);
-            c.c.b.a.a.e.a_2 builder2 = new c.c.b.a.a.e.a_2();
-            c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(builder2);
-                    adViewBottom.a(adRequest2);
-            adViewBottom.setAdListener(new c.c.b.a.a.c_2() {
+            AdRequest.Builder builder2 = new AdRequest.Builder();
+            AdRequest adRequest2 = new AdRequest(builder2);
+                    adViewBottom.loadAd(adRequest2);
+            adViewBottom.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                                 adViewBottom.setVisibility(View.VISIBLE);
                     adContainer2.setVisibility(View.VISIBLE);
                 }

@@ -424,7 +424,7 @@ public class FifthActivity extends Activity implements PurchasesUpdatedListener{
                 topAdView.loadAd(adRequest);
                 topAdView.setAdListener(new AdListener() {
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                         topAdView.setVisibility(View.VISIBLE);
                         adsLayout1.setVisibility(View.VISIBLE);
                     }
@@ -435,7 +435,7 @@ public class FifthActivity extends Activity implements PurchasesUpdatedListener{
                 bottomAdView.loadAd(adRequest1);
                 bottomAdView.setAdListener(new AdListener() {
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                         bottomAdView.setVisibility(View.VISIBLE);
                         adsLayout2.setVisibility(View.VISIBLE);
                     }

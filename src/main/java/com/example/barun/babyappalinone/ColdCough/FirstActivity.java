@@ -328,7 +328,7 @@ public class FirstActivity extends Activity implements PurchasesUpdatedListener 
 
             adView1.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView1.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
 
@@ -344,7 +344,7 @@ public class FirstActivity extends Activity implements PurchasesUpdatedListener 
 
             adView2.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView2.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);
 

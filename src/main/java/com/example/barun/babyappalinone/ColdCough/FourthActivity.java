@@ -31,7 +31,8 @@ import app.billing2.FourthResetClickListener;
 import app.billing2.FourthFeedbackClickListener;
 import app.billing2.FourthBillingListener;
 import app.billing2.FourthConsumeListener;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -357,13 +358,13 @@ backImage.setOnClickListener(new OnClickListener() {
 
         if(paymentChecked){
             adView1= (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 adRequestBuilder1 = AppUtils.newAdRequestBuilder(adView1,View.GONE);
-            c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(adRequestBuilder1);
+            AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(adView1,View.GONE);
+            AdRequest adRequest1 = new AdRequest(adRequestBuilder1);
 
-            adView1.a(adRequest1);
-            adView1.setAdListener(new c_2() {
+            adView1.loadAd(adRequest1);
+            adView1.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     // Code to be executed when an ad finishes loading.
                     adView1.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
@@ -371,13 +372,13 @@ backImage.setOnClickListener(new OnClickListener() {
             });
 
             adView2= (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 adRequestBuilder3 = AppUtils.newAdRequestBuilder(adView2,View.GONE);
-            c.c.b.a.a.e adRequest3 = new c.c.b.a.a.e(adRequestBuilder3);
+            AdRequest.Builder adRequestBuilder3 = AppUtils.newAdRequestBuilder(adView2,View.GONE);
+            AdRequest adRequest3 = new AdRequest(adRequestBuilder3);
 
-            adView2.a(adRequest3);
-            adView2.setAdListener(new c_2() {
+            adView2.loadAd(adRequest3);
+            adView2.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     // Code to be executed when an ad finishes loading.
                     adView2.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);

@@ -417,7 +417,7 @@ public class NineActivity extends Activity implements PurchasesUpdatedListener {
 
 
 					@Override
-					public void e() {
+					public void onAdLoaded() {
 						adView1.setVisibility(View.VISIBLE);
 						adsLayout1.setVisibility(View.VISIBLE);
 					}
@@ -431,7 +431,7 @@ public class NineActivity extends Activity implements PurchasesUpdatedListener {
 
 
 					@Override
-					public void e() {
+					public void onAdLoaded() {
 						adView2.setVisibility(View.VISIBLE);
 						adsLayout2.setVisibility(View.VISIBLE);
 					}

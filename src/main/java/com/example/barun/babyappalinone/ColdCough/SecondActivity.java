@@ -30,7 +30,8 @@ import app.billing2.SecondFeedbackListener;
 import app.billing2.SecondSetupListener;
 import app.billing2.SecondPurchaseResponseListener;
 import app.util.AppUtils;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -300,21 +301,21 @@ public class SecondActivity extends Activity implements i {
 
         if(paymentCheck){
             adView1 = findViewById(R.id.adView1);
-            c.c.b.a.a.e adRequest = new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(adView1, View.GONE));
-            adView1.a(adRequest);
-            adView1.setAdListener(new c_2() {
+            AdRequest adRequest = new AdRequest(AppUtils.newAdRequestBuilder(adView1, View.GONE));
+            adView1.loadAd(adRequest);
+            adView1.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView1.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
                 }
             });
             adView2 = findViewById(R.id.adView2);
-            c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(adView2, View.GONE));
-            adView2.a(adRequest2);
-            adView2.setAdListener(new c_2() {
+            AdRequest adRequest2 = new AdRequest(AppUtils.newAdRequestBuilder(adView2, View.GONE));
+            adView2.loadAd(adRequest2);
+            adView2.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView2.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);
                 }

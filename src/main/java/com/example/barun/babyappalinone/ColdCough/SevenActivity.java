@@ -30,7 +30,8 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -443,12 +444,12 @@ public class SevenActivity
         startupHelper.clear();
         if (paymentChecked) {
             adView1 = findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 adRequestBuilder123 = AppUtils.newAdRequestBuilder(adView1, View.GONE);
-            c.c.b.a.a.e adRequest123 = new c.c.b.a.a.e(adRequestBuilder123);
-            adView1.a(adRequest123);
-            adView1.setAdListener(new c_2() {
+            AdRequest.Builder adRequestBuilder123 = AppUtils.newAdRequestBuilder(adView1, View.GONE);
+            AdRequest adRequest123 = new AdRequest(adRequestBuilder123);
+            adView1.loadAd(adRequest123);
+            adView1.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView1.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
                 }
@@ -456,12 +457,12 @@ public class SevenActivity
 
 
             adView2 = findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 adRequestBuilder1234 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
-            c.c.b.a.a.e adRequest1234 = new c.c.b.a.a.e(adRequestBuilder1234);
-            adView2.a(adRequest1234);
-            adView2.setAdListener(new c_2() {
+            AdRequest.Builder adRequestBuilder1234 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
+            AdRequest adRequest1234 = new AdRequest(adRequestBuilder1234);
+            adView2.loadAd(adRequest1234);
+            adView2.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView2.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);
                 }

@@ -330,7 +330,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener {
                 bannerAdView1.setAdListener(new AdListener() {
 
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                         bannerAdView1.setVisibility(View.VISIBLE);
                         adsLayout1.setVisibility(View.VISIBLE);
                     }
@@ -346,7 +346,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener {
                 bannerAdView2.setAdListener(new AdListener() {
 
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                         bannerAdView2.setVisibility(View.VISIBLE);
                         adsLayout2.setVisibility(View.VISIBLE);
                     }

@@ -29,7 +29,8 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -382,13 +383,13 @@ public class ThirdActivity extends Activity implements i {
         if (paymentCheck) {
             firstAdView = findViewById(R.id.adView1);
 
-            c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(firstAdView, View.GONE);
-            c.c.b.a.a.e adRequest = new c.c.b.a.a.e(builder);
+            AdRequest.Builder builder = AppUtils.newAdRequestBuilder(firstAdView, View.GONE);
+            AdRequest adRequest = new AdRequest(builder);
 
-            firstAdView.a(adRequest);
-            firstAdView.setAdListener(new c_2() {
+            firstAdView.loadAd(adRequest);
+            firstAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
 
                     firstAdView.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
@@ -397,14 +398,14 @@ public class ThirdActivity extends Activity implements i {
             });
             secondAdView = findViewById(R.id.adView2);
 
-            c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(secondAdView, View.GONE);
-            c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(builder1);
+            AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(secondAdView, View.GONE);
+            AdRequest adRequest1 = new AdRequest(builder1);
 
 
-            secondAdView.a(adRequest1);
-            secondAdView.setAdListener(new c_2() {
+            secondAdView.loadAd(adRequest1);
+            secondAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
 
                     secondAdView.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);

@@ -337,7 +337,7 @@ public class ActivityConsFive extends Activity implements PurchasesUpdatedListen
                 topAdView.loadAd(adRequest);
                 topAdView.setAdListener(new AdListener() {
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                         topAdView.setVisibility(View.VISIBLE);
                         topAdContainer.setVisibility(View.VISIBLE);
                     }
@@ -349,7 +349,7 @@ public class ActivityConsFive extends Activity implements PurchasesUpdatedListen
                 bottomAdView.loadAd(adRequest1);
                 bottomAdView.setAdListener(new AdListener() {
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                         bottomAdView.setVisibility(View.VISIBLE);
                         bottomAdContainer.setVisibility(View.VISIBLE);
                     }

@@ -426,7 +426,7 @@ public class ActivityConsFour extends Activity implements PurchasesUpdatedListen
             firstAdView.loadAd(adRequest);
             firstAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     firstAdView.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
 
@@ -441,7 +441,7 @@ public class ActivityConsFour extends Activity implements PurchasesUpdatedListen
             secondAdView.loadAd(adRequest2);
             secondAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     secondAdView.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);
 

@@ -28,7 +28,8 @@ import app.billing.ui3.ResetClickListenerSeven;
 import app.billing.ui3.EmailSupportClickSeven;
 import app.billing.ui3.ActivitySevenBillingStarter;
 import app.billing.ui3.ActivitySevenPurchaseHandler;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -419,25 +420,25 @@ public class ActivityConsSeven extends Activity implements i {
         utils.clear();
         if (checkPayment) {
             topAdView = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
-            c.c.b.a.a.e request1 = new c.c.b.a.a.e(builder1);
-            topAdView.a(request1);
-            topAdView.setAdListener(new c_2() {
+            AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
+            AdRequest request1 = new AdRequest(builder1);
+            topAdView.loadAd(request1);
+            topAdView.setAdListener(new AdListener() {
 
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     topAdView.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
                 }
             });
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 builder2 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
-            c.c.b.a.a.e request2 = new c.c.b.a.a.e(builder2);
-            bottomAdView.a(request2);
-            bottomAdView.setAdListener(new c_2() {
+            AdRequest.Builder builder2 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
+            AdRequest request2 = new AdRequest(builder2);
+            bottomAdView.loadAd(request2);
+            bottomAdView.setAdListener(new AdListener() {
 
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     bottomAdView.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);
                 }

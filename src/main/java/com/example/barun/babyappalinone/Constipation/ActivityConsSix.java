@@ -29,7 +29,8 @@ import app.billing.ui3.RateAppClickListener;
 import app.billing.ui3.SixEmailFeedbackListener;
 import app.billing.ui3.SixPreferenceCallback;
 import app.billing.ui3.SixPurchaseQueryListener;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -294,23 +295,23 @@ public class ActivityConsSix extends Activity implements i {
         memoryCache.clear();
        if(showAds) {
            adView1 = findViewById(R.id.adView1);
-           c.c.b.a.a.e.a_2 request = AppUtils.newAdRequestBuilder(adView1, View.GONE);
-           c.c.b.a.a.e adRequest = new c.c.b.a.a.e(request);
-           adView1.a(adRequest);
-           adView1.setAdListener(new c_2() {
+           AdRequest.Builder request = AppUtils.newAdRequestBuilder(adView1, View.GONE);
+           AdRequest adRequest = new AdRequest(request);
+           adView1.loadAd(adRequest);
+           adView1.setAdListener(new AdListener() {
                @Override
-               public void e() {
+               public void onAdLoaded() {
                    adView1.setVisibility(View.VISIBLE);
                    adsLayout1.setVisibility(View.VISIBLE);
                }
            });
            adView2 = findViewById(R.id.adView2);
            request = AppUtils.newAdRequestBuilder(adView2, View.GONE);
-           adRequest = new c.c.b.a.a.e(request);
-           adView2.a(adRequest);
-           adView2.setAdListener(new c_2() {
+           adRequest = new AdRequest(request);
+           adView2.loadAd(adRequest);
+           adView2.setAdListener(new AdListener() {
                @Override
-               public void e() {
+               public void onAdLoaded() {
                    adView2.setVisibility(View.VISIBLE);
                    adsLayout2.setVisibility(View.VISIBLE);
                }

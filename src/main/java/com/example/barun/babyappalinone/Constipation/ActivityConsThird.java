@@ -28,8 +28,8 @@ import app.billing.ui3.ThirdResetListener;
 import app.billing.ui3.ThirdEmailFeedbackListener;
 import app.billing.ui3.ThirdBillingConnector;
 import app.billing.ui3.ThirdResultListener;
-import c.c.b.a.a.AdListener;
-import c.c.b.a.a.AdRequest;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -341,7 +341,7 @@ public class ActivityConsThird extends Activity implements PurchasesUpdatedListe
                 acViewOne.loadAd(adRequestBuilder);
                 acViewOne.setAdListener(new AdListener() {
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                         acViewOne.setVisibility(View.VISIBLE);
                         adsLayoutOne.setVisibility(View.VISIBLE);
                     }
@@ -350,7 +350,7 @@ public class ActivityConsThird extends Activity implements PurchasesUpdatedListe
                 acViewTwo.loadAd(adRequestBuilder2);
                 acViewTwo.setAdListener(new AdListener() {
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                         acViewTwo.setVisibility(View.VISIBLE);
                         adsLayoutTwo.setVisibility(View.VISIBLE);
                     }

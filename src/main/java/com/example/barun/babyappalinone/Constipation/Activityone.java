@@ -394,7 +394,7 @@ public class Activityone extends Activity implements PurchasesUpdatedListener {
             topAdView.loadAd(adRequest);
             topAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     topAdView.setVisibility(View.VISIBLE);
                     topAdsLayout.setVisibility(View.VISIBLE);
                 }
@@ -406,7 +406,7 @@ public class Activityone extends Activity implements PurchasesUpdatedListener {
             bottomAdView.loadAd(adRequest1);
             bottomAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     bottomAdView.setVisibility(View.VISIBLE);
                     bottomAdsLayout.setVisibility(View.VISIBLE);
                 }

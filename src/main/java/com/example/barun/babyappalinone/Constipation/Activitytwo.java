@@ -28,7 +28,8 @@ import app.billing.ui3.ResetClickListenerTwo;
 import app.billing.ui3.EmailSupportClickTwo;
 import app.billing.ui3.SkuLoaderTwo;
 import app.billing.ui3.ActivityTwoPurchaseHandler;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -418,13 +419,13 @@ public class Activitytwo extends Activity implements i {
         if(checkpayment) {
             mAdView1 = (AdView) findViewById(R.id.adView1);
 
-            c.c.b.a.a.e.a_2 builder1=AppUtils.newAdRequestBuilder(mAdView1,View.GONE);
+            AdRequest.Builder builder1=AppUtils.newAdRequestBuilder(mAdView1,View.GONE);
 
-            c.c.b.a.a.e adRequest = new c.c.b.a.a.e(builder1);
-            mAdView1.a(adRequest);
-            mAdView1.setAdListener(new c_2() {
+            AdRequest adRequest = new AdRequest(builder1);
+            mAdView1.loadAd(adRequest);
+            mAdView1.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     mAdView1.setVisibility(View.VISIBLE);
                     linearads1.setVisibility(View.VISIBLE);
                 }
@@ -432,13 +433,13 @@ public class Activitytwo extends Activity implements i {
 
             mAdView2 = (AdView) findViewById(R.id.adView2);
 
-            c.c.b.a.a.e.a_2 builder2=AppUtils.newAdRequestBuilder(mAdView2,View.GONE);
+            AdRequest.Builder builder2=AppUtils.newAdRequestBuilder(mAdView2,View.GONE);
 
-            c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(builder2);
-            mAdView2.a(adRequest1);
-            mAdView2.setAdListener(new c_2() {
+            AdRequest adRequest1 = new AdRequest(builder2);
+            mAdView2.loadAd(adRequest1);
+            mAdView2.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     mAdView2.setVisibility(View.VISIBLE);
                     linearads2.setVisibility(View.VISIBLE);
                 }

@@ -33,6 +33,8 @@ import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
 import com.example.barun.babyappalinone.GiftActivity;
 import com.example.barun.babyappalinone.MainActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
@@ -487,24 +489,24 @@ public class Causes_of_diarrhea extends Activity implements i {
         utilHelper.clear();
         if (paymentChecked) {
             adView1 = findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 adBuilder1 = AppUtils.newAdRequestBuilder(adView1, View.GONE);
-            c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(adBuilder1);
-            adView1.a(adRequest1);
-            adView1.setAdListener(new c.c.b.a.a.c_2() {
+            AdRequest.Builder adBuilder1 = AppUtils.newAdRequestBuilder(adView1, View.GONE);
+            AdRequest adRequest1 = new AdRequest(adBuilder1);
+            adView1.loadAd(adRequest1);
+            adView1.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView1.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
                 }
             });
 
             adView2 = findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 adBuilder2 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
-            c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(adBuilder2);
-            adView2.a(adRequest2);
-            adView2.setAdListener(new c.c.b.a.a.c_2() {
+            AdRequest.Builder adBuilder2 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
+            AdRequest adRequest2 = new AdRequest(adBuilder2);
+            adView2.loadAd(adRequest2);
+            adView2.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView2.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);
                 }

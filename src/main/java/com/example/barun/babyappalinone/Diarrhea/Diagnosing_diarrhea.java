@@ -364,7 +364,7 @@ public class Diagnosing_diarrhea extends Activity implements PurchasesUpdatedLis
             topAdView.setAdListener(new AdListener() {
 
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     topAdView.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
                 }
@@ -378,7 +378,7 @@ public class Diagnosing_diarrhea extends Activity implements PurchasesUpdatedLis
             bottomAdView.setAdListener(new AdListener() {
 
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     bottomAdView.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);
 

@@ -20,7 +20,8 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
@@ -457,12 +458,12 @@ public class Food_to_feed_and_avoid extends Activity implements i{
         {
 
             this.topAdView = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 defaultadBuilder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
-            c.c.b.a.a.e topadRequest = new c.c.b.a.a.e(defaultadBuilder);
-            topAdView.a(topadRequest);
-            topAdView.setAdListener(new c_2() {
+            AdRequest.Builder defaultadBuilder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
+            AdRequest topadRequest = new AdRequest(defaultadBuilder);
+            topAdView.loadAd(topadRequest);
+            topAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     Food_to_feed_and_avoid.this.topAdView.setVisibility(View.VISIBLE);
                     Food_to_feed_and_avoid.this.topAdsLayout.setVisibility(View.VISIBLE);
                 }
@@ -470,12 +471,12 @@ public class Food_to_feed_and_avoid extends Activity implements i{
 
 
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 bottomadBuilder = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
-            c.c.b.a.a.e bottomadRequest = new c.c.b.a.a.e(bottomadBuilder);
-            bottomAdView.a(bottomadRequest);
-            bottomAdView.setAdListener(new c_2() {
+            AdRequest.Builder bottomadBuilder = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
+            AdRequest bottomadRequest = new AdRequest(bottomadBuilder);
+            bottomAdView.loadAd(bottomadRequest);
+            bottomAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     Food_to_feed_and_avoid.this.bottomAdView.setVisibility(View.VISIBLE);
                     Food_to_feed_and_avoid.this.bottomAdsLayout.setVisibility(View.VISIBLE);
                 }

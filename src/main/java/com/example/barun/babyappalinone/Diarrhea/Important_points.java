@@ -28,8 +28,8 @@ import app.diet.listeners5.ImportantResetClickListener;
 import app.diet.listeners5.ImportantEmailClickListener;
 import app.diet.listeners5.ImportantBillingListener;
 import app.diet.listeners5.OrderResultHandler;
-import lib.ads.mobile.sdk.api.AdListener;
-import lib.ads.mobile.sdk.api.AdRequest;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -438,7 +438,7 @@ public class Important_points extends Activity implements PurchasesUpdatedListen
             startupHelper.clear();
             if (paymentChecked) {
                 adViewTop = (AdView) findViewById(R.id.adView1);
-                AdRequest.AdRequestBuilder officialRequestBuilder = AppUtils.newAdRequestBuilder(adViewTop, View.GONE);
+                AdRequest.Builder officialRequestBuilder = AppUtils.newAdRequestBuilder(adViewTop, View.GONE);
                 AdRequest officialRequest = new AdRequest(officialRequestBuilder);
                 adViewTop.loadAd(officialRequest);
                 adViewTop.setAdListener(new AdListener() {
@@ -449,7 +449,7 @@ public class Important_points extends Activity implements PurchasesUpdatedListen
                     }
                 });
                 adViewBottom = (AdView) findViewById(R.id.adView2);
-                AdRequest.AdRequestBuilder officialRequestBuilder1 = AppUtils.newAdRequestBuilder(adViewBottom, View.GONE);
+                AdRequest.Builder officialRequestBuilder1 = AppUtils.newAdRequestBuilder(adViewBottom, View.GONE);
                 AdRequest officialRequest1 = new AdRequest(officialRequestBuilder1);
                 adViewBottom.loadAd(officialRequest1);
                 adViewBottom.setAdListener(new AdListener() {

@@ -326,7 +326,7 @@ public class Treatment_of_diarrhea extends Activity implements PurchasesUpdatedL
                 adView1.setAdListener(new AdListener() {
                     // shows the banner and its container
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                         adView1.setVisibility(View.VISIBLE);
                         linearAdsLayout1.setVisibility(View.VISIBLE);
                     }
@@ -341,7 +341,7 @@ public class Treatment_of_diarrhea extends Activity implements PurchasesUpdatedL
                 adView2.setAdListener(new AdListener() {
                     // shows the banner and its container
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                         adView2.setVisibility(View.VISIBLE);
                         linearAdsLayout2.setVisibility(View.VISIBLE);
                     }

@@ -20,7 +20,8 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import app.util.AppUtils;
 import app.callbacks.MemoryCache;
@@ -272,25 +273,25 @@ public class What_is_diarrhea extends Activity implements i {
         if (paymentChecked == true) {
             topAdView = (AdView) findViewById(R.id.adView1);
             int ad_visible_condition = 8;
-            c.c.b.a.a.e.a_2 adRequestBuilder = AppUtils.newAdRequestBuilder(topAdView,ad_visible_condition);
-            c.c.b.a.a.e adRequest = new c.c.b.a.a.e(adRequestBuilder);
-            topAdView.a(adRequest);
-            topAdView.setAdListener(new c_2() {
+            AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(topAdView,ad_visible_condition);
+            AdRequest adRequest = new AdRequest(adRequestBuilder);
+            topAdView.loadAd(adRequest);
+            topAdView.setAdListener(new AdListener() {
                 // called once the ad has loaded
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     topAdView.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
                 }
             });
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 adRequestBuilder1 = AppUtils.newAdRequestBuilder(bottomAdView, ad_visible_condition);
-            c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(adRequestBuilder1);
-            bottomAdView.a(adRequest1);
-            bottomAdView.setAdListener(new c_2() {
+            AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(bottomAdView, ad_visible_condition);
+            AdRequest adRequest1 = new AdRequest(adRequestBuilder1);
+            bottomAdView.loadAd(adRequest1);
+            bottomAdView.setAdListener(new AdListener() {
                 // called once the ad has loaded
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     bottomAdView.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);
                 }

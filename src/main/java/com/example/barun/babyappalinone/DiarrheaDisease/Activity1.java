@@ -29,7 +29,8 @@ import app.purchase.ui.ActivityProQueryListener;
 import app.purchase.ui.PurchaseResultHandler;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -404,13 +405,13 @@ public class Activity1 extends Activity implements i {
         if (isPaymentChecked) {
             adView1 = (AdView) findViewById(R.id.adView1);
 
-            c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(adView1,
+            AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(adView1,
                     View.GONE);
-            c.c.b.a.a.e request1 = new c.c.b.a.a.e(builder1);
-            adView1.a(request1);
-            adView1.setAdListener(new c_2() {
+            AdRequest request1 = new AdRequest(builder1);
+            adView1.loadAd(request1);
+            adView1.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView1.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
 
@@ -419,13 +420,13 @@ public class Activity1 extends Activity implements i {
             });
             adView2 = (AdView) findViewById(R.id.adView2);
 
-            c.c.b.a.a.e.a_2 builder2 = AppUtils.newAdRequestBuilder(adView2,
+            AdRequest.Builder builder2 = AppUtils.newAdRequestBuilder(adView2,
                     View.GONE);
-            c.c.b.a.a.e request2 = new c.c.b.a.a.e(builder2);
-            adView2.a(request2);
-            adView2.setAdListener(new c_2() {
+            AdRequest request2 = new AdRequest(builder2);
+            adView2.loadAd(request2);
+            adView2.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView2.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);
 

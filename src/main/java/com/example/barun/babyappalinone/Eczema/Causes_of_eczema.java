@@ -277,7 +277,7 @@ public class Causes_of_eczema extends Activity implements PurchasesUpdatedListen
             topAdView = findViewById(R.id.adView1); AdRequest.Builder builder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
             AdRequest adRequest = new AdRequest(builder);
             topAdView.loadAd(adRequest); topAdView.setAdListener(new AdListener() {
-                @Override public void e() { topAdView.setVisibility(View.VISIBLE);
+                @Override public void onAdLoaded() { topAdView.setVisibility(View.VISIBLE);
                     adLayout1.setVisibility(View.VISIBLE);         }
             });
             bottomAdView = findViewById(R.id.adView2);
@@ -285,7 +285,7 @@ public class Causes_of_eczema extends Activity implements PurchasesUpdatedListen
             AdRequest adRequest1 = new AdRequest(builder1);
             bottomAdView.loadAd(adRequest1);
             bottomAdView.setAdListener(new AdListener() {
-                @Override public void e() { bottomAdView.setVisibility(View.VISIBLE);
+                @Override public void onAdLoaded() { bottomAdView.setVisibility(View.VISIBLE);
                     adLayout2.setVisibility(View.VISIBLE); }
             }); }       }
 

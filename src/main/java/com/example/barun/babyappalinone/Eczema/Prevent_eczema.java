@@ -28,8 +28,8 @@ import app.eczema.listeners.RateAppClickListener2;
 import app.eczema.listeners.LaterClickListener;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import c.c.b.a.a.AdListener;
-import c.c.b.a.a.AdRequest;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -336,7 +336,7 @@ public class Prevent_eczema extends Activity implements PurchasesUpdatedListener
 			topAdView.loadAd(adRequest);
 			topAdView.setAdListener(new AdListener(){
 				@Override
-				public void e() {
+				public void onAdLoaded() {
 					topAdView.setVisibility(View.VISIBLE);
 					adsLayout1.setVisibility(View.VISIBLE);
 				}
@@ -349,7 +349,7 @@ public class Prevent_eczema extends Activity implements PurchasesUpdatedListener
 			bottomAdView.loadAd(adRequest1);
 			bottomAdView.setAdListener(new AdListener(){
 				@Override
-				public void e() {
+				public void onAdLoaded() {
 					bottomAdView.setVisibility(View.VISIBLE);
 					adsLayout2.setVisibility(View.VISIBLE);
 				}

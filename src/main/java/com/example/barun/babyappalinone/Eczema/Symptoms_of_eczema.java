@@ -28,8 +28,8 @@ import app.eczema.listeners.SymptomsInappCallback;
 import app.eczema.listeners.SymptomsPurchaseCallback;
 import app.eczema.listeners.SymptomsRateListener;
 import app.eczema.listeners.SymptomsResetListener;
-import c.c.b.a.a.AdListener;
-import c.c.b.a.a.AdRequest;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -286,11 +286,11 @@ public class Symptoms_of_eczema extends Activity implements PurchasesUpdatedList
             topAdView = findViewById(R.id.adView1);
             AdRequest.Builder adBuilder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
             AdRequest request = new AdRequest(adBuilder);
-            topAdView.a(request);
+            topAdView.loadAd(request);
             topAdView.setAdListener(new AdListener() {
 
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     topAdView.setVisibility(View.VISIBLE);
                     topAdsLayout.setVisibility(View.VISIBLE);
 
@@ -301,11 +301,11 @@ public class Symptoms_of_eczema extends Activity implements PurchasesUpdatedList
             bottomAdView = findViewById(R.id.adView2);
             AdRequest.Builder ad2Builder = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
             AdRequest request2 = new AdRequest(ad2Builder);
-            bottomAdView.a(request2);
+            bottomAdView.loadAd(request2);
             bottomAdView.setAdListener(new AdListener() {
 
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     bottomAdView.setVisibility(View.VISIBLE);
                     bottomAdsLayout.setVisibility(View.VISIBLE);
 

@@ -29,7 +29,8 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -411,12 +412,12 @@ public class Treatment_of_eczema extends Activity implements i {
         if (paymentChecked) {
 
             adView1 = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 b = AppUtils.newAdRequestBuilder(adView1, View.GONE);
-            c.c.b.a.a.e adRequest = new c.c.b.a.a.e(b);
-            adView1.a(adRequest);
-            adView1.setAdListener(new c_2() {
+            AdRequest.Builder b = AppUtils.newAdRequestBuilder(adView1, View.GONE);
+            AdRequest adRequest = new AdRequest(b);
+            adView1.loadAd(adRequest);
+            adView1.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
 
                     adView1.setVisibility(View.VISIBLE);
                     adsContainer1.setVisibility(View.VISIBLE);
@@ -424,12 +425,12 @@ public class Treatment_of_eczema extends Activity implements i {
             });
 
             adView2 = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 b2 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
-            c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(b2);
-            adView2.a(adRequest2);
-            adView2.setAdListener(new c_2() {
+            AdRequest.Builder b2 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
+            AdRequest adRequest2 = new AdRequest(b2);
+            adView2.loadAd(adRequest2);
+            adView2.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
 
                     adView2.setVisibility(View.VISIBLE);
                     adsContainer2.setVisibility(View.VISIBLE);

@@ -28,8 +28,8 @@ import app.eczema.listeners.EczemaInAppQueryCallback;
 import app.eczema.listeners.EczemaStateCallback;
 import app.callbacks.PurchaseApplication;
 import app.callbacks.MemoryCache;
-import c.c.b.a.a.AdListener;
-import c.c.b.a.a.AdRequest;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -490,10 +490,10 @@ public class Types_of_eczema extends Activity implements PurchasesUpdatedListene
 
             AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
             AdRequest adRequest = new AdRequest(builder1);
-            topAdView.a(adRequest);
+            topAdView.loadAd(adRequest);
             topAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
 
                     topAdView.setVisibility(View.VISIBLE);
                     topAdLayout.setVisibility(View.VISIBLE);
@@ -506,10 +506,10 @@ public class Types_of_eczema extends Activity implements PurchasesUpdatedListene
 
             AdRequest.Builder bPartBuilder = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
             AdRequest bPartAdRequest = new AdRequest(bPartBuilder);
-            bottomAdView.a(bPartAdRequest);
+            bottomAdView.loadAd(bPartAdRequest);
             bottomAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
 
                     bottomAdView.setVisibility(View.VISIBLE);
                     bottomAdLayout.setVisibility(View.VISIBLE);

@@ -26,8 +26,8 @@ import app.ui.listeners.RateAppChartClickListener;
 import app.ui.listeners.TemperatureStatusListener;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import c.c.b.a.a.AdListener;
-import c.c.b.a.a.AdRequest;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -348,7 +348,7 @@ public class Babiestemperaturechart  extends Activity implements PurchasesUpdate
 
             topAdView.setAdListener(new AdListener() {
                 @Override
-                public void e(){
+                public void onAdLoaded(){
                 topAdView.setVisibility(View.VISIBLE);
                 adsLayout1.setVisibility(View.VISIBLE);}
 
@@ -366,7 +366,7 @@ public class Babiestemperaturechart  extends Activity implements PurchasesUpdate
             bottomAdView.loadAd(adRequest3);
             bottomAdView.setAdListener(new AdListener() {
                 @Override
-                public void e(){
+                public void onAdLoaded(){
                 bottomAdView.setVisibility(View.VISIBLE);
                 adsLayout2.setVisibility(View.VISIBLE);}
 

@@ -18,7 +18,8 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
@@ -236,23 +237,23 @@ public class Causesandsymptomsofmalaria extends Activity implements i {
         memoryCache.clear();
         if (isPaymentChecked) {
             adViewTop =  (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 adRequestBuilder = AppUtils.newAdRequestBuilder(adViewTop, View.GONE);
-            c.c.b.a.a.e adRequest = new c.c.b.a.a.e(adRequestBuilder);
-            adViewTop.a(adRequest);
-            adViewTop.setAdListener(new c_2() {
+            AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(adViewTop, View.GONE);
+            AdRequest adRequest = new AdRequest(adRequestBuilder);
+            adViewTop.loadAd(adRequest);
+            adViewTop.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adViewTop.setVisibility(View.VISIBLE);
                     adsLayoutTop.setVisibility(View.VISIBLE);
                 }
             });
             adViewBottom = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 adRequestBuilder1 = AppUtils.newAdRequestBuilder(adViewBottom, View.GONE);
-            c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(adRequestBuilder1);
-            adViewBottom.a(adRequest1);
-            adViewBottom.setAdListener(new c_2() {
+            AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(adViewBottom, View.GONE);
+            AdRequest adRequest1 = new AdRequest(adRequestBuilder1);
+            adViewBottom.loadAd(adRequest1);
+            adViewBottom.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adViewBottom.setVisibility(View.VISIBLE);
                     adsLayoutBottom.setVisibility(View.VISIBLE);
                 }

@@ -26,8 +26,8 @@ import app.ui.listeners.SymptomsBillingListener;
 import app.ui.listeners.ViralFeverConsumeListener;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import c.c.b.a.a.AdListener;
-import c.c.b.a.a.AdRequest;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -383,7 +383,7 @@ try{
 			adTop.setAdListener(new AdListener() {
 
 				@Override
-				public void e() {
+				public void onAdLoaded() {
 					adTop.setVisibility(AdView.VISIBLE);
 
                     adLayoutTop.setVisibility(LinearLayout.VISIBLE);
@@ -396,7 +396,7 @@ try{
             adBottom.setAdListener(new AdListener() {
 
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adBottom.setVisibility(AdView.VISIBLE);
 
                     adLayoutBottom.setVisibility(LinearLayout.VISIBLE);

@@ -33,6 +33,8 @@ import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
 import com.example.barun.babyappalinone.GiftActivity;
 import com.example.barun.babyappalinone.MainActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
@@ -287,23 +289,23 @@ public class Causesofdenguefever extends Activity implements i {
 
         if (paymentChecked) {
             topAdView = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a builder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
-            c.c.b.a.a.e ar = new c.c.b.a.a.e(builder);
-            topAdView.a(ar);
-            topAdView.setAdListener(new c.c.b.a.a.c() {
+            AdRequest.Builder builder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
+            AdRequest ar = new AdRequest(builder);
+            topAdView.loadAd(ar);
+            topAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     topAdView.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
                 }
             });
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a builder1 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
-            c.c.b.a.a.e ar1 = new c.c.b.a.a.e(builder1);
-            bottomAdView.a(ar1);
-            bottomAdView.setAdListener(new c.c.b.a.a.c() {
+            AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
+            AdRequest ar1 = new AdRequest(builder1);
+            bottomAdView.loadAd(ar1);
+            bottomAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     bottomAdView.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);
                 }

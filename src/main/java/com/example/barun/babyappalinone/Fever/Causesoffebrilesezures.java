@@ -522,7 +522,7 @@ public class Causesoffebrilesezures extends Activity implements
 
             adView1.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView1.setVisibility(View.VISIBLE);
                     ad.setVisibility(View.VISIBLE);
 
@@ -544,7 +544,7 @@ public class Causesoffebrilesezures extends Activity implements
 
             adView2.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView2.setVisibility(View.VISIBLE);
                     ad2.setVisibility(View.VISIBLE);
 

@@ -27,7 +27,8 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -242,19 +243,19 @@ public class Diagnosisandtreatmentofpneumonia extends Activity implements i {
 			this.memoryCache.clear();
 			if (this.payment_status) {
 				this.adView1 = this.findViewById(R.id.adView1);
-				c.c.b.a.a.e request = new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(this.adView1, View.GONE));
-				this.adView1.a(request);
-				this.adView1.setAdListener(new c_2() {
-					public void e() {
+				AdRequest request = new AdRequest(AppUtils.newAdRequestBuilder(this.adView1, View.GONE));
+				this.adView1.loadAd(request);
+				this.adView1.setAdListener(new AdListener() {
+					public void onAdLoaded() {
 						Diagnosisandtreatmentofpneumonia.this.adView1.setVisibility(View.VISIBLE);
 						Diagnosisandtreatmentofpneumonia.this.mBuyHelpMarker1.setVisibility(View.VISIBLE);
 					}
 				});
 				this.adView2 = this.findViewById(R.id.adView2);
-				c.c.b.a.a.e request1 = new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(this.adView2, View.GONE));
-				this.adView2.a(request1);
-				this.adView2.setAdListener(new c_2() {
-					public void e() {
+				AdRequest request1 = new AdRequest(AppUtils.newAdRequestBuilder(this.adView2, View.GONE));
+				this.adView2.loadAd(request1);
+				this.adView2.setAdListener(new AdListener() {
+					public void onAdLoaded() {
 						Diagnosisandtreatmentofpneumonia.this.adView2.setVisibility(View.VISIBLE);
 						Diagnosisandtreatmentofpneumonia.this.mBuyHelpMarker2.setVisibility(View.VISIBLE);
 					}

@@ -26,7 +26,8 @@ import app.ui.listeners.EmailFeedbackTemperatureListener;
 import app.ui.listeners.TemperaturePurchaseListener;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -402,24 +403,24 @@ public class Howtomeasuretemperature extends Activity implements i {
         memoryHelper.clear();
         if (isPaymentChecked) {
             firstAdView = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(firstAdView, View.GONE);
-            c.c.b.a.a.e adRequest = new c.c.b.a.a.e(builder1);
-            firstAdView.a(adRequest);
-                firstAdView.setAdListener(new c_2() {
+            AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(firstAdView, View.GONE);
+            AdRequest adRequest = new AdRequest(builder1);
+            firstAdView.loadAd(adRequest);
+                firstAdView.setAdListener(new AdListener() {
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                         // show the ad together with its container
                         firstAdView.setVisibility(View.VISIBLE);
                         adsLayout1.setVisibility(View.VISIBLE);
                     }
                 });
             secondAdView = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 builder12 = AppUtils.newAdRequestBuilder(secondAdView, View.GONE);
-            c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(builder12);
-            secondAdView.a(adRequest2);
-            secondAdView.setAdListener(new c_2() {
+            AdRequest.Builder builder12 = AppUtils.newAdRequestBuilder(secondAdView, View.GONE);
+            AdRequest adRequest2 = new AdRequest(builder12);
+            secondAdView.loadAd(adRequest2);
+            secondAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     // show the ad together with its container
                     secondAdView.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);

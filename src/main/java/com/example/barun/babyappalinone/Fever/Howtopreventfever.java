@@ -436,7 +436,7 @@ public class Howtopreventfever extends Activity implements PurchasesUpdatedListe
             topAdView.loadAd(topAdRequest);
             topAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     //ads
                     topAdView.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
@@ -449,7 +449,7 @@ public class Howtopreventfever extends Activity implements PurchasesUpdatedListe
             bottomAdView.loadAd(bottomAdRequest);
             bottomAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     //ads
                     bottomAdView.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);

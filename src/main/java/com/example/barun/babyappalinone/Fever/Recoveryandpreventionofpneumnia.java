@@ -26,7 +26,8 @@ import app.ui.listeners.PneumoniaBillingSetupListener;
 import app.ui.listeners.PneumoniaPurchaseResponseListener;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -367,21 +368,21 @@ public class Recoveryandpreventionofpneumnia extends Activity implements  i {
 
 
             adView1 = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 adRequestBuilder1 = AppUtils.newAdRequestBuilder(adView1,View.GONE);
-            adView1.a(new c.c.b.a.a.e(adRequestBuilder1));
-            adView1.setAdListener(new c_2() {
+            AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(adView1,View.GONE);
+            adView1.loadAd(new AdRequest(adRequestBuilder1));
+            adView1.setAdListener(new AdListener() {
                 @Override
-                public void e(){
+                public void onAdLoaded(){
                     adView1.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
                 }
             });
             adView2 = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 adRequestBuilder2 = AppUtils.newAdRequestBuilder(adView2,View.GONE);
-            adView2.a(new c.c.b.a.a.e(adRequestBuilder2));
-            adView2.setAdListener(new c_2() {
+            AdRequest.Builder adRequestBuilder2 = AppUtils.newAdRequestBuilder(adView2,View.GONE);
+            adView2.loadAd(new AdRequest(adRequestBuilder2));
+            adView2.setAdListener(new AdListener() {
                 @Override
-                public void e(){
+                public void onAdLoaded(){
                     adView2.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);
                 }

@@ -284,7 +284,7 @@ public class Tipstopreventbabiesfrommalaria extends Activity implements Purchase
             topAdView.setAdListener(new AdListener() {
 
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     topAdView.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
                 }
@@ -296,7 +296,7 @@ public class Tipstopreventbabiesfrommalaria extends Activity implements Purchase
             bottomAdView.loadAd(ar2);
             bottomAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     bottomAdView.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);
                 }

@@ -19,8 +19,8 @@ import c.a.a.a.BillingResult;
 import c.a.a.a.ConsumeParams;
 import c.a.a.a.Purchase;
 import c.a.a.a.PurchasesUpdatedListener;
-import c.c.b.a.a.AdListener;
-import c.c.b.a.a.AdRequest;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import app.callbacks.PurchaseApplication;
 import app.callbacks.MemoryCache;
 import app.ui.listeners.ViralFeverBillingListener;
@@ -449,10 +449,10 @@ public class Viralfeverduration extends Activity implements PurchasesUpdatedList
             adView1 = (AdView) findViewById(R.id.adView1);
             AdRequest.Builder adRequest1 = AppUtils.newAdRequestBuilder(adView1, View.GONE);
             AdRequest request1 = new AdRequest(adRequest1);
-            adView1.a(request1);
+            adView1.loadAd(request1);
             adView1.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     // Show the ad and its container
                     adView1.setVisibility(View.VISIBLE);
                     adsLL1.setVisibility(View.VISIBLE);
@@ -462,10 +462,10 @@ public class Viralfeverduration extends Activity implements PurchasesUpdatedList
             adView2 = (AdView) findViewById(R.id.adView2);
             AdRequest.Builder adRequest = AppUtils.newAdRequestBuilder(adView2, View.GONE);
             AdRequest request = new AdRequest(adRequest);
-            adView2.a(request);
+            adView2.loadAd(request);
             adView2.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     // Show the ad and its container
                     adView2.setVisibility(View.VISIBLE);
                     adsLL2.setVisibility(View.VISIBLE);

@@ -26,7 +26,8 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -391,13 +392,13 @@ public class WhatisGastroenteritis extends Activity implements i {
         helper.clear();
         if (paymentChecked) {
             topAdView = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(topAdView,View.GONE);
-            c.c.b.a.a.e adRequest = new c.c.b.a.a.e(builder);
-            topAdView.a(adRequest);
+            AdRequest.Builder builder = AppUtils.newAdRequestBuilder(topAdView,View.GONE);
+            AdRequest adRequest = new AdRequest(builder);
+            topAdView.loadAd(adRequest);
 
-            topAdView.setAdListener(new c_2() {
+            topAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     topAdView.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
 
@@ -405,13 +406,13 @@ public class WhatisGastroenteritis extends Activity implements i {
             });
 
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
-            c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(builder1);
-            bottomAdView.a(adRequest1);
+            AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
+            AdRequest adRequest1 = new AdRequest(builder1);
+            bottomAdView.loadAd(adRequest1);
 
-            bottomAdView.setAdListener(new c_2() {
+            bottomAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     bottomAdView.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);
 

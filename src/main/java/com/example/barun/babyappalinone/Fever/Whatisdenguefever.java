@@ -28,7 +28,8 @@ import app.ui.listeners.RateAppDengueInfoListener;
 import app.ui.listeners.DengueWhatResetListener;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -446,12 +447,12 @@ public class Whatisdenguefever extends Activity implements i {
 
                 topAdView = (AdView) findViewById(R.id.adView1);
                 topAdView.setVisibility(View.GONE);
-                c.c.b.a.a.e.a_2 builder = new c.c.b.a.a.e.a_2();
-                c.c.b.a.a.e request = new c.c.b.a.a.e(builder);
-                topAdView.a(request);
-                topAdView.setAdListener(new c_2() {
+                AdRequest.Builder builder = new AdRequest.Builder();
+                AdRequest request = new AdRequest(builder);
+                topAdView.loadAd(request);
+                topAdView.setAdListener(new AdListener() {
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                         topAdView.setVisibility(View.VISIBLE);
                         adLayout1.setVisibility(View.VISIBLE);
                     }
@@ -460,12 +461,12 @@ public class Whatisdenguefever extends Activity implements i {
                 bottomAdView = (AdView) findViewById(R.id.adView2);
 
                 bottomAdView.setVisibility(View.GONE);
-                c.c.b.a.a.e.a_2 builder1 = new c.c.b.a.a.e.a_2();
-                c.c.b.a.a.e request1 = new c.c.b.a.a.e(builder1);
-                bottomAdView.a(request1);
-                bottomAdView.setAdListener(new c_2() {
+                AdRequest.Builder builder1 = new AdRequest.Builder();
+                AdRequest request1 = new AdRequest(builder1);
+                bottomAdView.loadAd(request1);
+                bottomAdView.setAdListener(new AdListener() {
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                         bottomAdView.setVisibility(View.VISIBLE);
                         adLayout2.setVisibility(View.VISIBLE);
                     }

@@ -27,7 +27,8 @@ import app.ui.listeners.TipsBillingSetupListener;
 import app.ui.listeners.SettingsStateListener;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -377,24 +378,24 @@ public class Whatisfebrilesezures extends Activity implements i {
 		if (paymentChecked) {
 			
 			topAdView = (AdView) findViewById(R.id.adView1);
-			c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(topAdView, View.GONE); 
-			c.c.b.a.a.e adRequest = new c.c.b.a.a.e(builder);
-			topAdView.a(adRequest);
-			topAdView.setAdListener(new c_2() {
+			AdRequest.Builder builder = AppUtils.newAdRequestBuilder(topAdView, View.GONE); 
+			AdRequest adRequest = new AdRequest(builder);
+			topAdView.loadAd(adRequest);
+			topAdView.setAdListener(new AdListener() {
 				@Override
-				public void e() {
+				public void onAdLoaded() {
 					topAdView.setVisibility(View.VISIBLE);
 					adLayout1.setVisibility(View.VISIBLE);
 				}
 			});
 			
 			bottomAdView = (AdView) findViewById(R.id.adView2);
-			c.c.b.a.a.e.a_2 builder2 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE); 
-			c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(builder2);
-			bottomAdView.a(adRequest2);
-			bottomAdView.setAdListener(new c_2() {
+			AdRequest.Builder builder2 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE); 
+			AdRequest adRequest2 = new AdRequest(builder2);
+			bottomAdView.loadAd(adRequest2);
+			bottomAdView.setAdListener(new AdListener() {
 				@Override
-				public void e() {
+				public void onAdLoaded() {
 					bottomAdView.setVisibility(View.VISIBLE);
 					adLayout2.setVisibility(View.VISIBLE);
 				}

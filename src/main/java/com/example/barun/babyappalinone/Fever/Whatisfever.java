@@ -28,8 +28,8 @@ import app.ui.listeners.WhatIsFeverResetListener;
 import app.ui.listeners.WhatIsFeverResultHandler;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import c.c.b.a.a.AdListener;
-import c.c.b.a.a.AdRequest;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -464,7 +464,7 @@ public class Whatisfever extends Activity implements PurchasesUpdatedListener {
             topAdView.loadAd(adRequest);
             topAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     topAdView.setVisibility(View.VISIBLE);
 
                     adsLayout1.setVisibility(View.VISIBLE);
@@ -478,7 +478,7 @@ public class Whatisfever extends Activity implements PurchasesUpdatedListener {
             bottomAdView.loadAd(adRequestBottom);
             bottomAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     bottomAdView.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);
                 }

@@ -401,7 +401,7 @@ public class causesoftyphoidfever extends Activity implements PurchasesUpdatedLi
 
             adView1.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView1.setVisibility(View.VISIBLE);
                     linearAds1.setVisibility(View.VISIBLE);
 
@@ -415,7 +415,7 @@ public class causesoftyphoidfever extends Activity implements PurchasesUpdatedLi
 
             adView2.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView2.setVisibility(View.VISIBLE);
 
                     linearAds2.setVisibility(View.VISIBLE);

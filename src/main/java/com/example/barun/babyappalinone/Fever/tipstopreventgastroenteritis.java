@@ -19,8 +19,8 @@ import c.a.a.a.ConsumeParams;
 import c.a.a.a.Purchase;
 import c.a.a.a.PurchasesUpdatedListener;
 import app.util.AppUtils;
-import c.c.b.a.a.AdListener;
-import c.c.b.a.a.AdRequest;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import app.ui.listeners.GastroBillingSetupListener;
 import app.ui.listeners.GastroFeedbackEmailListener;
 import app.ui.listeners.TipsExitListener;
@@ -327,7 +327,7 @@ public class tipstopreventgastroenteritis extends Activity implements PurchasesU
             adView1.loadAd(adRequest);
             adView1.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView1.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
 
@@ -341,7 +341,7 @@ public class tipstopreventgastroenteritis extends Activity implements PurchasesU
             adView2.loadAd(adRequest1);
             adView2.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView2.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);
 

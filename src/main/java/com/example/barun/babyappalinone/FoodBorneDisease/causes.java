@@ -33,6 +33,8 @@ import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
 import com.example.barun.babyappalinone.GiftActivity;
 import com.example.barun.babyappalinone.MainActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
@@ -331,14 +333,14 @@ public class causes extends Activity implements
 		if(paymentChecked)
 		{
 			topAdView = (AdView) findViewById(R.id.adView1);
-			c.c.b.a.a.e.a_2 adRequestBuilder1 = AppUtils.newAdRequestBuilder(topAdView,View.GONE);
-			c.c.b.a.a.e adRequest = new c.c.b.a.a.e(adRequestBuilder1);
+			AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(topAdView,View.GONE);
+			AdRequest adRequest = new AdRequest(adRequestBuilder1);
 
-			topAdView.a(adRequest);
-			topAdView.setAdListener(new c.c.b.a.a.c_2() {
+			topAdView.loadAd(adRequest);
+			topAdView.setAdListener(new AdListener() {
 
 				@Override
-				public void e()
+				public void onAdLoaded()
 				{
 					topAdView.setVisibility(View.VISIBLE);
 					topAdsLayout.setVisibility(View.VISIBLE);
@@ -346,14 +348,14 @@ public class causes extends Activity implements
 			});
 
 			bottomAdView = (AdView) findViewById(R.id.adView3);
-			c.c.b.a.a.e.a_2 adRequestBuilder = AppUtils.newAdRequestBuilder(bottomAdView,View.GONE);
-			c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(adRequestBuilder);
+			AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(bottomAdView,View.GONE);
+			AdRequest adRequest1 = new AdRequest(adRequestBuilder);
 
-			bottomAdView.a(adRequest1);
-			bottomAdView.setAdListener(new c.c.b.a.a.c_2() {
+			bottomAdView.loadAd(adRequest1);
+			bottomAdView.setAdListener(new AdListener() {
 
 				@Override
-				public void e()
+				public void onAdLoaded()
 				{
 					bottomAdView.setVisibility(View.VISIBLE);
 					bottomAdsLayout.setVisibility(View.VISIBLE);

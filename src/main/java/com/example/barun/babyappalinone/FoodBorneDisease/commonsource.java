@@ -291,7 +291,7 @@ PurchasesUpdatedListener
             adView1.loadAd(request1);
             adView1.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView1.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
                 }
@@ -304,7 +304,7 @@ PurchasesUpdatedListener
             adView3.loadAd(request3);
             adView3.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView3.setVisibility(View.VISIBLE);
                     adsLayout3.setVisibility(View.VISIBLE);
                 }

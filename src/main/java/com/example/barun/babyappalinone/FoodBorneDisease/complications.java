@@ -27,7 +27,8 @@ import app.billing.listeners.ComplicationsResetListener;
 import app.billing.listeners.ComplicationsResultListener;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -267,12 +268,12 @@ public class complications extends Activity implements i {
             if (paymentChecked) {
 
                 adView1 = findViewById(R.id.adView1);
-                c.c.b.a.a.e adRequest = new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(adView1, View.GONE));
-                adView1.a(adRequest);
+                AdRequest adRequest = new AdRequest(AppUtils.newAdRequestBuilder(adView1, View.GONE));
+                adView1.loadAd(adRequest);
 
-                adView1.setAdListener(new c_2() {
+                adView1.setAdListener(new AdListener() {
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                         // render the ad here...
                         adView1.setVisibility(View.VISIBLE);
                         adsLayout1.setVisibility(View.VISIBLE);
@@ -281,12 +282,12 @@ public class complications extends Activity implements i {
                 });
 
                 adView3 = findViewById(R.id.adView3);
-                c.c.b.a.a.e adRequest3 = new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(adView3, View.GONE));
-                adView3.a(adRequest3);
+                AdRequest adRequest3 = new AdRequest(AppUtils.newAdRequestBuilder(adView3, View.GONE));
+                adView3.loadAd(adRequest3);
 
-                adView3.setAdListener(new c_2() {
+                adView3.setAdListener(new AdListener() {
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                         // render the ad here...
                         adView3.setVisibility(View.VISIBLE);
                         adsLayout3.setVisibility(View.VISIBLE);

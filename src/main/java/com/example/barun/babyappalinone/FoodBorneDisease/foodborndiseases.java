@@ -27,7 +27,8 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -376,21 +377,21 @@ public class foodborndiseases extends Activity implements i {
       });
       // ads are only loaded while the "check" payment flag is still set
       if(this.paymentChecked) {
-         c.c.b.a.a.e.a_2 adRequest = AppUtils.newAdRequestBuilder(this.adView1, View.GONE);
-         this.adView1.a(new c.c.b.a.a.e(adRequest));
-         c_2 adListener = new c_2() {
+         AdRequest.Builder adRequest = AppUtils.newAdRequestBuilder(this.adView1, View.GONE);
+         this.adView1.loadAd(new AdRequest(adRequest));
+         AdListener adListener = new AdListener() {
             @Override
-            public void e() {
+            public void onAdLoaded() {
                foodborndiseases.this.adView1.setVisibility(View.VISIBLE);
                foodborndiseases.this.adsLayout1.setVisibility(View.VISIBLE);
             }
          };
          this.adView1.setAdListener(adListener);
-         c.c.b.a.a.e.a_2 adRequest1 = AppUtils.newAdRequestBuilder(this.adView3, View.GONE);
-         this.adView3.a(new c.c.b.a.a.e(adRequest1));
-         c_2 adListener1 = new c_2() {
+         AdRequest.Builder adRequest1 = AppUtils.newAdRequestBuilder(this.adView3, View.GONE);
+         this.adView3.loadAd(new AdRequest(adRequest1));
+         AdListener adListener1 = new AdListener() {
             @Override
-            public void e() {
+            public void onAdLoaded() {
                foodborndiseases.this.adView3.setVisibility(View.VISIBLE);
                foodborndiseases.this.adsLayout3.setVisibility(View.VISIBLE);
             }

@@ -28,7 +28,8 @@ import app.billing.listeners.PreventionBillingSetupListener;
 import app.billing.listeners.PreventionPurchaseStateListener;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -302,27 +303,27 @@ public class prevention extends Activity implements i {
         });
         if(paymentChecked) {
             adView1 = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(adView1, View.GONE);
+            AdRequest.Builder builder = AppUtils.newAdRequestBuilder(adView1, View.GONE);
 
-            c.c.b.a.a.e adRequest = new c.c.b.a.a.e(builder);
-            adView1.a(adRequest);
+            AdRequest adRequest = new AdRequest(builder);
+            adView1.loadAd(adRequest);
             // Ad containers are shown only once an ad has loaded
-            adView1.setAdListener(new c_2() {
+            adView1.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView1.setVisibility(View.VISIBLE);
                     adContainer1.setVisibility(View.VISIBLE);
 
                 }
             });
             adView3 = (AdView) findViewById(R.id.adView3);
-            c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(adView3, View.GONE);
+            AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(adView3, View.GONE);
 
-            c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(builder1);
-            adView3.a(adRequest1);
-            adView3.setAdListener(new c_2() {
+            AdRequest adRequest1 = new AdRequest(builder1);
+            adView3.loadAd(adRequest1);
+            adView3.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView3.setVisibility(View.VISIBLE);
                     adContainer3.setVisibility(View.VISIBLE);
 

@@ -27,8 +27,8 @@ import app.billing.listeners.SymptomsFeedbackClickListener;
 import app.billing.listeners.SymptomsBillingListener;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import c.c.b.a.a.AdListener;
-import c.c.b.a.a.AdRequest;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -469,7 +469,7 @@ public class symptoms extends Activity implements PurchasesUpdatedListener {
 			topAdView.loadAd(adRequest1);
 			topAdView.setAdListener(new AdListener() {
 				@Override
-				public void e() {
+				public void onAdLoaded() {
 					topAdView.setVisibility(View.VISIBLE);
 					adContainer1.setVisibility(View.VISIBLE);
 				}
@@ -481,7 +481,7 @@ public class symptoms extends Activity implements PurchasesUpdatedListener {
 			bottomAdView.loadAd(adRequest);
 			bottomAdView.setAdListener(new AdListener() {
 				@Override
-				public void e() {
+				public void onAdLoaded() {
 					bottomAdView.setVisibility(View.VISIBLE);
 					adContainer2.setVisibility(View.VISIBLE);
 				}

@@ -448,7 +448,7 @@ public class typesoffood extends Activity implements PurchasesUpdatedListener {
 				adView1.loadAd(new AdRequest(adRequest));
 				adView1.setAdListener(new AdListener() {
 					@Override
-					public void e() {
+					public void onAdLoaded() {
 						adView1.setVisibility(View.VISIBLE);
 						adsLayout1.setVisibility(View.VISIBLE);
 					}
@@ -459,7 +459,7 @@ public class typesoffood extends Activity implements PurchasesUpdatedListener {
 				adView3.loadAd(new AdRequest(adRequest3));
 				adView3.setAdListener(new AdListener() {
 					@Override
-					public void e() {
+					public void onAdLoaded() {
 						adView3.setVisibility(View.VISIBLE);
 						adsLayout3.setVisibility(View.VISIBLE);
 					}

@@ -26,8 +26,8 @@ import app.billing.listeners.WhenToCallDoctorPurchaseQuery;
 import app.billing.listeners.WhenToCallDoctorPurchaseStateListener;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import c.c.b.a.a.AdListener;
-import c.c.b.a.a.AdRequest;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -424,12 +424,12 @@ public class whentocalldoctor extends Activity implements PurchasesUpdatedListen
             topAdView = (AdView) findViewById(R.id.adView1);
             AdRequest.Builder topadRequestBuilder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
             AdRequest topAdRequest = new AdRequest(topadRequestBuilder);
-            topAdView.a(topAdRequest);
+            topAdView.loadAd(topAdRequest);
 
             topAdView.setAdListener(new AdListener() {
 
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     topAdView.setVisibility(View.VISIBLE);
                     linearAds1.setVisibility(View.VISIBLE);
                 }
@@ -438,12 +438,12 @@ public class whentocalldoctor extends Activity implements PurchasesUpdatedListen
             bottomAdView = (AdView) findViewById(R.id.adView3);
             AdRequest.Builder bottomadRequestBuilder = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
             AdRequest bottomAdRequest = new AdRequest(bottomadRequestBuilder);
-            bottomAdView.a(bottomAdRequest);
+            bottomAdView.loadAd(bottomAdRequest);
 
             bottomAdView.setAdListener(new AdListener() {
 
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     bottomAdView.setVisibility(View.VISIBLE);
                     linearAds3.setVisibility(View.VISIBLE);
                 }

@@ -31,7 +31,8 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -298,13 +299,13 @@ public class ElevenActivity extends Activity implements i {
 
             if (isPaymentChecked) {
                 adView1 = findViewById(R.id.adView1);
-                c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(adView1, View.GONE);
-                c.c.b.a.a.e adRequest = new c.c.b.a.a.e(builder);
-                adView1.a(adRequest);
-                adView1.setAdListener(new c_2() {
+                AdRequest.Builder builder = AppUtils.newAdRequestBuilder(adView1, View.GONE);
+                AdRequest adRequest = new AdRequest(builder);
+                adView1.loadAd(adRequest);
+                adView1.setAdListener(new AdListener() {
 
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                         adView1.setVisibility(View.VISIBLE);
                         adsLayout1.setVisibility(View.VISIBLE);
 
@@ -312,13 +313,13 @@ public class ElevenActivity extends Activity implements i {
 
                 });
                 adView2 = findViewById(R.id.adView2);
-                c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
-                c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(builder1);
-                adView2.a(adRequest1);
-                adView2.setAdListener(new c_2() {
+                AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
+                AdRequest adRequest1 = new AdRequest(builder1);
+                adView2.loadAd(adRequest1);
+                adView2.setAdListener(new AdListener() {
 
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                         adView2.setVisibility(View.VISIBLE);
                         adsLayout2.setVisibility(View.VISIBLE);
                     }

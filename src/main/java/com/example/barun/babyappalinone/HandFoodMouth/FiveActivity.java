@@ -22,7 +22,8 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import app.billing.FiveBillingSetupListener;
 import app.billing.FiveEmailFeedbackClickListener;
@@ -292,12 +293,12 @@ public class FiveActivity extends Activity implements i {
             if (paymentChecked) {
                 topAdView = (AdView) findViewById(R.id.adView1);
                 /* Lookup the AdView in the layout and load a request. */
-                c.c.b.a.a.e.a_2 builder2 = AppUtils.newAdRequestBuilder(topAdView,View.GONE);
-                c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(builder2);
-                topAdView.a(adRequest1);
-                topAdView.setAdListener(new c_2() {
+                AdRequest.Builder builder2 = AppUtils.newAdRequestBuilder(topAdView,View.GONE);
+                AdRequest adRequest1 = new AdRequest(builder2);
+                topAdView.loadAd(adRequest1);
+                topAdView.setAdListener(new AdListener() {
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                         // Loading Success
                         topAdView.setVisibility(View.VISIBLE);
                         adLayout1.setVisibility(View.VISIBLE);
@@ -306,12 +307,12 @@ public class FiveActivity extends Activity implements i {
 
 
                 bottomAdView = (AdView) findViewById(R.id.adView2);
-                c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(bottomAdView,View.GONE);
-                c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(builder1);
-                bottomAdView.a(adRequest2);
-                bottomAdView.setAdListener(new c_2() {
+                AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(bottomAdView,View.GONE);
+                AdRequest adRequest2 = new AdRequest(builder1);
+                bottomAdView.loadAd(adRequest2);
+                bottomAdView.setAdListener(new AdListener() {
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                         // Loading Success
                         bottomAdView.setVisibility(View.VISIBLE);
                         adLayout2.setVisibility(View.VISIBLE);

@@ -29,8 +29,8 @@ import app.billing.NineMailClick;
 import app.billing.NineStateCallback;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import c.c.b.a.a.AdListener;
-import c.c.b.a.a.AdRequest;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -457,11 +457,11 @@ public class NineActivity extends Activity implements PurchasesUpdatedListener {
             AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
             AdRequest adRequest = new AdRequest(adRequestBuilder);
 
-            topAdView.a(adRequest);
+            topAdView.loadAd(adRequest);
 
             topAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     NineActivity.this.topAdView.setVisibility(View.VISIBLE);
                     NineActivity.this.adsContainer1.setVisibility(View.VISIBLE);
                 }
@@ -472,11 +472,11 @@ public class NineActivity extends Activity implements PurchasesUpdatedListener {
             AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
             AdRequest adRequest1 = new AdRequest(adRequestBuilder1);
 
-            bottomAdView.a(adRequest1);
+            bottomAdView.loadAd(adRequest1);
 
             bottomAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     NineActivity.this.bottomAdView.setVisibility(View.VISIBLE);
                     NineActivity.this.adsContainer2.setVisibility(View.VISIBLE);
                 }

@@ -30,7 +30,8 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -409,23 +410,23 @@ public class OneActivity extends Activity implements i {
         this.mMemoryCache.clear();
         if (this.mPaymentCheck) {
             this.mAdView1 = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 adBuilder = AppUtils.newAdRequestBuilder(this.mAdView1, View.GONE);
-            c.c.b.a.a.e adRequest = new c.c.b.a.a.e(adBuilder);
-            this.mAdView1.a(adRequest);
-            this.mAdView1.setAdListener(new c_2() {
+            AdRequest.Builder adBuilder = AppUtils.newAdRequestBuilder(this.mAdView1, View.GONE);
+            AdRequest adRequest = new AdRequest(adBuilder);
+            this.mAdView1.loadAd(adRequest);
+            this.mAdView1.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     OneActivity.this.mAdView1.setVisibility(View.VISIBLE);
                     OneActivity.this.mAdsLayout1.setVisibility(View.VISIBLE);
                 }
             });
             this.mAdView2 = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 adBuilder2 = AppUtils.newAdRequestBuilder(this.mAdView2, View.GONE);
-            c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(adBuilder2);
-            this.mAdView2.a(adRequest2);
-            this.mAdView2.setAdListener(new c_2() {
+            AdRequest.Builder adBuilder2 = AppUtils.newAdRequestBuilder(this.mAdView2, View.GONE);
+            AdRequest adRequest2 = new AdRequest(adBuilder2);
+            this.mAdView2.loadAd(adRequest2);
+            this.mAdView2.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     OneActivity.this.mAdView2.setVisibility(View.VISIBLE);
                     OneActivity.this.mAdsLayout2.setVisibility(View.VISIBLE);
                 }

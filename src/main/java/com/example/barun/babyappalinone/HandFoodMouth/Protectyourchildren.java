@@ -26,8 +26,8 @@ import c.a.a.a.BillingResult;
 import c.a.a.a.ConsumeParams;
 import c.a.a.a.Purchase;
 import c.a.a.a.PurchasesUpdatedListener;
-import c.c.b.a.a.AdListener;
-import c.c.b.a.a.AdRequest;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -349,7 +349,7 @@ public class Protectyourchildren extends Activity implements PurchasesUpdatedLis
 
 			bannerAd1.setAdListener(new AdListener() {
 				@Override
-				public void e() {
+				public void onAdLoaded() {
 					bannerAd1.setVisibility(android.view.View.VISIBLE);
 					adsLayout1.setVisibility(android.view.View.VISIBLE);
 				}
@@ -366,7 +366,7 @@ public class Protectyourchildren extends Activity implements PurchasesUpdatedLis
 
 			bannerAd2.setAdListener(new AdListener() {
 				@Override
-				public void e() {
+				public void onAdLoaded() {
 					bannerAd2.setVisibility(android.view.View.VISIBLE);
 					adsLayout2.setVisibility(android.view.View.VISIBLE);
 

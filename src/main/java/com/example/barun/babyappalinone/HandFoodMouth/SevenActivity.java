@@ -353,22 +353,22 @@ public class SevenActivity extends Activity implements PurchasesUpdatedListener{
             utilHelper.clear();
             if (paymentChk == true) {
                 mAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView1);
-                c.c.b.a.a.AdRequest adRequest = new c.c.b.a.a.AdRequest(AppUtils.newAdRequestBuilder(mAdView,View.GONE));
-                mAdView.a(adRequest);
-                mAdView.setAdListener(new c.c.b.a.a.AdListener(){
+                com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest(AppUtils.newAdRequestBuilder(mAdView,View.GONE));
+                mAdView.loadAd(adRequest);
+                mAdView.setAdListener(new com.google.android.gms.ads.AdListener(){
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                         mAdView.setVisibility(mAdView.VISIBLE);
                         adslayout1.setVisibility(LinearLayout.VISIBLE);
 
                     }
                });
                 mAdView3 = (com.google.android.gms.ads.AdView) findViewById(R.id.adView2);
-                c.c.b.a.a.AdRequest adRequest3 = new c.c.b.a.a.AdRequest(AppUtils.newAdRequestBuilder(mAdView3,View.GONE));
-                mAdView3.a(adRequest3);
-                mAdView3.setAdListener(new c.c.b.a.a.AdListener() {
+                com.google.android.gms.ads.AdRequest adRequest3 = new com.google.android.gms.ads.AdRequest(AppUtils.newAdRequestBuilder(mAdView3,View.GONE));
+                mAdView3.loadAd(adRequest3);
+                mAdView3.setAdListener(new com.google.android.gms.ads.AdListener() {
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                         mAdView3.setVisibility(mAdView3.VISIBLE);
                         adslayout2.setVisibility(LinearLayout.VISIBLE);
 

@@ -29,7 +29,8 @@ import app.billing.SixDismissClickListener;
 import app.billing.SixEmailFeedbackListener;
 import app.billing.SixProductsListener;
 import app.billing.SixStateCallback;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -362,25 +363,25 @@ public class SixActivity extends Activity implements i {
             utilHelper.clear();
             if(dietlock) {
                 adView=(AdView)findViewById(R.id.adView1);
-                c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(adView, View.GONE);
-                c.c.b.a.a.e adRequest = new c.c.b.a.a.e(builder);
-                adView.a(adRequest);
+                AdRequest.Builder builder = AppUtils.newAdRequestBuilder(adView, View.GONE);
+                AdRequest adRequest = new AdRequest(builder);
+                adView.loadAd(adRequest);
                 final AdView finalAdView7 = adView;
-                adView.setAdListener(new c_2() {
+                adView.setAdListener(new AdListener() {
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                         finalAdView7.setVisibility(View.VISIBLE);
                         adsLayout.setVisibility(View.VISIBLE);
                     }
                 });
                 adView1=(AdView)findViewById(R.id.adView2);
-                c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(adView1, View.GONE);
-                c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(builder1);
-                adView1.a(adRequest1);
+                AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(adView1, View.GONE);
+                AdRequest adRequest1 = new AdRequest(builder1);
+                adView1.loadAd(adRequest1);
                 final AdView finalAdView8 = adView1;
-                adView1.setAdListener(new c_2() {
+                adView1.setAdListener(new AdListener() {
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                         finalAdView8.setVisibility(View.VISIBLE);
                         adsLayout1.setVisibility(View.VISIBLE);
                     }

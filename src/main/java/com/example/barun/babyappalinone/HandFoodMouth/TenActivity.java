@@ -28,7 +28,8 @@ import app.billing.TenBillingSetupListener;
 import app.billing.TenPurchaseStateHandler;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -289,28 +290,28 @@ public class TenActivity extends Activity
 
         if (check) {
             mAdView = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 adRequestBuilder = AppUtils.newAdRequestBuilder(mAdView, View.GONE);
+            AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(mAdView, View.GONE);
 
             /** building ad request */
 
-            c.c.b.a.a.e adRequest = new c.c.b.a.a.e(adRequestBuilder);
-            mAdView.a(adRequest);
-            mAdView.setAdListener(new c_2() {
+            AdRequest adRequest = new AdRequest(adRequestBuilder);
+            mAdView.loadAd(adRequest);
+            mAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() { // shows ad after loading
+                public void onAdLoaded() { // shows ad after loading
                     mAdView.setVisibility(View.VISIBLE);
                     ads_parent1.setVisibility(View.VISIBLE);
                 }
             });
             mAdView2 = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 adRequestBuilder1 = AppUtils.newAdRequestBuilder(mAdView2, View.GONE);
+            AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(mAdView2, View.GONE);
             /** building ad request */
 
-            c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(adRequestBuilder1);
-            mAdView2.a(adRequest1);
-            mAdView2.setAdListener(new c_2() {
+            AdRequest adRequest1 = new AdRequest(adRequestBuilder1);
+            mAdView2.loadAd(adRequest1);
+            mAdView2.setAdListener(new AdListener() {
                 @Override
-                public void e() { // shows ad after loading
+                public void onAdLoaded() { // shows ad after loading
                     mAdView2.setVisibility(View.VISIBLE);
                     ads_parent2.setVisibility(View.VISIBLE);
                 }

@@ -272,7 +272,7 @@ public class ThreeActivity extends Activity implements PurchasesUpdatedListener 
 
                 // Shows the banner and its container
                 @Override
-                public void e() {
+                public void onAdLoaded() {
 
                     topAdView.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
@@ -285,7 +285,7 @@ public class ThreeActivity extends Activity implements PurchasesUpdatedListener 
             bottomAdView.setAdListener(new AdListener() {
                 // Shows the banner and its container
                 @Override
-                public void e() {
+                public void onAdLoaded() {
 
                     bottomAdView.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);

@@ -27,7 +27,8 @@ import app.billing.TwoInventoryListener;
 import app.billing.TwoStatusListener;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -374,22 +375,22 @@ public class TwoActivity extends Activity implements i{
 
         if (paymentCheck == true) {
             adView1 = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(adView1, View.GONE);
-            c.c.b.a.a.e adRequest = new c.c.b.a.a.e(builder);
-            adView1.a(adRequest);
-            adView1.setAdListener(new c_2() {
-                public void e() {
+            AdRequest.Builder builder = AppUtils.newAdRequestBuilder(adView1, View.GONE);
+            AdRequest adRequest = new AdRequest(builder);
+            adView1.loadAd(adRequest);
+            adView1.setAdListener(new AdListener() {
+                public void onAdLoaded() {
                     adView1.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
                 }
             });
             adView2 = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 builder2 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
-            c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(builder2);
-            adView2.a(adRequest2);
+            AdRequest.Builder builder2 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
+            AdRequest adRequest2 = new AdRequest(builder2);
+            adView2.loadAd(adRequest2);
 
-            adView2.setAdListener(new c_2() {
-                public void e() {
+            adView2.setAdListener(new AdListener() {
+                public void onAdLoaded() {
                     adView2.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);
                 }

@@ -38,6 +38,8 @@ import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
 import com.example.barun.babyappalinone.GiftActivity;
 import com.example.barun.babyappalinone.MainActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
@@ -362,17 +364,17 @@ public class Activity1 extends Activity implements i {
             public void onClick(View v) {
             }
         });
-        c.c.b.a.a.e.a_2 adRequest;
-        c.c.b.a.a.e ad1;
-        c.c.b.a.a.e ad2;
+        AdRequest.Builder adRequest;
+        AdRequest ad1;
+        AdRequest ad2;
         if (this.checkPayment) {
             this.adViewWithListener = findViewById(R.id.adView1);
             adRequest = AppUtils.newAdRequestBuilder(this.adViewWithListener, View.GONE);
-            ad1 = new c.c.b.a.a.e(adRequest);
-            this.adViewWithListener.a(ad1);
-            this.adViewWithListener.setAdListener(new c.c.b.a.a.c_2() {
+            ad1 = new AdRequest(adRequest);
+            this.adViewWithListener.loadAd(ad1);
+            this.adViewWithListener.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
 
                     adViewWithListener.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
@@ -380,11 +382,11 @@ public class Activity1 extends Activity implements i {
             });
             this.secondAdView = findViewById(R.id.adView2);
             adRequest = AppUtils.newAdRequestBuilder(this.secondAdView, View.GONE);
-            ad2 = new c.c.b.a.a.e(adRequest);
-            this.secondAdView.a(ad2);
-            this.secondAdView.setAdListener(new c.c.b.a.a.c_2() {
+            ad2 = new AdRequest(adRequest);
+            this.secondAdView.loadAd(ad2);
+            this.secondAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
 
                     secondAdView.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);

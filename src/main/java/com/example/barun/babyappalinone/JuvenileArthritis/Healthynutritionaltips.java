@@ -336,7 +336,7 @@ public class Healthynutritionaltips extends Activity  implements PurchasesUpdate
                 topAdView.loadAd(adRequest);
                 topAdView.setAdListener(new AdListener() {
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                         topAdView.setVisibility(View.VISIBLE);
                         adsLayout1.setVisibility(View.VISIBLE);
                     }
@@ -349,7 +349,7 @@ public class Healthynutritionaltips extends Activity  implements PurchasesUpdate
 
                 bottomAdView.setAdListener(new AdListener() {
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                         bottomAdView.setVisibility(View.VISIBLE);
                         adsLayout2.setVisibility(View.VISIBLE);
 

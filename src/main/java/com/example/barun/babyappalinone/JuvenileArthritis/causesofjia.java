@@ -32,6 +32,8 @@ import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
 import com.example.barun.babyappalinone.GiftActivity;
 import com.example.barun.babyappalinone.MainActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
@@ -468,21 +470,21 @@ public class causesofjia extends Activity implements i
         if (paymentChecked == true)
         {
             adView1 = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e adRequest = new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(adView1, View.GONE));
-            adView1.a(adRequest);
-            adView1.setAdListener(new c.c.b.a.a.c_2() {
+            AdRequest adRequest = new AdRequest(AppUtils.newAdRequestBuilder(adView1, View.GONE));
+            adView1.loadAd(adRequest);
+            adView1.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView1.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
                 }
             });
             adView2 = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(adView2, View.GONE));
-            adView2.a(adRequest1);
-            adView2.setAdListener(new c.c.b.a.a.c_2() {
+            AdRequest adRequest1 = new AdRequest(AppUtils.newAdRequestBuilder(adView2, View.GONE));
+            adView2.loadAd(adRequest1);
+            adView2.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView2.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);
                 }

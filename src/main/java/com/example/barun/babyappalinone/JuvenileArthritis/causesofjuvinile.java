@@ -27,7 +27,8 @@ import app.ui.listeners2.CausesStateCallback;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.util.AppUtils;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -271,13 +272,13 @@ public class causesofjuvinile extends Activity implements i {
         if (checkPayment) {
             adView1 = findViewById(R.id.adView1);
 
-            final c.c.b.a.a.e.a_2 requestBuilder1 = AppUtils.newAdRequestBuilder(adView1, View.GONE);
-            final c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(requestBuilder1);
-            adView1.a(adRequest1);
-            adView1.setAdListener(new c_2() {
+            final AdRequest.Builder requestBuilder1 = AppUtils.newAdRequestBuilder(adView1, View.GONE);
+            final AdRequest adRequest1 = new AdRequest(requestBuilder1);
+            adView1.loadAd(adRequest1);
+            adView1.setAdListener(new AdListener() {
 
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView1.setVisibility(View.VISIBLE);
                     linearads1.setVisibility(View.VISIBLE);
 
@@ -286,13 +287,13 @@ public class causesofjuvinile extends Activity implements i {
             });
             adView2 = findViewById(R.id.adView2);
 
-            final c.c.b.a.a.e.a_2 requestBuilder2 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
-            final c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(requestBuilder2);
-            adView2.a(adRequest2);
-            adView2.setAdListener(new c_2() {
+            final AdRequest.Builder requestBuilder2 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
+            final AdRequest adRequest2 = new AdRequest(requestBuilder2);
+            adView2.loadAd(adRequest2);
+            adView2.setAdListener(new AdListener() {
 
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView2.setVisibility(View.VISIBLE);
                     linearads2.setVisibility(View.VISIBLE);
                 }

@@ -32,6 +32,8 @@ import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
 import com.example.barun.babyappalinone.GiftActivity;
 import com.example.barun.babyappalinone.MainActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
@@ -391,13 +393,13 @@ public class causesofjuvinilelupus extends Activity implements i {
         memoryCache.clear();
         if (paymentCheck) {
             adView1 = findViewById(R.id.adView1);
-            c.c.b.a.a.e.a adRequestBuilder1 = AppUtils.newAdRequestBuilder(adView1,View.GONE);
-            c.c.b.a.a.e request1 = new c.c.b.a.a.e(adRequestBuilder1);
+            AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(adView1,View.GONE);
+            AdRequest request1 = new AdRequest(adRequestBuilder1);
             // Start loading the ad in the background.
-            adView1.a(request1);
-            adView1.setAdListener(new c.c.b.a.a.c() {
+            adView1.loadAd(request1);
+            adView1.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView1.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
 
@@ -405,13 +407,13 @@ public class causesofjuvinilelupus extends Activity implements i {
             });
 
             adView2 = findViewById(R.id.adView2);
-            c.c.b.a.a.e.a adRequestBuilder2 = AppUtils.newAdRequestBuilder(adView2,View.GONE);
-            c.c.b.a.a.e request2 = new c.c.b.a.a.e(adRequestBuilder2);
+            AdRequest.Builder adRequestBuilder2 = AppUtils.newAdRequestBuilder(adView2,View.GONE);
+            AdRequest request2 = new AdRequest(adRequestBuilder2);
             // Start loading the ad in the background.
-            adView2.a(request2);
-            adView2.setAdListener(new c.c.b.a.a.c() {
+            adView2.loadAd(request2);
+            adView2.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView2.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);
 

@@ -27,7 +27,8 @@ import app.ui.listeners2.MixedConnectiveMailClickListener;
 import app.ui.listeners2.ResetPrefsClickListener5;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -293,23 +294,23 @@ public class causesofmixedconnectivetissue  extends Activity implements i {
             // initializing the ads
             if (paymentChecked == true) {
                 adView1 = (AdView) this.findViewById(R.id.adView1);
-                c.c.b.a.a.e.a_2 tester1 =AppUtils.newAdRequestBuilder(adView1, View.GONE);
-                c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(tester1);
-                adView1.a(adRequest1);
-                adView1.setAdListener(new c_2() {
+                AdRequest.Builder tester1 =AppUtils.newAdRequestBuilder(adView1, View.GONE);
+                AdRequest adRequest1 = new AdRequest(tester1);
+                adView1.loadAd(adRequest1);
+                adView1.setAdListener(new AdListener() {
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                         adView1.setVisibility(View.VISIBLE);
                         adsLayout1.setVisibility(View.VISIBLE);
                     }
                 });
                 adView2 = (AdView) this.findViewById(R.id.adView2);
-                c.c.b.a.a.e.a_2 tester2 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
-                c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(tester2);
-                adView2.a(adRequest2);
-                adView2.setAdListener(new c_2() {
+                AdRequest.Builder tester2 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
+                AdRequest adRequest2 = new AdRequest(tester2);
+                adView2.loadAd(adRequest2);
+                adView2.setAdListener(new AdListener() {
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                         adView2.setVisibility(View.VISIBLE);
                         adsLayout2.setVisibility(View.VISIBLE);
                     }

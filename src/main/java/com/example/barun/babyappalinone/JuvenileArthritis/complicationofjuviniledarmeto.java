@@ -32,6 +32,8 @@ import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
 import com.example.barun.babyappalinone.GiftActivity;
 import com.example.barun.babyappalinone.MainActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
@@ -467,12 +469,12 @@ public class complicationofjuviniledarmeto extends Activity implements i {
 
             topAdView = findViewById(R.id.adView1);
             topAdView.setVisibility(View.GONE);
-            c.c.b.a.a.e.a adReq = new c.c.b.a.a.e.a();
-            c.c.b.a.a.e adRequest = new c.c.b.a.a.e(adReq);
-            topAdView.a(adRequest);
-            topAdView.setAdListener(new c.c.b.a.a.c() {
+            AdRequest.Builder adReq = new AdRequest.Builder();
+            AdRequest adRequest = new AdRequest(adReq);
+            topAdView.loadAd(adRequest);
+            topAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     topAdView.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
                 }
@@ -481,12 +483,12 @@ public class complicationofjuviniledarmeto extends Activity implements i {
 
             bottomAdView = findViewById(R.id.adView2);
             bottomAdView.setVisibility(View.GONE);
-            c.c.b.a.a.e.a adReq1 = new c.c.b.a.a.e.a();
-            c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(adReq1);
-            bottomAdView.a(adRequest1);
-            bottomAdView.setAdListener(new c.c.b.a.a.c() {
+            AdRequest.Builder adReq1 = new AdRequest.Builder();
+            AdRequest adRequest1 = new AdRequest(adReq1);
+            bottomAdView.loadAd(adRequest1);
+            bottomAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     bottomAdView.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);
                 }

@@ -18,7 +18,8 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
@@ -419,23 +420,23 @@ public class diagnosisofjia extends Activity implements i
 
         if (pay_chek) {
             adViewBottom1 =  findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 adRequestBuilder = AppUtils.newAdRequestBuilder(adViewBottom1, View.GONE);
-            c.c.b.a.a.e adRequest = new c.c.b.a.a.e(adRequestBuilder);
-            adViewBottom1.a(adRequest);
-            adViewBottom1.setAdListener(new c_2() {
+            AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(adViewBottom1, View.GONE);
+            AdRequest adRequest = new AdRequest(adRequestBuilder);
+            adViewBottom1.loadAd(adRequest);
+            adViewBottom1.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adViewBottom1.setVisibility(View.VISIBLE);
                     adsLayoutLinear1.setVisibility(View.VISIBLE);
                 }
             });
             adViewBottom2 =  findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 adRequestBuilder2 = AppUtils.newAdRequestBuilder(adViewBottom2, View.GONE);
-            c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(adRequestBuilder2);
-            adViewBottom2.a(adRequest2);
-            adViewBottom2.setAdListener(new c_2() {
+            AdRequest.Builder adRequestBuilder2 = AppUtils.newAdRequestBuilder(adViewBottom2, View.GONE);
+            AdRequest adRequest2 = new AdRequest(adRequestBuilder2);
+            adViewBottom2.loadAd(adRequest2);
+            adViewBottom2.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adViewBottom2.setVisibility(View.VISIBLE);
                     adsLayoutLinear2.setVisibility(View.VISIBLE);
                 }

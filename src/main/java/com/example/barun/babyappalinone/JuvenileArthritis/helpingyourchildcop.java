@@ -26,7 +26,8 @@ import app.ui.listeners2.HelpingBillingSetupListener;
 import app.ui.listeners2.HelpingChildStatusListener;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -318,13 +319,13 @@ public class helpingyourchildcop extends Activity implements
 
 			if (paymentChecked) {
 				topAdView = (AdView) findViewById(R.id.adView1);
-				c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(topAdView,View.GONE);
+				AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(topAdView,View.GONE);
 
-				c.c.b.a.a.e adRequest = new c.c.b.a.a.e(builder1);
-				topAdView.a(adRequest);
-				topAdView.setAdListener(new c_2() {
+				AdRequest adRequest = new AdRequest(builder1);
+				topAdView.loadAd(adRequest);
+				topAdView.setAdListener(new AdListener() {
 					@Override
-					public void e() {
+					public void onAdLoaded() {
 						topAdView.setVisibility(View.VISIBLE);
 						adsLayout1.setVisibility(View.VISIBLE);
 					}
@@ -333,13 +334,13 @@ public class helpingyourchildcop extends Activity implements
 
 			bottomAdView = (AdView) findViewById(R.id.adView2);
 
-				c.c.b.a.a.e.a_2 builder2 = AppUtils.newAdRequestBuilder(bottomAdView,View.GONE);
+				AdRequest.Builder builder2 = AppUtils.newAdRequestBuilder(bottomAdView,View.GONE);
 
-				c.c.b.a.a.e bottomadRequest = new c.c.b.a.a.e(builder2);
-				bottomAdView.a(bottomadRequest);
-				bottomAdView.setAdListener(new c_2() {
+				AdRequest bottomadRequest = new AdRequest(builder2);
+				bottomAdView.loadAd(bottomadRequest);
+				bottomAdView.setAdListener(new AdListener() {
 					@Override
-					public void e() {
+					public void onAdLoaded() {
 						bottomAdView.setVisibility(View.VISIBLE);
 						adsLayout2.setVisibility(View.VISIBLE);
 					}

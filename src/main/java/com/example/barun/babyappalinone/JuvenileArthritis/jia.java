@@ -27,7 +27,8 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -308,12 +309,12 @@ backImage = (ImageView) findViewById(R.id.back);
         if (paymentChecked) {
             //Top Ad:
             topAdView = (AdView)findViewById(R.id.adView1);
-           c.c.b.a.a.e.a_2 builder1=AppUtils.newAdRequestBuilder(topAdView,View.GONE);
-            c.c.b.a.a.e req1=new c.c.b.a.a.e(builder1);
-            topAdView.a(req1);
-            topAdView.setAdListener(new c_2() {
+           AdRequest.Builder builder1=AppUtils.newAdRequestBuilder(topAdView,View.GONE);
+            AdRequest req1=new AdRequest(builder1);
+            topAdView.loadAd(req1);
+            topAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     topAdView.setVisibility(View.VISIBLE);
                     topAdLayout.setVisibility(View.VISIBLE);
                 }
@@ -323,12 +324,12 @@ backImage = (ImageView) findViewById(R.id.back);
 
             //Bottom Ad:
             bottomAdView = (AdView)findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 builder2=AppUtils.newAdRequestBuilder(bottomAdView,View.GONE);
-            c.c.b.a.a.e req2=new c.c.b.a.a.e(builder2);
-            bottomAdView.a(req2);
-                bottomAdView.setAdListener(new c_2() {
+            AdRequest.Builder builder2=AppUtils.newAdRequestBuilder(bottomAdView,View.GONE);
+            AdRequest req2=new AdRequest(builder2);
+            bottomAdView.loadAd(req2);
+                bottomAdView.setAdListener(new AdListener() {
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                         bottomAdView.setVisibility(View.VISIBLE);
                         bottomAdLayout.setVisibility(View.VISIBLE);
                     }

@@ -27,7 +27,8 @@ import app.ui.listeners2.JuvenileBillingSetupListener;
 import app.ui.listeners2.JuvenileStateCallback;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -284,28 +285,28 @@ public class juveniledarmeto extends Activity implements i
         if ((paymentCheck)) {
             //Ads are shown while the payment check is still set
             adView1 = (AdView)findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(adView1, View.GONE);
+            AdRequest.Builder builder = AppUtils.newAdRequestBuilder(adView1, View.GONE);
 
-            c.c.b.a.a.e response =  new c.c.b.a.a.e(builder);
-            adView1.a(response);
-            adView1.setAdListener( new c_2()
+            AdRequest response =  new AdRequest(builder);
+            adView1.loadAd(response);
+            adView1.setAdListener( new AdListener()
             {
                 @Override
-                public void e()
+                public void onAdLoaded()
                 {
                     adView1.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
                 }
             } );
             adView2 = (AdView)findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 build = AppUtils.newAdRequestBuilder(adView2, View.GONE);
+            AdRequest.Builder build = AppUtils.newAdRequestBuilder(adView2, View.GONE);
 
-            c.c.b.a.a.e request =  new c.c.b.a.a.e(build);
-            adView2.a(request);
-            adView2.setAdListener(new c_2()
+            AdRequest request =  new AdRequest(build);
+            adView2.loadAd(request);
+            adView2.setAdListener(new AdListener()
             {
                 @Override
-                public void e()
+                public void onAdLoaded()
                 {
                     adView2.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);

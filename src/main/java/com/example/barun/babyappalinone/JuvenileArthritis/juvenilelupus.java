@@ -29,7 +29,8 @@ import app.ui.listeners2.AppLinkClickListener2;
 import app.ui.listeners2.FeedbackEmailClickListener2;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -438,24 +439,24 @@ public class juvenilelupus extends Activity implements i{
             cleaner.clear();
 
             if (paymentChecked) {
-                c.c.b.a.a.e.a_2 adRequestBuilder = AppUtils.newAdRequestBuilder(topAdView = (AdView) findViewById(R.id.adView1), View.GONE);
-                c.c.b.a.a.e adRequest = new c.c.b.a.a.e(adRequestBuilder);
-                topAdView.a(adRequest);
-                topAdView.setAdListener(new c_2() {
+                AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(topAdView = (AdView) findViewById(R.id.adView1), View.GONE);
+                AdRequest adRequest = new AdRequest(adRequestBuilder);
+                topAdView.loadAd(adRequest);
+                topAdView.setAdListener(new AdListener() {
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                         topAdView.setVisibility(View.VISIBLE);
                         adContainer1.setVisibility(View.VISIBLE);
                     }
                 });
 
 
-                c.c.b.a.a.e.a_2 adRequestBuilder1 = AppUtils.newAdRequestBuilder(bottomAdView = (AdView) findViewById(R.id.adView2), View.GONE);
-                c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(adRequestBuilder1);
-                bottomAdView.a(adRequest1);
-                bottomAdView.setAdListener(new c_2() {
+                AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(bottomAdView = (AdView) findViewById(R.id.adView2), View.GONE);
+                AdRequest adRequest1 = new AdRequest(adRequestBuilder1);
+                bottomAdView.loadAd(adRequest1);
+                bottomAdView.setAdListener(new AdListener() {
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                         bottomAdView.setVisibility(View.VISIBLE);
                         adContainer2.setVisibility(View.VISIBLE);
                     }

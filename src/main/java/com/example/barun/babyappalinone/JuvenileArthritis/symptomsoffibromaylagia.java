@@ -348,7 +348,7 @@ public class symptomsoffibromaylagia extends Activity implements PurchasesUpdate
 			topAdView.loadAd(adRequest1);
 			topAdView.setAdListener(new AdListener() {
                 @Override
-                public void e()
+                public void onAdLoaded()
                 {
                     topAdView.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
@@ -363,7 +363,7 @@ public class symptomsoffibromaylagia extends Activity implements PurchasesUpdate
 			bottomAdView.loadAd(adRequest2);
 			bottomAdView.setAdListener(new AdListener() {
                 @Override
-                public void e()
+                public void onAdLoaded()
                 {
                     bottomAdView.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);

@@ -26,7 +26,8 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -402,12 +403,12 @@ public class symptomsofjuvimile extends Activity implements i {
 
             // Initializing the first ad view.
             topAdView = findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 rt = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
-                c.c.b.a.a.e adRequest21 = new c.c.b.a.a.e(rt);
-                topAdView.a(adRequest21);
-                topAdView.setAdListener(new c_2() {
+            AdRequest.Builder rt = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
+                AdRequest adRequest21 = new AdRequest(rt);
+                topAdView.loadAd(adRequest21);
+                topAdView.setAdListener(new AdListener() {
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                         topAdView.setVisibility(View.VISIBLE);
                         adLayout1.setVisibility(View.VISIBLE);
                     }
@@ -415,12 +416,12 @@ public class symptomsofjuvimile extends Activity implements i {
 
             // Initializing the second ad view.
             bottomAdView = findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 rt1 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
-                c.c.b.a.a.e adRequest3 = new c.c.b.a.a.e(rt1);
-                bottomAdView.a(adRequest3);
-                bottomAdView.setAdListener(new c_2() {
+            AdRequest.Builder rt1 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
+                AdRequest adRequest3 = new AdRequest(rt1);
+                bottomAdView.loadAd(adRequest3);
+                bottomAdView.setAdListener(new AdListener() {
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                         bottomAdView.setVisibility(View.VISIBLE);
                         adLayout2.setVisibility(View.VISIBLE);
                     }

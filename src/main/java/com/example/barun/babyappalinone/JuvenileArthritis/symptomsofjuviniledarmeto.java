@@ -430,7 +430,7 @@ public class symptomsofjuviniledarmeto extends Activity implements PurchasesUpda
             topAdView.loadAd(adRequest1);
             topAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     topAdView.setVisibility(View.VISIBLE);
                     topAdLayout.setVisibility(View.VISIBLE);
 
@@ -444,7 +444,7 @@ public class symptomsofjuviniledarmeto extends Activity implements PurchasesUpda
             bottomAdView.loadAd(adRequest2);
             bottomAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     bottomAdView.setVisibility(View.VISIBLE);
                     bottomAdLayout.setVisibility(View.VISIBLE);
 

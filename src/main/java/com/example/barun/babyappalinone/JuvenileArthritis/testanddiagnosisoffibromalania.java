@@ -27,8 +27,8 @@ import c.a.a.a.BillingResult;
 import c.a.a.a.ConsumeParams;
 import c.a.a.a.Purchase;
 import c.a.a.a.PurchasesUpdatedListener;
-import c.c.b.a.a.AdListener;
-import c.c.b.a.a.AdRequest;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -326,10 +326,10 @@ public class testanddiagnosisoffibromalania extends Activity implements Purchase
                 AdRequest.Builder adBuilder1=AppUtils.newAdRequestBuilder(topAdView,View.GONE);
                 AdRequest adRequest1=new AdRequest(adBuilder1);
 
-                topAdView.a(adRequest1);
+                topAdView.loadAd(adRequest1);
                 topAdView.setAdListener(new AdListener() {
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                         topAdView.setVisibility(View.VISIBLE);
                         topAdsLayout.setVisibility(View.VISIBLE);
                     }
@@ -339,10 +339,10 @@ public class testanddiagnosisoffibromalania extends Activity implements Purchase
                 AdRequest.Builder adBuilder2=AppUtils.newAdRequestBuilder(bottomAdView,View.GONE);
                 AdRequest adRequest2=new AdRequest(adBuilder2);
 
-                bottomAdView.a(adRequest2);
+                bottomAdView.loadAd(adRequest2);
                 bottomAdView.setAdListener(new AdListener() {
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                         bottomAdView.setVisibility(View.VISIBLE);
                         bottomAdsLayout.setVisibility(View.VISIBLE);
                     }

@@ -319,7 +319,7 @@ public class treatmentofkawasaki extends Activity implements PurchasesUpdatedLis
             AdRequest adRequest = new AdRequest(builder);
             topAdView.loadAd(adRequest);
             topAdView.setAdListener(new AdListener() {
-                public void e() {
+                public void onAdLoaded() {
                     topAdView.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
                 }
@@ -330,7 +330,7 @@ public class treatmentofkawasaki extends Activity implements PurchasesUpdatedLis
             AdRequest adRequest1 = new AdRequest(builder1);
             bottomAdView.loadAd(adRequest1);
             bottomAdView.setAdListener(new AdListener() {
-                public void e() {
+                public void onAdLoaded() {
                     bottomAdView.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);
                 }

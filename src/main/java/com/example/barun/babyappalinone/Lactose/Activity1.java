@@ -37,6 +37,8 @@ import c.a.a.a.i;
 import com.example.barun.babyappalinone.About;
 import com.example.barun.babyappalinone.AllProfeatures;
 import com.example.barun.babyappalinone.MainActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
@@ -470,23 +472,23 @@ public class Activity1 extends Activity implements i
 		if(adsEnabled) {
 
 			adViewOne = (AdView) findViewById(com.OneLife2Care.KidsHealthDiet.R.id.adView1);
-			adViewOne.a(new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(adViewOne,View.GONE)));
+			adViewOne.loadAd(new AdRequest(AppUtils.newAdRequestBuilder(adViewOne,View.GONE)));
 
 
 			// Show the ad and its container once the ad has loaded
-			adViewOne.setAdListener(new c.c.b.a.a.c_2() {
+			adViewOne.setAdListener(new AdListener() {
 
 				@Override
-				public void e() {
+				public void onAdLoaded() {
 					adViewOne.setVisibility(View.VISIBLE);
 					adContainer1.setVisibility(View.VISIBLE);
 				}
 			});
 			adViewTwo = (AdView) findViewById(com.OneLife2Care.KidsHealthDiet.R.id.adView2);
-			adViewTwo.a(new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(adViewTwo,View.GONE)));
-			adViewTwo.setAdListener(new c.c.b.a.a.c_2() {
+			adViewTwo.loadAd(new AdRequest(AppUtils.newAdRequestBuilder(adViewTwo,View.GONE)));
+			adViewTwo.setAdListener(new AdListener() {
 				@Override
-				public void e() {
+				public void onAdLoaded() {
 					adViewTwo.setVisibility(View.VISIBLE);
 					adContainer2.setVisibility(View.VISIBLE);
 				}

@@ -32,8 +32,8 @@ import app.diet.listeners2.MilkPurchaseStateListener;
 import app.diet.listeners2.MilkBillingSetupListener;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import c.c.b.a.a.AdListener;
-import c.c.b.a.a.AdRequest;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.About;
@@ -347,10 +347,10 @@ public class Milk_allergy_lactose_intelorance extends Activity implements
 		if(paymentCheck){adView1 = (AdView) findViewById(R.id.adView1);
     	AdRequest.Builder builder0=AppUtils.newAdRequestBuilder(adView1,View.GONE);
     	AdRequest adRequest=new AdRequest(builder0);
-		adView1.a(adRequest);
+		adView1.loadAd(adRequest);
 		adView1.setAdListener(new AdListener() {
 			@Override
-			public void e() {
+			public void onAdLoaded() {
 				adView1.setVisibility(View.VISIBLE);
 				adContainer1.setVisibility(View.VISIBLE);}
 			});
@@ -358,10 +358,10 @@ public class Milk_allergy_lactose_intelorance extends Activity implements
 		adView2=(AdView) findViewById(R.id.adView2);
 		AdRequest.Builder builder1=AppUtils.newAdRequestBuilder(adView2,View.GONE);
 		AdRequest adRequest2=new AdRequest(builder1);
-		adView2.a(adRequest2);
+		adView2.loadAd(adRequest2);
 		adView2.setAdListener(new AdListener() {
 			@Override
-			public void e() {
+			public void onAdLoaded() {
 				adView2.setVisibility(View.VISIBLE);
 			    adContainer2.setVisibility(View.VISIBLE);}
 			});

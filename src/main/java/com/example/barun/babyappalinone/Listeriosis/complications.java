@@ -28,8 +28,8 @@ import app.ui.listeners3.ComplicationsBillingSetupListener;
 import app.ui.listeners3.ComplicationsStateHandler;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import c.c.b.a.a.AdListener;
-import c.c.b.a.a.AdRequest;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -310,10 +310,10 @@ public class complications extends Activity implements PurchasesUpdatedListener 
 
             AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(topAdView,View.GONE);
             AdRequest adRequest = new AdRequest(adRequestBuilder);
-            topAdView.a(adRequest);
+            topAdView.loadAd(adRequest);
             topAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     topAdView.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
 
@@ -322,10 +322,10 @@ public class complications extends Activity implements PurchasesUpdatedListener 
             bottomAdView = (AdView) findViewById(R.id.adView2);
             AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(bottomAdView,View.GONE);
             AdRequest adRequest1 = new AdRequest(adRequestBuilder1);
-            bottomAdView.a(adRequest1);
+            bottomAdView.loadAd(adRequest1);
             bottomAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     bottomAdView.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);
 

@@ -27,8 +27,8 @@ import app.ui.listeners3.DiagnosisBillingReadyListener;
 import app.ui.listeners3.DiagnosisResponseHandler;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import c.c.b.a.a.AdListener;
-import c.c.b.a.a.AdRequest;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -424,7 +424,7 @@ public class diagnosis extends Activity implements PurchasesUpdatedListener {
             adView1.loadAd(adRequest);
             adView1.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView1.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
                 }
@@ -436,7 +436,7 @@ public class diagnosis extends Activity implements PurchasesUpdatedListener {
             adView2.loadAd(adRequest1);
             adView2.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView2.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);
                 }

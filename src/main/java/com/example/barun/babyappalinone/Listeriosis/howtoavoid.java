@@ -28,7 +28,8 @@ import app.ui.listeners3.HowToAvoidAppLinkListener;
 import app.ui.listeners3.HowToAvoidExitListener;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -470,25 +471,25 @@ public void onCreate(Bundle savedInstanceState) {
 		helper.clear();
 		if (checked) {
 			topAdView = (AdView) findViewById(R.id.adView1);
-			c.c.b.a.a.e adRequest = new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(topAdView, View.GONE));
-			topAdView.a(adRequest);
-			topAdView.setAdListener(new c_2() {
+			AdRequest adRequest = new AdRequest(AppUtils.newAdRequestBuilder(topAdView, View.GONE));
+			topAdView.loadAd(adRequest);
+			topAdView.setAdListener(new AdListener() {
 
 				@Override
-				public void e() {
+				public void onAdLoaded() {
 					topAdView.setVisibility(View.VISIBLE);
 					adsContainer1.setVisibility(View.VISIBLE);
 				}
 
 			});
 			bottomAdView = (AdView) findViewById(R.id.adView2);
-			c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(bottomAdView, View.GONE));
+			AdRequest adRequest1 = new AdRequest(AppUtils.newAdRequestBuilder(bottomAdView, View.GONE));
 
-			bottomAdView.a(adRequest1);
-			bottomAdView.setAdListener(new c_2() {
+			bottomAdView.loadAd(adRequest1);
+			bottomAdView.setAdListener(new AdListener() {
 
 				@Override
-				public void e() {
+				public void onAdLoaded() {
 					bottomAdView.setVisibility(View.VISIBLE);
 					adsContainer2.setVisibility(View.VISIBLE);
 				}

@@ -20,7 +20,8 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
@@ -320,25 +321,25 @@ public class prevention extends Activity implements i {
     if (showAds) {
       // Banner Ads
       adView1 =  findViewById(R.id.adView1);
-      c.c.b.a.a.e.a_2 builder =AppUtils.newAdRequestBuilder(adView1,View.GONE);
-      c.c.b.a.a.e adRequest = new c.c.b.a.a.e(builder);
-      adView1.a(adRequest);
+      AdRequest.Builder builder =AppUtils.newAdRequestBuilder(adView1,View.GONE);
+      AdRequest adRequest = new AdRequest(builder);
+      adView1.loadAd(adRequest);
 
-      adView1.setAdListener(new c_2() {
+      adView1.setAdListener(new AdListener() {
         @Override
-        public void e() {
+        public void onAdLoaded() {
           adView1.setVisibility(View.VISIBLE);
           adsLayout1.setVisibility(View.VISIBLE);
         }
 
       });
       adView2 = findViewById(R.id.adView2);
-      c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(adView2,View.GONE);
-      c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(builder1);
-      adView2.a(adRequest1);
-      adView2.setAdListener(new c_2() {
+      AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(adView2,View.GONE);
+      AdRequest adRequest1 = new AdRequest(builder1);
+      adView2.loadAd(adRequest1);
+      adView2.setAdListener(new AdListener() {
         @Override
-        public void e() {
+        public void onAdLoaded() {
 
           adView2.setVisibility(View.VISIBLE);
           adsLayout2.setVisibility(View.VISIBLE);

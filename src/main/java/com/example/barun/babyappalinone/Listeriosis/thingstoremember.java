@@ -28,7 +28,8 @@ import app.ui.listeners3.BillingReadyListener;
 import app.ui.listeners3.DiagnosisStateHandler;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -384,11 +385,11 @@ public class thingstoremember extends Activity implements i {
 
         if (paymentChecked) {
             topAdView = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e topAdRequest = new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(topAdView, View.GONE));
-            topAdView.a(topAdRequest);
-            topAdView.setAdListener(new c_2() {
+            AdRequest topAdRequest = new AdRequest(AppUtils.newAdRequestBuilder(topAdView, View.GONE));
+            topAdView.loadAd(topAdRequest);
+            topAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     topAdView.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
                 }
@@ -396,11 +397,11 @@ public class thingstoremember extends Activity implements i {
 
 
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e bottomAdRequest = new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(bottomAdView, View.GONE));
-            bottomAdView.a(bottomAdRequest);
-            bottomAdView.setAdListener(new c_2() {
+            AdRequest bottomAdRequest = new AdRequest(AppUtils.newAdRequestBuilder(bottomAdView, View.GONE));
+            bottomAdView.loadAd(bottomAdRequest);
+            bottomAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     bottomAdView.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);
                 }

@@ -328,7 +328,7 @@ public class whatislisteria extends Activity implements PurchasesUpdatedListener
             topAdView.loadAd(adRequest);
             topAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     topAdView.setVisibility(View.VISIBLE);
                     adLayout1.setVisibility(View.VISIBLE);
 
@@ -341,7 +341,7 @@ public class whatislisteria extends Activity implements PurchasesUpdatedListener
             bottomAdView.loadAd(adRequest1);
             bottomAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     bottomAdView.setVisibility(View.VISIBLE);
                     adLayout2.setVisibility(View.VISIBLE);
                 }

@@ -256,7 +256,7 @@ public class FirstActivity extends Activity implements PurchasesUpdatedListener 
             adView1.loadAd(request1);
             adView1.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView1.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
                 }
@@ -268,7 +268,7 @@ public class FirstActivity extends Activity implements PurchasesUpdatedListener 
             adView2.loadAd(request2);
             adView2.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView2.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);
                 }

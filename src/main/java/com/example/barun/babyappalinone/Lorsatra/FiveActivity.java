@@ -494,7 +494,7 @@ public class FiveActivity extends Activity implements
 			topAdView.loadAd(request);
 			topAdView.setAdListener(new AdListener() {
 				@Override
-				public void e() {
+				public void onAdLoaded() {
 					topAdView.setVisibility(View.VISIBLE);
 					topAdsLayout.setVisibility(View.VISIBLE);
 				}
@@ -506,7 +506,7 @@ public class FiveActivity extends Activity implements
 			bottomAdView.loadAd(request1);
 			bottomAdView.setAdListener(new AdListener() {
 				@Override
-				public void e() {
+				public void onAdLoaded() {
 					bottomAdView.setVisibility(View.VISIBLE);
 					bottomAdsLayout.setVisibility(View.VISIBLE);
 				}

@@ -279,10 +279,10 @@ public class FourActivity extends Activity implements PurchasesUpdatedListener {
                 int ad = 8;
                 builder = AppUtils.newAdRequestBuilder(adView1, ad);
                 AdRequest request = new AdRequest(builder);
-                adView1.a(request);
+                adView1.loadAd(request);
                 adView1.setAdListener(new AdListener() {
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                         adView1.setVisibility(View.VISIBLE);
                         linearAds1.setVisibility(View.VISIBLE);
                     }
@@ -292,10 +292,10 @@ public class FourActivity extends Activity implements PurchasesUpdatedListener {
                 int ad1 = 8;
                 builder = AppUtils.newAdRequestBuilder(adView2, ad1);
                 request = new AdRequest(builder);
-                adView2.a(request);
+                adView2.loadAd(request);
                 adView2.setAdListener(new AdListener() {
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                         adView2.setVisibility(View.VISIBLE);
                         linearAds2.setVisibility(View.VISIBLE);
                     }

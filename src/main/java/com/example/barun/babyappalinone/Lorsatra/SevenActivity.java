@@ -29,7 +29,8 @@ import app.lorsatra.click.SevenProductQueryListener;
 import app.lorsatra.click.SevenPurchaseResultListener;
 import app.lorsatra.click.SevenRateClickListener;
 import app.lorsatra.click.SevenResetClickListener;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -370,23 +371,23 @@ public class SevenActivity  extends Activity implements i {
         cleaner.clear();
         if(paymentChecked){
             topAdView = findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 adRequest = AppUtils.newAdRequestBuilder(topAdView,View.GONE);
-            c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(adRequest);
-            topAdView.a(adRequest1);
-            topAdView.setAdListener(new c_2() {
+            AdRequest.Builder adRequest = AppUtils.newAdRequestBuilder(topAdView,View.GONE);
+            AdRequest adRequest1 = new AdRequest(adRequest);
+            topAdView.loadAd(adRequest1);
+            topAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     topAdView.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
                 }
             });
             bottomAdView = findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 adRequest2 = AppUtils.newAdRequestBuilder(bottomAdView,View.GONE);
-            c.c.b.a.a.e adRequest3 = new c.c.b.a.a.e(adRequest2);
-            bottomAdView.a(adRequest3);
-            bottomAdView.setAdListener(new c_2() {
+            AdRequest.Builder adRequest2 = AppUtils.newAdRequestBuilder(bottomAdView,View.GONE);
+            AdRequest adRequest3 = new AdRequest(adRequest2);
+            bottomAdView.loadAd(adRequest3);
+            bottomAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     bottomAdView.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);
                 }

@@ -355,7 +355,7 @@ public class causesofmeasles extends Activity implements PurchasesUpdatedListene
                 adView1.loadAd(adRequest1);
                 adView1.setAdListener(new AdListener() {
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                         adView1.setVisibility(View.VISIBLE);
                         adsLayout1.setVisibility(View.VISIBLE);
                     }
@@ -365,7 +365,7 @@ public class causesofmeasles extends Activity implements PurchasesUpdatedListene
                 adView2.loadAd(adRequest2);
                 adView2.setAdListener(new AdListener() {
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                         adView2.setVisibility(View.VISIBLE);
                         adsLayout2.setVisibility(View.VISIBLE);
                     }

@@ -26,7 +26,8 @@ import app.measles.handlers.ComplicationPurchaseListener;
 import app.measles.handlers.ComplicationResetClickListener;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.GiftActivity;
@@ -203,19 +204,19 @@ public class complication extends Activity implements i {
         memoryCache.clear();
         if (paymentChecked) {
             topAdView = (AdView) findViewById(R.id.adView1);
-            topAdView.a(new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(topAdView, View.GONE)));
-            topAdView.setAdListener(new c_2() {
+            topAdView.loadAd(new AdRequest(AppUtils.newAdRequestBuilder(topAdView, View.GONE)));
+            topAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     topAdView.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
                 }
             });
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            bottomAdView.a(new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(bottomAdView, View.GONE)));
-            bottomAdView.setAdListener(new c_2() {
+            bottomAdView.loadAd(new AdRequest(AppUtils.newAdRequestBuilder(bottomAdView, View.GONE)));
+            bottomAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     bottomAdView.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);
                 }

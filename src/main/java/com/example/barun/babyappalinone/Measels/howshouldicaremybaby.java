@@ -27,7 +27,8 @@ import app.measles.handlers.BillingSetupListener2;
 import app.measles.handlers.AltPurchaseResultListener;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -384,13 +385,13 @@ public class howshouldicaremybaby extends Activity implements i {
         if (checkPayment) {
             topAdView = (AdView) findViewById(R.id.adView1);
 
-            c.c.b.a.a.e.a_2 builder8 = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
-            c.c.b.a.a.e adRequest = new c.c.b.a.a.e(builder8);
-            topAdView.a(adRequest);
-            topAdView.setAdListener(new c_2() {
+            AdRequest.Builder builder8 = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
+            AdRequest adRequest = new AdRequest(builder8);
+            topAdView.loadAd(adRequest);
+            topAdView.setAdListener(new AdListener() {
 
                 @Override
-                public void e() {
+                public void onAdLoaded() {
 
                     topAdView.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
@@ -399,13 +400,13 @@ public class howshouldicaremybaby extends Activity implements i {
             });
             bottomAdView = (AdView) findViewById(R.id.adView2);
 
-            c.c.b.a.a.e.a_2 builder9 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
-            c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(builder9);
-            bottomAdView.a(adRequest1);
-            bottomAdView.setAdListener(new c_2() {
+            AdRequest.Builder builder9 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
+            AdRequest adRequest1 = new AdRequest(builder9);
+            bottomAdView.loadAd(adRequest1);
+            bottomAdView.setAdListener(new AdListener() {
 
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     bottomAdView.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);
                 }

@@ -26,8 +26,8 @@ import app.measles.handlers.EmailSupportClickListener;
 import app.measles.handlers.MeaslesOrderStateCallback;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import c.c.b.a.a.AdListener;
-import c.c.b.a.a.AdRequest;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -353,20 +353,20 @@ public class measelscontagious extends Activity implements
         if (paymentChecked) {
             topAdView = findViewById(R.id.adView1);
             AdRequest.Builder adRequest = AppUtils.newAdRequestBuilder(topAdView, ((int) (1 << 3)));
-            topAdView.a(new AdRequest(adRequest));
+            topAdView.loadAd(new AdRequest(adRequest));
             topAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     topAdView.setVisibility(View.VISIBLE);
                     topAdsLayout.setVisibility(View.VISIBLE);
                 }
             });
             bottomAdView = findViewById(R.id.adView2);
             AdRequest.Builder adRequest1 = AppUtils.newAdRequestBuilder(bottomAdView, ((int) (1 << 3)));
-            bottomAdView.a(new AdRequest(adRequest1));
+            bottomAdView.loadAd(new AdRequest(adRequest1));
             bottomAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     bottomAdView.setVisibility(View.VISIBLE);
                     bottomAdsLayout.setVisibility(View.VISIBLE);
                 }

@@ -459,7 +459,7 @@ public class tipstopreventbaby extends Activity implements PurchasesUpdatedListe
                  adView1.loadAd(adRequest);
                  adView1.setAdListener(new AdListener() {
 
-                     public void e() {
+                     public void onAdLoaded() {
                          adView1.setVisibility(View.VISIBLE);
                          adsLayout1.setVisibility(View.VISIBLE);
 
@@ -471,7 +471,7 @@ public class tipstopreventbaby extends Activity implements PurchasesUpdatedListe
                  adView2.loadAd(adRequest2);
                  adView2.setAdListener(new AdListener() {
 
-                     public void e() {
+                     public void onAdLoaded() {
                          adView2.setVisibility(View.VISIBLE);
                          adsLayout2.setVisibility(View.VISIBLE);
 

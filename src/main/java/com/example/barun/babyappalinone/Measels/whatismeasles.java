@@ -26,8 +26,8 @@ import app.measles.handlers.FeedbackEmailClickListener2;
 import app.measles.handlers.AltBillingSetupListener;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import c.c.b.a.a.AdListener;
-import c.c.b.a.a.AdRequest;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -293,7 +293,7 @@ public class whatismeasles extends Activity implements PurchasesUpdatedListener 
 
             topAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     topAdView.setVisibility(View.VISIBLE);
                     firstAdsLayout.setVisibility(View.VISIBLE);
                 }
@@ -306,7 +306,7 @@ public class whatismeasles extends Activity implements PurchasesUpdatedListener 
             bottomAdView.loadAd(adRequest2);
             bottomAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     bottomAdView.setVisibility(View.VISIBLE);
                     secondAdsLayout.setVisibility(View.VISIBLE);
                 }

@@ -19,8 +19,8 @@ import c.a.a.a.BillingResult;
 import c.a.a.a.ConsumeParams;
 import c.a.a.a.Purchase;
 import c.a.a.a.PurchasesUpdatedListener;
-import c.c.b.a.a.AdListener;
-import c.c.b.a.a.AdRequest;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import app.util.AppUtils;
 import app.callbacks.MemoryCache;
@@ -458,10 +458,10 @@ public class whentocallthedoctor extends Activity implements PurchasesUpdatedLis
 			topAdView = (AdView) findViewById(R.id.adView1);
 			AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(topAdView,View.GONE);
 			AdRequest adRequest = new AdRequest(adRequestBuilder);
-			topAdView.a(adRequest);
+			topAdView.loadAd(adRequest);
 			topAdView.setAdListener(new AdListener() {
 				@Override
-				public void e() {
+				public void onAdLoaded() {
 					topAdView.setVisibility(View.VISIBLE);
 					adsLayout1.setVisibility(View.VISIBLE);
 
@@ -471,10 +471,10 @@ public class whentocallthedoctor extends Activity implements PurchasesUpdatedLis
 			bottomAdView = (AdView) findViewById(R.id.adView2);
 			AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(bottomAdView,View.GONE);
 			AdRequest adRequest2 = new AdRequest(adRequestBuilder1);
-			bottomAdView.a(adRequest2);
+			bottomAdView.loadAd(adRequest2);
 			bottomAdView.setAdListener(new AdListener() {
 				@Override
-				public void e() {
+				public void onAdLoaded() {
 					bottomAdView.setVisibility(View.VISIBLE);
 					adsLayout2.setVisibility(View.VISIBLE);
 

@@ -33,6 +33,8 @@ import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
 import com.example.barun.babyappalinone.GiftActivity;
 import com.example.barun.babyappalinone.MainActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
@@ -301,24 +303,24 @@ public class Activitybabiesear extends Activity implements i {
         if (paymentChecked) {
 
             topAdView = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 adRequestBuilder11 = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
-            c.c.b.a.a.e adRequest = new c.c.b.a.a.e(adRequestBuilder11);
-            topAdView.a(adRequest);
-            topAdView.setAdListener(new c.c.b.a.a.c_2() {
+            AdRequest.Builder adRequestBuilder11 = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
+            AdRequest adRequest = new AdRequest(adRequestBuilder11);
+            topAdView.loadAd(adRequest);
+            topAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     topAdView.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
                 }
             });
 
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 adRequestBuilder2 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
-            c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(adRequestBuilder2);
-            bottomAdView.a(adRequest2);
-            bottomAdView.setAdListener(new c.c.b.a.a.c_2() {
+            AdRequest.Builder adRequestBuilder2 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
+            AdRequest adRequest2 = new AdRequest(adRequestBuilder2);
+            bottomAdView.loadAd(adRequest2);
+            bottomAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     bottomAdView.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);
                 }

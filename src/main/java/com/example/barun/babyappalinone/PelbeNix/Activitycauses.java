@@ -328,11 +328,11 @@ public class Activitycauses extends Activity implements PurchasesUpdatedListener
 
             adView1 = (AdView) findViewById(R.id.adView1);
             AdRequest adreq1 = new AdRequest(AppUtils.newAdRequestBuilder(adView1, View.GONE));
-            adView1.a(adreq1);
+            adView1.loadAd(adreq1);
             adView1.setAdListener(new AdListener() {
 
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView1.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
                 }
@@ -342,11 +342,11 @@ public class Activitycauses extends Activity implements PurchasesUpdatedListener
 
             adView2 = (AdView) findViewById(R.id.adView2);
             AdRequest adreq2 = new AdRequest(AppUtils.newAdRequestBuilder(adView2, View.GONE));
-            adView2.a(adreq2);
+            adView2.loadAd(adreq2);
             adView2.setAdListener(new AdListener() {
 
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView2.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);
                 }

@@ -34,6 +34,8 @@ import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
 import com.example.barun.babyappalinone.GiftActivity;
 import com.example.barun.babyappalinone.MainActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
@@ -348,11 +350,11 @@ public class Activitycomplications extends Activity implements i {
         adHelper.clear();
         if (paymentChecked) {
             topAdView = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a adRequest = AppUtils.newAdRequestBuilder(topAdView,View.GONE);
-            topAdView.a(new c.c.b.a.a.e(adRequest));
-            topAdView.setAdListener(new c.c.b.a.a.c() {
+            AdRequest.Builder adRequest = AppUtils.newAdRequestBuilder(topAdView,View.GONE);
+            topAdView.loadAd(new AdRequest(adRequest));
+            topAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     // show the ad area once the ad has loaded
                     topAdView.setVisibility(View.VISIBLE);
                     adLayout1.setVisibility(View.VISIBLE);
@@ -360,11 +362,11 @@ public class Activitycomplications extends Activity implements i {
 
             });
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a bottomRequest = AppUtils.newAdRequestBuilder(bottomAdView,View.GONE);
-            bottomAdView.a(new c.c.b.a.a.e(bottomRequest));
-            bottomAdView.setAdListener(new c.c.b.a.a.c() {
+            AdRequest.Builder bottomRequest = AppUtils.newAdRequestBuilder(bottomAdView,View.GONE);
+            bottomAdView.loadAd(new AdRequest(bottomRequest));
+            bottomAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     // show the ad area once the ad has loaded
                     bottomAdView.setVisibility(View.VISIBLE);
                     adLayout2.setVisibility(View.VISIBLE);

@@ -28,7 +28,8 @@ import app.pelbenix.listeners.DiagnoseResetClickListener;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.util.AppUtils;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -283,28 +284,28 @@ public class Activitydoctordiagnose extends Activity implements i {
         adHelper.clear();
         if (paymentCheck){
             mAdView = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 adRequestBuilder = AppUtils.newAdRequestBuilder(mAdView, View.GONE);
-            c.c.b.a.a.e adRequest = new c.c.b.a.a.e(adRequestBuilder);
+            AdRequest.Builder adRequestBuilder = AppUtils.newAdRequestBuilder(mAdView, View.GONE);
+            AdRequest adRequest = new AdRequest(adRequestBuilder);
 
-            mAdView.a(adRequest);
-            mAdView.setAdListener(new c_2() {
+            mAdView.loadAd(adRequest);
+            mAdView.setAdListener(new AdListener() {
 
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     mAdView.setVisibility(View.VISIBLE);
                     adslayout1.setVisibility(View.VISIBLE);
 
                 }
             });
             mAdView2 = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 adRequestBuilder1 = AppUtils.newAdRequestBuilder(mAdView2, View.GONE);
-            c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(adRequestBuilder1);
+            AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(mAdView2, View.GONE);
+            AdRequest adRequest1 = new AdRequest(adRequestBuilder1);
 
-            mAdView2.a(adRequest1);
-            mAdView2.setAdListener(new c_2() {
+            mAdView2.loadAd(adRequest1);
+            mAdView2.setAdListener(new AdListener() {
 
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     mAdView2.setVisibility(View.VISIBLE);
                     adslayout2.setVisibility(View.VISIBLE);
                 }

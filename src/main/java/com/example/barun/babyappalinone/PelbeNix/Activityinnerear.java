@@ -319,7 +319,7 @@ public class Activityinnerear extends Activity implements PurchasesUpdatedListen
             adView1.loadAd(adRequest1);
             adView1.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView1.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
                 }
@@ -331,7 +331,7 @@ public class Activityinnerear extends Activity implements PurchasesUpdatedListen
             adView2.loadAd(adRequest12);
             adView2.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView2.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);
                 }

@@ -28,7 +28,8 @@ import app.pelbenix.listeners.DiagnoseEmailClickListener;
 import app.pelbenix.listeners.OuterEarInAppCallback;
 import app.pelbenix.listeners.OuterEarPurchaseResultListener;
 import app.pelbenix.listeners.OuterEarResetClickListener;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -377,24 +378,24 @@ public class Activityouterear extends Activity implements i {
         mCache.clear();
         if (paymentChecked == true) {
             adView1 = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 adRequestBuilder1 = AppUtils.newAdRequestBuilder(adView1, View.GONE);
-            c.c.b.a.a.e request = new c.c.b.a.a.e(adRequestBuilder1);
-            adView1.a(request);
-            adView1.setAdListener(new c_2() {
+            AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(adView1, View.GONE);
+            AdRequest request = new AdRequest(adRequestBuilder1);
+            adView1.loadAd(request);
+            adView1.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView1.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
                 }
             });
 
             adView2 = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 adRequestBuilder2 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
-            c.c.b.a.a.e request1 = new c.c.b.a.a.e(adRequestBuilder2);
-            adView2.a(request1);
-            adView2.setAdListener(new c_2() {
+            AdRequest.Builder adRequestBuilder2 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
+            AdRequest request1 = new AdRequest(adRequestBuilder2);
+            adView2.loadAd(request1);
+            adView2.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView2.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);
                 }

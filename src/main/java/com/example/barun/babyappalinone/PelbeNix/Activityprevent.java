@@ -20,8 +20,8 @@ import c.a.a.a.BillingResult;
 import c.a.a.a.ConsumeParams;
 import c.a.a.a.Purchase;
 import c.a.a.a.PurchasesUpdatedListener;
-import c.c.b.a.a.AdListener;
-import c.c.b.a.a.AdRequest;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import app.util.AppUtils;
 import app.pelbenix.listeners.OpenPreventAppLinkListener;
 import app.pelbenix.listeners.PreventResetClickListener;
@@ -514,7 +514,7 @@ public class Activityprevent extends Activity implements PurchasesUpdatedListene
             adView1.loadAd(adRequest1);
             adView1.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView1.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
                 }
@@ -529,7 +529,7 @@ public class Activityprevent extends Activity implements PurchasesUpdatedListene
             adView2.loadAd(adRequest2);
             adView2.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView2.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);
                 }

@@ -27,7 +27,8 @@ import app.pelbenix.listeners.SymptomsBillingSetupListener;
 import app.pelbenix.listeners.SymptomsResponseListener;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -366,15 +367,15 @@ public class Activitysymptoms extends Activity implements i {
         this.memoryManager.clear();
         if (this.paymentChecked) {
             this.topAdView = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 requestBuilder = AppUtils.newAdRequestBuilder(this.topAdView, View.GONE);
-            c.c.b.a.a.e.a_2 adRequestBuilder = requestBuilder;
+            AdRequest.Builder requestBuilder = AppUtils.newAdRequestBuilder(this.topAdView, View.GONE);
+            AdRequest.Builder adRequestBuilder = requestBuilder;
 
-            c.c.b.a.a.e adRequest = new c.c.b.a.a.e(adRequestBuilder);
-            this.topAdView.a(adRequest);
-            this.topAdView.setAdListener(new c_2() {
+            AdRequest adRequest = new AdRequest(adRequestBuilder);
+            this.topAdView.loadAd(adRequest);
+            this.topAdView.setAdListener(new AdListener() {
             	
     			@Override
-                public void e() {
+                public void onAdLoaded() {
                     Activitysymptoms.this.topAdView.setVisibility(View.VISIBLE);
                     Activitysymptoms.this.adsLayout1.setVisibility(View.VISIBLE);
                 }
@@ -382,15 +383,15 @@ public class Activitysymptoms extends Activity implements i {
               
             });
             this.bottomAdView = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 requestBuilder2 = AppUtils.newAdRequestBuilder(this.bottomAdView, View.GONE);
-            c.c.b.a.a.e.a_2 adRequestBuilder2 = requestBuilder2;
+            AdRequest.Builder requestBuilder2 = AppUtils.newAdRequestBuilder(this.bottomAdView, View.GONE);
+            AdRequest.Builder adRequestBuilder2 = requestBuilder2;
 
-            c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(adRequestBuilder2);
-            this.bottomAdView.a(adRequest2);
-            this.bottomAdView.setAdListener(new c_2() {
+            AdRequest adRequest2 = new AdRequest(adRequestBuilder2);
+            this.bottomAdView.loadAd(adRequest2);
+            this.bottomAdView.setAdListener(new AdListener() {
             	
     			@Override
-                public void e() {
+                public void onAdLoaded() {
                     Activitysymptoms.this.bottomAdView.setVisibility(View.VISIBLE);
                     Activitysymptoms.this.adsLayout2.setVisibility(View.VISIBLE);
                 }

@@ -32,6 +32,8 @@ import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
 import com.example.barun.babyappalinone.GiftActivity;
 import com.example.barun.babyappalinone.MainActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
@@ -414,26 +416,26 @@ public class Food_to_eat_and_avoid extends Activity  implements i{
         if (paymentChecked) {
 
             topAdView = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 adReqBuilder1 = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
-            c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(adReqBuilder1);
-            topAdView.a(adRequest1);
+            AdRequest.Builder adReqBuilder1 = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
+            AdRequest adRequest1 = new AdRequest(adReqBuilder1);
+            topAdView.loadAd(adRequest1);
 
-            topAdView.setAdListener(new c.c.b.a.a.c_2() {
+            topAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     topAdView.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
                 }
             });
 
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 adReqBuilder2 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
-            c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(adReqBuilder2);
-            bottomAdView.a(adRequest2);
+            AdRequest.Builder adReqBuilder2 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
+            AdRequest adRequest2 = new AdRequest(adReqBuilder2);
+            bottomAdView.loadAd(adRequest2);
 
-            bottomAdView.setAdListener(new c.c.b.a.a.c_2() {
+            bottomAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     bottomAdView.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);
 

@@ -27,7 +27,8 @@ import app.diet.listeners4.PurchaseSetupListener;
 import app.diet.listeners4.PnemoniaPurchaseResponseListener;
 import app.diet.listeners4.OpenAppLinkClickListener2;
 import app.diet.listeners4.DismissClickListener;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -372,15 +373,15 @@ public class pnemonia4 extends Activity implements
 
 			adView1 = (AdView) findViewById(R.id.adView1);
 			adView1.setVisibility(View.GONE);
-			c.c.b.a.a.e.a_2 builder  = new c.c.b.a.a.e.a_2();
+			AdRequest.Builder builder  = new AdRequest.Builder();
 
-			c.c.b.a.a.e adRequest = new c.c.b.a.a.e(builder);
+			AdRequest adRequest = new AdRequest(builder);
 
-			adView1.a(adRequest);
-			adView1.setAdListener(new c_2() {
+			adView1.loadAd(adRequest);
+			adView1.setAdListener(new AdListener() {
 
 				@Override
-				public void e() {
+				public void onAdLoaded() {
 					adView1.setVisibility(View.VISIBLE);
 					adsLayout1.setVisibility(View.VISIBLE);
 				}
@@ -388,15 +389,15 @@ public class pnemonia4 extends Activity implements
 
 			adView2 = (AdView) findViewById(R.id.adView2);
 			adView2.setVisibility(View.GONE);
-			c.c.b.a.a.e.a_2 builder1  = new c.c.b.a.a.e.a_2();
+			AdRequest.Builder builder1  = new AdRequest.Builder();
 
-			c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(builder1);
+			AdRequest adRequest2 = new AdRequest(builder1);
 
-			adView2.a(adRequest2);
-			adView2.setAdListener(new c_2() {
+			adView2.loadAd(adRequest2);
+			adView2.setAdListener(new AdListener() {
 
 				@Override
-				public void e() {
+				public void onAdLoaded() {
 					adView2.setVisibility(View.VISIBLE);
 					adsLayout2.setVisibility(View.VISIBLE);
 				}

@@ -412,11 +412,11 @@ public class pnemonia6 extends Activity implements  PurchasesUpdatedListener {
             topAdView = findViewById(R.id.adView1);
             AdRequest.Builder builder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
             AdRequest request = new AdRequest(builder);
-            topAdView.a(request);
+            topAdView.loadAd(request);
 
             topAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     topAdView.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
                 }
@@ -425,11 +425,11 @@ public class pnemonia6 extends Activity implements  PurchasesUpdatedListener {
             bottomAdView = findViewById(R.id.adView2);
             AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
             AdRequest request1 = new AdRequest(builder1);
-            bottomAdView.a(request1);
+            bottomAdView.loadAd(request1);
             bottomAdView.setAdListener(new AdListener() {
 
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     bottomAdView.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);
                 }

@@ -25,7 +25,8 @@ import app.diet.listeners4.BillingSetupListenerC;
 import app.diet.listeners4.FeedbackEmailClickListenerC;
 import app.diet.listeners4.RateAppClickListenerA;
 import app.diet.listeners4.ResetPreferencesClickListenerA;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -390,15 +391,15 @@ public class pnemonia7 extends Activity implements i {
         if (paymentCheck == true) {
 
             topAdView = (AdView) findViewById(R.id.adView1);
-            final c.c.b.a.a.e.a_2 adBuilder1 = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
+            final AdRequest.Builder adBuilder1 = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
 
-            final c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(adBuilder1);
+            final AdRequest adRequest1 = new AdRequest(adBuilder1);
 
-            topAdView.a(adRequest1);
+            topAdView.loadAd(adRequest1);
 
-            topAdView.setAdListener(new c_2() {
+            topAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
 
                     topAdView.setVisibility(View.VISIBLE);
 
@@ -408,15 +409,15 @@ public class pnemonia7 extends Activity implements i {
             });
 
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            final c.c.b.a.a.e.a_2 adBuilder2 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
+            final AdRequest.Builder adBuilder2 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
 
-            final c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(adBuilder2);
+            final AdRequest adRequest2 = new AdRequest(adBuilder2);
 
-            bottomAdView.a(adRequest2);
+            bottomAdView.loadAd(adRequest2);
 
-            bottomAdView.setAdListener(new c_2() {
+            bottomAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
 
                     bottomAdView.setVisibility(View.VISIBLE);
 

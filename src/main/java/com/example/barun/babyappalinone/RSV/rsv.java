@@ -325,7 +325,7 @@ public class rsv extends Activity implements PurchasesUpdatedListener {
             mAdView1.loadAd(adRequest1);
             mAdView1.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     mAdView1.setVisibility(View.VISIBLE);
                     linear1.setVisibility(View.VISIBLE);
 
@@ -339,7 +339,7 @@ public class rsv extends Activity implements PurchasesUpdatedListener {
             mAdView2.loadAd(adRequest2);
             mAdView2.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     mAdView2.setVisibility(View.VISIBLE);
                     linear2.setVisibility(View.VISIBLE);
 

@@ -27,7 +27,8 @@ import app.billing.ui2.Rsv2DismissResetClickListener;
 import app.billing.ui2.Rsv2FeedbackEmailListener;
 import app.billing.ui2.Rsv2InAppSetupListener;
 import app.billing.ui2.Rsv2PurchaseResultHandler;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -361,24 +362,24 @@ public class rsv2 extends Activity implements i {
 
         if (paymentChecked) {
             adView1 = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(adView1, View.GONE);
-            c.c.b.a.a.e request1 = new c.c.b.a.a.e(builder);
-            adView1.a(request1);
-            adView1.setAdListener(new c_2() {
+            AdRequest.Builder builder = AppUtils.newAdRequestBuilder(adView1, View.GONE);
+            AdRequest request1 = new AdRequest(builder);
+            adView1.loadAd(request1);
+            adView1.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView1.setVisibility(View.VISIBLE);
                     linearAds1.setVisibility(View.VISIBLE);
                 }
             });
 
             adView2 = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
-            c.c.b.a.a.e request2 = new c.c.b.a.a.e(builder1);
-            adView2.a(request2);
-            adView2.setAdListener(new c_2() {
+            AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
+            AdRequest request2 = new AdRequest(builder1);
+            adView2.loadAd(request2);
+            adView2.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView2.setVisibility(View.VISIBLE);
                     linearAds2.setVisibility(View.VISIBLE);
                 }

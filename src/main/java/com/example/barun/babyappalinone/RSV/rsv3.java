@@ -27,7 +27,8 @@ import app.billing.ui2.Rsv3ResetPrefsClickListener;
 import app.billing.ui2.Rsv3EmailFeedbackClickListener;
 import app.billing.ui2.Rsv3BillingSetup;
 import app.billing.ui2.RsvPurchaseStateHandler;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -474,15 +475,15 @@ public class rsv3 extends Activity implements i {
         if(paymentChecked) {
 
             adView1 = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 adBuilder21 = AppUtils.newAdRequestBuilder(adView1, View.GONE);
+            AdRequest.Builder adBuilder21 = AppUtils.newAdRequestBuilder(adView1, View.GONE);
 
 
 
-            c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(adBuilder21);
-            adView1.a(adRequest1);
-            adView1.setAdListener(new c_2() {
+            AdRequest adRequest1 = new AdRequest(adBuilder21);
+            adView1.loadAd(adRequest1);
+            adView1.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView1.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
                 }
@@ -492,13 +493,13 @@ public class rsv3 extends Activity implements i {
 
 
             adView2 = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 adBuilder22 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
+            AdRequest.Builder adBuilder22 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
 
-            c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(adBuilder22);
-            adView2.a(adRequest2);
-            adView2.setAdListener(new c_2() {
+            AdRequest adRequest2 = new AdRequest(adBuilder22);
+            adView2.loadAd(adRequest2);
+            adView2.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView2.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);
                 }

@@ -352,7 +352,7 @@ public class rsv4 extends Activity implements PurchasesUpdatedListener {
             topAdView.loadAd(adRequest);
             topAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     topAdView.setVisibility(View.VISIBLE);
                     topAdsLayout.setVisibility(View.VISIBLE);
                 }
@@ -365,7 +365,7 @@ public class rsv4 extends Activity implements PurchasesUpdatedListener {
             bottomAdView.loadAd(adRequest1);
             bottomAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     bottomAdView.setVisibility(View.VISIBLE);
                     bottomAdsLayout.setVisibility(View.VISIBLE);
                 }

@@ -329,7 +329,7 @@ public class rsv6 extends Activity implements PurchasesUpdatedListener {
 			adView1.loadAd(adRequest1); // Start loading the ad in the background.
 			adView1.setAdListener(new AdListener() {
 				@Override
-				public void e() {
+				public void onAdLoaded() {
 					adView1.setVisibility(View.VISIBLE);
 					adsLayout1.setVisibility(View.VISIBLE);
 
@@ -341,7 +341,7 @@ public class rsv6 extends Activity implements PurchasesUpdatedListener {
 			adView2.loadAd(adRequest2); // Start loading the ad in the background.
 			adView2.setAdListener(new AdListener() {
 				@Override
-				public void e() {
+				public void onAdLoaded() {
 					adView2.setVisibility(View.VISIBLE);
 					adsLayout2.setVisibility(View.VISIBLE);
 

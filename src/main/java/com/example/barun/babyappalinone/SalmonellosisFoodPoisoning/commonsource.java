@@ -26,7 +26,8 @@ import app.dialogs2.CommonSourceResetListener;
 import app.dialogs2.CommonSourceEmailListener;
 import app.dialogs2.CommonSourceStartupListener;
 import app.dialogs2.CommonSourcePurchaseListener;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -375,12 +376,12 @@ public class commonsource extends Activity implements i{
         helper.clear();
         if (paymentChecked) {
             adView1 = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 adRequestBuilder1 = AppUtils.newAdRequestBuilder(adView1, View.GONE);
+            AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(adView1, View.GONE);
 
-            c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(adRequestBuilder1);
-            adView1.a(adRequest1);
-            c_2 listener1 = new c_2(){
-                public void e() {
+            AdRequest adRequest1 = new AdRequest(adRequestBuilder1);
+            adView1.loadAd(adRequest1);
+            AdListener listener1 = new AdListener(){
+                public void onAdLoaded() {
 
                     adView1.setVisibility(View.VISIBLE);
                     linearAds1.setVisibility(View.VISIBLE);
@@ -389,12 +390,12 @@ public class commonsource extends Activity implements i{
             adView1.setAdListener(listener1);
 
             adView2 = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 adRequestBuilder2 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
+            AdRequest.Builder adRequestBuilder2 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
 
-            c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(adRequestBuilder2);
-            adView2.a(adRequest2);
-            c_2 listener2 = new c_2(){
-                public void e() {
+            AdRequest adRequest2 = new AdRequest(adRequestBuilder2);
+            adView2.loadAd(adRequest2);
+            AdListener listener2 = new AdListener(){
+                public void onAdLoaded() {
 
                     adView2.setVisibility(View.VISIBLE);
                     linearAds2.setVisibility(View.VISIBLE);

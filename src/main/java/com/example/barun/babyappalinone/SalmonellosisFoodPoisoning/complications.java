@@ -433,11 +433,11 @@ public class complications extends Activity implements PurchasesUpdatedListener 
 				adView1 = (AdView) findViewById(R.id.adView1);
 				AdRequest.Builder builderpacks = AppUtils.newAdRequestBuilder(adView1, View.GONE);
 				AdRequest adRequest=new AdRequest(builderpacks);
-				adView1.a(adRequest);
+				adView1.loadAd(adRequest);
 				adView1.setAdListener(new AdListener() {
 
 					@Override
-					public void e() {
+					public void onAdLoaded() {
 						adView1.setVisibility(View.VISIBLE);
 						linearAds1.setVisibility(View.VISIBLE);
 					}
@@ -446,10 +446,10 @@ public class complications extends Activity implements PurchasesUpdatedListener 
 				adView2 = (AdView) findViewById(R.id.adView2);
 				AdRequest.Builder builderpacks1 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
 				AdRequest adRequest1=new AdRequest(builderpacks1);
-				adView2.a(adRequest1);
+				adView2.loadAd(adRequest1);
 				adView2.setAdListener(new AdListener() {
 					@Override
-					public void e() {
+					public void onAdLoaded() {
 						adView2.setVisibility(View.VISIBLE);
 						linearAds2.setVisibility(View.VISIBLE);
 					}

@@ -335,7 +335,7 @@ public class diagnosis extends Activity implements PurchasesUpdatedListener {
             topAdView.loadAd(request);
             topAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     topAdView.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
                 }
@@ -346,7 +346,7 @@ public class diagnosis extends Activity implements PurchasesUpdatedListener {
             bottomAdView.loadAd(request2);
             bottomAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     bottomAdView.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);
                 }

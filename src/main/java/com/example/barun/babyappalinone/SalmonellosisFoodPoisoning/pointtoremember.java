@@ -369,7 +369,7 @@ public class pointtoremember extends Activity implements PurchasesUpdatedListene
             topAdView = (AdView) findViewById(R.id.adView1);
             AdRequest.Builder builder = AppUtils.newAdRequestBuilder(topAdView,View.GONE);
             AdRequest adRequest2 = new AdRequest(builder);
-            topAdView.a(adRequest2);
+            topAdView.loadAd(adRequest2);
             topAdView.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
@@ -381,7 +381,7 @@ public class pointtoremember extends Activity implements PurchasesUpdatedListene
             bottomAdView = (AdView) findViewById(R.id.adView2);
             AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(bottomAdView,View.GONE);
             AdRequest adRequest3 = new AdRequest(builder1);
-            bottomAdView.a(adRequest3);
+            bottomAdView.loadAd(adRequest3);
             bottomAdView.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {

@@ -19,7 +19,8 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import app.util.AppUtils;
 import app.dialogs2.SymptomsPrefsResultListener;
 import app.dialogs2.SymptomsOpenAppLinkClickListener;
@@ -496,16 +497,16 @@ public class symptoms extends Activity implements i
 		if(paymentChecked)
 		{
 			adView1 = (AdView) this.findViewById(R.id.adView1);
-			c.c.b.a.a.e.a_2 requestBuilder1=AppUtils.newAdRequestBuilder(adView1,View.GONE);
+			AdRequest.Builder requestBuilder1=AppUtils.newAdRequestBuilder(adView1,View.GONE);
 
-			c.c.b.a.a.e adRequest = new c.c.b.a.a.e(requestBuilder1);
+			AdRequest adRequest = new AdRequest(requestBuilder1);
 
-			adView1.a(adRequest);
+			adView1.loadAd(adRequest);
 
 
-			adView1.setAdListener(new c_2() {
+			adView1.setAdListener(new AdListener() {
 				@Override
-				public void e() {
+				public void onAdLoaded() {
 
 					adView1.setVisibility(View.VISIBLE);
 					linearAds1.setVisibility(View.VISIBLE);
@@ -518,16 +519,16 @@ public class symptoms extends Activity implements i
 
 			adView2 = (AdView) this.findViewById(R.id.adView2);
 
-			c.c.b.a.a.e.a_2 requestBuilder2=AppUtils.newAdRequestBuilder(adView2,View.GONE);
+			AdRequest.Builder requestBuilder2=AppUtils.newAdRequestBuilder(adView2,View.GONE);
 
-			c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(requestBuilder2);
+			AdRequest adRequest1 = new AdRequest(requestBuilder2);
 
-			adView2.a(adRequest1);
+			adView2.loadAd(adRequest1);
 
 
-			adView2.setAdListener(new c_2() {
+			adView2.setAdListener(new AdListener() {
 				@Override
-				public void e() {
+				public void onAdLoaded() {
 
 					adView2.setVisibility(View.VISIBLE);
 					linearAds2.setVisibility(View.VISIBLE);

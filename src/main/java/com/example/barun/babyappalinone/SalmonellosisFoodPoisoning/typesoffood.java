@@ -415,11 +415,11 @@ public class typesoffood extends Activity implements PurchasesUpdatedListener {
             this.adView1 = (AdView) findViewById(R.id.adView1);
             AdRequest.Builder builder = AppUtils.newAdRequestBuilder(this.adView1,View.GONE);
             AdRequest adRequest = new AdRequest(builder);
-            this.adView1.a(adRequest);
+            this.adView1.loadAd(adRequest);
             this.adView1.setAdListener(new AdListener() {
                 // shows the ad and its container
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     typesoffood.this.adView1.setVisibility(View.VISIBLE);
                     typesoffood.this.adsLayout1.setVisibility(View.VISIBLE);
                     return;
@@ -428,11 +428,11 @@ public class typesoffood extends Activity implements PurchasesUpdatedListener {
             this.adView2 = (AdView) findViewById(R.id.adView2);
             AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(this.adView2,View.GONE);
             AdRequest adRequest1 = new AdRequest(builder1);
-            this.adView2.a(adRequest1);
+            this.adView2.loadAd(adRequest1);
             this.adView2.setAdListener(new AdListener() {
                 // shows the ad and its container
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     typesoffood.this.adView2.setVisibility(View.VISIBLE);
                     typesoffood.this.adsLayout2.setVisibility(View.VISIBLE);
                     return;

@@ -27,8 +27,8 @@ import app.menu.handlers.EmailSupportClickListener;
 import app.menu.handlers.OpenAppLinkClickListener;
 import app.menu.handlers.OrderStateHandler;
 import app.menu.handlers.ResetPrefsClickListener;
-import c.c.b.a.a.AdListener;
-import c.c.b.a.a.AdRequest;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -390,11 +390,11 @@ public class causesofstaph extends Activity implements PurchasesUpdatedListener 
                 AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
 
                 AdRequest adRequest = new AdRequest(builder1);
-                topAdView.a(adRequest);
+                topAdView.loadAd(adRequest);
 
                 topAdView.setAdListener(new AdListener() {
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                         topAdView.setVisibility(View.VISIBLE);
                         adsLayout1.setVisibility(View.VISIBLE);
                     }
@@ -404,11 +404,11 @@ public class causesofstaph extends Activity implements PurchasesUpdatedListener 
                 AdRequest.Builder builder2 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
 
                 AdRequest adRequest2 = new AdRequest(builder2);
-                bottomAdView.a(adRequest2);
+                bottomAdView.loadAd(adRequest2);
 
                 bottomAdView.setAdListener(new AdListener() {
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                         bottomAdView.setVisibility(View.VISIBLE);
                         adsLayout2.setVisibility(View.VISIBLE);
                     }

@@ -431,7 +431,7 @@ public class diagnosisofstaph extends Activity implements PurchasesUpdatedListen
 			adView1.loadAd(adRequest1);
 			adView1.setAdListener(new AdListener() {
 				@Override
-				public void e() {
+				public void onAdLoaded() {
 					adView1.setVisibility(View.VISIBLE);
 					adsLayout1.setVisibility(View.VISIBLE);
 				}
@@ -443,7 +443,7 @@ public class diagnosisofstaph extends Activity implements PurchasesUpdatedListen
 			adView2.loadAd(adRequest2);
 			adView2.setAdListener(new AdListener() {
 				@Override
-				public void e() {
+				public void onAdLoaded() {
 					adView2.setVisibility(View.VISIBLE);
 					adsLayout2.setVisibility(View.VISIBLE);
 				}

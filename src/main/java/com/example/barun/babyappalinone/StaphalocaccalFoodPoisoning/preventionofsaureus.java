@@ -19,7 +19,8 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
 import app.menu.handlers.PreventionFeedbackClickListener;
@@ -402,26 +403,26 @@ public class preventionofsaureus extends Activity implements i{
 
 		if(isPaymentChecked) {
 
-	        c.c.b.a.a.e.a_2 adRequestBuilder1;
+	        AdRequest.Builder adRequestBuilder1;
 	        adView1 = (AdView) findViewById(R.id.adView1);
 	        	adRequestBuilder1= AppUtils.newAdRequestBuilder(adView1, View.GONE);
-	        c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(adRequestBuilder1);
-			adView1.a(adRequest1);
-			adView1.setAdListener(new c_2() {
+	        AdRequest adRequest1 = new AdRequest(adRequestBuilder1);
+			adView1.loadAd(adRequest1);
+			adView1.setAdListener(new AdListener() {
 			  @Override
-			  public void e() {
+			  public void onAdLoaded() {
 			    adView1.setVisibility(View.VISIBLE);
 			    adsLayout1.setVisibility(View.VISIBLE);
 			  }
 			});
-		 c.c.b.a.a.e.a_2 adRequestBuilder2;
+		 AdRequest.Builder adRequestBuilder2;
 	        adView2 = (AdView) findViewById(R.id.adView2);
 	        	adRequestBuilder2= AppUtils.newAdRequestBuilder(adView2, View.GONE);
-	        c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(adRequestBuilder2);
-			adView2.a(adRequest2);
-			adView2.setAdListener(new c_2() {
+	        AdRequest adRequest2 = new AdRequest(adRequestBuilder2);
+			adView2.loadAd(adRequest2);
+			adView2.setAdListener(new AdListener() {
 			  @Override
-			  public void e() {
+			  public void onAdLoaded() {
 			    adView2.setVisibility(View.VISIBLE);
 			    adsLayout2.setVisibility(View.VISIBLE);
 			  }

@@ -27,7 +27,8 @@ import app.menu.handlers.PreventBillingSetupListener;
 import app.menu.handlers.PreventPurchaseStateListener;
 import app.menu.handlers.InfectionRateAppClickListener;
 import app.menu.handlers.InfectionDismissClickListener;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -438,23 +439,23 @@ public class preventstaphinfection extends Activity implements i {
 
         if(paymentchecked) {
             adView1 =(AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e adRequest1= new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(adView1, View.GONE));
-            adView1.a(adRequest1);
+            AdRequest adRequest1= new AdRequest(AppUtils.newAdRequestBuilder(adView1, View.GONE));
+            adView1.loadAd(adRequest1);
 
-            adView1.setAdListener(new c_2() {
+            adView1.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView1.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
                 }
             });
             adView2 = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e adRequest2=new c.c.b.a.a.e(AppUtils.newAdRequestBuilder(adView2, View.GONE));
-            adView2.a(adRequest2);
+            AdRequest adRequest2=new AdRequest(AppUtils.newAdRequestBuilder(adView2, View.GONE));
+            adView2.loadAd(adRequest2);
 
-            adView2.setAdListener(new c_2() {
+            adView2.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView2.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);
 

@@ -461,7 +461,7 @@ public class symptomsofstaph extends Activity implements PurchasesUpdatedListene
             topAdView.loadAd(adRequest1);
             topAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     topAdView.setVisibility(View.VISIBLE);
                     topAdsLayout.setVisibility(View.VISIBLE);
                 }
@@ -475,7 +475,7 @@ public class symptomsofstaph extends Activity implements PurchasesUpdatedListene
             bottomAdView.loadAd(adRequest2);
             bottomAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     bottomAdView.setVisibility(View.VISIBLE);
                     bottomAdsLayout.setVisibility(View.VISIBLE);
                 }

@@ -28,7 +28,8 @@ import app.menu.handlers.RateAppListener;
 import app.menu.handlers.ResetPreferencesListener;
 import app.menu.handlers.TreatmentProductQueryCallback;
 import app.menu.handlers.TreatmentStateListener;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -460,22 +461,22 @@ public class treatmentofstaph extends Activity implements
 
 		if (checkPayment) {
 			   this.topAdView = (AdView)findViewById(R.id.adView1);
-			c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(this.topAdView, View.GONE);
-     		c.c.b.a.a.e adRequest=new c.c.b.a.a.e( builder );
-			this.topAdView.a(adRequest);
-			this.topAdView.setAdListener(new c_2() {
-				public void e() {
+			AdRequest.Builder builder = AppUtils.newAdRequestBuilder(this.topAdView, View.GONE);
+     		AdRequest adRequest=new AdRequest( builder );
+			this.topAdView.loadAd(adRequest);
+			this.topAdView.setAdListener(new AdListener() {
+				public void onAdLoaded() {
 					topAdView.setVisibility(View.VISIBLE);
 					adsLayout1.setVisibility(LinearLayout.VISIBLE);
 				}
 			});
 			this.bottomAdView = (AdView)findViewById(R.id.adView2);
-			c.c.b.a.a.e.a_2 builder2 = AppUtils.newAdRequestBuilder(this.bottomAdView, View.GONE);
-   		c.c.b.a.a.e adRequest2=new c.c.b.a.a.e( builder2 );
-			this.bottomAdView.a(adRequest2);
-			this.bottomAdView.setAdListener(new c_2() {
+			AdRequest.Builder builder2 = AppUtils.newAdRequestBuilder(this.bottomAdView, View.GONE);
+   		AdRequest adRequest2=new AdRequest( builder2 );
+			this.bottomAdView.loadAd(adRequest2);
+			this.bottomAdView.setAdListener(new AdListener() {
 
-				public void e() {
+				public void onAdLoaded() {
 					bottomAdView.setVisibility(View.VISIBLE);
 					adsLayout2.setVisibility(LinearLayout.VISIBLE);
 				}

@@ -395,7 +395,7 @@ public class typesofstaph extends Activity implements PurchasesUpdatedListener{
             AdRequest topadRequest1 = new AdRequest(topadRequest);
             topAdView.loadAd(topadRequest1);
             topAdView.setAdListener(new AdListener() {
-                public void e() {
+                public void onAdLoaded() {
                     topAdView.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
                 }
@@ -405,7 +405,7 @@ public class typesofstaph extends Activity implements PurchasesUpdatedListener{
             AdRequest bottomadRequest1 = new AdRequest(bottomadRequest);
             bottomAdView.loadAd(bottomadRequest1);
             bottomAdView.setAdListener(new AdListener() {
-                public void e() {
+                public void onAdLoaded() {
                     bottomAdView.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);
                 }

@@ -26,8 +26,8 @@ import app.menu.handlers.ResetPrefsClickListener2;
 import app.menu.handlers.FeedbackEmailClickListener2;
 import app.menu.handlers.ProductQueryListener;
 import app.menu.handlers.WhatIsOrderStateHandler;
-import c.c.b.a.a.AdListener;
-import c.c.b.a.a.AdRequest;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -455,10 +455,10 @@ catch(IllegalStateException e){
 				topAdView = (AdView) findViewById(R.id.adView1);
 				AdRequest.Builder topBuilder=AppUtils.newAdRequestBuilder(topAdView,View.GONE);
 				AdRequest topAdRequest = new AdRequest(topBuilder);
-				topAdView.a(topAdRequest);
+				topAdView.loadAd(topAdRequest);
 				topAdView.setAdListener(new AdListener() {
 					@Override
-					public void e() {
+					public void onAdLoaded() {
 						topAdView.setVisibility(View.VISIBLE);
 						adLinearLayout1.setVisibility(View.VISIBLE);
 
@@ -471,10 +471,10 @@ catch(IllegalStateException e){
 				bottomAdView = (AdView) findViewById(R.id.adView2);
 				AdRequest.Builder bottomBuilder=AppUtils.newAdRequestBuilder(bottomAdView,View.GONE);
 				AdRequest bottomAdRequest = new AdRequest(bottomBuilder);
-				bottomAdView.a(bottomAdRequest);
+				bottomAdView.loadAd(bottomAdRequest);
 				bottomAdView.setAdListener(new AdListener() {
 					@Override
-					public void e() {
+					public void onAdLoaded() {
 						bottomAdView.setVisibility(View.VISIBLE);
 						adLinearLayout2.setVisibility(View.VISIBLE);
 

@@ -314,7 +314,7 @@ public class Factsabouttetanus extends Activity implements PurchasesUpdatedListe
                 adView1.setAdListener(new AdListener() {
                     // shows the banner once an ad is available
                     @Override
-                    public void e(){
+                    public void onAdLoaded(){
                         adView1.setVisibility(View.VISIBLE);
                         adLayout1.setVisibility(View.VISIBLE);
                     }
@@ -328,7 +328,7 @@ public class Factsabouttetanus extends Activity implements PurchasesUpdatedListe
                 adView2.setAdListener(new AdListener() {
                     // shows the banner once an ad is available
                     @Override
-                    public void e(){
+                    public void onAdLoaded(){
                         adView2.setVisibility(View.VISIBLE);
                         adLayout2.setVisibility(View.VISIBLE);
                     }

@@ -28,8 +28,8 @@ import app.purchase.ui2.FiveRateClickListener;
 import app.purchase.ui2.FiveEmailClickListener;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import c.c.b.a.a.AdListener;
-import c.c.b.a.a.AdRequest;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -472,11 +472,11 @@ public class FiveActivity extends Activity implements PurchasesUpdatedListener {
             ads1 = (AdView) findViewById(R.id.adView1);
             AdRequest.Builder addRequest = AppUtils.newAdRequestBuilder(ads1, View.GONE);
             AdRequest addRequest1 = new AdRequest(addRequest);
-            ads1.a(addRequest1); // Load ad
+            ads1.loadAd(addRequest1); // Load ad
             FiveActivity.this.ads1.setAdListener(new AdListener() {
 
                 @Override
-                public void e() {
+                public void onAdLoaded() {
 
 
                     ads1.setVisibility(View.VISIBLE);
@@ -489,11 +489,11 @@ public class FiveActivity extends Activity implements PurchasesUpdatedListener {
             ads2 = (AdView) findViewById(R.id.adView2);
             AdRequest.Builder addRequest2 = AppUtils.newAdRequestBuilder(ads2,View.GONE);
             AdRequest addRequest3 = new AdRequest(addRequest2);
-            ads2.a(addRequest3); // Load ad
+            ads2.loadAd(addRequest3); // Load ad
             FiveActivity.this.ads2.setAdListener(new AdListener() {
 
                 @Override
-                public void e() {
+                public void onAdLoaded() {
 
 
                     ads2.setVisibility(View.VISIBLE);

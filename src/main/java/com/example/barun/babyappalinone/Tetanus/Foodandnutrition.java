@@ -304,7 +304,7 @@ public class Foodandnutrition extends Activity implements PurchasesUpdatedListen
             topAdView.loadAd(new AdRequest(b1));
             topAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     topAdView.setVisibility(View.VISIBLE);
                     ads1Layout.setVisibility(View.VISIBLE);
 
@@ -316,7 +316,7 @@ public class Foodandnutrition extends Activity implements PurchasesUpdatedListen
             bottomAdView.setAdListener(new AdListener() {
 
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     bottomAdView.setVisibility(View.VISIBLE);
                     ads2Layout.setVisibility(View.VISIBLE);
                 }

@@ -29,8 +29,8 @@ import app.purchase.ui2.OpenFourAppLinkListener;
 import app.purchase.ui2.ResetFourListener;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import c.c.b.a.a.AdListener;
-import c.c.b.a.a.AdRequest;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -365,10 +365,10 @@ public class FourActivity extends Activity implements PurchasesUpdatedListener {
             this.adView1 = findViewById(R.id.adView1);
             AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(this.adView1, View.GONE);
             AdRequest adRequest1 = new AdRequest(builder1);
-            this.adView1.a(adRequest1);
+            this.adView1.loadAd(adRequest1);
             this.adView1.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     FourActivity.this.adView1.setVisibility(View.VISIBLE);
                     FourActivity.this.adsLayout1.setVisibility(View.VISIBLE);
                 }
@@ -376,10 +376,10 @@ public class FourActivity extends Activity implements PurchasesUpdatedListener {
             this.adView2 = findViewById(R.id.adView2);
             AdRequest.Builder builder2 = AppUtils.newAdRequestBuilder(this.adView2, View.GONE);
             AdRequest adRequest2 = new AdRequest(builder2);
-            this.adView2.a(adRequest2);
+            this.adView2.loadAd(adRequest2);
             this.adView2.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     FourActivity.this.adView2.setVisibility(View.VISIBLE);
                     FourActivity.this.adsLayout2.setVisibility(View.VISIBLE);
                 }

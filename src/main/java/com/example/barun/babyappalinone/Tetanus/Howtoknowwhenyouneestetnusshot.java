@@ -33,6 +33,8 @@ import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
 import com.example.barun.babyappalinone.GiftActivity;
 import com.example.barun.babyappalinone.MainActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
@@ -317,26 +319,26 @@ public class Howtoknowwhenyouneestetnusshot extends Activity implements i {
         if (paymentChecked == true) {
             mAdView = (AdView) findViewById(R.id.adView1);
             mAdView.setVisibility(View.GONE);
-            c.c.b.a.a.e.a adBuilderBuilder1 = new c.c.b.a.a.e.a();
-            c.c.b.a.a.e adRequest = new c.c.b.a.a.e(adBuilderBuilder1);
+            AdRequest.Builder adBuilderBuilder1 = new AdRequest.Builder();
+            AdRequest adRequest = new AdRequest(adBuilderBuilder1);
 
-            mAdView.a(adRequest);
-            mAdView.setAdListener(new c.c.b.a.a.c() {
+            mAdView.loadAd(adRequest);
+            mAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     mAdView.setVisibility(View.VISIBLE);
                     linear.setVisibility(View.VISIBLE);
                 }
             });
             mAdView1 = (AdView) findViewById(R.id.adView2);
             mAdView1.setVisibility(View.GONE);
-            c.c.b.a.a.e.a adBuilderBuilder2 = new c.c.b.a.a.e.a();
-            c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(adBuilderBuilder2);
+            AdRequest.Builder adBuilderBuilder2 = new AdRequest.Builder();
+            AdRequest adRequest1 = new AdRequest(adBuilderBuilder2);
 
-            mAdView1.a(adRequest1);
-            mAdView1.setAdListener(new c.c.b.a.a.c() {
+            mAdView1.loadAd(adRequest1);
+            mAdView1.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
 
                     mAdView1.setVisibility(View.VISIBLE);
                     linear1.setVisibility(View.VISIBLE);

@@ -361,7 +361,7 @@ public class OneActivity extends Activity implements PurchasesUpdatedListener{
 			adview1.loadAd(adRequest);			
 			adview1.setAdListener(new AdListener(){
 					@Override
-					public void e(){
+					public void onAdLoaded(){
 						((View) adview1).setVisibility(View.VISIBLE);
 						((View) linearlayout21).setVisibility(View.VISIBLE);
 
@@ -374,7 +374,7 @@ public class OneActivity extends Activity implements PurchasesUpdatedListener{
 			adview2.loadAd(adRequest);           
 			adview2.setAdListener(new AdListener(){
 					@Override
-					public void e(){
+					public void onAdLoaded(){
 						((View) adview2).setVisibility(View.VISIBLE);
 						((View) linearlayout22).setVisibility(View.VISIBLE);
 

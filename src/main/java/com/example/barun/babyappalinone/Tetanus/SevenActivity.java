@@ -341,7 +341,7 @@ public class SevenActivity extends Activity implements PurchasesUpdatedListener 
 			firstAdView.loadAd(adRequest);
 			firstAdView.setAdListener(new AdListener() {
 				@Override
-				public void e() {
+				public void onAdLoaded() {
 					firstAdView.setVisibility(View.VISIBLE);
 					firstAdsLayout.setVisibility(View.VISIBLE);
 				}
@@ -353,7 +353,7 @@ public class SevenActivity extends Activity implements PurchasesUpdatedListener 
 			secondAdView.loadAd(secondadRequest);
 			secondAdView.setAdListener(new AdListener() {
 				@Override
-				public void e() {
+				public void onAdLoaded() {
 					secondAdView.setVisibility(View.VISIBLE);
 					secondAdsLayout.setVisibility(View.VISIBLE);
 				}

@@ -432,7 +432,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener {
 			adView1.loadAd(adRequest1);
 			adView1.setAdListener(new AdListener() {
 				@Override
-				public void e() {
+				public void onAdLoaded() {
 					adView1.setVisibility(View.VISIBLE);
 					adsLayout1.setVisibility(View.VISIBLE);
 				}
@@ -445,7 +445,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener {
 			adView2.loadAd(adRequest2);
 			adView2.setAdListener(new AdListener() {
 				@Override
-				public void e() {
+				public void onAdLoaded() {
 					adView2.setVisibility(View.VISIBLE);
 					adsLayout2.setVisibility(View.VISIBLE);
 				}

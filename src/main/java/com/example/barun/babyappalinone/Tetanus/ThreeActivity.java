@@ -448,7 +448,7 @@ public ImageView backImage,subImage,promoImage,image1,image2,image3;
 
             adView1.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView1.setVisibility(View.VISIBLE);
                     linearAds1.setVisibility(View.VISIBLE);
 
@@ -459,7 +459,7 @@ public ImageView backImage,subImage,promoImage,image1,image2,image3;
 
             adView2.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView2.setVisibility(View.VISIBLE);
                     linearAds2.setVisibility(View.VISIBLE);
 

@@ -391,9 +391,9 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener {
             this.adView1 = (AdView) findViewById(R.id.adView1);
             AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(adView1, View.GONE);
             AdRequest adRequest1 = new AdRequest(adRequestBuilder1);
-            this.adView1.a(adRequest1);
+            this.adView1.loadAd(adRequest1);
             this.adView1.setAdListener(new AdListener() {
-                public void e() {
+                public void onAdLoaded() {
                     TwoActivity.this.adView1.setVisibility(View.VISIBLE);
                     TwoActivity.this.adsLayout1.setVisibility(View.VISIBLE);
                 }
@@ -401,9 +401,9 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener {
             this.adView2 = (AdView) findViewById(R.id.adView2);
             AdRequest.Builder adRequestBuilder2 = AppUtils.newAdRequestBuilder(adView2, View.GONE);
             AdRequest adRequest2 = new AdRequest(adRequestBuilder2);
-            this.adView2.a(adRequest2);
+            this.adView2.loadAd(adRequest2);
             this.adView2.setAdListener(new AdListener() {
-                public void e() {
+                public void onAdLoaded() {
                     TwoActivity.this.adView2.setVisibility(View.VISIBLE);
                     TwoActivity.this.adsLayout2.setVisibility(View.VISIBLE);
                 }

@@ -370,7 +370,7 @@ public class nine extends Activity implements PurchasesUpdatedListener {
             AdRequest.Builder builder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
             topAdView.loadAd(new AdRequest(builder));
             topAdView.setAdListener(new AdListener() {
-                public void e() {
+                public void onAdLoaded() {
                     topAdView.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
                 }
@@ -379,7 +379,7 @@ public class nine extends Activity implements PurchasesUpdatedListener {
             AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
             bottomAdView.loadAd(new AdRequest(builder1));
             bottomAdView.setAdListener(new AdListener() {
-                public void e() {
+                public void onAdLoaded() {
                     bottomAdView.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);
                 }

@@ -446,7 +446,7 @@ public class Childvommitingnofever extends Activity implements PurchasesUpdatedL
                 adView1.loadAd(adRequest);
                 adView1.setAdListener(new AdListener() {
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
 
                         adView1.setVisibility(View.VISIBLE);
                         adsLayout1.setVisibility(View.VISIBLE);
@@ -462,7 +462,7 @@ public class Childvommitingnofever extends Activity implements PurchasesUpdatedL
                 adView2.loadAd(adRequest2);
                 adView2.setAdListener(new AdListener() {
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
 
                         adView2.setVisibility(View.VISIBLE);
                         adsLayout2.setVisibility(View.VISIBLE);

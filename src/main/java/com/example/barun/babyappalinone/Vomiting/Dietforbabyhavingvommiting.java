@@ -27,8 +27,8 @@ import app.diet.listeners.DietBillingSetup;
 import app.diet.listeners.DietLoadListener;
 import app.diet.listeners.DietResetClickListener;
 import app.diet.listeners.EmailFeedbackClickListener;
-import c.c.b.a.a.AdListener;
-import c.c.b.a.a.AdRequest;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -399,10 +399,10 @@ public class Dietforbabyhavingvommiting extends Activity implements PurchasesUpd
                 //Banner ads//
                 adView1 = (AdView) findViewById(R.id.adView1);
                 AdRequest adRequest1 = new AdRequest(AppUtils.newAdRequestBuilder(adView1, View.GONE));
-                adView1.a(adRequest1);
+                adView1.loadAd(adRequest1);
                 adView1.setAdListener(new AdListener() {
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                         adView1.setVisibility(View.VISIBLE);
                         adsLayout1.setVisibility(View.VISIBLE);
                     }
@@ -410,10 +410,10 @@ public class Dietforbabyhavingvommiting extends Activity implements PurchasesUpd
 
                 adView2 = (AdView) findViewById(R.id.adView2);
                 AdRequest adRequest2 = new AdRequest(AppUtils.newAdRequestBuilder(adView2, View.GONE));
-                adView2.a(adRequest2);
+                adView2.loadAd(adRequest2);
                 adView2.setAdListener(new AdListener() {
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
 
                         adView2.setVisibility(View.VISIBLE);
                         adsLayout2.setVisibility(View.VISIBLE);

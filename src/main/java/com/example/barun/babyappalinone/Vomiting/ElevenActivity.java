@@ -35,6 +35,8 @@ import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
 import com.example.barun.babyappalinone.GiftActivity;
 import com.example.barun.babyappalinone.MainActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
@@ -417,12 +419,12 @@ public class ElevenActivity extends Activity implements i {
         if (paymentChecked) {
             adView1 = (AdView) findViewById(R.id.adView1);
             adView1.setVisibility(View.GONE);
-            c.c.b.a.a.e.a builder = new c.c.b.a.a.e.a();
-            c.c.b.a.a.e adRequest = new c.c.b.a.a.e(builder);
-            adView1.a(adRequest);
-            adView1.setAdListener(new c.c.b.a.a.c() {
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest adRequest = new AdRequest(builder);
+            adView1.loadAd(adRequest);
+            adView1.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView1.setVisibility(View.VISIBLE);
                     layout1.setVisibility(View.VISIBLE);
                 }
@@ -430,12 +432,12 @@ public class ElevenActivity extends Activity implements i {
 
             adView2 = (AdView) findViewById(R.id.adView2);
             adView2.setVisibility(View.GONE);
-            c.c.b.a.a.e.a builder1 = new c.c.b.a.a.e.a();
-            c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(builder1);
-            adView2.a(adRequest1);
-            adView2.setAdListener(new c.c.b.a.a.c() {
+            AdRequest.Builder builder1 = new AdRequest.Builder();
+            AdRequest adRequest1 = new AdRequest(builder1);
+            adView2.loadAd(adRequest1);
+            adView2.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView2.setVisibility(View.VISIBLE);
                     layout2.setVisibility(View.VISIBLE);
                 }

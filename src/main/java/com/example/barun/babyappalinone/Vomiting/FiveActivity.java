@@ -31,8 +31,8 @@ import c.a.a.a.BillingResult;
 import c.a.a.a.ConsumeParams;
 import c.a.a.a.Purchase;
 import c.a.a.a.PurchasesUpdatedListener;
-import c.c.b.a.a.AdListener;
-import c.c.b.a.a.AdRequest;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -424,10 +424,10 @@ public class FiveActivity extends Activity  implements PurchasesUpdatedListener 
                 adView1 = (com.google.android.gms.ads.AdView) findViewById(R.id.adView1);
                 AdRequest.Builder adRequestBuilder1 = AppUtils.newAdRequestBuilder(adView1,View.GONE);
                 AdRequest adRequest1 = new AdRequest(adRequestBuilder1);
-                adView1.a(adRequest1);
+                adView1.loadAd(adRequest1);
                 adView1.setAdListener(new AdListener() {
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                         adView1.setVisibility(View.VISIBLE);
                         adsLayout1.setVisibility(View.VISIBLE);
                     }
@@ -436,10 +436,10 @@ public class FiveActivity extends Activity  implements PurchasesUpdatedListener 
                 adView2 = (com.google.android.gms.ads.AdView) findViewById(R.id.adView2);
                 AdRequest.Builder adRequestBuilder2 = AppUtils.newAdRequestBuilder(adView2,View.GONE);
                 AdRequest adRequest2 = new AdRequest(adRequestBuilder2);
-                adView2.a(adRequest2);
+                adView2.loadAd(adRequest2);
                 adView2.setAdListener(new AdListener() {
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                         adView2.setVisibility(View.VISIBLE);
                         adsLayout2.setVisibility(View.VISIBLE);
                     }

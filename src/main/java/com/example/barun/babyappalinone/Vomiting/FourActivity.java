@@ -28,8 +28,8 @@ import app.diet.listeners.FourBillingSetup;
 import app.diet.listeners.FourResponseListener;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import c.c.b.a.a.AdListener;
-import c.c.b.a.a.AdRequest;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -308,7 +308,7 @@ public class FourActivity extends Activity implements PurchasesUpdatedListener {
                 adViewOne.loadAd(adRequest1);
                 adViewOne.setAdListener(new AdListener() {
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                         adViewOne.setVisibility(AdView.VISIBLE);
                         adsLayoutOne.setVisibility(AdView.VISIBLE);
                     }
@@ -319,7 +319,7 @@ public class FourActivity extends Activity implements PurchasesUpdatedListener {
                 adViewTwo.loadAd(adRequest2);
                 adViewTwo.setAdListener(new AdListener() {
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                         adViewTwo.setVisibility(AdView.VISIBLE);
                         adsLayoutTwo.setVisibility(AdView.VISIBLE);
                     }

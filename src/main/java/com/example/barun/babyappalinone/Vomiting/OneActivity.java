@@ -21,7 +21,8 @@ import c.a.a.a.e;
 import c.a.a.a.f;
 import c.a.a.a.h;
 import c.a.a.a.i;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import app.util.AppUtils;
 import app.callbacks.MemoryCache;
@@ -287,13 +288,13 @@ public class OneActivity extends Activity implements i {
 		memoryCache.clear();
 		if(checkPayment){
             topAdView = (AdView) findViewById(R.id.adView1);   
-            c.c.b.a.a.e.a_2 builder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);  
-            c.c.b.a.a.e adRequest = new c.c.b.a.a.e(builder);  
-		topAdView.a(adRequest);
+            AdRequest.Builder builder = AppUtils.newAdRequestBuilder(topAdView, View.GONE);  
+            AdRequest adRequest = new AdRequest(builder);  
+		topAdView.loadAd(adRequest);
             topAdView.setAdListener(
-                    new c_2() {
+                    new AdListener() {
                         @Override
-                        public void e() {
+                        public void onAdLoaded() {
                             topAdView.setVisibility(View.VISIBLE);
                             adsLayout1.setVisibility(View.VISIBLE);
                             
@@ -303,13 +304,13 @@ public class OneActivity extends Activity implements i {
 		
 		
 		bottomAdView = (AdView) findViewById(R.id.adView2);   
-        c.c.b.a.a.e.a_2 builder2 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);  
-        final c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(builder2);  
-		bottomAdView.a(adRequest2);
+        AdRequest.Builder builder2 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);  
+        final AdRequest adRequest2 = new AdRequest(builder2);  
+		bottomAdView.loadAd(adRequest2);
         bottomAdView.setAdListener(
-                new c_2() {
+                new AdListener() {
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                         
                        bottomAdView.setVisibility(View.VISIBLE);
                        adsLayout2.setVisibility(View.VISIBLE);

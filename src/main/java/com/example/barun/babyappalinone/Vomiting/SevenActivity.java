@@ -24,7 +24,8 @@ import c.a.a.a.i;
 import app.util.AppUtils;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import app.diet.listeners.SevenActivityResponseHandler;
 import app.diet.listeners.SevenFeedbackEmailListener;
@@ -267,23 +268,23 @@ public class SevenActivity extends Activity implements i {
         memoryCache.clear();
         if (checkPayment) {
             topAdView = (AdView) findViewById(R.id.adView1);
-            c.c.b.a.a.e.a_2 builder1 = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
-            c.c.b.a.a.e adRequest1 = new c.c.b.a.a.e(builder1);
-            topAdView.a(adRequest1);
-            topAdView.setAdListener(new c_2() {
+            AdRequest.Builder builder1 = AppUtils.newAdRequestBuilder(topAdView, View.GONE);
+            AdRequest adRequest1 = new AdRequest(builder1);
+            topAdView.loadAd(adRequest1);
+            topAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     topAdView.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
                 }
             });
             bottomAdView = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 builder2 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
-            c.c.b.a.a.e adRequest2 = new c.c.b.a.a.e(builder2);
-            bottomAdView.a(adRequest2);
-            bottomAdView.setAdListener(new c_2() {
+            AdRequest.Builder builder2 = AppUtils.newAdRequestBuilder(bottomAdView, View.GONE);
+            AdRequest adRequest2 = new AdRequest(builder2);
+            bottomAdView.loadAd(adRequest2);
+            bottomAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     bottomAdView.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);
                 }

@@ -351,7 +351,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener
                 topAdView.setAdListener(new AdListener()
                 {
                     @Override
-                    public void e()
+                    public void onAdLoaded()
                     {
                         topAdView.setVisibility(View.VISIBLE);
                         l1.setVisibility(View.VISIBLE);
@@ -368,7 +368,7 @@ public class SixActivity extends Activity implements PurchasesUpdatedListener
                 adView.setAdListener(new AdListener()
                 {
                     @Override
-                    public void e()
+                    public void onAdLoaded()
                     {
                         adView.setVisibility(View.VISIBLE);
                         l2.setVisibility(View.VISIBLE);

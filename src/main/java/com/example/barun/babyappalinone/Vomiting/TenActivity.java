@@ -375,7 +375,7 @@ public class TenActivity extends Activity implements PurchasesUpdatedListener
             adView1.loadAd(adRequest1);
             adView1.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView1.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
                 }
@@ -386,7 +386,7 @@ public class TenActivity extends Activity implements PurchasesUpdatedListener
             adView2.loadAd(adRequest4);
             adView2.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView2.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);
                 }

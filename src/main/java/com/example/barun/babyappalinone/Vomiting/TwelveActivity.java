@@ -29,7 +29,8 @@ import app.diet.listeners.TwelveBillingSetupListener;
 import app.diet.listeners.TwelveStateHandler;
 import app.callbacks.MemoryCache;
 import app.callbacks.PurchaseApplication;
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 import com.example.barun.babyappalinone.AllProfeatures;
@@ -420,24 +421,24 @@ public class TwelveActivity extends Activity implements i {
         if (paymentPurchased) {
             adView1 = (AdView) findViewById(R.id.adView1);
 
-            c.c.b.a.a.e.a_2 adRequestbu1 = AppUtils.newAdRequestBuilder(adView1,View.GONE);
-            c.c.b.a.a.e request1 = new c.c.b.a.a.e(adRequestbu1);
-            adView1.a(request1);
-            adView1.setAdListener(new c_2() {
+            AdRequest.Builder adRequestbu1 = AppUtils.newAdRequestBuilder(adView1,View.GONE);
+            AdRequest request1 = new AdRequest(adRequestbu1);
+            adView1.loadAd(request1);
+            adView1.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView1.setVisibility(View.VISIBLE);
                     adsLayout1.setVisibility(View.VISIBLE);
                 }
             });
 
             adView2 = (AdView) findViewById(R.id.adView2);
-            c.c.b.a.a.e.a_2 adRequestbu2 = AppUtils.newAdRequestBuilder(adView2,View.GONE);
-            c.c.b.a.a.e request2 = new c.c.b.a.a.e(adRequestbu2);
-            adView2.a(request2);
-            adView2.setAdListener(new c_2() {
+            AdRequest.Builder adRequestbu2 = AppUtils.newAdRequestBuilder(adView2,View.GONE);
+            AdRequest request2 = new AdRequest(adRequestbu2);
+            adView2.loadAd(request2);
+            adView2.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView2.setVisibility(View.VISIBLE);
                     adsLayout2.setVisibility(View.VISIBLE);
                 }

@@ -417,7 +417,7 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener{
 				
 
 					@Override
-		        	public void e() {
+		        	public void onAdLoaded() {
 					firstAdView.setVisibility(View.VISIBLE);
 		        	adsLayout1.setVisibility(View.VISIBLE); 
 		        	}
@@ -430,7 +430,7 @@ public class TwoActivity extends Activity implements PurchasesUpdatedListener{
 				secondAdView.setAdListener(new AdListener() {
 
 					@Override
-					public void e() {
+					public void onAdLoaded() {
 						secondAdView.setVisibility(View.VISIBLE);
 						adsLayout2.setVisibility(View.VISIBLE);
 					}
