@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.k;
+import androidx.appcompat.app.AppCompatActivity;
 import b.w.u;
 
 import c.a.a.a.a_2;
@@ -31,7 +31,7 @@ import com.google.android.gms.ads.AdView;
 
 import java.util.List;
 
-public class About extends k implements i {
+public class About extends AppCompatActivity implements i {
     public FrameLayout mFl_AdPlaceholder;
     public SharedPreferences sharedPreferences;
     public boolean purchaseCheck;

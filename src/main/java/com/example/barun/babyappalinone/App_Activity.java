@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.k;
+import androidx.appcompat.app.AppCompatActivity;
 import c.a.a.a.ConsumeParams;
 import c.a.a.a.b_2;
 import c.a.a.a.e;
@@ -33,7 +33,7 @@ import java.util.List;
  * remove a topic at the same position in both arrays, or every later row shows the wrong icon and
  * one array ends before the other.
  */
-public class App_Activity extends k implements i {
+public class App_Activity extends AppCompatActivity implements i {
 
     /**
      * An int field, so it starts at 0 until assigned.

@@ -4,11 +4,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import b.b.k.k;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.OneLife2Care.KidsHealthDiet.R;
 
-public class GiftActivity extends k {
+public class GiftActivity extends AppCompatActivity {
     public ImageView imageView;
 
     @Override

@@ -22,7 +22,8 @@ import app.callbacks.InterstitialAdLoadCallback;
 import app.callbacks.MainProPurchaseListener;
 import app.callbacks.StopAdsQueryCallback;
 
-import b.b.k.k;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.a.a.a.BillingClient;
 import c.a.a.a.BillingClientImpl;
@@ -52,7 +53,7 @@ import com.example.barun.babyappalinone.DiarrheaDisease.Order;
 
 import java.util.List;
 
-public class MainActivity extends k implements PurchasesUpdatedListener {
+public class MainActivity extends AppCompatActivity implements PurchasesUpdatedListener {
     public String[] menuItems = {
             "Contact Dietician",
             "Home Remedies Tips for Asthma in kids",
@@ -621,26 +622,24 @@ public class MainActivity extends k implements PurchasesUpdatedListener {
     }
 
     public void showExitDialog() {
-        b.b.k.h.a_2 builder = new b.b.k.h.a_2(this);
-        builder.a.h = "Do you want to close this Application?";
-        builder.a.i = "Yes";
-        builder.a.j = new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage("Do you want to close this Application?");
+        builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 
             public void onClick(DialogInterface dialog, int which) {
 
                 exitState=0;
                 finishAffinity();    }
-        };
-        builder.a.k = "No";
-        builder.a.l = new DialogInterface.OnClickListener() {
+        });
+        builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
 
             public void onClick(DialogInterface dialog, int which) {
 
             }
-        };
+        });
 
 
-        builder.a().show();
+        builder.create().show();
     }
 
     @Override

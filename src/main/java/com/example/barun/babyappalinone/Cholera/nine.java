@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import b.b.k.k;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.a.a.a.f;
 import c.a.a.a.h;
@@ -37,7 +37,7 @@ import com.google.android.gms.ads.AdView;
 import java.io.File;
 import java.util.List;
 
-public class nine extends k implements i {
+public class nine extends AppCompatActivity implements i {
 
     public ImageView backImage;
     public ImageView promoImage;

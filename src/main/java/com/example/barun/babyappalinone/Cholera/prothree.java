@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
-import b.b.k.k;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.callbacks.PurchaseApplication;
 
@@ -13,7 +13,7 @@ import com.OneLife2Care.KidsHealthDiet.R;
 
 import java.io.File;
 
-public class prothree extends k {
+public class prothree extends AppCompatActivity {
 
     public ImageView backgroundImage;
     public ImageView backImage;
