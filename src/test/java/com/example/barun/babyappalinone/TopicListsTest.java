@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.OneLife2Care.KidsHealthDiet.R;
+import com.example.barun.babyappalinone.DiarrheaDisease.DietPlan;
 
 import org.junit.Test;
 
@@ -78,5 +79,15 @@ public class TopicListsTest extends ScreenTest {
                 follow(clickRow(proList, proList.proListView, position));
             }
         }
+    }
+
+    /** The back image on the diarrhoea diet plan, opened from its PRO list, leaves the page. */
+    @Test
+    public void dietPlanBackImageLeavesThePage() throws Exception {
+        prefs("pro").edit().putBoolean("lock", false).commit();
+        Pro_list proList = open(Pro_list.class, new Intent(context, Pro_list.class).putExtra("pro_val", 22));
+        DietPlan plan = (DietPlan) follow(clickRow(proList, proList.proListView, 0));
+        plan.backButton.performClick();
+        assertTrue(plan.isFinishing());
     }
 }

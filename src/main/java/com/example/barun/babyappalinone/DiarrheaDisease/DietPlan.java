@@ -97,6 +97,12 @@ public class DietPlan extends Activity{
                 break;
         }
 
+      backButton.setOnClickListener(new View.OnClickListener(){
+
+          @Override
+          public void onClick(View v){onBackPressed();}
+      });
+
     }
 
   @Override
